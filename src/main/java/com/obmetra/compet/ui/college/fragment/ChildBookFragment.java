@@ -1,0 +1,380 @@
+package com.obmetra.compet.ui.college.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.stx.xhb.xbanner.XBanner;
+import com.umeng.analytics.MobclickAgent;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
+import com.obmetra.compet.ui.college.adapter.ChildBookGradeOneAdapter;
+import com.obmetra.compet.ui.college.entity.AddressBean;
+import com.obmetra.compet.ui.college.entity.BannerBean;
+import com.obmetra.compet.ui.college.entity.BookClassBean;
+import com.obmetra.compet.ui.college.entity.BookDetailInfoBean;
+import com.obmetra.compet.ui.college.entity.BookOrderDetailBean;
+import com.obmetra.compet.ui.college.entity.ChildBookBean;
+import com.obmetra.compet.ui.college.entity.LogisticsInfoBean;
+import com.obmetra.compet.ui.college.entity.ShoppingCarBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.college.mvp.book.contract.IContract;
+import com.obmetra.compet.ui.college.mvp.book.presenter.PresenterImpl;
+import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
+import com.obmetra.compet.ui.mine.entity.MyCareBookBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderBookBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderBookDetailBean;
+import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Book list tab hosted in a BookFragment: a pull-to-refresh list of books, with a banner header
+ * used only when index is empty. It also reacts to RefreshEvent messages.
+ */
+public class ChildBookFragment extends BaseFragment implements IContract.IView, XBanner.OnItemClickListener, OnRefreshListener {
+
+    //-------------------------------------------书--------------------------------------------------
+    private IContract.IPresenter iPresenter;
+    private ChildBookGradeOneAdapter bookAdapter;
+    private List<ChildBookBean> childBooks = new ArrayList<>();
+    private List<BannerBean> mFlyBanner;
+    private XBanner fb_banner;
+    private View headerLayout;
+
+    @BindView(R.id.rv_lesson_list)
+    PullToRefreshRecyclerView rvLessonList;
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout srlRefresh;
+
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+    @BindView(R.id.tv_error)
+    TextView tvError;
+    @BindView(R.id.ll_empty)
+    LinearLayout llEmpty;
+    @BindView(R.id.iv_emptyImage)
+    ImageView ivEmptyImage;
+    @BindView(R.id.tv_emptyContent)
+    TextView tvEmptyContent;
+    private String index;
+
+    public ChildBookFragment() {
+
+    }
+
+    /**
+     * index is passed unchanged to every book request. It also decides whether the banner header
+     * is used.
+     */
+    public ChildBookFragment(String index) {
+        this.index = index;
+    }
+
+    /**
+     * Delivered on the main thread because it touches views. The first message only scrolls to the
+     * top, the second also starts a pull refresh, and any other message is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RefreshEvent message) {
+        String string = message.getMessage();
+        switch (string) {
+            case "学习图书列表置顶":
+                rvLessonList.scrollToPosition(0);
+                break;
+            case "刷新学习图书列表":
+                rvLessonList.scrollToPosition(0);
+                // autoRefresh runs onRefresh, so this path follows the same index rule as a manual
+                // pull.
+                srlRefresh.autoRefresh();
+                break;
+        }
+    }
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.fragment_child_book;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // EventBus rejects a second registration of the same subscriber, so registration is
+        // skipped if initView runs again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//加入订阅者
+        }
+        iPresenter = new PresenterImpl(this);
+        headerLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_item_college_head, null);
+        fb_banner = headerLayout.findViewById(R.id.fb_banner);
+        // The banner is screen width wide and 0.416 of that high. On a 1080 px wide screen that is
+        // (int) 449.28 = 449 px.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getWidth(getActivity()), (int) (ScreenUtils.getWidth(getActivity()) * 0.416));
+        fb_banner.setLayoutParams(layoutParams);
+        ivEmptyImage.setImageResource(R.mipmap.icon_empty_book);
+        tvEmptyContent.setText("暂时木有内容呀");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rvLessonList.setLayoutManager(layoutManager);
+        // The adapter starts on the empty list. Later data reaches it through setNewData, not
+        // through the childBooks field.
+        bookAdapter = new ChildBookGradeOneAdapter(this.childBooks, getActivity());
+        rvLessonList.setAdapter(bookAdapter);
+
+        // Only an empty index attaches the header. A null or any other value leaves it detached
+        // and gone.
+        if (index != null && index.equals("")) {
+            rvLessonList.addHeaderView(headerLayout);
+        } else {
+            headerLayout.setVisibility(View.GONE);
+        }
+
+        srlRefresh.setOnRefreshListener(this);
+
+        fb_banner.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        iPresenter.getCollegeBook(1, 100, index);
+    }
+
+    @Override
+    public void onItemClick(XBanner banner, Object model, View view, int position) {
+        Intent intent;
+        intent = new Intent(getActivity(), CollegeBookDetailActivity.class);
+        // position indexes the list last stored by getCollegeBook, which is the same list the
+        // banner was given.
+        intent.putExtra("intent_goodsId", mFlyBanner.get(position).getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void getError(String error) {
+    }
+
+    @Override
+    public void getCollegeBook(int pageIndex, List<BannerBean> mFlyBanner, List<ChildBookBean> bookGradeOneList) {
+        llLoadingView.setVisibility(View.GONE);
+        // Both fields are replaced before the code is checked, so a logout or error response also
+        // overwrites them.
+        this.childBooks = bookGradeOneList;
+        this.mFlyBanner = mFlyBanner;
+        // Only code 0 fills the list. 1002 and 1003 clear the saved login and show both the error
+        // and empty views. Any other code shows the error view.
+        if (pageIndex == 1002 || pageIndex == 1003) {
+            //表示已经登出
+            //清空保存的用户信息
+            LoginUtil.logout(getContext(), getActivity());
+
+            llErrorView.setVisibility(View.VISIBLE);
+            llEmpty.setVisibility(View.VISIBLE);
+            if (index != null && index.equals("")) {
+                // Only the instance with an empty index opens the login screen.
+                LoginUtil.goFragmentLogin(this, getActivity());
+            }
+        } else if (pageIndex == 0) {
+            // A successful load hides any error view left by an earlier failure.
+            llErrorView.setVisibility(View.GONE);
+            // An empty result hides the list and shows the empty view. The adapter still receives
+            // the empty list below.
+            if (bookGradeOneList.size() == 0) {
+                llEmpty.setVisibility(View.VISIBLE);
+                rvLessonList.setVisibility(View.GONE);
+            } else {
+                llEmpty.setVisibility(View.GONE);
+                rvLessonList.setVisibility(View.VISIBLE);
+            }
+            bookAdapter.setNewData(bookGradeOneList);
+            if (mFlyBanner.size() > 0) {
+                fb_banner.setBannerData(mFlyBanner);
+                // loadBanner reads the parameter mFlyBanner rather than the field, so every page
+                // image comes from the list passed to setBannerData.
+                fb_banner.loadImage(new XBanner.XBannerAdapter() {
+                    @Override
+                    public void loadBanner(XBanner banner, Object model, View view, int position) {
+                        GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), mFlyBanner.get(position).getImage(), (ImageView) view, R.mipmap.place_book_image, 20);
+                    }
+                });
+            } else {
+                // With no banner items the header is hidden but stays attached to the list.
+                headerLayout.setVisibility(View.GONE);
+            }
+        } else {
+            llErrorView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void getBookClass(int pageIndex, List<BookClassBean> classBeans) {
+
+    }
+
+    @Override
+    public void getCollegeBookDetail(int pageIndex, String detailName, BookDetailInfoBean bookDetailInfoBean) {
+
+    }
+
+    @Override
+    public void bookCreateOrder(int pageIndex, String detailName, String orderNo, WeChatBean weChatBean, String aliPay, List<ShoppingCarBean> orderList,String id) {
+
+    }
+
+    @Override
+    public void bookPayOrder(int pageIndex, String detailName, String aliPay, String orderNo, WeChatBean weChatBean, String payArray) {
+
+    }
+
+    @Override
+    public void updateAddress(int pageIndex, String detailName, String id) {
+
+    }
+
+    @Override
+    public void orderUpdateAddress(int pageIndex, String detailName) {
+
+    }
+
+    @Override
+    public void getOrderList(int pageIndex, String detail, List<MyOrderBookBean> orderBookBeans) {
+
+    }
+
+    @Override
+    public void getReissueLogisticsInfo(int pageIndex, String detail, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String mobile) {
+
+    }
+
+    @Override
+    public void getBookOrderDetail(int pageIndex, String detailName, MyOrderBookDetailBean bookDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> orderBookGoodBeans, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> orderDealTypeList) {
+
+    }
+
+    @Override
+    public void getLogisticsInfo(int pageIndex, String detail, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String mobile) {
+
+    }
+
+    @Override
+    public void cancelOrder(int pageIndex, String detailName) {
+
+    }
+
+    @Override
+    public void getShoppingCart(int pageIndex, String error, List<ShoppingCarBean> shoppingCarBeans, boolean status, AddressBean addressBean) {
+
+    }
+
+    @Override
+    public void uploadBookOrderIdentityInfo(int pageIndex, String error) {
+
+    }
+
+    @Override
+    public void goodCountAdd(int pageIndex, String hintInfo, String status) {
+
+    }
+
+    @Override
+    public void goodDelete(int pageIndex, String status) {
+
+    }
+
+    @Override
+    public void careBook(int pageIndex, String hintInfo) {
+
+    }
+
+    @Override
+    public void getCareBookList(int pageIndex, String hintInfo, List<MyCareBookBean.DataBean.DataListBean> bookBeans) {
+
+    }
+
+    @Override
+    public void cancelCareBook(int pageIndex, String hintInfo) {
+
+    }
+
+    @Override
+    public void getQNTokenPrivate(int pageIndex, String hintInfo, String uploadToken, String baseUrl, String queue_name) {
+
+    }
+
+    @OnClick({R.id.tv_error})
+    public void onViewClicked() {
+        // Retry resets to the loading state and repeats the same request as initData.
+        llErrorView.setVisibility(View.GONE);
+        llLoadingView.setVisibility(View.VISIBLE);
+        llEmpty.setVisibility(View.GONE);
+        iPresenter.getCollegeBook(1, 100, index);
+
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // An analytics event is recorded on every refresh, including refreshes started by a
+        // RefreshEvent.
+        MobclickAgent.onEvent(getActivity(), "home_book_enter");
+        // Closes the refresh animation after 500 ms whatever the request does. The list changes
+        // only when the response arrives.
+        refreshlayout.finishRefresh(500);
+        // With an empty index the parent fragment must be a BookFragment, or the cast throws. No
+        // request is made here in that case.
+        if (index != null && index.equals("")) {
+            ((BookFragment) getParentFragment()).refresh();
+        } else {
+            iPresenter.getCollegeBook(1, 100, index);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any activity result reloads the list, whatever its request and result codes.
+        llLoadingView.setVisibility(View.VISIBLE);
+        iPresenter.getCollegeBook(1, 100, index);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Auto play runs only between onResume and onStop. The two calls must stay paired.
+        fb_banner.startAutoPlay();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        fb_banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in initView, so no event reaches this fragment once it is
+        // destroyed.
+        EventBus.getDefault().unregister(this);//取消订阅
+    }
+}

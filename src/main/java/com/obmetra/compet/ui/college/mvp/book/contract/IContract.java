@@ -1,0 +1,138 @@
+package com.obmetra.compet.ui.college.mvp.book.contract;
+
+import com.obmetra.compet.ui.college.entity.AddressBean;
+import com.obmetra.compet.ui.college.entity.BannerBean;
+import com.obmetra.compet.ui.college.entity.BookClassBean;
+import com.obmetra.compet.ui.college.entity.BookDetailInfoBean;
+import com.obmetra.compet.ui.college.entity.BookOrderDetailBean;
+import com.obmetra.compet.ui.college.entity.ChildBookBean;
+import com.obmetra.compet.ui.college.entity.LogisticsInfoBean;
+import com.obmetra.compet.ui.college.entity.ShoppingCarBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.mine.entity.MyCareBookBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderBookBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderBookDetailBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pairs the callbacks a book screen receives (IView) with the requests it can make (IPresenter).
+ * View callbacks lead with the response code.
+ */
+public interface IContract {
+    interface IView {
+        void getError(String e);
+
+        /**
+         * The trailing count is dropped. Implementers that need it must override this default;
+         * otherwise only the three-argument version is called.
+         */
+        default void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data, int num){
+            // the count is ignored; delegates to the three-argument variant
+            getCollegeBook(code, bannerBeans, data);
+        }
+
+        void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data);
+
+        void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean);
+
+        /**
+         * The list parameter carries ShoppingCarBean items despite its name.
+         */
+        void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String mobile, List<ShoppingCarBean> addressBean,String pic);
+
+        void bookPayOrder(int code, String message, String succeedUrl, String failUrl, WeChatBean weChatBean, String alipayData);
+
+        void getShoppingCart(int code, String message, List<ShoppingCarBean> addressBeans, boolean check, AddressBean defaultAddress);
+
+        void getBookClass(int code, List<BookClassBean> classList);
+
+        void cancelOrder(int code, String message);
+
+        void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber);
+
+        void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber);
+
+        void goodCountAdd(int code, String message, String goodsId);
+
+        void cancelCareBook(int code, String message);
+
+        void careBook(int code, String message);
+
+        void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list);
+
+        void getOrderList(int code, String message, List<MyOrderBookBean> list);
+
+        void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean,
+                                List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList,
+                                List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData);
+
+        void getQNTokenPrivate(int code, String message, String bucket, String token, String url);
+
+        void uploadBookOrderIdentityInfo(int code, String message);
+
+        void goodDelete(int code, String message);
+
+        void updateAddress(int code, String message, String addressId);
+
+        void orderUpdateAddress(int code, String message);
+    }
+
+    interface IPresenter {
+        void getQNTokenPrivate(String bookId, String ids);
+
+        void getCollegeBook(int page, int limit, String name);
+
+        /**
+         * The three-argument form has no classify value, but IModel.getCollegeBook always takes
+         * four, so an implementation must supply that argument itself.
+         */
+        void getCollegeBook(int page, int limit, String name, String classify);
+
+        void getCollegeBookDetail(String bookId);
+
+        void bookCreateOrder(String goodId, String addressId, String infoNums);
+
+        void goodCountAdd(String goodsId, int addNum, int type);
+
+        void bookPayOrder(String orderNum, String payType, String redirectUrl);
+
+        void getShoppingCart();
+
+        void getBookClass();
+
+        void cancelOrder(String orderId, String ids);
+
+        void getReissueLogisticsInfo(String orderId, String ids);
+
+        void getLogisticsInfo(String orderId, String ids);
+
+        void cancelCareBook(String bookId);
+
+        void careBook(String bookId);
+
+        void getCareBookList(String ids);
+
+        void getOrderList(int page, int limit, String status);
+
+        void getBookOrderDetail(String orderId, String ids);
+
+        /**
+         * IModel receives this map as its image path map, and names its second parameter type.
+         */
+        void uploadBookOrderIdentityInfo(String orderId, String ids, Map<String, String> map, String systemCode);
+
+        void goodDelete(String ids);
+
+        void updateAddress(String ids,String mobile,String name, String area, String address);
+
+        void cancelUnpaidOrder(String orderNum, String ids);
+
+        /**
+         * This order differs from IModel.orderUpdateAddress, which takes the order number first
+         * and phone before name. Implementations must reorder the arguments when forwarding.
+         */
+        void orderUpdateAddress(String name, String mobile, String selectedProvince, String selectedCity, String detailedAddr, String order_num);
+    }
+}

@@ -1,0 +1,130 @@
+package com.obmetra.compet.ui.college.mvp.book.model;
+
+import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.utils.networkutils.NetCallBack;
+import com.obmetra.compet.utils.networkutils.RetrofitUtil;
+
+import java.util.Map;
+
+/**
+ * A thin pass-through to the RetrofitUtil singleton, where the only choice per method is the base
+ * URL. Order creation, payment, cancelling, order list and detail, logistics, the upload token and
+ * identity upload go to BASE_APIV4_URL. Catalogue, class, cart, care, goods and address calls use
+ * BASE_API_URL.
+ */
+public class ModelImpl implements IModel {
+    @Override
+    public <T> void getQNTokenPrivate(String bookId, String ids, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getQNTokenPrivate(ApiConstants.BASE_APIV4_URL,bookId,ids,callBack);
+    }
+
+    @Override
+    public <T> void getBookClass(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBookClass(ApiConstants.BASE_API_URL,callBack);
+    }
+
+    @Override
+    public <T> void getCollegeBook(int page, int limit, String name, String classify, NetCallBack<T> callBack) {
+        // classify arrives in the slot that IModel names ids; only its position matters.
+        RetrofitUtil.getInstance().getCollegeBook(ApiConstants.BASE_API_URL,page,limit, name,classify,callBack);
+    }
+
+    @Override
+    public <T> void getCollegeBookDetail(String bookId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCollegeBookDetail(ApiConstants.BASE_API_URL, bookId,callBack);
+    }
+
+    @Override
+    public <T> void careBook(String bookId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().careBook(ApiConstants.BASE_API_URL,bookId,callBack);
+    }
+
+    @Override
+    public <T> void cancelCareBook(String bookId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().cancelCareBook(ApiConstants.BASE_API_URL,bookId,callBack);
+    }
+
+    @Override
+    public <T> void getShoppingCart(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShoppingCart(ApiConstants.BASE_API_URL,callBack);
+    }
+
+    @Override
+    public <T> void bookCreateOrder(String goodsId, String addrId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().bookCreateOrder(ApiConstants.BASE_APIV4_URL,goodsId,addrId,callBack);
+    }
+
+    @Override
+    public <T> void cancelOrder(String orderId, String ids,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().cancelOrder(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    }
+
+    @Override
+    public <T> void cancelUnpaidOrder(String orderNum, String ids,NetCallBack<T> callBack) {
+        // cancelUnpaidOrder takes an order number, whereas cancelOrder takes an order id. Both use
+        // the V4 base.
+        RetrofitUtil.getInstance().cancelUnpaidOrder(ApiConstants.BASE_APIV4_URL,orderNum,ids,callBack);
+    }
+
+    @Override
+    public <T> void bookPayOrder(String orderNum, String payType, String redirectUrl, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().bookPayOrder(ApiConstants.BASE_APIV4_URL,orderNum,payType,redirectUrl,callBack);
+    }
+
+    @Override
+    public <T> void getCareBookList(String ids, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCareBookList(ApiConstants.BASE_API_URL,ids,callBack);
+    }
+
+    @Override
+    public <T> void goodCountAdd(String goodsId, int addNum, int type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goodCountAdd(ApiConstants.BASE_API_URL,goodsId,addNum,type,callBack);
+    }
+
+    @Override
+    public <T> void goodDelete(String ids, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goodDelete(ApiConstants.BASE_API_URL, ids, callBack);
+    }
+
+    @Override
+    public <T> void getOrderList(int page, int limit, String status, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getOrderList(ApiConstants.BASE_APIV4_URL,page,limit, status,callBack);
+    }
+
+    /**
+     * Parameters are matched by position, so the value IModel names province is forwarded as name,
+     * and the one named city is forwarded as mobile.
+     */
+    @Override
+    public <T> void updateAddress(String id, String name, String mobile, String area, String address, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,id,name,mobile,area,address,callBack);
+    }
+
+    @Override
+    public <T> void orderUpdateAddress(String order_num, String phone, String name, String province, String city, String address, NetCallBack<T> callBack) {
+        // Although it acts on an order, this call uses BASE_API_URL, not the V4 base used by the
+        // other order calls.
+        RetrofitUtil.getInstance().orderUpdateAddress(ApiConstants.BASE_API_URL,order_num,phone,name, province, city,address,callBack);
+    }
+
+    @Override
+    public <T> void getLogisticsInfo(String orderId, String ids,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    }
+
+    @Override
+    public <T> void getReissueLogisticsInfo(String orderId, String ids,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getReissueLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    }
+
+    @Override
+    public <T> void getBookOrderDetail(String orderId, String ids, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBookOrderDetail(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    }
+
+    @Override
+    public <T> void uploadBookOrderIdentityInfo(String orderId, String type, Map<String, String> imagePathMap, String systemCode, NetCallBack<T> callBack) {
+        // The map is forwarded as given; this method neither reads nor changes it.
+        RetrofitUtil.getInstance().uploadBookOrderIdentityInfo(ApiConstants.BASE_APIV4_URL,orderId,type,imagePathMap,systemCode,callBack);
+    }
+}

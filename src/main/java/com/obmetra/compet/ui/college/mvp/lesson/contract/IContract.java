@@ -1,0 +1,60 @@
+package com.obmetra.compet.ui.college.mvp.lesson.contract;
+
+import com.obmetra.compet.ui.college.entity.CollegeLessonBean;
+import com.obmetra.compet.ui.college.entity.CouponCodeBean;
+import com.obmetra.compet.ui.college.entity.LessonDetailInfoBean;
+import com.obmetra.compet.ui.college.entity.LessonTaskBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+
+import java.util.List;
+
+//Contract协议，UI中IView与Presenter通信的协议
+public interface IContract {
+    //UI操作后的逻辑
+    interface IPresenter {
+
+        void getCollegeLesson();
+        void getLessonDetail(String userId, String lessonId, String lessonDate);
+        void buyLessons(String userId, String lessonId);
+        void createOrder(String userId, String courseId);
+        void payAliOrder(String userId, String orderNo);
+        void payWXOrder(String userId, String orderNo);
+        void discountConversion(String userId, String cardCode);
+        void discountCouponList(String userId, String courseId);
+        /**
+         * Only courseId and cid are passed on to the model for this call. Token, liveType and the
+         * task bean come back unchanged in the IView callback of the same name. The same holds for
+         * getLiveUrl.
+         */
+        void lessonReplayUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
+        void getLiveUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
+        void updateAddress(String userId, String receiver, String phone, String ssq, String address);
+        void lessonProgress(String userId, String cid);
+    }
+
+    //通信后的UI
+    interface IView {
+        void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList);
+        void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBeans, LessonDetailInfoBean lessonDetailInfoBeans, List<LessonTaskBean> lessonTaskBeanList);
+        void buyLessons(int code, String msg);
+        void createOrder(int code, String msg, String courseName, String coursePrice);
+        void payAliOrder(int code, String msg, String alipayInfo);
+        void payWXOrder(int code, String msg, WeChatBean weChatBeans);
+        void discountConversion(int code, String msg);
+        void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
+        void updateAddress(int code, String msg, String statu);
+        void lessonReplayUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
+        void getLiveUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
+        /**
+         * The status is returned together with cid, so the view can match it to the task it asked
+         * about.
+         */
+        void lessonProgress(int code, String msg, String statu, String cid);
+
+        /**
+         * Carries only a message, with no code or data. Every other callback gets a code and
+         * message next to its payload.
+         */
+        void getError(String errorMsg);
+    }
+}

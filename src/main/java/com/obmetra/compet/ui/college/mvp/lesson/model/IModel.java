@@ -1,0 +1,33 @@
+package com.obmetra.compet.ui.college.mvp.lesson.model;
+
+import com.obmetra.compet.utils.networkutils.NetCallBack;
+
+//从Presenter到Model操作业务逻辑的协议(接口)
+public interface IModel {
+
+    //P 向 M 发出的协议(接口)
+    //课程
+    <T> void getCollegeLesson(NetCallBack<T> netCallBack);
+    //子课程
+    <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg);
+    //购买课程
+    <T> void buyLessons(String userId, String lessonId, NetCallBack<T> msg);
+    //生成订单
+    <T> void createOrder(String userId, String courseId, NetCallBack<T> msg);
+    //支付宝支付获取订单信息
+    <T> void payAliOrder(String userId, String orderNo, NetCallBack<T> msg);
+    //微信支付获取订单信息
+    <T> void payWXOrder(String userId, String orderNo, NetCallBack<T> msg);
+    //折扣码转化
+    <T> void discountConversion(String userId, String cardCode, NetCallBack<T> msg);
+    //折扣码课程列表
+    <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg);
+    //直播回看获取视频信息
+    <T> void lessonReplayUrl(String courseId, String cid, NetCallBack<T> msg);
+    //获取直播信息
+    <T> void getLiveUrl(String courseId, String cid, NetCallBack<T> msg);
+    //修改收货地址
+    <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg);
+    //直播更新状态
+    <T> void lessonProgress(String courseId, String cid, NetCallBack<T> msg);
+}

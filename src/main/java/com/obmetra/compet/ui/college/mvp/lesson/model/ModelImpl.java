@@ -1,0 +1,88 @@
+package com.obmetra.compet.ui.college.mvp.lesson.model;
+
+import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.utils.networkutils.NetCallBack;
+import com.obmetra.compet.utils.networkutils.RetrofitUtil;
+
+//PM的协议的实现类，业务逻辑的操作
+public class ModelImpl implements IModel {
+
+    //课程数据请求结果
+    @Override
+    public <T> void getCollegeLesson(NetCallBack<T> netCallBack) {
+        // Sends no user or course arguments, only the base URL and the callback.
+        RetrofitUtil.getInstance().getCollegeLesson(ApiConstants.BASE_EDU_URL, netCallBack);
+    }
+
+    //子课程
+    @Override
+    public <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg) {
+        // Lesson detail is the only call sent to BASE_APIV4_URL. Changing that constant moves this
+        // request alone to another host.
+        RetrofitUtil.getInstance().getLessonDetail(ApiConstants.BASE_APIV4_URL, userId, lessonId, lessonDate, msg);
+    }
+
+    //购买课程
+    @Override
+    public <T> void buyLessons(String userId, String lessonId, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, userId, lessonId, msg);
+    }
+
+    //生成订单
+    @Override
+    public <T> void createOrder(String userId, String courseId, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, userId, courseId, msg);
+    }
+
+    //支付宝支付获取订单信息
+    @Override
+    public <T> void payAliOrder(String userId, String orderNo, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, userId, orderNo, msg);
+    }
+
+    //微信支付获取订单信息
+    @Override
+    public <T> void payWXOrder(String userId, String orderNo, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, userId, orderNo, msg);
+    }
+
+    //折扣码转化
+    @Override
+    public <T> void discountConversion(String userId, String cardCode, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, userId, cardCode, msg);
+    }
+
+    //折扣码课程列表
+    @Override
+    public <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, userId, courseId, msg);
+    }
+
+    //直播回看获取视频信息
+    @Override
+    public <T> void lessonReplayUrl(String userId, String cid, NetCallBack<T> msg) {
+        // IModel names this first parameter courseId. It is forwarded by position, so the local
+        // name here has no effect. The same holds for getLiveUrl and lessonProgress.
+        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    }
+
+    //获取直播信息
+    @Override
+    public <T> void getLiveUrl(String userId, String cid, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    }
+
+    //修改收货地址
+    @Override
+    public <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg) {
+        // Address updates go to BASE_API_URL, not to the education base that the course, order and
+        // payment calls use.
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL, userId, receiver, phone, ssq, address, msg);
+    }
+
+    //直播更新状态
+    @Override
+    public <T> void lessonProgress(String userId, String cid, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    }
+}

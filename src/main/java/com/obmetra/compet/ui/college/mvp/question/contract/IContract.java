@@ -1,0 +1,161 @@
+package com.obmetra.compet.ui.college.mvp.question.contract;
+
+import com.obmetra.compet.ui.college.entity.CalendarChildBean;
+import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
+import com.obmetra.compet.ui.college.entity.CouponCodeBean;
+import com.obmetra.compet.ui.college.entity.CreateQuestionBankOrderDetailBean;
+import com.obmetra.compet.ui.college.entity.DoingQuestionBean;
+import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
+import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankDetailBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankListBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
+import com.obmetra.compet.ui.college.entity.QuestionDetailInfoBean;
+import com.obmetra.compet.ui.college.entity.UseTimeBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+
+import java.util.List;
+
+/**
+ * Contract pairing view callbacks with presenter requests. Every IPresenter method has a
+ * same-named IView callback, so adding a request means adding its result method too.
+ */
+public interface IContract {
+
+    /**
+     * Most callbacks start with code and msg, so the view can react to the outcome before it reads
+     * the data that follows.
+     */
+    interface IView {
+
+        void getError(String msg);
+
+        /**
+         * Overload of getError that also passes a numeric code, for callers that must tell
+         * failures apart.
+         */
+        void getError(String msg, int errorCode);
+
+        void getVideoQiNiuToken(int code, String msg, String token, String key, String domian);
+
+        /**
+         * Several adjacent String parameters (sexType, gradeType, gradeId, gradeName) can be
+         * swapped without a compile error. Keep the order exactly the same in caller and
+         * implementer. sexId is an int, while gradeId is a String.
+         */
+        void getQuestionBank(int code, String msg,DoingQuestionBean bean,String sexType,String gradeType,int sexId, String gradeId, String gradeName,List<String> labels,List<CalendarChildBean> date,int status);
+
+        void saveQuestionLabel(int code, String msg);
+
+        void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list);
+
+        /**
+         * This callback takes no code, message or data, unlike its presenter request
+         * getMyLearnQuestion(token, page, name).
+         */
+        void getMyLearnQuestion();
+
+        void getChildQuestion(int code, String msg, int status, List<QuestionBankBean> list);
+
+        void getMyCollectQuestion(int code, String msg, int status, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
+
+        void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers);
+
+        void getQuestionDoingOrDid(int code, String msg, int status, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean bean, List<CalendarChildBean> date);
+
+        void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean bean, QuestionBankDetailBean.DataBean.TaskBean curTask);
+
+        void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list);
+
+        void createQuestionBankParseOrderDetail(int code, String msg, String title, String ori_price, List<UseTimeBean> list);
+
+        void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean bean);
+
+        void payQuestionOrder(int code, String msg, String id, String jsapi_ticket, WeChatBean bean);
+
+        void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count);
+
+        /**
+         * The id here is an int, as in createQuestionBankOrder, while payQuestionOrder passes its
+         * id as a String. Changing one of these types does not change the others.
+         */
+        void questionBankOrderContinuePay(int code, String msg, int id, String jsapi_ticket, WeChatBean bean);
+
+        void createQuestionBankOrder(int code, String msg, int id, String jsapi_ticket, WeChatBean bean);
+
+        void createQuestionBankFreeOrder(int code, String msg);
+
+        void buyLessons(int code, String msg);
+
+        void discountCouponList(int code, String msg, List<CouponCodeBean> list);
+
+        void interpretExamQuestion(int code, String msg, int nextIndex, String type, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list);
+
+        void interpretSubmitResult(int code, String msg, boolean isJiucuo, String date);
+
+        void interpretExamStatus(int code, String msg, int nextIndex, String type, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String subject, String scores, String time, String comment, int level, String datetime);
+    }
+
+    /**
+     * Every request except interpretSubmitResult takes the login token.
+     */
+    interface IPresenter {
+
+        void getVideoQiNiuToken(String token);
+
+        void getQuestionBank(String token);
+
+        void saveQuestionLabel(String token,String ids);
+
+        void getSectionData(String token);
+
+        void getMyLearnQuestion(String token, int page, String name);
+
+        void getChildQuestion(String id, String token, String name, int page);
+
+        void getMyCollectQuestion(String token, int page);
+
+        void getMyCollectQuestionDetail(String id, String token);
+
+        void getQuestionDoingOrDid(String id, String token, int page);
+
+        void getQuestionBankDetail(String id, String token);
+
+        void getQuestionBankClass(String token);
+
+        void createQuestionBankParseOrderDetail(String token,String ids);
+
+        void createQuestionBankOrderDetail(String token,String ids);
+
+        void payQuestionOrder(String token,String code,String coupon_code);
+
+        /**
+         * Status comes before page here, but IModel.questionOrderList takes page before status. An
+         * implementation has to reorder them, not pass them straight through.
+         */
+        void questionOrderList(String token, int status, int page, String name);
+
+        void questionBankOrderContinuePay(String token,String code,int id);
+
+        void createQuestionBankOrder(String token,int id,String code,String payKey);
+
+        void createQuestionBankFreeOrder(String token,String testpaperId,String teacherId);
+
+        void buyLessons(String token,String id);
+
+        void discountCouponList(String token,String price);
+
+        void interpretExamQuestion(String id, String token, String type);
+
+        /**
+         * This is the only request without a token parameter.
+         */
+        void interpretSubmitResult(String id, String type);
+
+        void interpretExamStatus(String id, String token, String testId,String count);
+    }
+}

@@ -1,0 +1,207 @@
+package com.obmetra.compet.ui.community.mvp.contract;
+
+import android.widget.TextView;
+
+import com.kerchin.widget.huati.TopicListBean;
+import com.obmetra.compet.ui.community.entity.BackgroundBean;
+import com.obmetra.compet.ui.community.entity.ClassBean;
+import com.obmetra.compet.ui.community.entity.FindBean;
+import com.obmetra.compet.ui.community.entity.LessonExcelBean;
+import com.obmetra.compet.ui.community.entity.LiveChildBean;
+import com.obmetra.compet.ui.community.entity.ReportBean;
+import com.obmetra.compet.ui.community.entity.ShortCommentBean;
+import com.obmetra.compet.ui.community.entity.ShortVideoCommentBean;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.community.entity.TopicClassListBean;
+import com.obmetra.compet.ui.community.entity.TopicDetailBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+
+import java.util.List;
+
+/**
+ * IView receives results and IPresenter issues requests; every IPresenter method has an IView
+ * callback of the same name.
+ */
+public interface IContract {
+    /**
+     * Callbacks carry the server statusCode and message. getError is the only one without a status
+     * code.
+     */
+    interface IView {
+
+        void getQiNiuToken(int statusCode, String message, String token, String url, String uptoken, String nameToken, int year);
+
+        /**
+         * Takes a TextView, matching the TextView parameter of IPresenter.addBackgroundShareCount,
+         * so the result can reach the view that started the share.
+         */
+        void addBackgroundShareCount(int statusCode, String message, TextView textView);
+
+        void postReportInfo(int statusCode, String message);
+
+        void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> bean);
+
+        void blockShortComment(int statusCode, String message);
+
+        void reportShortComment(int statusCode, String message);
+
+        void topShortComment(int statusCode, String message);
+
+        void likeShortComment(int statusCode, String message);
+
+        void publishShortComment(int statusCode, String message, String commentId, ShortVideoCommentBean bean);
+
+        void getShortComment(int statusCode, String message, String type, ShortCommentBean.DataBean bean, int total);
+
+        void saveLessonExcel(int statusCode, String message, String excelUrl);
+
+        void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> bean, String term, String excelUrl);
+
+        void cancelCareUser(int statusCode, String message);
+
+        void postShortVideoError(int statusCode, String message);
+
+        void goShortVideoLike(int statusCode, String message);
+
+        void goCareUser(int statusCode, String message);
+
+        void getCommunityFindList(int statusCode, String message, int total, List<FindBean.DataBean.TrendasListBean.ListBean> bean);
+
+        void careTopic(int statusCode, String message);
+
+        void goTopicLike(int statusCode, String message);
+
+        void addLiveLookNum(int statusCode, String message);
+
+        void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> bean);
+
+        void allTopicList(int statusCode, String message, int isCare, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> bean);
+
+        void uninterestedTopic(int statusCode, String message);
+
+        void deleteTopic(int statusCode, String message);
+
+        void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int total, boolean pageMark, int count);
+
+        void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean pageMark);
+
+        void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> notBeginList);
+
+        void addBackgroundComment(int statusCode, String message, CommentBean commentBean);
+
+        void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean);
+
+        void getBackgroundDiscussList(int statusCode, String message, int total, List<CommentBean> list, int pageNumber, int pageSize);
+
+        void getClassList(int statusCode, String message, List<ClassBean.DataBean> list);
+
+        void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int total, boolean pageMark);
+
+        void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int total, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList);
+
+
+        /**
+         * Carries only a status code; no message is passed.
+         */
+        void goLike(int statusCode);
+
+        /**
+         * Carries only the error text; no status code.
+         */
+        void getError(String error);
+    }
+
+    /**
+     * Several methods name or order their parameters differently from their IModel counterpart,
+     * for example goLike and getCommunityFindList.
+     */
+    interface IPresenter {
+        /**
+         * IModel.getQiNiuToken takes only a suffix; year also appears in the IView callback.
+         */
+        void getQiNiuToken(String fileName, String token, int year);
+
+        void addBackgroundShareCount(String id, TextView textView);
+
+        void postReportInfo(String content);
+
+        void getReportList();
+
+        void blockShortComment(String userId, String authorId, String commentId);
+
+        void reportShortComment(String userId, String authorId, String commentId, String otherReasons);
+
+        void topShortComment(String userId, int topMsg, String authorId);
+
+        void likeShortComment(String userId, int linkMsg, int type, String commentId);
+
+        void publishShortComment(String content, String commentId, String userId, String type);
+
+        void getShortComment(String userId, int type, int contentModule, String code, String no);
+
+        void saveLessonExcel(String excelUrl);
+
+        void getLessonExcelList();
+
+        void cancelCareUser(String userId);
+
+        void postShortVideoError(String otherReasons);
+
+        void goShortVideoLike(int type, String code);
+
+        void goCareUser(String beCaredId);
+
+        /**
+         * The second int is userId here, but contentModule in IModel and semester in ModelImpl.
+         */
+        void getCommunityFindList(int type, int userId, String code);
+
+        void careTopic(String topicId, int isCare);
+
+        void goTopicLike(int linkMsg, String topicId);
+
+        void addLiveLookNum(String code);
+
+        void getShortVideoList(int type, int contentModule, int userId);
+
+        void allTopicList(int isCare, int contentModule, int type);
+
+        void uninterestedTopic(String topicId);
+
+        void deleteTopic(String topicId);
+
+        /**
+         * The last two ints are named type and contentModule in IModel.
+         */
+        void getTopicDetail(String topicId, String keyword, int topicType, int userId);
+
+        /**
+         * The boolean has no counterpart in IModel.getBackgroundDetail, which takes only an id.
+         */
+        void getBackgroundDetail(String code, boolean state);
+
+        void getLiveList();
+
+        void addBackgroundComment(String articleId, String content, String commentId);
+
+        /**
+         * IModel.addBackgroundCommentReplay names its arguments articleId, content, commentId.
+         */
+        void addBackgroundCommentReplay(String commentId, String content, String userId);
+
+        void getBackgroundDiscussList(String articleId, String commentId, int userId, int contentModule);
+
+        void getClassList();
+
+        void getDynamicCareList(int userId, int contentModule);
+
+        void getBackgroundList(int contentModule, int userId, int type);
+
+        /**
+         * The type comes last here but first in IModel.goLike(typeName, commentId, authorId).
+         */
+        void goLike(String commentId, String authorId, String commentType);
+    }
+}

@@ -1,0 +1,222 @@
+package com.obmetra.compet.ui.community.mvp.model;
+
+import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.utils.networkutils.NetCallBack;
+import com.obmetra.compet.utils.networkutils.RetrofitUtil;
+
+/**
+ * 定义一个model的实现类，用来进行具体的数据操作工作
+ */
+
+public class ModelImpl implements IModel {
+    /**
+     * Each method only forwards to RetrofitUtil with a fixed base URL and passes the callback
+     * through unchanged; nothing is parsed or cached here. The short-comment calls and
+     * getCommunityFindList use BASE_APIV4_URL, goLike uses BASE_EDU_URL, and all others use
+     * BASE_API_URL. A new or moved method must pick the matching base.
+     */
+    @Override
+    public <T> void getShortComment(String userId, int type, int contentModule, String content, String no, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShortComment(ApiConstants.BASE_APIV4_URL,userId,type,contentModule,content,no, callBack);
+    }
+
+    @Override
+    public <T> void publishShortComment(String content, String commentId, String userId, String type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishShortComment(ApiConstants.BASE_APIV4_URL,content,commentId,userId,type, callBack);
+    }
+
+    @Override
+    public <T> void likeShortComment(String userId, int linkMsg, int type, String commentId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().likeShortComment(ApiConstants.BASE_APIV4_URL,userId,linkMsg,type,commentId, callBack);
+    }
+
+    @Override
+    public <T> void topShortComment(String userId, int topMsg, String authorId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().topShortComment(ApiConstants.BASE_APIV4_URL,userId,topMsg,authorId, callBack);
+    }
+
+    @Override
+    public <T> void reportShortComment(String userId, String authorId, String commentId, String otherReasons, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().reportShortComment(ApiConstants.BASE_APIV4_URL,userId,authorId,commentId,otherReasons, callBack);
+    }
+
+    @Override
+    public <T> void blockShortComment(String userId, String authorId, String commentId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().blockShortComment(ApiConstants.BASE_APIV4_URL,userId,authorId,commentId, callBack);
+    }
+
+    /**
+     * Arguments arrive in IModel order (typeName, commentId, authorId) under the names type,
+     * typeId, userId; only position links them.
+     */
+    @Override
+    public <T> void goLike(String type, String typeId, String userId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,type,typeId,userId,callBack);
+    }
+
+    @Override
+    public <T> void uninterestedTopic(String topicId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().uninterestedTopic(ApiConstants.BASE_API_URL, topicId, callBack);
+    }
+
+    @Override
+    public <T> void getReportList(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getReportList(ApiConstants.BASE_API_URL, callBack);
+    }
+
+    @Override
+    public <T> void postReportInfo(String otherInfo, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().postReportInfo(ApiConstants.BASE_API_URL,otherInfo,callBack);
+    }
+
+    @Override
+    public <T> void addBackgroundShareCount(String articleId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addBackgroundShareCount(ApiConstants.BASE_API_URL,articleId,callBack);
+    }
+
+    @Override
+    public <T> void saveLessonExcel(String excelUrl, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().saveLessonExcel(ApiConstants.BASE_API_URL,excelUrl,callBack);
+    }
+
+    @Override
+    public <T> void getLessonExcelList(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLessonExcelList(ApiConstants.BASE_API_URL,callBack);
+    }
+
+    @Override
+    public <T> void postShortVideoError(String otherReasons, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().postShortVideoError(ApiConstants.BASE_API_URL,otherReasons,callBack);
+    }
+
+    /**
+     * Only the suffix is sent; IPresenter's fileName, token and year are not parameters here.
+     */
+    @Override
+    public <T> void getQiNiuToken(String suffix, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, suffix, callBack);
+    }
+
+    @Override
+    public <T> void getBackgroundDiscussList(String articleId, String commentId, int userId, int contentModule, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundDiscussList(ApiConstants.BASE_API_URL, articleId,commentId,userId,contentModule,callBack);
+    }
+
+    @Override
+    public <T> void addBackgroundComment(String articleId, String content, String commentId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addBackgroundComment(ApiConstants.BASE_API_URL, articleId,content,commentId,callBack);
+    }
+
+    /**
+     * Uses RetrofitUtil.addBackgroundComment, the same call as addBackgroundComment, so a reply
+     * differs from a comment only by its arguments.
+     */
+    @Override
+    public <T> void addBackgroundCommentReplay(String articleId, String content, String commentId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addBackgroundComment(ApiConstants.BASE_API_URL, articleId,content,commentId,callBack);
+    }
+
+    @Override
+    public <T> void goCareUser(String beCaredId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL,beCaredId,callBack);
+    }
+
+    /**
+     * The parameter is named userId in IModel and is forwarded as beCaredId.
+     */
+    @Override
+    public <T> void cancelCareUser(String beCaredId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL,beCaredId,callBack);
+    }
+
+    @Override
+    public <T> void getDynamicCareList(int userId, int contentModule, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getDynamicCareList(ApiConstants.BASE_API_URL,userId,contentModule,callBack);
+    }
+
+    @Override
+    public <T> void getBackgroundList(int contentModule, int userId, int type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundList(ApiConstants.BASE_API_URL, contentModule,userId,type,callBack);
+    }
+
+    @Override
+    public <T> void getLiveList(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLiveList(ApiConstants.BASE_API_URL,callBack);
+    }
+
+    /**
+     * code in IModel is forwarded as liveId.
+     */
+    @Override
+    public <T> void addLiveLookNum(String liveId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addLiveLookNum(ApiConstants.BASE_API_URL, liveId,callBack);
+    }
+
+    /**
+     * IModel's third and fourth parameters are type and contentModule; they are forwarded as
+     * topicType and userId.
+     */
+    @Override
+    public <T> void getTopicDetail(String topicId, String keyword, int topicType, int userId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getTopicDetail(ApiConstants.BASE_API_URL,topicId,keyword,topicType,userId,callBack);
+    }
+
+    @Override
+    public <T> void careTopic(String topicId, int isCare, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().careTopic(ApiConstants.BASE_API_URL,topicId,isCare,callBack);
+    }
+
+    @Override
+    public <T> void allTopicList(int isCare, int contentModule, int type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().allTopicList(ApiConstants.BASE_API_URL,isCare,contentModule,type,callBack);
+    }
+
+    @Override
+    public <T> void goTopicLike(int linkMsg, String topicId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL,linkMsg,topicId,callBack);
+    }
+
+    /**
+     * topicId in IModel is forwarded as articleId.
+     */
+    @Override
+    public <T> void getBackgroundDetail(String articleId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundDetail(ApiConstants.BASE_API_URL,articleId,callBack);
+    }
+
+    @Override
+    public <T> void deleteTopic(String topicId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().deleteTopic(ApiConstants.BASE_API_URL, topicId, callBack);
+    }
+
+    @Override
+    public <T> void getClassList(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getClassList(ApiConstants.BASE_API_URL,callBack);
+    }
+
+    /**
+     * The extra second argument is fixed here; callers supply only type, contentModule and userId.
+     */
+    @Override
+    public <T> void getShortVideoList(int type, int contentModule, int userId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL,"",type,contentModule,userId,callBack);
+    }
+
+    /**
+     * IModel's contentModule and code arrive here as semester and term_code, forwarded in the same
+     * order.
+     */
+    @Override
+    public <T> void getCommunityFindList(int type, int semester, String term_code, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCommunityFindList(ApiConstants.BASE_APIV4_URL,type,semester,term_code,callBack);
+    }
+
+    /**
+     * IModel names these type and authorId; here they are linkMsg and videoId, passed in the same
+     * order.
+     */
+    @Override
+    public <T> void goShortVideoLike(int linkMsg, String videoId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL,linkMsg,videoId,callBack);
+    }
+}

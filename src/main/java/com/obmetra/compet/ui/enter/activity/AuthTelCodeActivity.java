@@ -1,0 +1,696 @@
+package com.obmetra.compet.ui.enter.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.college.view.CheckEditForButton;
+import com.obmetra.compet.ui.college.view.EditTextChangeListener;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.HideInputUtil;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
+import com.obmetra.compet.utils.commonutils.StringUtils;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+/** 原手机短信验证码，输入发送到手机的验证码*/
+public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeListener, IContract.IView {
+    @BindView(R.id.tv_top_title)
+    TextView tv_top_title;
+
+    @BindView(R.id.tv_tel)
+    TextView tvTel;
+    @BindView(R.id.et_verify_code)
+    EditText etVerifyCode;
+
+    @BindView(R.id.btn_next)
+    Button btnNext;
+    @BindView(R.id.btn_get_verify_code)
+    Button btnGetVerifyCode;
+
+    /**
+     * Only the getVerifyCode and goAuthentication results are acted on here. Every other
+     * IContract.IView callback is left empty, so results of other presenter calls made through
+     * this view are dropped.
+     */
+    private IContract.IPresenter iPresenter;
+    private CheckEditForButton checkEditForButton;
+
+    /**
+     * Built once in initView with a 60 s span and 1 s ticks. The same instance is restarted each
+     * time a code is requested.
+     */
+    private MyCountDownTimer myCountDownTimer;
+
+    /**
+     * Drives the resend button: it is locked with a seconds label while running and unlocked with
+     * a resend label when done.
+     */
+    private class MyCountDownTimer extends CountDownTimer {
+
+        public MyCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        /**
+         * Disables the button on every tick, so it stays locked for the whole countdown. l is the
+         * remaining milliseconds and integer division floors it, e.g. 59830 ms shows "59秒".
+         */
+        @Override
+        public void onTick(long l) {
+            btnGetVerifyCode.setEnabled(false);//不可用状态
+            btnGetVerifyCode.setText(l/1000+"秒");
+
+        }
+
+        /**
+         * The button is re-enabled only here, so after a request it cannot be pressed again until
+         * the full 60 s pass.
+         */
+        @Override
+        public void onFinish() {
+            btnGetVerifyCode.setText("重新获取");
+            btnGetVerifyCode.setEnabled(true);//可点击按钮
+        }
+
+    }
+
+    @Override
+    protected void initView() {
+        tv_top_title.setText("手机号验证");
+        iPresenter = new PresenterImpl(this);
+        // 60000 ms total with a 1000 ms interval gives at most 60 ticks.
+        myCountDownTimer = new MyCountDownTimer(60000, 1000);
+        checkEditForButton = new CheckEditForButton(btnNext);
+        checkEditForButton.addEditText(etVerifyCode);
+        checkEditForButton.setListener(this);
+
+        // The enabled state set here is overridden by the timer started below, which disables the
+        // button as soon as its first tick runs.
+        btnGetVerifyCode.setEnabled(true);
+        // Stays disabled until the listener reports content in the code field.
+        btnNext.setEnabled(false);
+        // Counting starts on open without sending a request from here, matching the text below
+        // that says the code has already been sent.
+        myCountDownTimer.start();
+
+        tvTel.setText("手机验证码已发送至 "+ StringUtils.forMatTel(LoginUtil.getUserTel())+" 请注意查收");
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_auth_tel_code;
+    }
+
+
+    @OnClick({R.id.iv_top_turn, R.id.btn_get_verify_code, R.id.btn_next})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.btn_get_verify_code:
+                // Clicks that NoFastClickUtils reports as too fast are dropped before any request
+                // is sent or the timer is restarted.
+                if (NoFastClickUtils.isFastClick()) {
+                    return;
+                }
+                // "102" is the same value AuthenticationActivity stores in ApiConstants.modifyBy
+                // for the phone path, and goAuthentication below sends it too.
+                iPresenter.getVerifyCode("102", LoginUtil.getUserTel());
+                // Restarts the countdown as soon as the request is issued, not when it succeeds. A
+                // failed send still locks the button for 60 s while the error toast shows.
+                myCountDownTimer.start();
+                break;
+            case R.id.btn_next:
+                if (NoFastClickUtils.isFastClick()) {
+                    return;
+                }
+                // Whitespace-only input counts as empty, and the tap then does nothing and shows
+                // no message.
+                String code = etVerifyCode.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
+                    return;
+                }
+                // The server receives the text as typed; the trim above only decides whether to
+                // send.
+                iPresenter.goAuthentication( "102", LoginUtil.getUserTel(), etVerifyCode.getText().toString());
+                break;
+        }
+    }
+
+    /**
+     * Callback from the CheckEditForButton set up in initView. The next button's enabled state
+     * mirrors the flag it reports for the code field.
+     */
+    @Override
+    public void allHasContent(boolean hasAllContent) {
+        if (hasAllContent){
+            btnNext.setEnabled(true);
+        }else {
+            btnNext.setEnabled(false);
+        }
+    }
+
+
+    @Override
+    public void getError(String msg) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfoBean, String follows, String fans, String contests, String joins, String activities, String activitylabs, boolean firstUserInfo, String collectQuestion, int coin, String discountCouponListSimples, int discountCoupons) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorBeanList) {
+    }
+
+    @Override
+    public void editHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String token, String key, String key_url) {
+
+    }
+
+    @Override
+    public void deleteHonor(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tvShare) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> educationBeanList) {
+
+    }
+
+    @Override
+    public void editEducation(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteEducation(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> fansOrCareBeanList, int pageCount, int fans_count) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> fansOrCareBeanList, int pageCount, int fans_count) {
+
+    }
+
+    @Override
+    public void goLike(int code, int pageCount, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String msg, int pageCount, List<MomentBean> momentBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int errcode, String errmsg, String boneLabelsCounts, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> idList) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int errcode, String errmsg, int interest) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String msg, String token, String key, String key_url) {
+
+    }
+
+    @Override
+    public void saveVideo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String msg, String photo_path, int video_time) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int pageCount, int fans_count) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String msg, String versionName, String url, String info, int id, String is_force, String file_size, int version_id) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> data) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void postFeedback(int code, String msg) {
+
+    }
+
+    @Override
+    public void getAesKey(String aes, String iv) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int maxPage) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int pageCount, int total) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int pageCount, int total) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int pageCount, int total) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String msg, String order_num, String app_id, WeChatBean weChatBean, String result) {
+
+    }
+
+
+    /**
+     * Only ACTION_DOWN is checked, so the keyboard check runs once per touch rather than on every
+     * move. The event is always passed to super, so the touched view still receives it.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (HideInputUtil.isShouldHideInput(v, ev)) {
+                hideSoftInput(v.getWindowToken());
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    private void hideSoftInput(IBinder token) {
+        // A null token is ignored rather than passed to the input manager. HIDE_NOT_ALWAYS leaves
+        // a keyboard that was opened with SHOW_FORCED on screen.
+        if (token != null) {
+            InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeanList) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String msg, String to_join) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String msg, int pageCount, List<BlackListBean.DataBean.ListBean> listBeanList) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int code, String msg, int pageCount, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int code, String msg, int pageCount, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int code, String msg, int pageCount, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int code, String msg, int pageCount, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeanList, int fans_count) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String msg, int pageCount, List<MomentBean> momentBeanList) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> listBeanList) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int code, String msg, String handle) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> pricesBeanList, List<String> coursesList, List<String> tutorialsList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double exchange) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String msg, String order_num, String app_id) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int code, String msg, String is_real, String real_url, String order_num, String app_id) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+
+    }
+
+    @Override
+    public void discountConversion(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void bindAlipay(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String msg, String money, String total, String discount_counts, String normal_counts) {
+
+    }
+
+    @Override
+    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int pageCount) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int code, String msg, int isScreen, int orderId, int userId) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int code, String msg, int isScreen, int orderId, int userId) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int pageCount , int total) {
+
+    }
+
+    @Override
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String msg, String order_num, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String msg, int pageCount, List<QuestionBankBean> questionBankBeanList) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pageCount, int total) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestListCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeListCount, int is_real, String certificate_code, String certificate_photo) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int errcode, String errmsg, AuthenticationBean data) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String msg, int pageCount, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBean) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void cancelAccount(int code, String msg, String is_alipay_bind) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int code, String msg) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+
+    }
+
+    @Override
+    public void setSettingShow(int code, int isShow, String type) {
+
+    }
+
+    @Override
+    public void setContestShow(int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int errcode, String errmsg) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String msg) {
+        // Code 0 means the send went through; any other code shows the server message as given.
+        // The timer keeps the button locked either way.
+        if(code==0){
+            ToastsUtils.toastCenter(this,"发送成功");
+
+        }else {
+            ToastsUtils.toastCenter(this,msg);
+
+        }
+    }
+
+    @Override
+    public void goAuthentication(int code, String msg) {
+        // Non-zero codes show the server message and leave the user on this screen.
+        if(code==0){
+            // The next screen receives the old phone and the code as a Bundle under the "params"
+            // extra.
+            Bundle bundle = new Bundle();
+            bundle.putString("old_tel",LoginUtil.getUserTel());
+            // The field is read again when the response arrives, so this carries whatever the
+            // field holds now, not necessarily what was sent.
+            bundle.putString("old_code",etVerifyCode.getText().toString());
+            // ApiConstants.modifyClas picks the target: 212 and 202 open the phone screen, 211 and
+            // 201 the email screen, and 213 the password screen. Any other value does nothing,
+            // with no navigation and no message even after a successful check. This screen is not
+            // finished, so back returns here.
+            switch (ApiConstants.modifyClas) {
+                case 212:
+                    startActivity(new Intent(this, V5ModifyTelActivity.class).putExtra("params",  bundle));
+                    break;
+                case 211:
+                    startActivity(new Intent(this, V5ModifyEmailActivity.class).putExtra("params",  bundle));
+                    break;
+                case 213:
+                    startActivity(new Intent(this, V5ModifyPwdActivity.class).putExtra("params",  bundle));
+                    break;
+                case 201:
+                    startActivity(new Intent(this, V5ModifyEmailActivity.class).putExtra("params",  bundle));
+                    break;
+                case 202:
+                    startActivity(new Intent(this, V5ModifyTelActivity.class).putExtra("params",  bundle));
+                    break;
+            }
+        }else {
+            ToastsUtils.toastCenter(this,msg);
+
+        }
+    }
+}

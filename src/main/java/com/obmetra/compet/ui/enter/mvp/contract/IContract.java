@@ -1,0 +1,497 @@
+package com.obmetra.compet.ui.enter.mvp.contract;
+
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.enter.entity.AccountContestBean;
+import com.obmetra.compet.ui.enter.entity.AdClassBean;
+import com.obmetra.compet.ui.enter.entity.EncodeCompleteLevelInfoBean;
+import com.obmetra.compet.ui.enter.entity.EncodeCompleteUserInfoBean;
+import com.obmetra.compet.ui.enter.entity.ImageVerifyBean;
+import com.obmetra.compet.ui.enter.entity.MajorBean;
+import com.obmetra.compet.ui.enter.entity.SchoolDataBean;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Contract between the enter screens' view and presenter. Presenter methods return nothing and
+ * report each outcome through an IView callback, mostly one with the same name.
+ */
+public interface IContract {
+    /**
+     * Most callbacks take the result code and message first, with the payload after them. The
+     * login callbacks below carry long runs of String flags and ids, and their order differs per
+     * method. For example, quickLogin puts schoolid and majorid before openUserId, while
+     * completeUserInfo puts the names before the ids. A swap between two String arguments still
+     * compiles, so each implementation must follow its own method's order.
+     */
+    interface IView {
+        /**
+         * This callback takes no code or message; the outcome arrives as the flag and the bean
+         * alone.
+         */
+        void getSlide(boolean isLocal, ImageVerifyBean imageVerifyBean);
+
+        /**
+         * The five Strings after message are positional; realName comes before idCard.
+         */
+        void verifySlide(int code, String message, boolean isRecordFace,
+                         String taskStatus, String encryptCode, String realName, String idCard);
+
+        void clickAd(int code, String message);
+
+        void getGuideAd(int code, String msg, AdClassBean.DataBean adBean);
+
+        /**
+         * Three values follow msg in a fixed order: uptoken, then domain, then key.
+         */
+        void getQiNiuToken(int code, String msg, String uptoken, String domain, String key);
+
+        /**
+         * 获取设备token
+         *
+         * @param code
+         * @param msg
+         * @param deviceToken
+         */
+        void getDeviceToken(int code, String msg, String deviceToken);
+
+        /**
+         * 登录成功的赠送
+         *
+         * @param code
+         * @param msg
+         */
+        void loginSendCoin(int code, String msg);
+
+        /**
+         * 获取对称密钥
+         *
+         * @param aesKey
+         * @param aesIv
+         * @param publicKey
+         */
+        void getAesKey(String aesKey, String aesIv, String publicKey);
+
+        /**
+         * 获取公钥
+         *
+         * @param code
+         * @param msg
+         */
+        void getHttpsKey(int code, String msg);
+
+        /**
+         * 附近学校
+         *
+         * @param code
+         * @param msg
+         * @param list
+         */
+        void getNearSchoolData(int code, String msg, List<SchoolDataBean> list);
+
+        /**
+         * 搜索学校
+         *
+         * @param code
+         * @param msg
+         * @param keyword
+         * @param list
+         */
+        void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list);
+
+        /**
+         * 搜索专业
+         *
+         * @param code
+         * @param msg
+         * @param keyword
+         * @param list
+         */
+        void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list);
+
+        /**
+         * 重置密码
+         *
+         * @param code
+         * @param msg
+         */
+        void resetPassword(int code, String msg);
+
+        /**
+         * 重置密码获取验证码
+         *
+         * @param code
+         * @param msg
+         */
+        void getResetVerifyCode(int code, String msg);
+
+        /**
+         * 获取登录验证码
+         *
+         * @param code
+         * @param msg
+         */
+        void getLoginVerifyCode(int code, String msg);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void phoneVerifyCodeLogin(int code, String msg,
+                                  String memberId, String token, String openUserId,
+                                  String schoolId, String majorId,
+                                  String schoolName, String majorName, String phone,
+                                  String isReg, String isComplete, String isBankComplete,
+                                  String issetsocialaccount, String isNeedFocus);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void quickLogin(int code, String msg,
+                        String memberId, String token, String schoolid, String majorid,
+                        String schoolName, String majorName, String isReg, String isSetPassword,
+                        String isComplete, String isBankComplete, String issetsocialaccount,
+                        String openUserId, String isNeedFocus);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void accountPasswordLogin(int code, String msg,
+                                  String memberId, String token, String openUserId,
+                                  String schoolId, String majorId,
+                                  String schoolName, String majorName, String phone,
+                                  String isComplete, String isBankComplete, String isNeedFocus);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void thirdLogin(int code, String msg,
+                        String memberId, String token, String openUserId,
+                        String schoolId, String majorId,
+                        String schoolName, String majorName, String isReg,
+                        String isSetPassword, String isComplete, String isBankComplete,
+                        String issetsocialaccount, String isSetPhone, String phone, String isNeedFocus,
+                        String unionId);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void completeUserInfo(int code, String msg,
+                              String memberId, String token, String openUserId,
+                              String schoolName, String majorName,
+                              String schoolId, String majorId, String phone,
+                              String isComplete, String isBankComplete, String isNeedFocus);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void bindPhone(int code, String msg,
+                       String memberId, String token, String openUserId,
+                       String schoolName, String majorName,
+                       String schoolId, String majorId, String phone,
+                       String isComplete, String isBankComplete);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void weChatBind(int code, String msg, String memberId, String token);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void completeLevelInfo(int code, String msg);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void addNewSchool(int code, String msg, String schoolName, String schoolId);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void addNewMajor(int code, String msg, String majorName, String majorId);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void checkPhoneExist(int code, String msg, String phone);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void checkNewPhone(int code, String msg, boolean hasResult);
+
+        /**
+         * This callback takes 22 positional arguments that mix int and String. They are grouped by
+         * a shared name prefix, such as purchase_interests: an int first, then title, tips and
+         * url. Within a group the String arguments can be swapped without a compile error, so keep
+         * the order exactly.
+         */
+        void getIsShowDialog(int code, String codeMessage, int code_purchase_interests,
+                             String purchase_interests_title, String purchase_interests_tips,
+                             String purchase_interests_url, int regular_register_bonus,
+                             String regular_register_bonus_title, int regular_register_bonus_amount,
+                             String regular_register_bonus_tips, String regular_register_bonus_url,
+                             int recruit_goods_get_free, int recruit_goods_get_free_goods_id,
+                             int recruit_goods_get_free_type,
+                             String recruit_goods_get_free_money, String recruit_perfect_information,
+                             String recruit_perfect_information_title, String recruit_perfect_information_sub_title,
+                             String recruit_perfect_information_url,
+                             String sync_article_task_exchange, int sync_article_task_exchange_article_task_id, String sync_article_task_exchange_title);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void getAccountContests(int code, String msg, AccountContestBean bean);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void changeNewPhone(int code, String msg);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void checkUserName(int code, String msg, String str);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void getInterestLabelList(int code, String msg, String type, List<InterestLabelBean.DataBean.ListBean> list,
+                                  Set<Integer> interestTagList);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void saveInterestLabel(int code, String msg);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void recordCheckFaceError(int code, String msg, int error_num);
+
+        /**
+         * @param code
+         * @param msg
+         */
+        void getPolyvSecret(int code, String msg,
+                            String appID,
+                            String appSecret,
+                            String userID);
+
+        /**
+         * Default no-op, so only views that use this result need to override it. Calling it on any
+         * other view has no effect.
+         */
+        default void tencentRealnameOrder(int code, String msg, String orderNo) {
+
+        }
+
+        /**
+         * Default no-op, for the same reason as tencentRealnameOrder.
+         */
+        default void faceRealNameAuth(int code, String msg, boolean isAuthenticated) {
+
+        }
+
+        //网络错误，隐藏进度框
+        void getError(String message);
+    }
+
+    /**
+     * Presenter methods start a request and return immediately. The result comes back through the
+     * IView callback, so callers must not expect any state change when the call returns.
+     */
+    interface IPresenter {
+        void getSlide();
+
+        void verifySlide(String josnStr, String encryptCode);
+
+        void clickAd(String paraam);
+
+        void getGuideAd();
+
+        void getQiNiuToken(String token);
+
+        void getDeviceToken();
+
+        void loginSendCoin();
+
+        /**
+         * The publicKey passed in is handed back by IView.getAesKey together with aesKey and
+         * aesIv.
+         */
+        void getAesKey(String publicKey);
+
+        void getHttpsKey();
+
+        /**
+         * Longitude comes before latitude, and both are passed as Strings.
+         */
+        void getNearSchoolData(String longitude, String latitude);
+
+        void getSearchSchoolData(String keyword);
+
+        /**
+         * v4接口
+         *
+         * @param keyword
+         * @param codeHttp
+         */
+        void searchSchool(String keyword, String codeHttp);
+
+        void getSearchMajorData(String keyword);
+
+        /**
+         * Takes five Strings, including both passwordJson and passwordJM. The order matches
+         * IModel.resetPassword, minus the callback.
+         */
+        void resetPassword(String passwordJson, String passwordJM, String mobileJM, String verifyCodeJM,
+                           String encryptCode);
+
+        void getResetVerifyCode(String phoneJM, String verifyType, String encryptCode);
+
+        /**
+         * IModel.getLoginVerifyCode has checkType where this method has goodsId, so the two
+         * signatures do not map one-to-one.
+         */
+        void getLoginVerifyCode(String phone, String verifyType, String encryptCode, String goodsId);
+
+        /**
+         * @param phone
+         * @param verify_code
+         * @param goodsId
+         */
+        void phoneVerifyCodeLogin(String phone, String verify_code, String goodsId);
+
+        /**
+         * @param phone
+         * @param goodsId
+         */
+        void quickLogin(String phone, String encryptCode, String goodsId);
+
+        /**
+         * @param userName
+         * @param phone
+         * @param password
+         */
+        void accountPasswordLogin(String userName, String phone, String password);
+
+        /**
+         * @param thirdOpenID
+         * @param thirdNickName
+         * @param thirdAvatar
+         * @param thirdType
+         * @param goodsId
+         * @param encryptCode
+         */
+        void thirdLogin(String thirdOpenID, String thirdNickName, String thirdAvatar, String thirdType, String unionId, String goodsId, String encryptCode);
+
+        /**
+         * @param bean
+         */
+        void completeUserInfo(EncodeCompleteUserInfoBean bean);
+
+        /**
+         * @param bean
+         * @param encrypt
+         * @param goodsId
+         */
+        void bindPhone(EncodeCompleteUserInfoBean bean, String encrypt, String goodsId);
+
+        /**
+         * @param unionId
+         */
+        void weChatBind(String unionId);
+
+        /**
+         * @param bean
+         */
+        void completeLevelInfo(EncodeCompleteLevelInfoBean bean);
+
+        /**
+         * @param provinceId
+         * @param majorName
+         */
+        void addNewSchool(String provinceId, String countryId, String cityId,
+                          String districtId, String schoolName, String majorId, String majorName);
+
+        /**
+         * @param majorName
+         */
+        void addNewMajor(String majorName, String schoolId);
+
+        /**
+         * @param mobileJM
+         */
+        void checkPhoneExist(String mobileJM);
+
+        /**
+         * @param verifyTypeJM
+         * @param mobileJM
+         */
+        void checkNewPhone(String verifyTypeJM, String mobileJM);
+
+        /**
+         * The result arrives through the 22-argument IView.getIsShowDialog.
+         */
+        void getIsShowDialog(String sign, String deviceToken);
+
+        /**
+         * 获取账号押题赛列表
+         */
+        void getAccountContests(String mobile);
+
+        void changeNewPhone(String codeJM, String oldUserId, String verify_code, String mobileJM);
+
+        void checkUserName(String passwordJM, String isOneKey, String mobileJM, String userName);
+
+        /**
+         * 获取兴趣标签
+         */
+        void getInterestLabelList(String type);
+
+        /**
+         * 保存兴趣标签
+         */
+        void saveInterestLabel(String user_id, String goods_id);
+
+        /**
+         * Takes no arguments. The result returns as IView.recordCheckFaceError with error_num.
+         */
+        void recordCheckFaceError();
+
+        /**
+         * 获取保利威视频参数
+         */
+        void getPolyvSecret(String goods_id);
+
+        /**
+         * Takes no arguments. The result returns as IView.tencentRealnameOrder with orderNo.
+         */
+        void tencentRealnameOrder();
+
+        /**
+         * id_card comes first, then name, the same order IModel.faceRealNameAuth uses.
+         */
+        void faceRealNameAuth(String id_card, String name);
+    }
+
+}

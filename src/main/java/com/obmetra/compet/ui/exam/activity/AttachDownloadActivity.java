@@ -1,0 +1,280 @@
+package com.obmetra.compet.ui.exam.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.activity.OfficeBrowserActivity;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.exam.adapter.AttachDownloadAdapter;
+import com.obmetra.compet.ui.exam.entity.DocumentDownloadBean;
+import com.obmetra.compet.ui.exam.entity.ExamInfoBean;
+import com.obmetra.compet.ui.exam.entity.SheetBean;
+import com.obmetra.compet.ui.exam.entity.TestPaperBean;
+import com.obmetra.compet.ui.exam.entity.TestPaperResultBean;
+import com.obmetra.compet.ui.exam.mvp.contract.IContract;
+import com.obmetra.compet.ui.exam.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+
+/**
+ * 资料下载
+ */
+public class AttachDownloadActivity extends BaseActivity implements IContract.IView, AttachDownloadAdapter.OnItem {
+
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+
+    @BindView(R.id.rv_download_list)
+    PullToRefreshRecyclerView rvList;
+
+    private String taskId;
+    private IContract.IPresenter iPresenter;
+
+    private View emptyLayout;
+    private ImageView iv_emptyImage;
+    private TextView tv_emptyContent;
+    private AttachDownloadAdapter attachDownloadAdapter;
+
+    @Override
+    protected void initView() {
+        iPresenter = new PresenterImpl(this);
+        tvTopTitle.setText("资料下载");
+        // If the extra is missing this is null, and it is passed to the presenter as is.
+        taskId = getIntent().getStringExtra("intent_taskId");
+        // No parent is given, so the root's layout params are dropped. The list shows this view
+        // when it has no items.
+        emptyLayout = LayoutInflater.from(this).inflate(R.layout.sk_empty_layout, null);
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_question);
+        tv_emptyContent.setText("暂无相关内容");
+        rvList.setEmptyView(emptyLayout);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(linearLayoutManager);
+        attachDownloadAdapter = new AttachDownloadAdapter(this);
+        rvList.setAdapter(attachDownloadAdapter);
+        attachDownloadAdapter.setOnItemClick(this);
+    }
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_attach_question;
+    }
+
+    @Override
+    protected void initData() {
+        // The loading view is hidden only when attachDownloadDetail answers.
+        iPresenter.attachDownloadDetail(taskId,LoginUtil.getSaikrApiToken());
+    }
+
+    @OnClick({R.id.iv_top_turn, R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.tv_error:
+                // On retry the error view is hidden and loading is shown before the same request
+                // is sent again with a freshly read token.
+                isErrorViewVisible(View.GONE);
+                isLoadingViewVisible(View.VISIBLE);
+                iPresenter.attachDownloadDetail(taskId,LoginUtil.getSaikrApiToken());
+                break;
+        }
+    }
+
+    /**
+     * This only shows a toast. The loading view, the error view and the pull state stay as they
+     * were.
+     */
+    @Override
+    public void getError(String reason) {
+        ToastsUtils.toastCenter(this, reason);
+    }
+
+    /**
+     * IView callbacks this screen does not use are left empty.
+     */
+    @Override
+    public void attachDownload(int errCode, String attachDownload,String fileUrl) {
+
+    }
+
+    @Override
+    public void getExamInfo(int statusCode, String reason, ExamInfoBean.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void getTestPaperInfo(int statusCode, String reason, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBean, List<String> nullItem) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int statusCode) {
+
+    }
+
+    @Override
+    public void getQNTokenPublic(int statusCode, String reason, String uploadToken, String domain) {
+
+    }
+
+    @Override
+    public void getQNTokenPrivate(int statusCode, String reason, String uploadToken, String domain) {
+
+    }
+
+    @Override
+    public void getQNVideoToken(int statusCode, String reason, String uploadToken, String key, String domain) {
+
+    }
+
+    @Override
+    public void startExam(int statusCode, String reason, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBean, List<String> nullItem) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int statusCode, String reason, List<QuestionBankCollectBean.DataBean.FavoritesBean> listData) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int statusCode, String reason, QuestionBankCollectDetailBean.DataBean.CourseInfoBean collectInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> listData) {
+
+    }
+
+    @Override
+    public void getTestPaperResult(int errCode, String msg) {
+
+    }
+
+    @Override
+    public void submitTestPaper(int statusCode, String reason, String paperResultId, double score, int afterTime) {
+
+    }
+
+    @Override
+    public void collectQuestionBank(int statusCode, String reason) {
+
+    }
+
+    @Override
+    public void unCollectQuestionBank(int statusCode, String reason) {
+
+    }
+
+    @Override
+    public void getExamResult(int statusCode, String reason, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBean) {
+
+    }
+
+    @Override
+    public void saveQuestionCutScreen(int statusCode, String msg, int successNum, int failNum) {
+
+    }
+
+    @Override
+    public void saveResult(int errCode, String msg) {
+
+    }
+
+    /**
+     * Loading is hidden on every answer, and refreshUI always runs, so a pull gesture never stays
+     * stuck.
+     */
+    @Override
+    public void attachDownloadDetail(int statusCode, String reason, List<DocumentDownloadBean.DataBean.MaterialBean> listData) {
+        isLoadingViewVisible(View.GONE);
+        // Only 200 counts as success. On any other code the list keeps its previous items and the
+        // reason becomes the empty-view text.
+        if (statusCode == 200) {
+            isErrorViewVisible(View.GONE);
+            attachDownloadAdapter.setNewData(listData);
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+            tv_emptyContent.setText(reason);
+        }
+        refreshUI();
+    }
+
+    @Override
+    public void attachDownloadDetailDownload(int statusCode, String reason,String fileUrl,String fileName) {
+        if (statusCode == 200) {
+            // The file is opened by URL in OfficeBrowserActivity. On failure only a toast is
+            // shown.
+            Intent intent = new Intent(this, OfficeBrowserActivity.class);
+            intent.putExtra("intent_office_file_url", fileUrl);
+            intent.putExtra("intent_office_file_name", fileName);
+            startActivity(intent);
+        } else {
+            ToastsUtils.toastCenter(this, reason);
+        }
+    }
+
+    @Override
+    public void setOnItem(DocumentDownloadBean.DataBean.MaterialBean bean) {
+        // Each tap sends one request, and its result arrives in attachDownloadDetailDownload.
+        iPresenter.attachDownloadDetailDownload(bean.getId(),bean.getTitle(),LoginUtil.getSaikrApiToken());
+    }
+
+    //刷新UI
+    public void refreshUI() {
+        // rvList is null after onDestroy, so a presenter answer that arrives late is ignored here.
+        if (null != rvList) {
+            // Only one pending state is closed, and load-more is checked before refresh.
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != rvList) {
+            // destroy runs before the field is cleared, so the null checks elsewhere then skip the
+            // list.
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+
+    private void isLoadingViewVisible(int status) {
+        // The bindings' unbind sets these fields to null, so callbacks must guard before using
+        // them.
+        if (null != llLoadingView) {
+            llLoadingView.setVisibility(status);
+        }
+    }
+
+    private void isErrorViewVisible(int status) {
+        if (null != llErrorView) {
+            llErrorView.setVisibility(status);
+        }
+    }
+
+}

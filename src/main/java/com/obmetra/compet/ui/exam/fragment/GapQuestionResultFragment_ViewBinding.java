@@ -1,0 +1,43 @@
+package com.obmetra.compet.ui.exam.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obmetra.compet.R;
+
+public class GapQuestionResultFragment_ViewBinding implements Unbinder {
+  private GapQuestionResultFragment target;
+
+  /**
+   * Every field is required, and a missing or mistyped view fails here instead of later.
+   */
+  public GapQuestionResultFragment_ViewBinding(GapQuestionResultFragment target, View source) {
+    this.target = target;
+
+    target.rl_main_view = Utils.findRequiredViewAsType(source, R.id.rl_main_view, "field 'rl_main_view'", RelativeLayout.class);
+    target.vp_main_question = Utils.findRequiredViewAsType(source, R.id.vp_main_question, "field 'vp_main_question'", ViewPager.class);
+    target.iv_seek_bar = Utils.findRequiredViewAsType(source, R.id.iv_seek_bar, "field 'iv_seek_bar'", ImageView.class);
+    target.vp_child_question = Utils.findRequiredViewAsType(source, R.id.vp_child_question, "field 'vp_child_question'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GapQuestionResultFragment target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Drops the target and every view field, so the fragment no longer holds its views.
+    this.target = null;
+
+    target.rl_main_view = null;
+    target.vp_main_question = null;
+    target.iv_seek_bar = null;
+    target.vp_child_question = null;
+  }
+}

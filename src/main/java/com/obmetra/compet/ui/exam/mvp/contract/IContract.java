@@ -1,0 +1,77 @@
+package com.obmetra.compet.ui.exam.mvp.contract;
+
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.exam.entity.DocumentDownloadBean;
+import com.obmetra.compet.ui.exam.entity.ExamInfoBean;
+import com.obmetra.compet.ui.exam.entity.SheetBean;
+import com.obmetra.compet.ui.exam.entity.TestPaperBean;
+import com.obmetra.compet.ui.exam.entity.TestPaperResultBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+
+import java.util.List;
+
+/**
+ * Groups the view and presenter sides of the exam screens. Each presenter request has a view
+ * callback of the same name.
+ */
+public interface IContract {
+
+    /**
+     * Most callbacks take the response code and message first, followed by the parsed payload.
+     * getError carries only a message, and getVideoInfo only a code.
+     */
+    interface IView{
+        void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean);
+        /**
+         * startExam and getTestPaperInfo deliver the same three values: paper data, answer sheet
+         * entries, and cached answers as strings.
+         */
+        void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList);
+        void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList);
+        void saveResult(int code, String message);
+        void submitTestPaper(int code, String message, String id, double correctRate, int correctCount);
+        void getQNVideoToken(int code, String message, String token, String key, String url);
+        void getQNTokenPublic(int code, String message, String token, String key);
+        void getTestPaperResult(int code, String message);
+        void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList);
+        void getError(String message);
+        void getVideoInfo(int code);
+        void getQNTokenPrivate(int code, String message, String token, String key);
+        void collectQuestionBank(int code, String message);
+        void unCollectQuestionBank(int code, String message);
+        void saveQuestionCutScreen(int code, String message, int type, int round);
+        void attachDownload(int code, String message, String webUrl);
+        void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList);
+        void attachDownloadDetailDownload(int code, String message, String webUrl, String realName);
+        void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
+        void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list);
+    }
+
+    /**
+     * Every request takes relatedApi first, except getVideoInfo, which takes only a url.
+     */
+    interface IPresenter{
+        void getExamInfo(String relatedApi, String exam);
+        void startExam(String relatedApi, String exam);
+        void getTestPaperInfo(String relatedApi, String exam);
+        void saveResult(String relatedApi, String exam, String param);
+        void submitTestPaper(String relatedApi, String exam, String param);
+        void getQNVideoToken(String relatedApi, String param);
+        void getQNTokenPublic(String relatedApi, String param);
+        void getTestPaperResult(String relatedApi, String exam);
+        void getExamResult(String relatedApi, String exam);
+        void getVideoInfo(String url);
+        void getQNTokenPrivate(String relatedApi, String param);
+        void collectQuestionBank(String relatedApi, String userId, String param);
+        void unCollectQuestionBank(String relatedApi, String userId, String param);
+        void saveQuestionCutScreen(String relatedApi, String exam);
+        /**
+         * isApp is passed as a string, not a boolean.
+         */
+        void attachDownload(String relatedApi, String isApp, String courseId);
+        void attachDownloadDetail(String relatedApi, String id);
+        void attachDownloadDetailDownload(String relatedApi, String id, String participantId);
+        void getMyCollectQuestion(String relatedApi, int page);
+        void getMyCollectQuestionDetail(String relatedApi, String param);
+    }
+}

@@ -1,0 +1,950 @@
+package com.obmetra.compet.ui.home.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.kerchin.widget.jingangqu.IndexIconBean;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.CompeteCategoryBean;
+import com.obmetra.compet.model.CompeteTeamBean;
+import com.obmetra.compet.model.NewContest;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.college.view.CommonDialog;
+import com.obmetra.compet.ui.college.view.OpenFileDialog;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
+import com.obmetra.compet.ui.home.entity.ActiveBean;
+import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.AdvertFloatBean;
+import com.obmetra.compet.ui.home.entity.AlumniDataBean;
+import com.obmetra.compet.ui.home.entity.ArticleDetailBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
+import com.obmetra.compet.ui.home.entity.CompanyDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
+import com.obmetra.compet.ui.home.entity.CompetitionSubjectBean;
+import com.obmetra.compet.ui.home.entity.EnterDataBean;
+import com.obmetra.compet.ui.home.entity.GroupBean;
+import com.obmetra.compet.ui.home.entity.GuessLikeBean;
+import com.obmetra.compet.ui.home.entity.HomeArticleBean;
+import com.obmetra.compet.ui.home.entity.HomeCareBean;
+import com.obmetra.compet.ui.home.entity.HomeDataBean;
+import com.obmetra.compet.ui.home.entity.HotCityBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBookBean;
+import com.obmetra.compet.ui.home.entity.HotSearchClassBean;
+import com.obmetra.compet.ui.home.entity.HotelBean;
+import com.obmetra.compet.ui.home.entity.InternShipBean;
+import com.obmetra.compet.ui.home.entity.JobDetailBean;
+import com.obmetra.compet.ui.home.entity.KongMoreBean;
+import com.obmetra.compet.ui.home.entity.NoticeOrNewsDetailBean;
+import com.obmetra.compet.ui.home.entity.OrganizerListBean;
+import com.obmetra.compet.ui.home.entity.QuestionBean;
+import com.obmetra.compet.ui.home.entity.QuestionDetailBean;
+import com.obmetra.compet.ui.home.entity.SearchActiveBean;
+import com.obmetra.compet.ui.home.entity.SearchArticleBean;
+import com.obmetra.compet.ui.home.entity.SearchBookBean;
+import com.obmetra.compet.ui.home.entity.SearchCompeteBean;
+import com.obmetra.compet.ui.home.entity.SearchLessonBean;
+import com.obmetra.compet.ui.home.entity.SearchNewsBean;
+import com.obmetra.compet.ui.home.entity.SearchPeopleBean;
+import com.obmetra.compet.ui.home.entity.SearchQuestionBean;
+import com.obmetra.compet.ui.home.entity.SpotBean;
+import com.obmetra.compet.ui.home.entity.TakeATestBean;
+import com.obmetra.compet.ui.home.entity.TourBean;
+import com.obmetra.compet.ui.home.entity.TravelBean;
+import com.obmetra.compet.ui.home.entity.WonderfulDiscussDetailBean;
+import com.obmetra.compet.ui.home.mvp.contract.IContract;
+import com.obmetra.compet.ui.home.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+import com.obmetra.compet.utils.WebRedirectAppPageUtils;
+import com.obmetra.compet.utils.commonutils.LogcatUtil;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.PermissionDialogUtil;
+import com.obmetra.compet.utils.commonutils.StorageCompat;
+import com.obmetra.compet.utils.commonutils.TimeStampUtils;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+import com.obmetra.compet.utils.manageutils.OpenFileWebChromeClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class H5VajraDetailActivity extends BaseActivity implements IContract.IView, OpenFileWebChromeClient.onItem {
+
+    @BindView(R.id.ww_WebView)
+    WebView wwWebView;
+    @BindView(R.id.ww_WebView2)
+    WebView wwWebView2;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+
+    private String h5_url;
+    private String picUrl;
+    private IContract.IPresenter iPresenter;
+    private OpenFileDialog openFileDialog;
+    private File file;
+    public OpenFileWebChromeClient mOpenFileWebChromeClient;
+    private Uri uri;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RefreshEvent refreshEvent) {
+        String message = refreshEvent.getMessage();
+        if (message.equals("登录后刷新评选小程序")) {
+            wwWebView.setVisibility(View.GONE);
+            wwWebView2.setVisibility(View.VISIBLE);
+            Map<String, String> extraHeaders = new HashMap<String, String>();
+            extraHeaders.put("Authorization", "Saikr-Auth-Token " + LoginUtil.getEncryptRequestHead());
+            wwWebView2.loadUrl(h5_url + "&token=" + LoginUtil.getChooseToken(), extraHeaders);
+            mOpenFileWebChromeClient.isRefresh(true);
+        }
+    }
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_h5_vajra;
+    }
+
+    @Override
+    protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        iPresenter = new PresenterImpl(this);
+        openFileDialog = new OpenFileDialog(this).builder().setCancelable(true);
+        mOpenFileWebChromeClient = new OpenFileWebChromeClient(this);
+        mOpenFileWebChromeClient.setOnItemClick(this);
+    }
+
+    @Override
+    protected void initData() {
+        h5_url = getIntent().getStringExtra("intent_h5_url");
+        if (LoginUtil.isLogin()) {
+            iPresenter.getChooseToken();
+        } else {
+            wwWebView.setVisibility(View.VISIBLE);
+            wwWebView2.setVisibility(View.GONE);
+            Map<String, String> extraHeaders = new HashMap<String, String>();
+            extraHeaders.put("Authorization", "Saikr-Auth-Token " + LoginUtil.getEncryptRequestHead());
+            wwWebView.loadUrl(h5_url + "&token=" + LoginUtil.getChooseToken(), extraHeaders);
+        }
+        initWebView();
+        initWebView2();
+    }
+
+    @OnClick(R.id.iv_top_turn)
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_top_turn) {
+            if (wwWebView.getVisibility() == View.VISIBLE) {
+                if (wwWebView.canGoBack()) {
+                    wwWebView.goBack();
+                } else {
+                    finish();
+                }
+            }
+            if (wwWebView2.getVisibility() == View.VISIBLE) {
+                if (wwWebView2.canGoBack()) {
+                    wwWebView2.goBack();
+                } else {
+                    finish();
+                }
+            }
+        }
+    }
+
+    private void isLoadingViewVisible(int type) {//显示隐藏加载动画
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(type);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (wwWebView != null) {
+            wwWebView.setWebViewClient(null);
+            wwWebView.setWebChromeClient(null);
+            wwWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            wwWebView.clearHistory();
+            wwWebView.destroy();
+            wwWebView = null;
+        }
+        if (wwWebView2 != null) {
+            wwWebView2.setWebViewClient(null);
+            wwWebView2.setWebChromeClient(null);
+            wwWebView2.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            wwWebView2.clearHistory();
+            wwWebView2.destroy();
+            wwWebView2 = null;
+        }
+    }
+
+    private void initWebView() {
+        //webview设置
+        wwWebView.getSettings().setJavaScriptEnabled(true);//支持js
+        wwWebView.getSettings().setUserAgentString(wwWebView.getSettings().getUserAgentString() + " isSaikrAPPAndroid");
+        wwWebView.getSettings().setSupportZoom(true);
+        wwWebView.getSettings().setBuiltInZoomControls(true);
+        wwWebView.getSettings().setUseWideViewPort(true);
+        wwWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        wwWebView.getSettings().setLoadWithOverviewMode(true);
+        wwWebView.getSettings().setDomStorageEnabled(true);
+        wwWebView.getSettings().setDefaultTextEncodingName("UTF-8");
+        wwWebView.getSettings().setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true
+        wwWebView.getSettings().setAllowFileAccess(true);    // 是否可访问本地文件
+        //是否允许通过file url加载的Javascript读取本地文件，默认值 false
+        wwWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        //是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
+        wwWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        wwWebView.setWebChromeClient(mOpenFileWebChromeClient);
+
+        wwWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                LogcatUtil.d("被拦截的url--1", request.getUrl().toString());
+                return super.shouldInterceptRequest(view, request);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                LogcatUtil.d("被拦截的url---2", url);
+                if (url.contains("click_choose_program_login")) {//重新登录
+                    LoginUtil.goActivityLogin(H5VajraDetailActivity.this, H5VajraDetailActivity.this);
+                    return true;
+                }
+                if (WebRedirectAppPageUtils.jumpToOutActivity(H5VajraDetailActivity.this, H5VajraDetailActivity.this, url))
+                    return true;
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+
+            //页面加载显示隐藏
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                LogcatUtil.d("被拦截的urlonPageFinished", url);
+                isLoadingViewVisible(View.GONE);
+            }
+        });
+
+        wwWebView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int readStorageAllowed = PermissionDialogUtil.requestStoragePermission(H5VajraDetailActivity.this, "\"赛氪\"想访问您的相册，用于帮助您进行保存图片到本地服务");
+                if (readStorageAllowed == 1) {
+                    WebView.HitTestResult result = wwWebView.getHitTestResult();
+                    int type = result.getType();
+                    if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+                        picUrl = result.getExtra();
+                        if (picUrl.contains("base64,")) {
+                            picUrl = picUrl.split(",")[1];
+                            byte[] enCodes = Base64.decode(picUrl, Base64.NO_WRAP);
+                            bitmap = BitmapFactory.decodeByteArray(enCodes, 0, enCodes.length);
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                }
+                            }).start();
+                        } else {
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    try {
+                                        bitmap = Glide.with(H5VajraDetailActivity.this).asBitmap().load(picUrl).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    } catch (ExecutionException e) {
+                                        e.printStackTrace();
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+
+    private Bitmap bitmap;
+
+    public void saveImage(String url, Bitmap bmp) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            boolean saveBitmapToPictures = StorageCompat.saveBitmapToPictures(H5VajraDetailActivity.this, bmp, url);
+            ToastsUtils.toastCenter(H5VajraDetailActivity.this,
+                    saveBitmapToPictures ? "保存成功" : "保存失败");
+        } else {
+            if (bmp == null) {
+                return;
+            }
+            File appDir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator);
+            if (!appDir.exists()) {
+                appDir.mkdir();
+            }
+            String fileName = url + ".jpg";
+            final File file = new File(appDir, fileName);
+            try {
+                FileOutputStream fos = new FileOutputStream(file);
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+                fos.close();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存成功");
+                        Uri uri = Uri.fromFile(file);
+                        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                        sendBroadcast(scannerIntent);
+                    }
+                });
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void initWebView2() {
+        //webview设置
+        wwWebView2.getSettings().setJavaScriptEnabled(true);//支持js
+        wwWebView2.getSettings().setSupportZoom(true);
+        wwWebView2.getSettings().setBuiltInZoomControls(true);
+        wwWebView2.getSettings().setUseWideViewPort(true);
+        wwWebView2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        wwWebView2.getSettings().setLoadWithOverviewMode(true);
+        wwWebView2.getSettings().setDomStorageEnabled(true);
+        wwWebView2.getSettings().setDefaultTextEncodingName("UTF-8");
+        wwWebView2.getSettings().setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true
+        wwWebView2.getSettings().setAllowFileAccess(true);    // 是否可访问本地文件
+        //是否允许通过file url加载的Javascript读取本地文件，默认值 false
+        wwWebView2.getSettings().setAllowFileAccessFromFileURLs(false);
+        //是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
+        wwWebView2.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        wwWebView2.setWebChromeClient(mOpenFileWebChromeClient);
+
+        wwWebView2.setWebViewClient(new WebViewClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                LogcatUtil.d("被拦截的url--1", request.getUrl().toString());
+                return super.shouldInterceptRequest(view, request);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView v, WebResourceRequest req) {
+                String url = req.getUrl().toString();
+                LogcatUtil.d("被拦截的url---2", url);
+                if (url.contains("redirect_outside_page/index")) {//交给外部浏览器打开
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                }
+                if (url.contains("click_choose_program_login")) {//重新登录
+                    LoginUtil.goActivityLogin(H5VajraDetailActivity.this, H5VajraDetailActivity.this);
+                    return true;
+                }
+
+                return super.shouldOverrideUrlLoading(v, url);
+            }
+
+            //页面加载显示隐藏
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                LogcatUtil.d("被拦截的urlonPageFinished", url);
+                isLoadingViewVisible(View.GONE);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (wwWebView.getVisibility() == View.VISIBLE)
+            if (keyCode == KeyEvent.KEYCODE_BACK && wwWebView.canGoBack()) {//点击返回按钮的时候判断有没有上一页
+                wwWebView.goBack(); // goBack()表示返回WebView的上一页面
+                return true;
+            }
+        if (wwWebView2.getVisibility() == View.VISIBLE)
+            if (keyCode == KeyEvent.KEYCODE_BACK && wwWebView2.canGoBack()) {//点击返回按钮的时候判断有没有上一页
+                wwWebView2.goBack(); // goBack()表示返回WebView的上一页面
+                return true;
+            }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void getChooseToken(int code, String msg, String token) {
+        if (code == 0) {
+            LoginUtil.setChooseToken(token);
+            wwWebView.setVisibility(View.VISIBLE);
+            wwWebView2.setVisibility(View.GONE);
+            Map<String, String> extraHeaders = new HashMap<String, String>();
+            extraHeaders.put("Authorization", "Saikr-Auth-Token " + LoginUtil.getEncryptRequestHead());
+            wwWebView.loadUrl(h5_url + "&token=" + LoginUtil.getChooseToken(), extraHeaders);
+        }
+    }
+
+    @Override
+    public void setOpenCameraAndPicture() {
+        int readStorageAllowed = PermissionDialogUtil.requestCameraAndStoragePermission(this);
+        if (readStorageAllowed == 0) return;
+        openFileDialog.setOpenCamera("拍照", v -> {
+            file = StorageCompat.createCameraTempFile(H5VajraDetailActivity.this);
+            uri = FileProvider.getUriForFile(H5VajraDetailActivity.this, "com.obmetra.compet.provider", file);
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            startActivityForResult(captureIntent, 17);
+        }).setOpenPicture("相册", v -> {
+            Intent intent = StorageCompat.createVisualMediaPickerIntent(false);
+            startActivityForResult(intent, 16);
+        }).setOnDismiss(dialog -> {
+            initOpenFileWebNull();
+        }).show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            openFileDialog.cancel();
+        }
+        switch (requestCode) {
+            case 16:
+                if (resultCode == Activity.RESULT_OK) {
+                    Uri uri = data.getData();
+                    if (null != mOpenFileWebChromeClient.mFilePathCallback)
+                        mOpenFileWebChromeClient.mFilePathCallback.onReceiveValue(uri);
+                    if (null != mOpenFileWebChromeClient.mFilePathCallbacks)
+                        mOpenFileWebChromeClient.mFilePathCallbacks.onReceiveValue(new Uri[]{uri});
+                    mOpenFileWebChromeClient.mFilePathCallback = null;
+                    mOpenFileWebChromeClient.mFilePathCallbacks = null;
+                    openFileDialog.cancel();
+                }
+                break;
+            case 17:
+                if (resultCode == Activity.RESULT_OK) {
+                    if (null != mOpenFileWebChromeClient.mFilePathCallback)
+                        mOpenFileWebChromeClient.mFilePathCallback.onReceiveValue(uri);
+                    if (null != mOpenFileWebChromeClient.mFilePathCallbacks)
+                        mOpenFileWebChromeClient.mFilePathCallbacks.onReceiveValue(new Uri[]{uri});
+                    mOpenFileWebChromeClient.mFilePathCallback = null;
+                    mOpenFileWebChromeClient.mFilePathCallbacks = null;
+                    openFileDialog.cancel();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            new CommonDialog(this).builder()
+                    .setTitle(null)
+                    .setMessage(PermissionDialogUtil.getMapValue(requestCode))
+                    .setCancelable(false)
+                    .setNegativeButton("取消", v -> {
+                    })
+                    .setPositiveButton("去设置", v -> {
+                        PermissionDialogUtil.goToAppSetting(H5VajraDetailActivity.this);
+                    })
+                    .show();
+        }
+        initOpenFileWebNull();
+    }
+
+    private void initOpenFileWebNull() {
+        if (null != mOpenFileWebChromeClient.mFilePathCallback) {
+            mOpenFileWebChromeClient.mFilePathCallback.onReceiveValue(null);
+            mOpenFileWebChromeClient.mFilePathCallback = null;
+        }
+        if (null != mOpenFileWebChromeClient.mFilePathCallbacks) {
+            mOpenFileWebChromeClient.mFilePathCallbacks.onReceiveValue(null);
+            mOpenFileWebChromeClient.mFilePathCallbacks = null;
+        }
+    }
+
+    @Override
+    public void getError(String err) {
+
+    }
+
+    @Override
+    public void organizerCareList(int code, String msg, int pushTeamCount, List<OrganizerListBean> organizerLists) {
+
+    }
+
+    @Override
+    public void organizerRecommendList(int code, String msg, int total, List<OrganizerListBean> organizerLists) {
+
+    }
+
+    @Override
+    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> listBeanList) {
+
+    }
+
+    @Override
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listBeans) {
+
+    }
+
+    @Override
+    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+
+    }
+
+    @Override
+    public void getCompetitionList(int code, String msg, List<NewContest> listBeans, String categoryId, String subjectId, String grade, String keyword, int total) {
+
+    }
+
+    @Override
+    public void getSearchResultList(int code, String msg, int total, int total1, int pageindex1, int pageindex2, int pageindex3, int pageindex4, int pageindex5, int pageindex6, int pageindex7, int pageindex8, int pageindex9, List<SearchCompeteBean.DataBean.ListBean> listBeans1, List<SearchActiveBean.DataBean.ListBean> listBeans2, List<SearchQuestionBean.DataBean.ListBean> listBeans3, List<SearchArticleBean.DataBean.ListBean> listBeans4, List<SearchPeopleBean.DataBean.ListBean> listBeans5, List<TikTokBean> tikTokBeanList, List<SearchLessonBean.DataBean.ListBean> listBeans6, List<SearchLessonBean.DataBean.ListBean> listBeans7, List<SearchBookBean.DataBean.ListBean> listBeans8, List<TopicBean> topicBeanList, List<SearchNewsBean.DataBean.ListBean> listBeans9) {
+
+    }
+
+    @Override
+    public void getLikeSearch(int code, String msg, List<String> strings, String keyword) {
+
+    }
+
+    @Override
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> active_list, int total, int page_size) {
+
+    }
+
+    @Override
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDataBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> likeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizerListBeanList, List<EnterDataBean> enterDataBeans) {
+
+    }
+
+    @Override
+    public void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean dataBean) {
+
+    }
+
+    @Override
+    public void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean dataBean) {
+
+    }
+
+    @Override
+    public void getSeeMore(int code, String msg, String otherServer, String otherLink) {
+
+    }
+
+    @Override
+    public void getGuideAd(int code, String msg) {
+
+    }
+
+    @Override
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void setAllCompeteCalendarRemind(int code, String msg) {
+
+    }
+
+    @Override
+    public void setCompeteCalendarRemind(int code, String msg) {
+
+    }
+
+    @Override
+    public void payCompeteAndActive(int code, String msg, String out_trade_no, String appid, WeChatBean weixin) {
+
+    }
+
+    @Override
+    public void loginSendCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void collectArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void unCollectArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> fansBeans, int total) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareCompete(int code, String msg) {
+
+    }
+
+    @Override
+    public void careCompete(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareActive(int code, String msg) {
+
+    }
+
+    @Override
+    public void careActive(int code, String msg) {
+
+    }
+
+    @Override
+    public void getArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int total) {
+
+    }
+
+    @Override
+    public void getArticleDiscussList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+
+    }
+
+    @Override
+    public void unCollectQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void collectQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void cancelLikeQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void likeQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQuestionDiscussList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void deleteQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeans, int total) {
+
+    }
+
+    @Override
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tvVideoShare) {
+
+    }
+
+    @Override
+    public void goShortVideoLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void deleteArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void getHelpOrganizationVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void applyHelpOrganization(int code, String msg) {
+
+    }
+
+    @Override
+    public void getActiveWonderfulCommentList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void getActiveDiscussList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void recordNeccsInfo(int code, String msg, String neccsInternCount) {
+
+    }
+
+    @Override
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void cancelLikeArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void likeArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void getCompeteWonderfulCommentList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void getCompeteDiscussList(int code, String msg, int total, int pageSize, List<CommentBean> commentBeans) {
+
+    }
+
+    @Override
+    public void bookPayOrder(int code, String msg, String order_no, String appId, WeChatBean info, String payStatus) {
+
+    }
+
+    @Override
+    public void sendCV(int code, String msg) {
+
+    }
+
+    @Override
+    public void removeTeamMember(int code, String msg) {
+
+    }
+
+    @Override
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enter_data, AlumniDataBean alumni_data, AdvertFloatBean ad) {
+
+    }
+
+    @Override
+    public void competeTeamInfo(int code, String msg, String teamsCount, String level, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+
+    }
+
+    @Override
+    public void isTeamMember(int code, String msg, boolean is_team_leader) {
+
+    }
+
+    @Override
+    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+
+    }
+
+    @Override
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> listBeans) {
+
+    }
+
+    @Override
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+
+    }
+
+    @Override
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+
+    }
+
+    @Override
+    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+
+    }
+
+    @Override
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelBeans) {
+
+    }
+
+    @Override
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDataBean) {
+
+    }
+
+    @Override
+    public void getLinkUs(int code, String msg, String customer_service_phone, String service_email) {
+
+    }
+
+    @Override
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> internShipBeans, int count) {
+
+    }
+
+    @Override
+    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> index_icon, List<HomeDataBean.DataBean.HotWatchBean> hotWatch, List<HomeDataBean.DataBean.EnterUserBean> enterUser, List<HomeDataBean.DataBean.HotActivityBean> hotActivity, List<HomeDataBean.DataBean.EnterUserBean> hotActiveEnterUser, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournal, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopic, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourse, List<OrganizerListBean> recommendOrg, int page_index, int page_size, List<HomeArticleBean> recommendArticle, int articleCount, int org_count, String neccs_start_time, String neccs_end_time, String advert_url, int neccs_intern_count, String neccs_title, String neccs_link, String neccs_img, List<HomeDataBean.DataBean.WebIndexData> web_index_data, List<HomeDataBean.DataBean.WebIndexData> web_index_data_banner, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+
+    }
+
+    @Override
+    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int follow_count, int page_size, String ad_url, int recommend_user_count, boolean advertJumpIsLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+
+    }
+
+    @Override
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> listBeans, int total) {
+
+    }
+
+    @Override
+    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+
+    }
+
+    @Override
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String collect_key, String domain, String token) {
+
+    }
+}

@@ -1,0 +1,721 @@
+package com.obmetra.compet.ui.home.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kerchin.widget.jingangqu.IndexIconBean;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.CompeteCategoryBean;
+import com.obmetra.compet.model.CompeteTeamBean;
+import com.obmetra.compet.model.NewContest;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.adapter.TakeTestAdapter;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.home.entity.ActiveBean;
+import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.AdvertFloatBean;
+import com.obmetra.compet.ui.home.entity.AlumniDataBean;
+import com.obmetra.compet.ui.home.entity.ArticleDetailBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
+import com.obmetra.compet.ui.home.entity.CompanyDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
+import com.obmetra.compet.ui.home.entity.CompetitionSubjectBean;
+import com.obmetra.compet.ui.home.entity.EnterDataBean;
+import com.obmetra.compet.ui.home.entity.GroupBean;
+import com.obmetra.compet.ui.home.entity.GuessLikeBean;
+import com.obmetra.compet.ui.home.entity.HomeArticleBean;
+import com.obmetra.compet.ui.home.entity.HomeCareBean;
+import com.obmetra.compet.ui.home.entity.HomeDataBean;
+import com.obmetra.compet.ui.home.entity.HotCityBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBookBean;
+import com.obmetra.compet.ui.home.entity.HotSearchClassBean;
+import com.obmetra.compet.ui.home.entity.HotelBean;
+import com.obmetra.compet.ui.home.entity.InternShipBean;
+import com.obmetra.compet.ui.home.entity.JobDetailBean;
+import com.obmetra.compet.ui.home.entity.KongMoreBean;
+import com.obmetra.compet.ui.home.entity.NoticeOrNewsDetailBean;
+import com.obmetra.compet.ui.home.entity.OrganizerListBean;
+import com.obmetra.compet.ui.home.entity.QuestionBean;
+import com.obmetra.compet.ui.home.entity.QuestionDetailBean;
+import com.obmetra.compet.ui.home.entity.SearchActiveBean;
+import com.obmetra.compet.ui.home.entity.SearchArticleBean;
+import com.obmetra.compet.ui.home.entity.SearchBookBean;
+import com.obmetra.compet.ui.home.entity.SearchCompeteBean;
+import com.obmetra.compet.ui.home.entity.SearchLessonBean;
+import com.obmetra.compet.ui.home.entity.SearchNewsBean;
+import com.obmetra.compet.ui.home.entity.SearchPeopleBean;
+import com.obmetra.compet.ui.home.entity.SearchQuestionBean;
+import com.obmetra.compet.ui.home.entity.SpotBean;
+import com.obmetra.compet.ui.home.entity.TakeATestBean;
+import com.obmetra.compet.ui.home.entity.TourBean;
+import com.obmetra.compet.ui.home.entity.TravelBean;
+import com.obmetra.compet.ui.home.entity.WonderfulDiscussDetailBean;
+import com.obmetra.compet.ui.home.mvp.contract.IContract;
+import com.obmetra.compet.ui.home.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+
+/**
+ * 测一测
+ */
+public class TakeTestActivity extends BaseActivity
+  implements BaseQuickAdapter.OnItemClickListener, IContract.IView {
+
+  @BindView(R.id.tv_top_title)
+  TextView tvTopTitle;
+  @BindView(R.id.rv_list)
+  RecyclerView rvList;
+
+  private IContract.IPresenter iPresenter;
+  private TakeTestAdapter takeTestAdapter;
+  private List<TakeATestBean.DataBean.ListBean> list;
+  @BindView(R.id.tv_error_message)
+  TextView tvErrorMessage;
+  @BindView(R.id.ll_error_view)
+  LinearLayout llErrorView;
+  @BindView(R.id.ll_loading_view)
+  LinearLayout llLoadingView;
+
+  /**
+   * This layout must contain every id bound through BindView and OnClick. The generated binding
+   * uses required lookups, which throw when an id is missing.
+   */
+  @Override protected int getActivityLayout() {
+    return R.layout.activity_take_a_test;
+  }
+
+  @Override protected void initView() {
+    // This must exist before initData, which calls it without a null check.
+    iPresenter = new PresenterImpl(this);
+
+    tvTopTitle.setText("测一测");
+
+    //缺省页
+    View emptyView = LayoutInflater.from(this).inflate(R.layout.sk_empty_layout, null);
+    // Both views are inflated with a null parent, so layout attributes on their root elements are
+    // not applied from the XML.
+    View footView = LayoutInflater.from(this).inflate(R.layout.sk_no_more_layout, null);
+    TextView tvNoMore = footView.findViewById(R.id.tv_no_more);
+    tvNoMore.setText("- 没有更多了 -");
+
+    //列表
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    rvList.setLayoutManager(layoutManager);
+
+    // The list field is still null at this point. Items arrive only through setNewData in the
+    // result callback.
+    takeTestAdapter = new TakeTestAdapter(R.layout.item_take_test_list, list);
+    rvList.setAdapter(takeTestAdapter);
+    // The empty view is shown while the adapter holds no items, for example after a successful
+    // response with an empty list.
+    takeTestAdapter.setEmptyView(emptyView);
+    // The footer is added once here. setNewData replaces only the item data, so the footer text is
+    // not set again on reload.
+    takeTestAdapter.addFooterView(footView);
+    takeTestAdapter.setOnItemClickListener(this);
+  }
+
+  @Override protected void initData() {
+    //获取测一测列表
+    iPresenter.getTakeATestList();
+  }
+
+  /**
+   * The back arrow closes the screen. The retry control shows the loading view first, then sends
+   * the same request as initData. The result callback or getError hides the loading view again.
+   */
+  @OnClick({R.id.iv_top_turn, R.id.tv_error}) public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_top_turn:
+        finish();
+        break;
+      case R.id.tv_error:
+        isLoadingViewVisible(View.VISIBLE);
+        //获取测一测列表
+        iPresenter.getTakeATestList();
+        break;
+    }
+  }
+
+  @Override
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    // Position is used as an index into the list from the last successful response.
+    TakeATestBean.DataBean.ListBean bean = list.get(position);
+    // Opens the item's URL with a fixed title and a source tag naming this screen.
+    Intent intent = new Intent(TakeTestActivity.this, H5Activity.class);
+    intent.putExtra("intent_protocol_title", "测一测");
+    intent.putExtra("intent_source", "take_a_test");
+    intent.putExtra("intent_h5_url", bean.getUrl());
+    startActivity(intent);
+  }
+
+  /**
+   * Request failure with no result code. The text is logged and shown in the error view, and the
+   * loading view is swapped for the error view. Unlike the non-zero code path, no toast is shown.
+   */
+  @Override
+  public void getError(String error) {
+    Log.d("请求失败", error);
+    tvErrorMessage.setText(error);
+    isLoadingViewVisible(View.GONE);
+    isErrorViewVisible(View.VISIBLE);
+  }
+
+  /**
+   * Result of the list request. The loading view is hidden on every path. Code 0 means success:
+   * the error view is hidden and the list becomes both the field and the adapter's data. Any other
+   * code puts msg in the error view and also shows it as a centred toast.
+   */
+  @Override
+  public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+    isLoadingViewVisible(View.GONE);
+    if (code == 0) {
+      //错误页
+      isErrorViewVisible(View.GONE);
+      // Keep this assignment next to setNewData. onItemClick reads positions from this field, not
+      // from the adapter, so the two must hold the same list.
+      this.list = list;
+      takeTestAdapter.setNewData(list);
+    } else {
+      isErrorViewVisible(View.VISIBLE);
+      tvErrorMessage.setText(msg);
+      ToastsUtils.toastCenter(TakeTestActivity.this, msg);
+    }
+  }
+
+  /**
+   * Visibility helpers. The null checks let a presenter callback that arrives after unbind, when
+   * these fields have been cleared, do nothing instead of throwing.
+   */
+  private void isLoadingViewVisible(int visible) {
+    if (llLoadingView != null) {
+      llLoadingView.setVisibility(visible);
+    }
+  }
+
+  private void isErrorViewVisible(int visible) {
+    if (llErrorView != null) {
+      llErrorView.setVisibility(visible);
+    }
+  }
+
+  /**
+   * The callbacks from here on belong to the shared IContract.IView contract. This screen only
+   * calls getTakeATestList on the presenter, so they stay empty.
+   */
+  @Override
+  public void getActiveBanner(int code, String msg, List<BannerBean> list) {
+
+  }
+
+  @Override
+  public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list,
+    int pageNum, int totalPage) {
+
+  }
+
+  @Override
+  public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean info,
+    List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> list1,
+    ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list3) {
+
+  }
+
+  @Override
+  public void collectQuestion(int code, String msg) {
+
+  }
+
+  @Override
+  public void unCollectQuestion(int code, String msg) {
+
+  }
+
+  @Override
+  public void getSearchResultList(int code, String msg, int totalCompete, int totalActive,
+    int totalQuestion, int totalArticle, int totalPeople, int totalTikTok, int totalLesson,
+    int totalWonderfulDiscuss, int totalBook, int totalTopic, int totalNews,
+    List<SearchCompeteBean.DataBean.ListBean> compete,
+    List<SearchActiveBean.DataBean.ListBean> active,
+    List<SearchQuestionBean.DataBean.ListBean> question,
+    List<SearchArticleBean.DataBean.ListBean> article,
+    List<SearchPeopleBean.DataBean.ListBean> people, List<TikTokBean> tikTok,
+    List<SearchLessonBean.DataBean.ListBean> lesson,
+    List<SearchLessonBean.DataBean.ListBean> wonderfulDiscuss,
+    List<SearchBookBean.DataBean.ListBean> book, List<TopicBean> topic,
+    List<SearchNewsBean.DataBean.ListBean> news) {
+
+  }
+
+  @Override
+  public void getCompetitionList(int code, String msg, List<NewContest> list, String lev, String cat,
+    String monthLis, String name, int regNow) {
+
+  }
+
+  @Override
+  public void getArticleList(int code, String msg, List<HomeArticleBean> list, int pageSiz) {
+
+  }
+
+  @Override
+  public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int pageSiz) {
+
+  }
+
+  @Override
+  public void collectArticle(int code, String msg) {
+
+  }
+
+  @Override
+  public void unCollectArticle(int code, String msg) {
+
+  }
+
+  @Override
+  public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> list,
+    List<HotSearchBookBean.DataBean.ListBean> list2) {
+
+  }
+
+  @Override
+  public void getLikeSearch(int code, String msg, List<String> strings, String name) {
+
+  }
+
+  @Override
+  public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBean) {
+
+  }
+
+  @Override
+  public void getSearchActiveBanner(int code, String msg, List<BannerBean> list) {
+
+  }
+
+  @Override
+  public void getCompetitionSubjectList(int code, String msg,
+    List<CompetitionSubjectBean.ListsBean> list) {
+
+  }
+
+  @Override
+  public void applyHelpOrganization(int code, String msg) {
+
+  }
+
+  @Override
+  public void getHelpOrganizationVerifyCode(int code, String msg) {
+
+  }
+
+  @Override
+  public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean bean) {
+
+  }
+
+  @Override
+  public void getCategoryData(int code, String msg,
+    List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+
+  }
+
+  @Override
+  public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> list,
+     List<IndexIconBean> iconList,List<HomeDataBean.DataBean.HotWatchBean> list3,
+     List<HomeDataBean.DataBean.EnterUserBean> list4,
+     List<HomeDataBean.DataBean.HotActivityBean> list5,
+     List<HomeDataBean.DataBean.EnterUserBean> list6,
+     List<HomeDataBean.DataBean.RecommendJournalBean> list7, HomeDataBean.DataBean.HotListBean hotListBean,
+     List<HomeDataBean.DataBean.SquareTopicBean> list8,
+     List<HomeDataBean.DataBean.RecommendCourseBean> list9,
+     List<OrganizerListBean> list10, int page, int pageSize, List<HomeArticleBean> list2,
+     int totalNum, int totalPage, String text1, String text2, String text3, int num,String loginLeftImg,
+    String loginLeftTitle, String loginRightImg, List<HomeDataBean.DataBean.WebIndexData> dataWebList1,
+    List<HomeDataBean.DataBean.WebIndexData> dataWebList2, HomeDataBean.DataBean.ServerListBean serverList,
+          HomeDataBean.DataBean.JobListBean jobList,
+          HomeDataBean.DataBean.NewsListBean newsListBean) {
+
+  }
+
+  @Override
+  public void setCompeteCalendarRemind(int code, String msg) {
+
+  }
+
+  @Override
+  public void setAllCompeteCalendarRemind(int code, String msg) {
+
+  }
+
+  @Override
+  public void getCompeteDetail(int code, String msg,
+       CompeteDetailBean.DataBean.ContestDetailBean detailBean,
+       List<GuessLikeBean> list,
+       CompeteDetailBean.DataBean.OrganizerListBean organizerListBean,
+       List<EnterDataBean>  list1, AlumniDataBean alumniDataBean,
+       AdvertFloatBean advertFloatBean) {
+
+  }
+
+  @Override
+  public void careCompete(int code, String msg) {
+
+  }
+
+  @Override
+  public void cancelCareCompete(int code, String msg) {
+
+  }
+
+  @Override
+  public void getCompeteDiscussList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void addCompeteComment(int code, String msg, CommentBean bean) {
+
+  }
+
+  @Override
+  public void addCompeteCommentReplay(int code, String msg, CommentChildBean bean) {
+
+  }
+
+  @Override
+  public void getTourData(int code, String msg, List<TourBean> list, List<SpotBean> spotBeanList,
+    List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
+
+  }
+
+  @Override
+  public void getTourList(int code, String msg, List<TourBean> list) {
+
+  }
+
+  @Override
+  public void getTravelList(int code, String msg, List<SpotBean> spotBeanList,
+    List<TravelBean> travelBeanList) {
+
+  }
+
+  @Override
+  public void getSeeMore(int code, String msg, String to, String name) {
+
+  }
+
+  @Override
+  public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+
+  }
+
+  @Override
+  public void getHotelList(int code, String msg, List<HotelBean> list) {
+
+  }
+
+  @Override
+  public void getCompeteCommentDetailData(int code, String msg, int pageSize,
+    WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+
+  }
+
+  @Override
+  public void deleteArticle(int code, String msg) {
+
+  }
+
+  @Override
+  public void deleteArticleComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void likeArticleComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void cancelLikeArticleComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void addArticleComment(int code, String msg, CommentBean bean) {
+
+  }
+
+  @Override
+  public void addArticleCommentReplay(int code, String msg, CommentChildBean bean) {
+
+  }
+
+  @Override
+  public void getArticleDiscussList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void getQuestionDetail(int code, String msg,
+    QuestionDetailBean.DataBean.ThreadDetailBean bean) {
+
+  }
+
+  @Override
+  public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int page) {
+
+  }
+
+  @Override
+  public void getQuestionDiscussList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void getChooseToken(int code, String msg, String token) {
+
+  }
+
+  @Override
+  public void careActive(int code, String msg) {
+
+  }
+
+  @Override
+  public void cancelCareActive(int code, String msg) {
+
+  }
+
+  @Override
+  public void getActiveCommentDetailData(int code, String msg, int pageSize,
+    WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+
+  }
+
+  @Override
+  public void bookPayOrder(int code, String msg, String businessType, String memberType, WeChatBean bean, String orderSn) {
+
+  }
+
+  @Override
+  public void deleteQuestion(int code, String msg) {
+
+  }
+
+  @Override
+  public void deleteQuestionComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void likeQuestionComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void cancelLikeQuestionComment(int code, String msg) {
+
+  }
+
+  @Override
+  public void addQuestionComment(int code, String msg, CommentBean bean) {
+
+  }
+
+  @Override
+  public void addQuestionCommentReplay(int code, String msg, CommentChildBean bean) {
+
+  }
+
+  @Override
+  public void addActiveComment(int code, String msg, CommentBean bean) {
+
+  }
+
+  @Override
+  public void addActiveCommentReplay(int code, String msg, CommentChildBean bean) {
+
+  }
+
+  @Override
+  public void payCompeteAndActive(int code, String msg, String businessType, String memberType, WeChatBean bean) {
+
+  }
+
+  @Override
+  public void uninterestedTopic(int code, String msg) {
+
+  }
+
+  @Override
+  public void addBackgroundShareCount(int code, String msg, TextView view) {
+
+  }
+
+  @Override
+  public void getActiveDiscussList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void organizerRecommendList(int code, String msg, int totalPage,
+    List<OrganizerListBean> list) {
+
+  }
+
+  @Override
+  public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
+
+  }
+
+  @Override
+  public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int page) {
+
+  }
+
+  @Override
+  public void goCareUser(int code, String msg) {
+
+  }
+
+  @Override
+  public void cancelCareUser(int code, String msg) {
+
+  }
+
+  @Override
+  public void getCompeteWonderfulCommentList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void getActiveWonderfulCommentList(int code, String msg, int pageNum, int totalPage,
+    List<CommentBean> list) {
+
+  }
+
+  @Override
+  public void recordNeccsInfo(int code, String msg, String text) {
+
+  }
+
+  @Override
+  public void getQiNiuToken(int code, String msg, String text, String text2, String text3) {
+
+  }
+
+  @Override
+  public void getLinkUs(int code, String msg, String text1, String text2) {
+
+  }
+
+  @Override
+  public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean bean,
+    List<CompanyDetailBean.DataBean.JobListBean> list) {
+
+  }
+
+  @Override
+  public void getJobDetail(int code, String msg, JobDetailBean.DataBean bean) {
+
+  }
+
+  @Override
+  public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list,
+    int page) {
+
+  }
+
+  @Override
+  public void goShortVideoLike(int code, String msg) {
+
+  }
+
+  @Override
+  public void getGuideAd(int code, String msg) {
+
+  }
+
+  @Override
+  public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {
+
+  }
+
+  @Override
+  public void getNoticeOrNewsDetail(int code, String msg,
+    NoticeOrNewsDetailBean.DataBean beans) {
+
+  }
+
+  @Override
+  public void goTopicLike(int code, String msg) {
+
+  }
+
+  @Override
+  public void loginSendCoin(int code, String msg) {
+
+  }
+
+  @Override
+  public void sendCV(int code, String msg) {
+
+  }
+
+  @Override
+  public void competeTeamInfo(int code, String msg, String imName, String price, List<CompeteTeamBean.DataBean.EnterTeamsBean> list,
+      List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBean) {
+
+  }
+
+  @Override
+  public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int pageSize, int page, String content,
+                                int hasMore, boolean hasNextPage, List<HomeCareBean.DataBean.RecommendFocusBean> beans) {
+
+  }
+
+  @Override
+  public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+
+  }
+
+  @Override
+  public void deleteTopic(int code, String msg) {
+
+  }
+
+  @Override
+  public void isTeamMember(int code, String msg, boolean isStatu) {
+
+  }
+
+  @Override
+  public void removeTeamMember(int code, String msg) {
+
+  }
+}

@@ -1,0 +1,667 @@
+package com.obmetra.compet.ui.home.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kerchin.widget.jingangqu.IndexIconBean;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.CompeteCategoryBean;
+import com.obmetra.compet.model.CompeteTeamBean;
+import com.obmetra.compet.model.NewContest;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.home.adapter.TourAdapter;
+import com.obmetra.compet.ui.home.entity.ActiveBean;
+import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.AdvertFloatBean;
+import com.obmetra.compet.ui.home.entity.AlumniDataBean;
+import com.obmetra.compet.ui.home.entity.ArticleDetailBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
+import com.obmetra.compet.ui.home.entity.CompanyDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
+import com.obmetra.compet.ui.home.entity.CompetitionSubjectBean;
+import com.obmetra.compet.ui.home.entity.EnterDataBean;
+import com.obmetra.compet.ui.home.entity.GroupBean;
+import com.obmetra.compet.ui.home.entity.GuessLikeBean;
+import com.obmetra.compet.ui.home.entity.HomeArticleBean;
+import com.obmetra.compet.ui.home.entity.HomeCareBean;
+import com.obmetra.compet.ui.home.entity.HomeDataBean;
+import com.obmetra.compet.ui.home.entity.HotCityBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBookBean;
+import com.obmetra.compet.ui.home.entity.HotSearchClassBean;
+import com.obmetra.compet.ui.home.entity.HotelBean;
+import com.obmetra.compet.ui.home.entity.InternShipBean;
+import com.obmetra.compet.ui.home.entity.JobDetailBean;
+import com.obmetra.compet.ui.home.entity.KongMoreBean;
+import com.obmetra.compet.ui.home.entity.NoticeOrNewsDetailBean;
+import com.obmetra.compet.ui.home.entity.OrganizerListBean;
+import com.obmetra.compet.ui.home.entity.QuestionBean;
+import com.obmetra.compet.ui.home.entity.QuestionDetailBean;
+import com.obmetra.compet.ui.home.entity.SearchActiveBean;
+import com.obmetra.compet.ui.home.entity.SearchArticleBean;
+import com.obmetra.compet.ui.home.entity.SearchBookBean;
+import com.obmetra.compet.ui.home.entity.SearchCompeteBean;
+import com.obmetra.compet.ui.home.entity.SearchLessonBean;
+import com.obmetra.compet.ui.home.entity.SearchNewsBean;
+import com.obmetra.compet.ui.home.entity.SearchPeopleBean;
+import com.obmetra.compet.ui.home.entity.SearchQuestionBean;
+import com.obmetra.compet.ui.home.entity.SpotBean;
+import com.obmetra.compet.ui.home.entity.TakeATestBean;
+import com.obmetra.compet.ui.home.entity.TourBean;
+import com.obmetra.compet.ui.home.entity.TravelBean;
+import com.obmetra.compet.ui.home.entity.WonderfulDiscussDetailBean;
+import com.obmetra.compet.ui.home.mvp.contract.IContract;
+import com.obmetra.compet.ui.home.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+
+import java.util.List;
+
+/**
+ * Screen that lists tour projects. PresenterImpl issues the requests and reports back through
+ * IContract.IView. Only getTourList and getError act here.
+ */
+public class TourListActivity extends BaseActivity implements IContract.IView{
+
+    /**
+     * Bound fields stay package-visible because the ButterKnife binding assigns them directly.
+     * They are null until binding runs and after it is cleared.
+     */
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+
+    @BindView(R.id.rv_tour_list)
+    RecyclerView rv_tour_list;
+
+
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+
+    private IContract.IPresenter iPresenter;
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_tour_list;
+    }
+
+    @Override
+    protected void initView() {
+        // The title is set in code, so it replaces any text the layout gives this view.
+        tvTopTitle.setText("游学项目");
+        // initData and onViewClicked both dereference iPresenter, so it has to be created before
+        // either of them runs.
+        iPresenter = new PresenterImpl(this);
+    }
+
+    @Override
+    protected void initData() {
+        // The adapter is attached only when the result comes back in getTourList. Until then the
+        // list shows nothing.
+        iPresenter.getTourList();
+        // Vertical scrolling is disabled on the list itself. Rows beyond the visible height can
+        // only be reached if an enclosing view scrolls.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        rv_tour_list.setLayoutManager(layoutManager);
+    }
+
+
+    /**
+     * Only the back arrow and the error view are bound. Any other id falls through the switch and
+     * does nothing.
+     */
+    @OnClick({R.id.iv_top_turn, R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.tv_error:
+                // Retry issues the request again and shows the loading view. The error view is not
+                // hidden here. It stays visible until getTourList or getError changes it.
+                iPresenter.getTourList();
+                isLoadingViewVisible(View.VISIBLE);
+                break;
+        }
+    }
+
+
+    @Override
+    public void getError(String error) {
+        Log.d("请求失败", error);
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+    }
+
+    @Override
+    public void getTourList(int code, String msg, List<TourBean> data) {
+        // Both overlays are hidden first, so the loading view is gone whichever branch runs.
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.GONE);
+        if (code == 200) {
+            isErrorViewVisible(View.GONE);
+            // Each successful response builds a new adapter and replaces the previous one. Earlier
+            // rows are not merged with the new ones.
+            TourAdapter tourAdapter = new TourAdapter(this, data);
+            rv_tour_list.setAdapter(tourAdapter);
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+            tvErrorMessage.setText(msg);
+        }
+    }
+
+
+    //加载状态
+    /***
+     * 是否显示加载状态
+     * @param visible
+     */
+    private void isLoadingViewVisible(int visible) {
+        // llLoadingView is null once the bindings are cleared. This check turns a call arriving
+        // after that into a no-op.
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(visible);
+        }
+    }
+
+    //错误状态
+    /**
+     * 是否显示错误页面
+     * @param visible
+     */
+    private void isErrorViewVisible(int visible) {
+        // Same null guard as the loading view, so a late call after the bindings are cleared
+        // changes nothing.
+        if (llErrorView != null) {
+            llErrorView.setVisibility(visible);
+        }
+    }
+
+    /**
+     * IContract.IView is a shared callback interface. Every method below is empty, so a result of
+     * that kind delivered to this screen is dropped without effect.
+     */
+    @Override
+    public void getGuideAd(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String up_token, String upload_key, String upload_domain) {
+
+    }
+
+    @Override
+    public void getSeeMore(int code, String msg, String title, String topic_title) {
+
+    }
+
+    @Override
+    public void getLinkUs(int code, String msg, String mobile, String email) {
+
+    }
+
+    @Override
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void sendCV(int code, String msg) {
+
+    }
+
+    @Override
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+
+    }
+
+    @Override
+    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> data) {
+
+    }
+
+    @Override
+    public void competeTeamInfo(int code, String msg, String accid, String token, List<CompeteTeamBean.DataBean.EnterTeamsBean> enter_teams, List<CompeteTeamBean.DataBean.CreateTeamsBean> create_teams) {
+
+    }
+
+    @Override
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void getLikeSearch(int code, String msg, List<String> searchList, String keyword) {
+
+    }
+
+    @Override
+    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeans, List<HomeDataBean.DataBean.EnterUserBean> hotCompeteEnterBeans, List<HomeDataBean.DataBean.HotActivityBean>
+            hotActiveBeans, List<HomeDataBean.DataBean.EnterUserBean> hotActiveEnterBeans, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListBean,
+                            List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeans, List<OrganizerListBean> organizerListBean, int organizerPage, int organizerPageSize, List<HomeArticleBean> homeArticleBeans, int
+                                    articlePage, int articlePageSize, String banner, String articleRule, String activeBanner, int type, String competeBanner, String topicBanner, String contestBanner,
+                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webIndexDataMore, HomeDataBean.DataBean.ServerListBean serverListBean,
+                            HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+
+    }
+
+    @Override
+    public void getCompetitionList(int code, String msg, List<NewContest> competitionTeamBeans, String count, String search, String tuijian, String timeorder, int page) {
+
+    }
+
+    @Override
+    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int page, int pagesize, String keyword, int contestmoods, boolean recommend, List<HomeCareBean.DataBean.RecommendFocusBean> lists) {
+
+    }
+
+    @Override
+    public void getChooseToken(int code, String msg, String accid) {
+
+    }
+
+    @Override
+    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchBeans, List<HotSearchBookBean.DataBean.ListBean> hotSearchBookBeans) {
+
+    }
+
+    @Override
+    public void getSearchResultList(int code, String msg, int count, int thread_count, int activ_count, int group_count, int shopcontest_count, int users_count, int moment_count, int oldcontests_count, int news_count, int jobs_count, int internship_count,
+                                    List<SearchCompeteBean.DataBean.ListBean> competitionTeamList, List<SearchActiveBean.DataBean.ListBean> activityList, List<SearchQuestionBean.DataBean.ListBean> threadList, List<SearchArticleBean.DataBean.ListBean> journalList,
+                                    List<SearchPeopleBean.DataBean.ListBean> userList, List<TikTokBean> momentList, List<SearchLessonBean.DataBean.ListBean> oldCompetitionList, List<SearchLessonBean.DataBean.ListBean> oldGroupList, List<SearchBookBean.DataBean.ListBean> shopcontestList,
+                                    List<TopicBean> groupList, List<SearchNewsBean.DataBean.ListBean> jobList) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void organizerRecommendList(int code, String msg, int count, List<OrganizerListBean> list) {
+
+    }
+
+    @Override
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int count) {
+
+    }
+
+    @Override
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> data) {
+
+    }
+
+    @Override
+    public void isTeamMember(int code, String msg, boolean is_team_member) {
+
+    }
+
+    @Override
+    public void removeTeamMember(int code, String msg) {
+
+    }
+
+    @Override
+    public void organizerCareList(int code, String msg, int count, List<OrganizerListBean> list) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> data) {
+
+    }
+
+    @Override
+    public void getActiveBanner(int code, String msg, List<BannerBean> data) {
+
+    }
+
+    @Override
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> data, int count, int page) {
+
+    }
+
+    @Override
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, ActiveDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> active_discusses) {
+
+    }
+
+    @Override
+    public void getActiveDiscussList(int code, String msg, int count, int page, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void getActiveWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void likeArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelLikeArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteArticleComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void getActiveCommentDetailData(int code, String msg, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void careActive(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareActive(int code, String msg) {
+
+    }
+
+    @Override
+    public void applyHelpOrganization(int code, String msg) {
+
+    }
+
+    @Override
+    public void setCompeteCalendarRemind(int code, String msg) {
+
+    }
+
+    @Override
+    public void payCompeteAndActive(int code, String msg, String order_sn, String type, WeChatBean weChatBean) {
+
+    }
+
+    @Override
+    public void getCompeteWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> data) {
+
+    }
+
+    @Override
+    public void getCompeteDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+
+    }
+
+    @Override
+    public void deleteQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void goShortVideoLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void collectQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void unCollectQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void loginSendCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean data) {
+
+    }
+
+    @Override
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> job_list) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void setAllCompeteCalendarRemind(int code, String msg) {
+
+    }
+
+    @Override
+    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean data) {
+
+    }
+
+    @Override
+    public void recordNeccsInfo(int code, String msg, String order_sn) {
+
+    }
+
+    /**
+     * The combined tour, spot, travel and hotel results are ignored here. Only getTourList fills
+     * this screen's list.
+     */
+    @Override
+    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+
+    }
+
+    @Override
+    public void getTravelList(int code, String msg, List<SpotBean> spotList, List<TravelBean> travelList) {
+
+    }
+
+    @Override
+    public void getHotelList(int code, String msg, List<HotelBean> data) {
+
+    }
+
+    @Override
+    public void likeQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelLikeQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteQuestionComment(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread_detail) {
+
+    }
+
+    @Override
+    public void getQuestionDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+
+    }
+
+    @Override
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void deleteArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void collectArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void unCollectArticle(int code, String msg) {
+
+    }
+
+    @Override
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void getArticleDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+
+    }
+
+    @Override
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
+
+    }
+
+    @Override
+    public void getHelpOrganizationVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int count) {
+
+    }
+
+    @Override
+    public void cancelCareCompete(int code, String msg) {
+
+    }
+
+    /**
+     * The TextView passed in is not touched, so share counts shown elsewhere are not updated by
+     * this screen.
+     */
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+
+    }
+
+    @Override
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int count) {
+
+    }
+
+    @Override
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int count) {
+
+    }
+
+    @Override
+    public void bookPayOrder(int code, String msg, String id, String content, WeChatBean weChatBean, String order_sn) {
+
+    }
+
+    @Override
+    public void careCompete(int code, String msg) {
+
+    }
+
+    @Override
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int count) {
+
+    }
+
+    @Override
+    public void getCompeteCommentDetailData(int code, String msg, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contest_detail, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> apply_discusses, AlumniDataBean alumni_info,
+                                 AdvertFloatBean ads) {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.obmetra.compet.ui.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.ui.home.entity.CompleteLabelBean;
+
+import java.util.List;
+
+/**
+ * Single-choice label list. The chosen row is tracked by index in selectPosition and mirrored into
+ * each bean's select flag.
+ */
+public class FilterOneAdapter extends RecyclerView.Adapter<FilterOneAdapter.Holder> implements View.OnClickListener{
+    private List<CompleteLabelBean> data;
+    private int selectPosition;
+
+    public void setSelection(int p){
+        selectPosition = p;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the id of the first bean flagged selected, or an empty string when none is. Flags
+     * are written in onBindViewHolder, so this reflects the last bind pass.
+     */
+    public String getSelection(){
+        for (int i=0;i<data.size();i++){
+            if (data.get(i).isSelect()) return data.get(i).getId();
+        }
+        return "";
+    }
+
+    public void setNewData(List<CompleteLabelBean> list){
+        data = list;
+        notifyDataSetChanged();
+    }
+
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Inflated without a parent, so the root's layout_ attributes from XML are not applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_item_label,  null);
+        Holder holder = new Holder(view);
+        view.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        CompleteLabelBean bean = data.get(position);
+        holder.tv_label.setText(bean.getName());
+        if (position==-1){
+            bean.setSelect(false);
+            holder.tv_label.setSelected(false);
+        }else if (position == selectPosition){
+            bean.setSelect(true);
+            holder.tv_label.setSelected(true);
+        }else {
+            bean.setSelect(false);
+            holder.tv_label.setSelected(false);
+        }
+        holder.itemView.setTag(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data ==null ?0 :data.size();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click only reports the view and its position; the selection changes through
+        // setSelection.
+        if (onItemOne !=null){
+            onItemOne.setOnItemOne(v,(int)v.getTag());
+        }
+    }
+
+    public class Holder extends RecyclerView.ViewHolder {
+        private TextView tv_label;
+        public Holder(View itemView) {
+            super(itemView);
+            tv_label=itemView.findViewById(R.id.tv_label);
+        }
+    }
+
+    private onItemOne onItemOne;
+    public interface onItemOne {
+        void setOnItemOne(View view, int pos);
+    }
+    public void setOnItemOneClick(onItemOne onItemOne){
+        this.onItemOne=onItemOne;
+    }
+}

@@ -1,0 +1,390 @@
+package com.obmetra.compet.ui.home.fragment;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kerchin.widget.huati.TopicListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.ui.college.view.AppointmentLiveDialog;
+import com.obmetra.compet.ui.community.entity.BackgroundBean;
+import com.obmetra.compet.ui.community.entity.ClassBean;
+import com.obmetra.compet.ui.community.entity.FindBean;
+import com.obmetra.compet.ui.community.entity.LessonExcelBean;
+import com.obmetra.compet.ui.community.entity.LiveChildBean;
+import com.obmetra.compet.ui.community.entity.ReportBean;
+import com.obmetra.compet.ui.community.entity.ShortCommentBean;
+import com.obmetra.compet.ui.community.entity.ShortVideoCommentBean;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.community.entity.TopicClassListBean;
+import com.obmetra.compet.ui.community.entity.TopicDetailBean;
+import com.obmetra.compet.ui.community.mvp.contract.IContract;
+import com.obmetra.compet.ui.community.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
+import com.obmetra.compet.utils.commonutils.PermissionDialogUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+
+/**
+ * Shows the live sessions that are under way. The presenter answers getLiveList through the
+ * getLiveList or getError callbacks below; every other view callback is left empty here.
+ */
+public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, IContract.IView, OnRefreshListener {
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout srlRefresh;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+
+    private IContract.IPresenter iPresenter;
+    private LiveTopAdapter liveAdapter;
+    /**
+     * Same list instance that was passed to the adapter, so a click position indexes the row that
+     * was shown. Null until the first successful load.
+     */
+    private List<LiveChildBean> doing_lists;
+    /**
+     * Set only by a pull-to-refresh. The first load and the error retry leave it null, so
+     * refreshUI has no spinner to stop for them.
+     */
+    private RefreshLayout refreshlayout;
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.layout_fragment_doing_live;
+    }
+
+    @Override
+    protected void initView(View view) {
+        iPresenter = new PresenterImpl(this);
+
+        // The empty view appears when the adapter's data is empty. The "no more" footer is added
+        // once and stays under the list.
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
+        LinearLayout ll_empty = emptyView.findViewById(R.id.ll_empty);
+        ImageView iv_emptyImage = emptyView.findViewById(R.id.iv_emptyImage);
+        TextView tv_emptyContent = emptyView.findViewById(R.id.tv_emptyContent);
+        ll_empty.setBackgroundResource(R.color.colorBackground);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_star);
+        tv_emptyContent.setText("暂无相关内容");
+        //没有更多
+        View mNoMore = LayoutInflater.from(getActivity()).inflate(R.layout.sk_no_more_layout, null);
+        TextView tv_no_more = mNoMore.findViewById(R.id.tv_no_more);
+        tv_no_more.setText("- 没有更多了 -");
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(layoutManager);
+        liveAdapter = new LiveTopAdapter(R.layout.item_live_list);
+        rvList.setAdapter(liveAdapter);
+
+        liveAdapter.setEmptyView(emptyView);
+        liveAdapter.addFooterView(mNoMore);
+
+        liveAdapter.setOnItemChildClickListener(this);
+        srlRefresh.setOnRefreshListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        iPresenter.getLiveList();
+    }
+
+    @OnClick({R.id.tv_error})
+    public void onViewClicked(View view) {
+        // A switch on the id leaves room for more ids in @OnClick; today only tv_error reaches
+        // here.
+        switch (view.getId()) {
+            case R.id.tv_error:
+                // Shows the loading view before retrying; the getLiveList or getError callback
+                // hides it again.
+                isLoadingViewVisible(View.VISIBLE);
+                iPresenter.getLiveList();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        if (view.getId() == R.id.tv_appointment_or_look) {
+            // A tap that comes right after the previous one is dropped, so two dialogs cannot open
+            // for one row.
+            if (NoFastClickUtils.isFastClick()) {
+                return;
+            }
+            if (LoginUtil.isLogin()) {
+                // The adapter has no header, so i is a direct index into doing_lists. The footer
+                // sits after the last row.
+                LiveChildBean liveChildBean = doing_lists.get(i);
+                final AppointmentLiveDialog dialog = new AppointmentLiveDialog(getActivity());
+                dialog.builder()
+                        .setCancelable(false)
+                        .setCover(liveChildBean.getCard_url(), liveChildBean.getId())
+                        .setSavePicture(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // If the permission request returns 0, nothing is saved. Any other
+                                // result saves the card picture.
+                                if (PermissionDialogUtil.requestStoragePermission(getActivity(), "\"示例应用\"想访问您的相册，用于帮助您进行保存图片到本地服务") == 0) {
+                                    return;
+                                }
+                                dialog.saveCardPicture();
+                            }
+                        }).show();
+            } else {
+                // Logged-out users are sent to login instead of getting the dialog.
+                LoginUtil.goFragmentLogin(this,getActivity());
+            }
+        }
+    }
+
+    @Override
+    public void addBackgroundShareCount(int error, String msg, TextView mTextView) {
+
+    }
+
+    @Override
+    public void goLike(int error) {
+
+    }
+
+    @Override
+    public void getDynamicCareList(int error, String msg, List<TopicBean> lists, int total, boolean isClean) {
+
+    }
+
+    @Override
+    public void goCareUser(int error, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int error, String msg) {
+
+    }
+
+    @Override
+    public void getClassList(int error, String msg, List<ClassBean.DataBean> lists) {
+
+    }
+
+    @Override
+    public void postShortVideoError(int error, String msg) {
+
+    }
+
+    @Override
+    public void getCommunityFindList(int error, String msg, int position, List<FindBean.DataBean.TrendasListBean.ListBean> lists) {
+
+    }
+
+    @Override
+    public void addLiveLookNum(int error, String msg) {
+
+    }
+
+    @Override
+    public void topShortComment(int error, String msg) {
+
+    }
+
+    @Override
+    public void careTopic(int error, String msg) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int error, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int error, String msg) {
+
+    }
+
+    @Override
+    public void blockShortComment(int error, String msg) {
+
+    }
+
+    @Override
+    public void addBackgroundComment(int error, String msg, CommentBean bean) {
+
+    }
+
+    @Override
+    public void addBackgroundCommentReplay(int error, String msg, CommentChildBean bean) {
+
+    }
+
+    @Override
+    public void likeShortComment(int error, String msg) {
+
+    }
+
+    @Override
+    public void reportShortComment(int error, String msg) {
+
+    }
+
+    @Override
+    public void getShortVideoList(int error, String msg, int position, List<TikTokBean> lists) {
+
+    }
+
+    @Override
+    public void goShortVideoLike(int error, String msg) {
+
+    }
+
+    @Override
+    public void getError(String info) {
+        // A request failure swaps the loading view for the error view, which shows info.
+        Log.d("请求失败", info);
+        tvErrorMessage.setText(info);
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+    }
+
+    @Override
+    public void goTopicLike(int error, String msg) {
+
+    }
+
+    @Override
+    public void getTopicDetail(int error, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> lists, int position, boolean clean, int total) {
+
+    }
+
+    @Override
+    public void getBackgroundDiscussList(int error, String msg, int position, List<CommentBean> lists, int total, int isLike) {
+
+    }
+
+    @Override
+    public void getBackgroundDetail(int error, String msg, List<TopicBean> lists, boolean isClean) {
+
+    }
+
+    @Override
+    public void postReportInfo(int error, String msg) {
+
+    }
+
+    @Override
+    public void saveLessonExcel(int error, String msg, String title) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int error, String msg, String key, String url, String mFileUrl, String domainUrl, int time) {
+
+    }
+
+    @Override
+    public void getBackgroundList(int error, String msg, List<TopicListBean> list, List<TopicBean> squarelist, int squarePage, List<BackgroundBean.DataBean.SquareCommListBean> commlist, List<BackgroundBean.DataBean.SquareBannerListBean> bannerlist) {
+
+    }
+
+    @Override
+    public void getShortComment(int error, String msg, String topTitle, ShortCommentBean.DataBean topBean, int total) {
+
+    }
+
+    @Override
+    public void allTopicList(int error, String msg, int total, int page, List<TopicClassListBean.DataBean.TopicListBean.ListBean> lists) {
+
+    }
+
+    @Override
+    public void getReportList(int error, String msg, List<ReportBean.DataBean.ReportListBean> lists) {
+
+    }
+
+    @Override
+    public void getLessonExcelList(int error, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> lessonList, String title, String url) {
+
+    }
+
+    @Override
+    public void publishShortComment(int error, String msg, String comment, ShortVideoCommentBean bean) {
+
+    }
+
+    @Override
+    public void getLiveList(int error, String msg, List<LiveChildBean> doing_lists, List<LiveChildBean> back_lists) {
+        // Both steps run before error is checked, so the loading view and the refresh spinner stop
+        // whether the load succeeded or failed.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (error == 0) {
+            isErrorViewVisible(View.GONE);
+            // The field and the adapter are kept on the same list so onItemChildClick reads the
+            // row that was tapped.
+            this.doing_lists = doing_lists;
+            liveAdapter.setNewData(doing_lists);
+        } else {
+            // On failure the adapter keeps its previous rows; msg appears in the error view and as
+            // a toast.
+            isErrorViewVisible(View.VISIBLE);
+            tvErrorMessage.setText(msg);
+            ToastsUtils.toastCenter(getActivity(), msg);
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // The layout is kept so the result callback can end this refresh's spinner.
+        refreshlayout = refreshLayout;
+        iPresenter.getLiveList();
+    }
+
+    private void refreshUI() {
+        if (refreshlayout != null) {
+            // finishRefresh is only called while a refresh is running.
+            if (refreshlayout.isRefreshing()) {
+                refreshlayout.finishRefresh();
+            }
+        }
+    }
+
+    /**
+     * The visibility helpers skip null views, so a callback that arrives while a view field is
+     * null changes nothing.
+     */
+    private void isLoadingViewVisible(int visible) {
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(visible);
+        }
+    }
+
+    private void isErrorViewVisible(int visible) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(visible);
+        }
+    }
+}

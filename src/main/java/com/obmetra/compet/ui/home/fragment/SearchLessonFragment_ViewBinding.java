@@ -1,0 +1,62 @@
+package com.obmetra.compet.ui.home.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+
+/**
+ * Binds the fragment's result list, loading and error views and the retry click; unbind releases
+ * all of them again.
+ */
+public class SearchLessonFragment_ViewBinding implements Unbinder {
+    private SearchLessonFragment target;
+    private View view7f090d88;
+
+    public SearchLessonFragment_ViewBinding(final SearchLessonFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", PullToRefreshRecyclerView.class);
+        target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
+        target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
+        // tv_error is both a field and the click target, so it is looked up once, then the same
+        // view is cast for the field and given the listener.
+        view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
+        target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+        // Kept here because unbind nulls the fragment's fields but still has to clear this
+        // listener afterwards.
+        view7f090d88 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchLessonFragment target = this.target;
+        // target is nulled first, so a second unbind fails here instead of touching released
+        // views.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvList = null;
+        target.llLoadingView = null;
+        target.tvErrorMessage = null;
+        target.tvError = null;
+        target.llErrorView = null;
+
+        view7f090d88.setOnClickListener(null);
+        view7f090d88 = null;
+    }
+}

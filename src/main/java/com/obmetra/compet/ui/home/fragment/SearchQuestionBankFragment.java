@@ -1,0 +1,764 @@
+package com.obmetra.compet.ui.home.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kerchin.widget.jingangqu.IndexIconBean;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.CompeteCategoryBean;
+import com.obmetra.compet.model.CompeteTeamBean;
+import com.obmetra.compet.model.NewContest;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.home.adapter.SearchQuestionBankAdapter;
+import com.obmetra.compet.ui.home.entity.ActiveBean;
+import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.AdvertFloatBean;
+import com.obmetra.compet.ui.home.entity.AlumniDataBean;
+import com.obmetra.compet.ui.home.entity.ArticleDetailBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
+import com.obmetra.compet.ui.home.entity.CompanyDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
+import com.obmetra.compet.ui.home.entity.CompetitionSubjectBean;
+import com.obmetra.compet.ui.home.entity.EnterDataBean;
+import com.obmetra.compet.ui.home.entity.GroupBean;
+import com.obmetra.compet.ui.home.entity.GuessLikeBean;
+import com.obmetra.compet.ui.home.entity.HomeArticleBean;
+import com.obmetra.compet.ui.home.entity.HomeCareBean;
+import com.obmetra.compet.ui.home.entity.HomeDataBean;
+import com.obmetra.compet.ui.home.entity.HotCityBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBookBean;
+import com.obmetra.compet.ui.home.entity.HotSearchClassBean;
+import com.obmetra.compet.ui.home.entity.HotelBean;
+import com.obmetra.compet.ui.home.entity.InternShipBean;
+import com.obmetra.compet.ui.home.entity.JobDetailBean;
+import com.obmetra.compet.ui.home.entity.KongMoreBean;
+import com.obmetra.compet.ui.home.entity.NoticeOrNewsDetailBean;
+import com.obmetra.compet.ui.home.entity.OrganizerListBean;
+import com.obmetra.compet.ui.home.entity.QuestionBean;
+import com.obmetra.compet.ui.home.entity.QuestionDetailBean;
+import com.obmetra.compet.ui.home.entity.SearchActiveBean;
+import com.obmetra.compet.ui.home.entity.SearchArticleBean;
+import com.obmetra.compet.ui.home.entity.SearchBookBean;
+import com.obmetra.compet.ui.home.entity.SearchCompeteBean;
+import com.obmetra.compet.ui.home.entity.SearchLessonBean;
+import com.obmetra.compet.ui.home.entity.SearchNewsBean;
+import com.obmetra.compet.ui.home.entity.SearchPeopleBean;
+import com.obmetra.compet.ui.home.entity.SearchQuestionBean;
+import com.obmetra.compet.ui.home.entity.SpotBean;
+import com.obmetra.compet.ui.home.entity.TakeATestBean;
+import com.obmetra.compet.ui.home.entity.TourBean;
+import com.obmetra.compet.ui.home.entity.TravelBean;
+import com.obmetra.compet.ui.home.entity.WonderfulDiscussDetailBean;
+import com.obmetra.compet.ui.home.mvp.contract.IContract;
+import com.obmetra.compet.ui.home.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+
+/**
+ * Search tab listing question-bank results for one query. Only the lesson list of the search
+ * response is shown here; every other IContract.IView callback is left empty.
+ */
+public class SearchQuestionBankFragment extends BaseFragment implements IContract.IView, SearchQuestionBankAdapter.onItem, PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener {
+
+    private IContract.IPresenter iPresenter;
+    private SearchQuestionBankAdapter adapter;
+    /**
+     * One-based page number sent with each request. Refresh, retry and a new query reset it to 1;
+     * load-more advances it.
+     */
+    private int page = 1;
+    private int limit = 10;
+    /**
+     * Holds the `total` value from the last successful response. It is compared against `page` to
+     * stop loading more.
+     */
+    private int totalPager;
+    private String content = "";
+    /**
+     * Fixed source key sent with every search request from this tab.
+     */
+    private String source = "question";
+    private View emptyLayout;
+    private ImageView iv_emptyImage;
+    private TextView tv_emptyContent;
+    @BindView(R.id.rv_list)
+    PullToRefreshRecyclerView rvList;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.tv_error)
+    TextView tvError;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+
+    /**
+     * 根据搜索内容重新请求列表
+     */
+    public void setRefresh(String content) {
+        this.content = content;
+        // This can run before initView, so the presenter is created on demand here. initView later
+        // replaces it with a new instance.
+        if (iPresenter == null) {
+            iPresenter = new PresenterImpl(this);
+        }
+        // A new query always starts from the first page, so the response replaces the list instead
+        // of appending to it.
+        page = 1;
+        // The view helpers null-check their targets, so this call does nothing to unbound views
+        // when it runs before binding.
+        showSearching();
+        iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
+    }
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.fragment_search_questionbank;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Always creates a fresh presenter, even if setRefresh already made one.
+        iPresenter = new PresenterImpl(this);
+        // Inflated with no parent because the layout is handed to rvList as its empty view, not
+        // attached here.
+        emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_star);
+        tv_emptyContent.setText("暂无相关题库~");
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(manager);
+        adapter = new SearchQuestionBankAdapter(getActivity());
+        rvList.setAdapter(adapter);
+        adapter.setOnItemClick(this);
+        // Shown by rvList when the adapter has no items; showSearching hides it while a request is
+        // in flight.
+        rvList.setEmptyView(emptyLayout);
+        rvList.setPullRefreshEnabled(true);
+        //可以是能否上拉加载
+        rvList.setLoadMoreEnabled(true);
+        rvList.setRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        // With no query yet, nothing is requested. The list stays blank until setRefresh supplies
+        // one.
+        if (TextUtils.isEmpty(content)) {
+            return;
+        }
+        showSearching();
+        iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
+    }
+
+    @OnClick({R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_error:
+                isErrorViewVisible(View.GONE);
+                isLoadingViewVisible(View.VISIBLE);
+                // Retry always reloads from page 1, whichever page failed.
+                page = 1;
+                iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
+                //重试
+                break;
+        }
+    }
+
+    @Override
+    public void getError(String str) {
+        // Only the loading indicator is hidden. The error view and any pull or load-more state are
+        // left as they were.
+        isLoadingViewVisible(View.GONE);
+    }
+
+    @Override
+    public void getSearchResultList(int code, String message, int competeCount, int quizCount, int articleCount, int squareCount,
+                                    int squareReportCount, int talentCount, int socialCount, int total, int lessonCount, int noticeCount, int materialCount,
+                                    List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> quizList,
+                                    List<SearchQuestionBean.DataBean.ListBean> articleList, List<SearchArticleBean.DataBean.ListBean> squareList,
+                                    List<SearchPeopleBean.DataBean.ListBean> squareReportList, List<TikTokBean> talentList,
+                                    List<SearchLessonBean.DataBean.ListBean> socialList, List<SearchLessonBean.DataBean.ListBean> lessonList,
+                                    List<SearchBookBean.DataBean.ListBean> noticeList, List<TopicBean> materialList,
+                                    List<SearchNewsBean.DataBean.ListBean> totalList) {
+        // The loading indicator and the pull/load-more state are cleared before the code is
+        // checked, so they end on failure responses too.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (code == 200) {
+            isErrorViewVisible(View.GONE);
+            // Stored only on success, so a failed response keeps the previous limit for load-more.
+            totalPager = total;
+            // Page 1 replaces the adapter data and passes the current query. Later pages append.
+            if (page == 1) {
+                adapter.setNewData(lessonList, content);
+            } else {
+                adapter.loadMore(lessonList);
+            }
+            // Exactly 1 marks the end right away. Any other value is checked only when the user
+            // scrolls for more.
+            if (totalPager == 1) {
+                rvList.setNoMoreDate(true);
+            }
+        } else {
+            // On a non-200 code, the list and totalPager stay unchanged and only the server
+            // message is toasted.
+            ToastsUtils.toastCenter(getActivity(), message);
+        }
+    }
+
+    @Override
+    public void setOnItem(View view, SearchLessonBean.DataBean.ListBean bean) {
+        Intent intent = new Intent(getActivity(), QuestionBankDetailActivity.class);
+        // The detail screen reads the question id from the "intent_questionId" extra.
+        intent.putExtra("intent_questionId", bean.getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onRecyclerViewRefresh() {
+        // Pull-to-refresh reloads page 1. setNewData then replaces the whole list.
+        page = 1;
+        iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
+    }
+
+    @Override
+    public void onRecyclerViewLoadMore() {
+        // The page is advanced before the check. With totalPager 3, the fourth load-more sets page
+        // to 4, marks no more, and sends no request. Page stays at 4 until a reset.
+        page++;
+        if (page > totalPager) {
+            rvList.setNoMoreDate(true);
+        } else {
+            iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (rvList != null) {
+            // rvList is released and nulled here. refreshUI null-checks it, so a response that
+            // arrives after destroy skips the list.
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+    public void refreshUI() {
+        if (rvList != null) {
+            // Load-more is checked first. If both flags were set, only loadMoreComplete runs.
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+    }
+
+    /**
+     * Shared setup before the first page of a query: error and empty views hidden, loading shown.
+     */
+    private void showSearching() {
+        isErrorViewVisible(View.GONE);
+        isLoadingViewVisible(View.VISIBLE);
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Takes a View visibility constant. Ignored while the view is unbound.
+     */
+    private void isLoadingViewVisible(int show) {
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(show);
+        }
+    }
+
+    /**
+     * Takes a View visibility constant. Ignored while the view is unbound.
+     */
+    private void isErrorViewVisible(int show) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(show);
+        }
+    }
+
+    @Override
+    public void getMoreArticleList(int code, String message, List<HomeArticleBean> list, int total) {
+
+    }
+
+    @Override
+    public void getCompetitionList(int code, String message, List<NewContest> list, String totalKm, String totalAward, String hotContestKm, String hotContestAward, int total) {
+
+    }
+
+    @Override
+    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean bean, List<GuessLikeBean> list, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterData, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+
+    }
+
+    @Override
+    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> historyList, List<HotSearchBookBean.DataBean.ListBean> hotList) {
+
+    }
+
+    @Override
+    public void getLikeSearch(int code, String message, List<String> list, String key) {
+
+    }
+
+    @Override
+    public void getGuideAd(int code, String message) {
+
+    }
+
+    @Override
+    public void getJoinFriendList(int code, String message, List<FansOrCareBean> list, int total) {
+
+    }
+
+    @Override
+    public void careActive(int code, String message) {
+
+    }
+
+    @Override
+    public void cancelCareActive(int code, String message) {
+
+    }
+
+    @Override
+    public void getActiveDiscussList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void getActiveWonderfulCommentList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void addActiveComment(int code, String message, CommentBean bean) {
+
+    }
+
+    @Override
+    public void addActiveCommentReplay(int code, String message, CommentChildBean bean) {
+
+    }
+
+    @Override
+    public void careCompete(int code, String message) {
+
+    }
+
+    @Override
+    public void cancelCareCompete(int code, String message) {
+
+    }
+
+    @Override
+    public void goShortVideoLike(int code, String message) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void getActiveBanner(int code, String message, List<BannerBean> list) {
+
+    }
+
+    @Override
+    public void getSearchActiveBanner(int code, String message, List<BannerBean> list) {
+
+    }
+
+    @Override
+    public void getChooseToken(int code, String message, String token) {
+
+    }
+
+    @Override
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean info, List<ActiveDetailBean.DataBean.EnterUsersBean> enterList, List<GuessLikeBean> likeList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> professionalPersonList) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String message, String token, String key, String domain) {
+
+    }
+
+    @Override
+    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> bannerList, List<IndexIconBean> iconList,
+                            List<HomeDataBean.DataBean.HotWatchBean> cityList, List<HomeDataBean.DataBean.EnterUserBean> wonderfulList,
+                            List<HomeDataBean.DataBean.HotActivityBean> hotList, List<HomeDataBean.DataBean.EnterUserBean> excellentList,
+                            List<HomeDataBean.DataBean.RecommendJournalBean> knowledgeList, HomeDataBean.DataBean.HotListBean hotData,
+                            List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> courseList,
+                            List<OrganizerListBean> expertList, int bookPage, int itemId, List<HomeArticleBean> articleList,
+                            int contestCount, int activeCount, String contestAward, String activeCoinTotal, String activeScore,
+                            int articleCount, String jobCount, String intershipCount, String dataCount,
+                            List<HomeDataBean.DataBean.WebIndexData> contestList, List<HomeDataBean.DataBean.WebIndexData> activityList,
+                            HomeDataBean.DataBean.ServerListBean virtualPropertyList, HomeDataBean.DataBean.JobListBean jobList,
+                            HomeDataBean.DataBean.NewsListBean eventList) {
+
+    }
+
+    @Override
+    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> list, int total, int current, String minTime, int perPage, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+
+    }
+
+    @Override
+    public void loginSendCoin(int code, String message) {
+
+    }
+
+    @Override
+    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void applyHelpOrganization(int code, String message) {
+
+    }
+
+    @Override
+    public void getHelpOrganizationVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void sendCV(int code, String message) {
+
+    }
+
+    @Override
+    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobBeanList) {
+
+    }
+
+    @Override
+    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> subjects) {
+
+    }
+
+    @Override
+    public void getJobDetail(int code, String message, JobDetailBean.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void getSeeMore(int code, String message, String title, String url) {
+
+    }
+
+    @Override
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+
+    }
+
+    @Override
+    public void getLinkUs(int code, String message, String phone, String wechat) {
+
+    }
+
+    @Override
+    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean detail) {
+
+    }
+
+    @Override
+    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> list, int total) {
+
+    }
+
+    @Override
+    public void collectQuestion(int code, String message) {
+
+    }
+
+    @Override
+    public void unCollectQuestion(int code, String message) {
+
+    }
+
+    @Override
+    public void likeQuestionComment(int code, String message) {
+
+    }
+
+    @Override
+    public void cancelLikeQuestionComment(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteQuestionComment(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteQuestion(int code, String message) {
+
+    }
+
+    @Override
+    public void getQuestionDiscussList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void addQuestionComment(int code, String message, CommentBean bean) {
+
+    }
+
+    @Override
+    public void addQuestionCommentReplay(int code, String message, CommentChildBean bean) {
+
+    }
+
+    @Override
+    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean detail) {
+
+    }
+
+    @Override
+    public void getArticleList(int code, String message, List<HomeArticleBean> list, int total) {
+
+    }
+
+    @Override
+    public void collectArticle(int code, String message) {
+
+    }
+
+    @Override
+    public void unCollectArticle(int code, String message) {
+
+    }
+
+    @Override
+    public void getArticleDiscussList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void deleteArticle(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteArticleComment(int code, String message) {
+
+    }
+
+    @Override
+    public void likeArticleComment(int code, String message) {
+
+    }
+
+    @Override
+    public void cancelLikeArticleComment(int code, String message) {
+
+    }
+
+    @Override
+    public void addArticleComment(int code, String message, CommentBean bean) {
+
+    }
+
+    @Override
+    public void addArticleCommentReplay(int code, String message, CommentChildBean bean) {
+
+    }
+
+    @Override
+    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getHotelList(int code, String message, List<HotelBean> list) {
+
+    }
+
+    @Override
+    public void getTourList(int code, String message, List<TourBean> list) {
+
+    }
+
+    @Override
+    public void getTravelList(int code, String message, List<SpotBean> spotList, List<TravelBean> list) {
+
+    }
+
+    @Override
+    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> internList, int total) {
+
+    }
+
+    @Override
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean detail) {
+
+    }
+
+    @Override
+    public void recordNeccsInfo(int code, String message, String id) {
+
+    }
+
+    @Override
+    public void setCompeteCalendarRemind(int code, String message) {
+
+    }
+
+    @Override
+    public void setAllCompeteCalendarRemind(int code, String message) {
+
+    }
+
+    @Override
+    public void competeTeamInfo(int code, String message, String teamId, String teamDesc, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsList) {
+
+    }
+
+    @Override
+    public void isTeamMember(int code, String message, boolean isTeam) {
+
+    }
+
+    @Override
+    public void bookPayOrder(int code, String message, String order, String sign, WeChatBean weChatBean, String isFree) {
+
+    }
+
+    @Override
+    public void removeTeamMember(int code, String message) {
+
+    }
+
+    @Override
+    public void getTourData(int code, String message, List<TourBean> homeTourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+
+    }
+
+    @Override
+    public void addCompeteComment(int code, String message, CommentBean bean) {
+
+    }
+
+    @Override
+    public void addCompeteCommentReplay(int code, String message, CommentChildBean bean) {
+
+    }
+
+    @Override
+    public void getCompeteDiscussList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void getCompeteWonderfulCommentList(int code, String message, int total, int perPage, List<CommentBean> list) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String message) {
+
+    }
+
+    @Override
+    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void payCompeteAndActive(int code, String message, String content, String title, WeChatBean bean) {
+
+    }
+
+    @Override
+    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> list, int total, int catId) {
+
+    }
+
+    @Override
+    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> subjects) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String message) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String message) {
+
+    }
+
+    @Override
+    public void getCompeteCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+
+    }
+
+    @Override
+    public void getActiveCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String message, TextView tvCommentNumber) {
+
+    }
+
+    @Override
+    public void organizerCareList(int code, String message, int activeNum, List<OrganizerListBean> organizerRecommendList) {
+
+    }
+
+    @Override
+    public void organizerRecommendList(int code, String message, int activeNum, List<OrganizerListBean> organizerRecommendList) {
+
+    }
+}

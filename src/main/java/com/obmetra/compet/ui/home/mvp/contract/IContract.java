@@ -1,0 +1,539 @@
+package com.obmetra.compet.ui.home.mvp.contract;
+
+import android.widget.TextView;
+
+import com.kerchin.widget.jingangqu.IndexIconBean;
+import com.obmetra.compet.model.CompeteCategoryBean;
+import com.obmetra.compet.model.CompeteTeamBean;
+import com.obmetra.compet.model.NewContest;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TikTokBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.home.entity.ActiveBean;
+import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.AdvertFloatBean;
+import com.obmetra.compet.ui.home.entity.AlumniDataBean;
+import com.obmetra.compet.ui.home.entity.ApplyHelpOrganizationBean;
+import com.obmetra.compet.ui.home.entity.ArticleDetailBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
+import com.obmetra.compet.ui.home.entity.CompanyDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
+import com.obmetra.compet.ui.home.entity.CompetitionSubjectBean;
+import com.obmetra.compet.ui.home.entity.EnterDataBean;
+import com.obmetra.compet.ui.home.entity.GroupBean;
+import com.obmetra.compet.ui.home.entity.GuessLikeBean;
+import com.obmetra.compet.ui.home.entity.HomeArticleBean;
+import com.obmetra.compet.ui.home.entity.HomeCareBean;
+import com.obmetra.compet.ui.home.entity.HomeDataBean;
+import com.obmetra.compet.ui.home.entity.HotCityBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBean;
+import com.obmetra.compet.ui.home.entity.HotSearchBookBean;
+import com.obmetra.compet.ui.home.entity.HotSearchClassBean;
+import com.obmetra.compet.ui.home.entity.HotelBean;
+import com.obmetra.compet.ui.home.entity.InternShipBean;
+import com.obmetra.compet.ui.home.entity.JobDetailBean;
+import com.obmetra.compet.ui.home.entity.KongMoreBean;
+import com.obmetra.compet.ui.home.entity.NoticeOrNewsDetailBean;
+import com.obmetra.compet.ui.home.entity.OrganizerListBean;
+import com.obmetra.compet.ui.home.entity.QuestionBean;
+import com.obmetra.compet.ui.home.entity.QuestionDetailBean;
+import com.obmetra.compet.ui.home.entity.SearchActiveBean;
+import com.obmetra.compet.ui.home.entity.SearchArticleBean;
+import com.obmetra.compet.ui.home.entity.SearchBookBean;
+import com.obmetra.compet.ui.home.entity.SearchCompeteBean;
+import com.obmetra.compet.ui.home.entity.SearchLessonBean;
+import com.obmetra.compet.ui.home.entity.SearchNewsBean;
+import com.obmetra.compet.ui.home.entity.SearchPeopleBean;
+import com.obmetra.compet.ui.home.entity.SearchQuestionBean;
+import com.obmetra.compet.ui.home.entity.SpotBean;
+import com.obmetra.compet.ui.home.entity.TakeATestBean;
+import com.obmetra.compet.ui.home.entity.TourBean;
+import com.obmetra.compet.ui.home.entity.TravelBean;
+import com.obmetra.compet.ui.home.entity.WonderfulDiscussDetailBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+
+import java.util.List;
+
+/**
+ * IView declares the callbacks and IPresenter declares the requests. Most requests have an IView
+ * callback of the same name, so renaming one side means renaming its partner in every
+ * implementation.
+ */
+public interface IContract {
+    /**
+     * Almost every callback starts with an int code, usually followed by a message string.
+     * getCityData and competeTeamInfo have no message, and getError carries only a message.
+     */
+    interface IView {
+        void applyHelpOrganization(int code, String error);
+
+        void getHelpOrganizationVerifyCode(int code, String error);
+
+        /**
+         * Every argument here is positional and many share a type: hotUserList and recentDrawList
+         * are both List<EnterUserBean>, webIndexDatas and webIndexDatas2 share a type, and
+         * activeTotal, competeTotal, articleTotal and articleNew are all int. Swapping any two of
+         * them still compiles, so keep the order identical in the caller and in each
+         * implementation.
+         */
+        void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBean, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> recentDrawList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int activeTotal, int competeTotal, List<HomeArticleBean> deepBeanList, int articleTotal, int articleNew, String remindNum, String code1, String province, int provinceStatus, String lat, String lng, String name, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas2, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList);
+
+        void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList);
+
+        void getCompetitionList(int code, String error, List<NewContest> list, String category, String province1, String city1, String classify, int page);
+
+        void getLikeSearch(int code, String error, List<String> likeSearchList, String name);
+
+        void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList);
+
+        void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList);
+
+        void getActiveBanner(int code, String error, List<BannerBean> bannerList);
+
+        /**
+         * The eleven int totals come first, in this exact order, and searchLessonBeanList and
+         * searchBookLessonBeanList share one type. A reordering compiles silently and shows counts
+         * or lessons under the wrong tab, so change the order only together with every call site.
+         */
+        void getSearchResultList(int code, String error, int contestTotal, int activityTotal,
+                                 int qaTotal, int topicTotal, int journalTotal,
+                                 int userTotal, int shortTotal, int courseTotal, int homeBookTotal,
+                                 int bbsTotal, int noticeTotal,
+                                 List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+                                 List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
+                                 List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+                                 List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList,
+                                 List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+                                 List<TikTokBean> searchShortVideoList,
+                                 List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+                                 List<SearchLessonBean.DataBean.ListBean> searchBookLessonBeanList,
+                                 List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
+                                 List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList);
+
+        void recordNeccsInfo(int code, String error, String keyword);
+
+        void getGuideAd(int code, String error);
+
+        /**
+         * totalPages, pageSize and code2 are adjacent ints and easy to transpose. has_more and
+         * last_id are passed alongside the page counts, so an implementation may page by either.
+         */
+        void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
+                             int totalPages, int pageSize, String last_id, int code2,
+                             boolean has_more, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus);
+
+        void careCompete(int code, String msg);
+
+        void cancelCareCompete(int code, String msg);
+
+        void organizerCareList(int code, String msg, int currentPage, List<OrganizerListBean> list);
+
+        void goCareUser(int code, String msg);
+
+        void cancelCareUser(int code, String msg);
+
+        void careActive(int code, String msg);
+
+        void cancelCareActive(int code, String msg);
+
+        void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data);
+
+        void loginSendCoin(int code, String msg);
+
+        void getLinkUs(int code, String msg, String phone, String public_account);
+
+        /**
+         * The WeChatBean argument is named code1 and is a separate value from the int code.
+         */
+        void payCompeteAndActive(int code, String message, String type, String price, WeChatBean code1);
+
+        void getArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+
+        void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+
+        void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList);
+
+        void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int currentPage);
+
+        void getChooseToken(int code, String msg, String data);
+
+        void getQiNiuToken(int code, String msg, String token, String key, String errMsg);
+
+        void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int currentPage);
+
+        void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread);
+
+        void likeQuestionComment(int code, String msg);
+
+        void cancelLikeQuestionComment(int code, String msg);
+
+        void addQuestionComment(int code, String msg, CommentBean comment);
+
+        void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+
+        /**
+         * The callback receives a TextView just as the request below does. This ties both
+         * interfaces to the Android widget classes, and the widget handed back decides what the
+         * view updates.
+         */
+        void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount);
+
+        void getQuestionDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> questionDiscussList);
+
+        void collectQuestion(int code, String msg);
+
+        void unCollectQuestion(int code, String msg);
+
+        void deleteQuestionComment(int code, String msg);
+
+        void deleteQuestion(int code, String msg);
+
+        void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal);
+
+        void likeArticleComment(int code, String msg);
+
+        void cancelLikeArticleComment(int code, String msg);
+
+        void addArticleComment(int code, String msg, CommentBean comment);
+
+        void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+
+        void getArticleDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> articleDiscussList);
+
+        void deleteArticleComment(int code, String msg);
+
+        void collectArticle(int code, String msg);
+
+        void unCollectArticle(int code, String msg);
+
+        void deleteArticle(int code, String msg);
+
+        void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists);
+
+        void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList);
+
+        void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList);
+
+        void getHotelList(int code, String msg, List<HotelBean> hotelBeanList);
+
+        void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList);
+
+        void getTourList(int code, String msg, List<TourBean> tourList);
+
+        void organizerRecommendList(int code, String msg, int currentPage, List<OrganizerListBean> list);
+
+        void goShortVideoLike(int code, String msg);
+
+        void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList);
+
+        /**
+         * keyword and type are not supplied by the getSeeMore request, which takes no arguments.
+         */
+        void getSeeMore(int code, String msg, String keyword, String type);
+
+        void goTopicLike(int code, String msg);
+
+        void addCompeteComment(int code, String msg, CommentBean comment);
+
+        void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+
+        void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean);
+
+        /**
+         * In this and the following discuss or comment callbacks, currentPage precedes the page
+         * total. Both are ints, so a swap compiles.
+         */
+        void getCompeteWonderfulCommentList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList);
+
+        void getCompeteDiscussList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList);
+
+        void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList);
+
+        void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int page);
+
+        void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail);
+
+        void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean);
+
+        void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int currentPage, int pageTotal);
+
+        void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, ActiveDetailBean.DataBean.OrganizerListBean organizerList,
+                              List<EnterDataBean> enterDataBeanList);
+
+        void removeTeamMember(int code, String msg);
+
+        void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+
+        void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean);
+
+        void addActiveComment(int code, String msg, CommentBean commentBean);
+
+        void getActiveDiscussList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList);
+
+        void getActiveWonderfulCommentList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList);
+
+        void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList);
+
+        void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList);
+
+        void deleteTopic(int code, String msg);
+
+        void uninterestedTopic(int code, String msg);
+
+        void setCompeteCalendarRemind(int code, String msg);
+
+        void setAllCompeteCalendarRemind(int code, String msg);
+
+        /**
+         * courseId has no counterpart among the request's arguments.
+         */
+        void bookPayOrder(int code, String msg, String type, String price, WeChatBean code1, String courseId);
+
+        /**
+         * There is no message string here. The second argument is invite, and the two team lists
+         * come last.
+         */
+        void competeTeamInfo(int code, String invite, String name, String id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsDtos, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams);
+
+        void sendCV(int code, String msg);
+
+        /**
+         * This is the only callback without a code argument. It has no same-named request, so any
+         * request may end up here.
+         */
+        void getError(String error);
+
+        void isTeamMember(int code, String msg, boolean isMember);
+    }
+
+    interface IPresenter {
+        void getActiveBanner(String code);
+
+        void getSearchActiveBanner(String code);
+
+        /**
+         * currentPage and code are both ints and are followed by seven Strings. Passing the
+         * Strings in the wrong order still compiles, so check the names at each call.
+         */
+        void getActiveList(int currentPage, int code, String city, String category, String classify, String excitingProjectId, String name, String sort, String status);
+
+        void getActiveDetail(String activeId, String source, String from, String userId);
+
+        void getActiveDiscussList(String activeId, int currentPage, int pageSize);
+
+        void getActiveWonderfulCommentList(String activeId, int currentPage, int pageSize);
+
+        /**
+         * The active id comes before the comment id, the reverse of getCompeteCommentDetailData.
+         */
+        void getActiveCommentDetailData(String activeId, String commentId, int pageSize, int type);
+
+        void addActiveComment(String activeId, String content, String isComment, String id);
+
+        void addActiveCommentReplay(String activeId, String content, String isComment, String id);
+
+        void recordNeccsInfo(String content, String likes, String source);
+
+        void getHomeCareList(int currentPage, int pageSize);
+
+        void careCompete(String competeId);
+
+        void cancelCareCompete(String competeId);
+
+        void organizerCareList(int currentPage, int code, String name);
+
+        void goCareUser(String userId);
+
+        void cancelCareUser(String userId);
+
+        void careActive(String activeId);
+
+        void cancelCareActive(String activeId);
+
+        void getNoticeOrNewsDetail(String source, String bookId);
+
+        void loginSendCoin();
+
+        /**
+         * The matching callback carries an extra courseId, which this request does not take.
+         */
+        void bookPayOrder(String totalAmount, String name, String categoryId);
+
+        void getLinkUs();
+
+        void payCompeteAndActive(String id, String peopleTel, String code);
+
+        void getCategoryData(String code);
+
+        void getArticleList(int currentPage, int code);
+
+        /**
+         * The first argument is allPageNum, not the currentPage that getArticleList takes, even
+         * though both callbacks report a currentPage.
+         */
+        void getMoreArticleList(int allPageNum, int code);
+
+        void getQuestionAnswerList(int currentPage, int code);
+
+        void getChooseToken();
+
+        void getQiNiuToken(String type);
+
+        void getJoinFriendList(int code, int code1, String tag);
+
+        void getQuestionDetail(String threadId);
+
+        void likeQuestionComment(String commentId);
+
+        void cancelLikeQuestionComment(String commentId);
+
+        void addQuestionComment(String threadId, String content, String isComment, String replyId);
+
+        void addQuestionCommentReplay(String threadId, String content, String isComment, String replyId);
+
+        void collectQuestion(String threadId);
+
+        /**
+         * shareOrLikeCount is an Android widget passed through the presenter. Implementations
+         * therefore must run where android.widget is available.
+         */
+        void addBackgroundShareCount(String type, TextView shareOrLikeCount);
+
+        void getQuestionDiscussList(String threadId, int currentPage, int pageSize, String sort);
+
+        void unCollectQuestion(String cancel);
+
+        void deleteQuestionComment(String commentId);
+
+        void deleteQuestion(String threadId);
+
+        void getArticleDetail(String jid);
+
+        void likeArticleComment(String commentId);
+
+        void cancelLikeArticleComment(String commentId);
+
+        void addArticleComment(String jid, String content, String isComment, String id);
+
+        void getArticleDiscussList(String jid, int currentPage, int pageSize, String sort);
+
+        void deleteArticleComment(String commentId);
+
+        void collectArticle(String scholarId);
+
+        void unCollectArticle(String cancel);
+
+        void deleteArticle(String jid);
+
+        void getCompetitionSubjectList(int currentPage, int pageSize, String name);
+
+        void getSearchResultList(int currentPage, int type, String name, String classId, String cityCode);
+
+        void getHotSearchData(String content);
+
+        void getLikeSearch(String content);
+
+        /**
+         * Five Strings sit between pageSize and type, so call sites must follow this exact order.
+         */
+        void getCompetitionList(int currentPage, int pageSize, String keywords, String cityCode, String cityName, String categoryName, String sort, int type);
+
+        void getKongMore();
+
+        void getTakeATestList();
+
+        void getHotelList();
+
+        void getTravelList();
+
+        void getTourList();
+
+        void organizerRecommendList(int currentPage, int pageSize);
+
+        void goShortVideoLike(int code, String fromId);
+
+        void getTourData();
+
+        /**
+         * The request takes no arguments, yet its callback delivers a keyword and a type. Those
+         * values have to come from the implementation rather than from the caller.
+         */
+        void getSeeMore();
+
+        /**
+         * This overload adds conType, cityName and sort to the five-argument form above. conType
+         * is a boxed Integer, so unlike type it can be null and must be checked before it is
+         * unboxed.
+         */
+        void getSearchResultList(int currentPage, int type, String keyWords, String classId, String cityCode, Integer conType, String cityName, String sort);
+
+        void getHomeData(String type, String friend);
+
+        void getCityData();
+
+        void getCompanyDetail(String type);
+
+        void getInternship(int currentPage, int allNum);
+
+        void getJobDetail(String jobId, String gid);
+
+        void applyHelpOrganization(ApplyHelpOrganizationBean code);
+
+        void getHelpOrganizationVerifyCode(String phoneNum, String uniqueMark);
+
+        /**
+         * The id order differs from getActiveCommentDetailData: here the comment id comes first
+         * and the compete id second, and the third int is a page number rather than a page size.
+         * Both ids are Strings, so mixing them up compiles.
+         */
+        void getCompeteCommentDetailData(String commentId, String competeId, int currentPage, int type);
+
+        void getCompeteWonderfulCommentList(String competeId, int currentPage, int pageSize);
+
+        /**
+         * activeId, userId and teamId are all Strings, so their order is not checked by the
+         * compiler.
+         */
+        void removeTeamMember(String activeId, String userId, String teamId);
+
+        void getCommunicationGroupList();
+
+        void getHotLabel(String classId);
+
+        void deleteTopic(String idea);
+
+        void uninterestedTopic(String idea);
+
+        void addCompeteComment(String competeId, String content, String isComment, String id);
+
+        /**
+         * rpt_num is a String while rpt_unit and unit are ints. The all-competes variant below
+         * takes its int before the id, which is the reverse of this method's order.
+         */
+        void setCompeteCalendarRemind(String id, int rpt_unit, int unit, String rpt_num);
+
+        void setAllCompeteCalendarRemind(int rpt_unit, String id);
+
+        void competeTeamInfo(String id);
+
+        void addCompeteCommentReplay(String competeId, String content, String isComment, String replyId);
+
+        void addArticleCommentReplay(String jid, String content, String isComment, String replyId);
+
+        void sendCV(String resumeName, String workId);
+
+        void goTopicLike(int code, String fromId);
+
+        void getCompeteDetail(String competeId, String channel_status, String source,
+                              String lat, String lng, String city);
+
+        void getCompeteDiscussList(String competeId, int currentPage, int pageSize);
+
+        /**
+         * All three ids are Strings, so the order id, competeId, teamId has to be kept by hand.
+         */
+        void isTeamMember(String id, String competeId,String teamId);
+    }
+}

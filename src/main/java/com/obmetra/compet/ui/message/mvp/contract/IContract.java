@@ -1,0 +1,170 @@
+package com.obmetra.compet.ui.message.mvp.contract;
+
+import com.obmetra.compet.ui.home.entity.NeccsAddressBean;
+import com.obmetra.compet.ui.home.entity.NeccsCertsBean;
+import com.obmetra.compet.ui.home.entity.NeccsConfirmInfoBean;
+import com.obmetra.compet.ui.home.entity.NeccsGoodsBean;
+import com.obmetra.compet.ui.home.entity.NeccsGradeBean;
+import com.obmetra.compet.ui.message.entity.DKLikeBean;
+import com.obmetra.compet.ui.message.entity.DocumentDownloadBean;
+import com.obmetra.compet.ui.message.entity.GradeHotSearchBean;
+import com.obmetra.compet.ui.message.entity.GradeRuleBean;
+import com.obmetra.compet.ui.message.entity.MessageBean;
+import com.obmetra.compet.ui.message.entity.MessageCareBean;
+import com.obmetra.compet.ui.message.entity.MessageCommentBean;
+import com.obmetra.compet.ui.message.entity.MyGradeBean;
+import com.obmetra.compet.ui.message.entity.SearchChildBean;
+import com.obmetra.compet.ui.message.entity.ShareMyGradeBean;
+import com.obmetra.compet.ui.message.entity.VerifyHotSearchBean;
+import com.obmetra.compet.ui.message.entity.VerifyResultBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderBookBean;
+
+import java.util.List;
+
+/**
+ * Contract between the message screens' view and presenter. The view calls IPresenter methods to
+ * start work, and results come back through the matching IView methods, which mostly share the
+ * request's name.
+ */
+public interface IContract {
+    /**
+     * Callbacks that take code and msg pass the response status to the view together with its
+     * data. getError carries only a message string, with no code.
+     */
+    interface IView {
+        void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean);
+
+        void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists);
+
+        void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data);
+
+        void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list);
+
+        void isCanBuy(int code, String msg);
+
+        void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean);
+
+        void getNeccsYear(int code, String msg, List<String> lists);
+
+        void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean);
+
+        void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean);
+
+        void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean);
+
+        void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean);
+
+        void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean);
+
+        void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists);
+
+        void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean);
+
+        /**
+         * The page number and keyword are returned with the results, so the view can place a page
+         * without keeping its own copy of the request.
+         */
+        void likeSearch(int code, String msg, int currentPage, List<SearchChildBean> list, String keyword);
+
+        /**
+         * These three take no arguments, so the view gets back no status and no id for the message
+         * it acted on.
+         */
+        void deleteMessage();
+
+        void readMessage();
+
+        void readAllMessage();
+
+        void readLikeCommentCareMessage(int code, String msg, int type);
+
+        /**
+         * Besides the rule list, user energy and levels, the view also receives a search type,
+         * three keywords and a class type. The presenter's request takes only a type.
+         */
+        void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String searchType, String keyword1, String keyword2, String keyword3, String classType);
+
+        void getMessageCount(int code, String msg, String notify_new_time_s, String comment_new_time_s, int notify_new_id, int notice_new_id, int careCount, String notify_new_time, String notify_new_time_ss, int notify_new_id_notify, String notice_new_time, int careCountX);
+
+
+        void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int currentPage);
+
+        void getMessageCommentList(int code, String msg, int currentPage, List<MessageCommentBean.DataBean.ListBean> lists, int page);
+
+        void getMessageCareList(int code, String msg, int currentPage, List<MessageCareBean.DataBean.ListBean> lists, int page);
+
+        void getLikeMessageList(int code, String msg, int currentPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String type);
+
+        void getError(String msg);
+
+        void goCareUser(int code, String msg);
+
+        void cancelCareUser(int code, String msg);
+    }
+
+    interface IPresenter {
+        void myGrade(String keywords, String type);
+
+        void shareMyGrade(String keywords, String type);
+
+        void getVerifyHotSearch();
+
+        void getVerifyResult(String name, String type, String educationQualifications, String year);
+
+        void documentDownload();
+
+        /**
+         * IModel offers only a no-argument getGradeHotSearch, so this start and end time pair has
+         * no matching model call.
+         */
+        void getGradeHotSearch(String start_time, String end_time);
+
+        void getGradeHotSearch();
+
+        void likeSearch(String code, String key, int currentPage);
+
+        void getMessageCount();
+
+        void getMessageLikeList(int pageSize, int currentPage);
+
+        void getMessageCommentList(int pageSize, int currentPage);
+
+        void getMessageCareList(int pageSize, int currentPage);
+
+        void deleteMessage(String id);
+
+        void readMessage(String id);
+
+        void readAllMessage();
+
+        void readLikeCommentCareMessage(int type);
+
+        void getGradeRuleList(String type);
+
+        void getNeccsYear();
+
+        void getAddress(String order_no);
+
+        void neccsGradeSearch(String type, String keywords, String identity_number, String graduation_year);
+
+        void getNeccsGoods(String order_no, String identity_number);
+
+        void isCanBuy(String color, String spec);
+
+        void confirmGoodsData(String goods_id, String color, String spec);
+
+        void getNeccsCertData(String order_no, String identity_number);
+
+        void addAddress(String city, String name, String mobile, String address, String order_no);
+
+        /**
+         * url picks which list is loaded. It is sent in addition to the base URL, and it is not a
+         * replacement for it.
+         */
+        void getLikeMessageList(String url, int pageSize, int currentPage);
+
+        void goCareUser(String user_id);
+
+        void cancelCareUser(String user_id);
+    }
+}

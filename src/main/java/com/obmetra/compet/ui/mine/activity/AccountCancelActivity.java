@@ -1,0 +1,656 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.college.view.CommonDialog;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.enter.view.CommonLoadingDialog;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.TimeStampUtils;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Account cancellation screen with two states. llCancel is shown when no cancellation is pending
+ * (time "0") and offers the cancel request. llUndoCancel is shown when a cancellation is pending;
+ * it runs a live countdown and offers undo. Of the shared IContract.IView callbacks, only
+ * getError, undoCancelAccount and cancelAccount do anything here.
+ */
+public class AccountCancelActivity extends BaseActivity implements IContract.IView {
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.tv_explain)
+    TextView tvExplain;
+    @BindView(R.id.tv_text)
+    TextView tvText;
+    @BindView(R.id.ll_cancel)
+    LinearLayout llCancel;
+    @BindView(R.id.ll_undo_cancel)
+    LinearLayout llUndoCancel;
+    @BindView(R.id.tv_undo_cancel_apply)
+    TextView tvUndoCancelApply;
+
+    private Intent intent;
+    private String time;
+    /**
+     * Handler() binds to the looper of the thread that creates the activity, which is the main
+     * thread. That is why the runnable can update views directly.
+     */
+    private Handler handler = new Handler();
+    private CommonLoadingDialog loadingDialog;
+    private IContract.IPresenter iPresenter;
+
+    @Override
+    protected void initView() {
+        iPresenter = new PresenterImpl(this);
+    }
+
+    @Override
+    protected void initData() {
+        tvTopTitle.setText("注销帐号");
+        intent = getIntent();
+        // "intent_time" holds the scheduled cancellation time as a string. The exact value "0"
+        // means no cancellation is pending; any other value is read by TimeStampUtils.toLong.
+        time = intent.getStringExtra("intent_time");
+        // The loading dialog can't be dismissed by the user while a request is in flight; only
+        // closeDialog() hides it.
+        loadingDialog = new CommonLoadingDialog(AccountCancelActivity.this).builder().setCancelable(false);
+
+        if (time.equals("0")) {
+            llCancel.setVisibility(View.VISIBLE);
+            llUndoCancel.setVisibility(View.GONE);
+        } else {
+            llCancel.setVisibility(View.GONE);
+            llUndoCancel.setVisibility(View.VISIBLE);
+            // Posting queues the first tick instead of running it now. Each tick then reschedules
+            // itself.
+            handler.post(runnable);
+        }
+
+        // This list is set the same way in both states, before any countdown text appears.
+        tvContent.setText("1. 报名的竞赛活动信息将清除\n" +
+                "2. 报名的课程、题库信息将清除\n" +
+                "3. 发布的竞赛活动信息将清除\n" +
+                "4. 发布文章问答将清除\n" +
+                "5. 所有的订单信息将清除\n" +
+                "6. 帐号相关数据将清除");
+    }
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_account_cancel;
+    }
+
+    @OnClick({R.id.iv_top_turn, R.id.tv_undo_cancel_apply, R.id.tv_sure_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.tv_undo_cancel_apply:
+                iPresenter.undoCancelAccount();
+                loadingDialog.show();
+                break;
+            case R.id.tv_sure_cancel:
+                // The cancel request goes out only from the positive button; the negative button
+                // adds no action of its own.
+                new CommonDialog(AccountCancelActivity.this).builder()
+                        .setTitle("确认注销帐号？")
+                        .setMessage("帐号一经注销将无法恢复")
+                        .setCancelable(true)
+                        .setNegativeButton("我再想想", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                            }
+                        })
+                        .setPositiveButton("确认注销", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                iPresenter.cancelAccount();
+                                loadingDialog.show();
+                            }
+                        })
+                        .show();
+                break;
+        }
+    }
+
+    /**
+     * Countdown tick. Each run recomputes the remaining time from the stored target and the
+     * current time instead of counting down a local value, so late ticks don't add up to drift.
+     */
+    Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            long nowTime = TimeStampUtils.getLongTime();
+            //注销时间与现在时间差
+            long time_s = TimeStampUtils.toLong(time) - nowTime;
+            // Once the target time is reached, undo is no longer offered and the loop stops.
+            // removeCallbacks also drops any other queued copy of this runnable, for example one
+            // posted again by cancelAccount.
+            if (time_s <= 0) {
+                tvUndoCancelApply.setVisibility(View.GONE);
+                tvText.setVisibility(View.GONE);
+                tvExplain.setText("帐号正在注销中\n请耐心等待…");
+                handler.removeCallbacks(this);
+            } else {
+                tvUndoCancelApply.setVisibility(View.VISIBLE);
+                tvText.setVisibility(View.VISIBLE);
+                // The formatted remaining time is wrapped in a font tag so it appears in a
+                // highlight colour inside the sentence.
+                tvExplain.setText(Html.fromHtml("还剩<font color='#22BFA7'>" + TimeStampUtils.formatDayHourMinSecond(time_s) + "</font>天系统将自动进行注销"));
+                // Runs again one second later for as long as time remains; onDestroy removes it.
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    /**
+     * Any presenter error closes the loading dialog and shows the message, leaving the screen
+     * state unchanged.
+     */
+    @Override
+    public void getError(String err) {
+        closeDialog();
+        ToastsUtils.toastCenter(this, err);
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String msg) {
+        closeDialog();
+        ToastsUtils.toastCenter(this, msg);
+        // Code 0 means success; only then does the screen switch back to the cancel state. The
+        // message is shown either way.
+        if (code == 0) {
+            llCancel.setVisibility(View.VISIBLE);
+            llUndoCancel.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void cancelAccount(int code, String msg, String time) {
+        closeDialog();
+        ToastsUtils.toastCenter(this, msg);
+        if (code == 0) {
+            llCancel.setVisibility(View.GONE);
+            llUndoCancel.setVisibility(View.VISIBLE);
+            // The target from the response replaces the stored one before the countdown starts,
+            // because every tick reads this.time.
+            this.time = time;
+            handler.post(runnable);
+        }
+    }
+
+    /**
+     * loadingDialog is assigned only in initData, so the null check covers a response that arrives
+     * before then. Every response callback calls this, success or failure, so the dialog never
+     * stays up after a reply.
+     */
+    private void closeDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removes queued ticks so none run against the destroyed activity's views and the handler
+        // no longer holds the activity.
+        handler.removeCallbacks(runnable);
+    }
+
+    /**
+     * This screen doesn't use the remaining IView callbacks; they are empty on purpose.
+     */
+    @Override
+    public void getAesKey(String aesPublicKey, String aesPrivateKey) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String token, String key, String url) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String msg, String token, String key, String url) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String msg, String videoId, int time) {
+
+    }
+
+    @Override
+    public void bindAlipay(int code, String msg) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String msg) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int code, String msg, String orderNumber, String order_no, String platform_no, String payInfo) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String msg, String platform_no, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+
+    }
+
+    @Override
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int code, String msg) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String msg, int page, List<MomentBean> teacherList) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String msg, String balance, String freeze, String totalIn, String totalOut) {
+
+    }
+
+    @Override
+    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int page) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeans, MyCenterBean.CustomInfoBean customInfoBean, String userLink, String identity, String identityText, String vip, String phone, String isSetPwd, boolean isSetCompleteUserInfo, String isShowMallBtn, int isOpenPromotion, String promotionMoney, int showViple) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String icon, String num, List<MyCoinBean.DataBean.PricesBean> pricesBeans, List<String> rules, List<String> feeRules, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> question, double usd) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String msg) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String msg, String orderNumber, String order_no, WeChatBean weChatBean, String payInfo) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String msg, String orderNumber, String order_no) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int code, String msg, String data) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> fansList, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> fansList, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> otherUserList) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> listBeans) {
+
+    }
+
+    @Override
+    public void editHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> listBeans) {
+
+    }
+
+    @Override
+    public void editEducation(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteEducation(int code, String msg) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String msg, String tagText, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int code, String msg, int tagSetFlag) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int code, String msg, int localCount, int openShareNum, int getCoins) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int code, String msg, int openShareNum, int getCoins, int isShare) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tvDialog) {
+
+    }
+
+    @Override
+    public void saveVideo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void setContestShow(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestLastPage, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeLastPage, int getCoins, String beginTime, String toContestMoreCertificatesBtn) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String msg, List<TopicBean> listBeans, int page, int lastPage) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> otherUserList) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String msg, int page, List<QuestionBankBean> listBeans) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String msg, int page, List<QuestionBankCollectBean.DataBean.FavoritesBean> listBeans) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> listBeans, int lastPage) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> discountListBeans) {
+
+    }
+
+    @Override
+    public void goLike(int code, int position, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> listBean) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String msg, int page, List<BlackListBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String userId, String msg) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String msg, String updConf, String downUrl, String appName, int fileSize, String status, String update_log, int is_force) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> listBeans) {
+
+    }
+
+    @Override
+    public void postFeedback(int code, String msg) {
+
+    }
+
+    @Override
+    public void setSettingShow(int status, int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int code, String msg) {
+
+    }
+}

@@ -1,0 +1,732 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.adapter.FansOrCareAdapter;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+/*
+ *  @描述：          粉丝页面
+ */
+public class FansActivity extends BaseActivity implements FansOrCareAdapter.onItem, IContract.IView, PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener, OnRefreshListener {
+
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout srlRefresh;
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @BindView(R.id.rv_list)
+    PullToRefreshRecyclerView rvList;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+
+    private FansOrCareAdapter mAdapter;
+    private IContract.IPresenter iPresenter;
+
+    private View emptyLayout;
+    private TextView tv_emptyContent;
+    private ImageView iv_emptyImage;
+    private String user_id;
+
+    private FansOrCareBean mVisitor;
+
+    private int page = 1;
+    private int limit = 10;
+    private int totalPager;
+    private RefreshLayout refreshlayout;
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.fragment_fans_and_care;
+    }
+
+    @Override
+    protected void initView() {
+        // Both the title and the empty-list text depend on whether this list belongs to the
+        // logged-in user.
+        user_id = getIntent().getStringExtra("user_id");
+        if (user_id.equals(LoginUtil.getUserId())) {
+            tvTopTitle.setText("我的粉丝");
+        } else {
+            tvTopTitle.setText("Ta的粉丝");
+        }
+        iPresenter = new PresenterImpl(this);
+        // Inflated with no parent because the list attaches it itself as its empty view.
+        emptyLayout = LayoutInflater.from(this).inflate(R.layout.sk_empty_layout, null);
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_question);
+        if (user_id.equals(LoginUtil.getUserId())) {
+            tv_emptyContent.setText("还没有同学关注过你哦~");
+        } else {
+            tv_emptyContent.setText("还没有同学关注过Ta哦~");
+        }
+
+        rvList.setEmptyView(emptyLayout);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(manager);
+        mAdapter = new FansOrCareAdapter(this, 0);
+        rvList.setAdapter(mAdapter);
+        mAdapter.setOnItemClick(this);
+
+        // Pull-to-refresh comes from srlRefresh, and load-more comes from rvList's own listener.
+        srlRefresh.setOnRefreshListener(this);
+        rvList.setLoadMoreEnabled(true);
+        rvList.setRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        // Starting at page 1 makes the first response replace the adapter data instead of
+        // appending to it.
+        page = 1;
+        iPresenter.getFansList(page, limit, user_id);
+    }
+
+    @OnClick({R.id.iv_top_turn, R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.tv_error: //网络错误，重新加载
+                isErrorViewVisible(View.GONE);
+                isLoadingViewVisible(View.VISIBLE);
+                // Retry starts again from page 1 so the result replaces whatever was shown before
+                // the error.
+                page = 1;
+                iPresenter.getFansList(page, limit, user_id);
+                break;
+        }
+    }
+
+    @Override
+    public void setOnItem(View view, FansOrCareBean visitorBean) {
+        // Opening another user's page needs a login; without one, the user goes to login and
+        // nothing is remembered.
+        if (!LoginUtil.isLogin()) {
+            LoginUtil.goActivityLogin(this, this);
+            return;
+        }
+        // mVisitor holds the tapped row so onActivityResult can write the follow state back into
+        // it. Request code 1 must match the check there.
+        mVisitor = visitorBean;
+        Intent it = new Intent();
+        it.setClass(FansActivity.this, OtherUserCenterActivity.class);
+        it.putExtra("user_id", visitorBean.getUid());
+        startActivityForResult(it, 1);
+    }
+
+    @Override
+    public void setAddCare(View view, int position, FansOrCareBean wallet) {
+        // mVisitor is set before the request so the follow and cancel callbacks update this row.
+        // is_follow 0 means not followed, so a tap follows; any other value unfollows.
+        mVisitor = wallet;
+        if (wallet.getIs_follow() == 0) {
+            // Following yourself is refused locally with a toast, and no request is sent.
+            if (wallet.getUid().equals(LoginUtil.getUserId())) {
+                ToastsUtils.toastCenter(this,"不能关注自己哦");
+            }else {
+                iPresenter.goCareUser(wallet.getUid());
+            }
+        } else {
+            iPresenter.cancelCareUser(wallet.getUid());
+        }
+    }
+
+    @Override
+    public void goCareUser(int code, String addUid) {
+        // The row updated is the one saved in mVisitor; addUid is not read. The list redraws
+        // whether or not code is 0.
+        if (code == 0) {
+            ToastsUtils.toastCenter(this, "关注成功");
+            mVisitor.setIs_follow(1);
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void cancelCareUser(int code, String deleteUid) {
+        // As in goCareUser, mVisitor is the row changed, and the redraw happens on failure too.
+        if (code == 0) {
+            ToastsUtils.toastCenter(this, "已取消关注");
+            mVisitor.setIs_follow(0);
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPager_, int total) {
+        // The loading view and the refresh and load-more indicators are stopped before code is
+        // checked, so they stop on failure as well.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (code == 0) { //success
+            isErrorViewVisible(View.GONE);
+            totalPager = totalPager_;
+            // Page 1 replaces the list, and later pages append to it.
+            if (page == 1) {
+                mAdapter.setNewData(list);
+            } else {
+                mAdapter.loadMore(list);
+            }
+            // With a single page the footer shows "no more" at once. With more pages, the end is
+            // found in onRecyclerViewLoadMore.
+            if (totalPager == 1) {
+                rvList.setNoMoreDate(true, "- 没有更多了 -");
+            }
+        } else {
+            // On failure only the message is toasted, and the error view stays hidden.
+            ToastsUtils.toastCenter(this, msg);
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // Kept so refreshUI can finish this layout's refresh once the response arrives.
+        this.refreshlayout = refreshlayout;
+        page = 1;
+        iPresenter.getFansList(page, limit, user_id);
+    }
+
+    /**
+     * Pull-to-refresh is handled by onRefresh on srlRefresh instead.
+     */
+    @Override
+    public void onRecyclerViewRefresh() {
+
+    }
+
+    @Override
+    public void onRecyclerViewLoadMore() {
+        // page is raised before the check and keeps that value. For example, with totalPager 3 and
+        // page 3, page becomes 4, which is greater than 3, so no request is sent and only the end
+        // marker is shown. A refresh sets page back to 1.
+        page++;
+        if (page > totalPager) {
+            rvList.setNoMoreDate(true);
+        }else {
+            iPresenter.getFansList(page, limit, user_id);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data );
+        // Only a result of 2 from the user page started with request code 1 carries "is_care".
+        // That value becomes the remembered row's is_follow, defaulting to 0 when the extra is
+        // absent.
+        if(resultCode ==2 && requestCode ==1){
+            int is_care = data.getIntExtra("is_care",0);
+            mVisitor.setIs_follow(is_care);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Ends whichever state rvList is in, either load-more or refresh, and then ends the
+     * SmartRefreshLayout refresh. rvList is checked for null because onDestroy clears it.
+     */
+    public void refreshUI() {
+        if (rvList != null) {
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+
+        if (refreshlayout != null && refreshlayout.isRefreshing()) {
+            rvList.refreshComplete();
+            refreshlayout.finishRefresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // destroy() runs once before the field is cleared, and later calls see null and skip it.
+        if (rvList != null) {
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+    /**
+     * 设置加载中布局是否显示
+     *
+     * @param state View.VISIBLE：显示，其他：不显示
+     */
+    private void isLoadingViewVisible(int state) {
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(state);
+        }
+    }
+
+    /**
+     * 设置网络加载异常布局是否显示
+     *
+     * @param state View.VISIBLE：显示，其他：不显示
+     */
+    private void isErrorViewVisible(int state) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(state);
+        }
+    }
+
+    /**
+     * Empty IContract.IView callbacks that this screen does not use start here.
+     */
+    @Override
+    public void versionUpdate(int i, String s, String s1, String s2, String s3, int i1, String s4, String s5, int i2) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int i, String s) {
+
+    }
+
+    @Override
+    public void getUserInfo(int i, String s, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> list, MyCenterBean.CustomInfoBean customInfoBean, String s1, String s2, String s3, String s4, String s5, String s6, boolean b, String s7, int i1, String s8, int i2) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int i, String s) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int i, String s) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int i, String s) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int i, String s, AuthenticationBean authenticationBean) {
+
+    }
+
+    @Override
+    public void getEducation(int i, String s, List<EducationBean.DataBean.EduListBean> list) {
+
+    }
+
+    @Override
+    public void deleteEducation(int i, String s) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int i, String s, int i1, int i2, int i3) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int i, String s, int i1, int i2, int i3) {
+
+    }
+
+    @Override
+    public void saveVideo(int i, String s) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int i, String s, String s1, int i1) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int i, String s, String s1, String s2, String s3) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int i, String s, String s1, String s2, String s3) {
+
+    }
+
+    @Override
+    public void getBlackList(int i, String s, int i1, List<BlackListBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int i, String s, String s1) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int i, String s, int i1) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int i, String s, String s1, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int i, String s, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+
+    }
+
+    @Override
+    public void getError(String s) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int i, String s, int i1, List<MomentBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyCoin(int i, String s, String s1, List<MyCoinBean.DataBean.PricesBean> list, List<String> list1, List<String> list2, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> list3, double v) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int i, String s, String s1, String s2, WeChatBean weChatBean, String s3) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int i, String s, String s1, String s2) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int i, String s, String s1) {
+
+    }
+
+    @Override
+    public void getMyWallet(int i, String s, String s1, String s2, String s3, String s4) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int i, String s, String s1, String s2, String s3, String s4) {
+
+    }
+
+    @Override
+    public void payWXOrder(int i, String s, WeChatBean weChatBean) {
+
+    }
+
+    @Override
+    public void setContestShow(int i, String s) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int i, String s, List<ChangeRecodeBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int i, String s, List<CoinUseRecordBean.DataBean.ListBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int i, String s) {
+
+    }
+
+    @Override
+    public void bindAlipay(int i, String s) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int i, String s) {
+
+    }
+
+    @Override
+    public void payAliOrder(int i, String s, String s1, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+
+    }
+
+    @Override
+    public void walletDetail(int i, String s, List<WalletDetailBean.DataBean.WalletHistory> list, int i1) {
+
+    }
+
+    @Override
+    public void getAesKey(String s, String s1) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int i, String s) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int i, String s) {
+
+    }
+
+    @Override
+    public void cancelAccount(int i, String s, String s1) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int i, String s, List<TopicBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int i, String s, int i1, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int i, String s, int i1, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int i, String s, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int i, String s, TextView tv) {
+
+    }
+
+    @Override
+    public void findNewFriend(int i, String s, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int i, String s, int i1, List<MyActiveBean.DataBean.FollowActivesBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int i, String s, int i1, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int i, String s, int i1, List<MomentBean> list) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int i, String s, List<MyOrderLessonBean.DataBean.OrdersBean> list, int i1) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int i, String s, List<MyCertificateBean.DataBean.ContestListBean> list, int i1, List<MyCertificateBean.DataBean.ActiveListBean> list1, int i2, int i3, String s1, String s2) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int i, String s, List<MyCollectArticleBean.DataBean.JournalListBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int i, String s, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int i, String s, List<MyPublishQuestionBean.DataBean.ListBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int i, String s, List<MyPublishArticleBean.DataBean.JournalsBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int i, String s, int i1, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int i, String s, int i1, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int i, String s, int i1, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int i, String s, int i1, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int i2) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int i, String s) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int i, String s) {
+
+    }
+
+    @Override
+    public void getHonor(int i, String s, List<HonorBean.DataBean.HonorListBean> list) {
+
+    }
+
+    @Override
+    public void editHonor(int i, String s) {
+
+    }
+
+    @Override
+    public void deleteHonor(int i, String s) {
+
+    }
+
+    @Override
+    public void editEducation(int i, String s) {
+
+    }
+
+    @Override
+    public void postFeedback(int i, String s) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int i, String s, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int i, String s) {
+
+    }
+
+    @Override
+    public void deleteTopic(int i, String s) {
+
+    }
+
+    @Override
+    public void goTopicLike(int i, String s) {
+
+    }
+
+    @Override
+    public void goLike(int i, int i1, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int i, String s, List<FansOrCareBean> list, int i1, int i2) {
+
+    }
+
+    @Override
+    public void goAuthentication(int i, String s) {
+
+    }
+
+    @Override
+    public void setSettingShow(int i, int i1, String s) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> discountCouponListBeanList) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String msg) {
+
+    }
+}

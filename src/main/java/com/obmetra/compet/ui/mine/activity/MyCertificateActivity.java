@@ -1,0 +1,634 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.api.SKApp;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.base.BaseTabPagerStateAdapter;
+import com.obmetra.compet.recyclerview.customview.tablayout.TextChangeTabLayout;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.fragment.MyActiveCertificateFragment;
+import com.obmetra.compet.ui.mine.fragment.MyCompeteCertificateFragment;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 我的证书
+ */
+public class MyCertificateActivity extends BaseActivity implements IContract.IView {
+
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_certificate_total)
+    TextView tvCertificateTotal;
+    @BindView(R.id.tl_tabTitle)
+    TextChangeTabLayout tlTabTitle;
+    @BindView(R.id.vp_viewPager)
+    ViewPager vpViewPager;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+
+    private List<String> mTitle;
+    private List<Fragment> mFragment;
+    private IContract.IPresenter iPresenter;
+    BaseTabPagerStateAdapter baseTabPagerAdapter;
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_my_certificate;
+    }
+
+    @Override
+    protected void initView() {
+        iPresenter = new PresenterImpl(this);
+    }
+
+    @Override
+    protected void initData() {
+        // A presenter bound to this view is created here, replacing the one from initView, and
+        // requests the list with the app's version name.
+        iPresenter = new PresenterImpl(this);
+        iPresenter.getMyCertificateList(SKApp.getInstance().getVersionName());
+    }
+
+    /**
+     * tv_error is the retry button on the error page; it repeats the same request as initData.
+     */
+    @OnClick({R.id.iv_turn, R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_turn://返回键
+                finish();
+                break;
+            case R.id.tv_error://错误提示页面的点击试一试按钮
+                // The error view is not hidden here; it stays until a response arrives, and then
+                // success hides it while getError shows it again.
+                isLoadingViewVisible(View.VISIBLE);//显示加载页面
+                iPresenter.getMyCertificateList(SKApp.getInstance().getVersionName());
+                break;
+        }
+    }
+
+    @Override
+    //获取我的证书失败
+    public void getError(String msg) {
+        // A failed request shows msg in the error view; the retry button then issues the request
+        // again.
+        isLoadingViewVisible(View.GONE);//隐藏加载页面
+        isErrorViewVisible(View.VISIBLE);//显示错误提示页面
+        tvErrorMessage.setText(msg);
+    }
+
+    @Override
+    //获取我的证书
+    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totolCount, String avatar, String name) {
+        isLoadingViewVisible(View.GONE);//隐藏加载页面
+        // Codes 1002 and 1003 end the session: the user is logged out and sent to login, and this
+        // screen closes. The return keeps the views of a finishing activity untouched.
+        if (code == 1002 || code == 1003) {
+            ToastsUtils.toastCenter(MyCertificateActivity.this, msg);
+            //退出登录，跳转到登录页面
+            LoginUtil.logoutNoLogin(MyCertificateActivity.this, MyCertificateActivity.this);
+            LoginUtil.goActivityLogin(MyCertificateActivity.this, MyCertificateActivity.this);
+            // Finishing after starting login means pressing back from the login page does not come
+            // back to this screen.
+            MyCertificateActivity.this.finish();
+            return;
+        }
+
+        // Only code 0 fills the page; any other code except 1002 and 1003 shows the error view
+        // with the server's message.
+        if (code == 0) {
+            isErrorViewVisible(View.GONE);//隐藏错误提示页面
+            GlideLoadUtils.getInstance().glideLoadCircleImage(this, avatar, ivHead, R.mipmap.icon_place_head);
+            tvName.setText(name);//姓名
+            // totolCount is inserted as is, e.g. 3 gives "获得了3张证书".
+            tvCertificateTotal.setText("获得了" + totolCount + "张证书");
+
+            // The lists are rebuilt on every successful response, for example after a retry, so
+            // the new adapter gets fresh fragments instead of a second set of tabs.
+            mTitle = new ArrayList<>();
+            mFragment = new ArrayList<>();
+            mTitle.add("竞赛证书");
+            mTitle.add("活动证书");
+            // Each fragment receives its list when it is constructed, so new data always comes
+            // with new fragments.
+            mFragment.add(new MyCompeteCertificateFragment(contestList));//我的竞赛证书
+            mFragment.add(new MyActiveCertificateFragment(activeList));//我的活动证书
+
+            // A new adapter replaces the previous one on each successful load.
+            baseTabPagerAdapter = new BaseTabPagerStateAdapter(getSupportFragmentManager(), mTitle, mFragment);
+            vpViewPager.setAdapter(baseTabPagerAdapter);
+            baseTabPagerAdapter.notifyDataSetChanged();
+            // Attached after the adapter is set so the tabs come from this adapter's two titles.
+            tlTabTitle.setupWithViewPager(vpViewPager);
+        } else {
+            isErrorViewVisible(View.VISIBLE);//显示错误提示页面
+            tvErrorMessage.setText(msg);
+        }
+    }
+
+    /**
+     *说明 显示加载页面
+     *
+     * @param isShow
+     */
+    private void isLoadingViewVisible(int isShow) {
+        // The null check lets this be called even when the view field is not bound.
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(isShow);
+        }
+    }
+
+    /**
+     *说明 显示出错页面
+     *
+     * @param isShow
+     */
+    private void isErrorViewVisible(int isShow) {
+        // Same null guard as isLoadingViewVisible.
+        if (llErrorView != null)
+            llErrorView.setVisibility(isShow);
+    }
+
+    /**
+     * The callbacks from here down are required by IContract.IView. This screen's code only calls
+     * getMyCertificateList on the presenter, so they are left empty.
+     */
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carelist, int total, int page) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> list, int page) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String msg) {
+
+    }
+
+    @Override
+    //获取禅币利用历史的记录列表
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int page, int total) {
+
+    }
+
+    @Override
+    //获取竞赛报名
+    public void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+
+    }
+
+    @Override
+    //获取发布的竞赛
+    public void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+
+    }
+
+    @Override
+    //获取问答收藏列表
+    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String msg, String android_urls, String version, String description, int forced, String releasetime, String size, int type) {
+
+    }
+
+    @Override
+    //后台统计转发数量
+    public void addBackgroundShareCount(int code, String msg, TextView mTvShareCount) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+
+    }
+
+    @Override
+    //获取我的收藏的题库列表
+    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int code, String msg, int max, int used, int noUsed) {
+
+    }
+
+    @Override
+    //截屏数量
+    public void getCutScreenCount(int code, String msg, int max, int used, int noUsed) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String msg, String url, int height) {
+
+    }
+
+    @Override
+    //获取视频的七牛云token
+    public void getVideoQiNiuToken(int code, String msg, String token, String key, String url) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String token, String key, String url) {
+
+    }
+
+    @Override
+    //发布视频
+    public void saveVideo(int code, String msg) {
+
+    }
+
+    @Override
+    public void editHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+
+    }
+
+    @Override
+    //修改密码,注销账号的验证
+    public void resetBindVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    //注销账号
+    public void cancelAccount(int code, String msg, String white_url) {
+
+    }
+
+    @Override
+    //取关用户
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String msg, String black_url, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> myInterestSet) {
+
+    }
+
+    @Override
+    //保存兴趣标签的数据
+    public void saveInterestLabel(int code, String msg, int score) {
+
+    }
+
+    @Override
+    //获取记录（历史状态）
+    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int code, String msg, String data) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String msg) {
+
+    }
+
+    @Override
+    public void getAesKey(String new_key, String new_iv) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int page) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String msg, String aliUrl, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean status) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String message) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String message) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String message, String orderId, String orderNo) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String aliUrl, String alipayId, WeChatBean weChatBean, String wxUrl) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String message, String totalCoin, List<MyCoinBean.DataBean.PricesBean> priceList, List<String> agreementList, List<String> rulesList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaList, double balance) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void goLike(int code, int likeCount, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String msg, int total, List<MomentBean> list) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void deleteHonor(int code, String msg) {
+
+    }
+
+    @Override
+    //编辑教育背景
+    public void editEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String message, String balance, String forzen, String today_income, String withdrawl_balance) {
+
+    }
+
+    @Override
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+
+    }
+
+    @Override
+    public void setContestShow(int code, String message) {
+
+    }
+
+    @Override
+    public void setSettingShow(int code, int type, String message) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int code, String message) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void bindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int code, String message, String rechargeAmout, String balance, String qrCode, String appCode) {
+
+    }
+
+    @Override
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String msg, String type) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+
+    }
+
+    @Override
+    public void postFeedback(int code, String msg) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean showad, MyCenterBean.UserInfoBean userinfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom, String nickName, String avatar, String gender, String birthday, String address, String signature, boolean isAuthenticate, String pcode, int followCount, String followUrl, int credit) {
+
+    }
+}

@@ -1,0 +1,595 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.suke.widget.SwitchButton;
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Screen with four privacy switches and a link to the black list. Each switch change goes to the
+ * server through the presenter. The local copy in LoginUtil is written only when the reply reports
+ * success, so the stored value follows the server rather than the tap.
+ */
+public class PrivacySetActivity extends BaseActivity implements IContract.IView {
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
+    @BindView(R.id.rl_black_list)
+    RelativeLayout rl_black_list;
+    @BindView(R.id.sBtn_see_switch)
+    SwitchButton sBtnSeeSwitch;
+    @BindView(R.id.sBtn_see_school_switch)
+    SwitchButton sBtnSeeSchoolSwitch;
+    @BindView(R.id.sBtn_see_footer_list_switch)
+    SwitchButton sBtnSeeFooterListSwitch;
+    @BindView(R.id.sBtn_see_footer_switch)
+    SwitchButton sBtnSeeFooterSwitch;
+    private IContract.IPresenter iPresenter;
+
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_privacy_set;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        // Must be created before the listeners below are attached, because every listener calls
+        // it.
+        iPresenter = new PresenterImpl(this);
+        tvTopTitle.setText("隐私设置");
+
+        // Each switch gets its starting state before its listener is attached. Setting the state
+        // therefore does not send a request to the server when the screen opens.
+        sBtnSeeSwitch.setChecked(LoginUtil.getIsShowContest() == 0);
+        sBtnSeeSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                // Contest visibility has its own presenter call, and its reply comes back through
+                // setContestShow rather than setSettingShow.
+                iPresenter.setContestShow(isChecked ? 1 : 0);
+            }
+        });
+        sBtnSeeSchoolSwitch.setChecked(LoginUtil.getIsAppShowSchool() == 1);
+        sBtnSeeSchoolSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                // Type 1 is the school switch, 2 the footer list switch and 3 the footer switch.
+                // setSettingShow gets the same type back and uses it to pick which switch to read
+                // and which stored value to write. For example, turning the school switch on sends
+                // setSettingShow(1, 1); a reply of (1, 200, ...) then stores 1 through
+                // setIsAppShowSchool.
+                iPresenter.setSettingShow(1, isChecked ? 1 : 0);
+            }
+        });
+        sBtnSeeFooterListSwitch.setChecked(LoginUtil.getIsAppShowSquareNum() == 1);
+        sBtnSeeFooterListSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                iPresenter.setSettingShow(2, isChecked ? 1 : 0);
+            }
+        });
+        sBtnSeeFooterSwitch.setChecked(LoginUtil.getIsAppRecordLook() == 1);
+        sBtnSeeFooterSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                iPresenter.setSettingShow(3, isChecked ? 1 : 0);
+            }
+        });
+    }
+
+    /**
+     * The back arrow and the black list row both land here. The binding wraps them in debouncing
+     * listeners, so a quick double tap opens BlackListActivity only once.
+     */
+    @OnClick({R.id.iv_top_turn, R.id.rl_black_list})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_turn:
+                finish();
+                break;
+            case R.id.rl_black_list:
+                startActivity(new Intent(this, BlackListActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * Reply for the contest switch. Here code 0 means success, while setSettingShow treats 200 as
+     * success. The saved value is read from the switch when the reply arrives, not from the
+     * request. So if the user toggles again before it arrives, the newer position is what gets
+     * stored. On failure only the server message is shown. The switch keeps the user's position
+     * and the stored value is left as it was.
+     */
+    @Override
+    public void setContestShow(int code, String message) {
+        if(code==0){
+            LoginUtil.setIsShowContest(sBtnSeeSwitch.isChecked() ? 1 : 0);
+        }else{
+            ToastsUtils.toastCenter(this,message);
+        }
+    }
+
+    /**
+     * Reply for the three settings sent with setSettingShow(type, value). On success, type picks
+     * the switch and stored value to update. A type other than 1, 2 or 3 changes nothing. As with
+     * setContestShow, the value written is the switch's state when the reply arrives. On any code
+     * other than 200, only the message is shown and nothing is stored.
+     */
+    @Override
+    public void setSettingShow(int type, int code, String message) {
+        if(code==200){
+            if(type==1){
+                LoginUtil.setIsAppShowSchool(sBtnSeeSchoolSwitch.isChecked() ? 1 : 0);
+            }else if(type==2){
+                LoginUtil.setIsAppShowSquareNum(sBtnSeeFooterListSwitch.isChecked() ? 1 : 0);
+            }else if(type==3){
+                LoginUtil.setIsAppRecordLook(sBtnSeeFooterSwitch.isChecked() ? 1 : 0);
+            }
+        }else{
+            ToastsUtils.toastCenter(this,message);
+        }
+    }
+
+    /**
+     * This and the callbacks below come from the shared IContract.IView interface. They are empty
+     * because this screen only issues the two settings calls above. A message passed to getError
+     * is therefore not shown to the user.
+     */
+    @Override
+    public void getError(String message) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String message, String url, String download_url, String is_open, int time, String version, String force, int showURL) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void bindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int code, String message) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String message) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom_info, String string, String xieyi, String all_coin, String string1, String url, String total_attention, boolean is_vip, String announcement, int is_edit_name, String total_share_num, int takeUpTime) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String message) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> eduList) {
+
+    }
+
+    @Override
+    public void deleteEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void editEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorList) {
+
+    }
+
+    @Override
+    public void editHonor(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteHonor(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String message) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int is_contest_certifi, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int is_active_certifi, int is_auth_user, String school_name, String auth_user_update_time) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String message, String outTradeNo, String getTotalAmount) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String discount, String payData, WeChatBean weChatData, String aliPayData) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String message, String availableAmount, String withdrawalAmount, String wxWithdraw, String alipayWithdraw) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int code, String message) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int code, String message, String discount, String payData, String getRechargeOrderNo, String rechargeTotalFee) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String message) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String message) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int code, String message, int refresh, List<MyPublishCompeteBean.DataBean.PublishContestsBean> enterContests, int count) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int code, String message, int refresh, List<MyPublishActiveBean.DataBean.PublishActivesBean> enterActives, int count) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int count, int unreadTotal) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int count, int page) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int count, int page) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int count, int page) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String message, int refresh, List<MomentBean> mentors) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int code, String message, int refresh, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int count) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int code, String message, int refresh, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int count) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String message, List<FansOrCareBean> list, int total, int numCountChat) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int code, String message, List<FansOrCareBean> attentionList, int total, int isCall) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String message, String phone, List<MyCoinBean.DataBean.PricesBean> prices, List<String> paymentMethod, List<String> need_use_suke_member, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa_list, double system_active) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int code, String message, String string) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String message) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String message, int refresh, List<BlackListBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String message, String titleStr, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int code, String message, int type) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int code, String message, int refresh, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int count) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUsers) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int code, String message, int refresh, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int count) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
+
+    }
+
+    @Override
+    public void payWXOrder(int code, String message, WeChatBean payData) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String message, String resultPay, MyOrderLessonBean.DataBean.OrdersBean resultBean) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int countMy) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String message, int refresh, List<QuestionBankBean> bankList) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String message, int refresh, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String message, int refresh, List<MomentBean> list, int type) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
+
+    }
+
+    @Override
+    public void goLike(int code, int position, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String message, String token, String videoName, String key) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String videoUrl, String imgUrl, int seconds) {
+
+    }
+
+    @Override
+    public void saveVideo(int code, String message) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void getAesKey(String rsa, String key) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void postFeedback(int code, String message) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String message) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int code, String message, int time, int backgroundTime, int countTime) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int code, String message, int time, int backgroundTime, int countTime) {
+
+    }
+
+    @Override
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int code, String message) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String message, String type) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String message) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void cancelAccount(int code, String message, String createTime) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String message) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String message, String token, String qiNiuUploadType, String qiNiuUploadFileType) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String message, TextView tv_share) {
+
+    }
+}

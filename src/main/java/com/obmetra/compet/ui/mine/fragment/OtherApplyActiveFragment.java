@@ -1,0 +1,673 @@
+package com.obmetra.compet.ui.mine.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.adapter.OtherApplyActiveAdapter;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Paged list of the activities a user has signed up for, loaded through the presenter. Of the
+ * whole IContract.IView it only reacts to getOtherApplyActive and getError; the other callbacks
+ * are empty because this fragment never issues those requests.
+ */
+public class OtherApplyActiveFragment extends BaseFragment implements IContract.IView, PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener {
+    @BindView(R.id.rv_list)
+    PullToRefreshRecyclerView rvList;
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.tv_error)
+    TextView tvError;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+
+    private OtherApplyActiveAdapter otherApplyActiveAdapter;
+    private IContract.IPresenter iPresenter;
+    /**
+     * Defaults to "" so the equals call in initView cannot throw when the no-arg constructor is
+     * used. In that case the list is requested with an empty id.
+     */
+    private String other_id = "";
+    /**
+     * One-based page index. It is reset to 1 before any request whose result should replace the
+     * list rather than append to it.
+     */
+    private int page = 1;
+    private int limit = 10;
+    /**
+     * Total page count from the last successful response. It stays 0 until then, so a load-more
+     * before the first result only marks the list as finished.
+     */
+    private int totalPager;
+    private View emptyLayout;
+    private TextView tv_emptyContent;
+    private ImageView iv_emptyImage;
+
+    /**
+     * other_id picks whose sign-ups are listed and, compared with the logged-in user, which
+     * empty-state text is shown.
+     */
+    public OtherApplyActiveFragment(String other_id) {
+        this.other_id = other_id;
+    }
+
+    public OtherApplyActiveFragment() {
+    }
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.layout_fragment_my_list;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // initData, the retry click and load-more all dereference iPresenter, so it must be
+        // assigned here before any of them can run.
+        iPresenter = new PresenterImpl(this);
+        // Inflated without a parent. The recycler view places it through setEmptyView, so no
+        // parent layout params apply.
+        emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_star);
+        // Viewing your own profile gets second-person wording, anyone else gets third-person
+        // wording. A null user id compares unequal, so it falls to the third-person text.
+        if (other_id.equals(LoginUtil.getUserId())) {
+            tv_emptyContent.setText("你还没有报名活动");
+        } else {
+            tv_emptyContent.setText("Ta还没有报名活动");
+        }
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(manager);
+        otherApplyActiveAdapter = new OtherApplyActiveAdapter(getActivity());
+        rvList.setAdapter(otherApplyActiveAdapter);
+        rvList.setEmptyView(emptyLayout);
+        // Pull-to-refresh is off, so new data comes only from load-more and the error-view retry.
+        rvList.setPullRefreshEnabled(false);
+        rvList.setLoadMoreEnabled(true);
+        rvList.setRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        iPresenter.getOtherApplyActive(page, limit, other_id);
+    }
+
+    /**
+     * Retry after an error: swap the error view for the loading view and restart from page 1, so
+     * the response replaces whatever the adapter held.
+     */
+    @OnClick(R.id.tv_error)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_error:
+                isErrorViewVisible(View.GONE);
+                isLoadingViewVisible(View.VISIBLE);
+                page = 1;
+                iPresenter.getOtherApplyActive(page, limit, other_id);
+                break;
+        }
+    }
+
+    @Override
+    public void onRecyclerViewRefresh() {
+        // Resetting to page 1 makes the response go through setNewData instead of being appended.
+        page = 1;
+        iPresenter.getOtherApplyActive(page, limit, other_id);
+    }
+
+    @Override
+    public void onRecyclerViewLoadMore() {
+        // page is advanced before the bound check. With totalPager 3, pages 2 and 3 are fetched.
+        // The next attempt sets page to 4, sends no request and only shows the no-more footer,
+        // leaving page at 4.
+        page++;
+        if (page > totalPager) {
+            rvList.setNoMoreDate(true);
+            return;
+        }
+        iPresenter.getOtherApplyActive(page, limit, other_id);
+    }
+
+    @Override
+    public void getError(String error) {
+        ToastsUtils.toastCenter(getActivity(), error);
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+        // Loading view and recycler indicators are cleared before code is checked, so they stop
+        // even when the request failed.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (code == 0) {
+            isErrorViewVisible(View.GONE);
+            // Stored for onRecyclerViewLoadMore's bound check. It is only updated on success.
+            this.totalPager = totalPager;
+            // page still holds the value that was requested, which decides between replacing and
+            // appending.
+            if (page == 1) {
+                otherApplyActiveAdapter.setNewData(list);
+            } else {
+                otherApplyActiveAdapter.loadMore(list);
+            }
+            // With a single page, load-more would never fetch anything, so the no-more footer is
+            // shown straight away. A totalPager of 0 is not flagged here.
+            if (totalPager == 1) {
+                rvList.setNoMoreDate(true, "- 没有更多了 -");
+            }
+        } else {
+            // On a non-zero code only the message is shown. The error view stays as it was and the
+            // adapter keeps its current items.
+            ToastsUtils.toastCenter(getActivity(), msg);
+        }
+    }
+
+    /**
+     * Ends whichever indicator is active; at most one is completed per call. rvList is checked
+     * because onDestroy sets it to null.
+     */
+    public void refreshUI() {
+        if (rvList != null) {
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+    }
+
+    /**
+     * llLoadingView and llErrorView become null once the bindings are cleared, so a response
+     * arriving after that must not touch them.
+     */
+    private void isLoadingViewVisible(int visible) {
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(visible);
+        }
+    }
+
+    private void isErrorViewVisible(int visible) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(visible);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // The recycler view is destroyed and dropped after the base class teardown, and refreshUI
+        // skips it once it is null.
+        super.onDestroy();
+        if (rvList != null) {
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+    /**
+     * Empty: this fragment never asks the presenter for this, nor for any of the callbacks below.
+     */
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPager, int currentPager) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPager, int currentPager) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info,  List<MyCenterBean.BannerBean> bannerList,
+                            MyCenterBean.CustomInfoBean customInfoBean, String work_history, String evaluation, String city_id,
+                            String intro, String interested_city, String birthday, boolean followed, String province_id,
+                            int allow_age, String special_available, int type) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean otherUserInfoBean, List<InterestedUserBean> interestedUserBeans) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String msg, int totalPager, List<BlackListBean.DataBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void postFeedback(int code, String msg) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int code, String msg) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String msg) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void setSettingShow(int code, int type, String msg) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String msg) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean data) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int totalPager, String msg, int code, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int totalPager, String msg, int code, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int totalPager, String msg, int code, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int totalPager, String msg, int code, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int totalPager, String msg, int code, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestListBeans, int currentPager_contest, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int totalPager, int type, String contestUrl, String activeUrl) {
+
+    }
+
+    @Override
+    public void payWXOrder(int code, String msg, WeChatBean data) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String msg, String device, String is_compel, String version, int version_code, String url, String log, int size) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String msg, String user_HBCount, String user_money, String contestEnter_money, String promote_OU) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int code, String msg, String out_trade_no, String appId, String nonceStr, String prepay_id) {
+
+    }
+
+    @Override
+    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> wallet_history, int pages) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String msg, String is_complete, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int code, String msg, String money) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int code, String msg, int isFinish) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String msg) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> data) {
+
+    }
+
+    @Override
+    public void setContestShow(int code, String msg) {
+
+    }
+
+    @Override
+    public void bindAlipay(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String msg) {
+
+    }
+
+    @Override
+    public void cancelAccount(int code, String msg, String chargeSum) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPager) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String msg, String inBlack) {
+
+    }
+
+    @Override
+    public void getAesKey(String aesKey, String inBlack) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> data, int currentPager, int totalPager) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> data, int currentPager, int totalPager) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String msg) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String msg, String walletCoin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> minBuys, List<String> mixBuys, MyCoinBean.DataBean.MethodBean payMethod, List<MyCoinBean.DataBean.QaBean> questions, double discount) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String msg, String orderNo, String amount) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String msg, String orderSN, String sign, WeChatBean weChat, String qrCode) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String msg, String link, MyOrderLessonBean.DataBean.OrdersBean order) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pages, int balance) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String msg, int totalPager, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String msg, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+
+    }
+
+    @Override
+    public void saveVideo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> data) {
+
+    }
+
+    @Override
+    public void editHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteHonor(int code, String msg) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> data) {
+
+    }
+
+    @Override
+    public void editEducation(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteEducation(int code, String msg) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int code, String msg, int saveKey, int saveValue, int userId) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int code, String msg, int saveKey, int saveValue, int userId) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int code, String msg) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String msg) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String msg, String userToken, String uploadToken, String key) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String msg, String userToken, String uploadToken, String key) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String msg, String length, int is_vertical) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> data, int currentPager, int totalPager) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> data, int currentPager, int totalPager) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String msg, int teacherId, List<MomentBean> data) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testPapers) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String msg, List<TopicBean> data, int currentPager, int totalPager) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int totalPager, String msg, int code, List<MomentBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int totalPager, String msg, int code, List<MyActiveBean.DataBean.FollowActivesBean> list, int currentPager) {
+
+    }
+
+    @Override
+    public void goLike(int position, int newLikeCount, MomentBean data) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int code, String msg) {
+
+    }
+}

@@ -1,0 +1,712 @@
+package com.obmetra.compet.ui.mine.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.adapter.AllApplyActiveAdapter;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @Description: 我报名的活动
+ */
+public class UnSubmitApplyActiveFragment extends BaseFragment implements IContract.IView, PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener {
+
+    @BindView(R.id.rv_list)
+    PullToRefreshRecyclerView rvList;
+
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.tv_error)
+    TextView tvError;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+    private View emptyLayout;
+    private TextView tv_emptyContent;
+    private ImageView iv_emptyImage;
+    private IContract.IPresenter iPresenter;
+    private AllApplyActiveAdapter myActiveAdapter;
+
+    /**
+     * Page size sent with every request; page is 1-based and only moves forward in load-more.
+     */
+    private int limit = 10;
+    private int page = 1;
+    /**
+     * Total from the latest successful response; load-more treats it as the number of pages, not
+     * items.
+     */
+    private int totalPager;
+    /**
+     * Passed unchanged to every getMyApplyActive request from this fragment.
+     */
+    private String type = "2";
+
+
+    /**
+     * Only reacts to this exact message text; any other RefreshEvent is ignored. It resets to page
+     * 1 so the reply replaces the list instead of appending to it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RefreshEvent event) {
+        if (event.getMessage().equals("刷新我报名的活动列表")) {
+            page = 1;
+            iPresenter.getMyApplyActive(type, page, limit);
+        }
+    }
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.layout_fragment_my_list;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // EventBus throws if the same subscriber registers twice, so registration is skipped when
+        // it is already in place.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // Must exist before initData sends the first request.
+        iPresenter = new PresenterImpl(this);
+        //初始化空视图
+        emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_star);
+        tv_emptyContent.setText("你还没有报名活动");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(layoutManager);
+        myActiveAdapter = new AllApplyActiveAdapter(getActivity());
+        rvList.setAdapter(myActiveAdapter);
+        rvList.setEmptyView(emptyLayout);
+        rvList.setPullRefreshEnabled(true);
+        rvList.setLoadMoreEnabled(true);
+        rvList.setRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        // The first load uses page's initial value of 1, so the reply replaces the adapter
+        // contents.
+        iPresenter.getMyApplyActive(type, page, limit);
+    }
+
+
+    /**
+     * Handles every getMyApplyActive reply: first load, refresh, retry and load-more. Whatever the
+     * code, the loading view is hidden and any running pull or load-more indicator is stopped
+     * first.
+     */
+    @Override
+    public void getMyApplyActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeans, int code) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        switch (requestCode) {
+            // These three codes are handled as a login problem. The server message goes into the
+            // error view and the user is logged out.
+            case 1001:
+            case 1002:
+            case 1003:
+                isErrorViewVisible(View.VISIBLE);
+                tvErrorMessage.setText(message);
+                LoginUtil.logoutNoLogin(getActivity(),getActivity());
+                break;
+            case 0:
+                isErrorViewVisible(View.GONE);
+                // Overwritten on every successful reply, including appended pages.
+                totalPager = total;
+                // A page 1 reply replaces the rows and any later page appends. That is why every
+                // path that starts over sets page to 1 before requesting.
+                if (page == 1) {
+                    myActiveAdapter.setNewData(dataBeans);
+                } else {
+                    myActiveAdapter.loadMore(dataBeans);
+                }
+                // A total of 1 means a single page, so the no-more footer is shown at once.
+                if (total == 1) {
+                    rvList.setNoMoreDate(true, "- 没有更多了 -");
+                }
+                break;
+            // Any other code only shows a toast. The list and the error view are left as they
+            // were.
+            default:
+                ToastsUtils.toastCenter(getActivity(), message);
+                break;
+        }
+
+    }
+
+
+    /**
+     * Retry button in the error view.
+     */
+    @OnClick({R.id.tv_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_error:
+                //如果没登录  跳登录页
+                if (!LoginUtil.isLogin()) {
+                    LoginUtil.goFragmentLogin(this, getActivity());
+                    return;
+                }
+                // The error view is swapped for the loading view, then the list reloads from the
+                // first page.
+                isErrorViewVisible(View.GONE);
+                isLoadingViewVisible(View.VISIBLE);
+                page = 1;
+                iPresenter.getMyApplyActive(type, page, limit);
+                break;
+        }
+
+    }
+
+    //下拉刷新
+    @Override
+    public void onRecyclerViewRefresh() {
+        // Pull-to-refresh always restarts from page 1, so the reply replaces the list.
+        page = 1;
+        iPresenter.getMyApplyActive(type, page, limit);
+    }
+
+    //加载更多
+    @Override
+    public void onRecyclerViewLoadMore() {
+        // The page is advanced before the check. With totalPager 3 and page 3, page becomes 4, 4 >
+        // 3, and no request is sent. The counter stays at 4 until a refresh or retry sets it back
+        // to 1.
+        page++;
+        if (page > totalPager) {
+            rvList.setNoMoreDate(true);
+        } else {
+            iPresenter.getMyApplyActive(type, page, limit);
+        }
+    }
+
+    /**
+     * Request failure: the same text appears in the error view and as a toast.
+     */
+    @Override
+    public void getError(String error) {
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+        tvErrorMessage.setText(error);
+        ToastsUtils.toastCenter(getActivity(), error);
+    }
+
+    /**
+     * Ends whichever indicator is running, checking load-more before refresh. It is skipped once
+     * onDestroy has cleared rvList, since replies can still arrive after that.
+     */
+    public void refreshUI() {
+        if (rvList != null) {
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();   //上拉加载
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+    }
+
+    //控制界面状态 LoadingView
+    private void isLoadingViewVisible(int state) {
+        // Bound views become null after unbind, and presenter callbacks can still come in later.
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(state);
+        }
+    }
+
+    //控制页面状态  ErrorView
+    private void isErrorViewVisible(int state) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(state);
+        }
+    }
+
+    /**
+     * Unregistering stops refresh events from reaching a destroyed fragment. Setting rvList to
+     * null makes later refreshUI calls skip it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (rvList != null) {
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+    /**
+     * Every request this fragment makes is getMyApplyActive, so this and the other IView callbacks
+     * below have empty bodies.
+     */
+    @Override
+    public void getCutScreenCount(int requestCode, String message, int coinCount, int coinTotal, int total) {
+
+    }
+
+    @Override
+    public void saveCutScreen(int requestCode, String message, int coinCount, int coinTotal, int total) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int requestCode, String message, List<MyPublishArticleBean.DataBean.JournalsBean> dataBeans, int total, int code) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int requestCode, String message, List<MyCollectArticleBean.DataBean.JournalListBean> dataBeans, int total, int code) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int requestCode, String message, List<TopicBean> dataBeans, int total, int code) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int requestCode, String message, List<MyCertificateBean.DataBean.ContestListBean> contestListBean, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activeListBean, int activeTotal, int contestCount, String editContestContent, String editActiveContent) {
+
+    }
+
+    @Override
+    public void getMyApplyCompete(int requestCode, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBean, int code) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int requestCode, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> dataBeans, int total, int code) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int requestCode, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> dataBeans, int code) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int requestCode, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> dataBeans, int code) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void deleteTopic(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void payWXOrder(int requestCode, String message, WeChatBean bean) {
+
+    }
+
+    @Override
+    public void payAliOrder(int requestCode, String message, String payMethod, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+
+    }
+
+    @Override
+    public void bindAlipay(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void getMyWallet(int requestCode, String message, String balance, String balancePrice, String frozen, String thaw) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int requestCode, String message, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+
+    }
+
+    @Override
+    public void aiEquityChange(int requestCode, String message, String equity) {
+
+    }
+
+    @Override
+    public void walletDetail(int requestCode, String message, List<WalletDetailBean.DataBean.WalletHistory> walletDetailBeans, int total) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void rechargeWallet(int requestCode, String message, String walletQrcode, String alipayQrcode, String wxQrcode, String qqQrcode) {
+
+    }
+
+    @Override
+    public void postFeedback(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int requestCode, String message, List<FeedBackBean.DataBean> feedBackList) {
+
+    }
+
+    @Override
+    public void cancelAccount(int requestCode, String message, String date) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int requestCode, String message) {
+
+    }
+
+    @Override
+    public void setContestShow(int code, String message) {
+
+    }
+
+    @Override
+    public void saveInterestLabel(int code, String message, int category_id) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String version, String imgVersion, String cdn, String alertConfig, String renewal_card_explain, String contest_captcha, boolean cancellation_account, String useCaseLink, int total, String useCaseContent, int questionBank) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String message, String savePerson, List<InterestLabelBean.DataBean.ListBean> dataBeans, Set<Integer> set) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String message) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int code, String message, TextView textView) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> dataBeans) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpaperBeans) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int code, String message) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String message) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int code, String message) {
+
+    }
+
+    @Override
+    public void getAesKey(String rpKey, String retSencodeKey) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String message) {
+
+    }
+
+    @Override
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> dataBean) {
+
+    }
+
+    @Override
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorBean) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String message, List<FansOrCareBean> list, int total, int uid) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int code, String message, List<FansOrCareBean> list, int total, int uid) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String message) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int code, String message, String token, String key, String domain) {
+
+    }
+
+    @Override
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
+
+    }
+
+
+    @Override
+    public void editEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteEducation(int code, String message) {
+
+    }
+
+    @Override
+    public void editHonor(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteHonor(int code, String message) {
+
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int code, String message, String f) {
+
+    }
+
+    @Override
+    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> dataBeans) {
+
+    }
+
+    @Override
+    public void goLike(int code, int labelContent, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String message, String androidUpdate, String androidUpdateUrl, String title, int minimumVersion, String iosUpdate, String url, int i) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String message, int total, List<MomentBean> data, int maxNumber) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int code, String message, int total, List<MomentBean> data) {
+
+    }
+
+    @Override
+    public void saveVideo(int code, String message) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String label, String payMethod, WeChatBean bean, String order_no) {
+
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String message) {
+
+    }
+
+    @Override
+    public void setSettingShow(int code, int show, String linkFollow) {
+
+    }
+
+    @Override
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> dataBeans) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int requestCode, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBean, int code) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int requestCode, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBean, int code) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int requestCode, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBean, int code) {
+
+    }
+
+    /**
+     * Same item type as getMyApplyActive but a different callback, so replies that arrive here
+     * never reach this list.
+     */
+    @Override
+    public void getOtherApplyActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBean, int code) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUserBean) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int code, String message, String label, String payMethod) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String message, String finance_amount, List<MyCoinBean.DataBean.PricesBean> prices, List<String> rules, List<String> actives, MyCoinBean.DataBean.MethodBean method,List<MyCoinBean.DataBean.QaBean> method_new, double finance_amount_new) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> dataBeans) {
+
+    }
+
+    @Override
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> enterEventsBeans, int total, int code2) {
+
+    }
+
+    @Override
+    public void getBlackList(int code, String message, int total, List<BlackListBean.DataBean.ListBean> blackListBeans) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String message) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String message, String token, String key, String domain) {
+
+    }
+
+    @Override
+    public void getVideoInfo(int code, String message, String key, int time) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> dataBeans, int total, int code2) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int total) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> dataBeanList) {
+
+    }
+
+    @Override
+    public void discountConversion(int code, String message) {
+
+    }
+}

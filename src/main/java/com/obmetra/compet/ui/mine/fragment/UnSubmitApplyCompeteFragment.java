@@ -1,0 +1,735 @@
+package com.obmetra.compet.ui.mine.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
+import com.obmetra.compet.ui.mine.activity.MyApplyQuestionActivity;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.adapter.AllApplyCompeteAdapter;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.mine.mvp.contract.IContract;
+import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
+
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @Description : 我的报名竞赛列表Fragment
+ */
+public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContract.IView, PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener {
+
+    /**
+     * These views are bound by UnSubmitApplyCompeteFragment_ViewBinding and set to null by its
+     * unbind, so the helpers below check them for null before use.
+     */
+    @BindView(R.id.rv_list)
+    PullToRefreshRecyclerView rvList;//列表
+    @BindView(R.id.ll_loading_view)
+    LinearLayout llLoadingView;//加载中
+    @BindView(R.id.tv_error_message)
+    TextView tvErrorMessage;
+    @BindView(R.id.tv_error)
+    TextView tvError;
+    @BindView(R.id.ll_error_view)
+    LinearLayout llErrorView;
+    private View emptyLayout;
+    private ImageView iv_emptyImage;//空视图
+    private TextView tv_emptyContent;//空视图
+
+
+    private IContract.IPresenter iPresenter;
+    private AllApplyCompeteAdapter myCompeteAdapter;
+    /**
+     * This is the status filter sent with every request. Every call in this class passes the same
+     * value, so the list only ever shows this one status.
+     */
+    private String type = "2";//赛事状态
+    /**
+     * This is set from the total argument of a successful getMyApplyCompete and compared against
+     * page in onRecyclerViewLoadMore, so it acts as a page count. It stays 0 until the first
+     * success, so a load-more before then stops at once.
+     */
+    private int totalPager;//总页数
+    /**
+     * Pages start at 1. This field, not the page argument of the callback, decides whether a
+     * response replaces the list or appends to it.
+     */
+    private int page = 1; //当前页数
+    private int limit = 10; //每页数量
+
+    /**
+     * 注册订阅
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RefreshEvent messageEvent) {
+        // Only this exact message reloads the list; other RefreshEvents are ignored. Page is reset
+        // to 1 first so the response replaces the list instead of appending to it.
+        if (messageEvent.getMessage().equals("刷新我报名的竞赛列表")) {
+            page = 1;
+            iPresenter.getMyApplyCompete(type, 1, limit);
+        }
+    }
+
+    /**
+     * Sets up the EventBus subscription, the presenter, the empty view and the refreshable list.
+     */
+    @Override
+    protected void initView(View rootView) {
+        //注册订阅
+        if (!EventBus.getDefault().isRegistered(this)) {
+            // EventBus throws if the same subscriber registers twice, so registration only happens
+            // when it isn't already registered.
+            EventBus.getDefault().register(this);
+        }
+
+        // Every request goes through iPresenter, so it is created before any listener below can
+        // fire.
+        iPresenter = new PresenterImpl(this);
+        //设置空视图
+        emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
+        // The empty layout is inflated with a null parent and handed to rvList through
+        // setEmptyView below.
+        iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);
+        tv_emptyContent = emptyLayout.findViewById(R.id.tv_emptyContent);
+        iv_emptyImage.setImageResource(R.mipmap.icon_empty_star);
+        tv_emptyContent.setText("你还没有报名竞赛");
+        // The tip row is made visible, and its tv_tip opens MyApplyQuestionActivity.
+        emptyLayout.findViewById(R.id.ll_tip).setVisibility(View.VISIBLE);
+        emptyLayout.findViewById(R.id.tv_tip).setOnClickListener(view ->
+                startActivity(new Intent(getActivity(), MyApplyQuestionActivity.class)));
+
+        //初始化 RecyclerView
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(layoutManager);
+        rvList.showTipView(true);
+
+        //设置Adapter
+        myCompeteAdapter = new AllApplyCompeteAdapter(getActivity());
+        rvList.setAdapter(myCompeteAdapter);
+        rvList.setEmptyView(emptyLayout);//空视图
+        //添加上拉加载更多
+        rvList.setPullRefreshEnabled(true);
+        rvList.setLoadMoreEnabled(true);
+        rvList.setRefreshAndLoadMoreListener(this);
+    }
+
+    /**
+     * The first request uses the current page, which is 1 on a new fragment.
+     */
+    @Override
+    protected void initData() {
+        iPresenter.getMyApplyCompete(type, page, limit);//获取我的已报名竞赛
+    }
+
+    @Override
+    public int getFragmentLayout() {
+        return R.layout.layout_fragment_my_list;
+    }
+
+    /**
+     * This is the retry button on the error view. A user who is not logged in is sent to login and
+     * the error view stays. Otherwise the error view is swapped for the loading view and page 1 is
+     * requested.
+     */
+    @OnClick(R.id.tv_error)
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.tv_error) {
+            if (!LoginUtil.isLogin()) {
+                LoginUtil.goFragmentLogin(this, getActivity());
+                return;
+            }
+
+            isErrorViewVisible(View.GONE);
+            isLoadingViewVisible(View.VISIBLE);
+
+            page = 1;
+            iPresenter.getMyApplyCompete(type, 1, limit);
+        }
+    }
+
+    /**
+     * 下拉刷新数据
+     */
+    @Override
+    public void onRecyclerViewRefresh() {
+        // Page is reset before the request so the response replaces the list.
+        page = 1;
+        iPresenter.getMyApplyCompete(type, 1, limit);//获取我的已报名竞赛
+    }
+
+    /**
+     * 上拉加载更多
+     */
+    @Override
+    public void onRecyclerViewLoadMore() {
+        // Page is incremented before the bound check. For example, with totalPager 3 and page 3,
+        // page becomes 4, and since 4 > 3 no request is made and the footer shows no more data.
+        page++;
+        if (page > totalPager) {
+            rvList.setNoMoreDate(true);
+            return;
+        }
+
+        iPresenter.getMyApplyCompete(type, page, limit);//获取我的已报名竞赛
+    }
+
+    /**
+     * Hides the loading view, shows the error view with errorMsg, and repeats the message in a
+     * centered toast.
+     */
+    @Override
+    public void getError(String errorMsg) {
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+        tvErrorMessage.setText(errorMsg);
+        ToastsUtils.toastCenter(getActivity(), errorMsg);
+    }
+
+    /**
+     * refreshUI runs first for every status, so the pull or load-more indicator always stops
+     * before the result is handled.
+     */
+    @Override
+    public void getMyApplyCompete(int status, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();//刷新UI
+        // Statuses 1001, 1002 and 1003 show msg in the error view and call
+        // LoginUtil.logoutNoLogin; the list keeps its current items.
+        if (status == 1001 || status == 1002 || status == 1003) {
+            isErrorViewVisible(View.VISIBLE);//显示请求错误
+            tvErrorMessage.setText(msg);
+            LoginUtil.logoutNoLogin(getActivity(), getActivity());
+        } else if (status == 0) {
+            isErrorViewVisible(View.GONE);//隐藏请求错误
+            // total is stored as the page bound used by onRecyclerViewLoadMore.
+            totalPager = total;
+            // The decision uses this.page, not the page parameter; refresh, retry and the refresh
+            // event all set it to 1 before requesting.
+            if (this.page == 1) {
+                myCompeteAdapter.setNewData(list);//直接刷新数据
+            } else {
+                myCompeteAdapter.loadMore(list);//刷新数据
+            }
+            // total is treated as a page count here. With exactly one page, the footer shows the
+            // no-more text at once.
+            if (total == 1) {
+                rvList.setNoMoreDate(true, "- 没有更多了 -");
+            }
+        } else {
+            // Any other status only shows a toast; the list and the error view keep their state.
+            ToastsUtils.toastCenter(getActivity(), msg);
+        }
+    }
+
+    /**
+     * 刷新UI
+     */
+    public void refreshUI() {
+        // rvList is null after onDestroy, so late presenter callbacks skip it. At most one
+        // indicator is closed per call, and load-more is checked before refresh.
+        if (rvList != null) {
+            if (rvList.isLoading()) {
+                rvList.loadMoreComplete();
+            } else if (rvList.isRefreshing()) {
+                rvList.refreshComplete();
+            }
+        }
+    }
+
+    /**
+     * 加载中视图显示或隐藏
+     */
+    private void isLoadingViewVisible(int visible) {
+        // The null check covers calls that arrive after the views were unbound.
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(visible);
+        }
+    }
+
+    /**
+     * 网络请求错误显示或隐藏
+     */
+    private void isErrorViewVisible(int visible) {
+        // The null check covers calls that arrive after the views were unbound.
+        if (llErrorView != null) {
+            llErrorView.setVisibility(visible);
+        }
+    }
+
+    /**
+     * 销毁注册的EventBus
+     */
+    @Override
+    public void onDestroy() {
+        // The subscription is dropped and rvList is destroyed and set to null, so refreshUI
+        // ignores any presenter callback that arrives later.
+        super.onDestroy();
+        //注销订阅
+        EventBus.getDefault().unregister(this);
+        if (rvList != null) {
+            rvList.destroy();
+            rvList = null;
+        }
+    }
+
+    /**
+     * The remaining IContract.IView callbacks are not used by this screen and do nothing.
+     */
+    @Override
+    public void goAuthentication(int status, String msg) {
+
+    }
+
+    @Override
+    public void getFeedBackList(int status, String msg, List<FeedBackBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void postFeedback(int status, String msg) {
+
+    }
+
+
+    @Override
+    public void setContestShow(int status, String msg) {
+
+    }
+
+    @Override
+    public void getMyCertificateList(int status, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount,
+                                     List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int total, String pdf, String jpg) {
+
+    }
+
+    @Override
+    public void getMyCoin(int status, String msg, String freeLearn, List<MyCoinBean.DataBean.PricesBean> prices,
+                          List<String> payMethods, List<String> payMethodNames, MyCoinBean.DataBean.MethodBean method,
+                          List<MyCoinBean.DataBean.QaBean> qa, double coinRmbFee) {
+
+    }
+
+    @Override
+    public void coinCreateOrder(int status, String msg, String orderNo, String data) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int status, String msg, String payType, String orderNo, WeChatBean weChatBean, String aliPayBean) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int status, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int total, int page) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int status, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int total, int page) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int status, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int total, int page) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int status, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int total) {
+
+    }
+
+
+    @Override
+    public void uninterestedTopic(int status, String msg) {
+
+    }
+
+    @Override
+    public void saveVideo(int status, String msg) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int status, String msg, String token, String domain, String bucket) {
+
+    }
+
+    @Override
+    public void walletDetail(int status, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+
+    }
+
+
+    @Override
+    public void addBackgroundShareCount(int status, String msg, TextView tvAddCount) {
+    }
+
+
+    @Override
+    public void getQiNiuToken(int status, String msg, String token, String domain, String bucket) {
+
+    }
+
+    @Override
+    public void saveUserInfo(int status, String msg) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int status, String msg, int total, List<MomentBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int status, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int status, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean
+            , List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int status, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyPublishActive(int status, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+
+    }
+
+
+    @Override
+    public void rechargeWallet(int status, String msg, String orderNo, String payType, String alipay, String wechat) {
+
+    }
+
+    @Override
+    public void withdrawWallet(int status, String msg) {
+
+    }
+
+    @Override
+    public void getPasswordVerify(int status, String msg) {
+
+    }
+
+    @Override
+    public void getEducation(int status, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+
+    }
+
+    @Override
+    public void editEducation(int status, String msg) {
+
+    }
+
+    @Override
+    public void deleteEducation(int status, String msg) {
+
+    }
+
+    @Override
+    public void getHonor(int status, String msg, List<HonorBean.DataBean.HonorListBean> honor) {
+
+    }
+
+    @Override
+    public void editHonor(int status, String msg) {
+
+    }
+
+    @Override
+    public void deleteHonor(int status, String msg) {
+
+    }
+
+    @Override
+    public void getMyTeacher(int status, String msg, int total, List<MomentBean> list) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int status, String msg, int total, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int status, String msg, List<FansOrCareBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int status, String msg) {
+
+    }
+
+    @Override
+    public void goCareUser(int status, String msg) {
+
+    }
+
+    @Override
+    public void getFansList(int status, String msg, List<FansOrCareBean> list, int total, int page) {
+
+    }
+
+    @Override
+    public void getAesKey(String encryptKey, String iv) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int status, String msg, OtherCenterBean.UserInfoBean info, List<InterestedUserBean> list) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int status, String msg) {
+
+    }
+
+    @Override
+    public void goTopicLike(int status, String message) {
+
+    }
+
+    @Override
+    public void deleteTopic(int status, String msg) {
+
+    }
+
+    @Override
+    public void goLike(int status, int like, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int status, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int status, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int status, String msg) {
+
+    }
+
+    @Override
+    public void getMyWallet(int status, String msg, String memberStatus, String expiredTime, String coinPrice, String balance) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int status, String msg, List<TopicBean> topicList, int total, int page) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int status, String msg, int count, int FreeCount, int login) {
+
+    }
+
+
+    @Override
+    public void getOtherApplyCompete(int status, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int page) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+
+    }
+
+    @Override
+    public void versionUpdate(int status, String msg, String versionName, String message, String url, int isForceUpdate, String size, String md5, int versionCode) {
+
+    }
+
+    @Override
+    public void payAliOrder(int status, String msg, String orderNo, MyOrderLessonBean.DataBean.OrdersBean payParams) {
+    }
+
+    @Override
+    public void payWXOrder(int status, String msg, WeChatBean bean) {
+    }
+
+    @Override
+    public void getVideoInfo(int status, String msg, String videoUrl, int status1) {
+
+    }
+
+    @Override
+    public void cancelAccount(int status, String msg, String message) {
+    }
+
+    @Override
+    public void undoCancelAccount(int status, String msg) {
+    }
+
+    @Override
+    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean info,
+                            List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfo, String preferences, String role,
+                            String roleName, String cover, String verifyType, String videoUrl, boolean isCollectJournal,
+                            String bannerColor, int showOrder, String verifyArtisttag, int isJointFar) {
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int status, String msg) {
+    }
+
+
+    @Override
+    public void saveInterestLabel(int status, String msg, int code) {
+
+    }
+
+    @Override
+    public void setSettingShow(int status, int show, String msg) {
+    }
+
+    @Override
+    public void saveCutScreen(int status, String msg, int type, int libraryId, int position) {
+
+    }
+
+    @Override
+    public void bindAlipay(int status, String msg) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int status, String msg) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int status, String msg, List<ChangeRecodeBean.DataBean.ListBean> changeRecord) {
+    }
+
+    @Override
+    public void findNewFriend(int status, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> data) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int status, String msg, String labels, List<InterestLabelBean.DataBean.ListBean> labelList,
+                                     Set<Integer> selected) {
+
+    }
+
+    @Override
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
+
+    }
+
+    @Override
+    public void discountConversion(int status, String msg) {
+
+    }
+
+
+    @Override
+    public void getSecurityCenterStatus(int status, String msg, AuthenticationBean bean) {
+    }
+
+    @Override
+    public void resetBindVerify(int status, String msg) {
+    }
+
+    @Override
+    public void resetBindGetVerifyCode(int status, String msg) {
+    }
+
+    @Override
+    public void getBuyLessons(int status, String msg, List<MyBuyLessonBean> data) {
+    }
+
+    @Override
+    public void getBlackList(int status, String msg, int total, List<BlackListBean.DataBean.ListBean> data) {
+    }
+
+    @Override
+    public void joinOrRemoveBlackList(int status, String msg, String type) {
+    }
+
+    @Override
+    public void aiEquityChange(int status, String msg, String equityType) {
+    }
+
+    @Override
+    public void getCoinUseRecord(int status, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int page) {
+    }
+
+}

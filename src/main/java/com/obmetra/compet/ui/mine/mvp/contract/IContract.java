@@ -1,0 +1,711 @@
+package com.obmetra.compet.ui.mine.mvp.contract;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.obmetra.compet.ui.college.entity.DiscountListBean;
+import com.obmetra.compet.ui.college.entity.InterestLabelBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.community.entity.TopicBean;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.mine.entity.BlackListBean;
+import com.obmetra.compet.ui.mine.entity.ChangeRecodeBean;
+import com.obmetra.compet.ui.mine.entity.CoinUseRecordBean;
+import com.obmetra.compet.ui.mine.entity.EducationBean;
+import com.obmetra.compet.ui.mine.entity.FansOrCareBean;
+import com.obmetra.compet.ui.mine.entity.FeedBackBean;
+import com.obmetra.compet.ui.mine.entity.FindNewFriendBean;
+import com.obmetra.compet.ui.mine.entity.HonorBean;
+import com.obmetra.compet.ui.mine.entity.InterestedUserBean;
+import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyCompeteTwoBean;
+import com.obmetra.compet.ui.mine.entity.MyBuyLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyCenterBean;
+import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
+import com.obmetra.compet.ui.mine.entity.MyCoinBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyCollectQuestionBean;
+import com.obmetra.compet.ui.mine.entity.MyOrderLessonBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
+import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
+import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
+import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Contract for the mine screens. IView receives results and IPresenter starts requests, and almost
+ * every presenter method has an IView callback of the same name.
+ */
+public interface IContract {
+
+    /**
+     * Most callbacks take an int code and a String message first. getError, getAesKey,
+     * discountCouponList, addBackgroundShareCount and goLike do not, so they cannot be handled by
+     * one shared code and message path.
+     */
+    interface IView {
+
+        /**
+         * Takes only a text, with no code to branch on.
+         */
+        void getError(String error);
+
+        //---------------------------------获取视频信息回调------------------------------
+        void getVideoInfo(int code, String message, String videoId, int type);
+
+        //------------------------------------获取视频上传凭证---------------------------------
+        void getVideoQiNiuToken(int code, String message, String token, String upAddress, String upLoadAddress);
+
+        // --------------------------------投稿成功后，添加视频------------------------------
+        void saveVideo(int code, String message);
+
+        //----------------------添加作品奖励金币---------------------------
+        void workInsertCoin(int code, String msg);
+
+        //---------------------用户-取消关注回调-----------------------------
+        void cancelCareUser(int code, String msg);
+
+        // ----------------------用户-关注回调---------------------------------------
+        void goCareUser(int code, String msg);
+
+        // ----------------------获取 私密键 和 偏移量 回调----------------------------
+        void getAesKey(String key, String iv);
+
+        // ----------------------获取 七牛云 图片 地址回调----------------------------
+        void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl);
+
+        //-----------------------------短信登・注 验证码获取回调---------------------------
+        void getVerifyCode(int code, String message);
+
+        //---------------------------密码登 验证码获取回调---------------------------
+        void getPasswordVerify(int code, String message);
+
+        //---------------------------获取换绑手机号码 验证码 回调---------------------------
+        void resetBindGetVerifyCode(int code, String message);
+
+        // ---------------------------校验旧手机号码 验证码 回调---------------------------
+        void resetBindVerify(int code, String message);
+
+        // ---------------------------我的个人中心-获取我的金币回调---------------------------
+        void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+                       List<String> payMethods, List<String> payTypes, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate);
+
+        // ---------------------------我的个人中心-获取金币使用记录回调---------------------------
+        void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage);
+
+        // ---------------------------我的个人中心-获取我的钱包回调---------------------------
+        void getMyWallet(int code, String message, String balance, String freezeBalance, String registerBalance, String incomeBalance);
+
+        // ---------------------------我的个人中心-获取我的钱包详情列表回调---------------------------
+        void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage);
+
+        // ---------------------------我的个人中心-我的钱包-充值 回调---------------------------
+        void rechargeWallet(int code, String message, String price, String UUID, String payWay, String orderInfo);
+
+        //获取我的 金币提现 回调
+        void withdrawWallet(int code, String message);
+
+        // ----------------------获取版本更新信息 回调----------------------------
+        void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String packageSize, int versionCode,
+                           String description, String md5, int forceUpdate);
+
+        // ---------------------------用户-获取用户反馈意见列表---------------------------
+        void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list);
+
+        // ---------------------------用户-发表反馈意见回调---------------------------
+        void postFeedback(int code, String message);
+
+        // ---------------------------我的个人中心-获取我的学历信息回调---------------------------
+        void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list);
+
+        // ---------------------------我的个人中心-添加我的学历回调---------------------------
+        void editEducation(int code, String message);
+
+        // ---------------------------我的个人中心-删除我的学历回调---------------------------
+        void deleteEducation(int code, String message);
+
+        // ---------------------------我的个人中心-获取我的证书回调---------------------------
+        void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> list1, int page, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total, int pageSize, String isIssue,String isRead);
+
+        // ---------------------------我的个人中心-获取我的课程订单回调---------------------------
+        void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage);
+
+        // ---------------------------我的个人中心-获取我的已购买课程回调---------------------------
+        void getBuyLessons(int code, String message, List<MyBuyLessonBean> list);
+
+        /**
+         * Alipay results arrive as an orderInfo string plus the OrdersBean type that
+         * IPresenter.payAliOrder also takes.
+         */
+        void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
+
+        /**
+         * WeChat results arrive as one WeChatBean rather than an order string, so the two payment
+         * callbacks cannot share a handler.
+         */
+        void payWXOrder(int code, String message, WeChatBean weChatBean);
+
+        // ---------------------------获取我发布的-鲸觅圈-话题回调---------------------------
+        void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int totalPage);
+
+        // ---------------------------删除我的-鲸觅圈-话题回调---------------------------
+        void deleteTopic(int code, String message);
+
+        // ---------------------------我的-鲸觅圈-取消或添加喜欢回调---------------------------
+        void goTopicLike(int code, String message);
+
+        // ---------------------------不感兴趣的话题回调---------------------------
+        void uninterestedTopic(int code, String message);
+
+        // ---------------------------我的个人中心-获取获奖荣誉信息回调---------------------------
+        void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list);
+
+        // ---------------------------我的个人中心-编辑获奖荣誉信息回调---------------------------
+        void editHonor(int code, String message);
+
+        // ---------------------------我的个人中心-删除获奖荣誉信息回调---------------------------
+        void deleteHonor(int code, String message);
+
+        // ---------------------------获取我的收藏列表中的问答回调---------------------------
+        void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
+
+        //----------------------------获取我的收藏列表-问答详情回调---------------------------
+        void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
+                                        List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list);
+
+        // ---------------------------获取我学习的题库列表回调---------------------------
+        void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list);
+
+        // ---------------------------获取我的收藏列表文章回调---------------------------
+        void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total);
+
+        /**
+         * Puts totalPage before total, as myCollectArticle does. getCoinUseRecord uses the reverse
+         * order, and swapping two int arguments still compiles.
+         */
+        void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total);
+
+        // ---------------------------获取我的收藏列表回调---------------------------
+        void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total);
+
+        /**
+         * Same paging order as myPublishArticle: list, totalPage, then total.
+         */
+        void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total);
+
+        // ---------------------------获取其他用户个人中心信息回调---------------------------
+        void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean custom_info, List<InterestedUserBean> recommend);
+
+        //--------------------------------获取其他用户的参赛/应募申请列表回调------------------------------
+        void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP);
+
+        /**
+         * Uses MyApplyCompeteBean, while getMyApplyCompete uses MyApplyCompeteTwoBean. The two
+         * lists are different types, so one adapter cannot take both without conversion.
+         */
+        void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int TP);
+
+        //--------------------------------获取我的参赛/应募申请列表回调------------------------------
+        void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP);
+
+        /**
+         * The list type differs from getOtherApplyCompete, even though the rest of the signature
+         * is the same.
+         */
+        void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int TP);
+
+        //--------------------------------获取我关注的活动/竞赛列表回调------------------------------
+        void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int TP);
+
+        /**
+         * Here total comes before the list and TP comes after it, which is unlike the article and
+         * question callbacks above.
+         */
+        void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int TP);
+
+        //--------------------------------获取我发布的活动/竞赛列表回调------------------------------
+        void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int TP);
+
+        /**
+         * Same total, list, TP order as the other activity and contest list callbacks.
+         */
+        void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int TP);
+
+        //--------------------------------获取我的粉丝列表------------------------------------
+        void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int TP);
+
+        //--------------------------------获取我的关注列表------------------------------------
+        void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int TP);
+
+        //--------------------------------发现新朋友回调------------------------------------
+        void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list);
+
+        //--------------------------------获取筛选出来的标签列表回调----------------------------------
+        void getInterestLabelList(int code, String msg, String labelCount, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set);
+
+        //--------------------------------保存标签信息回调----------------------------------
+        void saveInterestLabel(int code, String msg, int labelCount);
+
+        /**
+         * Counterpart of IPresenter.saveUserInfo, which sends only a nickname and a signature.
+         */
+        void saveUserInfo(int code, String msg);
+
+        /**
+         * Counterpart of IPresenter.centerCompleteUserInfo, the longer profile update.
+         */
+        void centerCompleteUserInfo(int code, String msg);
+
+        /**
+         * The arguments are positional and many neighbouring ones are Strings, so a swapped pair
+         * such as nickName and signature still compiles. Only hasEmail, contestNumber and
+         * identifyType are typed apart.
+         */
+        void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
+                         MyCenterBean.CustomInfoBean customInfo, String countryCode, String faceUrl, String nickName, String sex, String signature, String countryName,
+                         boolean hasEmail, String loginPhone, int contestNumber, String haveHonor, int identifyType);
+
+        /**
+         * Receives a TextView, so the call is tied to a live view, like
+         * IPresenter.addBackgroundShareCount, which takes one as well. It carries no code or
+         * message.
+         */
+        void addBackgroundShareCount(int duration, String imageWidth, TextView tv);
+
+        /**
+         * Has the same signature as getCutScreenCount, so the two can be mixed up without a
+         * compile error.
+         */
+        void saveCutScreen(int code, String msg, int type, int page, int size);
+
+        /**
+         * Mirrors saveCutScreen argument for argument.
+         */
+        void getCutScreenCount(int code, String msg, int type, int page, int size);
+
+        /**
+         * Receives only the list, with no code or message to tell an empty result from a failure.
+         */
+        void discountCouponList(List<DiscountListBean.DataBean> list);
+
+        /**
+         * Result of IPresenter.discountConversion.
+         */
+        void discountConversion(int code, String msg);
+
+        //实名认证
+        void goAuthentication(int code, String message);
+
+        // 加入移除黑名单
+        void joinOrRemoveBlackList(int code, String message, String isOPenBlackList);
+
+        /**
+         * The page number is passed back so the view can tell which page the list belongs to.
+         */
+        void getBlackList(int code, String message,int page, List<BlackListBean.DataBean.ListBean> list);
+
+        /**
+         * Returns a single AuthenticationBean instead of separate fields.
+         */
+        void getSecurityCenterStatus(int code, String message, AuthenticationBean bean);
+
+        /**
+         * Counterpart of IPresenter.aiChangeRecord, which takes no arguments.
+         */
+        void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list);
+
+        /**
+         * The third argument is an untyped String, with the same shape as cancelAccount.
+         */
+        void aiEquityChange(int code, String message, String string);
+
+        /**
+         * Same shape as aiEquityChange: code, message and one extra String.
+         */
+        void cancelAccount(int code, String message, String string);
+
+        /**
+         * Carries only code and message.
+         */
+        void undoCancelAccount(int code, String message);
+
+        /**
+         * Returns both the page and totalPage, so the view can decide whether more pages remain.
+         */
+        void getMyLikeMomentData(int code, String message,int page, List<MomentBean> list,int totalPage);
+
+        /**
+         * Has no message argument. The MomentBean named list is a single item, not a collection.
+         */
+        void goLike(int code, int type, MomentBean list);
+
+        /**
+         * Here totalPage comes before the list, which is the reverse of getMyLikeMomentData.
+         */
+        void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list);
+
+        /**
+         * Returns outTradeNo and payMethod for the created coin order.
+         */
+        void coinCreateOrder(int code, String message, String outTradeNo, String payMethod);
+
+        /**
+         * The WeChatBean named list is a single bean, not a collection.
+         */
+        void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean list, String payMethod);
+
+        // 打开 应/参 赛报名状态
+        void setContestShow(int code, String message);
+
+        // 解绑支付宝账户
+        void unBindAlipay(int code, String message);
+
+        // 绑定支付宝账户
+        void bindAlipay(int code, String message);
+
+        /**
+         * The only default method in IView, so an implementer that does not override it silently
+         * drops the result. Its argument order (code, setting_type, message) differs from the
+         * usual code-then-message pattern.
+         */
+        default void setSettingShow(int code, int setting_type, String message) {
+
+        }
+    }
+
+    /**
+     * Most methods start a request whose result arrives through the IView method of the same name.
+     * postContestReport has no such callback.
+     */
+    interface IPresenter {
+
+        //---------------------------------获取视频信息------------------------------
+        public void getVideoInfo(String video_id);
+
+        //------------------------------------获取视频上传凭证---------------------------------
+        public void getVideoQiNiuToken(String file_name);
+
+        // --------------------------------投稿成功后，添加视频------------------------------
+        public void saveVideo(String contestId, String playid);
+
+        //----------------------添加作品奖励金币---------------------------
+        void workInsertCoin(String contestId, int type, String uploadBay);
+
+        //-------------------------用户-取消关注--------------------------------
+        void cancelCareUser(String userId);
+
+        // ----------------------用户-关注-----------------------------------------
+        void goCareUser(String userId);
+
+        // ----------------------获取 私密键 和 偏移量----------------------------
+        void getAesKey();
+
+        // ----------------------获取 七牛云 图片 地址----------------------------
+        void getQiNiuToken(String uploadBay);
+
+        //-----------------------------短信登・注 验证码---------------------------
+        void getVerifyCode(String phone, String code);
+
+        //---------------------------密码登 验证码---------------------------
+        void getPasswordVerify(String password);
+
+        //---------------------------获取换绑手机号码 验证码---------------------------
+        void resetBindGetVerifyCode(String phone, String type, String code);
+
+        // ---------------------------校验旧手机号码 验证码---------------------------
+        void resetBindVerify(String oldPhone, String verify, String newPhone, Bundle budgePlan, String region_id);
+
+        // ---------------------------我的个人中心-获取我的金币---------------------------
+        void getMyCoin();
+
+        // ---------------------------我的个人中心-获取金币使用记录---------------------------
+        void getCoinUseRecord(int pageNumber, int pageSize);
+
+        // ---------------------------我的个人中心-获取我的钱包---------------------------
+        void getMyWallet();
+
+        // ---------------------------我的个人中心-获取我的钱包详情列表---------------------------
+        void walletDetail(int pageNumber, int pageSize);
+
+        //充值 我的 钱包余额
+        void rechargeWallet(String price);
+
+        //提现 我的 钱包余额
+        void withdrawWallet(String money);
+
+        // ----------------------获取版本更新信息----------------------------
+        void versionUpdate(String versionName, String version_id);
+
+        // ---------------------------用户-获取用户反馈意见列表---------------------------
+        void getFeedBackList();
+
+        // ---------------------------用户-发表反馈意见---------------------------
+        void postFeedback(String feedback, String contactInfo, String selectObjectType, String upLoadImages, String name);
+
+        // ---------------------------我的个人中心-获取我的学历信息---------------------------
+        void getEducation();
+
+        // ---------------------------我的个人中心-添加我的学历---------------------------
+        void editEducation(String school, String major, String edu_level, String enter_year, String leave_year, String add_remove, String education_id);
+
+        // ---------------------------我的个人中心-删除我的学历---------------------------
+        void deleteEducation(String eduId);
+
+        // ---------------------------我的个人中心-获取我的证书---------------------------
+        void getMyCertificateList(String isCompleteInfo);
+
+        // ---------------------------我的个人中心-获取我的课程订单---------------------------
+        void myLessonOrder(String lessonType, int pageNumber, int pageSize, String payType);
+
+        /**
+         * Only the Alipay variant takes an OrdersBean, and IView.payAliOrder receives the same
+         * type.
+         */
+        void payAliOrder(String orderId, String orderType, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
+
+        /**
+         * Takes only orderId and orderType, and its result arrives as a WeChatBean.
+         */
+        void payWXOrder(String orderId, String orderType);
+
+        // ---------------------------我的个人中心-获取我的已购买课程---------------------------
+        void getBuyLessons(String userId, int pageNumber, String lessonType,String searchType);
+
+        // ---------------------------获取我发布的-鲸觅圈-话题---------------------------
+        void getMyPublishTopic(int page, int pageSize, String userId, String type);
+
+        // ---------------------------删除我的-鲸觅圈-话题---------------------------
+        void deleteTopic(String topicId);
+
+        // ---------------------------我的-鲸觅圈-取消或添加喜欢---------------------------
+        void goTopicLike(int topicId, String likeStatus);
+
+        // ---------------------------不感兴趣的话题---------------------------
+        void uninterestedTopic(String topicId);
+
+        // ---------------------------我的个人中心-获取获奖荣誉信息---------------------------
+        void getHonor();
+
+        // ---------------------------我的个人中心-编辑获奖荣誉信息---------------------------
+        void editHonor(String honorId, String honor_name, String detail, String active_title, String honor_type);
+
+        // ---------------------------我的个人中心-删除获奖荣誉信息---------------------------
+        void deleteHonor(String honorId);
+
+        // ---------------------------获取我的收藏列表中的问答---------------------------
+        void getMyCollectQuestion(String isCollect, int pageNumber);
+
+        //----------------------------获取我的收藏列表-问答详情---------------------------
+        void getMyCollectQuestionDetail(String courseId, int questionId, String isComplete);
+
+        // ---------------------------获取我学习的题库列表---------------------------
+        void getMyLearnQuestion(String userId, int page, String type);
+
+        // ---------------------------获取我的收藏列表-文章---------------------------
+        void myCollectArticle(int pageNumber, int pageSize, String isCollect);
+
+        /**
+         * Takes isCollect just as myCollectArticle does, although the name says publish.
+         */
+        void myPublishArticle(int pageNumber, int pageSize, String isCollect);
+
+        // ---------------------------获取我的收藏列表---------------------------
+        void myCollectQuestion(int pageNumber, int pageSize, String keyword);
+
+        /**
+         * Has the same parameters as myCollectQuestion: pageNumber, pageSize and keyword.
+         */
+        void myPublishQuestion(int pageNumber, int pageSize, String keyword);
+
+        // ---------------------------获取其他用户个人中心信息---------------------------
+        void getOtherUserInfo(String userId);
+
+        //--------------------------------获取其他用户的参赛/应募申请列表------------------------------
+        void getOtherApplyActive(int page, int pageSize, String userId);
+
+        /**
+         * Order is page, pageSize, userId. page and pageSize are both int, so a swap between them
+         * compiles.
+         */
+        void getOtherApplyCompete(int page, int pageSize, String userId);
+
+        //--------------------------------获取我的参赛/应募申请列表------------------------------
+        void getMyApplyActive(String userId, int page, int pageSize);
+
+        /**
+         * Here userId comes first, which is unlike the getOther and getMyCare methods that put it
+         * last.
+         */
+        void getMyApplyCompete(String userId, int page, int pageSize);
+
+        //--------------------------------获取我关注的活动/竞赛列表------------------------------
+        void getMyCareActive(int page, int pageSize, String userId);
+
+        /**
+         * Order is page, pageSize, userId, as in getMyCareActive.
+         */
+        void getMyCareCompete(int page, int pageSize, String userId);
+
+        //--------------------------------获取我发布的活动/竞赛列表------------------------------
+        void getMyPublishActive(int page, int pageSize, String userId);
+
+        /**
+         * Order is page, pageSize, userId, as in getMyPublishActive.
+         */
+        void getMyPublishCompete(int page, int pageSize, String userId);
+
+        //--------------------------------获取我的粉丝列表-----------------------------------
+        void getFansList(int currentPage, int pageSize, String userId);
+
+        //--------------------------------获取我的关注列表-----------------------------------
+        void getCarePeopleList(int currentPage, int pageSize, String userId);
+
+        //--------------------------------发现新朋友-----------------------------------
+        void findNewFriend(int page);
+
+        //--------------------------------获取筛选出来的标签列表----------------------------------
+
+        void getInterestLabelList(String opType);
+
+        //--------------------------------保存标签信息----------------------------------
+
+        void saveInterestLabel(String labelStr, String source);
+
+        /**
+         * Sends only the nickname and signature. centerCompleteUserInfo sends the full profile.
+         */
+        void saveUserInfo(String nickName, String signature);
+
+        /**
+         * All seven parameters are Strings and positional, so a swapped argument still compiles.
+         */
+        void centerCompleteUserInfo(String nickName, String signature, String sex, String countryCode, String cityCode, String birthday, String selectedVideoUrl);
+
+        // ---------------------------获取个人中心用户信息---------------------------
+        void getUserInfo(String userId);
+
+        /**
+         * Both arguments are int and isOpen is not a boolean, so a swap compiles. The result
+         * returns through the default IView.setSettingShow.
+         */
+        void setSettingShow(int type, int isOpen);
+
+        /**
+         * The TextView is passed in here and IView.addBackgroundShareCount also receives one.
+         */
+        void addBackgroundShareCount(String source, TextView tvBackgroundShareCount);
+
+        /**
+         * images and recognitionContent are both Strings and positional.
+         */
+        void saveCutScreen(int type, String images, String recognitionContent);
+
+        /**
+         * startTime and endTime are Strings, not typed dates, and the result returns through
+         * getCutScreenCount.
+         */
+        void getCutScreenCount(int type, String startTime, String endTime);
+
+        /**
+         * couponType and status are both Strings. The result arrives with no code.
+         */
+        void discountCouponList(String couponType, String status);
+
+        /**
+         * Takes couponType first and password second, both as Strings.
+         */
+        void discountConversion(String couponType, String password);
+
+        //实名认证
+        void goAuthentication(String realName, String shopName, String idCard);
+
+        /**
+         * blackStatus is a String, and the view callback answers with isOPenBlackList as a String
+         * as well.
+         */
+        void joinOrRemoveBlackList(String relationObjId, String blackStatus, String remark);
+
+        /**
+         * Takes type first, then two ints, pageIndex and pageSize, which compile if swapped.
+         */
+        void getBlackList(String type,int pageIndex, int pageSize);
+
+        /**
+         * Takes no arguments, and the result arrives as one AuthenticationBean.
+         */
+        void getSecurityCenterStatus();
+
+        /**
+         * Takes no arguments.
+         */
+        void aiChangeRecord();
+
+        /**
+         * Takes no arguments, and the result comes back with one extra String.
+         */
+        void aiEquityChange();
+
+        /**
+         * Takes no arguments, and undoCancelAccount is its counterpart.
+         */
+        void cancelAccount();
+
+        /**
+         * Takes no arguments, and its callback carries only code and message.
+         */
+        void undoCancelAccount();
+
+
+        /**
+         * Takes only page and type, with no page size.
+         */
+        void getMyLikeMomentData(int page,String type);
+
+        /**
+         * Three String arguments come first, then an int and a MomentBean. The MomentBean named
+         * list is a single item.
+         */
+        void goLike(String contentId,String tabName,String type,int i,MomentBean list);
+
+        /**
+         * tabName and keyword are both Strings and positional.
+         */
+        void getMyTeacher(int page,String tabName,String keyword);
+
+        /**
+         * amount and number are both Strings, so a swap compiles.
+         */
+        void coinCreateOrder(String amount,String number);
+
+        /**
+         * orderId and type are both Strings. The result arrives with a WeChatBean.
+         */
+        void coinPayOrder(String orderId,String type);
+
+        // 打开 应/参 赛报名状态
+        void setContestShow(int isAllowContest);
+
+        // 提交举报
+        void postContestReport(String type, String tabName, String text);
+
+        // 提交举报
+        void postContestReport(String type,String tabName,String selected, String text,String picUrl,String upLoadTime);
+
+        // 解绑支付宝账户
+        void unBindAlipay();
+
+        // 绑定支付宝账户
+        void bindAlipay(String account, String provider);
+    }
+}

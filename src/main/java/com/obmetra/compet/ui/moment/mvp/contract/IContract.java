@@ -1,0 +1,146 @@
+package com.obmetra.compet.ui.moment.mvp.contract;
+
+import com.obmetra.compet.ui.college.entity.CouponCodeBean;
+import com.obmetra.compet.ui.college.entity.LessonListBean;
+import com.obmetra.compet.ui.college.entity.WeChatBean;
+import com.obmetra.compet.ui.moment.entity.CommentBean;
+import com.obmetra.compet.ui.moment.entity.CommentChildBean;
+import com.obmetra.compet.ui.moment.entity.MomentBean;
+import com.obmetra.compet.ui.moment.entity.MomentDetailBean;
+import com.obmetra.compet.ui.moment.entity.VideoDetailInfoBean;
+
+import java.util.List;
+
+/**
+ * Contract for the moment screens. Each IPresenter request has an IView callback with the same
+ * name; getError exists only on the view side.
+ */
+public interface IContract {
+
+    /**
+     * Callbacks take the server result code first and, in most cases, the server message after it.
+     */
+    interface IView {
+
+        void getError(String message);
+
+        void getMomentData(int code, String message, int page, List<MomentBean> list);
+
+        void goLike(int code, int position, MomentBean bean);
+
+        void goDetailLike(int code, int position, VideoDetailInfoBean bean);
+
+        /**
+         * All detail data comes in one callback: teacher, lesson, unit and recommended-course
+         * lists, plus the lesson count, user id and status.
+         */
+        void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans,String userId,int status);
+
+        void goCareUser(int code);
+
+        void cancelCareUser(int code);
+
+        /**
+         * max_page and total_all_comments arrive together with the page, so the view can decide
+         * whether more pages can be requested.
+         */
+        void getMomentCommentList(int code, String message, int page, List<CommentBean> commentBeans, int max_page,int total_all_comments);
+
+        void addMomentComment(int code, String message,CommentBean bean);
+
+        void addMomentCommentReplay(int code, String message, CommentChildBean bean);
+
+        void deleteComment(int code);
+
+        void likeMomentComment(int code);
+
+        void cancelLikeMomentComment(int code);
+
+        void buyLessons(int code, String message);
+
+        void lessonReplayUrl(int code, String message, String wistiaId, String playUrl, String title, String thumbUrl, int liveStatus,String liveUid, String weChatCourseId);
+
+        void getLiveUrl(int code, String message, String liveData, String title, String thumbUrl, String channelId,int role,String uuid,String fromUserId);
+
+        void discountConversion(int code, String message);
+
+        void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans);
+
+        void createOrder(int code, String message, String pay_id);
+
+        void updateAddress(int code, String message, String id);
+
+        void lessonProgress(int code, String message, String course_id);
+
+        void payAliOrder(int code, String message, String orderInfo);
+
+        void payWXOrder(int code, String message, WeChatBean weChatbean);
+
+    }
+
+    /**
+     * The argument lists here do not match IModel one-to-one. Some values are used only by the
+     * presenter and the view.
+     */
+    interface IPresenter {
+
+        void getMomentData(int paramint,String Id);
+
+        void goLike(String id, String token,String Id, int position,MomentBean bean);
+
+        void goDetailLike(String id,String token, String Id, int position,VideoDetailInfoBean bean);
+
+        void getShortVideoDetail(String token);
+
+        void goCareUser(String token);
+
+        void cancelCareUser(String token);
+
+        /**
+         * commentType has no counterpart in IModel.getMomentCommentList, which takes only id, page
+         * and total_page.
+         */
+        void getMomentCommentList(String id,int page, int total_page, int commentType);
+
+        void addMomentComment(String id,String token, String type, String parent_id);
+
+        void addMomentCommentReplay(String id,String token, String type, String parent_id);
+
+        void likeMomentComment(String id);
+
+        void cancelLikeMomentComment(String id);
+
+        void deleteComment(String id);
+
+        void buyLessons(String course_id,String token);
+
+        /**
+         * IModel.lessonReplayUrl takes only course_id and lesson_id. The other arguments have no
+         * place in the model request.
+         */
+        void lessonReplayUrl(String course_id,String lesson_id,String course_name,String data,String play_url,int liveStatus,String liveUid,String weChatCourseId);
+
+        /**
+         * IModel.getLiveUrl takes only two strings. The course, role and user arguments are not
+         * part of that request.
+         */
+        void getLiveUrl(String id,String token,String course_id,String course_name,String data,int role,String uid,String fromUserId);
+
+        void createOrder(String lesson_id,String id);
+
+        void discountConversion(String code,String total_price);
+
+        void discountCouponList(String uId, String money);
+
+        void updateAddress(String name,String address,String telephone,String Id,String code);
+
+        void lessonProgress(String id,String lesson_id);
+
+        void payAliOrder(String out_trade_no,String orderInfo);
+
+        void payWXOrder(String out_trade_no,String orderInfo);
+
+    }
+
+
+}
