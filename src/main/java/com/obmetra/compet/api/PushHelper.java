@@ -126,7 +126,7 @@ public class PushHelper {
      * 注册厂商通道
      */
     private static void registerDeviceChannel(Context application) {
-        ALog.isPrintLog = true;
+        ALog.setPrintLog(true);
         MiPushRegistar.register(application, PushConstants.MI_ID, PushConstants.MI_KEY);
 
         // Only the Huawei call is guarded, and it catches Throwable so Meizu, OPPO and vivo still

@@ -67,7 +67,7 @@ public class PreviewActivity extends BaseTikTokActivity<VideoView> implements Pr
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         // Looping replays the single preview without further input.
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
