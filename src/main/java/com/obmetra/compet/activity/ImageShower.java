@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.mathor.recyclerview_library.util.DisplayUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.utils.commonutils.GlideUtils;

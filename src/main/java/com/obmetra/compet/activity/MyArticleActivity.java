@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.MyArticleListAdapter;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.model.MyArticle;
+import com.obmetra.compet.model.CircleList;
 import com.obmetra.compet.utils.manageutils.ContestDownloadEngine;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
@@ -27,7 +27,7 @@ public class MyArticleActivity extends BaseActivity implements ITXRefreshListVie
     private MainNaviTitleBar mainNaviTitleBar;
     private MyArticleListAdapter mAdapter = null;
 
-    private ArrayList<MyArticle> dataArrayList;// 列表数据
+    private ArrayList<CircleList> dataArrayList;// 列表数据
     private SKRefreshGetMoreListView listView;
     private int page = 1;
     private int limit = 10;
@@ -108,14 +108,14 @@ public class MyArticleActivity extends BaseActivity implements ITXRefreshListVie
 
     @Override
     public void onRequestSucceed(JSONObject response) throws JSONException {
-        ArrayList<MyArticle> articleArrayList;
+        ArrayList<CircleList> articleArrayList;
         if (response != null) {
             articleArrayList = new ArrayList<>();
             // A response without "journals", or an item missing any field read below, throws
             // JSONException and the list stays as it was.
             JSONArray respArray = new JSONArray(response.getString("journals"));
             for (int i = 0; i < respArray.length(); i++) {
-                MyArticle hotContestInfo = new MyArticle();
+                CircleList hotContestInfo = new CircleList();
                 JSONObject jsonObject = respArray.getJSONObject(i);
                 hotContestInfo.setTitle(jsonObject.getString("title"));
                 hotContestInfo.setSummary(jsonObject.getString("summary"));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.MyTopicListAdapter;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.model.MyTopic;
+import com.obmetra.compet.model.CircleList;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.manageutils.ContestDownloadEngine.DownloadState;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
@@ -32,7 +32,7 @@ public class MyTopicActivity extends BaseActivity implements ITXRefreshListViewL
 	private MyTopicListAdapter mAdapter = null;
 	private MainNaviTitleBar mainNaviTitleBar;
 	private SKRefreshGetMoreListView listView;
-	private ArrayList<MyTopic> dataArrayList;
+	private ArrayList<CircleList> dataArrayList;
 	View emptyView;
 	private int page = 1;
 	private int limit = 10;
@@ -57,7 +57,7 @@ public class MyTopicActivity extends BaseActivity implements ITXRefreshListViewL
 					finish();
 				}
 			});
-		dataArrayList = new ArrayList<MyTopic>();
+		dataArrayList = new ArrayList<CircleList>();
 		mAdapter = new MyTopicListAdapter(this, dataArrayList);
 		listView = (SKRefreshGetMoreListView) findViewById(R.id.article_list);
 		listView.setDivider(null);
@@ -115,12 +115,12 @@ public class MyTopicActivity extends BaseActivity implements ITXRefreshListViewL
 	@Override
 	public void onRequestSucceed(JSONObject response) throws JSONException {
 		if (response != null) {
-			ArrayList<MyTopic> list = new ArrayList<MyTopic>();
+			ArrayList<CircleList> list = new ArrayList<CircleList>();
 			// A response without "list", or without one of the fields read below, throws
 			// JSONException and the whole page is dropped.
 			JSONArray array = new JSONArray(response.getString("list"));
 			for (int i = 0; i < array.length(); i++) {
-				MyTopic hotContestInfo = new MyTopic();
+				CircleList hotContestInfo = new CircleList();
 				JSONObject object = array.getJSONObject(i);
 				hotContestInfo.setTitle(object.getString("title"));
 				hotContestInfo.setSummary(object.getString("summary"));

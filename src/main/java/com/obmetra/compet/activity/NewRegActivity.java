@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.NewRegListAdapter;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.model.New_Users;
+import com.obmetra.compet.model.NewFriend;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.manageutils.ContestDownloadEngine;
@@ -42,7 +42,7 @@ public class NewRegActivity extends BaseActivity {
 
     private HaoRecyclerView mListView;
     private NewRegListAdapter mAdapter = null;
-    private ArrayList<New_Users> dataArrayList;
+    private ArrayList<NewFriend> dataArrayList;
 
     private SwipeRefreshLayout mSwipyRefreshLayout;
 
@@ -193,15 +193,15 @@ public class NewRegActivity extends BaseActivity {
                 if (data != null) {
                     isLoadingViewVisible(View.GONE);
                     errView.setVisibility(View.GONE);
-                    ArrayList<New_Users> mNewUserses = new ArrayList<>();
+                    ArrayList<NewFriend> mNewUserses = new ArrayList<>();
                     if (data.has("users_new")) {
                         // A response without "users_new" gives an empty page. On a refresh or
                         // first load that empties the list.
                         JSONArray users_new = new JSONArray(data.getString("users_new"));
                         for (int i = 0; i < users_new.length(); i++) {
-                            New_Users mNew_Users = new New_Users();
+                            NewFriend mNew_Users = new NewFriend();
                             JSONObject jsonObjectt = users_new.getJSONObject(i);
-                            New_Users hotContestInfo = gson.fromJson(jsonObjectt.toString(), New_Users.class);
+                            NewFriend hotContestInfo = gson.fromJson(jsonObjectt.toString(), NewFriend.class);
 
                             mNewUserses.add(hotContestInfo);
                         }

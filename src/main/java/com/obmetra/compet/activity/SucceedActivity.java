@@ -399,7 +399,7 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void weChatPay(WeChatBean weChatBean) {
-        LoginUtil.setBuyLessonOrBook("other");
+        LoginUtil.setBuyLessonOrBookOrQuestion("other");
         // The API is created and registered with the appid from the server's order, not a fixed
         // one. Registration happens before sendReq.
         IWXAPI api = WXAPIFactory.createWXAPI(this, weChatBean.getAppid(), false);

@@ -481,7 +481,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @Override
     public void goLike(int code, int position, MomentBean momentBean, int favoriteCount, boolean is_favorite) {
 
     }
@@ -491,7 +490,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @Override
     public void payAliOrder(int code, String message, String aliPayOrder) {
 
     }
@@ -516,7 +514,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String message, int total_page, List<BaseQuestionTwoBean> questionList) {
 
     }

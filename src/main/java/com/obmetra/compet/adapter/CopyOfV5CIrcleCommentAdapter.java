@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5CircleCommentBean;
+import com.obmetra.compet.model.V5ContestCommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -26,7 +26,7 @@ import java.util.List;
 public class CopyOfV5CIrcleCommentAdapter extends BaseAdapter {
 
     private Context context;                        //运行上下文
-    private List<V5CircleCommentBean> list;    //评论内容列表
+    private List<V5ContestCommentBean> list;    //评论内容列表
     private LayoutInflater inflater;
     private replyClickListener rClickListener;
     private String nid;
@@ -34,7 +34,7 @@ public class CopyOfV5CIrcleCommentAdapter extends BaseAdapter {
     private Handler handler;
 
     /** 构造方法 */
-    public CopyOfV5CIrcleCommentAdapter(String circle_id, Context context, List<V5CircleCommentBean> list, ArrayList<Boolean> checked, Handler handler) {
+    public CopyOfV5CIrcleCommentAdapter(String circle_id, Context context, List<V5ContestCommentBean> list, ArrayList<Boolean> checked, Handler handler) {
         this.nid = circle_id;
         this.list = list;
         this.context = context;
@@ -65,7 +65,7 @@ public class CopyOfV5CIrcleCommentAdapter extends BaseAdapter {
     @SuppressLint("CutPasteId")
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final V5CircleCommentBean bean = list.get(position);
+        final V5ContestCommentBean bean = list.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.all_comment_item, null);

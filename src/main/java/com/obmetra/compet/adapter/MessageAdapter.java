@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.MessageBean;
+import com.obmetra.compet.ui.message.entity.MessageBean;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.MyArticle;
+import com.obmetra.compet.model.CircleList;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 
 import java.util.ArrayList;
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class MyArticleListAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
-	private List<MyArticle> collectInfos = new ArrayList<MyArticle>();
+	private List<CircleList> collectInfos = new ArrayList<CircleList>();
 	private Context mContext;
 
 	/**
 	 * Keeps the caller's list itself rather than a copy, so the list must not be null. Changes the
 	 * caller makes to it appear after notifyDataSetChanged().
 	 */
-	public MyArticleListAdapter(Context context, List<MyArticle> coltInfos) {
+	public MyArticleListAdapter(Context context, List<CircleList> coltInfos) {
 		mInflater = LayoutInflater.from(context);
 		collectInfos = coltInfos;
 		mContext = context;
@@ -53,7 +53,7 @@ public class MyArticleListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, final ViewGroup parent) {
 		final ViewGroupHolder holder;
-		final MyArticle hotContestInfo = collectInfos.get(position);
+		final CircleList hotContestInfo = collectInfos.get(position);
 		// A recycled row is reused only if it carries a ViewGroupHolder tag. Otherwise a fresh row
 		// is inflated and its views are looked up once.
 		if (convertView != null && convertView.getTag() != null

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.MyTopic;
+import com.obmetra.compet.model.CircleList;
 import com.obmetra.compet.ui.home.activity.QuestionDetailActivity;
 
 import java.util.ArrayList;
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class MyTopicListAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
-	private List<MyTopic> collectInfos = new ArrayList<MyTopic>();
+	private List<CircleList> collectInfos = new ArrayList<CircleList>();
 	private Context mContext;
 
 	/**
 	 * Holds the caller's list directly, so it must not be null. Changes to it show after
 	 * notifyDataSetChanged().
 	 */
-	public MyTopicListAdapter(Context context, List<MyTopic> coltInfos) {
+	public MyTopicListAdapter(Context context, List<CircleList> coltInfos) {
 		mInflater = LayoutInflater.from(context);
 		collectInfos = coltInfos;
 		mContext = context;
@@ -51,7 +51,7 @@ public class MyTopicListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, final ViewGroup parent) {
 		final ViewGroupHolder holder;
-		final MyTopic hotContestInfo = collectInfos.get(position);
+		final CircleList hotContestInfo = collectInfos.get(position);
 		// Rows carrying a ViewGroupHolder tag are reused. Others are inflated from the article
 		// list layout and set up once.
 		if (convertView != null && convertView.getTag() != null

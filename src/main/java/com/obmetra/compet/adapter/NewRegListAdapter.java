@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.New_Users;
+import com.obmetra.compet.model.NewFriend;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class NewRegListAdapter extends BaseAdapter {
 
-    private List<New_Users> collectInfos = new ArrayList<New_Users>();
+    private List<NewFriend> collectInfos = new ArrayList<NewFriend>();
     private Context mContext;
     private LayoutInflater mInflater;
     private Handler handler;
-    public NewRegListAdapter(Context context, List<New_Users> collectInfos, Handler handler) {
+    public NewRegListAdapter(Context context, List<NewFriend> collectInfos, Handler handler) {
         mInflater = LayoutInflater.from(context);
         this.collectInfos = collectInfos;
         mContext = context;
@@ -56,7 +56,7 @@ public class NewRegListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final New_Users hotContestInfo = collectInfos.get(position);
+        final NewFriend hotContestInfo = collectInfos.get(position);
 
         ViewGroupHolder holder;
         // Reuses a view only if its tag is a ViewGroupHolder; otherwise it inflates a new row.

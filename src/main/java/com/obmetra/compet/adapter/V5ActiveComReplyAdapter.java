@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5ActiveL2CommentBean;
+import com.obmetra.compet.model.V5ContestL2CommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -31,12 +31,12 @@ import java.util.List;
  */
 public class V5ActiveComReplyAdapter extends BaseAdapter{
     private Context context;
-    private List<V5ActiveL2CommentBean> list;
+    private List<V5ContestL2CommentBean> list;
     private SpannableString ss;
     private commentClickListener commClickListener;
     private TextView replyContent;
 
-    public V5ActiveComReplyAdapter(Context context, List<V5ActiveL2CommentBean> l2comment) {
+    public V5ActiveComReplyAdapter(Context context, List<V5ContestL2CommentBean> l2comment) {
         this.context=context;
         this.list=l2comment;
     }
@@ -44,7 +44,7 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
      * Swaps the list without calling notifyDataSetChanged. The rows change only when something
      * later notifies, as addAll does.
      */
-    public void setNewData( List<V5ActiveL2CommentBean> l2comment){
+    public void setNewData( List<V5ContestL2CommentBean> l2comment){
         this.list=l2comment;
     }
 
@@ -68,7 +68,7 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        V5ActiveL2CommentBean bean=list.get(position);
+        V5ContestL2CommentBean bean=list.get(position);
         convertView= LayoutInflater.from(context).inflate(R.layout.reply_item,null);
         replyContent = (TextView)convertView.findViewById(R.id.replyContent);
         // The trailing space on nickName and the leading space on tonickName are counted in the
@@ -168,7 +168,7 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
     /**
      * Replaces the list rather than appending to it, then redraws.
      */
-    public void addAll( List<V5ActiveL2CommentBean> list){
+    public void addAll( List<V5ContestL2CommentBean> list){
 
         this.list=list;
         notifyDataSetChanged();

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5ActiveCommentBean;
-import com.obmetra.compet.model.V5ActiveL2CommentBean;
+import com.obmetra.compet.model.V5ContestCommentBean;
+import com.obmetra.compet.model.V5ContestL2CommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class V5ActiveCommentAdapter extends RecyclerView.Adapter<V5ActiveCommentAdapter.Holder> {
     private Context context;
-    private List<V5ActiveCommentBean>list;
+    private List<V5ContestCommentBean>list;
     private Handler handler;
     private replyClickListener rClickListener;
 
@@ -41,7 +41,7 @@ public class V5ActiveCommentAdapter extends RecyclerView.Adapter<V5ActiveComment
     /**
      * Also replaces the context and handler used by later binds and clicks.
      */
-    public  void setNewData(Context context, List<V5ActiveCommentBean>list, Handler handler){
+    public  void setNewData(Context context, List<V5ContestCommentBean>list, Handler handler){
         this.list=list;
         this.context=context;
         this.handler=handler;
@@ -57,7 +57,7 @@ public class V5ActiveCommentAdapter extends RecyclerView.Adapter<V5ActiveComment
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
-      final V5ActiveCommentBean bean=  list.get(position);
+      final V5ContestCommentBean bean=  list.get(position);
         // A recycled holder keeps its reply adapter, and only that adapter's data is swapped.
         if (holder.adapter==null){
             holder.adapter=new V5ActiveComReplyAdapter(context,bean.getL2_comment());
@@ -155,7 +155,7 @@ public class V5ActiveCommentAdapter extends RecyclerView.Adapter<V5ActiveComment
         // "more" bar, and tapping the bar shows them all. For example, 5 replies show 3, then 5.
         if (bean.getL2_comment().size()>3){
             holder.bt_jz.setVisibility(View.VISIBLE);
-            List<V5ActiveL2CommentBean>l2Comments=new ArrayList<>();
+            List<V5ContestL2CommentBean>l2Comments=new ArrayList<>();
             for (int i = 0; i <3; i++) {
                 l2Comments.add(bean.getL2_comment().get(i));
             }
@@ -293,7 +293,7 @@ public class V5ActiveCommentAdapter extends RecyclerView.Adapter<V5ActiveComment
      * Appends to the current list, so setNewData must have run first. The list passed to
      * setNewData is the one that grows.
      */
-    public void loadMore( List<V5ActiveCommentBean>list){
+    public void loadMore( List<V5ContestCommentBean>list){
         this.list.addAll( list);
         notifyDataSetChanged();
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5ArticleL2CommentBean;
+import com.obmetra.compet.model.V5ContestL2CommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class V5ArticleComReplyAdapter extends BaseAdapter{
     private Context context;
-    private List<V5ArticleL2CommentBean> list;
+    private List<V5ContestL2CommentBean> list;
     private LayoutInflater inflater;
     private SpannableString ss;
     private commentClickListener commClickListener;
     private TextView replyContent;
 
-    public V5ArticleComReplyAdapter(Context context, List<V5ArticleL2CommentBean> l2comment,int  postion) {
+    public V5ArticleComReplyAdapter(Context context, List<V5ContestL2CommentBean> l2comment,int  postion) {
         this.context=context;
         this.list=l2comment;
         // The inflater is taken once here and reused for every row.
@@ -65,7 +65,7 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        V5ArticleL2CommentBean bean=list.get(position);
+        V5ContestL2CommentBean bean=list.get(position);
         convertView=inflater.inflate(R.layout.reply_item,null);
         replyContent = (TextView)convertView.findViewById(R.id.replyContent);
         // The spaces added to both names are part of the span ranges below. For example, "Ann" and
@@ -166,7 +166,7 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
     /**
      * Replaces the list rather than appending to it, then redraws.
      */
-    public void addAll( List<V5ArticleL2CommentBean> list){
+    public void addAll( List<V5ContestL2CommentBean> list){
 
         this.list=list;
         notifyDataSetChanged();

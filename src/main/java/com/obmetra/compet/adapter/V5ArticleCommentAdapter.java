@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5ArticleCommentBean;
+import com.obmetra.compet.model.V5ContestCommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class V5ArticleCommentAdapter extends BaseAdapter {
     // 数据源
-    private List<V5ArticleCommentBean> list;
+    private List<V5ContestCommentBean> list;
     // 上下文
     private Context context;
     // 动态布局映射
@@ -40,7 +40,7 @@ public class V5ArticleCommentAdapter extends BaseAdapter {
     private Handler handler;
     private String nid;
 
-    public V5ArticleCommentAdapter(String nid, Context cxt, List<V5ArticleCommentBean> list, int resource,
+    public V5ArticleCommentAdapter(String nid, Context cxt, List<V5ContestCommentBean> list, int resource,
                                    Handler handler) {
         super();
         this.nid = nid;
@@ -72,7 +72,7 @@ public class V5ArticleCommentAdapter extends BaseAdapter {
     @SuppressLint("CutPasteId")
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final V5ArticleCommentBean bean = list.get(position);
+        final V5ContestCommentBean bean = list.get(position);
         ViewHolder holder = null;
         View view = null;
         // Rows are recycled. Child views are inflated and cached only when no convertView is

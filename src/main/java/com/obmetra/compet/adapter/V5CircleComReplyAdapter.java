@@ -18,7 +18,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.model.V5CircleL2CommentBean;
+import com.obmetra.compet.model.V5ContestL2CommentBean;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -35,13 +35,13 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
     // 动态布局映射
     private LayoutInflater inflater;
 
-    private List<V5CircleL2CommentBean> list;
+    private List<V5ContestL2CommentBean> list;
     private TextView replyContent;
     private SpannableString ss;
     // 自定义监听接口
     private commentClickListener commClickListener;
 
-    public V5CircleComReplyAdapter(Context context, List<V5CircleL2CommentBean> list, int resource) {
+    public V5CircleComReplyAdapter(Context context, List<V5ContestL2CommentBean> list, int resource) {
         super();
         this.context = context;
         this.list = list;
@@ -62,7 +62,7 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final V5CircleL2CommentBean bean = list.get(position);
+        final V5ContestL2CommentBean bean = list.get(position);
         View view = inflater.inflate(R.layout.reply_item, null);
         replyContent = (TextView) view.findViewById(R.id.replyContent);
 
@@ -172,7 +172,7 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
     /**
      * Replaces the list reference instead of appending to it, then redraws.
      */
-    public void addAll(List<V5CircleL2CommentBean> list) {
+    public void addAll(List<V5ContestL2CommentBean> list) {
         this.list = list;
         notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ import com.obmetra.compet.utils.commonutils.EnvSwitcher;
 import com.obmetra.compet.utils.commonutils.LogcatUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.PermissionDialogUtil;
+import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.view.richeditor.EmojiUtil;
 
 import java.lang.reflect.Constructor;
@@ -121,6 +122,13 @@ public class SKApp extends MultiDexApplication {
         }
         // ImageLoader is initialized on both branches. It was only obtained in the constructor.
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    /**
+     * HttpAsyncTask shows every failed request here with the server's code and msg.
+     */
+    public void showRequestErrorToast(int code, String msg) {
+        ToastsUtils.toastCenter(this, msg);
     }
 
     public void initShorVideo() {

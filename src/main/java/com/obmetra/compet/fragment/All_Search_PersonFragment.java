@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.NewRegListAdapter;
-import com.obmetra.compet.model.New_Users;
+import com.obmetra.compet.model.NewFriend;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.manageutils.ContestDownloadEngine;
@@ -41,7 +41,7 @@ public class All_Search_PersonFragment extends Fragment {
     private HaoRecyclerView mListView;
     private NewRegListAdapter mAdapter = null;
     private SwipeRefreshLayout mSwipyRefreshLayout;
-    private ArrayList<New_Users> dataArrayList;
+    private ArrayList<NewFriend> dataArrayList;
     private int page = 1;
     private int limit = 10;
     private View errView;
@@ -76,7 +76,7 @@ public class All_Search_PersonFragment extends Fragment {
                 case 10:
                     position = Integer.valueOf(msg.arg1);
                     if (position < dataArrayList.size() && dataArrayList.size() > 0) {
-                        New_Users new_users = dataArrayList.get(position);
+                        NewFriend new_users = dataArrayList.get(position);
                         // Uids are compared as strings, so the logged-in id is turned into text
                         // first.
                         if (new_users.getUid().equals(LoginUtil.getUserId() + "")) {
@@ -182,14 +182,14 @@ public class All_Search_PersonFragment extends Fragment {
 
                 if (obj != null) {
                     errView.setVisibility(View.GONE);
-                    ArrayList<New_Users> msgListTemp = new ArrayList<New_Users>();
+                    ArrayList<NewFriend> msgListTemp = new ArrayList<NewFriend>();
                     // A response without "list" throws JSONException out of this callback.
                     JSONArray array = new JSONArray(obj.getString("list"));
-                    New_Users new_users;
-                    new_users = new New_Users();
+                    NewFriend new_users;
+                    new_users = new NewFriend();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject json = array.getJSONObject(i);
-                        new_users = gson.fromJson(json.toString(), New_Users.class);
+                        new_users = gson.fromJson(json.toString(), NewFriend.class);
                         msgListTemp.add(new_users);
                     }
                     // Fewer than 10 rows means the last page and turns load-more off. This literal

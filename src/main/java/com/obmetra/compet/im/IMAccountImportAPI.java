@@ -78,7 +78,7 @@ public final class IMAccountImportAPI {
             JSONObject body = new JSONObject();
             body.put("AccountList", accountList);
             int random = new Random().nextInt(90000000) + 10000000;
-            String requestUrl = "https://console.tim.qq.com/v4/im_open_login_svc/multiaccount_import?sdkappid=YOUR_SDK_APP_ID&identifier=administrator&usersig=YOUR_USER_SIG&random="
+            String requestUrl = IMConfig.IM_REST_BASE_URL + "/v4/im_open_login_svc/multiaccount_import?sdkappid=YOUR_SDK_APP_ID&identifier=administrator&usersig=YOUR_USER_SIG&random="
                     + random + "&contenttype=json";
             Request request = new Request.Builder()
                     .url(requestUrl)

@@ -25,8 +25,8 @@ public final class IMConfig {
     public static final String IM_ADMIN_USER_SIG =
             "YOUR_IM_ADMIN_USER_SIG";
 
-    /** REST API 域名. */
-    public static final String IM_REST_BASE_URL = "https://console.tim.qq.com";
+    /** REST API 域名（EnvSwitcher 可改指向）. */
+    public static String IM_REST_BASE_URL = "https://console.tim.qq.com";
 
     /** 小米 Push Business ID. */
     public static final long IM_PUSH_BUSINESS_ID_XIAOMI = 48246L;

@@ -25,6 +25,7 @@ public class PushManager {
     private static EventController mEventController;
     private EventDispatcher mEventDispatcher;
     private int mMsgCount = 0;
+    private String mLastTitle;
     private Context context;
 
     /**
@@ -45,6 +46,18 @@ public class PushManager {
             sInstance = new PushManager();
         }
         return sInstance;
+    }
+
+    public int getMsgCount() {
+        return mMsgCount;
+    }
+
+    public void setMsgCount(int msgCount) {
+        mMsgCount = msgCount;
+    }
+
+    public void setLastTitle(String lastTitle) {
+        mLastTitle = lastTitle;
     }
 
     public EventDispatcher getEventDispatcher() {

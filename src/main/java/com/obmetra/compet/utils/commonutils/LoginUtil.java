@@ -224,6 +224,13 @@ public class LoginUtil implements IContract.IView {
         }
     }
 
+    /**
+     * For callers that hold no activity: logs in from the activity in front.
+     */
+    public static void login() {
+        goActivityLogin(SKApp.activity, SKApp.activity);
+    }
+
     private static void goActivityChild(Activity activity, Context context) {
         startQuickLoginOrSms(activity, null, context);
     }

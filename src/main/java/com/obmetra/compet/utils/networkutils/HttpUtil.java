@@ -277,6 +277,13 @@ public class HttpUtil {
     }
 
     /**
+     * The path is the version folder followed by the item, as in getRequestURL("v4/", "j/ml?", params).
+     */
+    public static String getRequestURL(String version, String itemName, Bundle params) {
+        return getRequestURL(version + itemName, params);
+    }
+
+    /**
      * 获得请求的URL，不拼接 BASE_API_URL
      *
      * @param itemName 完整的请求地址

@@ -35,7 +35,7 @@ import com.obmetra.compet.ui.college.entity.UseTimeBean;
 import com.obmetra.compet.ui.college.entity.WeChatBean;
 import com.obmetra.compet.ui.college.mvp.question.contract.IContract;
 import com.obmetra.compet.ui.college.mvp.question.presenter.PresenterImpl;
-import com.obmetra.compet.ui.college.view.CircleProgressBar;
+import com.obmetra.compet.ui.exam.view.CircleProgressBar;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.college.view.PermissonTipDialog;
 import com.obmetra.compet.ui.compete.activity.CompeteCommentDetailActivity;
@@ -311,7 +311,6 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String msg, int page, List<BaseQuestionOneBean> dataBean) {
 
     }
@@ -326,12 +325,10 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String msg, int page, List<BaseQuestionTwoBean> dataBean) {
 
     }
 
-    @Override
     public void getQuestionBank(int code, String msg, String title, String sub_title, List<QuestionBankTabBean> dataBean) {
 
     }
@@ -405,7 +402,6 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
 
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int examCount, String testId, InterpretExamStatusBean.DataBean.TestpaperDataBean data
             , String testName, String title, String colorId, String subject, String use_top_timer) {
     }

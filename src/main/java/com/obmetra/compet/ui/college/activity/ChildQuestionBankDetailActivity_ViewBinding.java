@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
-import com.obmetra.compet.ui.college.view.CircleProgressBar;
+import com.obmetra.compet.ui.exam.view.CircleProgressBar;
 
 /**
  * Wires the detail screen's views into the activity's fields and routes three clicks to it.

@@ -102,7 +102,6 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
         iPresenter.getMyCollectQuestion(LoginUtil.getEduToken(), page);
     }
 
-    @Override
     public void getQuestionBank(int code, String msg, String objId, String objType, List<QuestionBankTabBean> list) {
 
     }
@@ -112,7 +111,6 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
 
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String msg, int totalPager, List<BaseQuestionOneBean> list) {
 
     }
@@ -185,7 +183,6 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
         }
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String msg, int totalPager, List<BaseQuestionTwoBean> list) {
     }
 
@@ -194,7 +191,6 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
 
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int totalSubject, String testPaperId, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String course, String startTime, String endTime, String uuid, String apiTimestamp) {
     }
 

@@ -226,7 +226,6 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     public void getVideoQiNiuToken(int code, String msg, String bucket_name, String bucket_token, String file_path_prefix) {
     }
 
-    @Override
     public void getQuestionBank(int code, String msg, String courseId, String type, List<QuestionBankTabBean> mQuestionBankTab) {
     }
 
@@ -250,7 +249,6 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     public void createQuestionOrder(int code, String msg, String price) {
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String msg, int maxPager, List<BaseQuestionOneBean> mQuestionList) {
     }
 
@@ -304,7 +302,6 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     public void interpretSubmitResult(int code, String msg, boolean allIsPass, String examPid) {
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int isFinished, String examPid, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper_data, String exam_pid, String shen_hou_score, String info, String exam_tips, String exam_title) {
     }
 

@@ -204,7 +204,6 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
     public void getVideoQiNiuToken(int code, String msg, String bucket_name, String bucket_token, String file_path_prefix) {
     }
 
-    @Override
     public void getQuestionBank(int code, String msg, String courseId, String type, List<QuestionBankTabBean> mQuestionBankTab) {
     }
 
@@ -268,7 +267,6 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
     @Override
     public void getMyCollectQuestion(int code, String msg, int maxPager, List<BaseQuestionOneBean> mQuestionList) {}
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String msg, int maxPager, List<BaseQuestionTwoBean> mQuestionList) {}
 
     @Override
@@ -279,7 +277,6 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
     public void interpretSubmitResult(int code, String msg, boolean allIsPass, String examPid) {
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int isFinished, String examPid, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper_data, String exam_pid, String shen_hou_score, String info, String exam_tips, String exam_title) {
     }
 

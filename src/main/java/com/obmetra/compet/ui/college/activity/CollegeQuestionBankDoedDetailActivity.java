@@ -253,7 +253,6 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
 
     }
 
-    @Override
     public void interpretExamStatus(int dataCode, String message, int is_exam_passed, String pass_rate, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperBean, String answerUrl, String myRecordUrl, String score, String rateNumber, String requestNumber) {
 
     }
@@ -273,7 +272,6 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
 
     }
 
-    @Override
     public void getQuestionBank(int i, String s, String catCode, String name, List<QuestionBankTabBean> questionTabBeans) {
 
     }
@@ -283,7 +281,6 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
 
     }
 
-    @Override
     public void getQuestionDoingOrDid(int i, String s, int cerTotalPages, List<BaseQuestionOneBean> questionBankTop) {
 
     }
@@ -293,7 +290,6 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int i, String s, int totalPages, List<BaseQuestionTwoBean> collectQuestionBeans) {
 
     }

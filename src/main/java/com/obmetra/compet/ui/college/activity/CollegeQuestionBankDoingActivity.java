@@ -248,7 +248,6 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int errorCode, String errorMsg, int pages, List<BaseQuestionTwoBean> data) {
 
     }
@@ -268,7 +267,6 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
 
     }
 
-    @Override
     public void getQuestionBank(int errorCode, String errorMsg, String categoryId, String parent_id, List<QuestionBankTabBean> data) {
 
     }
@@ -333,7 +331,6 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
 
     }
 
-    @Override
     public void interpretExamStatus(int errorCode, String errorMsg, int count, String endTime, InterpretExamStatusBean.DataBean.TestpaperDataBean itemPage, String orderId, String paperId, String productId, String renewId, String type) {
 
     }

@@ -290,12 +290,10 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
 
     }
 
-    @Override
     public void getQuestionBank(int code, String error, String startTime, String endTime, List<QuestionBankTabBean> data) {
 
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String error, int totalPage, List<BaseQuestionOneBean> data) {
 
     }
@@ -373,7 +371,6 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String error, int totalPage, List<BaseQuestionTwoBean> data) {
 
     }
@@ -408,7 +405,6 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
 
     }
 
-    @Override
     public void interpretExamStatus(int code, String error, int total, String last_page_url, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper, String query, String path, String per_page, String next_page_url, String prev_page_url) {
 
     }

@@ -496,7 +496,6 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
 
     }
 
-    @Override
     public void cancelOrder() {
 
     }
@@ -511,7 +510,6 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
      * @param address
      * @param tempList
      */
-    @Override
     public void bookCreateOrder(int resultCode, String message, String orderId, String orderCreateTime, String address, List<ShoppingCarBean> tempList) {
 
     }
@@ -550,7 +548,6 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
 
     }
 
-    @Override
     public void getCollegeBookDetail(int resultCode, BookDetailInfoBean careDetailInfoBean) {
 
     }

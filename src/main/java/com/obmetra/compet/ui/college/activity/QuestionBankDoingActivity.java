@@ -286,7 +286,6 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
 
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int id, String papersTitle, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper, String addTime, String startTime, String submitTime, String correctList, String score, String rank, int status, String remarks) {
 
     }

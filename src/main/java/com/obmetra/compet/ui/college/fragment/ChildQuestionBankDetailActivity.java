@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mathor.recyclerview_library.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.adapter.QuestionDetailFatherAdapter;
@@ -24,7 +24,7 @@ import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
 import com.obmetra.compet.ui.college.mvp.question.contract.IContract;
 import com.obmetra.compet.ui.college.mvp.question.presenter.PresenterImpl;
-import com.obmetra.compet.ui.college.view.CircleProgressBar;
+import com.obmetra.compet.ui.exam.view.CircleProgressBar;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionOneBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionThreeBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionTwoBean;
@@ -128,7 +128,6 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
         isErrorViewVisible(View.VISIBLE);
     }
 
-    @Override
     public void getQuestionBank(int code, String message, String totalQuestion, String finishedQuestion, List<QuestionBankTabBean> questionBankTabBeanList) {
 
     }
@@ -159,12 +158,10 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String message, int total_page, List<BaseQuestionTwoBean> list) {
 
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String message, int total_page, List<BaseQuestionOneBean> list) {
 
     }

@@ -209,7 +209,6 @@ public class LessonFragment extends BaseFragment implements IContract.IView, Les
 
     }
 
-    @Override
     public void updateAddress(int status, String msg, String coin, String isAuth) {
 
     }

@@ -542,7 +542,6 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
 
     }
 
-    @Override
     public void interpretExamStatus(int code, String msg, int is_public, String masses_answer, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper_data, String commit_time, String use_seconds, String testpaper_id, String testpaper_name, String score, String pass_score, int vote_count, String status) {
 
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.model.MessageBean;
+import com.obmetra.compet.ui.message.entity.MessageBean;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.community.adapter.DKLikeAdapter;
 import com.obmetra.compet.ui.message.entity.DKLikeBean;
@@ -150,7 +150,6 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
 
     }
 
-    @Override
     public void getMessageCount(int code, String msg, String recommend_nums, String collect_nums,
                                 int reward_nums, int message_nums, int new_nums, String hot_mark_nums) {
 

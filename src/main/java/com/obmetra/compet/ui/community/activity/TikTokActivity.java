@@ -37,7 +37,7 @@ import com.obmetra.compet.ui.community.util.cache.PreloadManager;
 import com.obmetra.compet.ui.community.util.cache.ProxyVideoCacheManager;
 import com.obmetra.compet.ui.community.widget.controller.TikTokController;
 import com.obmetra.compet.ui.community.widget.render.TikTokRenderViewFactory;
-import com.obmetra.compet.ui.community.widget.view.DeleteDialog;
+import com.obmetra.compet.ui.college.view.DeleteDialog;
 import com.obmetra.compet.ui.community.widget.view.SpeedBean;
 import com.obmetra.compet.ui.community.widget.view.SpeedDialog;
 import com.obmetra.compet.ui.home.activity.H5Activity;
@@ -244,7 +244,7 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
         //more
         deleteDialog = new DeleteDialog(this).builder()
                 .setCancelable(true)
-                .setDeleteWork(new View.OnClickListener() {
+                .setDeleteButton("删除作品", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         commonDialog.show();

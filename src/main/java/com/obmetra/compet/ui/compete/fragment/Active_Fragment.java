@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.ActiveListAdapter;
 import com.obmetra.compet.base.BaseFragment;
-import com.obmetra.compet.model.BannerBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
 import com.obmetra.compet.model.CompeteCategoryBean;
 import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
@@ -289,7 +289,6 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
         }
     }
 
-    @Override
     public void getHomeData(int code, String info, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeansList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeansList, List<HomeArticleBean> articleBeanList, int hotActivityTotalPage) {
 
     }
@@ -304,17 +303,14 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
 
     }
 
-    @Override
     public void getSearchResultList(int code, String info, int competeTotal, int activeTotal, int questionTotal, int articleTotal, int peopleTotal, int videoTotal, List<SearchCompeteBean.DataBean.ListBean> competeRecordList, List<SearchActiveBean.DataBean.ListBean> activeRecordList, List<SearchQuestionBean.DataBean.ListBean> questionRecordList, List<SearchArticleBean.DataBean.ListBean> articleRecordList, List<SearchPeopleBean.DataBean.ListBean> peopleRecordList, List<TikTokBean> videoRecordList) {
 
     }
 
-    @Override
     public void goCareUser(int code, int position, SearchPeopleBean.DataBean.ListBean dataBean) {
 
     }
 
-    @Override
     public void cancelCareUser(int code, int position, SearchPeopleBean.DataBean.ListBean dataBean) {
 
     }
@@ -500,7 +496,6 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
 
     }
 
-    @Override
     public void getHotSearchData(int code, String info, List<HotSearchBean.DataBean> hotSearchBeans) {
 
     }

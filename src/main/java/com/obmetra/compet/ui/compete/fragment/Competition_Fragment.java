@@ -27,7 +27,7 @@ import com.suke.widget.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
-import com.obmetra.compet.model.BannerBean;
+import com.obmetra.compet.ui.home.entity.BannerBean;
 import com.obmetra.compet.model.CompeteCategoryBean;
 import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
@@ -422,17 +422,14 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
 
     }
 
-    @Override
     public void getSearchResultList(int code, String msg, int contestTotal, int threadTotal, int questionTotal, int articleTotal, int userTotal, int videoTotal, List<SearchCompeteBean.DataBean.ListBean> contest_list, List<SearchActiveBean.DataBean.ListBean> thread_list, List<SearchQuestionBean.DataBean.ListBean> question_list, List<SearchArticleBean.DataBean.ListBean> article_list, List<SearchPeopleBean.DataBean.ListBean> user_list, List<TikTokBean> video_list) {
 
     }
 
-    @Override
     public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean> data) {
 
     }
 
-    @Override
     public void getHomeData(int code,String msg,HomeDataBean.DataBean.HotListBean hotList,
                             List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,
                             List<HomeDataBean.DataBean.HotActivityBean> hotActivityList,
@@ -472,12 +469,10 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
 
     }
 
-    @Override
     public void cancelCareUser(int code, int position, SearchPeopleBean.DataBean.ListBean userList) {
 
     }
 
-    @Override
     public void goCareUser(int code, int position, SearchPeopleBean.DataBean.ListBean userList) {
 
     }

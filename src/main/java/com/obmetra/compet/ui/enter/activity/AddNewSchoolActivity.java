@@ -242,21 +242,18 @@ public class AddNewSchoolActivity extends BaseActivity implements EditTextChange
         }
     }
 
-    @Override
     public void thirdLogin(int code, String message, String city_id, String city_name, String level_id, String level_name, String nickname, String phone,
                            String province_id, String province_name, String school_id, String school_name, String type, String user_headimg, String user_id
             , String wechat, String login_key, String is_friend, String is_logoff){
 
     }
 
-    @Override
     public void quickLogin(int code, String message, String city_id, String city_name, String level_id, String level_name, String nickname, String phone,
                            String province_id, String province_name, String school_id, String school_name, String type, String user_id, String login_key,
                            String userHead){
 
     }
 
-    @Override
     public void phoneVerifyCodeLogin(int code, String message, String city_id, String city_name, String level_id, String level_name, String nickname,
                                      String phone, String province_id, String province_name, String school_id, String school_name, String type, String user_id,
                                      String login_key, String userHead){

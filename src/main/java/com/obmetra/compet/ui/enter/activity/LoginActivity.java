@@ -178,7 +178,6 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
         }
     }
 
-    @Override
     public void bindPhone(int code, String msg, String user_id, String u_token, String user_realname, String head, String role_id, String eduToken, String token_info) {
 
     }
@@ -306,7 +305,6 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
 
     }
 
-    @Override
     public void getIsShowDialog(int code, String msg, int isShowSchool, String webTitle, String webUrl, String auth_code, int is_tran_show) {
 
     }
@@ -316,7 +314,6 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
 
     }
 
-    @Override
     public void completeUserInfo(int code, String msg, String user_weixin, String u_token, String user_realname, String head, String role_id, String eduToken) {
 
     }

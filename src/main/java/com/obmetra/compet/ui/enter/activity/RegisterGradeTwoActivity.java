@@ -292,7 +292,6 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
         }
     }
 
-    @Override
     public void accountPasswordLogin(int code, String message, String realName, String token, String userName, String userId, String eduToken, String gropeHtml5,
                                      String gropeNotice) {
     }
@@ -335,7 +334,6 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
         }
     }
 
-    @Override
     public void bindPhone(int code, String message, String realName, String token, String type, String userId, String eduToken, String gropeHtml5, String gropeNotice) {
     }
 
@@ -343,7 +341,6 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     public void addNewSchool(int code, String message, String school, String schoolId) {
     }
 
-    @Override
     public void thirdLogin(int code, String message, String username, String token, String type, String user_id, String edu_token, String openGroup,
                            String openGroupNotice, String expire, String agent, String openId, String accessToken) {
     }
@@ -352,7 +349,6 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     public void getInterestLabelList(int code, String message, String realName, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestList) {
     }
 
-    @Override
     public void getIsShowDialog(int code, String message, int popid, String title, String detail, String update_url, int is_push) {
     }
 
@@ -360,7 +356,6 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     public void saveInterestLabel(int code, String message) {
     }
 
-    @Override
     public void completeUserInfo(int code, String message, String realName, String token, String type, String interest, String sessionInfo, String studentNum) {
     }
 

@@ -327,7 +327,6 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
 
     }
 
-    @Override
     public void bindPhone(int code, String msg, String userId, String verifyOrReset, String isPerfected, String token, String account, String avatar, String receiveLikeNumber, String status, String major, String nick_name, String level) {
 
     }

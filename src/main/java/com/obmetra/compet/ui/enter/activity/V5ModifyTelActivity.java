@@ -348,7 +348,6 @@ public class V5ModifyTelActivity extends BaseActivity implements EditTextChangeL
     }
 
 
-    @Override
     public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfoBean, String mobile, String email, String openid, String alipay, String nickname, String token, boolean newTask, String school, String industry, int unreadMsgNum, String referrer, int partner) {
 
     }

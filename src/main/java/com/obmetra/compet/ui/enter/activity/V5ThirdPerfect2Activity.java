@@ -294,7 +294,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
         if (response != null && response.has("uid")) {
             LoginUtil.setUserId(Integer.parseInt(response.getString("uid")));
             LoginUtil.setUtoken(response.getString("utoken"));
-            LoginUtil.setUserIcon(response.getString("avatar"));
+            LoginUtil.setHead(response.getString("avatar"));
             LoginUtil.setUserRealName(response.getString("real_name"));
             LoginUtil.setRole_id(response.getString("role_id"));
             LoginUtil.setEduToken(response.getString("edu_token"));
@@ -339,12 +339,10 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public void accountPasswordLogin(int code, String message, String uid, String utoken, String email, String real_name, String avatar, String role_id, String edu_token) {
 
     }
 
-    @Override
     public void thirdLogin(int code, String message, String uid, String utoken, String real_name, String avatar, String role_id, String edu_token, String is_check_tel, String sex, String openid, String access_token, String third_from) {
 
     }

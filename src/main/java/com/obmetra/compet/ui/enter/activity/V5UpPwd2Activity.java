@@ -165,7 +165,7 @@ public class V5UpPwd2Activity extends BaseActivity {
 				SharedPreferences.Editor edit = sharedPreferences.edit();
 				edit.clear();
 				edit.commit();
-				LoginUtil.logout();
+				LoginUtil.logout(V5UpPwd2Activity.this, V5UpPwd2Activity.this);
 				finish();
 			}
 

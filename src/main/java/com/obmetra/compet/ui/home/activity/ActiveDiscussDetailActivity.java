@@ -761,7 +761,6 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
 
     }
 
-    @Override
     public void getSearchResultList(int code, String msg, int searchTotal, int competeCount, int activeCount, int questionCount, int articleCount, int pictureCount, int userCount, int videoCount, int bandCount, int topicCount, int lessonCount, int libraryCount, List<SearchCompeteBean.DataBean.ListBean> listCompete, List<SearchActiveBean.DataBean.ListBean> listActive, List<SearchQuestionBean.DataBean.ListBean> listQuestion, List<SearchArticleBean.DataBean.ListBean> listArticle, List<SearchPeopleBean.DataBean.ListBean> listUser, List<TikTokBean> listTiktok, List<SearchLessonBean.DataBean.ListBean> listAlumni, List<SearchLessonBean.DataBean.ListBean> listCourse, List<SearchBookBean.DataBean.ListBean> listLibrary, List<TopicBean> listTopic, List<SearchNewsBean.DataBean.ListBean> listNews) {
 
     }

@@ -46,8 +46,8 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.V5ActiveCommentAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.model.NewContest;
-import com.obmetra.compet.model.V5ActiveCommentBean;
-import com.obmetra.compet.model.V5ActiveL2CommentBean;
+import com.obmetra.compet.model.V5ContestCommentBean;
+import com.obmetra.compet.model.V5ContestL2CommentBean;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.view.ShareDialog;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
@@ -86,7 +86,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
     private V5ActiveCommentAdapter mAdapter;
     @BindView(R.id.ll_loading_view)
     LinearLayout llLoadingView;
-    private ArrayList<V5ActiveCommentBean> comments;
+    private ArrayList<V5ContestCommentBean> comments;
     private Gson gson = new Gson();
     private ImageView mBtComment;
     private TextView mBtSign;
@@ -1008,10 +1008,10 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 }
                 if (response.has("comments")) {
                     JSONArray array = new JSONArray(response.getString("comments"));
-                    ArrayList<V5ActiveCommentBean> list = new ArrayList<>();
+                    ArrayList<V5ContestCommentBean> list = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
-                        list.add(gson.fromJson(object.toString(), V5ActiveCommentBean.class));
+                        list.add(gson.fromJson(object.toString(), V5ContestCommentBean.class));
                     }
                     // Page 1 replaces the adapter data; later pages are passed to
                     // mAdapter.loadMore.
@@ -1020,7 +1020,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                         mAdapter.setNewData(ActiveSummaryActivity.this, comments, handler);
                     } else {
                         //添加评论
-                        comments = new ArrayList<V5ActiveCommentBean>();
+                        comments = new ArrayList<V5ContestCommentBean>();
                         for (int i = 0; i < list.size(); i++) {
                             comments.add(list.get(i));
                         }
@@ -1069,7 +1069,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 // position is read when the reply arrives, not when the tap happened, so it must
                 // still index the tapped comment. The digg count must be a decimal string, or
                 // parseInt throws; "12" becomes "13".
-                V5ActiveCommentBean bean = comments.get(position);
+                V5ContestCommentBean bean = comments.get(position);
                 bean.setIs_digg("1");
                 bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) + 1 + "");
                 mAdapter.notifyDataSetChanged();
@@ -1102,7 +1102,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
             public void onRequestSucceed(JSONObject response) throws JSONException {
                 // Reads position at response time like commentdigg. "12" becomes "11"; a
                 // non-numeric count makes parseInt throw.
-                V5ActiveCommentBean bean = comments.get(position);
+                V5ContestCommentBean bean = comments.get(position);
                 bean.setIs_digg("0");
                 bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) - 1 + "");
                 mAdapter.notifyDataSetChanged();
@@ -1259,8 +1259,8 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                         mReplyComPopupWindow.dismiss();
                     }
                     if (response.has("comment")) {
-                        V5ActiveL2CommentBean bean = new V5ActiveL2CommentBean();
-                        bean = gson.fromJson(response.getString("comment"), V5ActiveL2CommentBean.class);
+                        V5ContestL2CommentBean bean = new V5ContestL2CommentBean();
+                        bean = gson.fromJson(response.getString("comment"), V5ContestL2CommentBean.class);
                         // The new reply is appended locally to the parent at position instead of
                         // reloading, so position must still point at the replied-to comment.
                         comments.get(position).getL2_comment().add(bean);

@@ -796,4 +796,16 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> resultData) {
 
     }
+
+    private void isLoadingViewVisible(int visible) {
+        if (llLoadingView != null) {
+            llLoadingView.setVisibility(visible);
+        }
+    }
+
+    private void isErrorViewVisible(int visible) {
+        if (llErrorView != null) {
+            llErrorView.setVisibility(visible);
+        }
+    }
 }

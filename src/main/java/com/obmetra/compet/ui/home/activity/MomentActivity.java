@@ -267,7 +267,6 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
 
     }
 
-    @Override
     public void goDetailLike(int code, int position, VideoDetailInfoBean data,
                              int videoLikeCount, boolean videoIsLike) {
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.mathor.recyclerview_library.util.DisplayUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -274,12 +274,10 @@ public class QuestionBankActivity extends BaseActivity implements    OnRefreshLi
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String message, int total_page, List<BaseQuestionTwoBean> questionList) {
 
     }
 
-    @Override
     public void getQuestionDoingOrDid(int code, String message, int total_page, List<BaseQuestionOneBean> questionList) {
 
     }

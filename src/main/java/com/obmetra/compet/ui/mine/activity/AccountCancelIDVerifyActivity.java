@@ -416,7 +416,6 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
-    @Override
     public void cancelCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean followList) {
 
     }
@@ -436,7 +435,6 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
-    @Override
     public void getUserInfo(int code, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> bannerBeanList) {
 
     }
@@ -451,22 +449,18 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String msg, int position, List<BaseQuestionTwoBean> collectQuestionBean) {
 
     }
 
-    @Override
     public void getMyLikeMomentData(int code, String msg, int position, List<MomentBean> myLikeData) {
 
     }
 
-    @Override
     public void getCarePeopleList(int code, String msg, List<CarePeopleBean.DataBean.FollowListBean> followListBeans, int followCount) {
 
     }
 
-    @Override
     public void goCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean followList) {
 
     }
@@ -491,7 +485,6 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
-    @Override
     public void cancelAccount(int code, String msg) {
 
     }

@@ -163,7 +163,6 @@ public class AccountCancelOneActivity extends BaseActivity implements IContract.
      * Callbacks from here on that have empty bodies exist only because IContract.IView requires
      * them.
      */
-    @Override
     public void cancelAccount(int code, String msg) {
 
     }
@@ -227,22 +226,18 @@ public class AccountCancelOneActivity extends BaseActivity implements IContract.
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String msg, int questionId, List<BaseQuestionTwoBean> list) {
 
     }
 
-    @Override
     public void goCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean followListBean) {
 
     }
 
-    @Override
     public void cancelCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean followListBean) {
 
     }
 
-    @Override
     public void getCarePeopleList(int code, String msg, List<CarePeopleBean.DataBean.FollowListBean> list, int type) {
 
     }
@@ -257,7 +252,6 @@ public class AccountCancelOneActivity extends BaseActivity implements IContract.
 
     }
 
-    @Override
     public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> momentBean) {
 
     }
@@ -282,7 +276,6 @@ public class AccountCancelOneActivity extends BaseActivity implements IContract.
 
     }
 
-    @Override
     public void getUserInfo(int code, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> resources) {
 
     }

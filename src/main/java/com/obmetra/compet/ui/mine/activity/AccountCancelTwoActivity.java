@@ -209,7 +209,6 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int code, String result, int count, List<BaseQuestionTwoBean> list) {
 
     }
@@ -239,20 +238,16 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
 
     }
 
-    @Override
     public void getCarePeopleList(int code, String result, List<CarePeopleBean.DataBean.FollowListBean> list, int count) {
 
     }
 
-    @Override
     public void cancelCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean bean) {
     }
 
-    @Override
     public void goCareUser(int code, int position, CarePeopleBean.DataBean.FollowListBean bean) {
     }
 
-    @Override
     public void getMyLikeMomentData(int code, String result, int count, List<MomentBean> list) {
 
     }
@@ -266,7 +261,6 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     public void goLike(int code, int position, MomentBean bean) {
     }
 
-    @Override
     public void getUserInfo(int code, String message, MyCenterBean.DataBean.AdverBean adverBean1, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> list) {
 
     }
@@ -299,7 +293,6 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
         }
     }
 
-    @Override
     public void cancelAccount(int code, String result) {
 
     }

@@ -73,7 +73,7 @@ import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
 import com.obmetra.compet.ui.mine.entity.MyPublishArticleBean;
 import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
 import com.obmetra.compet.ui.mine.entity.MyPublishQuestionBean;
-import com.obmetra.compet.ui.mine.entity.OtherCenterBean;
+import com.obmetra.compet.ui.mine.activity.OtherCenterBean;
 import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
 import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
 import com.obmetra.compet.ui.mine.mvp.contract.IContract;

@@ -477,7 +477,6 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void getUserInfo(int status, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userBean, List<MyCenterBean.DataBean.BannerBean> mBannerList) {
 
     }
@@ -512,22 +511,18 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void getCarePeopleList(int status, String msg, List<CarePeopleBean.DataBean.FollowListBean> mDatas, int followNum) {
 
     }
 
-    @Override
     public void goCareUser(int status, int position, CarePeopleBean.DataBean.FollowListBean bean) {
 
     }
 
-    @Override
     public void cancelCareUser(int status, int position, CarePeopleBean.DataBean.FollowListBean bean) {
 
     }
 
-    @Override
     public void getMyLikeMomentData(int status, String msg, int likeNum, List<MomentBean> mDatas) {
 
     }
@@ -537,7 +532,6 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int status, String msg, int isCollect, List<BaseQuestionTwoBean> infoList) {
 
     }
@@ -587,7 +581,6 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void cancelAccount(int status, String msg) {
 
     }

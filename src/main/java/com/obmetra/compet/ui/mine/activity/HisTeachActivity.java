@@ -185,7 +185,6 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
         isErrorViewVisible(View.VISIBLE);
     }
 
-    @Override
     public void getUserInfo(int status, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> bannerList) {
 
     }
@@ -205,7 +204,6 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
 
     }
 
-    @Override
     public void getMyCollectQuestionDetail(int status, String msg, int total_pager, List<BaseQuestionTwoBean> myCollectQuestionTwoList) {
 
     }
@@ -264,7 +262,6 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
 
     }
 
-    @Override
     public void getMyLikeMomentData(int status, String msg, int totalPager, List<MomentBean> myLikeMomentList) {
 
     }
@@ -320,17 +317,14 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
 
     }
 
-    @Override
     public void getCarePeopleList(int status, String msg, List<CarePeopleBean.DataBean.FollowListBean> carePeopleList, int totalPage) {
 
     }
 
-    @Override
     public void goCareUser(int status, int type, CarePeopleBean.DataBean.FollowListBean followListBean) {
 
     }
 
-    @Override
     public void cancelCareUser(int status, int type, CarePeopleBean.DataBean.FollowListBean followListBean) {
 
     }
@@ -410,7 +404,6 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
 
     }
 
-    @Override
     public void cancelAccount(int code, String msg) {
 
     }

@@ -227,7 +227,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
                                SharedPreferences.Editor editor = sp.edit();
                                 editor.clear();
                                 editor.commit();
-                                LoginUtil.logout();
+                                LoginUtil.logout(NewSettingActivity.this, NewSettingActivity.this);
                                 // MainActivity is started only after the collected activities are
                                 // told to finish, and finish() then ends this screen as well.
                                 ActivityCollectorUtil.finishAllActivity();

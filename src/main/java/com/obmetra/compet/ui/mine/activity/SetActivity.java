@@ -835,7 +835,6 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
 
     }
 
-    @Override
     public void getMyLikeMomentData(int code, String msg, List<MomentBean> list, int totalPage, int currentPage) {
 
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.ui.college.view.DeleteDialog;
 import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
@@ -282,7 +283,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
      * response is only logged and parsed.
      */
     private void goCommentLike(CommentBean commentBean, int diggCount, String childId, int position) {
-        RetrofitUtil.getInstance().likeComment("https://api.example/", childId, new NetCallBack<String>() {
+        RetrofitUtil.getInstance().likeMomentComment(ApiConstants.BASE_API_URL, childId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
 
@@ -311,7 +312,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
      * the count.
      */
     private void cancelCommentLike(CommentBean commentBean, int diggCount, String childId, int position) {
-        RetrofitUtil.getInstance().cancelLikeComment("https://api.example/", childId, new NetCallBack<String>() {
+        RetrofitUtil.getInstance().cancelLikeMomentComment(ApiConstants.BASE_API_URL, childId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("评论取消点赞P", result);
@@ -337,7 +338,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
      * this call.
      */
     private void deleteCommentLike(String childId) {
-        RetrofitUtil.getInstance().deleteComment("https://api.example/", childId, new NetCallBack<String>() {
+        RetrofitUtil.getInstance().deleteComment(ApiConstants.BASE_API_URL, childId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("删除评论P", result);

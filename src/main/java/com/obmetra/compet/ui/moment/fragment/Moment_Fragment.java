@@ -263,7 +263,6 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
         }
     }
 
-    @Override
     public void goDetailLike(int code, int position, VideoDetailInfoBean videoDetailInfoBean, int videoLikeCount, boolean videoIsLike) {
 
     }

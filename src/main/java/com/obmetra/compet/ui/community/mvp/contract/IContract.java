@@ -31,81 +31,113 @@ public interface IContract {
      */
     interface IView {
 
-        void getQiNiuToken(int statusCode, String message, String token, String url, String uptoken, String nameToken, int year);
+        default void getQiNiuToken(int statusCode, String message, String token, String url, String uptoken, String nameToken, int year) {
+        }
 
         /**
          * Takes a TextView, matching the TextView parameter of IPresenter.addBackgroundShareCount,
          * so the result can reach the view that started the share.
          */
-        void addBackgroundShareCount(int statusCode, String message, TextView textView);
+        default void addBackgroundShareCount(int statusCode, String message, TextView textView) {
+        }
 
-        void postReportInfo(int statusCode, String message);
+        default void postReportInfo(int statusCode, String message) {
+        }
 
-        void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> bean);
+        default void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> bean) {
+        }
 
-        void blockShortComment(int statusCode, String message);
+        default void blockShortComment(int statusCode, String message) {
+        }
 
-        void reportShortComment(int statusCode, String message);
+        default void reportShortComment(int statusCode, String message) {
+        }
 
-        void topShortComment(int statusCode, String message);
+        default void topShortComment(int statusCode, String message) {
+        }
 
-        void likeShortComment(int statusCode, String message);
+        default void likeShortComment(int statusCode, String message) {
+        }
 
-        void publishShortComment(int statusCode, String message, String commentId, ShortVideoCommentBean bean);
+        default void publishShortComment(int statusCode, String message, String commentId, ShortVideoCommentBean bean) {
+        }
 
-        void getShortComment(int statusCode, String message, String type, ShortCommentBean.DataBean bean, int total);
+        default void getShortComment(int statusCode, String message, String type, ShortCommentBean.DataBean bean, int total) {
+        }
 
-        void saveLessonExcel(int statusCode, String message, String excelUrl);
+        default void saveLessonExcel(int statusCode, String message, String excelUrl) {
+        }
 
-        void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> bean, String term, String excelUrl);
+        default void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> bean, String term, String excelUrl) {
+        }
 
-        void cancelCareUser(int statusCode, String message);
+        default void cancelCareUser(int statusCode, String message) {
+        }
 
-        void postShortVideoError(int statusCode, String message);
+        default void postShortVideoError(int statusCode, String message) {
+        }
 
-        void goShortVideoLike(int statusCode, String message);
+        default void goShortVideoLike(int statusCode, String message) {
+        }
 
-        void goCareUser(int statusCode, String message);
+        default void goCareUser(int statusCode, String message) {
+        }
 
-        void getCommunityFindList(int statusCode, String message, int total, List<FindBean.DataBean.TrendasListBean.ListBean> bean);
+        default void getCommunityFindList(int statusCode, String message, int total, List<FindBean.DataBean.TrendasListBean.ListBean> bean) {
+        }
 
-        void careTopic(int statusCode, String message);
+        default void careTopic(int statusCode, String message) {
+        }
 
-        void goTopicLike(int statusCode, String message);
+        default void goTopicLike(int statusCode, String message) {
+        }
 
-        void addLiveLookNum(int statusCode, String message);
+        default void addLiveLookNum(int statusCode, String message) {
+        }
 
         void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> bean);
 
-        void allTopicList(int statusCode, String message, int isCare, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> bean);
+        default void allTopicList(int statusCode, String message, int isCare, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> bean) {
+        }
 
-        void uninterestedTopic(int statusCode, String message);
+        default void uninterestedTopic(int statusCode, String message) {
+        }
 
-        void deleteTopic(int statusCode, String message);
+        default void deleteTopic(int statusCode, String message) {
+        }
 
-        void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int total, boolean pageMark, int count);
+        default void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int total, boolean pageMark, int count) {
+        }
 
-        void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean pageMark);
+        default void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean pageMark) {
+        }
 
-        void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> notBeginList);
+        default void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> notBeginList) {
+        }
 
-        void addBackgroundComment(int statusCode, String message, CommentBean commentBean);
+        default void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
+        }
 
-        void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean);
+        default void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
+        }
 
-        void getBackgroundDiscussList(int statusCode, String message, int total, List<CommentBean> list, int pageNumber, int pageSize);
+        default void getBackgroundDiscussList(int statusCode, String message, int total, List<CommentBean> list, int pageNumber, int pageSize) {
+        }
 
         void getClassList(int statusCode, String message, List<ClassBean.DataBean> list);
 
-        void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int total, boolean pageMark);
+        default void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int total, boolean pageMark) {
+        }
 
-        void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int total, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList);
+        default void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int total, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+        }
 
 
         /**
          * Carries only a status code; no message is passed.
          */
-        void goLike(int statusCode);
+        default void goLike(int statusCode) {
+        }
 
         /**
          * Carries only the error text; no status code.

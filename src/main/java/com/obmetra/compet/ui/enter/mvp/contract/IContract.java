@@ -29,22 +29,27 @@ public interface IContract {
          * This callback takes no code or message; the outcome arrives as the flag and the bean
          * alone.
          */
-        void getSlide(boolean isLocal, ImageVerifyBean imageVerifyBean);
+        default void getSlide(boolean isLocal, ImageVerifyBean imageVerifyBean) {
+        }
 
         /**
          * The five Strings after message are positional; realName comes before idCard.
          */
-        void verifySlide(int code, String message, boolean isRecordFace,
-                         String taskStatus, String encryptCode, String realName, String idCard);
+        default void verifySlide(int code, String message, boolean isRecordFace,
+                         String taskStatus, String encryptCode, String realName, String idCard) {
+        }
 
-        void clickAd(int code, String message);
+        default void clickAd(int code, String message) {
+        }
 
-        void getGuideAd(int code, String msg, AdClassBean.DataBean adBean);
+        default void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
+        }
 
         /**
          * Three values follow msg in a fixed order: uptoken, then domain, then key.
          */
-        void getQiNiuToken(int code, String msg, String uptoken, String domain, String key);
+        default void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
+        }
 
         /**
          * 获取设备token
@@ -53,7 +58,8 @@ public interface IContract {
          * @param msg
          * @param deviceToken
          */
-        void getDeviceToken(int code, String msg, String deviceToken);
+        default void getDeviceToken(int code, String msg, String deviceToken) {
+        }
 
         /**
          * 登录成功的赠送
@@ -61,7 +67,8 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void loginSendCoin(int code, String msg);
+        default void loginSendCoin(int code, String msg) {
+        }
 
         /**
          * 获取对称密钥
@@ -70,7 +77,8 @@ public interface IContract {
          * @param aesIv
          * @param publicKey
          */
-        void getAesKey(String aesKey, String aesIv, String publicKey);
+        default void getAesKey(String aesKey, String aesIv, String publicKey) {
+        }
 
         /**
          * 获取公钥
@@ -78,7 +86,8 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void getHttpsKey(int code, String msg);
+        default void getHttpsKey(int code, String msg) {
+        }
 
         /**
          * 附近学校
@@ -87,7 +96,8 @@ public interface IContract {
          * @param msg
          * @param list
          */
-        void getNearSchoolData(int code, String msg, List<SchoolDataBean> list);
+        default void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
+        }
 
         /**
          * 搜索学校
@@ -97,7 +107,8 @@ public interface IContract {
          * @param keyword
          * @param list
          */
-        void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list);
+        default void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
+        }
 
         /**
          * 搜索专业
@@ -107,7 +118,8 @@ public interface IContract {
          * @param keyword
          * @param list
          */
-        void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list);
+        default void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
+        }
 
         /**
          * 重置密码
@@ -115,7 +127,8 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void resetPassword(int code, String msg);
+        default void resetPassword(int code, String msg) {
+        }
 
         /**
          * 重置密码获取验证码
@@ -123,7 +136,8 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void getResetVerifyCode(int code, String msg);
+        default void getResetVerifyCode(int code, String msg) {
+        }
 
         /**
          * 获取登录验证码
@@ -131,106 +145,119 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void getLoginVerifyCode(int code, String msg);
+        default void getLoginVerifyCode(int code, String msg) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void phoneVerifyCodeLogin(int code, String msg,
+        default void phoneVerifyCodeLogin(int code, String msg,
                                   String memberId, String token, String openUserId,
                                   String schoolId, String majorId,
                                   String schoolName, String majorName, String phone,
                                   String isReg, String isComplete, String isBankComplete,
-                                  String issetsocialaccount, String isNeedFocus);
+                                  String issetsocialaccount, String isNeedFocus) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void quickLogin(int code, String msg,
+        default void quickLogin(int code, String msg,
                         String memberId, String token, String schoolid, String majorid,
                         String schoolName, String majorName, String isReg, String isSetPassword,
                         String isComplete, String isBankComplete, String issetsocialaccount,
-                        String openUserId, String isNeedFocus);
+                        String openUserId, String isNeedFocus) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void accountPasswordLogin(int code, String msg,
+        default void accountPasswordLogin(int code, String msg,
                                   String memberId, String token, String openUserId,
                                   String schoolId, String majorId,
                                   String schoolName, String majorName, String phone,
-                                  String isComplete, String isBankComplete, String isNeedFocus);
+                                  String isComplete, String isBankComplete, String isNeedFocus) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void thirdLogin(int code, String msg,
+        default void thirdLogin(int code, String msg,
                         String memberId, String token, String openUserId,
                         String schoolId, String majorId,
                         String schoolName, String majorName, String isReg,
                         String isSetPassword, String isComplete, String isBankComplete,
                         String issetsocialaccount, String isSetPhone, String phone, String isNeedFocus,
-                        String unionId);
+                        String unionId) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void completeUserInfo(int code, String msg,
+        default void completeUserInfo(int code, String msg,
                               String memberId, String token, String openUserId,
                               String schoolName, String majorName,
                               String schoolId, String majorId, String phone,
-                              String isComplete, String isBankComplete, String isNeedFocus);
+                              String isComplete, String isBankComplete, String isNeedFocus) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void bindPhone(int code, String msg,
+        default void bindPhone(int code, String msg,
                        String memberId, String token, String openUserId,
                        String schoolName, String majorName,
                        String schoolId, String majorId, String phone,
-                       String isComplete, String isBankComplete);
+                       String isComplete, String isBankComplete) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void weChatBind(int code, String msg, String memberId, String token);
+        default void weChatBind(int code, String msg, String memberId, String token) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void completeLevelInfo(int code, String msg);
+        default void completeLevelInfo(int code, String msg) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void addNewSchool(int code, String msg, String schoolName, String schoolId);
+        default void addNewSchool(int code, String msg, String schoolName, String schoolId) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void addNewMajor(int code, String msg, String majorName, String majorId);
+        default void addNewMajor(int code, String msg, String majorName, String majorId) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void checkPhoneExist(int code, String msg, String phone);
+        default void checkPhoneExist(int code, String msg, String phone) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void checkNewPhone(int code, String msg, boolean hasResult);
+        default void checkNewPhone(int code, String msg, boolean hasResult) {
+        }
 
         /**
          * This callback takes 22 positional arguments that mix int and String. They are grouped by
@@ -238,7 +265,7 @@ public interface IContract {
          * url. Within a group the String arguments can be swapped without a compile error, so keep
          * the order exactly.
          */
-        void getIsShowDialog(int code, String codeMessage, int code_purchase_interests,
+        default void getIsShowDialog(int code, String codeMessage, int code_purchase_interests,
                              String purchase_interests_title, String purchase_interests_tips,
                              String purchase_interests_url, int regular_register_bonus,
                              String regular_register_bonus_title, int regular_register_bonus_amount,
@@ -248,44 +275,51 @@ public interface IContract {
                              String recruit_goods_get_free_money, String recruit_perfect_information,
                              String recruit_perfect_information_title, String recruit_perfect_information_sub_title,
                              String recruit_perfect_information_url,
-                             String sync_article_task_exchange, int sync_article_task_exchange_article_task_id, String sync_article_task_exchange_title);
+                             String sync_article_task_exchange, int sync_article_task_exchange_article_task_id, String sync_article_task_exchange_title) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void getAccountContests(int code, String msg, AccountContestBean bean);
+        default void getAccountContests(int code, String msg, AccountContestBean bean) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void changeNewPhone(int code, String msg);
+        default void changeNewPhone(int code, String msg) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void checkUserName(int code, String msg, String str);
+        default void checkUserName(int code, String msg, String str) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void getInterestLabelList(int code, String msg, String type, List<InterestLabelBean.DataBean.ListBean> list,
-                                  Set<Integer> interestTagList);
+        default void getInterestLabelList(int code, String msg, String type, List<InterestLabelBean.DataBean.ListBean> list,
+                                  Set<Integer> interestTagList) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void saveInterestLabel(int code, String msg);
+        default void saveInterestLabel(int code, String msg) {
+        }
 
         /**
          * @param code
          * @param msg
          */
-        void recordCheckFaceError(int code, String msg, int error_num);
+        default void recordCheckFaceError(int code, String msg, int error_num) {
+        }
 
         /**
          * @param code

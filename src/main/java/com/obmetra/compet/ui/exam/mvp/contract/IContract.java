@@ -21,7 +21,8 @@ public interface IContract {
      * getError carries only a message, and getVideoInfo only a code.
      */
     interface IView{
-        void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean);
+        default void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
+        }
         /**
          * startExam and getTestPaperInfo deliver the same three values: paper data, answer sheet
          * entries, and cached answers as strings.

@@ -67,9 +67,11 @@ public interface IContract {
      * getCityData and competeTeamInfo have no message, and getError carries only a message.
      */
     interface IView {
-        void applyHelpOrganization(int code, String error);
+        default void applyHelpOrganization(int code, String error) {
+        }
 
-        void getHelpOrganizationVerifyCode(int code, String error);
+        default void getHelpOrganizationVerifyCode(int code, String error) {
+        }
 
         /**
          * Every argument here is positional and many share a type: hotUserList and recentDrawList
@@ -78,15 +80,18 @@ public interface IContract {
          * them still compiles, so keep the order identical in the caller and in each
          * implementation.
          */
-        void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBean, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> recentDrawList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int activeTotal, int competeTotal, List<HomeArticleBean> deepBeanList, int articleTotal, int articleNew, String remindNum, String code1, String province, int provinceStatus, String lat, String lng, String name, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas2, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList);
+        default void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBean, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> recentDrawList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int activeTotal, int competeTotal, List<HomeArticleBean> deepBeanList, int articleTotal, int articleNew, String remindNum, String code1, String province, int provinceStatus, String lat, String lng, String name, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas2, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+        }
 
-        void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList);
+        default void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
+        }
 
         void getCompetitionList(int code, String error, List<NewContest> list, String category, String province1, String city1, String classify, int page);
 
         void getLikeSearch(int code, String error, List<String> likeSearchList, String name);
 
-        void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList);
+        default void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+        }
 
         void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList);
 
@@ -97,7 +102,7 @@ public interface IContract {
          * searchBookLessonBeanList share one type. A reordering compiles silently and shows counts
          * or lessons under the wrong tab, so change the order only together with every call site.
          */
-        void getSearchResultList(int code, String error, int contestTotal, int activityTotal,
+        default void getSearchResultList(int code, String error, int contestTotal, int activityTotal,
                                  int qaTotal, int topicTotal, int journalTotal,
                                  int userTotal, int shortTotal, int courseTotal, int homeBookTotal,
                                  int bbsTotal, int noticeTotal,
@@ -110,44 +115,59 @@ public interface IContract {
                                  List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
                                  List<SearchLessonBean.DataBean.ListBean> searchBookLessonBeanList,
                                  List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
-                                 List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList);
+                                 List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
+        }
 
-        void recordNeccsInfo(int code, String error, String keyword);
+        default void recordNeccsInfo(int code, String error, String keyword) {
+        }
 
-        void getGuideAd(int code, String error);
+        default void getGuideAd(int code, String error) {
+        }
 
         /**
          * totalPages, pageSize and code2 are adjacent ints and easy to transpose. has_more and
          * last_id are passed alongside the page counts, so an implementation may page by either.
          */
-        void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
+        default void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
                              int totalPages, int pageSize, String last_id, int code2,
-                             boolean has_more, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus);
+                             boolean has_more, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+        }
 
-        void careCompete(int code, String msg);
+        default void careCompete(int code, String msg) {
+        }
 
-        void cancelCareCompete(int code, String msg);
+        default void cancelCareCompete(int code, String msg) {
+        }
 
-        void organizerCareList(int code, String msg, int currentPage, List<OrganizerListBean> list);
+        default void organizerCareList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        }
 
-        void goCareUser(int code, String msg);
+        default void goCareUser(int code, String msg) {
+        }
 
-        void cancelCareUser(int code, String msg);
+        default void cancelCareUser(int code, String msg) {
+        }
 
-        void careActive(int code, String msg);
+        default void careActive(int code, String msg) {
+        }
 
-        void cancelCareActive(int code, String msg);
+        default void cancelCareActive(int code, String msg) {
+        }
 
-        void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data);
+        default void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
+        }
 
-        void loginSendCoin(int code, String msg);
+        default void loginSendCoin(int code, String msg) {
+        }
 
-        void getLinkUs(int code, String msg, String phone, String public_account);
+        default void getLinkUs(int code, String msg, String phone, String public_account) {
+        }
 
         /**
          * The WeChatBean argument is named code1 and is a separate value from the int code.
          */
-        void payCompeteAndActive(int code, String message, String type, String price, WeChatBean code1);
+        default void payCompeteAndActive(int code, String message, String type, String price, WeChatBean code1) {
+        }
 
         void getArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
 
@@ -157,147 +177,205 @@ public interface IContract {
 
         void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int currentPage);
 
-        void getChooseToken(int code, String msg, String data);
+        default void getChooseToken(int code, String msg, String data) {
+        }
 
-        void getQiNiuToken(int code, String msg, String token, String key, String errMsg);
+        default void getQiNiuToken(int code, String msg, String token, String key, String errMsg) {
+        }
 
-        void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int currentPage);
+        default void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int currentPage) {
+        }
 
-        void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread);
+        default void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
+        }
 
-        void likeQuestionComment(int code, String msg);
+        default void likeQuestionComment(int code, String msg) {
+        }
 
-        void cancelLikeQuestionComment(int code, String msg);
+        default void cancelLikeQuestionComment(int code, String msg) {
+        }
 
-        void addQuestionComment(int code, String msg, CommentBean comment);
+        default void addQuestionComment(int code, String msg, CommentBean comment) {
+        }
 
-        void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+        default void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+        }
 
         /**
          * The callback receives a TextView just as the request below does. This ties both
          * interfaces to the Android widget classes, and the widget handed back decides what the
          * view updates.
          */
-        void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount);
+        default void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
+        }
 
-        void getQuestionDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> questionDiscussList);
+        default void getQuestionDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> questionDiscussList) {
+        }
 
-        void collectQuestion(int code, String msg);
+        default void collectQuestion(int code, String msg) {
+        }
 
-        void unCollectQuestion(int code, String msg);
+        default void unCollectQuestion(int code, String msg) {
+        }
 
-        void deleteQuestionComment(int code, String msg);
+        default void deleteQuestionComment(int code, String msg) {
+        }
 
-        void deleteQuestion(int code, String msg);
+        default void deleteQuestion(int code, String msg) {
+        }
 
-        void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal);
+        default void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
+        }
 
-        void likeArticleComment(int code, String msg);
+        default void likeArticleComment(int code, String msg) {
+        }
 
-        void cancelLikeArticleComment(int code, String msg);
+        default void cancelLikeArticleComment(int code, String msg) {
+        }
 
-        void addArticleComment(int code, String msg, CommentBean comment);
+        default void addArticleComment(int code, String msg, CommentBean comment) {
+        }
 
-        void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+        default void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+        }
 
-        void getArticleDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> articleDiscussList);
+        default void getArticleDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> articleDiscussList) {
+        }
 
-        void deleteArticleComment(int code, String msg);
+        default void deleteArticleComment(int code, String msg) {
+        }
 
-        void collectArticle(int code, String msg);
+        default void collectArticle(int code, String msg) {
+        }
 
-        void unCollectArticle(int code, String msg);
+        default void unCollectArticle(int code, String msg) {
+        }
 
-        void deleteArticle(int code, String msg);
+        default void deleteArticle(int code, String msg) {
+        }
 
-        void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists);
+        default void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
+        }
 
-        void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList);
+        default void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
+        }
 
-        void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList);
+        default void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
+        }
 
-        void getHotelList(int code, String msg, List<HotelBean> hotelBeanList);
+        default void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
+        }
 
-        void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList);
+        default void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
+        }
 
-        void getTourList(int code, String msg, List<TourBean> tourList);
+        default void getTourList(int code, String msg, List<TourBean> tourList) {
+        }
 
-        void organizerRecommendList(int code, String msg, int currentPage, List<OrganizerListBean> list);
+        default void organizerRecommendList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        }
 
         void goShortVideoLike(int code, String msg);
 
-        void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList);
+        default void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
+        }
 
         /**
          * keyword and type are not supplied by the getSeeMore request, which takes no arguments.
          */
-        void getSeeMore(int code, String msg, String keyword, String type);
+        default void getSeeMore(int code, String msg, String keyword, String type) {
+        }
 
-        void goTopicLike(int code, String msg);
+        default void goTopicLike(int code, String msg) {
+        }
 
-        void addCompeteComment(int code, String msg, CommentBean comment);
+        default void addCompeteComment(int code, String msg, CommentBean comment) {
+        }
 
-        void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+        default void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+        }
 
-        void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean);
+        default void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
+        }
 
         /**
          * In this and the following discuss or comment callbacks, currentPage precedes the page
          * total. Both are ints, so a swap compiles.
          */
-        void getCompeteWonderfulCommentList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList);
+        default void getCompeteWonderfulCommentList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        }
 
-        void getCompeteDiscussList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList);
+        default void getCompeteDiscussList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        }
 
-        void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList);
+        default void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+        }
 
-        void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int page);
+        default void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int page) {
+        }
 
-        void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail);
+        default void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
+        }
 
-        void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean);
+        default void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        }
 
         void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int currentPage, int pageTotal);
 
-        void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, ActiveDetailBean.DataBean.OrganizerListBean organizerList,
-                              List<EnterDataBean> enterDataBeanList);
+        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, ActiveDetailBean.DataBean.OrganizerListBean organizerList,
+                              List<EnterDataBean> enterDataBeanList) {
+        }
 
-        void removeTeamMember(int code, String msg);
+        default void removeTeamMember(int code, String msg) {
+        }
 
-        void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean);
+        default void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+        }
 
-        void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean);
+        default void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        }
 
-        void addActiveComment(int code, String msg, CommentBean commentBean);
+        default void addActiveComment(int code, String msg, CommentBean commentBean) {
+        }
 
-        void getActiveDiscussList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList);
+        default void getActiveDiscussList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        }
 
-        void getActiveWonderfulCommentList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList);
+        default void getActiveWonderfulCommentList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        }
 
-        void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList);
+        default void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
+        }
 
         void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList);
 
-        void deleteTopic(int code, String msg);
+        default void deleteTopic(int code, String msg) {
+        }
 
-        void uninterestedTopic(int code, String msg);
+        default void uninterestedTopic(int code, String msg) {
+        }
 
-        void setCompeteCalendarRemind(int code, String msg);
+        default void setCompeteCalendarRemind(int code, String msg) {
+        }
 
-        void setAllCompeteCalendarRemind(int code, String msg);
+        default void setAllCompeteCalendarRemind(int code, String msg) {
+        }
 
         /**
          * courseId has no counterpart among the request's arguments.
          */
-        void bookPayOrder(int code, String msg, String type, String price, WeChatBean code1, String courseId);
+        default void bookPayOrder(int code, String msg, String type, String price, WeChatBean code1, String courseId) {
+        }
 
         /**
          * There is no message string here. The second argument is invite, and the two team lists
          * come last.
          */
-        void competeTeamInfo(int code, String invite, String name, String id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsDtos, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams);
+        default void competeTeamInfo(int code, String invite, String name, String id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsDtos, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+        }
 
-        void sendCV(int code, String msg);
+        default void sendCV(int code, String msg) {
+        }
 
         /**
          * This is the only callback without a code argument. It has no same-named request, so any
@@ -305,13 +383,15 @@ public interface IContract {
          */
         void getError(String error);
 
-        void isTeamMember(int code, String msg, boolean isMember);
+        default void isTeamMember(int code, String msg, boolean isMember) {
+        }
     }
 
     interface IPresenter {
         void getActiveBanner(String code);
 
-        void getSearchActiveBanner(String code);
+        default void getSearchActiveBanner(String code) {
+        }
 
         /**
          * currentPage and code are both ints and are followed by seven Strings. Passing the

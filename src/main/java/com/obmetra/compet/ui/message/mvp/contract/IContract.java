@@ -32,39 +32,54 @@ public interface IContract {
      * data. getError carries only a message string, with no code.
      */
     interface IView {
-        void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean);
+        default void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
+        }
 
-        void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists);
+        default void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
+        }
 
-        void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data);
+        default void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
+        }
 
-        void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list);
+        default void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
+        }
 
-        void isCanBuy(int code, String msg);
+        default void isCanBuy(int code, String msg) {
+        }
 
-        void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean);
+        default void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
+        }
 
-        void getNeccsYear(int code, String msg, List<String> lists);
+        default void getNeccsYear(int code, String msg, List<String> lists) {
+        }
 
-        void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean);
+        default void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
+        }
 
-        void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean);
+        default void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
+        }
 
-        void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean);
+        default void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
+        }
 
-        void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean);
+        default void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
+        }
 
-        void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean);
+        default void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
+        }
 
-        void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists);
+        default void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
+        }
 
-        void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean);
+        default void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
+        }
 
         /**
          * The page number and keyword are returned with the results, so the view can place a page
          * without keeping its own copy of the request.
          */
-        void likeSearch(int code, String msg, int currentPage, List<SearchChildBean> list, String keyword);
+        default void likeSearch(int code, String msg, int currentPage, List<SearchChildBean> list, String keyword) {
+        }
 
         /**
          * These three take no arguments, so the view gets back no status and no id for the message
@@ -76,30 +91,39 @@ public interface IContract {
 
         void readAllMessage();
 
-        void readLikeCommentCareMessage(int code, String msg, int type);
+        default void readLikeCommentCareMessage(int code, String msg, int type) {
+        }
 
         /**
          * Besides the rule list, user energy and levels, the view also receives a search type,
          * three keywords and a class type. The presenter's request takes only a type.
          */
-        void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String searchType, String keyword1, String keyword2, String keyword3, String classType);
+        default void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String searchType, String keyword1, String keyword2, String keyword3, String classType) {
+        }
 
-        void getMessageCount(int code, String msg, String notify_new_time_s, String comment_new_time_s, int notify_new_id, int notice_new_id, int careCount, String notify_new_time, String notify_new_time_ss, int notify_new_id_notify, String notice_new_time, int careCountX);
+        default void getMessageCount(int code, String msg, String notify_new_time_s, String comment_new_time_s, int notify_new_id, int notice_new_id, int careCount, String notify_new_time, String notify_new_time_ss, int notify_new_id_notify, String notice_new_time, int careCountX) {
+        }
 
 
-        void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int currentPage);
+        default void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int currentPage) {
+        }
 
-        void getMessageCommentList(int code, String msg, int currentPage, List<MessageCommentBean.DataBean.ListBean> lists, int page);
+        default void getMessageCommentList(int code, String msg, int currentPage, List<MessageCommentBean.DataBean.ListBean> lists, int page) {
+        }
 
-        void getMessageCareList(int code, String msg, int currentPage, List<MessageCareBean.DataBean.ListBean> lists, int page);
+        default void getMessageCareList(int code, String msg, int currentPage, List<MessageCareBean.DataBean.ListBean> lists, int page) {
+        }
 
-        void getLikeMessageList(int code, String msg, int currentPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String type);
+        default void getLikeMessageList(int code, String msg, int currentPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String type) {
+        }
 
         void getError(String msg);
 
-        void goCareUser(int code, String msg);
+        default void goCareUser(int code, String msg) {
+        }
 
-        void cancelCareUser(int code, String msg);
+        default void cancelCareUser(int code, String msg) {
+        }
     }
 
     interface IPresenter {

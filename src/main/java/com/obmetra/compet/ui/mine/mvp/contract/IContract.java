@@ -62,93 +62,119 @@ public interface IContract {
         void getError(String error);
 
         //---------------------------------获取视频信息回调------------------------------
-        void getVideoInfo(int code, String message, String videoId, int type);
+        default void getVideoInfo(int code, String message, String videoId, int type) {
+        }
 
         //------------------------------------获取视频上传凭证---------------------------------
-        void getVideoQiNiuToken(int code, String message, String token, String upAddress, String upLoadAddress);
+        default void getVideoQiNiuToken(int code, String message, String token, String upAddress, String upLoadAddress) {
+        }
 
         // --------------------------------投稿成功后，添加视频------------------------------
-        void saveVideo(int code, String message);
+        default void saveVideo(int code, String message) {
+        }
 
         //----------------------添加作品奖励金币---------------------------
-        void workInsertCoin(int code, String msg);
+        default void workInsertCoin(int code, String msg) {
+        }
 
         //---------------------用户-取消关注回调-----------------------------
-        void cancelCareUser(int code, String msg);
+        default void cancelCareUser(int code, String msg) {
+        }
 
         // ----------------------用户-关注回调---------------------------------------
-        void goCareUser(int code, String msg);
+        default void goCareUser(int code, String msg) {
+        }
 
         // ----------------------获取 私密键 和 偏移量 回调----------------------------
-        void getAesKey(String key, String iv);
+        default void getAesKey(String key, String iv) {
+        }
 
         // ----------------------获取 七牛云 图片 地址回调----------------------------
         void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl);
 
         //-----------------------------短信登・注 验证码获取回调---------------------------
-        void getVerifyCode(int code, String message);
+        default void getVerifyCode(int code, String message) {
+        }
 
         //---------------------------密码登 验证码获取回调---------------------------
-        void getPasswordVerify(int code, String message);
+        default void getPasswordVerify(int code, String message) {
+        }
 
         //---------------------------获取换绑手机号码 验证码 回调---------------------------
-        void resetBindGetVerifyCode(int code, String message);
+        default void resetBindGetVerifyCode(int code, String message) {
+        }
 
         // ---------------------------校验旧手机号码 验证码 回调---------------------------
-        void resetBindVerify(int code, String message);
+        default void resetBindVerify(int code, String message) {
+        }
 
         // ---------------------------我的个人中心-获取我的金币回调---------------------------
-        void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
-                       List<String> payMethods, List<String> payTypes, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate);
+        default void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+                       List<String> payMethods, List<String> payTypes, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
+        }
 
         // ---------------------------我的个人中心-获取金币使用记录回调---------------------------
-        void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage);
+        default void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
+        }
 
         // ---------------------------我的个人中心-获取我的钱包回调---------------------------
-        void getMyWallet(int code, String message, String balance, String freezeBalance, String registerBalance, String incomeBalance);
+        default void getMyWallet(int code, String message, String balance, String freezeBalance, String registerBalance, String incomeBalance) {
+        }
 
         // ---------------------------我的个人中心-获取我的钱包详情列表回调---------------------------
-        void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage);
+        default void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
+        }
 
         // ---------------------------我的个人中心-我的钱包-充值 回调---------------------------
-        void rechargeWallet(int code, String message, String price, String UUID, String payWay, String orderInfo);
+        default void rechargeWallet(int code, String message, String price, String UUID, String payWay, String orderInfo) {
+        }
 
         //获取我的 金币提现 回调
-        void withdrawWallet(int code, String message);
+        default void withdrawWallet(int code, String message) {
+        }
 
         // ----------------------获取版本更新信息 回调----------------------------
-        void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String packageSize, int versionCode,
-                           String description, String md5, int forceUpdate);
+        default void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String packageSize, int versionCode,
+                           String description, String md5, int forceUpdate) {
+        }
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
-        void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list);
+        default void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
+        }
 
         // ---------------------------用户-发表反馈意见回调---------------------------
         void postFeedback(int code, String message);
 
         // ---------------------------我的个人中心-获取我的学历信息回调---------------------------
-        void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list);
+        default void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
+        }
 
         // ---------------------------我的个人中心-添加我的学历回调---------------------------
-        void editEducation(int code, String message);
+        default void editEducation(int code, String message) {
+        }
 
         // ---------------------------我的个人中心-删除我的学历回调---------------------------
-        void deleteEducation(int code, String message);
+        default void deleteEducation(int code, String message) {
+        }
 
         // ---------------------------我的个人中心-获取我的证书回调---------------------------
-        void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> list1, int page, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total, int pageSize, String isIssue,String isRead);
+        default void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> list1, int page, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total, int pageSize, String isIssue,String isRead) {
+        }
 
         // ---------------------------我的个人中心-获取我的课程订单回调---------------------------
-        void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage);
+        default void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage) {
+        }
 
         // ---------------------------我的个人中心-获取我的已购买课程回调---------------------------
-        void getBuyLessons(int code, String message, List<MyBuyLessonBean> list);
+        default void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
+        }
 
         /**
          * Alipay results arrive as an orderInfo string plus the OrdersBean type that
          * IPresenter.payAliOrder also takes.
          */
-        void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
+        default void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+        }
 
         /**
          * WeChat results arrive as one WeChatBean rather than an order string, so the two payment
@@ -157,142 +183,176 @@ public interface IContract {
         void payWXOrder(int code, String message, WeChatBean weChatBean);
 
         // ---------------------------获取我发布的-鲸觅圈-话题回调---------------------------
-        void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int totalPage);
+        default void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int totalPage) {
+        }
 
         // ---------------------------删除我的-鲸觅圈-话题回调---------------------------
-        void deleteTopic(int code, String message);
+        default void deleteTopic(int code, String message) {
+        }
 
         // ---------------------------我的-鲸觅圈-取消或添加喜欢回调---------------------------
-        void goTopicLike(int code, String message);
+        default void goTopicLike(int code, String message) {
+        }
 
         // ---------------------------不感兴趣的话题回调---------------------------
-        void uninterestedTopic(int code, String message);
+        default void uninterestedTopic(int code, String message) {
+        }
 
         // ---------------------------我的个人中心-获取获奖荣誉信息回调---------------------------
-        void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list);
+        default void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
+        }
 
         // ---------------------------我的个人中心-编辑获奖荣誉信息回调---------------------------
-        void editHonor(int code, String message);
+        default void editHonor(int code, String message) {
+        }
 
         // ---------------------------我的个人中心-删除获奖荣誉信息回调---------------------------
-        void deleteHonor(int code, String message);
+        default void deleteHonor(int code, String message) {
+        }
 
         // ---------------------------获取我的收藏列表中的问答回调---------------------------
-        void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
+        default void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+        }
 
         //----------------------------获取我的收藏列表-问答详情回调---------------------------
-        void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
-                                        List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list);
+        default void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
+                                        List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+        }
 
         // ---------------------------获取我学习的题库列表回调---------------------------
-        void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list);
+        default void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
+        }
 
         // ---------------------------获取我的收藏列表文章回调---------------------------
-        void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total);
+        default void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
+        }
 
         /**
          * Puts totalPage before total, as myCollectArticle does. getCoinUseRecord uses the reverse
          * order, and swapping two int arguments still compiles.
          */
-        void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total);
+        default void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
+        }
 
         // ---------------------------获取我的收藏列表回调---------------------------
-        void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total);
+        default void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
+        }
 
         /**
          * Same paging order as myPublishArticle: list, totalPage, then total.
          */
-        void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total);
+        default void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
+        }
 
         // ---------------------------获取其他用户个人中心信息回调---------------------------
-        void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean custom_info, List<InterestedUserBean> recommend);
+        default void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean custom_info, List<InterestedUserBean> recommend) {
+        }
 
         //--------------------------------获取其他用户的参赛/应募申请列表回调------------------------------
-        void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP);
+        default void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        }
 
         /**
          * Uses MyApplyCompeteBean, while getMyApplyCompete uses MyApplyCompeteTwoBean. The two
          * lists are different types, so one adapter cannot take both without conversion.
          */
-        void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int TP);
+        default void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int TP) {
+        }
 
         //--------------------------------获取我的参赛/应募申请列表回调------------------------------
-        void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP);
+        default void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        }
 
         /**
          * The list type differs from getOtherApplyCompete, even though the rest of the signature
          * is the same.
          */
-        void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int TP);
+        default void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int TP) {
+        }
 
         //--------------------------------获取我关注的活动/竞赛列表回调------------------------------
-        void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int TP);
+        default void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int TP) {
+        }
 
         /**
          * Here total comes before the list and TP comes after it, which is unlike the article and
          * question callbacks above.
          */
-        void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int TP);
+        default void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int TP) {
+        }
 
         //--------------------------------获取我发布的活动/竞赛列表回调------------------------------
-        void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int TP);
+        default void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int TP) {
+        }
 
         /**
          * Same total, list, TP order as the other activity and contest list callbacks.
          */
-        void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int TP);
+        default void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int TP) {
+        }
 
         //--------------------------------获取我的粉丝列表------------------------------------
-        void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int TP);
+        default void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        }
 
         //--------------------------------获取我的关注列表------------------------------------
-        void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int TP);
+        default void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        }
 
         //--------------------------------发现新朋友回调------------------------------------
-        void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list);
+        default void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+        }
 
         //--------------------------------获取筛选出来的标签列表回调----------------------------------
-        void getInterestLabelList(int code, String msg, String labelCount, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set);
+        default void getInterestLabelList(int code, String msg, String labelCount, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+        }
 
         //--------------------------------保存标签信息回调----------------------------------
-        void saveInterestLabel(int code, String msg, int labelCount);
+        default void saveInterestLabel(int code, String msg, int labelCount) {
+        }
 
         /**
          * Counterpart of IPresenter.saveUserInfo, which sends only a nickname and a signature.
          */
-        void saveUserInfo(int code, String msg);
+        default void saveUserInfo(int code, String msg) {
+        }
 
         /**
          * Counterpart of IPresenter.centerCompleteUserInfo, the longer profile update.
          */
-        void centerCompleteUserInfo(int code, String msg);
+        default void centerCompleteUserInfo(int code, String msg) {
+        }
 
         /**
          * The arguments are positional and many neighbouring ones are Strings, so a swapped pair
          * such as nickName and signature still compiles. Only hasEmail, contestNumber and
          * identifyType are typed apart.
          */
-        void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
+        default void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
                          MyCenterBean.CustomInfoBean customInfo, String countryCode, String faceUrl, String nickName, String sex, String signature, String countryName,
-                         boolean hasEmail, String loginPhone, int contestNumber, String haveHonor, int identifyType);
+                         boolean hasEmail, String loginPhone, int contestNumber, String haveHonor, int identifyType) {
+        }
 
         /**
          * Receives a TextView, so the call is tied to a live view, like
          * IPresenter.addBackgroundShareCount, which takes one as well. It carries no code or
          * message.
          */
-        void addBackgroundShareCount(int duration, String imageWidth, TextView tv);
+        default void addBackgroundShareCount(int duration, String imageWidth, TextView tv) {
+        }
 
         /**
          * Has the same signature as getCutScreenCount, so the two can be mixed up without a
          * compile error.
          */
-        void saveCutScreen(int code, String msg, int type, int page, int size);
+        default void saveCutScreen(int code, String msg, int type, int page, int size) {
+        }
 
         /**
          * Mirrors saveCutScreen argument for argument.
          */
-        void getCutScreenCount(int code, String msg, int type, int page, int size);
+        default void getCutScreenCount(int code, String msg, int type, int page, int size) {
+        }
 
         /**
          * Receives only the list, with no code or message to tell an empty result from a failure.
@@ -305,50 +365,60 @@ public interface IContract {
         void discountConversion(int code, String msg);
 
         //实名认证
-        void goAuthentication(int code, String message);
+        default void goAuthentication(int code, String message) {
+        }
 
         // 加入移除黑名单
-        void joinOrRemoveBlackList(int code, String message, String isOPenBlackList);
+        default void joinOrRemoveBlackList(int code, String message, String isOPenBlackList) {
+        }
 
         /**
          * The page number is passed back so the view can tell which page the list belongs to.
          */
-        void getBlackList(int code, String message,int page, List<BlackListBean.DataBean.ListBean> list);
+        default void getBlackList(int code, String message,int page, List<BlackListBean.DataBean.ListBean> list) {
+        }
 
         /**
          * Returns a single AuthenticationBean instead of separate fields.
          */
-        void getSecurityCenterStatus(int code, String message, AuthenticationBean bean);
+        default void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
+        }
 
         /**
          * Counterpart of IPresenter.aiChangeRecord, which takes no arguments.
          */
-        void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list);
+        default void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
+        }
 
         /**
          * The third argument is an untyped String, with the same shape as cancelAccount.
          */
-        void aiEquityChange(int code, String message, String string);
+        default void aiEquityChange(int code, String message, String string) {
+        }
 
         /**
          * Same shape as aiEquityChange: code, message and one extra String.
          */
-        void cancelAccount(int code, String message, String string);
+        default void cancelAccount(int code, String message, String string) {
+        }
 
         /**
          * Carries only code and message.
          */
-        void undoCancelAccount(int code, String message);
+        default void undoCancelAccount(int code, String message) {
+        }
 
         /**
          * Returns both the page and totalPage, so the view can decide whether more pages remain.
          */
-        void getMyLikeMomentData(int code, String message,int page, List<MomentBean> list,int totalPage);
+        default void getMyLikeMomentData(int code, String message,int page, List<MomentBean> list,int totalPage) {
+        }
 
         /**
          * Has no message argument. The MomentBean named list is a single item, not a collection.
          */
-        void goLike(int code, int type, MomentBean list);
+        default void goLike(int code, int type, MomentBean list) {
+        }
 
         /**
          * Here totalPage comes before the list, which is the reverse of getMyLikeMomentData.
@@ -358,24 +428,29 @@ public interface IContract {
         /**
          * Returns outTradeNo and payMethod for the created coin order.
          */
-        void coinCreateOrder(int code, String message, String outTradeNo, String payMethod);
+        default void coinCreateOrder(int code, String message, String outTradeNo, String payMethod) {
+        }
 
         /**
          * The WeChatBean named list is a single bean, not a collection.
          */
-        void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean list, String payMethod);
+        default void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean list, String payMethod) {
+        }
 
         // 打开 应/参 赛报名状态
-        void setContestShow(int code, String message);
+        default void setContestShow(int code, String message) {
+        }
 
         // 解绑支付宝账户
-        void unBindAlipay(int code, String message);
+        default void unBindAlipay(int code, String message) {
+        }
 
         // 绑定支付宝账户
-        void bindAlipay(int code, String message);
+        default void bindAlipay(int code, String message) {
+        }
 
         /**
-         * The only default method in IView, so an implementer that does not override it silently
+         * A default method, so an implementer that does not override it silently
          * drops the result. Its argument order (code, setting_type, message) differs from the
          * usual code-then-message pattern.
          */

@@ -132,6 +132,14 @@ public interface IModel {
     //获取用户资料
     <T> void getUserInfo(String userId, NetCallBack<T> netCallBack);
 
+    <T> void getOtherUserInfo(String userId, NetCallBack<T> netCallBack);
+
+    <T> void getMyCertificateList(String userId, NetCallBack<T> netCallBack);
+
+    <T> void getMyApplyActive(String userId, int page, int size, NetCallBack<T> netCallBack);
+
+    <T> void getMyApplyCompete(String userId, int page, int size, NetCallBack<T> netCallBack);
+
     //要求达人
     <T> void goCareUser(String userId, NetCallBack<T> netCallBack);
 

@@ -26,9 +26,11 @@ public interface IContract {
 
         void getMomentData(int code, String message, int page, List<MomentBean> list);
 
-        void goLike(int code, int position, MomentBean bean);
+        default void goLike(int code, int position, MomentBean bean) {
+        }
 
-        void goDetailLike(int code, int position, VideoDetailInfoBean bean);
+        default void goDetailLike(int code, int position, VideoDetailInfoBean bean) {
+        }
 
         /**
          * All detail data comes in one callback: teacher, lesson, unit and recommended-course
@@ -44,17 +46,22 @@ public interface IContract {
          * max_page and total_all_comments arrive together with the page, so the view can decide
          * whether more pages can be requested.
          */
-        void getMomentCommentList(int code, String message, int page, List<CommentBean> commentBeans, int max_page,int total_all_comments);
+        default void getMomentCommentList(int code, String message, int page, List<CommentBean> commentBeans, int max_page,int total_all_comments) {
+        }
 
-        void addMomentComment(int code, String message,CommentBean bean);
+        default void addMomentComment(int code, String message,CommentBean bean) {
+        }
 
-        void addMomentCommentReplay(int code, String message, CommentChildBean bean);
+        default void addMomentCommentReplay(int code, String message, CommentChildBean bean) {
+        }
 
         void deleteComment(int code);
 
-        void likeMomentComment(int code);
+        default void likeMomentComment(int code) {
+        }
 
-        void cancelLikeMomentComment(int code);
+        default void cancelLikeMomentComment(int code) {
+        }
 
         void buyLessons(int code, String message);
 

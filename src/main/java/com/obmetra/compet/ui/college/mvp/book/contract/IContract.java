@@ -35,22 +35,27 @@ public interface IContract {
 
         void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data);
 
-        void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean);
+        default void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
+        }
 
         /**
          * The list parameter carries ShoppingCarBean items despite its name.
          */
-        void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String mobile, List<ShoppingCarBean> addressBean,String pic);
+        default void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String mobile, List<ShoppingCarBean> addressBean,String pic) {
+        }
 
-        void bookPayOrder(int code, String message, String succeedUrl, String failUrl, WeChatBean weChatBean, String alipayData);
+        default void bookPayOrder(int code, String message, String succeedUrl, String failUrl, WeChatBean weChatBean, String alipayData) {
+        }
 
         void getShoppingCart(int code, String message, List<ShoppingCarBean> addressBeans, boolean check, AddressBean defaultAddress);
 
         void getBookClass(int code, List<BookClassBean> classList);
 
-        void cancelOrder(int code, String message);
+        default void cancelOrder(int code, String message) {
+        }
 
-        void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber);
+        default void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
+        }
 
         void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber);
 
@@ -64,13 +69,16 @@ public interface IContract {
 
         void getOrderList(int code, String message, List<MyOrderBookBean> list);
 
-        void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean,
+        default void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean,
                                 List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList,
-                                List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData);
+                                List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
+        }
 
-        void getQNTokenPrivate(int code, String message, String bucket, String token, String url);
+        default void getQNTokenPrivate(int code, String message, String bucket, String token, String url) {
+        }
 
-        void uploadBookOrderIdentityInfo(int code, String message);
+        default void uploadBookOrderIdentityInfo(int code, String message) {
+        }
 
         void goodDelete(int code, String message);
 

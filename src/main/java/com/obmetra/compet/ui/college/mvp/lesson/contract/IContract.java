@@ -42,7 +42,8 @@ public interface IContract {
         void payWXOrder(int code, String msg, WeChatBean weChatBeans);
         void discountConversion(int code, String msg);
         void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
-        void updateAddress(int code, String msg, String statu);
+        default void updateAddress(int code, String msg, String statu) {
+        }
         void lessonReplayUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
         void getLiveUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
         /**

@@ -38,16 +38,19 @@ public interface IContract {
          * Overload of getError that also passes a numeric code, for callers that must tell
          * failures apart.
          */
-        void getError(String msg, int errorCode);
+        default void getError(String msg, int errorCode) {
+        }
 
-        void getVideoQiNiuToken(int code, String msg, String token, String key, String domian);
+        default void getVideoQiNiuToken(int code, String msg, String token, String key, String domian) {
+        }
 
         /**
          * Several adjacent String parameters (sexType, gradeType, gradeId, gradeName) can be
          * swapped without a compile error. Keep the order exactly the same in caller and
          * implementer. sexId is an int, while gradeId is a String.
          */
-        void getQuestionBank(int code, String msg,DoingQuestionBean bean,String sexType,String gradeType,int sexId, String gradeId, String gradeName,List<String> labels,List<CalendarChildBean> date,int status);
+        default void getQuestionBank(int code, String msg,DoingQuestionBean bean,String sexType,String gradeType,int sexId, String gradeId, String gradeName,List<String> labels,List<CalendarChildBean> date,int status) {
+        }
 
         void saveQuestionLabel(int code, String msg);
 
@@ -63,41 +66,57 @@ public interface IContract {
 
         void getMyCollectQuestion(int code, String msg, int status, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
 
-        void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers);
+        default void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+        }
 
-        void getQuestionDoingOrDid(int code, String msg, int status, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean bean, List<CalendarChildBean> date);
+        default void getQuestionDoingOrDid(int code, String msg, int status, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean bean, List<CalendarChildBean> date) {
+        }
 
-        void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean bean, QuestionBankDetailBean.DataBean.TaskBean curTask);
+        default void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean bean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
+        }
 
-        void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list);
+        default void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
+        }
 
-        void createQuestionBankParseOrderDetail(int code, String msg, String title, String ori_price, List<UseTimeBean> list);
+        default void createQuestionBankParseOrderDetail(int code, String msg, String title, String ori_price, List<UseTimeBean> list) {
+        }
 
-        void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean bean);
+        default void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean bean) {
+        }
 
-        void payQuestionOrder(int code, String msg, String id, String jsapi_ticket, WeChatBean bean);
+        default void payQuestionOrder(int code, String msg, String id, String jsapi_ticket, WeChatBean bean) {
+        }
 
-        void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count);
+        default void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
+        }
 
         /**
          * The id here is an int, as in createQuestionBankOrder, while payQuestionOrder passes its
          * id as a String. Changing one of these types does not change the others.
          */
-        void questionBankOrderContinuePay(int code, String msg, int id, String jsapi_ticket, WeChatBean bean);
+        default void questionBankOrderContinuePay(int code, String msg, int id, String jsapi_ticket, WeChatBean bean) {
+        }
 
-        void createQuestionBankOrder(int code, String msg, int id, String jsapi_ticket, WeChatBean bean);
+        default void createQuestionBankOrder(int code, String msg, int id, String jsapi_ticket, WeChatBean bean) {
+        }
 
-        void createQuestionBankFreeOrder(int code, String msg);
+        default void createQuestionBankFreeOrder(int code, String msg) {
+        }
 
-        void buyLessons(int code, String msg);
+        default void buyLessons(int code, String msg) {
+        }
 
-        void discountCouponList(int code, String msg, List<CouponCodeBean> list);
+        default void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
+        }
 
-        void interpretExamQuestion(int code, String msg, int nextIndex, String type, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list);
+        default void interpretExamQuestion(int code, String msg, int nextIndex, String type, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
+        }
 
-        void interpretSubmitResult(int code, String msg, boolean isJiucuo, String date);
+        default void interpretSubmitResult(int code, String msg, boolean isJiucuo, String date) {
+        }
 
-        void interpretExamStatus(int code, String msg, int nextIndex, String type, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String subject, String scores, String time, String comment, int level, String datetime);
+        default void interpretExamStatus(int code, String msg, int nextIndex, String type, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String subject, String scores, String time, String comment, int level, String datetime) {
+        }
     }
 
     /**

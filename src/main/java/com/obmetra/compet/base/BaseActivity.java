@@ -1,0 +1,74 @@
+package com.obmetra.compet.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.obmetra.compet.R;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens: sets the layout that getActivityLayout names, binds its views with
+ * ButterKnife, then calls initView and initData. The bindings are released in onDestroy.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getActivityLayout());
+        unbinder = ButterKnife.bind(this);
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Shows the fragment of the given class in the R.id.fl_contain container and hides the
+     * others there. Each fragment is created once, tagged with its simple class name, and kept,
+     * so a tab keeps its state when it is shown again.
+     */
+    public void setContentViewFragment(Class<? extends Fragment> fragmentClass) {
+        FragmentManager manager = getSupportFragmentManager();
+        String tag = fragmentClass.getSimpleName();
+        Fragment target = manager.findFragmentByTag(tag);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != target && fragment.getId() == R.id.fl_contain) {
+                transaction.hide(fragment);
+            }
+        }
+        if (target == null) {
+            try {
+                target = fragmentClass.newInstance();
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot create " + fragmentClass.getName(), e);
+            }
+            transaction.add(R.id.fl_contain, target, tag);
+        } else {
+            transaction.show(target);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    protected abstract int getActivityLayout();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+}

@@ -1,0 +1,141 @@
+package com.obmetra.compet.ui.college.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.obmetra.compet.R;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ShoppingCarActivity_ViewBinding implements Unbinder {
+  private ShoppingCarActivity target;
+
+  private View view_cb_allSelect;
+
+  private View view_btn_account;
+
+  private View view_btn_delete;
+
+  private View view_iv_turn;
+
+  private View view_tv_edit;
+
+  private View view_tv_error;
+
+  @UiThread
+  public ShoppingCarActivity_ViewBinding(ShoppingCarActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShoppingCarActivity_ViewBinding(final ShoppingCarActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_turn, "field 'ivTurn' and method 'onViewClicked'");
+    target.ivTurn = Utils.castView(view, R.id.iv_turn, "field 'ivTurn'", ImageView.class);
+    view_iv_turn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_allSelect, "field 'cbAllSelect' and method 'onViewClicked'");
+    target.cbAllSelect = Utils.castView(view, R.id.cb_allSelect, "field 'cbAllSelect'", TextView.class);
+    view_cb_allSelect = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view_tv_edit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", PullToRefreshRecyclerView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_totalPrice, "field 'tvTotalPrice'", TextView.class);
+    target.tvExpressFee = Utils.findRequiredViewAsType(source, R.id.tv_express_fee, "field 'tvExpressFee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_account, "field 'btnAccount' and method 'onViewClicked'");
+    target.btnAccount = Utils.castView(view, R.id.btn_account, "field 'btnAccount'", TextView.class);
+    view_btn_account = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", TextView.class);
+    view_btn_delete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llAccount = Utils.findRequiredViewAsType(source, R.id.ll_account, "field 'llAccount'", RelativeLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    view_tv_error = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
+    target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
+    target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShoppingCarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTurn = null;
+    target.cbAllSelect = null;
+    target.tvEdit = null;
+    target.rvList = null;
+    target.tvTotalPrice = null;
+    target.tvExpressFee = null;
+    target.btnAccount = null;
+    target.btnDelete = null;
+    target.llAccount = null;
+    target.rlBottom = null;
+    target.tvError = null;
+    target.tvErrorMessage = null;
+    target.llErrorView = null;
+    target.llLoadingView = null;
+    target.srlRefresh = null;
+
+    view_cb_allSelect.setOnClickListener(null);
+    view_cb_allSelect = null;
+    view_btn_account.setOnClickListener(null);
+    view_btn_account = null;
+    view_btn_delete.setOnClickListener(null);
+    view_btn_delete = null;
+    view_iv_turn.setOnClickListener(null);
+    view_iv_turn = null;
+    view_tv_edit.setOnClickListener(null);
+    view_tv_edit = null;
+    view_tv_error.setOnClickListener(null);
+    view_tv_error = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.obmetra.compet.ui.home.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.obmetra.compet.R;
+
+public class ActiveLocationActivity_ViewBinding implements Unbinder {
+  private ActiveLocationActivity target;
+
+  private View view_iv_close;
+
+  private View view_tv_unlimited;
+
+  private View view_tv_location;
+
+  @UiThread
+  public ActiveLocationActivity_ViewBinding(ActiveLocationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActiveLocationActivity_ViewBinding(final ActiveLocationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view_tv_location = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view_iv_close = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unlimited, "field 'tvUnlimited' and method 'onViewClicked'");
+    target.tvUnlimited = Utils.castView(view, R.id.tv_unlimited, "field 'tvUnlimited'", TextView.class);
+    view_tv_unlimited = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ActiveLocationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLocation = null;
+    target.ivClose = null;
+    target.rvList = null;
+    target.tvUnlimited = null;
+
+    view_iv_close.setOnClickListener(null);
+    view_iv_close = null;
+    view_tv_unlimited.setOnClickListener(null);
+    view_tv_unlimited = null;
+    view_tv_location.setOnClickListener(null);
+    view_tv_location = null;
+  }
+}

@@ -1,0 +1,119 @@
+package com.obmetra.compet.ui.moment.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.obmetra.compet.R;
+
+public class PayOrderMomentActivity_ViewBinding implements Unbinder {
+  private PayOrderMomentActivity target;
+
+  private View view_btn_pay;
+
+  private View view_iv_turn;
+
+  private View view_ll_safe_deal;
+
+  private View view_tv_deal;
+
+  @UiThread
+  public PayOrderMomentActivity_ViewBinding(PayOrderMomentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayOrderMomentActivity_ViewBinding(final PayOrderMomentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCoursePic = Utils.findRequiredViewAsType(source, R.id.iv_coursePic, "field 'ivCoursePic'", ImageView.class);
+    target.tvFinalPrice = Utils.findRequiredViewAsType(source, R.id.tv_finalPrice, "field 'tvFinalPrice'", TextView.class);
+    target.tvNameAndTel = Utils.findRequiredViewAsType(source, R.id.tv_nameAndTel, "field 'tvNameAndTel'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_orderAmount, "field 'tvOrderAmount'", TextView.class);
+    target.tvTicketAmount = Utils.findRequiredViewAsType(source, R.id.tv_ticketAmount, "field 'tvTicketAmount'", TextView.class);
+    target.rvPayWay = Utils.findRequiredViewAsType(source, R.id.rv_pay_way, "field 'rvPayWay'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPriceShow = Utils.findRequiredViewAsType(source, R.id.tv_priceShow, "field 'tvPriceShow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
+    view_btn_pay = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvOrderCode = Utils.findRequiredViewAsType(source, R.id.tv_orderCode, "field 'tvOrderCode'", TextView.class);
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_safe_deal, "field 'llSafeDeal' and method 'onViewClicked'");
+    target.llSafeDeal = Utils.castView(view, R.id.ll_safe_deal, "field 'llSafeDeal'", LinearLayout.class);
+    view_ll_safe_deal = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llPosition = Utils.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_deal, "field 'tvDeal' and method 'onViewClicked'");
+    target.tvDeal = Utils.castView(view, R.id.tv_deal, "field 'tvDeal'", TextView.class);
+    view_tv_deal = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
+    view_iv_turn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PayOrderMomentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivCoursePic = null;
+    target.tvFinalPrice = null;
+    target.tvNameAndTel = null;
+    target.tvPosition = null;
+    target.tvOrderAmount = null;
+    target.tvTicketAmount = null;
+    target.rvPayWay = null;
+    target.tvTime = null;
+    target.tvPriceShow = null;
+    target.btnPay = null;
+    target.tvOrderCode = null;
+    target.cbAgree = null;
+    target.llSafeDeal = null;
+    target.llPosition = null;
+    target.tvDeal = null;
+
+    view_btn_pay.setOnClickListener(null);
+    view_btn_pay = null;
+    view_iv_turn.setOnClickListener(null);
+    view_iv_turn = null;
+    view_ll_safe_deal.setOnClickListener(null);
+    view_ll_safe_deal = null;
+    view_tv_deal.setOnClickListener(null);
+    view_tv_deal = null;
+  }
+}
