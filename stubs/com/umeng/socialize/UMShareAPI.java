@@ -18,7 +18,6 @@ public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UMWXHandler wxHandler;
 
     private UMShareAPI(Context context) {
@@ -36,7 +35,7 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
             listener.onError(platform, ACTION_GET_PROFILE,
                     new UnsupportedOperationException("third-party login not available: " + platform));
@@ -44,7 +43,7 @@ public class UMShareAPI {
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        mainHandler.post(() -> listener.onComplete(platform, ACTION_DELETE, null));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, ACTION_DELETE, null));
     }
 
     public synchronized UMSSOHandler getHandler(SHARE_MEDIA platform) {

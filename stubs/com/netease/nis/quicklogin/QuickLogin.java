@@ -15,7 +15,6 @@ public class QuickLogin {
     public static final int ERROR_NO_SIM_NUMBER = -1;
     private static final String NO_SIM_NUMBER = "no SIM number available";
     private static final QuickLogin INSTANCE = new QuickLogin();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
     private String businessId;
     private UnifyUiConfig uiConfig;
@@ -34,11 +33,11 @@ public class QuickLogin {
     }
 
     public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
-        mainHandler.post(() -> listener.onGetMobileNumberError(null, ERROR_NO_SIM_NUMBER, NO_SIM_NUMBER));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetMobileNumberError(null, ERROR_NO_SIM_NUMBER, NO_SIM_NUMBER));
     }
 
     public void onePass(QuickLoginTokenListener listener) {
-        mainHandler.post(() -> listener.onGetTokenError(null, ERROR_NO_SIM_NUMBER, NO_SIM_NUMBER));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetTokenError(null, ERROR_NO_SIM_NUMBER, NO_SIM_NUMBER));
     }
 
     public void quitActivity() {

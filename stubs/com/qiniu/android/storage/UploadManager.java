@@ -27,7 +27,6 @@ import java.util.Map;
 
 public class UploadManager {
     public static final String HOST_PROPERTY = "compet.api.host";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Configuration configuration;
 
     public UploadManager() {
@@ -128,7 +127,7 @@ public class UploadManager {
                 sent += n;
                 if (options != null && options.progressHandler != null && length > 0) {
                     double percent = (double) sent / length;
-                    MAIN.post(() -> options.progressHandler.progress(key, percent));
+                    new Handler(Looper.getMainLooper()).post(() -> options.progressHandler.progress(key, percent));
                 }
             }
         }
@@ -159,6 +158,6 @@ public class UploadManager {
     }
 
     private static void finish(UpCompletionHandler completion, String key, ResponseInfo info, JSONObject response) {
-        MAIN.post(() -> completion.complete(key, info, response));
+        new Handler(Looper.getMainLooper()).post(() -> completion.complete(key, info, response));
     }
 }

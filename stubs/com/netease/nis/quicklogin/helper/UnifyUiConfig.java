@@ -110,6 +110,14 @@ public class UnifyUiConfig {
             return put("protocolLink", protocolLink);
         }
 
+        public Builder setProtocol2Text(String protocol2Text) {
+            return put("protocol2Text", protocol2Text);
+        }
+
+        public Builder setProtocol2Link(String protocol2Link) {
+            return put("protocol2Link", protocol2Link);
+        }
+
         public Builder setPrivacyTextEnd(String privacyTextEnd) {
             return put("privacyTextEnd", privacyTextEnd);
         }

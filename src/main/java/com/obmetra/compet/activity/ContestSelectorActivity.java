@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.SelecterAdapter;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.ui.compete.activity.ReginActivity;
+import com.obmetra.compet.ui.home.activity.H5CompeteAndActiveActivity;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.view.MainNaviTitleBar;
@@ -80,7 +80,7 @@ public class ContestSelectorActivity extends BaseActivity implements AdapterView
                 // "contests" check still runs afterwards on the same response.
                 if (obj.has("apply_url")) {
                     Intent h5Intent = new Intent();
-                    h5Intent.setClass(ContestSelectorActivity.this, ReginActivity.class);
+                    h5Intent.setClass(ContestSelectorActivity.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                     h5Intent.putExtra("h5", obj.getString("apply_url"));
                     h5Intent.putExtra("c_id", contest_id);
                     startActivity(h5Intent);

@@ -20,7 +20,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.adapter.EmterTeamListAdapter;
 import com.obmetra.compet.model.EnterTeam;
 import com.obmetra.compet.model.NewContest;
-import com.obmetra.compet.ui.compete.activity.ReginActivity;
+import com.obmetra.compet.ui.home.activity.H5CompeteAndActiveActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
@@ -91,7 +91,7 @@ public class ContestTeamPopDialog extends FragmentActivity {
                 // toast instead.
                 if (!TextUtils.isEmpty(enterTeams.get(position).getButton_url())) {
                     Intent h5Intent = new Intent();
-                    h5Intent.setClass(ContestTeamPopDialog.this, ReginActivity.class);
+                    h5Intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                     // The button URL plus "?" is the base, with an empty path and no extra
                     // parameters.
                     h5Intent.putExtra("h5", HttpUtil.getRequestURL(enterTeams.get(position).getButton_url() + "?", "", null));
@@ -113,7 +113,7 @@ public class ContestTeamPopDialog extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent h5Intent = new Intent();
-                h5Intent.setClass(ContestTeamPopDialog.this, ReginActivity.class);
+                h5Intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                 // enterTeam is filled from the first "create_teams" entry in loadData. is_create=1
                 // is sent ahead of any other query parameters.
                 h5Intent.putExtra("h5", HttpUtil.getRequestURL(enterTeam.getButton_url() + "?is_create=1&", "", null));

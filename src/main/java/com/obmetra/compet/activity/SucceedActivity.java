@@ -28,7 +28,7 @@ import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.model.Order;
 import com.obmetra.compet.model.TeamNum;
 import com.obmetra.compet.ui.college.entity.WeChatBean;
-import com.obmetra.compet.ui.compete.activity.ReginActivity;
+import com.obmetra.compet.ui.home.activity.H5CompeteAndActiveActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
@@ -168,7 +168,7 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
             public void onRequestSucceed(JSONObject response) throws JSONException {
                 if (response.has("apply_url")) {
                     Intent intent = new Intent();
-                    intent.setClass(SucceedActivity.this, ReginActivity.class);
+                    intent.setClass(SucceedActivity.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                     intent.putExtra("h5", response.getString("apply_url"));
                     intent.putExtra("c_id", teamNum.getContest_id());
                     startActivity(intent);//报名页

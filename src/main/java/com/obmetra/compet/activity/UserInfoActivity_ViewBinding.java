@@ -14,21 +14,21 @@ import com.obmetra.compet.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_rl_name;
+  private View view7f0908f5;
 
-  private View view_rl_sex;
+  private View view7f0908f9;
 
-  private View view_rl_sign;
+  private View view7f0908fa;
 
-  private View view_rl_edu;
+  private View view7f0908f1;
 
-  private View view_rl_scor;
+  private View view7f0908f8;
 
-  private View view_rl_phone;
+  private View view7f09076d;
 
-  private View view_rl_icon;
+  private View view7f0908f2;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -42,7 +42,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "field 'ivTopTurn' and method 'onViewClicked'");
     target.ivTopTurn = Utils.castView(view, R.id.iv_top_turn, "field 'ivTopTurn'", ImageView.class);
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onViewClicked'");
     target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
-    view_rl_name = view;
+    view7f0908f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
     target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
-    view_rl_sex = view;
+    view7f0908f9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sign, "field 'rlSign' and method 'onViewClicked'");
     target.rlSign = Utils.castView(view, R.id.rl_sign, "field 'rlSign'", RelativeLayout.class);
-    view_rl_sign = view;
+    view7f0908fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_edu, "field 'rlEdu' and method 'onViewClicked'");
     target.rlEdu = Utils.castView(view, R.id.rl_edu, "field 'rlEdu'", RelativeLayout.class);
-    view_rl_edu = view;
+    view7f0908f1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_scor, "field 'rlScor' and method 'onViewClicked'");
     target.rlScor = Utils.castView(view, R.id.rl_scor, "field 'rlScor'", RelativeLayout.class);
-    view_rl_scor = view;
+    view7f0908f8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    view_rl_phone = view;
+    view7f09076d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_icon, "field 'rlIcon' and method 'onViewClicked'");
     target.rlIcon = Utils.castView(view, R.id.rl_icon, "field 'rlIcon'", RelativeLayout.class);
-    view_rl_icon = view;
+    view7f0908f2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,21 +143,21 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.rlPhone = null;
     target.rlIcon = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_rl_name.setOnClickListener(null);
-    view_rl_name = null;
-    view_rl_sex.setOnClickListener(null);
-    view_rl_sex = null;
-    view_rl_sign.setOnClickListener(null);
-    view_rl_sign = null;
-    view_rl_edu.setOnClickListener(null);
-    view_rl_edu = null;
-    view_rl_scor.setOnClickListener(null);
-    view_rl_scor = null;
-    view_rl_phone.setOnClickListener(null);
-    view_rl_phone = null;
-    view_rl_icon.setOnClickListener(null);
-    view_rl_icon = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f0908f5.setOnClickListener(null);
+    view7f0908f5 = null;
+    view7f0908f9.setOnClickListener(null);
+    view7f0908f9 = null;
+    view7f0908fa.setOnClickListener(null);
+    view7f0908fa = null;
+    view7f0908f1.setOnClickListener(null);
+    view7f0908f1 = null;
+    view7f0908f8.setOnClickListener(null);
+    view7f0908f8 = null;
+    view7f09076d.setOnClickListener(null);
+    view7f09076d = null;
+    view7f0908f2.setOnClickListener(null);
+    view7f0908f2 = null;
   }
 }

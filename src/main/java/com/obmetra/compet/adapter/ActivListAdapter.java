@@ -22,7 +22,7 @@ import com.obmetra.compet.model.ActivList;
 import com.obmetra.compet.model.Visiters;
 import com.obmetra.compet.ui.home.activity.ActiveSummaryActivity;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
-import com.obmetra.compet.utils.commonutils.ViewUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.view.RoundAngleImageView;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public class ActivListAdapter extends BaseAdapter {
         // iconNum is how many 37dp avatar slots fit in the screen width minus 100dp. With a
         // density of 1 and a 360px screen, (360 - 100) / 37 = 7 by integer division.
         int wdWidth = wm.getDefaultDisplay().getWidth();
-        int padding = wdWidth - ViewUtils.dip2px(mContext, 100);
-        int perwidth = ViewUtils.dip2px(mContext, 37); // 头像宽度加右边距
+        int padding = wdWidth - DisplayUtils.dip2px(mContext, 100);
+        int perwidth = DisplayUtils.dip2px(mContext, 37); // 头像宽度加右边距
         final int iconNum = padding / perwidth;
         // A recycled row still holds the previous item's avatars, so they are cleared first.
         vh.llPartener.removeAllViews();
@@ -139,9 +139,9 @@ public class ActivListAdapter extends BaseAdapter {
                 ImageView image = new ImageView(mContext, null, 0);
                 GlideLoadUtils.getInstance().glideLoad(mContext, ((Visiters) infoList.getVisiters().get(i)).getAvatar(), image, R.drawable.icon_place_head);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        ViewUtils.dip2px(mContext, 27),
-                        ViewUtils.dip2px(mContext, 27));
-                params.rightMargin = ViewUtils.dip2px(mContext, 10);
+                        DisplayUtils.dip2px(mContext, 27),
+                        DisplayUtils.dip2px(mContext, 27));
+                params.rightMargin = DisplayUtils.dip2px(mContext, 10);
                 image.setLayoutParams(params);
                 vh.llPartener.addView(image);
             }
@@ -153,8 +153,8 @@ public class ActivListAdapter extends BaseAdapter {
                 ImageView image = new ImageView(mContext, null, 0);
                 GlideLoadUtils.getInstance().glideLoad(mContext, ((Visiters) infoList.getVisiters().get(i)).getAvatar(), image, R.drawable.icon_place_head);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        0, ViewUtils.dip2px(mContext, 27), 1);
-                params.rightMargin = ViewUtils.dip2px(mContext, 10);
+                        0, DisplayUtils.dip2px(mContext, 27), 1);
+                params.rightMargin = DisplayUtils.dip2px(mContext, 10);
                 image.setLayoutParams(params);
                 vh.llPartener.addView(image);
             }

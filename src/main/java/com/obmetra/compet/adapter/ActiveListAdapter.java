@@ -18,7 +18,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.ui.home.entity.ActiveBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
-import com.obmetra.compet.utils.commonutils.ViewUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 
 import java.util.List;
 
@@ -91,8 +91,8 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Ho
         // at density 3 on a 1080px screen: (1080 - 300) / 111 = 7 slots. Integer division drops
         // the remainder.
         int width = wm.getDefaultDisplay().getWidth();
-        int pic_witdh = ViewUtils.dip2px(context, 100);
-        int item_width = ViewUtils.dip2px(context, 37);
+        int pic_witdh = DisplayUtils.dip2px(context, 100);
+        int item_width = DisplayUtils.dip2px(context, 37);
         int itemCount = (width - pic_witdh) / item_width;
         // Holders are recycled, so avatars from the previously bound item must be cleared first,
         // or they would pile up.
@@ -104,8 +104,8 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Ho
             for (int i = 0; i < bean.getVisiters().size(); i++) {
                 ImageView imageView = new ImageView(context, null, 0);
                 GlideLoadUtils.getInstance().glideLoadCircleImage(context, bean.getVisiters().get(i).getAvatar(), imageView, R.drawable.icon_place_head);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dip2px(context, 27), ViewUtils.dip2px(context, 27));
-                layoutParams.rightMargin = ViewUtils.dip2px(context, 10);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(context, 27), DisplayUtils.dip2px(context, 27));
+                layoutParams.rightMargin = DisplayUtils.dip2px(context, 10);
                 imageView.setLayoutParams(layoutParams);
                 holder.ll_partener.addView(imageView);
             }
@@ -116,8 +116,8 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Ho
                 GlideLoadUtils.getInstance().glideLoadCircleImage(context, bean.getVisiters().get(i).getAvatar(), imageView, R.drawable.icon_place_head);
                 // Zero width with weight 1 makes exactly itemCount avatars share the row evenly.
                 // The branch above uses a fixed 27dp instead.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewUtils.dip2px(context, 27), 1);
-                layoutParams.rightMargin = ViewUtils.dip2px(context, 10);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DisplayUtils.dip2px(context, 27), 1);
+                layoutParams.rightMargin = DisplayUtils.dip2px(context, 10);
                 imageView.setLayoutParams(layoutParams);
                 holder.ll_partener.addView(imageView);
             }

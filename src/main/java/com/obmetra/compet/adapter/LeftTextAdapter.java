@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Dimension;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class LeftTextAdapter extends ArrayAdapter<String> {
 
             if (sid!=0) {
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_true_mark);
-                drawable.setBounds(-DisplayUtil.dip2px(mContext,12), 0, DisplayUtil.dip2px(mContext,5), DisplayUtil.dip2px(mContext,12));
+                drawable.setBounds(-DisplayUtils.dip2px(mContext,12), 0, DisplayUtils.dip2px(mContext,5), DisplayUtils.dip2px(mContext,12));
                 textView.setCompoundDrawables(null, null, drawable, null);
 
                 if(sid ==1) {
@@ -179,7 +179,7 @@ public class LeftTextAdapter extends ArrayAdapter<String> {
 
 
             Drawable normalDrawble = mContext.getResources().getDrawable(R.drawable.icon_true_mark);
-            normalDrawble.setBounds(0, 0, DisplayUtil.dip2px(mContext,14f), DisplayUtil.dip2px(mContext,11f) );
+            normalDrawble.setBounds(0, 0, DisplayUtils.dip2px(mContext,14f), DisplayUtils.dip2px(mContext,11f) );
             textView.setCompoundDrawables(null, null, null, null);
             textView.setTextColor(Color.parseColor("#555555"));
 

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class TextAdapter extends ArrayAdapter<String> {
             if (sid != 0) {
                 Drawable rightDrawable = mContext.getResources().getDrawable(R.drawable.icon_true_mark);
                 // The check mark runs from -12dp to 5dp, which makes it 17dp wide and 12dp tall.
-                rightDrawable.setBounds(-DisplayUtil.dip2px(mContext, 12), 0, DisplayUtil.dip2px(mContext, 5), DisplayUtil.dip2px(mContext, 12));
+                rightDrawable.setBounds(-DisplayUtils.dip2px(mContext, 12), 0, DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 12));
                 textView.setCompoundDrawables(null, null, rightDrawable, null);
                 if(sid==1){
                     textView.setBackgroundColor(Color.parseColor("#ffffffff"));
@@ -183,7 +183,7 @@ public class TextAdapter extends ArrayAdapter<String> {
             }
 
             Drawable rightDrawable = mContext.getResources().getDrawable(R.drawable.icon_true_mark);
-            rightDrawable.setBounds(0, 0, DisplayUtil.dip2px(mContext, 14), DisplayUtil.dip2px(mContext, 11));
+            rightDrawable.setBounds(0, 0, DisplayUtils.dip2px(mContext, 14), DisplayUtils.dip2px(mContext, 11));
             // This clearing is needed because a recycled view may still carry the check mark from
             // an earlier selected row.
             textView.setCompoundDrawables(null, null, null, null);

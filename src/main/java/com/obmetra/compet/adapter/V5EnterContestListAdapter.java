@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.compete.activity.CompeteCommentDetailActivity;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.view.CompetitionImageView;
 
@@ -80,7 +80,7 @@ public class V5EnterContestListAdapter extends BaseAdapter {
         // The banner spans the screen width less 20dp, and its height keeps a 600:210 ratio. For
         // example, a 1080px screen at 3x density gives 1080 - 60 = 1020 wide and 1020 * 210 / 600
         // = 357 high, with integer division truncating.
-        int mWidth = wm.getDefaultDisplay().getWidth()- DisplayUtil.dip2px(mContext,20);
+        int mWidth = wm.getDefaultDisplay().getWidth()- DisplayUtils.dip2px(mContext,20);
         int mHeight = mWidth * 210 / 600;
 
         // 图片高度按600:210比例随屏幕宽度缩放

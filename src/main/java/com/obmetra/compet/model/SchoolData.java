@@ -5,9 +5,11 @@ public class SchoolData {
 	private String univs_name;
 	
 	/**
-	 * Declaring this removes the implicit no-arg constructor, so both values must be given at
-	 * creation.
+	 * V5ThirdPerfectActivity creates an empty one and fills it through the setters.
 	 */
+	public SchoolData() {
+	}
+
 	public SchoolData(String univs_id, String univs_name){
 		this.univs_id = univs_id;
 		this.univs_name = univs_name;

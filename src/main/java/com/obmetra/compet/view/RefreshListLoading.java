@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.utils.commonutils.ViewUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 
 /**
  * Pull-to-refresh indicator for the list. The scroll mode fixes its texts, its height and gravity,
@@ -312,11 +312,11 @@ public class RefreshListLoading extends SKLoadingLayoutBase {
 		if (scrollMode == SKScrollViewBase.ScrollMode.PULL_FROM_START) {
 			// Header is 60 dp and sits at the bottom, so it appears from its lower edge as the
 			// list is pulled down. The footer is 100 dp and sits at the top.
-			params.height = ViewUtils.dip2px(getContext(), 60);
+			params.height = DisplayUtils.dip2px(getContext(), 60);
 			params.gravity = Gravity.BOTTOM;
 			narrowImage.setVisibility(View.VISIBLE);
 		} else {
-			params.height = ViewUtils.dip2px(getContext(), 100);
+			params.height = DisplayUtils.dip2px(getContext(), 100);
 			params.gravity = Gravity.TOP;
 			narrowImage.setVisibility(View.GONE);
 		}

@@ -20,18 +20,17 @@ public class WbCloudFaceVerifySdk {
     public static final String ERROR_NOT_AVAILABLE = "-1";
     private static final String NOT_AVAILABLE = "face verification not available on this device";
     private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
     }
 
     public void initSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
-        mainHandler.post(() -> listener.onLoginFailed(new WbFaceError(ERROR_NOT_AVAILABLE, NOT_AVAILABLE)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onLoginFailed(new WbFaceError(ERROR_NOT_AVAILABLE, NOT_AVAILABLE)));
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
-        mainHandler.post(() -> listener.onFinish(new WbFaceVerifyResult(false, new WbFaceError(ERROR_NOT_AVAILABLE, NOT_AVAILABLE))));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFinish(new WbFaceVerifyResult(false, new WbFaceError(ERROR_NOT_AVAILABLE, NOT_AVAILABLE))));
     }
 
     public void release() {

@@ -39,7 +39,7 @@ import com.obmetra.compet.ui.compete.activity.AttchListActivity;
 import com.obmetra.compet.ui.compete.activity.ContestMoreDetialActivity;
 import com.obmetra.compet.ui.compete.activity.ContestNoticeActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
@@ -845,5 +845,5 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
     };
     int deltaValue = 0;
     //初始高度
-    int startValue = (int) DisplayUtil.dip2px(SKApp.getInstance(), 150);
+    int startValue = (int) DisplayUtils.dip2px(SKApp.getInstance(), 150);
 }

@@ -68,6 +68,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     };
 
     private Adapter<?> innerAdapter;
+    private ConcatAdapter concatAdapter;
     private View emptyView;
     private OnRefreshAndLoadMoreListener refreshAndLoadMoreListener;
     private OnUpPullListener onUpPullListener;
@@ -139,12 +140,19 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         if (innerAdapter != null) {
             innerAdapter.unregisterAdapterDataObserver(emptyObserver);
         }
+        if (concatAdapter != null) {
+            // The old wrapper lets go of the adapters, which the new one takes over.
+            for (Adapter<? extends ViewHolder> old : new ArrayList<>(concatAdapter.getAdapters())) {
+                concatAdapter.removeAdapter(old);
+            }
+        }
         innerAdapter = adapter;
         if (adapter == null) {
+            concatAdapter = null;
             super.setAdapter(null);
             return;
         }
-        ConcatAdapter concatAdapter = new ConcatAdapter(refreshAdapter, headerAdapter);
+        concatAdapter = new ConcatAdapter(refreshAdapter, headerAdapter);
         concatAdapter.addAdapter(adapter);
         concatAdapter.addAdapter(emptyAdapter);
         concatAdapter.addAdapter(footerAdapter);

@@ -12,7 +12,7 @@ import com.obmetra.compet.R;
 public class BannerDetailActivity_ViewBinding implements Unbinder {
   private BannerDetailActivity target;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
   @UiThread
   public BannerDetailActivity_ViewBinding(BannerDetailActivity target) {
@@ -27,7 +27,7 @@ public class BannerDetailActivity_ViewBinding implements Unbinder {
     target.wvWebView = Utils.findRequiredViewAsType(source, R.id.wv_WebView, "field 'wvWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_turn, "field 'ivTurn' and method 'onViewClicked'");
     target.ivTurn = Utils.castView(view, R.id.iv_turn, "field 'ivTurn'", ImageView.class);
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class BannerDetailActivity_ViewBinding implements Unbinder {
     target.wvWebView = null;
     target.ivTurn = null;
 
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
   }
 }

@@ -509,7 +509,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
                 return;
             }
         }
-        Intent intent = new Intent(ChildQuestionBankDetailActivity.this, CollegeQuestionH5Activity.class);
+        Intent intent = new Intent(ChildQuestionBankDetailActivity.this, H5CollegeQuestionActivity.class);
         intent.putExtra("intent_questionSource", 1);
         intent.putExtra("intent_questionUrl", outLineBean.getTask_url());
         intent.putExtra("intent_question_is_screen", outLineBean.getIs_screen());
@@ -630,7 +630,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
             }
         } else {
             if (PermissionDialogUtil.isPermissionStart(this, ApiConstants.PERMISSIONS_CAMERA_AND_STORAGE_AND_AUDIO)) {
-                Intent intent = new Intent(this, CollegeQuestionH5Activity.class);
+                Intent intent = new Intent(this, H5CollegeQuestionActivity.class);
                 intent.putExtra("intent_questionSource", 1);
                 intent.putExtra("intent_questionUrl", outLineBean.getTask_url());
                 intent.putExtra("intent_question_is_screen", outLineBean.getIs_screen());

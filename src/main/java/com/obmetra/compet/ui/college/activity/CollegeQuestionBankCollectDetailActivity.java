@@ -134,7 +134,7 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
             intent.putExtra("intent_questionTaskTitle", newData.getQuestionTitle());
             startActivity(intent);
         } else {
-            Intent intent1 = new Intent(this, CollegeQuestionH5Activity.class);
+            Intent intent1 = new Intent(this, H5CollegeQuestionActivity.class);
             intent1.putExtra("intent_questionSource", 2);
             intent1.putExtra("intent_questionUrl", baseQuestionClassTwoAdapter.getNewData(position).getQuestionUrl());
             startActivity(intent1);

@@ -122,7 +122,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
                     intent.putExtra("intent_questionTaskTitle", baseQuestionThreeBean.getQuestionTitle());
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(this, CollegeQuestionH5Activity.class);
+                    Intent intent = new Intent(this, H5CollegeQuestionActivity.class);
                     intent.putExtra("intent_questionSource", 2);
                     intent.putExtra("intent_questionUrl", baseQuestionThreeBean.getTestpaper_url());
                     startActivity(intent);

@@ -184,7 +184,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
                     if (!PermissionDialogUtil.isPermissionStart(CollegeQuestionBankDoingDetailActivity.this, ApiConstants.PERMISSIONS_CAMERA_AND_STORAGE_AND_AUDIO)){
                         permissonTipDialog.setPermission(1).show();
                     }else{
-                        Intent intent = new Intent(CollegeQuestionBankDoingDetailActivity.this, CollegeQuestionH5Activity.class);
+                        Intent intent = new Intent(CollegeQuestionBankDoingDetailActivity.this, H5CollegeQuestionActivity.class);
                         intent.putExtra("intent_questionSource", 1);
                         intent.putExtra("intent_questionUrl", baseQuestionThreeBean.getTestpaper_url());
                         intent.putExtra("intent_question_is_screen", baseQuestionThreeBean.getIs_screen());
@@ -198,7 +198,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
                     }
                 }else{
                     // Same extras as the monitored branch, just without the permission check.
-                    Intent intent = new Intent(CollegeQuestionBankDoingDetailActivity.this, CollegeQuestionH5Activity.class);
+                    Intent intent = new Intent(CollegeQuestionBankDoingDetailActivity.this, H5CollegeQuestionActivity.class);
                     intent.putExtra("intent_questionSource", 1);
                     intent.putExtra("intent_questionUrl", baseQuestionThreeBean.getTestpaper_url());
                     intent.putExtra("intent_question_is_screen", baseQuestionThreeBean.getIs_screen());

@@ -14,11 +14,11 @@ import com.obmetra.compet.R;
 public class EditPositionActivity_ViewBinding implements Unbinder {
   private EditPositionActivity target;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_btn_save;
+  private View view7f0905ec;
 
-  private View view_et_area;
+  private View view7f0905ed;
 
   @UiThread
   public EditPositionActivity_ViewBinding(EditPositionActivity target) {
@@ -32,7 +32,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_turn, "field 'ivTurn' and method 'onViewClicked'");
     target.ivTurn = Utils.castView(view, R.id.iv_turn, "field 'ivTurn'", ImageView.class);
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
     target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_area, "field 'etArea' and method 'onViewClicked'");
     target.etArea = Utils.castView(view, R.id.et_area, "field 'etArea'", EditText.class);
-    view_et_area = view;
+    view7f0905ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
     target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
-    view_btn_save = view;
+    view7f0905ec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
     target.tvDescribe = null;
     target.btnSave = null;
 
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_btn_save.setOnClickListener(null);
-    view_btn_save = null;
-    view_et_area.setOnClickListener(null);
-    view_et_area = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f0905ec.setOnClickListener(null);
+    view7f0905ec = null;
+    view7f0905ed.setOnClickListener(null);
+    view7f0905ed = null;
   }
 }

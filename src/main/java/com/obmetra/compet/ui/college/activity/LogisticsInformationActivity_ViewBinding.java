@@ -14,7 +14,7 @@ import com.obmetra.compet.R;
 public class LogisticsInformationActivity_ViewBinding implements Unbinder {
   private LogisticsInformationActivity target;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
   @UiThread
   public LogisticsInformationActivity_ViewBinding(LogisticsInformationActivity target) {
@@ -28,7 +28,7 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_turn, "field 'ivTurn' and method 'onViewClicked'");
     target.ivTurn = Utils.castView(view, R.id.iv_turn, "field 'ivTurn'", ImageView.class);
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     target.tvError = null;
     target.llErrorView = null;
 
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
   }
 }

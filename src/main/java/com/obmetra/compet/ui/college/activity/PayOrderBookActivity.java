@@ -359,9 +359,9 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
                     if (cbAgree.isChecked() && payId != null && payWayListAdapter != null) {
                         loadingDialog.show();
                         if (payWayListAdapter.getSelection() == 0) {
-                            iPresenter.bookPayOrder("1", payId);
+                            iPresenter.bookPayOrder(payId, "1", LoginUtil.getSaikrApiToken());
                         } else {
-                            iPresenter.bookPayOrder("2", payId);
+                            iPresenter.bookPayOrder(payId, "2", LoginUtil.getSaikrApiToken());
                         }
 
                     } else {

@@ -12,7 +12,7 @@ import com.obmetra.compet.R;
 public class ProtocolActivity_ViewBinding implements Unbinder {
   private ProtocolActivity target;
 
-  private View view_iv_back;
+  private View view7f090646;
 
   @UiThread
   public ProtocolActivity_ViewBinding(ProtocolActivity target) {
@@ -27,7 +27,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
     target.wvWebView = Utils.findRequiredViewAsType(source, R.id.wv_WebView, "field 'wvWebView'", WebView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view_iv_back = view;
+    view7f090646 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
     target.wvWebView = null;
     target.tvTitle = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
+    view7f090646.setOnClickListener(null);
+    view7f090646 = null;
   }
 }

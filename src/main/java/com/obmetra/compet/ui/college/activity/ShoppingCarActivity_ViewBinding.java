@@ -16,17 +16,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ShoppingCarActivity_ViewBinding implements Unbinder {
   private ShoppingCarActivity target;
 
-  private View view_cb_allSelect;
+  private View view7f0908b4;
 
-  private View view_btn_account;
+  private View view7f0908b2;
 
-  private View view_btn_delete;
+  private View view7f0908b3;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_tv_edit;
+  private View view7f09061a;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public ShoppingCarActivity_ViewBinding(ShoppingCarActivity target) {
@@ -40,7 +40,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_turn, "field 'ivTurn' and method 'onViewClicked'");
     target.ivTurn = Utils.castView(view, R.id.iv_turn, "field 'ivTurn'", ImageView.class);
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_allSelect, "field 'cbAllSelect' and method 'onViewClicked'");
     target.cbAllSelect = Utils.castView(view, R.id.cb_allSelect, "field 'cbAllSelect'", TextView.class);
-    view_cb_allSelect = view;
+    view7f0908b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
     target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    view_tv_edit = view;
+    view7f09061a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.tvExpressFee = Utils.findRequiredViewAsType(source, R.id.tv_express_fee, "field 'tvExpressFee'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_account, "field 'btnAccount' and method 'onViewClicked'");
     target.btnAccount = Utils.castView(view, R.id.btn_account, "field 'btnAccount'", TextView.class);
-    view_btn_account = view;
+    view7f0908b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
     target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", TextView.class);
-    view_btn_delete = view;
+    view7f0908b3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.llLoadingView = null;
     target.srlRefresh = null;
 
-    view_cb_allSelect.setOnClickListener(null);
-    view_cb_allSelect = null;
-    view_btn_account.setOnClickListener(null);
-    view_btn_account = null;
-    view_btn_delete.setOnClickListener(null);
-    view_btn_delete = null;
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_tv_edit.setOnClickListener(null);
-    view_tv_edit = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f0908b4.setOnClickListener(null);
+    view7f0908b4 = null;
+    view7f0908b2.setOnClickListener(null);
+    view7f0908b2 = null;
+    view7f0908b3.setOnClickListener(null);
+    view7f0908b3 = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f09061a.setOnClickListener(null);
+    view7f09061a = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ChildBookFragment_ViewBinding implements Unbinder {
   private ChildBookFragment target;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public ChildBookFragment_ViewBinding(final ChildBookFragment target, View source) {
@@ -29,7 +29,7 @@ public class ChildBookFragment_ViewBinding implements Unbinder {
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ChildBookFragment_ViewBinding implements Unbinder {
     target.ivEmptyImage = null;
     target.tvEmptyContent = null;
 
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

@@ -9,16 +9,16 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.R;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.exam.view.CircleProgressBar;
 
 public class ChildQuestionBankDetailActivity_ViewBinding implements Unbinder {
   private ChildQuestionBankDetailActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_btn_error;
+  private View view7f0905ae;
 
   @UiThread
   public ChildQuestionBankDetailActivity_ViewBinding(ChildQuestionBankDetailActivity target) {
@@ -32,7 +32,7 @@ public class ChildQuestionBankDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "field 'ivTopTurn' and method 'onViewClicked'");
     target.ivTopTurn = Utils.castView(view, R.id.iv_top_turn, "field 'ivTopTurn'", ImageView.class);
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ChildQuestionBankDetailActivity_ViewBinding implements Unbinder {
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_error, "field 'btnError' and method 'onViewClicked'");
     target.btnError = Utils.castView(view, R.id.btn_error, "field 'btnError'", Button.class);
-    view_btn_error = view;
+    view7f0905ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class ChildQuestionBankDetailActivity_ViewBinding implements Unbinder {
     target.llErrorView = null;
     target.btnError = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_btn_error.setOnClickListener(null);
-    view_btn_error = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f0905ae.setOnClickListener(null);
+    view7f0905ae = null;
   }
 }

@@ -16,13 +16,13 @@ import com.obmetra.compet.recyclerview.customview.tablayout.TextChangeTabLayout;
 public class TopicDetailActivity_ViewBinding implements Unbinder {
   private TopicDetailActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_ll_publish_topic;
+  private View view7f0908d9;
 
-  private View view_tv_topic_care;
+  private View view7f0908db;
 
   @UiThread
   public TopicDetailActivity_ViewBinding(TopicDetailActivity target) {
@@ -36,7 +36,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "field 'ivTopTurn' and method 'onViewClicked'");
     target.ivTopTurn = Utils.castView(view, R.id.iv_top_turn, "field 'ivTopTurn'", ImageView.class);
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     target.tvTopicDetail = Utils.findRequiredViewAsType(source, R.id.tv_topic_detail, "field 'tvTopicDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_topic_care, "field 'tvTopicCare' and method 'onViewClicked'");
     target.tvTopicCare = Utils.castView(view, R.id.tv_topic_care, "field 'tvTopicCare'", TextView.class);
-    view_tv_topic_care = view;
+    view7f0908db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     });
     target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_publish_topic, "method 'onViewClicked'");
-    view_ll_publish_topic = view;
+    view7f0908d9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     target.tvTopicCare = null;
     target.vpPager = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_ll_publish_topic.setOnClickListener(null);
-    view_ll_publish_topic = null;
-    view_tv_topic_care.setOnClickListener(null);
-    view_tv_topic_care = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f0908d9.setOnClickListener(null);
+    view7f0908d9 = null;
+    view7f0908db.setOnClickListener(null);
+    view7f0908db = null;
   }
 }

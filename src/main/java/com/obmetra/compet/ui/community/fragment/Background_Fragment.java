@@ -37,6 +37,7 @@ import com.obmetra.compet.ui.community.adapter.BackgroundDynamicAdapter;
 import com.obmetra.compet.ui.community.adapter.BackgroundTopAdapter;
 import com.obmetra.compet.ui.community.entity.BackgroundBean;
 import com.obmetra.compet.ui.community.entity.ClassBean;
+import com.obmetra.compet.ui.community.entity.CommentListBean;
 import com.obmetra.compet.ui.community.entity.FindBean;
 import com.obmetra.compet.ui.community.entity.GroundChildBean;
 import com.obmetra.compet.ui.community.entity.LessonExcelBean;
@@ -687,7 +688,7 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
             String votes = data.getStringExtra("vote_count");
             String comment = data.getStringExtra("comment_count");
             int isFollow = data.getIntExtra("is_follow", 0);
-            List<CommentBean> commentBeanList = (List<CommentBean>) data.getSerializableExtra("comment_list");
+            List<CommentListBean> commentBeanList = (List<CommentListBean>) data.getSerializableExtra("comment_list");
 
             mAdapter.notifyNewData(position, hasCoin, coin, hasVote, votes, comment, isFollow, commentBeanList);
         } else if (requestCode == 1 && resultCode == 3) {

@@ -191,7 +191,7 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     public void savePicture() {
         // Saving happens only when storage permission is already granted. Otherwise the call
         // returns and the user must tap again.
-        boolean flag = PermissionDialogUtil.requestStoragePermission(getActivity(), "\"乐享\"想访问您的相册，用于帮助您进行保存图片到本地服务");
+        boolean flag = PermissionDialogUtil.requestStoragePermission(getActivity(), "\"乐享\"想访问您的相册，用于帮助您进行保存图片到本地服务") == 1;
         if (flag == false) {
             return;
         }

@@ -30,6 +30,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.obmetra.compet.R;
+import com.obmetra.compet.ui.home.activity.H5CompeteAndActiveActivity;
 import com.obmetra.compet.adapter.SelecterAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.component.dragtoplayout.DragTopLayout;
@@ -123,7 +124,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
         } else {
             c_id=getIntent().getStringExtra("c_id");
         }
-        // par is added unchanged to the detail request URL and passed on to ReginActivity, so it
+        // par is added unchanged to the detail request URL and passed on to H5CompeteAndActiveActivity, so it
         // must already be in query form.
         par = getIntent().getStringExtra("par");
         contest = new NewContest();
@@ -480,7 +481,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
                             ToastsUtils.toastCenter(this, "链接非法");
                         }
                     } else if ("2" .equals(Button_type)) {//跳转到报名h5页面
-                        Intent intent = new Intent(this, ReginActivity.class);
+                        Intent intent = new Intent(this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                         // The sign-up page URL is built from button_url with "?" appended and no
                         // extra parameters.
                         intent.putExtra("h5", HttpUtil.getRequestURL(button_url + "?", "", null));
@@ -521,7 +522,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
                             ToastsUtils.toastCenter(this, "链接非法");
                         }
                     } else if ("2".equals(Button_type)) {
-                        Intent intent = new Intent(this, ReginActivity.class);
+                        Intent intent = new Intent(this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                         intent.putExtra("h5", HttpUtil.getRequestURL(button_url + "?", "", null));
                         intent.putExtra("par", par);
                         intent.putExtra("c_id", c_id);

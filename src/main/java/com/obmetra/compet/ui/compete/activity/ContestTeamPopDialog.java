@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.obmetra.compet.R;
+import com.obmetra.compet.ui.home.activity.H5CompeteAndActiveActivity;
 import com.obmetra.compet.adapter.EmterTeamListAdapter;
 import com.obmetra.compet.model.EnterTeam;
 import com.obmetra.compet.model.NewContest;
@@ -84,11 +85,11 @@ public class ContestTeamPopDialog extends FragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (enterTeams != null) {
-                    // A team with a button URL opens its page in ReginActivity; one without shows
+                    // A team with a button URL opens its page in H5CompeteAndActiveActivity; one without shows
                     // the server's button name as a toast and the dialog stays open.
                     if (!TextUtils.isEmpty(enterTeams.get(i).getButton_url())) {
                         Intent intent = new Intent();
-                        intent.setClass(ContestTeamPopDialog.this, ReginActivity.class);
+                        intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                         intent.putExtra("h5",HttpUtil.getRequestURL(enterTeams.get(i).getButton_url()+"?","",null));
                         intent.putExtra("c_id", enterTeams.get(i).getTeam_id());
                         startActivity(intent);
@@ -111,7 +112,7 @@ public class ContestTeamPopDialog extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(ContestTeamPopDialog.this, ReginActivity.class);
+                intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                 // Same target as a team row, but with is_create=1 added and the contest id passed
                 // as c_id instead of a team id.
                 intent.putExtra("h5",HttpUtil.getRequestURL(enterTeam.getButton_url()+"?is_create=1&","",null));

@@ -41,7 +41,7 @@ import com.obmetra.compet.fragment.All_Search_PersonFragment;
 import com.obmetra.compet.fragment.All_Search_QuestionFragment;
 import com.obmetra.compet.model.ChannelItem;
 import com.obmetra.compet.utils.commonutils.ACache;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.manageutils.RecordSQLiteOpenHelper;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
@@ -506,7 +506,7 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
         mColumnHorizontalScrollView.setParam(this, mScreenWidth, mRadioGroup_content);
         for (int i = 0; i < count; i++) {
             // Every tab is mItemWidth wide and 43 dp high.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mItemWidth, DisplayUtil.dip2px(this, 43));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mItemWidth, DisplayUtils.dip2px(this, 43));
 
             topview = mInflater.inflate(R.layout.item, null);
             tv = (TextView) topview.findViewById(R.id.tv);
@@ -640,13 +640,13 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    DisplayUtil.dip2px(Search_All_Activity.this, 22));
-            lp.leftMargin = DisplayUtil.dip2px(Search_All_Activity.this, 5);
-            lp.rightMargin = DisplayUtil.dip2px(Search_All_Activity.this, 5);
+                    DisplayUtils.dip2px(Search_All_Activity.this, 22));
+            lp.leftMargin = DisplayUtils.dip2px(Search_All_Activity.this, 5);
+            lp.rightMargin = DisplayUtils.dip2px(Search_All_Activity.this, 5);
             view.setLayoutParams(lp);
             view.setGravity(Gravity.CENTER);
-            view.setPadding(DisplayUtil.dip2px(Search_All_Activity.this, 8), 0,
-                    DisplayUtil.dip2px(Search_All_Activity.this, 8), 0);
+            view.setPadding(DisplayUtils.dip2px(Search_All_Activity.this, 8), 0,
+                    DisplayUtils.dip2px(Search_All_Activity.this, 8), 0);
             // A tag click switches to its category page and then searches its text as if it had
             // been typed. It also stores the text in history in the same delete-then-insert way.
             view.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ import com.obmetra.compet.ui.college.adapter.CompeteCategoryOneAdapter;
 import com.obmetra.compet.ui.college.adapter.CompeteCategoryTwoAdapter;
 import com.obmetra.compet.ui.community.entity.TikTokBean;
 import com.obmetra.compet.ui.compete.activity.CompeteCommentDetailActivity;
-import com.obmetra.compet.ui.compete.activity.ErCodeActivity;
+import com.obmetra.compet.ui.home.activity.ErCodeActivity;
 import com.obmetra.compet.ui.compete.adapter.CompetitionAdapter;
 import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
 import com.obmetra.compet.ui.home.adapter.FilterOneAdapter;

@@ -14,11 +14,11 @@ import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToR
 public class Competition_Fragment_ViewBinding implements Unbinder {
   private Competition_Fragment target;
 
-  private View view_tv_compete_category;
+  private View view7f0906a2;
 
-  private View view_tv_compete_filter;
+  private View view7f0906a3;
 
-  private View view_btn_error;
+  private View view7f0905ae;
 
   @UiThread
   public Competition_Fragment_ViewBinding(final Competition_Fragment target, View source) {
@@ -27,7 +27,7 @@ public class Competition_Fragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_compete_category, "field 'tvCompeteCategory' and method 'onViewClicked'");
     target.tvCompeteCategory = Utils.castView(view, R.id.tv_compete_category, "field 'tvCompeteCategory'", TextView.class);
-    view_tv_compete_category = view;
+    view7f0906a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class Competition_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_compete_filter, "field 'tvCompeteFilter' and method 'onViewClicked'");
     target.tvCompeteFilter = Utils.castView(view, R.id.tv_compete_filter, "field 'tvCompeteFilter'", TextView.class);
-    view_tv_compete_filter = view;
+    view7f0906a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class Competition_Fragment_ViewBinding implements Unbinder {
     target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_error, "field 'btnError' and method 'onViewClicked'");
     target.btnError = Utils.castView(view, R.id.btn_error, "field 'btnError'", Button.class);
-    view_btn_error = view;
+    view7f0905ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class Competition_Fragment_ViewBinding implements Unbinder {
     target.btnError = null;
     target.llLoadingView = null;
 
-    view_tv_compete_category.setOnClickListener(null);
-    view_tv_compete_category = null;
-    view_tv_compete_filter.setOnClickListener(null);
-    view_tv_compete_filter = null;
-    view_btn_error.setOnClickListener(null);
-    view_btn_error = null;
+    view7f0906a2.setOnClickListener(null);
+    view7f0906a2 = null;
+    view7f0906a3.setOnClickListener(null);
+    view7f0906a3 = null;
+    view7f0905ae.setOnClickListener(null);
+    view7f0905ae = null;
   }
 }

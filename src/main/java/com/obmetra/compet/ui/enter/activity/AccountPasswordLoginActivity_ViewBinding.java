@@ -13,27 +13,27 @@ import com.obmetra.compet.view.ClearEditView;
 public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
   private AccountPasswordLoginActivity target;
 
-  private View view_bt_login;
+  private View view7f090744;
 
-  private View view_iv_close;
+  private View view7f0905dd;
 
-  private View view_cb_agree;
+  private View view7f09062c;
 
-  private View view_tv_verify_login;
+  private View view7f090754;
 
-  private View view_iv_password_visibility;
+  private View view7f090750;
 
-  private View view_iv_weixin;
+  private View view7f090753;
 
-  private View view_iv_qq;
+  private View view7f090751;
 
-  private View view_iv_weibo;
+  private View view7f090752;
 
-  private View view_tv_forget_password;
+  private View view7f09074e;
 
-  private View view_tv_service;
+  private View view7f09060f;
 
-  private View view_btn_secrete_protocol;
+  private View view7f09074f;
 
   @UiThread
   public AccountPasswordLoginActivity_ViewBinding(AccountPasswordLoginActivity target) {
@@ -49,7 +49,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditView.class);
     view = Utils.findRequiredView(source, R.id.iv_password_visibility, "field 'iv_password_visibility' and method 'onViewClicked'");
     target.iv_password_visibility = Utils.castView(view, R.id.iv_password_visibility, "field 'iv_password_visibility'", ImageView.class);
-    view_iv_password_visibility = view;
+    view7f090750 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_agree, "field 'cbAgree' and method 'onViewClicked'");
     target.cbAgree = Utils.castView(view, R.id.cb_agree, "field 'cbAgree'", ImageView.class);
-    view_cb_agree = view;
+    view7f09062c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
     target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", TextView.class);
-    view_bt_login = view;
+    view7f090744 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view_iv_close = view;
+    view7f0905dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_verify_login, "method 'onViewClicked'");
-    view_tv_verify_login = view;
+    view7f090754 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_weixin, "method 'onViewClicked'");
-    view_iv_weixin = view;
+    view7f090753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onViewClicked'");
-    view_iv_qq = view;
+    view7f090751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onViewClicked'");
-    view_iv_weibo = view;
+    view7f090752 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
-    view_tv_forget_password = view;
+    view7f09074e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service, "method 'onViewClicked'");
-    view_tv_service = view;
+    view7f09060f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_secrete_protocol, "method 'onViewClicked'");
-    view_btn_secrete_protocol = view;
+    view7f09074f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,27 +152,27 @@ public class AccountPasswordLoginActivity_ViewBinding implements Unbinder {
     target.cbAgree = null;
     target.btLogin = null;
 
-    view_bt_login.setOnClickListener(null);
-    view_bt_login = null;
-    view_iv_close.setOnClickListener(null);
-    view_iv_close = null;
-    view_cb_agree.setOnClickListener(null);
-    view_cb_agree = null;
-    view_tv_verify_login.setOnClickListener(null);
-    view_tv_verify_login = null;
-    view_iv_password_visibility.setOnClickListener(null);
-    view_iv_password_visibility = null;
-    view_iv_weixin.setOnClickListener(null);
-    view_iv_weixin = null;
-    view_iv_qq.setOnClickListener(null);
-    view_iv_qq = null;
-    view_iv_weibo.setOnClickListener(null);
-    view_iv_weibo = null;
-    view_tv_forget_password.setOnClickListener(null);
-    view_tv_forget_password = null;
-    view_tv_service.setOnClickListener(null);
-    view_tv_service = null;
-    view_btn_secrete_protocol.setOnClickListener(null);
-    view_btn_secrete_protocol = null;
+    view7f090744.setOnClickListener(null);
+    view7f090744 = null;
+    view7f0905dd.setOnClickListener(null);
+    view7f0905dd = null;
+    view7f09062c.setOnClickListener(null);
+    view7f09062c = null;
+    view7f090754.setOnClickListener(null);
+    view7f090754 = null;
+    view7f090750.setOnClickListener(null);
+    view7f090750 = null;
+    view7f090753.setOnClickListener(null);
+    view7f090753 = null;
+    view7f090751.setOnClickListener(null);
+    view7f090751 = null;
+    view7f090752.setOnClickListener(null);
+    view7f090752 = null;
+    view7f09074e.setOnClickListener(null);
+    view7f09074e = null;
+    view7f09060f.setOnClickListener(null);
+    view7f09060f = null;
+    view7f09074f.setOnClickListener(null);
+    view7f09074f = null;
   }
 }

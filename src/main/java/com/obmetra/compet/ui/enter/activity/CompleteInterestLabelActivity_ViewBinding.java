@@ -13,11 +13,11 @@ import com.obmetra.compet.view.labelview.TagFlowLayout;
 public class CompleteInterestLabelActivity_ViewBinding implements Unbinder {
   private CompleteInterestLabelActivity target;
 
-  private View view_tv_jump;
+  private View view7f0906a9;
 
-  private View view_tv_error;
+  private View view7f090590;
 
-  private View view_ll_bottom;
+  private View view7f09064e;
 
   @UiThread
   public CompleteInterestLabelActivity_ViewBinding(CompleteInterestLabelActivity target) {
@@ -33,7 +33,7 @@ public class CompleteInterestLabelActivity_ViewBinding implements Unbinder {
     target.tvTrue = Utils.findRequiredViewAsType(source, R.id.tv_true, "field 'tvTrue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom' and method 'onViewClicked'");
     target.ll_bottom = Utils.castView(view, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    view_ll_bottom = view;
+    view7f09064e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CompleteInterestLabelActivity_ViewBinding implements Unbinder {
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_jump, "method 'onViewClicked'");
-    view_tv_jump = view;
+    view7f0906a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CompleteInterestLabelActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_error, "method 'onViewClicked'");
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class CompleteInterestLabelActivity_ViewBinding implements Unbinder {
     target.llLoadingView = null;
     target.llErrorView = null;
 
-    view_tv_jump.setOnClickListener(null);
-    view_tv_jump = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
-    view_ll_bottom.setOnClickListener(null);
-    view_ll_bottom = null;
+    view7f0906a9.setOnClickListener(null);
+    view7f0906a9 = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
+    view7f09064e.setOnClickListener(null);
+    view7f09064e = null;
   }
 }

@@ -14,9 +14,9 @@ import com.obmetra.compet.view.AutoScaleWidthImageView;
 public class GuideActivity_ViewBinding implements Unbinder {
   private GuideActivity target;
 
-  private View view_tv_jump;
+  private View view7f0906a9;
 
-  private View view_tv_detail;
+  private View view7f0905cb;
 
   @UiThread
   public GuideActivity_ViewBinding(GuideActivity target) {
@@ -33,7 +33,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.flWvAdWebContainer = Utils.findRequiredViewAsType(source, R.id.fl_wv_ad_web_container, "field 'flWvAdWebContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_jump, "field 'tv_jump' and method 'onViewClicked'");
     target.tv_jump = Utils.castView(view, R.id.tv_jump, "field 'tv_jump'", TextView.class);
-    view_tv_jump = view;
+    view7f0906a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'onViewClicked'");
     target.tv_detail = Utils.castView(view, R.id.tv_detail, "field 'tv_detail'", TextView.class);
-    view_tv_detail = view;
+    view7f0905cb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.tv_detail = null;
     target.rl_welcome = null;
 
-    view_tv_jump.setOnClickListener(null);
-    view_tv_jump = null;
-    view_tv_detail.setOnClickListener(null);
-    view_tv_detail = null;
+    view7f0906a9.setOnClickListener(null);
+    view7f0906a9 = null;
+    view7f0905cb.setOnClickListener(null);
+    view7f0905cb = null;
   }
 }

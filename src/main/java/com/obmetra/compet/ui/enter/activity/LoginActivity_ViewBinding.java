@@ -14,25 +14,25 @@ import com.obmetra.compet.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view_iv_close;
+  private View view7f0905dd;
 
-  private View view_bt_reg;
+  private View view7f090745;
 
-  private View view_iv_phone_delete;
+  private View view7f09074d;
 
-  private View view_iv_password_visible;
+  private View view7f09074b;
 
-  private View view_imb_huawei;
+  private View view7f090746;
 
-  private View view_bt_login;
+  private View view7f090744;
 
-  private View view_imb_qq;
+  private View view7f090747;
 
-  private View view_imb_weixin;
+  private View view7f090749;
 
-  private View view_imb_weibo;
+  private View view7f090748;
 
-  private View view_tv_forget_password;
+  private View view7f09074e;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -47,7 +47,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'ivPhoneDelete' and method 'onViewClicked'");
     target.ivPhoneDelete = Utils.castView(view, R.id.iv_phone_delete, "field 'ivPhoneDelete'", ImageView.class);
-    view_iv_phone_delete = view;
+    view7f09074d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'onViewClicked'");
     target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
-    view_iv_password_visible = view;
+    view7f09074b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imb_huawei, "field 'imbHuawei' and method 'onViewClicked'");
     target.imbHuawei = Utils.castView(view, R.id.imb_huawei, "field 'imbHuawei'", ImageButton.class);
-    view_imb_huawei = view;
+    view7f090746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
     target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", TextView.class);
-    view_bt_login = view;
+    view7f090744 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     target.ivPassword = Utils.findRequiredViewAsType(source, R.id.iv_password, "field 'ivPassword'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view_iv_close = view;
+    view7f0905dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_reg, "method 'onViewClicked'");
-    view_bt_reg = view;
+    view7f090745 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imb_qq, "method 'onViewClicked'");
-    view_imb_qq = view;
+    view7f090747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imb_weixin, "method 'onViewClicked'");
-    view_imb_weixin = view;
+    view7f090749 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imb_weibo, "method 'onViewClicked'");
-    view_imb_weibo = view;
+    view7f090748 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
-    view_tv_forget_password = view;
+    view7f09074e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,25 +149,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivPhone = null;
     target.ivPassword = null;
 
-    view_iv_close.setOnClickListener(null);
-    view_iv_close = null;
-    view_bt_reg.setOnClickListener(null);
-    view_bt_reg = null;
-    view_iv_phone_delete.setOnClickListener(null);
-    view_iv_phone_delete = null;
-    view_iv_password_visible.setOnClickListener(null);
-    view_iv_password_visible = null;
-    view_imb_huawei.setOnClickListener(null);
-    view_imb_huawei = null;
-    view_bt_login.setOnClickListener(null);
-    view_bt_login = null;
-    view_imb_qq.setOnClickListener(null);
-    view_imb_qq = null;
-    view_imb_weixin.setOnClickListener(null);
-    view_imb_weixin = null;
-    view_imb_weibo.setOnClickListener(null);
-    view_imb_weibo = null;
-    view_tv_forget_password.setOnClickListener(null);
-    view_tv_forget_password = null;
+    view7f0905dd.setOnClickListener(null);
+    view7f0905dd = null;
+    view7f090745.setOnClickListener(null);
+    view7f090745 = null;
+    view7f09074d.setOnClickListener(null);
+    view7f09074d = null;
+    view7f09074b.setOnClickListener(null);
+    view7f09074b = null;
+    view7f090746.setOnClickListener(null);
+    view7f090746 = null;
+    view7f090744.setOnClickListener(null);
+    view7f090744 = null;
+    view7f090747.setOnClickListener(null);
+    view7f090747 = null;
+    view7f090749.setOnClickListener(null);
+    view7f090749 = null;
+    view7f090748.setOnClickListener(null);
+    view7f090748 = null;
+    view7f09074e.setOnClickListener(null);
+    view7f09074e = null;
   }
 }

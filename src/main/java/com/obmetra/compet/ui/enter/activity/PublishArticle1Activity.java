@@ -37,7 +37,7 @@ import com.obmetra.compet.model.CircleType;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.adapter.GridAdapter;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
@@ -190,7 +190,7 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
                         } else {
                             mOkView.setText("关闭");
                         }
-                        mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(PublishArticle1Activity.this, 5));
+                        mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(PublishArticle1Activity.this, 5));
                     }
                 } else {
                     ToastsUtils.toastCenter(PublishArticle1Activity.this, "标题和内容均不能为空");
@@ -338,7 +338,7 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
                 } else {
                     mOkView.setText("关闭");
                 }
-                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(this, 5));
+                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(this, 5));
                 mIbMore.setBackgroundResource(R.drawable.icon_triangle_up);
                 break;
             //插入图片
@@ -607,7 +607,7 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
         @Override
         public void run() {
             if (mPopupWindow != null) {
-                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(PublishArticle1Activity.this, 5));
+                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(PublishArticle1Activity.this, 5));
             }
         }
     };

@@ -40,7 +40,7 @@ import com.obmetra.compet.model.CircleType;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.home.activity.QuestionDetailActivity;
 import com.obmetra.compet.ui.home.adapter.GridAdapter;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
@@ -204,7 +204,7 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                         } else {
                             mOkView.setText("关闭");
                         }
-                        mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(PublishCircle1Activity.this, 5));
+                        mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(PublishCircle1Activity.this, 5));
                     }
                 } else {
                     ToastsUtils.toastCenter(PublishCircle1Activity.this, "标题和内容均不能为空");
@@ -249,7 +249,7 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
         @Override
         public void run() {
             if (mPopupWindow != null) {
-                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(PublishCircle1Activity.this, 5));
+                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(PublishCircle1Activity.this, 5));
             }
         }
     };
@@ -369,7 +369,7 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                 } else {
                     mOkView.setText("关闭");
                 }
-                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtil.dip2px(PublishCircle1Activity.this, 5));
+                mPopupWindow.showAsDropDown(mIbMore, 0, DisplayUtils.dip2px(PublishCircle1Activity.this, 5));
                 // The arrow icon shows the popup state: up while it is open, down after it is
                 // dismissed here, by tv_ok or caicai, or by a tap on the popup's own view.
                 mIbMore.setBackgroundResource(R.drawable.icon_triangle_up);

@@ -321,7 +321,6 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
     }
 
-    @Override
     public void upgrade(int code, String message, String note, String url, int status) {
 
     }

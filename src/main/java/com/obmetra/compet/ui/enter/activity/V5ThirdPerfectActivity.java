@@ -38,7 +38,7 @@ import com.obmetra.compet.adapter.ArrayWheelAdapter;
 import com.obmetra.compet.adapter.SchoolLocationAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.model.SchoolData;
-import com.obmetra.compet.utils.commonutils.DisplayUtil;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
@@ -132,12 +132,12 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
     mRbMale = (RadioButton) findViewById(R.id.male);
     Drawable drawableMale = getResources().getDrawable(R.drawable.sk_select_register_sex);
     drawableMale.setBounds(0, 0,
-        DisplayUtil.dip2px(this, 11), DisplayUtil.dip2px(this, 11));
+        DisplayUtils.dip2px(this, 11), DisplayUtils.dip2px(this, 11));
     mRbMale.setCompoundDrawables(drawableMale, null, null, null);
     mRbFemale = (RadioButton) findViewById(R.id.female);
     Drawable drawableFemale = getResources().getDrawable(R.drawable.sk_select_register_sex);
     drawableFemale.setBounds(0, 0,
-        DisplayUtil.dip2px(this, 11), DisplayUtil.dip2px(this, 11));
+        DisplayUtils.dip2px(this, 11), DisplayUtils.dip2px(this, 11));
     mRbFemale.setCompoundDrawables(drawableFemale, null, null, null);
     // The listener is registered above, so this check() runs onCheckedChanged. That overwrites the
     // "gender" extra read earlier with "1".

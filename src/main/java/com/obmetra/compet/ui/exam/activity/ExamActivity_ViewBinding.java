@@ -22,27 +22,27 @@ import com.obmetra.compet.view.NoScrollViewPager;
 public class ExamActivity_ViewBinding implements Unbinder {
   private ExamActivity target;
 
-  private View view_iv_left_right;
+  private View view7f09067a;
 
-  private View view_tv_exam_result_back_question;
+  private View view7f0906d4;
 
-  private View view_tv_exam_result_watch;
+  private View view7f0906e9;
 
-  private View view_tv_exam_result_again;
+  private View view7f0906e6;
 
-  private View view_iv_exam_result_back;
+  private View view7f0906d1;
 
-  private View view_ll_exam_explain_enter_paper;
+  private View view7f0906df;
 
-  private View view_tv_error;
+  private View view7f090590;
 
-  private View view_iv_exam_explain_back;
+  private View view7f0906d0;
 
-  private View view_ll_bottom_answer_sheet;
+  private View view7f0906db;
 
-  private View view_ll_bottom_time_down;
+  private View view7f0906dc;
 
-  private View view_iv_bottom_expand_fold;
+  private View view7f0906da;
 
   @UiThread
   public ExamActivity_ViewBinding(ExamActivity target) {
@@ -59,7 +59,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.eov_operation_bar = Utils.findRequiredViewAsType(source, R.id.eov_operation_bar, "field 'eov_operation_bar'", ExamOperationView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_right, "field 'ivLeftRight' and method 'onViewClicked'");
     target.ivLeftRight = Utils.castView(view, R.id.iv_left_right, "field 'ivLeftRight'", ImageView.class);
-    view_iv_left_right = view;
+    view7f09067a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_bottom_expand_fold, "field 'iv_bottom_expand_fold' and method 'onViewClicked'");
     target.iv_bottom_expand_fold = Utils.castView(view, R.id.iv_bottom_expand_fold, "field 'iv_bottom_expand_fold'", ImageView.class);
-    view_iv_bottom_expand_fold = view;
+    view7f0906da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_exam_result_back, "field 'iv_exam_result_back' and method 'onViewClicked'");
     target.iv_exam_result_back = Utils.castView(view, R.id.iv_exam_result_back, "field 'iv_exam_result_back'", ImageView.class);
-    view_iv_exam_result_back = view;
+    view7f0906d1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.llVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'llVideo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_bottom_answer_sheet, "field 'll_bottom_answer_sheet' and method 'onViewClicked'");
     target.ll_bottom_answer_sheet = Utils.castView(view, R.id.ll_bottom_answer_sheet, "field 'll_bottom_answer_sheet'", LinearLayout.class);
-    view_ll_bottom_answer_sheet = view;
+    view7f0906db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bottom_time_down, "field 'll_bottom_time_down' and method 'onViewClicked'");
     target.ll_bottom_time_down = Utils.castView(view, R.id.ll_bottom_time_down, "field 'll_bottom_time_down'", LinearLayout.class);
-    view_ll_bottom_time_down = view;
+    view7f0906dc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.svVideo = Utils.findRequiredViewAsType(source, R.id.sv_video, "field 'svVideo'", SurfaceView.class);
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.tv_bottom_time_down = Utils.findRequiredViewAsType(source, R.id.tv_bottom_time_down, "field 'tv_bottom_time_down'", ExamTimeDownView16.class);
     view = Utils.findRequiredView(source, R.id.tv_exam_result_again, "field 'tv_exam_result_again' and method 'onViewClicked'");
     target.tv_exam_result_again = Utils.castView(view, R.id.tv_exam_result_again, "field 'tv_exam_result_again'", TextView.class);
-    view_tv_exam_result_again = view;
+    view7f0906e6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_exam_result_back_question, "field 'tv_exam_result_back_question' and method 'onViewClicked'");
     target.tv_exam_result_back_question = Utils.castView(view, R.id.tv_exam_result_back_question, "field 'tv_exam_result_back_question'", TextView.class);
-    view_tv_exam_result_back_question = view;
+    view7f0906d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.tv_exam_result_title = Utils.findRequiredViewAsType(source, R.id.tv_exam_result_title, "field 'tv_exam_result_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_exam_result_watch, "field 'tv_exam_result_watch' and method 'onViewClicked'");
     target.tv_exam_result_watch = Utils.castView(view, R.id.tv_exam_result_watch, "field 'tv_exam_result_watch'", TextView.class);
-    view_tv_exam_result_watch = view;
+    view7f0906e9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.wfsExamFirstCoreDescribe = Utils.findRequiredViewAsType(source, R.id.wfs_exam_explain_paper_describe, "field 'wfsExamFirstCoreDescribe'", ExamExplainWebView.class);
     target.wfsExamFirstCoreDetail = Utils.findRequiredViewAsType(source, R.id.wfs_exam_explain_core_detail, "field 'wfsExamFirstCoreDetail'", ExamExplainWebView.class);
     view = Utils.findRequiredView(source, R.id.ll_exam_explain_enter_paper, "method 'onViewClicked'");
-    view_ll_exam_explain_enter_paper = view;
+    view7f0906df = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_exam_explain_back, "method 'onViewClicked'");
-    view_iv_exam_explain_back = view;
+    view7f0906d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,27 +223,27 @@ public class ExamActivity_ViewBinding implements Unbinder {
     target.wfsExamFirstCoreDescribe = null;
     target.wfsExamFirstCoreDetail = null;
 
-    view_iv_left_right.setOnClickListener(null);
-    view_iv_left_right = null;
-    view_tv_exam_result_back_question.setOnClickListener(null);
-    view_tv_exam_result_back_question = null;
-    view_tv_exam_result_watch.setOnClickListener(null);
-    view_tv_exam_result_watch = null;
-    view_tv_exam_result_again.setOnClickListener(null);
-    view_tv_exam_result_again = null;
-    view_iv_exam_result_back.setOnClickListener(null);
-    view_iv_exam_result_back = null;
-    view_ll_exam_explain_enter_paper.setOnClickListener(null);
-    view_ll_exam_explain_enter_paper = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
-    view_iv_exam_explain_back.setOnClickListener(null);
-    view_iv_exam_explain_back = null;
-    view_ll_bottom_answer_sheet.setOnClickListener(null);
-    view_ll_bottom_answer_sheet = null;
-    view_ll_bottom_time_down.setOnClickListener(null);
-    view_ll_bottom_time_down = null;
-    view_iv_bottom_expand_fold.setOnClickListener(null);
-    view_iv_bottom_expand_fold = null;
+    view7f09067a.setOnClickListener(null);
+    view7f09067a = null;
+    view7f0906d4.setOnClickListener(null);
+    view7f0906d4 = null;
+    view7f0906e9.setOnClickListener(null);
+    view7f0906e9 = null;
+    view7f0906e6.setOnClickListener(null);
+    view7f0906e6 = null;
+    view7f0906d1.setOnClickListener(null);
+    view7f0906d1 = null;
+    view7f0906df.setOnClickListener(null);
+    view7f0906df = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
+    view7f0906d0.setOnClickListener(null);
+    view7f0906d0 = null;
+    view7f0906db.setOnClickListener(null);
+    view7f0906db = null;
+    view7f0906dc.setOnClickListener(null);
+    view7f0906dc = null;
+    view7f0906da.setOnClickListener(null);
+    view7f0906da = null;
   }
 }

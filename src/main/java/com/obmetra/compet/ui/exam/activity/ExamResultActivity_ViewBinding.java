@@ -21,21 +21,21 @@ import com.obmetra.compet.view.NoScrollViewPager;
 public class ExamResultActivity_ViewBinding implements Unbinder {
   private ExamResultActivity target;
 
-  private View view_iv_bottom_expand_fold;
+  private View view7f0906da;
 
-  private View view_ll_bottom_answer_sheet;
+  private View view7f0906db;
 
-  private View view_tv_exam_result_watch;
+  private View view7f0906e9;
 
-  private View view_tv_exam_result_back_question;
+  private View view7f0906d4;
 
-  private View view_tv_exam_result_again_do;
+  private View view7f0906f4;
 
-  private View view_tv_error;
+  private View view7f090590;
 
-  private View view_fl_exam_result_do_time;
+  private View view7f0906ef;
 
-  private View view_ll_exam_result_times_view;
+  private View view7f0906f0;
 
   @UiThread
   public ExamResultActivity_ViewBinding(ExamResultActivity target) {
@@ -62,7 +62,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.tv_exam_result_submit_time = Utils.findRequiredViewAsType(source, R.id.tv_exam_result_submit_time, "field 'tv_exam_result_submit_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_exam_result_again_do, "field 'tv_exam_result_again_do' and method 'onViewClicked'");
     target.tv_exam_result_again_do = Utils.castView(view, R.id.tv_exam_result_again_do, "field 'tv_exam_result_again_do'", TextView.class);
-    view_tv_exam_result_again_do = view;
+    view7f0906f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_exam_result_back_question, "field 'tv_exam_result_back_question' and method 'onViewClicked'");
     target.tv_exam_result_back_question = Utils.castView(view, R.id.tv_exam_result_back_question, "field 'tv_exam_result_back_question'", TextView.class);
-    view_tv_exam_result_back_question = view;
+    view7f0906d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.ll_bottom_view = Utils.findRequiredViewAsType(source, R.id.ll_bottom_view, "field 'll_bottom_view'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_bottom_expand_fold, "field 'iv_bottom_expand_fold' and method 'onViewClicked'");
     target.iv_bottom_expand_fold = Utils.castView(view, R.id.iv_bottom_expand_fold, "field 'iv_bottom_expand_fold'", ImageView.class);
-    view_iv_bottom_expand_fold = view;
+    view7f0906da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bottom_answer_sheet, "field 'll_bottom_answer_sheet' and method 'onViewClicked'");
     target.ll_bottom_answer_sheet = Utils.castView(view, R.id.ll_bottom_answer_sheet, "field 'll_bottom_answer_sheet'", LinearLayout.class);
-    view_ll_bottom_answer_sheet = view;
+    view7f0906db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.vpViewPager = Utils.findRequiredViewAsType(source, R.id.vp_Pager, "field 'vpViewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.ll_exam_result_times_view, "field 'll_exam_result_times_view' and method 'onViewClicked'");
     target.ll_exam_result_times_view = Utils.castView(view, R.id.ll_exam_result_times_view, "field 'll_exam_result_times_view'", LinearLayout.class);
-    view_ll_exam_result_times_view = view;
+    view7f0906f0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_exam_result_do_time, "field 'fl_exam_result_do_time' and method 'onViewClicked'");
     target.fl_exam_result_do_time = Utils.castView(view, R.id.fl_exam_result_do_time, "field 'fl_exam_result_do_time'", FrameLayout.class);
-    view_fl_exam_result_do_time = view;
+    view7f0906ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.tv_exam_result_do_time = Utils.findRequiredViewAsType(source, R.id.tv_exam_result_do_time, "field 'tv_exam_result_do_time'", TextView.class);
     target.eov_operation_bar = Utils.findRequiredViewAsType(source, R.id.eov_operation_bar, "field 'eov_operation_bar'", ExamResultOperationView.class);
     view = Utils.findRequiredView(source, R.id.tv_exam_result_watch, "method 'onViewClicked'");
-    view_tv_exam_result_watch = view;
+    view7f0906e9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,21 +176,21 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.tv_exam_result_do_time = null;
     target.eov_operation_bar = null;
 
-    view_iv_bottom_expand_fold.setOnClickListener(null);
-    view_iv_bottom_expand_fold = null;
-    view_ll_bottom_answer_sheet.setOnClickListener(null);
-    view_ll_bottom_answer_sheet = null;
-    view_tv_exam_result_watch.setOnClickListener(null);
-    view_tv_exam_result_watch = null;
-    view_tv_exam_result_back_question.setOnClickListener(null);
-    view_tv_exam_result_back_question = null;
-    view_tv_exam_result_again_do.setOnClickListener(null);
-    view_tv_exam_result_again_do = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
-    view_fl_exam_result_do_time.setOnClickListener(null);
-    view_fl_exam_result_do_time = null;
-    view_ll_exam_result_times_view.setOnClickListener(null);
-    view_ll_exam_result_times_view = null;
+    view7f0906da.setOnClickListener(null);
+    view7f0906da = null;
+    view7f0906db.setOnClickListener(null);
+    view7f0906db = null;
+    view7f0906e9.setOnClickListener(null);
+    view7f0906e9 = null;
+    view7f0906d4.setOnClickListener(null);
+    view7f0906d4 = null;
+    view7f0906f4.setOnClickListener(null);
+    view7f0906f4 = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
+    view7f0906ef.setOnClickListener(null);
+    view7f0906ef = null;
+    view7f0906f0.setOnClickListener(null);
+    view7f0906f0 = null;
   }
 }

@@ -14,7 +14,7 @@ import com.yyp.editor.RichEditor;
 public class CompositeEssayQuestionFragment_ViewBinding implements Unbinder {
   private CompositeEssayQuestionFragment target;
 
-  private View view_iv_edit_picture;
+  private View view7f0909ae;
 
   @UiThread
   public CompositeEssayQuestionFragment_ViewBinding(final CompositeEssayQuestionFragment target, View source) {
@@ -25,7 +25,7 @@ public class CompositeEssayQuestionFragment_ViewBinding implements Unbinder {
     target.wfs_question = Utils.findRequiredViewAsType(source, R.id.wfs_question, "field 'wfs_question'", WebViewFontScaleText.class);
     view = Utils.findRequiredView(source, R.id.iv_edit_picture, "field 'ivEditPicture' and method 'onViewClicked'");
     target.ivEditPicture = Utils.castView(view, R.id.iv_edit_picture, "field 'ivEditPicture'", ImageView.class);
-    view_iv_edit_picture = view;
+    view7f0909ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CompositeEssayQuestionFragment_ViewBinding implements Unbinder {
     target.llInputContainer = null;
     target.llQuestionStem = null;
 
-    view_iv_edit_picture.setOnClickListener(null);
-    view_iv_edit_picture = null;
+    view7f0909ae.setOnClickListener(null);
+    view7f0909ae = null;
   }
 }

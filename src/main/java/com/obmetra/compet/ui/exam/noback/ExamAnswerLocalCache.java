@@ -254,7 +254,7 @@ public final class ExamAnswerLocalCache {
         if (question.getResult() == null || question.getResult().isEmpty()) {
             List<ResultBean> resultList = new ArrayList<>();
             resultList.add(new ResultBean(question.getId(), new ArrayList<String>(),
-                    "", new ArrayList<String>(), new ArrayList<String>()));
+                    "", new ArrayList<String>(), new ArrayList<>()));
             question.setResult(resultList);
         }
     }

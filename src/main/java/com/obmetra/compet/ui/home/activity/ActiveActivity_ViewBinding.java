@@ -14,13 +14,13 @@ import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToR
 public class ActiveActivity_ViewBinding implements Unbinder {
   private ActiveActivity target;
 
-  private View view_iv_search;
+  private View view7f09058b;
 
-  private View view_tv_city;
+  private View view7f09058f;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public ActiveActivity_ViewBinding(ActiveActivity target) {
@@ -34,7 +34,7 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view_iv_search = view;
+    view7f09058b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view_tv_city = view;
+    view7f09058f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", PullToRefreshRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onViewClicked'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = null;
     target.rvList = null;
 
-    view_iv_search.setOnClickListener(null);
-    view_iv_search = null;
-    view_tv_city.setOnClickListener(null);
-    view_tv_city = null;
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f09058b.setOnClickListener(null);
+    view7f09058b = null;
+    view7f09058f.setOnClickListener(null);
+    view7f09058f = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

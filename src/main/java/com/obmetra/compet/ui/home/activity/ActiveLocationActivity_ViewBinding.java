@@ -13,11 +13,11 @@ import com.obmetra.compet.R;
 public class ActiveLocationActivity_ViewBinding implements Unbinder {
   private ActiveLocationActivity target;
 
-  private View view_iv_close;
+  private View view7f0905dd;
 
-  private View view_tv_unlimited;
+  private View view7f0905de;
 
-  private View view_tv_location;
+  private View view7f090581;
 
   @UiThread
   public ActiveLocationActivity_ViewBinding(ActiveLocationActivity target) {
@@ -31,7 +31,7 @@ public class ActiveLocationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
     target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view_tv_location = view;
+    view7f090581 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ActiveLocationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view_iv_close = view;
+    view7f0905dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ActiveLocationActivity_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_unlimited, "field 'tvUnlimited' and method 'onViewClicked'");
     target.tvUnlimited = Utils.castView(view, R.id.tv_unlimited, "field 'tvUnlimited'", TextView.class);
-    view_tv_unlimited = view;
+    view7f0905de = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class ActiveLocationActivity_ViewBinding implements Unbinder {
     target.rvList = null;
     target.tvUnlimited = null;
 
-    view_iv_close.setOnClickListener(null);
-    view_iv_close = null;
-    view_tv_unlimited.setOnClickListener(null);
-    view_tv_unlimited = null;
-    view_tv_location.setOnClickListener(null);
-    view_tv_location = null;
+    view7f0905dd.setOnClickListener(null);
+    view7f0905dd = null;
+    view7f0905de.setOnClickListener(null);
+    view7f0905de = null;
+    view7f090581.setOnClickListener(null);
+    view7f090581 = null;
   }
 }

@@ -136,7 +136,7 @@ public class ActiveReginActivity extends BaseActivity {
         wwWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                int isPermission = PermissionDialogUtil.requestStoragePermission(ActiveReginActivity.this);
+                int isPermission = PermissionDialogUtil.requestStoragePermission(ActiveReginActivity.this, null);
                 if (isPermission == 1) {
                     WebView.HitTestResult result = wwWebView.getHitTestResult();
                     int type = result.getType();

@@ -57,7 +57,7 @@ import com.obmetra.compet.utils.commonutils.LogcatUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
-import com.obmetra.compet.utils.commonutils.ViewUtils;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.utils.networkutils.HttpAsyncTask;
 import com.obmetra.compet.utils.networkutils.HttpUtil;
 
@@ -893,7 +893,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                         int width = wm.getDefaultDisplay().getWidth();
                         // Avatar slots that fit beside the arrow, truncated. If dip2px gives 159
                         // and 114 on a 1080-pixel-wide screen, count is (1080 - 159) / 114 = 8.
-                        int count = (width - ViewUtils.dip2px(ActiveSummaryActivity.this, 53)) / ViewUtils.dip2px(ActiveSummaryActivity.this, 38);
+                        int count = (width - DisplayUtils.dip2px(ActiveSummaryActivity.this, 53)) / DisplayUtils.dip2px(ActiveSummaryActivity.this, 38);
                         // With fewer users than slots, each avatar gets a fixed 27dp size and 10dp
                         // right margin. The arrow goes INVISIBLE, so it still keeps its space.
                         // Exactly count users takes the else branch and shows the arrow.
@@ -903,9 +903,9 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                                 ImageView imageView = new ImageView(ActiveSummaryActivity.this, null, 0);
                                 GlideLoadUtils.getInstance().glideLoadCircleImage(ActiveSummaryActivity.this,
                                         array1.getJSONObject(i).getString("avatar"), imageView, R.drawable.icon_place_head);
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dip2px(ActiveSummaryActivity.this, 27),
-                                        ViewUtils.dip2px(ActiveSummaryActivity.this, 27));
-                                layoutParams.rightMargin = ViewUtils.dip2px(ActiveSummaryActivity.this, 10);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(ActiveSummaryActivity.this, 27),
+                                        DisplayUtils.dip2px(ActiveSummaryActivity.this, 27));
+                                layoutParams.rightMargin = DisplayUtils.dip2px(ActiveSummaryActivity.this, 10);
                                 imageView.setLayoutParams(layoutParams);
                                 mLlContainer.addView(imageView);
                             }
@@ -916,8 +916,8 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                                 GlideLoadUtils.getInstance().glideLoadCircleImage(ActiveSummaryActivity.this,
                                         array1.getJSONObject(i).getString("avatar"), imageView, R.drawable.icon_place_head);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,
-                                        ViewUtils.dip2px(ActiveSummaryActivity.this, 27), 1f);
-                                layoutParams.rightMargin = ViewUtils.dip2px(ActiveSummaryActivity.this, 10);
+                                        DisplayUtils.dip2px(ActiveSummaryActivity.this, 27), 1f);
+                                layoutParams.rightMargin = DisplayUtils.dip2px(ActiveSummaryActivity.this, 10);
                                 imageView.setLayoutParams(layoutParams);
                                 mLlContainer.addView(imageView);
                             }
@@ -934,16 +934,16 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                         int width = wm.getDefaultDisplay().getWidth();
                         // Same slot arithmetic as the enter row: with 159 and 114 pixels on a
                         // 1080-pixel screen this gives 8 slots.
-                        int count = (width - ViewUtils.dip2px(ActiveSummaryActivity.this, 53)) / ViewUtils.dip2px(ActiveSummaryActivity.this, 38);
+                        int count = (width - DisplayUtils.dip2px(ActiveSummaryActivity.this, 53)) / DisplayUtils.dip2px(ActiveSummaryActivity.this, 38);
                         if (array1.length() < count) {
                             mIvMore1.setVisibility(View.INVISIBLE);
                             for (int i = 0; i < array1.length(); i++) {
                                 ImageView imageView = new ImageView(ActiveSummaryActivity.this, null, 0);
                                 GlideLoadUtils.getInstance().glideLoadCircleImage(ActiveSummaryActivity.this,
                                         array1.getJSONObject(i).getString("avatar"), imageView, R.drawable.icon_place_head);
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dip2px(ActiveSummaryActivity.this, 27),
-                                        ViewUtils.dip2px(ActiveSummaryActivity.this, 27));
-                                layoutParams.rightMargin = ViewUtils.dip2px(ActiveSummaryActivity.this, 10);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(ActiveSummaryActivity.this, 27),
+                                        DisplayUtils.dip2px(ActiveSummaryActivity.this, 27));
+                                layoutParams.rightMargin = DisplayUtils.dip2px(ActiveSummaryActivity.this, 10);
                                 imageView.setLayoutParams(layoutParams);
                                 mLlContainer1.addView(imageView);
                             }
@@ -954,8 +954,8 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                                 GlideLoadUtils.getInstance().glideLoadCircleImage(ActiveSummaryActivity.this,
                                         array1.getJSONObject(i).getString("avatar"), imageView, R.drawable.icon_place_head);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,
-                                        ViewUtils.dip2px(ActiveSummaryActivity.this, 27), 1f);
-                                layoutParams.rightMargin = ViewUtils.dip2px(ActiveSummaryActivity.this, 10);
+                                        DisplayUtils.dip2px(ActiveSummaryActivity.this, 27), 1f);
+                                layoutParams.rightMargin = DisplayUtils.dip2px(ActiveSummaryActivity.this, 10);
                                 imageView.setLayoutParams(layoutParams);
                                 mLlContainer1.addView(imageView);
                             }

@@ -13,9 +13,9 @@ import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToR
 public class ActiveWonderfulDiscussActivity_ViewBinding implements Unbinder {
   private ActiveWonderfulDiscussActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public ActiveWonderfulDiscussActivity_ViewBinding(ActiveWonderfulDiscussActivity target) {
@@ -32,7 +32,7 @@ public class ActiveWonderfulDiscussActivity_ViewBinding implements Unbinder {
     target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
     target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ActiveWonderfulDiscussActivity_ViewBinding implements Unbinder {
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onViewClicked'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ActiveWonderfulDiscussActivity_ViewBinding implements Unbinder {
     target.llErrorView = null;
     target.llLoadingView = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

@@ -14,17 +14,17 @@ import com.obmetra.compet.R;
 public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
   private ApplyHelpOrganizationActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_iv_logo;
+  private View view7f0905fb;
 
-  private View view_tv_get_code;
+  private View view7f0905fd;
 
-  private View view_tv_submit;
+  private View view7f090602;
 
-  private View view_et_school;
+  private View view7f0905f9;
 
-  private View view_et_province;
+  private View view7f0905f8;
 
   @UiThread
   public ApplyHelpOrganizationActivity_ViewBinding(ApplyHelpOrganizationActivity target) {
@@ -43,7 +43,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     target.etManagerName = Utils.findRequiredViewAsType(source, R.id.et_manager_name, "field 'etManagerName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_logo, "field 'ivLogo' and method 'onClick'");
     target.ivLogo = Utils.castView(view, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    view_iv_logo = view;
+    view7f0905fb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     target.etLinkEmail = Utils.findRequiredViewAsType(source, R.id.et_link_email, "field 'etLinkEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_school, "field 'etSchool' and method 'onClick'");
     target.etSchool = Utils.castView(view, R.id.et_school, "field 'etSchool'", EditText.class);
-    view_et_school = view;
+    view7f0905f9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
     target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    view_tv_get_code = view;
+    view7f0905fd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view_tv_submit = view;
+    view7f090602 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     target.tvSupportDetail = Utils.findRequiredViewAsType(source, R.id.tv_support_detail, "field 'tvSupportDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_province, "field 'et_province' and method 'onClick'");
     target.et_province = Utils.castView(view, R.id.et_province, "field 'et_province'", EditText.class);
-    view_et_province = view;
+    view7f0905f8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     });
     target.ll_province = Utils.findRequiredViewAsType(source, R.id.ll_province, "field 'll_province'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onClick'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class ApplyHelpOrganizationActivity_ViewBinding implements Unbinder {
     target.et_province = null;
     target.ll_province = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_iv_logo.setOnClickListener(null);
-    view_iv_logo = null;
-    view_tv_get_code.setOnClickListener(null);
-    view_tv_get_code = null;
-    view_tv_submit.setOnClickListener(null);
-    view_tv_submit = null;
-    view_et_school.setOnClickListener(null);
-    view_et_school = null;
-    view_et_province.setOnClickListener(null);
-    view_et_province = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f0905fb.setOnClickListener(null);
+    view7f0905fb = null;
+    view7f0905fd.setOnClickListener(null);
+    view7f0905fd = null;
+    view7f090602.setOnClickListener(null);
+    view7f090602 = null;
+    view7f0905f9.setOnClickListener(null);
+    view7f0905f9 = null;
+    view7f0905f8.setOnClickListener(null);
+    view7f0905f8 = null;
   }
 }

@@ -15,17 +15,17 @@ import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToR
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
   private ArticleDetailActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_iv_top_right;
+  private View view7f0905d2;
 
-  private View view_tv_question;
+  private View view7f090605;
 
-  private View view_tv_discuss;
+  private View view7f0905da;
 
-  private View view_tv_care;
+  private View view7f0905d8;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target) {
@@ -39,7 +39,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_top_right, "field 'ivTopRight' and method 'onViewClicked'");
     target.ivTopRight = Utils.castView(view, R.id.iv_top_right, "field 'ivTopRight'", ImageView.class);
-    view_iv_top_right = view;
+    view7f0905d2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_discuss, "field 'tvDiscuss' and method 'onViewClicked'");
     target.tvDiscuss = Utils.castView(view, R.id.tv_discuss, "field 'tvDiscuss'", TextView.class);
-    view_tv_discuss = view;
+    view7f0905da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_care, "field 'tvCare' and method 'onViewClicked'");
     target.tvCare = Utils.castView(view, R.id.tv_care, "field 'tvCare'", TextView.class);
-    view_tv_care = view;
+    view7f0905d8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     target.wwWebView = Utils.findRequiredViewAsType(source, R.id.ww_WebView, "field 'wwWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onViewClicked'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
-    view_tv_question = view;
+    view7f090605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_error, "method 'onViewClicked'");
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,17 +112,17 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.llErrorView = null;
     target.wwWebView = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_iv_top_right.setOnClickListener(null);
-    view_iv_top_right = null;
-    view_tv_question.setOnClickListener(null);
-    view_tv_question = null;
-    view_tv_discuss.setOnClickListener(null);
-    view_tv_discuss = null;
-    view_tv_care.setOnClickListener(null);
-    view_tv_care = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f0905d2.setOnClickListener(null);
+    view7f0905d2 = null;
+    view7f090605.setOnClickListener(null);
+    view7f090605 = null;
+    view7f0905da.setOnClickListener(null);
+    view7f0905da = null;
+    view7f0905d8.setOnClickListener(null);
+    view7f0905d8 = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

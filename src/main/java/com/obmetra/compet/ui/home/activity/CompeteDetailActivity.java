@@ -160,6 +160,8 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     private static final int STUDY_TAB_QUESTION = 1;
     private static final int STUDY_TAB_BOOK = 2;
 
+    @BindView(R.id.tv_top_title)
+    TextView tvTopTitle;
     @BindView(R.id.rl_ad)
     RelativeLayout rl_ad;
     @BindView(R.id.iv_top_right)

@@ -13,13 +13,13 @@ import com.obmetra.compet.view.NoScrollViewPager;
 public class Home_Fragment_ViewBinding implements Unbinder {
   private Home_Fragment target;
 
-  private View view_iv_scanning;
+  private View view7f0909bb;
 
-  private View view_iv_sign_in;
+  private View view7f0909bc;
 
-  private View view_ll_search;
+  private View view7f0909be;
 
-  private View view_iv_sk_ai;
+  private View view7f0909bd;
 
   @UiThread
   public Home_Fragment_ViewBinding(final Home_Fragment target, View source) {
@@ -30,7 +30,7 @@ public class Home_Fragment_ViewBinding implements Unbinder {
     target.vpViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'vpViewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_sk_ai, "field 'ivSkAi' and method 'onViewClicked'");
     target.ivSkAi = Utils.castView(view, R.id.iv_sk_ai, "field 'ivSkAi'", ImageView.class);
-    view_iv_sk_ai = view;
+    view7f0909bd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class Home_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scanning, "method 'onViewClicked'");
-    view_iv_scanning = view;
+    view7f0909bb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class Home_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_sign_in, "method 'onViewClicked'");
-    view_iv_sign_in = view;
+    view7f0909bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class Home_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-    view_ll_search = view;
+    view7f0909be = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,13 +73,13 @@ public class Home_Fragment_ViewBinding implements Unbinder {
     target.vpViewPager = null;
     target.ivSkAi = null;
 
-    view_iv_scanning.setOnClickListener(null);
-    view_iv_scanning = null;
-    view_iv_sign_in.setOnClickListener(null);
-    view_iv_sign_in = null;
-    view_ll_search.setOnClickListener(null);
-    view_ll_search = null;
-    view_iv_sk_ai.setOnClickListener(null);
-    view_iv_sk_ai = null;
+    view7f0909bb.setOnClickListener(null);
+    view7f0909bb = null;
+    view7f0909bc.setOnClickListener(null);
+    view7f0909bc = null;
+    view7f0909be.setOnClickListener(null);
+    view7f0909be = null;
+    view7f0909bd.setOnClickListener(null);
+    view7f0909bd = null;
   }
 }

@@ -15,19 +15,19 @@ import com.obmetra.compet.view.ItalicTextView;
 public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
   private CenterCompleteUserInfoActivity target;
 
-  private View view_iv_close;
+  private View view7f0905dd;
 
-  private View view_iv_avatar;
+  private View view7f090638;
 
-  private View view_ll_boy;
+  private View view7f090639;
 
-  private View view_ll_girl;
+  private View view7f09063b;
 
-  private View view_ll_finish;
+  private View view7f09063a;
 
-  private View view_et_school;
+  private View view7f0905f9;
 
-  private View view_et_major;
+  private View view7f090636;
 
   @UiThread
   public CenterCompleteUserInfoActivity_ViewBinding(CenterCompleteUserInfoActivity target) {
@@ -44,7 +44,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.et_sign = Utils.findRequiredViewAsType(source, R.id.et_sign, "field 'et_sign'", ClearEditView.class);
     view = Utils.findRequiredView(source, R.id.et_school, "field 'etSchool' and method 'onViewClicked'");
     target.etSchool = Utils.castView(view, R.id.et_school, "field 'etSchool'", ClearEditView.class);
-    view_et_school = view;
+    view7f0905f9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_major, "field 'etMajor' and method 'onViewClicked'");
     target.etMajor = Utils.castView(view, R.id.et_major, "field 'etMajor'", ClearEditView.class);
-    view_et_major = view;
+    view7f090636 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_finish, "field 'll_finish' and method 'onViewClicked'");
     target.ll_finish = Utils.castView(view, R.id.ll_finish, "field 'll_finish'", LinearLayout.class);
-    view_ll_finish = view;
+    view7f09063a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_girl, "field 'llGirl' and method 'onViewClicked'");
     target.llGirl = Utils.castView(view, R.id.ll_girl, "field 'llGirl'", LinearLayout.class);
-    view_ll_girl = view;
+    view7f09063b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.tvGirl = Utils.findRequiredViewAsType(source, R.id.tv_girl, "field 'tvGirl'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_boy, "field 'llBoy' and method 'onViewClicked'");
     target.llBoy = Utils.castView(view, R.id.ll_boy, "field 'llBoy'", LinearLayout.class);
-    view_ll_boy = view;
+    view7f090639 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.tvBoy = Utils.findRequiredViewAsType(source, R.id.tv_boy, "field 'tvBoy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onViewClicked'");
     target.iv_avatar = Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    view_iv_avatar = view;
+    view7f090638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     });
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view_iv_close = view;
+    view7f0905dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,19 +128,19 @@ public class CenterCompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.iv_avatar = null;
     target.llLoadingView = null;
 
-    view_iv_close.setOnClickListener(null);
-    view_iv_close = null;
-    view_iv_avatar.setOnClickListener(null);
-    view_iv_avatar = null;
-    view_ll_boy.setOnClickListener(null);
-    view_ll_boy = null;
-    view_ll_girl.setOnClickListener(null);
-    view_ll_girl = null;
-    view_ll_finish.setOnClickListener(null);
-    view_ll_finish = null;
-    view_et_school.setOnClickListener(null);
-    view_et_school = null;
-    view_et_major.setOnClickListener(null);
-    view_et_major = null;
+    view7f0905dd.setOnClickListener(null);
+    view7f0905dd = null;
+    view7f090638.setOnClickListener(null);
+    view7f090638 = null;
+    view7f090639.setOnClickListener(null);
+    view7f090639 = null;
+    view7f09063b.setOnClickListener(null);
+    view7f09063b = null;
+    view7f09063a.setOnClickListener(null);
+    view7f09063a = null;
+    view7f0905f9.setOnClickListener(null);
+    view7f0905f9 = null;
+    view7f090636.setOnClickListener(null);
+    view7f090636 = null;
   }
 }

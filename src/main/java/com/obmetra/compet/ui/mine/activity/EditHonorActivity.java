@@ -439,10 +439,10 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_photo:
                 // A zero result from the camera check stops here and leaves the chooser open. The
                 // camera only opens when the storage check returns non-zero.
-                if (PermissionDialogUtil.requestCameraPermission(this) == 0) {
+                if (PermissionDialogUtil.requestCameraPermission(this, null) == 0) {
                     return;
                 }
-                if (PermissionDialogUtil.requestStoragePermission(this) != 0) {
+                if (PermissionDialogUtil.requestStoragePermission(this, null) != 0) {
                     fromCamera();
                     dialog.dismiss();
                 }
@@ -576,7 +576,6 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void cancelAccountVerify(int status, String msg, String mobile, String verifyId) {
 
     }
@@ -585,7 +584,6 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void cancelWeChatBind(int status, String msg) {
 
     }

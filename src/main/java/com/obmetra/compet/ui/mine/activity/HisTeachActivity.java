@@ -394,12 +394,10 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
 
     }
 
-    @Override
     public void cancelWeChatBind(int code, String msg) {
 
     }
 
-    @Override
     public void cancelAccountVerify(int code, String msg, String phone, String verifyCode) {
 
     }

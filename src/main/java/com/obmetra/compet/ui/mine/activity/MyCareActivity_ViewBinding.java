@@ -13,7 +13,7 @@ import com.obmetra.compet.recyclerview.customview.tablayout.CommonTabLayout;
 public class MyCareActivity_ViewBinding implements Unbinder {
   private MyCareActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
   @UiThread
   public MyCareActivity_ViewBinding(MyCareActivity target) {
@@ -29,7 +29,7 @@ public class MyCareActivity_ViewBinding implements Unbinder {
     target.vpViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'vpViewPager'", ViewPager.class);
     target.tlTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tabLayout, "field 'tlTabLayout'", CommonTabLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onViewClicked'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MyCareActivity_ViewBinding implements Unbinder {
     target.vpViewPager = null;
     target.tlTabLayout = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
   }
 }

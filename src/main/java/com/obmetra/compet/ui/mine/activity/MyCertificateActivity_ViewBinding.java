@@ -15,9 +15,9 @@ import com.obmetra.compet.recyclerview.customview.tablayout.TextChangeTabLayout;
 public class MyCertificateActivity_ViewBinding implements Unbinder {
   private MyCertificateActivity target;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_tv_error;
+  private View view7f090590;
 
   @UiThread
   public MyCertificateActivity_ViewBinding(MyCertificateActivity target) {
@@ -38,7 +38,7 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
     target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_error, "method 'onViewClicked'");
-    view_tv_error = view;
+    view7f090590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
     target.llErrorView = null;
     target.tvErrorMessage = null;
 
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_tv_error.setOnClickListener(null);
-    view_tv_error = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }

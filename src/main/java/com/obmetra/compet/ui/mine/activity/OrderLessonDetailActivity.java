@@ -289,7 +289,7 @@ public class OrderLessonDetailActivity extends BaseActivity implements LinkServi
     public void savePicture() {
         // If permission is not granted yet, nothing is saved. A later grant does not resume the
         // save, so the user has to tap again.
-        boolean isRequest = PermissionDialogUtil.requestStoragePermission(this, "\"示例应用\"想访问您的相册，用于帮助您进行保存图片到本地服务");
+        boolean isRequest = PermissionDialogUtil.requestStoragePermission(this, "\"示例应用\"想访问您的相册，用于帮助您进行保存图片到本地服务") == 1;
         if (!isRequest) {
             return;
         }

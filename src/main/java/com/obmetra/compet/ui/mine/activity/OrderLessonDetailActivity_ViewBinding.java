@@ -15,13 +15,13 @@ import com.obmetra.compet.R;
 public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
   private OrderLessonDetailActivity target;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_btn_learn;
+  private View view7f0907e6;
 
-  private View view_btn_pay;
+  private View view7f09073d;
 
-  private View view_rl_link_service;
+  private View view7f0907e7;
 
   @UiThread
   public OrderLessonDetailActivity_ViewBinding(OrderLessonDetailActivity target) {
@@ -48,7 +48,7 @@ public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_learn, "field 'btnLearn' and method 'onViewClicked'");
     target.btnLearn = Utils.castView(view, R.id.btn_learn, "field 'btnLearn'", Button.class);
-    view_btn_learn = view;
+    view7f0907e6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-    view_btn_pay = view;
+    view7f09073d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
     target.rlTimeDown = Utils.findRequiredViewAsType(source, R.id.rl_time_down, "field 'rlTimeDown'", RelativeLayout.class);
     target.rlRealPay = Utils.findRequiredViewAsType(source, R.id.rl_realPay, "field 'rlRealPay'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_link_service, "method 'onViewClicked'");
-    view_rl_link_service = view;
+    view7f0907e7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class OrderLessonDetailActivity_ViewBinding implements Unbinder {
     target.rlTimeDown = null;
     target.rlRealPay = null;
 
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_btn_learn.setOnClickListener(null);
-    view_btn_learn = null;
-    view_btn_pay.setOnClickListener(null);
-    view_btn_pay = null;
-    view_rl_link_service.setOnClickListener(null);
-    view_rl_link_service = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f0907e6.setOnClickListener(null);
+    view7f0907e6 = null;
+    view7f09073d.setOnClickListener(null);
+    view7f09073d = null;
+    view7f0907e7.setOnClickListener(null);
+    view7f0907e7 = null;
   }
 }

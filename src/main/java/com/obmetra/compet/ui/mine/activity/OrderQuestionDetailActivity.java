@@ -148,7 +148,7 @@ public class OrderQuestionDetailActivity extends BaseActivity implements LinkSer
     public void savePicture() {
         // When permission is not yet granted, the save is skipped and is not retried after a
         // grant.
-        boolean isRequest = PermissionDialogUtil.requestStoragePermission(this, "\"示例应用\"想访问您的相册，用于帮助您进行保存图片到本地服务");
+        boolean isRequest = PermissionDialogUtil.requestStoragePermission(this, "\"示例应用\"想访问您的相册，用于帮助您进行保存图片到本地服务") == 1;
         if (!isRequest) {
             return;
         }

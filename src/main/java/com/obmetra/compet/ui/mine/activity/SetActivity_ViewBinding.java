@@ -15,33 +15,33 @@ import com.suke.widget.SwitchButton;
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
-  private View view_iv_top_turn;
+  private View view7f090589;
 
-  private View view_rl_version_update;
+  private View view7f09089f;
 
-  private View view_rl_privacy_set;
+  private View view7f09089d;
 
-  private View view_rl_cuont_pwd;
+  private View view7f09079c;
 
-  private View view_rl_about;
+  private View view7f09079a;
 
-  private View view_tv_logout;
+  private View view7f0907a0;
 
-  private View view_rl_deviceToken;
+  private View view7f09089b;
 
-  private View view_rl_share;
+  private View view7f09079e;
 
-  private View view_rl_push_setting;
+  private View view7f09089e;
 
-  private View view_rl_empty_memory;
+  private View view7f09079d;
 
-  private View view_tv_user_agreement;
+  private View view7f0908a2;
 
-  private View view_rl_feed_back;
+  private View view7f090898;
 
-  private View view_tv_consumer_rights;
+  private View view7f0908a0;
 
-  private View view_rl_env_switch;
+  private View view7f09089c;
 
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
@@ -57,7 +57,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_deviceToken, "field 'rlDeviceToken' and method 'onViewClicked'");
     target.rlDeviceToken = Utils.castView(view, R.id.rl_deviceToken, "field 'rlDeviceToken'", RelativeLayout.class);
-    view_rl_deviceToken = view;
+    view7f09089b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.tv_memory_size, "field 'tvMemorySize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'onViewClicked'");
     target.tvLogout = Utils.castView(view, R.id.tv_logout, "field 'tvLogout'", TextView.class);
-    view_tv_logout = view;
+    view7f0907a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tvEnvValue = Utils.findRequiredViewAsType(source, R.id.tv_env_value, "field 'tvEnvValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_feed_back, "field 'rl_feed_back' and method 'onViewClicked'");
     target.rl_feed_back = Utils.castView(view, R.id.rl_feed_back, "field 'rl_feed_back'", RelativeLayout.class);
-    view_rl_feed_back = view;
+    view7f090898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_top_turn, "method 'onViewClicked'");
-    view_iv_top_turn = view;
+    view7f090589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_version_update, "method 'onViewClicked'");
-    view_rl_version_update = view;
+    view7f09089f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_privacy_set, "method 'onViewClicked'");
-    view_rl_privacy_set = view;
+    view7f09089d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_cuont_pwd, "method 'onViewClicked'");
-    view_rl_cuont_pwd = view;
+    view7f09079c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
-    view_rl_about = view;
+    view7f09079a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "method 'onViewClicked'");
-    view_rl_share = view;
+    view7f09079e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_push_setting, "method 'onViewClicked'");
-    view_rl_push_setting = view;
+    view7f09089e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_empty_memory, "method 'onViewClicked'");
-    view_rl_empty_memory = view;
+    view7f09079d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
-    view_tv_user_agreement = view;
+    view7f0908a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_consumer_rights, "method 'onViewClicked'");
-    view_tv_consumer_rights = view;
+    view7f0908a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_env_switch, "method 'onViewClicked'");
-    view_rl_env_switch = view;
+    view7f09089c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,33 +194,33 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tvEnvValue = null;
     target.rl_feed_back = null;
 
-    view_iv_top_turn.setOnClickListener(null);
-    view_iv_top_turn = null;
-    view_rl_version_update.setOnClickListener(null);
-    view_rl_version_update = null;
-    view_rl_privacy_set.setOnClickListener(null);
-    view_rl_privacy_set = null;
-    view_rl_cuont_pwd.setOnClickListener(null);
-    view_rl_cuont_pwd = null;
-    view_rl_about.setOnClickListener(null);
-    view_rl_about = null;
-    view_tv_logout.setOnClickListener(null);
-    view_tv_logout = null;
-    view_rl_deviceToken.setOnClickListener(null);
-    view_rl_deviceToken = null;
-    view_rl_share.setOnClickListener(null);
-    view_rl_share = null;
-    view_rl_push_setting.setOnClickListener(null);
-    view_rl_push_setting = null;
-    view_rl_empty_memory.setOnClickListener(null);
-    view_rl_empty_memory = null;
-    view_tv_user_agreement.setOnClickListener(null);
-    view_tv_user_agreement = null;
-    view_rl_feed_back.setOnClickListener(null);
-    view_rl_feed_back = null;
-    view_tv_consumer_rights.setOnClickListener(null);
-    view_tv_consumer_rights = null;
-    view_rl_env_switch.setOnClickListener(null);
-    view_rl_env_switch = null;
+    view7f090589.setOnClickListener(null);
+    view7f090589 = null;
+    view7f09089f.setOnClickListener(null);
+    view7f09089f = null;
+    view7f09089d.setOnClickListener(null);
+    view7f09089d = null;
+    view7f09079c.setOnClickListener(null);
+    view7f09079c = null;
+    view7f09079a.setOnClickListener(null);
+    view7f09079a = null;
+    view7f0907a0.setOnClickListener(null);
+    view7f0907a0 = null;
+    view7f09089b.setOnClickListener(null);
+    view7f09089b = null;
+    view7f09079e.setOnClickListener(null);
+    view7f09079e = null;
+    view7f09089e.setOnClickListener(null);
+    view7f09089e = null;
+    view7f09079d.setOnClickListener(null);
+    view7f09079d = null;
+    view7f0908a2.setOnClickListener(null);
+    view7f0908a2 = null;
+    view7f090898.setOnClickListener(null);
+    view7f090898 = null;
+    view7f0908a0.setOnClickListener(null);
+    view7f0908a0 = null;
+    view7f09089c.setOnClickListener(null);
+    view7f09089c = null;
   }
 }

@@ -17,31 +17,31 @@ import com.stx.xhb.xbanner.XBanner;
 public class MyCenter_Fragment_ViewBinding implements Unbinder {
   private MyCenter_Fragment target;
 
-  private View view_fl_message;
+  private View view7f090b66;
 
-  private View view7f0801a9;
+  private View view7f090b67;
 
-  private View view_iv_complete;
+  private View view7f090b68;
 
-  private View view_tv_open_or_renew_vip;
+  private View view7f090b7a;
 
-  private View view_ll_my_works;
+  private View view7f090b70;
 
-  private View view_ll_certificate;
+  private View view7f090b6d;
 
-  private View view_ll_fans;
+  private View view7f090b6e;
 
-  private View view_ll_care;
+  private View view7f0907f8;
 
-  private View view_ll_likes;
+  private View view7f090b6f;
 
-  private View view_rl_AI_helper;
+  private View view7f090b72;
 
-  private View view_tv_undo;
+  private View view7f090b7c;
 
-  private View view_rl_AI_equity;
+  private View view7f090b71;
 
-  private View view_iv_energy;
+  private View view7f090613;
 
   @UiThread
   public MyCenter_Fragment_ViewBinding(final MyCenter_Fragment target, View source) {
@@ -55,7 +55,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_AI_helper, "field 'rlAIHelper' and method 'onViewClicked'");
     target.rlAIHelper = Utils.castView(view, R.id.rl_AI_helper, "field 'rlAIHelper'", RelativeLayout.class);
-    view_rl_AI_helper = view;
+    view7f090b72 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_AI_equity, "field 'rlAIEquity' and method 'onViewClicked'");
     target.rlAIEquity = Utils.castView(view, R.id.rl_AI_equity, "field 'rlAIEquity'", RelativeLayout.class);
-    view_rl_AI_equity = view;
+    view7f090b71 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.tvVipDeadlineTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_deadline_time, "field 'tvVipDeadlineTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_open_or_renew_vip, "field 'tvOpenOrRenewVip' and method 'onViewClicked'");
     target.tvOpenOrRenewVip = Utils.castView(view, R.id.tv_open_or_renew_vip, "field 'tvOpenOrRenewVip'", TextView.class);
-    view_tv_open_or_renew_vip = view;
+    view7f090b7a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.rlUndo = Utils.findRequiredViewAsType(source, R.id.rl_undo, "field 'rlUndo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_undo, "field 'tvUndo' and method 'onViewClicked'");
     target.tvUndo = Utils.castView(view, R.id.tv_undo, "field 'tvUndo'", TextView.class);
-    view_tv_undo = view;
+    view7f090b7c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.info, "field 'info' and method 'onViewClicked'");
     target.info = Utils.castView(view, R.id.info, "field 'info'", RelativeLayout.class);
-    view7f0801a9 = view;
+    view7f090b67 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.ivVipPrice = Utils.findRequiredViewAsType(source, R.id.iv_vip_price, "field 'ivVipPrice'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_energy, "field 'ivEnergy' and method 'onViewClicked'");
     target.ivEnergy = Utils.castView(view, R.id.iv_energy, "field 'ivEnergy'", ImageView.class);
-    view_iv_energy = view;
+    view7f090613 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_complete, "field 'iv_complete' and method 'onViewClicked'");
     target.iv_complete = Utils.castView(view, R.id.iv_complete, "field 'iv_complete'", ImageView.class);
-    view_iv_complete = view;
+    view7f090b68 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     });
     target.rlOpenVip = Utils.findRequiredViewAsType(source, R.id.rl_open_vip, "field 'rlOpenVip'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.fl_message, "method 'onViewClicked'");
-    view_fl_message = view;
+    view7f090b66 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_works, "method 'onViewClicked'");
-    view_ll_my_works = view;
+    view7f090b70 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_certificate, "method 'onViewClicked'");
-    view_ll_certificate = view;
+    view7f090b6d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onViewClicked'");
-    view_ll_fans = view;
+    view7f090b6e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_care, "method 'onViewClicked'");
-    view_ll_care = view;
+    view7f0907f8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_likes, "method 'onViewClicked'");
-    view_ll_likes = view;
+    view7f090b6f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,31 +223,31 @@ public class MyCenter_Fragment_ViewBinding implements Unbinder {
     target.iv_complete = null;
     target.rlOpenVip = null;
 
-    view_fl_message.setOnClickListener(null);
-    view_fl_message = null;
-    view7f0801a9.setOnClickListener(null);
-    view7f0801a9 = null;
-    view_iv_complete.setOnClickListener(null);
-    view_iv_complete = null;
-    view_tv_open_or_renew_vip.setOnClickListener(null);
-    view_tv_open_or_renew_vip = null;
-    view_ll_my_works.setOnClickListener(null);
-    view_ll_my_works = null;
-    view_ll_certificate.setOnClickListener(null);
-    view_ll_certificate = null;
-    view_ll_fans.setOnClickListener(null);
-    view_ll_fans = null;
-    view_ll_care.setOnClickListener(null);
-    view_ll_care = null;
-    view_ll_likes.setOnClickListener(null);
-    view_ll_likes = null;
-    view_rl_AI_helper.setOnClickListener(null);
-    view_rl_AI_helper = null;
-    view_tv_undo.setOnClickListener(null);
-    view_tv_undo = null;
-    view_rl_AI_equity.setOnClickListener(null);
-    view_rl_AI_equity = null;
-    view_iv_energy.setOnClickListener(null);
-    view_iv_energy = null;
+    view7f090b66.setOnClickListener(null);
+    view7f090b66 = null;
+    view7f090b67.setOnClickListener(null);
+    view7f090b67 = null;
+    view7f090b68.setOnClickListener(null);
+    view7f090b68 = null;
+    view7f090b7a.setOnClickListener(null);
+    view7f090b7a = null;
+    view7f090b70.setOnClickListener(null);
+    view7f090b70 = null;
+    view7f090b6d.setOnClickListener(null);
+    view7f090b6d = null;
+    view7f090b6e.setOnClickListener(null);
+    view7f090b6e = null;
+    view7f0907f8.setOnClickListener(null);
+    view7f0907f8 = null;
+    view7f090b6f.setOnClickListener(null);
+    view7f090b6f = null;
+    view7f090b72.setOnClickListener(null);
+    view7f090b72 = null;
+    view7f090b7c.setOnClickListener(null);
+    view7f090b7c = null;
+    view7f090b71.setOnClickListener(null);
+    view7f090b71 = null;
+    view7f090613.setOnClickListener(null);
+    view7f090613 = null;
   }
 }

@@ -16,13 +16,13 @@ import com.obmetra.compet.R;
 public class PayOrderMomentActivity_ViewBinding implements Unbinder {
   private PayOrderMomentActivity target;
 
-  private View view_btn_pay;
+  private View view7f09073d;
 
-  private View view_iv_turn;
+  private View view7f09053c;
 
-  private View view_ll_safe_deal;
+  private View view7f09062d;
 
-  private View view_tv_deal;
+  private View view7f090740;
 
   @UiThread
   public PayOrderMomentActivity_ViewBinding(PayOrderMomentActivity target) {
@@ -46,7 +46,7 @@ public class PayOrderMomentActivity_ViewBinding implements Unbinder {
     target.tvPriceShow = Utils.findRequiredViewAsType(source, R.id.tv_priceShow, "field 'tvPriceShow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-    view_btn_pay = view;
+    view7f09073d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PayOrderMomentActivity_ViewBinding implements Unbinder {
     target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_safe_deal, "field 'llSafeDeal' and method 'onViewClicked'");
     target.llSafeDeal = Utils.castView(view, R.id.ll_safe_deal, "field 'llSafeDeal'", LinearLayout.class);
-    view_ll_safe_deal = view;
+    view7f09062d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PayOrderMomentActivity_ViewBinding implements Unbinder {
     target.llPosition = Utils.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_deal, "field 'tvDeal' and method 'onViewClicked'");
     target.tvDeal = Utils.castView(view, R.id.tv_deal, "field 'tvDeal'", TextView.class);
-    view_tv_deal = view;
+    view7f090740 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PayOrderMomentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
-    view_iv_turn = view;
+    view7f09053c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class PayOrderMomentActivity_ViewBinding implements Unbinder {
     target.llPosition = null;
     target.tvDeal = null;
 
-    view_btn_pay.setOnClickListener(null);
-    view_btn_pay = null;
-    view_iv_turn.setOnClickListener(null);
-    view_iv_turn = null;
-    view_ll_safe_deal.setOnClickListener(null);
-    view_ll_safe_deal = null;
-    view_tv_deal.setOnClickListener(null);
-    view_tv_deal = null;
+    view7f09073d.setOnClickListener(null);
+    view7f09073d = null;
+    view7f09053c.setOnClickListener(null);
+    view7f09053c = null;
+    view7f09062d.setOnClickListener(null);
+    view7f09062d = null;
+    view7f090740.setOnClickListener(null);
+    view7f090740 = null;
   }
 }

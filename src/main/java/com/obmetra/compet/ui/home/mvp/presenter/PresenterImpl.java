@@ -2492,7 +2492,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject object = new JSONObject(response);
                         int code = object.getInt("code");
                         String msg = object.getString("msg");
-                        List<CompetitionSubjectBean.DataBean.ListsBean> lists =null;
+                        List<CompetitionSubjectBean.ListsBean> lists =null;
                         // The lists field is filled only when code is 200. Otherwise the view gets
                         // null.
                         if (code==200){

@@ -1261,7 +1261,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         CouponCodeBean couponCodeBean = new CouponCodeBean();
                         DiscountListBean.DataBean dataBean = data.get(i);
                         DiscountListBean.DataBean.BatchBean batchBean = dataBean.getBatch();
-                        int rate = batchBean.getRate();
+                        String rate = batchBean.getRate();
                         couponCodeBean.setRate(rate);
                         String targetCourseTitle = dataBean.getTargetCourseTitle();
                         couponCodeBean.setName(targetCourseTitle);
@@ -1269,11 +1269,11 @@ public class PresenterImpl implements IContract.IPresenter {
                         couponCodeBean.setCreatedTime(createTime);
                         String deadline = batchBean.getDeadline();
                         couponCodeBean.setDeadline(deadline);
-                        int is_multiply = batchBean.getIs_multiply();
+                        String is_multiply = batchBean.getIs_multiply();
                         couponCodeBean.setIs_multiply(is_multiply);
                         String code1 = dataBean.getCode();
                         couponCodeBean.setCode(code1);
-                        int coupon_status = dataBean.getCoupon_status();
+                        String coupon_status = dataBean.getCoupon_status();
                         couponCodeBean.setCoupon_status(coupon_status);
                         couponCodeBeans.add(couponCodeBean);
                     }

@@ -1,0 +1,4 @@
+package com.obmetra.compet.model;
+
+public class CircleL2Comment {
+}

@@ -1,0 +1,4 @@
+package com.obmetra.compet.model;
+
+public class Hot_Search_Active {
+}

@@ -1,0 +1,6 @@
+package com.obmetra.compet.model;
+
+import java.io.Serializable;
+
+public class Nottice implements Serializable {
+}

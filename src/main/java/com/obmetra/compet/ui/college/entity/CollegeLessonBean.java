@@ -1,0 +1,78 @@
+package com.obmetra.compet.ui.college.entity;
+
+import java.util.List;
+
+public class CollegeLessonBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DataBean.CategoryCoursesBean> categoryCourses;
+
+        public List<DataBean.CategoryCoursesBean> getCategoryCourses() {
+            return categoryCourses;
+        }
+
+        public static class CategoryCoursesBean {
+            private List<DataBean.CategoryCoursesBean.CoursesBean> courses;
+            private String name;
+            private DataBean.CategoryCoursesBean.CategoryBean category;
+
+            public List<DataBean.CategoryCoursesBean.CoursesBean> getCourses() {
+                return courses;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public DataBean.CategoryCoursesBean.CategoryBean getCategory() {
+                return category;
+            }
+
+            public static class CategoryBean {
+                private String name;
+
+                public String getName() {
+                    return name;
+                }
+            }
+
+            public static class CoursesBean {
+                private String defaultCourseId;
+                private String title;
+                private String studentNum;
+                private String maxCoursePrice;
+                private String cover;
+                private List<String> tagsName;
+
+                public String getDefaultCourseId() {
+                    return defaultCourseId;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getStudentNum() {
+                    return studentNum;
+                }
+
+                public String getMaxCoursePrice() {
+                    return maxCoursePrice;
+                }
+
+                public String getCover() {
+                    return cover;
+                }
+
+                public List<String> getTagsName() {
+                    return tagsName;
+                }
+            }
+        }
+    }
+}

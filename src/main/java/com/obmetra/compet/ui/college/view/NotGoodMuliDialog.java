@@ -1,0 +1,113 @@
+package com.obmetra.compet.ui.college.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.obmetra.compet.R;
+import com.obmetra.compet.ui.college.entity.ShoppingCarBean;
+
+import java.util.List;
+
+/**
+ * 商品无货提示（多件）：一行商品图片，及商品件数。
+ * A button runs its listener, then the dialog closes.
+ */
+public class NotGoodMuliDialog {
+
+    private final Context context;
+    private final int count;
+    private Dialog dialog;
+    private TextView tv_title;
+    private TextView tv_cancel;
+    private TextView tv_sure;
+    private LinearLayout goodsLayout;
+
+    public NotGoodMuliDialog(Context context, int count) {
+        this.context = context;
+        this.count = count;
+    }
+
+    private int dp(int value) {
+        return (int) (value * context.getResources().getDisplayMetrics().density);
+    }
+
+    public NotGoodMuliDialog builder() {
+        View view = LayoutInflater.from(context).inflate(R.layout.sk_view_common_order, null);
+        LinearLayout ll_dialog = view.findViewById(R.id.ll_dialog);
+        tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_sure = view.findViewById(R.id.tv_sure);
+        // The goods take the message's place.
+        tv_message.setVisibility(View.GONE);
+        goodsLayout = new LinearLayout(context);
+        goodsLayout.setOrientation(LinearLayout.VERTICAL);
+        goodsLayout.setPadding(dp(15), dp(10), dp(15), dp(10));
+        ViewGroup parent = (ViewGroup) tv_message.getParent();
+        parent.addView(goodsLayout, parent.indexOfChild(tv_message) + 1,
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
+        dialog.setContentView(view);
+        ll_dialog.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    public NotGoodMuliDialog setTitle(String title) {
+        tv_title.setText(title);
+        return this;
+    }
+
+    public NotGoodMuliDialog setMessage(List<ShoppingCarBean> list) {
+        goodsLayout.removeAllViews();
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        for (int i = 0; i < list.size() && i < 3; i++) {
+            ImageView image = new ImageView(context);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(50), dp(50));
+            params.rightMargin = dp(8);
+            row.addView(image, params);
+            Glide.with(context).load(list.get(i).getImage()).into(image);
+        }
+        TextView total = new TextView(context);
+        total.setText("共" + count + "件");
+        row.addView(total);
+        goodsLayout.addView(row);
+        return this;
+    }
+
+    public NotGoodMuliDialog setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
+    public NotGoodMuliDialog setNegativeButton(String text, final View.OnClickListener listener) {
+        tv_cancel.setText(text);
+        tv_cancel.setOnClickListener(v -> {
+            listener.onClick(v);
+            dialog.dismiss();
+        });
+        return this;
+    }
+
+    public NotGoodMuliDialog setPositiveButton(String text, final View.OnClickListener listener) {
+        tv_sure.setText(text);
+        tv_sure.setOnClickListener(v -> {
+            listener.onClick(v);
+            dialog.dismiss();
+        });
+        return this;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}

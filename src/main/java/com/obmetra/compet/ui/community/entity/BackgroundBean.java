@@ -1,0 +1,283 @@
+package com.obmetra.compet.ui.community.entity;
+
+import com.kerchin.widget.huati.TopicListBean;
+
+import java.util.List;
+
+public class BackgroundBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<TopicListBean> topic_list;
+        private List<DataBean.SquareCommListBean> square_comm_list;
+        private List<DataBean.SquareBannerListBean> square_banner_list;
+        private DataBean.SquareListBean square_list;
+
+        public List<TopicListBean> getTopic_list() {
+            return topic_list;
+        }
+
+        public List<DataBean.SquareCommListBean> getSquare_comm_list() {
+            return square_comm_list;
+        }
+
+        public List<DataBean.SquareBannerListBean> getSquare_banner_list() {
+            return square_banner_list;
+        }
+
+        public DataBean.SquareListBean getSquare_list() {
+            return square_list;
+        }
+
+        public static class SquareBannerListBean {
+            private String source_type;
+            private String source_id;
+            private String url;
+            private String banner_url;
+
+            public String getSource_type() {
+                return source_type;
+            }
+
+            public String getSource_id() {
+                return source_id;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getBanner_url() {
+                return banner_url;
+            }
+        }
+
+        public static class SquareCommListBean {
+            private String square_id;
+            private String type;
+            private String comment_id;
+            private String title;
+
+            public String getSquare_id() {
+                return square_id;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getComment_id() {
+                return comment_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+
+        public static class SquareListBean {
+            private List<DataBean.SquareListBean.ListBean> list;
+            private int total_page;
+
+            public List<DataBean.SquareListBean.ListBean> getList() {
+                return list;
+            }
+
+            public int getTotal_page() {
+                return total_page;
+            }
+
+            public static class ListBean {
+                private String id;
+                private String uid;
+                private String real_name;
+                private String avatar;
+                private String univs_name;
+                private String major;
+                private String level;
+                private String vip_level;
+                private String level_name;
+                private String show_energy;
+                private String topic_id;
+                private String topic;
+                private String location;
+                private String content;
+                private List<CustomTopic> custom_topic_list;
+                private String create_time;
+                private String vote_count;
+                private String comment_count;
+                private int has_vote;
+                private int is_follow;
+                private String share_url;
+                private String share_img_url;
+                private String share_count;
+                private int works_type;
+                private int has_coin;
+                private String coin_count;
+                private List<CommentListBean> comment_list;
+                private String type;
+                private int is_square;
+                private String look_count;
+                private List<SquareCardListBean> square_card_list;
+                private String banner_img;
+                private String btn_title;
+                private List<UserListBean> user_list;
+                private String ip;
+                private String ip_address;
+                private List<WorksUrlBean> works_url;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getUid() {
+                    return uid;
+                }
+
+                public String getReal_name() {
+                    return real_name;
+                }
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public String getUnivs_name() {
+                    return univs_name;
+                }
+
+                public String getMajor() {
+                    return major;
+                }
+
+                public String getLevel() {
+                    return level;
+                }
+
+                public String getVip_level() {
+                    return vip_level;
+                }
+
+                public String getLevel_name() {
+                    return level_name;
+                }
+
+                public String getShow_energy() {
+                    return show_energy;
+                }
+
+                public String getTopic_id() {
+                    return topic_id;
+                }
+
+                public String getTopic() {
+                    return topic;
+                }
+
+                public String getLocation() {
+                    return location;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public List<CustomTopic> getCustom_topic_list() {
+                    return custom_topic_list;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
+                }
+
+                public String getVote_count() {
+                    return vote_count;
+                }
+
+                public String getComment_count() {
+                    return comment_count;
+                }
+
+                public int getHas_vote() {
+                    return has_vote;
+                }
+
+                public int getIs_follow() {
+                    return is_follow;
+                }
+
+                public String getShare_url() {
+                    return share_url;
+                }
+
+                public String getShare_img_url() {
+                    return share_img_url;
+                }
+
+                public String getShare_count() {
+                    return share_count;
+                }
+
+                public int getWorks_type() {
+                    return works_type;
+                }
+
+                public int getHas_coin() {
+                    return has_coin;
+                }
+
+                public String getCoin_count() {
+                    return coin_count;
+                }
+
+                public List<CommentListBean> getComment_list() {
+                    return comment_list;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public int getIs_square() {
+                    return is_square;
+                }
+
+                public String getLook_count() {
+                    return look_count;
+                }
+
+                public List<SquareCardListBean> getSquare_card_list() {
+                    return square_card_list;
+                }
+
+                public String getBanner_img() {
+                    return banner_img;
+                }
+
+                public String getBtn_title() {
+                    return btn_title;
+                }
+
+                public List<UserListBean> getUser_list() {
+                    return user_list;
+                }
+
+                public String getIp() {
+                    return ip;
+                }
+
+                public String getIp_address() {
+                    return ip_address;
+                }
+
+                public List<WorksUrlBean> getWorks_url() {
+                    return works_url;
+                }
+            }
+        }
+    }
+}

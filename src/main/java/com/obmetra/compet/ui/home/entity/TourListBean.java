@@ -1,0 +1,19 @@
+package com.obmetra.compet.ui.home.entity;
+
+import java.util.List;
+
+public class TourListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List list;
+
+        public List getList() {
+            return list;
+        }
+    }
+}

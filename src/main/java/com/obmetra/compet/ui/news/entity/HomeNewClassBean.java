@@ -1,0 +1,32 @@
+package com.obmetra.compet.ui.news.entity;
+
+import java.util.List;
+
+public class HomeNewClassBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DataBean.TopColumnsBean> topColumns;
+
+        public List<DataBean.TopColumnsBean> getTopColumns() {
+            return topColumns;
+        }
+
+        public static class TopColumnsBean {
+            private String name;
+            private String id;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getId() {
+                return id;
+            }
+        }
+    }
+}
