@@ -78,7 +78,6 @@ public class UploadManager {
                 connection.setRequestProperty("Content-Type",
                         options != null && options.mimeType != null ? options.mimeType : "application/octet-stream");
                 if (!send(source, connection, key, length, options)) {
-                    connection.disconnect();
                     finish(completion, key, new ResponseInfo(ResponseInfo.Cancelled, "cancelled by user"), null);
                     return;
                 }
@@ -109,19 +108,24 @@ public class UploadManager {
         return url.toString();
     }
 
-    /** Writes the bytes chunk by chunk; false when the cancellation signal stopped it. */
+    /** Writes the bytes chunk by chunk; false when the cancellation signal stopped it (the request is dropped). */
     private boolean send(Source source, HttpURLConnection connection, String key, long length, UploadOptions options) throws IOException {
         byte[] buffer = new byte[Math.max(1, Math.min(configuration.chunkSize, 64 * 1024))];
         long sent = 0;
-        try (InputStream in = source.open(); OutputStream out = connection.getOutputStream()) {
+        try (InputStream in = source.open()) {
+            OutputStream out = null;
             int n;
             while (true) {
                 if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
+                    connection.disconnect();
                     return false;
                 }
                 n = in.read(buffer);
                 if (n < 0) {
                     break;
+                }
+                if (out == null) {
+                    out = connection.getOutputStream();
                 }
                 out.write(buffer, 0, n);
                 sent += n;
@@ -130,6 +134,10 @@ public class UploadManager {
                     new Handler(Looper.getMainLooper()).post(() -> options.progressHandler.progress(key, percent));
                 }
             }
+            if (out == null) {
+                out = connection.getOutputStream();
+            }
+            out.close();
         }
         return true;
     }

@@ -146,7 +146,13 @@ public final class IMManager {
 
     /** 确保 IM 已登录（必要时先取 UserSig）后再执行 action；失败时提示。 */
     private void withLogin(Runnable action) {
+        withLogin(action, () -> ToastsUtils.toastCenter(SKApp.getInstance(), "连接聊天失败，请稍后重试"));
+    }
+
+    /** 确保 IM 已登录后再执行 action；App 未登录或 IM 登录失败时执行 onFailure。 */
+    private void withLogin(Runnable action, Runnable onFailure) {
         if (!LoginUtil.isLogin()) {
+            onFailure.run();
             return;
         }
         LoginUtil.refreshUserSigIfNeeded(() -> ensureLoggedIn(IMConfig.SDK_APP_ID, LoginUtil.getUserId(),
@@ -154,7 +160,7 @@ public final class IMManager {
                     if (success) {
                         action.run();
                     } else {
-                        ToastsUtils.toastCenter(SKApp.getInstance(), "连接聊天失败，请稍后重试");
+                        onFailure.run();
                     }
                 }));
     }
@@ -276,7 +282,7 @@ public final class IMManager {
             } else {
                 V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(userId), callback);
             }
-        });
+        }, () -> LogcatUtil.e(TAG, "blacklist sync skipped: IM not logged in"));
     }
 
     public void fetchTotalUnreadCount(UnreadCountCallback callback) {
@@ -290,7 +296,7 @@ public final class IMManager {
             public void onError(int code, String desc) {
                 callback.onResult(0);
             }
-        }));
+        }), () -> callback.onResult(0));
     }
 
     public void fetchConversationList(ConversationListCallback callback) {
@@ -309,7 +315,7 @@ public final class IMManager {
                     public void onError(int code, String desc) {
                         callback.onResult(new ArrayList<>());
                     }
-                }));
+                }), () -> callback.onResult(new ArrayList<>()));
     }
 
     /**
@@ -347,7 +353,7 @@ public final class IMManager {
             public void onError(int code, String desc) {
                 next.run();
             }
-        }));
+        }), next);
     }
 
     /** 会话列表的消息摘要：文本消息为其文字，其他为 "[消息]"。 */

@@ -1,6 +1,8 @@
 package com.obmetra.compet.model;
 
-public class Attach {
+import java.io.Serializable;
+
+public class Attach implements Serializable {
     private String name;
     private String url;
 

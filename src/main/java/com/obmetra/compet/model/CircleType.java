@@ -1,6 +1,8 @@
 package com.obmetra.compet.model;
 
-public class CircleType {
+import java.io.Serializable;
+
+public class CircleType implements Serializable {
     private String group_name;
     private String group_id;
 

@@ -248,7 +248,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, List<QuestionDetailBean.DataBean.TaskListBean> taskList, QuestionDetailInfoBean dataBean) {
+    public void getQuestionDetail(int code, String msg, List<OutLineBean> taskList, QuestionDetailInfoBean dataBean) {
         // A fresh list on every response keeps repeated loads (onResume, refresh event, retry)
         // from adding the same tasks again.
         fatherList = new ArrayList<>();
@@ -276,7 +276,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
                 tvPay.setText("已报满");
             }
             for (int i = 0; i < taskList.size(); i++) {
-                QuestionDetailBean.DataBean.TaskListBean taskListBean = taskList.get(i);
+                OutLineBean taskListBean = taskList.get(i);
                 fatherList.add(new OutLineBean(
                         taskListBean.getId(),
                         taskListBean.getType(),

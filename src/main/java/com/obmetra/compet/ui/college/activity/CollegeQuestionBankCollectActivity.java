@@ -20,6 +20,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -107,7 +108,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, List<QuestionDetailBean.DataBean.TaskListBean> taskList, QuestionDetailInfoBean questionDetailInfoBean) {
+    public void getQuestionDetail(int code, String msg, List<OutLineBean> taskList, QuestionDetailInfoBean questionDetailInfoBean) {
 
     }
 

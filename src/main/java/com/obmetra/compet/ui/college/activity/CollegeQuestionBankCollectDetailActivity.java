@@ -20,6 +20,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -234,7 +235,7 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     }
 
     @Override
-    public void getQuestionDetail(int code, String errorMsg, List<QuestionDetailBean.DataBean.TaskListBean> mTaskList, QuestionDetailInfoBean bean) {
+    public void getQuestionDetail(int code, String errorMsg, List<OutLineBean> mTaskList, QuestionDetailInfoBean bean) {
     }
 
     @Override

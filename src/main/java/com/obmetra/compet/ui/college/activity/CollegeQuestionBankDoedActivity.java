@@ -20,6 +20,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -212,7 +213,7 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
     }
 
     @Override
-    public void getQuestionDetail(int code, String errorMsg, List<QuestionDetailBean.DataBean.TaskListBean> mTaskList, QuestionDetailInfoBean bean) {
+    public void getQuestionDetail(int code, String errorMsg, List<OutLineBean> mTaskList, QuestionDetailInfoBean bean) {
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -277,7 +278,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void getQuestionDetail(int i, String s, List<QuestionDetailBean.DataBean.TaskListBean> list, QuestionDetailInfoBean questionDetailInfoBean) {
+    public void getQuestionDetail(int i, String s, List<OutLineBean> list, QuestionDetailInfoBean questionDetailInfoBean) {
 
     }
 

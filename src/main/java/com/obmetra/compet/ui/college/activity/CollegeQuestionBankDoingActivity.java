@@ -20,6 +20,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -317,7 +318,7 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void getQuestionDetail(int errorCode, String errorMsg, List<QuestionDetailBean.DataBean.TaskListBean> data, QuestionDetailInfoBean dataInfo) {
+    public void getQuestionDetail(int errorCode, String errorMsg, List<OutLineBean> data, QuestionDetailInfoBean dataInfo) {
 
     }
 

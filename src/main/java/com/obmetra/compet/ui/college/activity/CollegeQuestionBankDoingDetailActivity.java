@@ -21,6 +21,7 @@ import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamQuestionBean;
 import com.obmetra.compet.ui.college.entity.InterpretExamStatusBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -357,7 +358,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void getQuestionDetail(int code, String error, List<QuestionDetailBean.DataBean.TaskListBean> taskList, QuestionDetailInfoBean questionDetailInfoBean) {
+    public void getQuestionDetail(int code, String error, List<OutLineBean> taskList, QuestionDetailInfoBean questionDetailInfoBean) {
 
     }
 

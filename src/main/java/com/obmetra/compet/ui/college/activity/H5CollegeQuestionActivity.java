@@ -50,6 +50,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.ExamVideoBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -1290,7 +1291,7 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
 
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int pagination) {
+    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> enterContests, int pagination) {
 
     }
 
@@ -1449,22 +1450,22 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContest, int pagination) {
+    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContest, int pagination) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActive, int pagination) {
+    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActive, int pagination) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int pagination) {
+    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int pagination) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int pagination) {
+    public void getMyCareCompete(int code, String message, int total, List<NewContest> followContests, int pagination) {
 
     }
 

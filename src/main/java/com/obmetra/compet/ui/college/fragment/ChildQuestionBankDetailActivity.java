@@ -172,7 +172,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, List<QuestionDetailBean.DataBean.TaskListBean> taskList, String finishNum, String totalNum, String realProgress) {
+    public void getQuestionDetail(int code, String message, List<OutLineBean> taskList, String finishNum, String totalNum, String realProgress) {
         // A fresh list is built on every response, so repeated loads replace the rows instead of
         // appending to them.
         fatherList = new ArrayList<>();
@@ -190,7 +190,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
             tvProgress.setText(realProgress + "%");
             //父类列表
             for (int i = 0; i < taskList.size(); i++) {
-                QuestionDetailBean.DataBean.TaskListBean taskListBean = taskList.get(i);
+                OutLineBean taskListBean = taskList.get(i);
                 // Each task becomes one parent row, built from its id, type, title, child list,
                 // result and URL, with true passed for every row.
                 fatherList.add(new OutLineBean(

@@ -41,7 +41,7 @@ import com.obmetra.compet.ui.enter.mvp.contract.IContract;
 import com.obmetra.compet.ui.enter.mvp.presenter.PresenterImpl;
 import com.obmetra.compet.ui.enter.view.CommonLoadingDialog;
 import com.obmetra.compet.ui.home.activity.H5Activity;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.utils.commonutils.AESUtils;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.IsHavaPackage;
@@ -123,7 +123,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
                     ToastsUtils.toastCenter(this, "请输入密码");
                     return;
                 }
-                iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), MD5Utils.getMd5Value(etPassword.getText().toString()));
+                iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), HttpUtil.md5(etPassword.getText().toString()));
                 loadingDialog.show();
                 break;
             case R.id.cb_agree:
@@ -388,7 +388,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
         if (methodName.equals("第三方登录")) {
             iPresenter.thirdLogin(mOpenid, mAccess_token, mReal_name, mSex, mAvatar, mAuthCode, mThird_from);
         } else if (methodName.equals("账号密码登录")) {
-            iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), MD5Utils.getMd5Value(etPassword.getText().toString()));
+            iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), HttpUtil.md5(etPassword.getText().toString()));
         }
     }
 

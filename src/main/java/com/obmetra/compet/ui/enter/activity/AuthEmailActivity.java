@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -416,7 +417,7 @@ public class AuthEmailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int isJoined, List<MyApplyCompeteBean.DataBean.EnterContestsBean> followContestsBeans, int applyCount) {
+    public void getOtherApplyCompete(int code, String msg, int isJoined, List<NewContest> followContestsBeans, int applyCount) {
 
     }
 
@@ -451,7 +452,7 @@ public class AuthEmailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int isJoined, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int maxPage) {
+    public void getMyCareActive(int code, String msg, int isJoined, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int maxPage) {
 
     }
 
@@ -526,17 +527,17 @@ public class AuthEmailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int isJoined, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeans, int maxPage) {
+    public void getMyPublishActive(int code, String msg, int isJoined, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int maxPage) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int isJoined, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeans, int maxPage) {
+    public void getMyPublishCompete(int code, String msg, int isJoined, List<NewContest> publishContestsBeans, int maxPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int isJoined, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int maxPage) {
+    public void getMyCareCompete(int code, String msg, int isJoined, List<NewContest> followContestsBeans, int maxPage) {
 
     }
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -391,22 +392,22 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int last_id, List<MyActiveBean.DataBean.FollowActivesBean> lists, int is_last) {
+    public void getMyCareActive(int code, String message, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int last_id, List<MyCareCompeteBean.DataBean.FollowContestsBean> lists, int is_last) {
+    public void getMyCareCompete(int code, String message, int last_id, List<NewContest> lists, int is_last) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int last_id, List<MyPublishActiveBean.DataBean.PublishActivesBean> lists, int is_last) {
+    public void getMyPublishActive(int code, String message, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int last_id, List<MyPublishCompeteBean.DataBean.PublishContestsBean> lists, int is_last) {
+    public void getMyPublishCompete(int code, String message, int last_id, List<NewContest> lists, int is_last) {
 
     }
 
@@ -481,7 +482,7 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int last_id, List<MyApplyCompeteBean.DataBean.EnterContestsBean> lists, int is_last) {
+    public void getOtherApplyCompete(int code, String msg, int last_id, List<NewContest> lists, int is_last) {
 
     }
 

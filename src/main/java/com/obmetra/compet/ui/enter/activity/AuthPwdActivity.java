@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -55,7 +56,7 @@ import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
 import com.obmetra.compet.ui.mine.mvp.contract.IContract;
 import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
 import com.obmetra.compet.ui.moment.entity.MomentBean;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
 
 import java.util.List;
@@ -110,7 +111,7 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
                 {
                     return;
                 }
-                iPresenter.getPasswordVerify(MD5Utils.getMd5Value(etPassword.getText().toString()));
+                iPresenter.getPasswordVerify(HttpUtil.md5(etPassword.getText().toString()));
                 break;
             case R.id.iv_turn:
                 finish();
@@ -122,7 +123,7 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
     public void getPasswordVerify(int code, String msg) {
         if (code == 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("old_pwd", MD5Utils.getMd5Value(etPassword.getText().toString()));
+            bundle.putString("old_pwd", HttpUtil.md5(etPassword.getText().toString()));
             switch (ApiConstants.modifyClas) {
                 case 213:
                     startActivity(new Intent(this, V5ModifyPwdActivity.class).putExtra("params", bundle));
@@ -171,12 +172,12 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int nextData, List<MyCareCompeteBean.DataBean.FollowContestsBean> beans, int sum) {
+    public void getMyCareCompete(int code, String msg, int nextData, List<NewContest> beans, int sum) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int nextData, List<MyActiveBean.DataBean.FollowActivesBean> list, int sum) {
+    public void getMyCareActive(int code, String msg, int nextData, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int sum) {
 
     }
 
@@ -186,12 +187,12 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int nextData, List<MyPublishCompeteBean.DataBean.PublishContestsBean> beans, int sum) {
+    public void getMyPublishCompete(int code, String msg, int nextData, List<NewContest> beans, int sum) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int nextData, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int sum) {
+    public void getMyPublishActive(int code, String msg, int nextData, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int sum) {
 
     }
 
@@ -201,7 +202,7 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int nextData, List<MyApplyCompeteBean.DataBean.EnterContestsBean> beans, int sum) {
+    public void getOtherApplyCompete(int code, String msg, int nextData, List<NewContest> beans, int sum) {
 
     }
 

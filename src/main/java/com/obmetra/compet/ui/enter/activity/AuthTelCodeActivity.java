@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -414,7 +415,7 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeanList, int fans_count) {
+    public void getOtherApplyCompete(int code, String msg, int pageCount, List<NewContest> enterContestsBeanList, int fans_count) {
 
     }
 
@@ -449,22 +450,22 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageCount, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeanList, int fans_count) {
+    public void getMyCareActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeanList, int fans_count) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageCount, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeanList, int fans_count) {
+    public void getMyCareCompete(int code, String msg, int pageCount, List<NewContest> followContestsBeanList, int fans_count) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageCount, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeanList, int fans_count) {
+    public void getMyPublishActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeanList, int fans_count) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageCount, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeanList, int fans_count) {
+    public void getMyPublishCompete(int code, String msg, int pageCount, List<NewContest> publishContestsBeanList, int fans_count) {
 
     }
 

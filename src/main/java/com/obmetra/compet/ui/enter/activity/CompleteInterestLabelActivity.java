@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -459,7 +460,7 @@ public class CompleteInterestLabelActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int activeTotal, List<MyPublishCompeteBean.DataBean.PublishContestsBean> myPublishCompete, int activeTotalPages) {
+    public void getMyPublishCompete(int code, String msg, int activeTotal, List<NewContest> myPublishCompete, int activeTotalPages) {
 
     }
 
@@ -469,7 +470,7 @@ public class CompleteInterestLabelActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalPages) {
+    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
 
     }
 
@@ -699,17 +700,17 @@ public class CompleteInterestLabelActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPages) {
+    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> list, int totalPages) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int totalPages) {
+    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int totalPages) {
+    public void getMyCareCompete(int code, String msg, int total, List<NewContest> list, int totalPages) {
 
     }
 

@@ -35,7 +35,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obmetra.compet.R;
-import com.obmetra.compet.api.SKGlobal;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.view.CheckEditForButton;
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
                             if (btLogin.getText().toString().trim().equals("正在登录...") || btLogin.getText().toString().trim().equals("登录成功")) {
 
                             } else {
-                                iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), SKGlobal.md5(etPassword.getText().toString()));
+                                iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), HttpUtil.md5(etPassword.getText().toString()));
                                 btLogin.setText("正在登录...");
                             }
                         }

@@ -32,7 +32,6 @@ import com.obmetra.compet.ui.college.view.CheckEditForButton;
 import com.obmetra.compet.ui.college.view.EditTextChangeListener;
 import com.obmetra.compet.ui.enter.mvp.contract.IContract;
 import com.obmetra.compet.ui.enter.mvp.presenter.PresenterImpl;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
@@ -223,7 +222,7 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
 
         Bundle params = new Bundle();
         params.putString("from", "4");
-        params.putString("password", MD5Utils.getMd5Value(password));
+        params.putString("password", HttpUtil.md5(password));
         params.putString("real_name", etName.getText().toString());
         params.putString("sex", sex);
         params.putString("code", code);

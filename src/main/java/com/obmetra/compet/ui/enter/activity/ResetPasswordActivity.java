@@ -28,7 +28,7 @@ import com.obmetra.compet.ui.enter.mvp.contract.IContract;
 import com.obmetra.compet.ui.enter.mvp.presenter.PresenterImpl;
 import com.obmetra.compet.ui.enter.view.CommonLoadingDialog;
 import com.obmetra.compet.ui.mine.activity.SelectAreaCodeActivity;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
@@ -129,7 +129,7 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
                     return;
                 }
                 iPresenter.resetPassword(etPhone.getText().toString().trim(), etVerifyCode.getText().toString().trim(),
-                        MD5Utils.getMd5Value(etPassword.getText().toString().trim()), MD5Utils.getMd5Value(etResetPassword.getText().toString().trim()),
+                        HttpUtil.md5(etPassword.getText().toString().trim()), HttpUtil.md5(etResetPassword.getText().toString().trim()),
                         mAreaCode);
                 loadingDialog.show();
                 break;

@@ -15,7 +15,7 @@ import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.view.CheckEditForButton;
 import com.obmetra.compet.ui.college.view.EditTextChangeListener;
 import com.obmetra.compet.ui.enter.entity.EncodeCompleteUserInfoBean;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 import com.obmetra.compet.utils.commonutils.StringUtils;
@@ -87,7 +87,7 @@ public class SetPasswordActivity extends BaseActivity implements EditTextChangeL
                 }
 
                 // 加密
-                encodeCompleteUserInfoBean.setPassword(MD5Utils.getMd5Value(etPassword.getText().toString().trim()));
+                encodeCompleteUserInfoBean.setPassword(HttpUtil.md5(etPassword.getText().toString().trim()));
                 Intent intent = new Intent(SetPasswordActivity.this, SelectUserRoleActivity.class);
                 // 注册
                 intent.putExtra("intent_source", "register");

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -341,7 +342,7 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyPublishCompete(int success, String error_msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int count) {
+    public void getMyPublishCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
 
     }
 
@@ -356,12 +357,12 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyCareCompete(int success, String error_msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int count) {
+    public void getMyCareCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
 
     }
 
     @Override
-    public void getMyPublishActive(int success, String error_msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeans, int count) {
+    public void getMyPublishActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int count) {
 
     }
 
@@ -371,7 +372,7 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyCareActive(int success, String error_msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> list, int count) {
+    public void getMyCareActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int count) {
 
     }
 
@@ -396,7 +397,7 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getOtherApplyCompete(int success, String error_msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int count) {
+    public void getOtherApplyCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
 
     }
 

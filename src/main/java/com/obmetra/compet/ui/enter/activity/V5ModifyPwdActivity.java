@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -55,7 +56,7 @@ import com.obmetra.compet.ui.mine.entity.WalletDetailBean;
 import com.obmetra.compet.ui.mine.mvp.contract.IContract;
 import com.obmetra.compet.ui.mine.mvp.presenter.PresenterImpl;
 import com.obmetra.compet.ui.moment.entity.MomentBean;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
+import com.obmetra.compet.utils.networkutils.HttpUtil;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 import com.obmetra.compet.utils.commonutils.StringUtils;
@@ -121,7 +122,7 @@ public class V5ModifyPwdActivity extends BaseActivity implements EditTextChangeL
                     break;
                 }
                 iPresenter.resetBindVerify("203",
-                        MD5Utils.getMd5Value(etResetPassword.getText().toString().trim()), "",bundle,"");
+                        HttpUtil.md5(etResetPassword.getText().toString().trim()), "",bundle,"");
                 break;
         }
     }
@@ -300,7 +301,7 @@ public class V5ModifyPwdActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getMyCareCompete(int code, String info,int pageNum, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int totalPages) {
+    public void getMyCareCompete(int code, String info,int pageNum, List<NewContest> listBeans, int totalPages) {
 
     }
 
@@ -315,17 +316,17 @@ public class V5ModifyPwdActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg,int pageNum, List<MyPublishCompeteBean.DataBean.PublishContestsBean> beans, int totalPages) {
+    public void getMyPublishCompete(int code, String msg,int pageNum, List<NewContest> beans, int totalPages) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg,int pageNum, List<MyPublishActiveBean.DataBean.PublishActivesBean> beans, int totalPages) {
+    public void getMyPublishActive(int code, String msg,int pageNum, List<MyApplyActiveBean.DataBean.EnterActivesBean> beans, int totalPages) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg,int pageNum, List<MyActiveBean.DataBean.FollowActivesBean> beans, int totalPages) {
+    public void getMyCareActive(int code, String msg,int pageNum, List<MyApplyActiveBean.DataBean.EnterActivesBean> beans, int totalPages) {
 
     }
 
@@ -410,7 +411,7 @@ public class V5ModifyPwdActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg,int pageNum, List<MyApplyCompeteBean.DataBean.EnterContestsBean> beans, int totalPages) {
+    public void getOtherApplyCompete(int code, String msg,int pageNum, List<NewContest> beans, int totalPages) {
 
     }
 

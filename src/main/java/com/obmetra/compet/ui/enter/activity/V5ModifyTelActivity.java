@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -500,12 +501,12 @@ public class V5ModifyTelActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int option, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int page) {
+    public void getMyCareActive(int code, String msg, int option, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int page) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int option, List<MyPublishActiveBean.DataBean.PublishActivesBean> followActivesBeans, int page) {
+    public void getMyPublishActive(int code, String msg, int option, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int page) {
 
     }
 
@@ -702,7 +703,7 @@ public class V5ModifyTelActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int count) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int count) {
 
     }
 
@@ -728,13 +729,13 @@ public class V5ModifyTelActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int option, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+    public void getMyPublishCompete(int code, String msg, int option, List<NewContest> list, int page) {
 
     }
 
 
     @Override
-    public void getMyCareCompete(int code, String msg, int option, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+    public void getMyCareCompete(int code, String msg, int option, List<NewContest> list, int page) {
 
     }
 

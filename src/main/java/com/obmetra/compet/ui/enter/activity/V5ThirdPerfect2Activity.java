@@ -21,14 +21,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.api.SKGlobal;
+import com.obmetra.compet.utils.commonutils.StringUtils;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.enter.mvp.contract.IContract;
 import com.obmetra.compet.ui.enter.mvp.presenter.PresenterImpl;
 import com.obmetra.compet.ui.mine.activity.SaikrServiceActivity;
 import com.obmetra.compet.ui.mine.activity.SecreteProtocolActivity;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
@@ -108,7 +107,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
         mEtPwd = (MyEditText) findViewById(R.id.pwd);
         mEtPwd.addTextChangedListener(pwdTextWatcher);
         mEtPwd.setOnFocusChangeListener((view, b) -> {
-            if (!b && (!SKGlobal.isAtoz(mEtPwd.getText().toString()) || !SKGlobal.isNOmber(mEtPwd.getText().toString()))) {
+            if (!b && (!StringUtils.isAtoz(mEtPwd.getText().toString()) || !StringUtils.isNOmber(mEtPwd.getText().toString()))) {
                 ToastsUtils.toast(V5ThirdPerfect2Activity.this,"密码需为数字和字母组合");
             }
 
@@ -200,7 +199,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
                 if (!mEtPwd.getText().toString().equals(mEtRePwd.getText().toString())) {
                     ToastsUtils.toast(this,"两次输入的密码不一致");
 
-                } else if (SKGlobal.isAtoz(mEtPwd.getText().toString()) && SKGlobal.isNOmber(mEtPwd.getText().toString())) {
+                } else if (StringUtils.isAtoz(mEtPwd.getText().toString()) && StringUtils.isNOmber(mEtPwd.getText().toString())) {
                     if (!cb_agree.isSelected()) {
                         ToastsUtils.toast(this,"请先阅读并同意协议");
                     } else {
@@ -280,7 +279,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
         params.putString("avatar",icon);
         params.putString("third_from", third_from);
         params.putString("univs_id", schoolid);
-        params.putString("password", MD5Utils.getMd5Value(mEtRePwd.getText().toString()));
+        params.putString("password", HttpUtil.md5(mEtRePwd.getText().toString()));
 
         String url = HttpUtil.getRequestURL("u/", "tbp?", params);
         new HttpAsyncTask(this, url, "GET", this).execute();
@@ -398,7 +397,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (charSequence.toString().length() < 6 || mEtRePwd.getText().toString().length()<6 || !SKGlobal.isMobileNO(mEtPhone.getText().toString())||TextUtils.isEmpty(mEtSms.getText().toString())) {
+            if (charSequence.toString().length() < 6 || mEtRePwd.getText().toString().length()<6 || !StringUtils.isChinaPhone(mEtPhone.getText().toString())||TextUtils.isEmpty(mEtSms.getText().toString())) {
                 mBtNext.setClickable(false);
                 mBtNext.setBackgroundResource(R.drawable.sk_bg_btn_login);
             } else {
@@ -421,7 +420,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (charSequence.toString().length() < 6 || mEtPwd.getText().toString().length()<6 ||!SKGlobal.isMobileNO(mEtPhone.getText().toString())||TextUtils.isEmpty(mEtSms.getText().toString())) {
+            if (charSequence.toString().length() < 6 || mEtPwd.getText().toString().length()<6 ||!StringUtils.isChinaPhone(mEtPhone.getText().toString())||TextUtils.isEmpty(mEtSms.getText().toString())) {
                 mBtNext.setClickable(false);
                 mBtNext.setBackgroundResource(R.drawable.sk_bg_btn_login);
             } else {
@@ -444,7 +443,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (TextUtils.isEmpty(charSequence.toString()) || mEtPwd.getText().toString().length()<6 || !SKGlobal.isMobileNO(mEtPhone.getText().toString())||mEtRePwd.getText().toString().length()<6) {
+            if (TextUtils.isEmpty(charSequence.toString()) || mEtPwd.getText().toString().length()<6 || !StringUtils.isChinaPhone(mEtPhone.getText().toString())||mEtRePwd.getText().toString().length()<6) {
                 mBtNext.setClickable(false);
                 mBtNext.setBackgroundResource(R.drawable.sk_bg_btn_login);
             } else {

@@ -15,9 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.api.SKGlobal;
+import com.obmetra.compet.utils.commonutils.StringUtils;
 import com.obmetra.compet.base.BaseActivity;
-import com.obmetra.compet.utils.arithmeticutils.MD5Utils;
 import com.obmetra.compet.utils.commonutils.HideInputUtil;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
@@ -55,7 +54,7 @@ public class V5UpPwd2Activity extends BaseActivity {
 			if (!hasFocus) {
 				if (mEtPwd.getText().toString().length() < 6) {
 					ToastsUtils.toast(V5UpPwd2Activity.this, "密码长度至少6位");
-				} else if (!SKGlobal.isAtoz(mEtPwd.getText().toString()) || !SKGlobal.isNOmber(mEtPwd.getText().toString())) {
+				} else if (!StringUtils.isAtoz(mEtPwd.getText().toString()) || !StringUtils.isNOmber(mEtPwd.getText().toString())) {
 					ToastsUtils.toast(V5UpPwd2Activity.this, "密码需为数字和字母组合");
 				}
 			}
@@ -67,7 +66,7 @@ public class V5UpPwd2Activity extends BaseActivity {
 					public void onClick(View v) {
 						if (!mEtPwd.getText().toString().equals(mEtRePwd.getText().toString())) {
 							ToastsUtils.toast(V5UpPwd2Activity.this, "两次输入的密码不一致");
-						} else if (!SKGlobal.isAtoz(mEtPwd.getText().toString()) || !SKGlobal.isNOmber(mEtPwd.getText().toString())) {
+						} else if (!StringUtils.isAtoz(mEtPwd.getText().toString()) || !StringUtils.isNOmber(mEtPwd.getText().toString())) {
 							ToastsUtils.toast(V5UpPwd2Activity.this, "密码需为数字和字母组合");
 						} else {
 							resetPassword(mEtPwd.getText().toString(), mEtRePwd.getText().toString());
@@ -146,8 +145,8 @@ public class V5UpPwd2Activity extends BaseActivity {
 		params.putString("from", "4");
 		params.putString("phone", phone);
 		params.putString("code", code);
-		params.putString("password", MD5Utils.getMd5Value(pwd));
-		params.putString("password_c", MD5Utils.getMd5Value(rpwd));
+		params.putString("password", HttpUtil.md5(pwd));
+		params.putString("password_c", HttpUtil.md5(rpwd));
 		String url = HttpUtil.getRequestURL("user/", "findpwd?", params);
 
 		new HttpAsyncTask(V5UpPwd2Activity.this, url, "GET", new HttpAsyncTask.HttpCallback() {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.api.SKGlobal;
+import com.obmetra.compet.utils.commonutils.StringUtils;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.utils.commonutils.ToastsUtils;
@@ -68,7 +68,7 @@ public class V5UpPwdActivity extends BaseActivity implements View.OnClickListene
 	TextWatcher phoneTextWatcher = new TextWatcher() {		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (SKGlobal.isMobileNO(s.toString())) {
+			if (StringUtils.isChinaPhone(s.toString())) {
 				mBtGetSms.setClickable(true);
 				mBtGetSms.setBackgroundResource(R.drawable.sk_bg_button_click);
 				if(!TextUtils.isEmpty(mEtSms.getText().toString())){
@@ -98,7 +98,7 @@ public class V5UpPwdActivity extends BaseActivity implements View.OnClickListene
 	TextWatcher smsTextWatcher = new TextWatcher() {		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (!TextUtils.isEmpty(s.toString())&&SKGlobal.isMobileNO(mEtPhone.getText().toString())) {
+			if (!TextUtils.isEmpty(s.toString())&&StringUtils.isChinaPhone(mEtPhone.getText().toString())) {
 			
 				mBtNext.setClickable(true);
 				mBtNext.setBackgroundResource(R.drawable.sk_bg_button_click);

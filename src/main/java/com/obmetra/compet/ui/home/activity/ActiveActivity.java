@@ -812,7 +812,7 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
 
     }
 

@@ -183,7 +183,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     private ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean;
     private List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users;
     private List<GuessLikeBean> guessLikeBeanList;
-    private ActiveDetailBean.DataBean.OrganizerListBean organizer_list;
+    private CompeteDetailBean.DataBean.OrganizerListBean organizer_list;
     private List<EnterDataBean> enter_data;
     private DKShareDialog shareDialog;
     UMImage image;
@@ -481,7 +481,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
         isRefresh = 0;
         if (code == 1201) {
             isLoadingViewVisible(View.GONE);

@@ -522,7 +522,7 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes, ActiveDetailBean.DataBean.OrganizerListBean organizerRecommendInfo, List<EnterDataBean> pathListBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerRecommendInfo, List<EnterDataBean> pathListBeans) {
 
     }
 

@@ -636,7 +636,7 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     }
 
     @Override
-    public void getActiveDetail(int tag, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> userBeanList, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int tag, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> userBeanList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
 
     }
 

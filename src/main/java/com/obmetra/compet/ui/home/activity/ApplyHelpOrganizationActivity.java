@@ -651,7 +651,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> activesBeanList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> activesBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
 
     }
 

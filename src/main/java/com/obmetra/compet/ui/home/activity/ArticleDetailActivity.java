@@ -1211,7 +1211,7 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     @Override
     public void getActiveDetail(int state, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,
                                 List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes,
-                                ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {
+                                CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {
 
     }
 

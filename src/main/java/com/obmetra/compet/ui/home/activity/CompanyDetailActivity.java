@@ -651,7 +651,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
 
     }
 

@@ -2190,7 +2190,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> otherActiveBeans, List<GuessLikeBean> guessLikeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizer_list, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> otherActiveBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer_list, List<EnterDataBean> enterDataBeans) {
 
     }
 

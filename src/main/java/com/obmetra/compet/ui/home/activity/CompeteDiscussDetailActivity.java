@@ -516,7 +516,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean actionMax, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> recommendAction, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> squareTopic) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean actionMax, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> recommendAction, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> squareTopic) {
 
     }
 

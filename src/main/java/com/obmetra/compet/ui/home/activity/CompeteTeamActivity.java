@@ -258,7 +258,7 @@ public class CompeteTeamActivity extends FragmentActivity implements IContract.I
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDataList) {
 
     }
 

@@ -1118,7 +1118,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean fields, List<ActiveDetailBean.DataBean.EnterUsersBean> entryList, List<GuessLikeBean> guessList, ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> homeDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean fields, List<ActiveDetailBean.DataBean.EnterUsersBean> entryList, List<GuessLikeBean> guessList, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> homeDataList) {
 
     }
 

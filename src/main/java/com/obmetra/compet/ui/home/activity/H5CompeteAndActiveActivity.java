@@ -841,7 +841,7 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> googActives, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterWays) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> googActives, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterWays) {
 
     }
 

@@ -362,7 +362,7 @@ public class H5IndustryDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getActiveDetail(int status, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailData, List<ActiveDetailBean.DataBean.EnterUsersBean> beanList, List<GuessLikeBean> guessLikeBeanList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int status, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailData, List<ActiveDetailBean.DataBean.EnterUsersBean> beanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList) {
 
     }
 

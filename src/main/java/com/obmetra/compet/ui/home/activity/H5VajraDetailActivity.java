@@ -549,7 +549,7 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDataBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> likeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizerListBeanList, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDataBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> likeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeanList, List<EnterDataBean> enterDataBeans) {
 
     }
 

@@ -438,7 +438,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> futureActivities, ActiveDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> futureActivities, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterData) {
 
     }
 

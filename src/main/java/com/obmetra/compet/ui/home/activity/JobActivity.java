@@ -465,7 +465,7 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activityInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guesslike, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> contestEnterInfo) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activityInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guesslike, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> contestEnterInfo) {
 
     }
 

@@ -629,7 +629,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> likeList, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> likeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
 
     }
 

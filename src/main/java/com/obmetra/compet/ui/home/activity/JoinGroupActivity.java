@@ -296,7 +296,7 @@ public class JoinGroupActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> list, List<GuessLikeBean> list1, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list2) {
+    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> list, List<GuessLikeBean> list1, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list2) {
 
     }
 

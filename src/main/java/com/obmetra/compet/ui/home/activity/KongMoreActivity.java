@@ -699,7 +699,7 @@ public class KongMoreActivity extends BaseActivity implements KongMoreAdapter.On
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterBeans, List<GuessLikeBean> likeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterBeans, List<GuessLikeBean> likeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterDataBeans) {
 
     }
 

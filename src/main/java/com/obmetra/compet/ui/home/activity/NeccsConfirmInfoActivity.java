@@ -550,7 +550,7 @@ public class NeccsConfirmInfoActivity extends FragmentActivity implements IContr
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLike, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> infoBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> infoBeans) {
 
     }
 

@@ -837,7 +837,7 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerBeanList, List<EnterDataBean> enterUserList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerBeanList, List<EnterDataBean> enterUserList) {
 
     }
 

@@ -30,6 +30,7 @@ import com.obmetra.compet.ui.college.activity.CollegeQuestionBankDoedActivity;
 import com.obmetra.compet.ui.college.activity.CollegeQuestionBankDoingActivity;
 import com.obmetra.compet.ui.college.entity.ChooseSubjectBean;
 import com.obmetra.compet.ui.college.entity.IntentQuestionBankBean;
+import com.obmetra.compet.ui.college.entity.OutLineBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankTabBean;
 import com.obmetra.compet.ui.college.entity.QuestionDetailBean;
@@ -288,7 +289,7 @@ public class QuestionBankActivity extends BaseActivity implements    OnRefreshLi
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, List<QuestionDetailBean.DataBean.TaskListBean> taskList, String finishNum, String totalNum, String studyProgress) {
+    public void getQuestionDetail(int code, String message, List<OutLineBean> taskList, String finishNum, String totalNum, String studyProgress) {
 
     }
 

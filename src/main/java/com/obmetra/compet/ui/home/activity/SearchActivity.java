@@ -747,7 +747,7 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeBeanList, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
 
     }
 

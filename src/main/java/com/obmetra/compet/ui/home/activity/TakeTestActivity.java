@@ -235,7 +235,7 @@ public class TakeTestActivity extends BaseActivity
   @Override
   public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean info,
     List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> list1,
-    ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list3) {
+    CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list3) {
 
   }
 

@@ -414,7 +414,7 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
 
     }
 

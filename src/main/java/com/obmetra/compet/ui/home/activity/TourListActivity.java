@@ -352,7 +352,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, ActiveDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> active_discusses) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> active_discusses) {
 
     }
 

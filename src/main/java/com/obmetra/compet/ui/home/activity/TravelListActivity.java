@@ -754,7 +754,7 @@ public class TravelListActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean eventRachelDetailBean, List<EnterDataBean> enterList) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean eventRachelDetailBean, List<EnterDataBean> enterList) {
 
     }
 }

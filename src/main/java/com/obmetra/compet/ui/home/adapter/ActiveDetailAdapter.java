@@ -38,6 +38,7 @@ import com.obmetra.compet.ui.home.activity.ApplyHelpOrganizationActivity;
 import com.obmetra.compet.ui.home.activity.H5Activity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
 import com.obmetra.compet.ui.home.entity.ActiveDetailBean;
+import com.obmetra.compet.ui.home.entity.CompeteDetailBean;
 import com.obmetra.compet.ui.home.entity.EnterDataBean;
 import com.obmetra.compet.ui.home.entity.GuessLikeBean;
 import com.obmetra.compet.ui.home.entity.NewsListBean;
@@ -90,7 +91,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int total_num;
     private List<CommentBean> comment;
     private List<EnterDataBean> enter_data;
-    private ActiveDetailBean.DataBean.OrganizerListBean organizer_list;
+    private CompeteDetailBean.DataBean.OrganizerListBean organizer_list;
     private GoodView goodView;
     private String source_id;
     private List<List<GuessLikeBean>> guessLikes;
@@ -121,7 +122,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                            int total_num,
                            List<CommentBean> comment,
                            List<GuessLikeBean> guessLikes,
-                           ActiveDetailBean.DataBean.OrganizerListBean organizer_list,
+                           CompeteDetailBean.DataBean.OrganizerListBean organizer_list,
                            List<EnterDataBean> enter_data) {
         curIndexCompete = 0;
         this.activeInfoBean = activeInfoBean;

@@ -1,7 +1,5 @@
 package com.obmetra.compet.ui.home.entity;
 
-import com.obmetra.compet.ui.mine.entity.HelpOrganizerBean;
-
 import java.util.List;
 
 public class ActiveDetailBean {
@@ -15,7 +13,7 @@ public class ActiveDetailBean {
         private DataBean.ActiveInfoBean active_info;
         private List<DataBean.EnterUsersBean> enter_users;
         private List<GuessLikeBean> guess_love;
-        private DataBean.OrganizerListBean organizer_list;
+        private CompeteDetailBean.DataBean.OrganizerListBean organizer_list;
         private List<EnterDataBean> enter_data;
 
         public DataBean.ActiveInfoBean getActive_info() {
@@ -30,7 +28,7 @@ public class ActiveDetailBean {
             return guess_love;
         }
 
-        public DataBean.OrganizerListBean getOrganizer_list() {
+        public CompeteDetailBean.DataBean.OrganizerListBean getOrganizer_list() {
             return organizer_list;
         }
 
@@ -199,29 +197,6 @@ public class ActiveDetailBean {
         }
 
         public static class EnterUsersBean {
-        }
-
-        public static class OrganizerListBean {
-            private String is_show_supported_organizer;
-            private String phone;
-            private int is_show_organizer_apply;
-            private List<HelpOrganizerBean> list;
-
-            public String getIs_show_supported_organizer() {
-                return is_show_supported_organizer;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public int getIs_show_organizer_apply() {
-                return is_show_organizer_apply;
-            }
-
-            public List<HelpOrganizerBean> getList() {
-                return list;
-            }
         }
     }
 }

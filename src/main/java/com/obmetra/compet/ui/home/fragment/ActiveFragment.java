@@ -541,7 +541,7 @@ public class ActiveFragment extends BaseFragment implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes, ActiveDetailBean.DataBean.OrganizerListBean randOrganizerInfo, List<EnterDataBean> entertainments) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean randOrganizerInfo, List<EnterDataBean> entertainments) {
 
     }
 

@@ -570,7 +570,7 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
 
     }
 

@@ -460,7 +460,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,  List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers,  List<GuessLikeBean> guessLikes, ActiveDetailBean.DataBean.OrganizerListBean organizerInfo,  List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,  List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers,  List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo,  List<EnterDataBean> enterData) {
 
     }
 

@@ -781,7 +781,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     @Override
     public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean
             activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean>
-                                        guessLikeBeans, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+                                        guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
 
     }
 

@@ -619,7 +619,7 @@ public class CompetitionSubjectFragment extends BaseFragment implements PullToRe
     }
 
     @Override
-    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBeans, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> list, ActiveDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBeans, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> list, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterDataBeans) {
 
     }
 

@@ -568,7 +568,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
     }
 
     @Override
-    public void getActiveDetail(int i, String message, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, ActiveDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> enter_edit_data) {
+    public void getActiveDetail(int i, String message, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> enter_edit_data) {
 
     }
 

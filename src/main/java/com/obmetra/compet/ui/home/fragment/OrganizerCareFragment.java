@@ -426,7 +426,7 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     @Override
     public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,
             List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike,
-            ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {}
+            CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {}
 
     @Override
     public void getActiveDiscussList(int code, String msg, int i1, int i2, List<CommentBean> list) {}

@@ -402,7 +402,7 @@ public class QuestionFragment extends BaseFragment implements IContract.IView, Q
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> partnerList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> partnerList) {
 
     }
 

@@ -501,7 +501,7 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getActiveDetail(int status, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> maybe_like, ActiveDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> apply_author) {
+    public void getActiveDetail(int status, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> maybe_like, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> apply_author) {
 
     }
 

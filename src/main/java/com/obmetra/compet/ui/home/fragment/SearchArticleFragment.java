@@ -629,7 +629,7 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> joinList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> joinList) {
 
     }
 

@@ -527,7 +527,7 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
 
     @Override
     public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList,
-                                List<GuessLikeBean> recomendActiveList, ActiveDetailBean.DataBean.OrganizerListBean organizerBean,
+                                List<GuessLikeBean> recomendActiveList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
                                 List<EnterDataBean> recomendCompeteList) {
 
     }

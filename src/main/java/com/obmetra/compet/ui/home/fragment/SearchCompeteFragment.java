@@ -388,7 +388,7 @@ public class SearchCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> recommendList, ActiveDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> rankData) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> recommendList, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> rankData) {
 
     }
 

@@ -566,7 +566,7 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getActiveDetail(int errorCode, String errorMsg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetail, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDatas) {
+    public void getActiveDetail(int errorCode, String errorMsg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetail, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDatas) {
 
     }
 

@@ -716,7 +716,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean datas, List<ActiveDetailBean.DataBean.EnterUsersBean> datas1, List<GuessLikeBean> datas2, ActiveDetailBean.DataBean.OrganizerListBean datas3, List<EnterDataBean> datas4) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean datas, List<ActiveDetailBean.DataBean.EnterUsersBean> datas1, List<GuessLikeBean> datas2, CompeteDetailBean.DataBean.OrganizerListBean datas3, List<EnterDataBean> datas4) {
 
     }
 

@@ -413,7 +413,7 @@ public class SearchQuestionBankFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean info, List<ActiveDetailBean.DataBean.EnterUsersBean> enterList, List<GuessLikeBean> likeList, ActiveDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> professionalPersonList) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean info, List<ActiveDetailBean.DataBean.EnterUsersBean> enterList, List<GuessLikeBean> likeList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> professionalPersonList) {
 
     }
 

@@ -849,7 +849,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike, ActiveDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> activeAlbum) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> activeAlbum) {
 
     }
 

@@ -625,7 +625,7 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
 
     @Override
     public void getActiveDetail(int status, String tip, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList,
-                                List<GuessLikeBean> guessLikeList, ActiveDetailBean.DataBean.OrganizerListBean organizeBean, List<EnterDataBean> enterDataList) {
+                                List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizeBean, List<EnterDataBean> enterDataList) {
 
     }
 

@@ -443,7 +443,7 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeBean,
                               List<ActiveDetailBean.DataBean.EnterUsersBean> usersList,
                               List<GuessLikeBean> guessLikeBeanList,
-                              ActiveDetailBean.DataBean.OrganizerListBean organizerBean,
+                              CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
                               List<EnterDataBean> dataBeanList) {
 
   }

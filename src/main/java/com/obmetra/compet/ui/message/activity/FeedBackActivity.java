@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -419,7 +420,7 @@ public class FeedBackActivity extends BaseActivity implements IContract.IView, F
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int totalPage) {
 
     }
 
@@ -557,12 +558,12 @@ public class FeedBackActivity extends BaseActivity implements IContract.IView, F
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> list, int totalPage) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 
@@ -577,12 +578,12 @@ public class FeedBackActivity extends BaseActivity implements IContract.IView, F
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> list, int totalPage) {
 
     }
 }

@@ -38,6 +38,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.imagepicker.ImagePicker;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -1174,12 +1175,12 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int totalPages) {
+    public void getMyCareCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int totalPages) {
+    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
 
     }
 
@@ -1219,7 +1220,7 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPages) {
+    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
 
     }
 
@@ -1234,12 +1235,12 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int totalPages) {
+    public void getMyPublishCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
         
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalPages) {
+    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
 
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -267,7 +268,7 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int courseSize, List<MyApplyCompeteBean.DataBean.EnterContestsBean> myApplyCompeteList, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int courseSize, List<NewContest> myApplyCompeteList, int totalPage) {
 
     }
 
@@ -317,12 +318,12 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int courseSize, List<MyPublishCompeteBean.DataBean.PublishContestsBean> myPublishCompeteList, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int courseSize, List<NewContest> myPublishCompeteList, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int courseSize, List<MyPublishActiveBean.DataBean.PublishActivesBean> myPublishActiveList, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActiveList, int totalPage) {
 
     }
 
@@ -337,12 +338,12 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int courseSize, List<MyCareCompeteBean.DataBean.FollowContestsBean> myCareCompeteList, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int courseSize, List<NewContest> myCareCompeteList, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int courseSize, List<MyActiveBean.DataBean.FollowActivesBean> myActiveList, int totalPage) {
+    public void getMyCareActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myActiveList, int totalPage) {
 
     }
 

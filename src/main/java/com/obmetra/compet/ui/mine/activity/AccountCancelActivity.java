@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -475,7 +476,7 @@ public class AccountCancelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int lastPage) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int lastPage) {
 
     }
 
@@ -495,7 +496,7 @@ public class AccountCancelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int lastPage) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> listBeans, int lastPage) {
 
     }
 
@@ -505,7 +506,7 @@ public class AccountCancelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int lastPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> listBeans, int lastPage) {
 
     }
 
@@ -515,12 +516,12 @@ public class AccountCancelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int lastPage) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int lastPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int lastPage) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> listBeans, int lastPage) {
 
     }
 

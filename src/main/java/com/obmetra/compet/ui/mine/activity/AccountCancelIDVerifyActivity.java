@@ -435,7 +435,7 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
-    public void getUserInfo(int code, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> bannerBeanList) {
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList) {
 
     }
 

@@ -276,7 +276,7 @@ public class AccountCancelOneActivity extends BaseActivity implements IContract.
 
     }
 
-    public void getUserInfo(int code, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> resources) {
+    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> resources) {
 
     }
 

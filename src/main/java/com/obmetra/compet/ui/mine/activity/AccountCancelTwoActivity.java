@@ -261,7 +261,7 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     public void goLike(int code, int position, MomentBean bean) {
     }
 
-    public void getUserInfo(int code, String message, MyCenterBean.DataBean.AdverBean adverBean1, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> list) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean1, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> list) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -458,22 +459,22 @@ public class AwardActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int last_id) {
+    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int last_id) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int last_id) {
+    public void getMyPublishCompete(int code, String msg, int total, List<NewContest> publishContests, int last_id) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int last_id) {
+    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int last_id) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int last_id) {
+    public void getMyCareCompete(int code, String msg, int total, List<NewContest> followContestsBeans, int last_id) {
 
     }
 
@@ -483,7 +484,7 @@ public class AwardActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int last_id) {
+    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> enterContests, int last_id) {
 
     }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -444,11 +445,11 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageSize, List<MyApplyCompeteBean.DataBean.EnterContestsBean> myApplyCompeteList, int totalRecords) {
+    public void getOtherApplyCompete(int code, String msg, int pageSize, List<NewContest> myApplyCompeteList, int totalRecords) {
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageSize, List<MyCareCompeteBean.DataBean.FollowContestsBean> myCareCompeteList, int totalRecords) {
+    public void getMyCareCompete(int code, String msg, int pageSize, List<NewContest> myCareCompeteList, int totalRecords) {
     }
 
     @Override
@@ -456,7 +457,7 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageSize, List<MyPublishCompeteBean.DataBean.PublishContestsBean> discussBeanList, int totalRecords) {
+    public void getMyPublishCompete(int code, String msg, int pageSize, List<NewContest> discussBeanList, int totalRecords) {
     }
 
     @Override
@@ -468,11 +469,11 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageSize, List<MyActiveBean.DataBean.FollowActivesBean> myActiveList, int totalRecords) {
+    public void getMyCareActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myActiveList, int totalRecords) {
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageSize, List<MyPublishActiveBean.DataBean.PublishActivesBean> discussBeanList, int totalRecords) {
+    public void getMyPublishActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> discussBeanList, int totalRecords) {
     }
 
     @Override

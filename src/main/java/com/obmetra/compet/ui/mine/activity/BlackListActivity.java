@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -558,7 +559,7 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int currentPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int totalPage) {
+    public void getMyPublishCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
 
     }
 
@@ -650,18 +651,17 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int currentPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalPage) {
+    public void getMyPublishActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int currentPage, List<MyActiveBean.DataBean.FollowActivesBean> list, int totalPage) {
+    public void getMyCareActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int currentPage, List<MyCareCompeteBean.DataBean
-            .FollowContestsBean> list, int totalPage) {
+    public void getMyCareCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
 
     }
 
@@ -684,8 +684,7 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int currentPage, List<MyApplyCompeteBean.DataBean
-            .EnterContestsBean> list, int totalPage) {
+    public void getOtherApplyCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
 
     }
 

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -412,12 +413,12 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteBean.DataBean.EnterContestsBean> applyCompete,int total) {
+    public void getOtherApplyCompete(int code, String msg, int pageCount, List<NewContest> applyCompete,int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageCount, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests,int total) {
+    public void getMyCareCompete(int code, String msg, int pageCount, List<NewContest> followContests,int total) {
 
     }
 
@@ -432,7 +433,7 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageCount, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int total) {
+    public void getMyPublishCompete(int code, String msg, int pageCount, List<NewContest> publishContests, int total) {
 
     }
 
@@ -482,12 +483,12 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageCount, List<MyActiveBean.DataBean.FollowActivesBean> followActives,int total) {
+    public void getMyCareActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives,int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageCount, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives,int total) {
+    public void getMyPublishActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives,int total) {
 
     }
 

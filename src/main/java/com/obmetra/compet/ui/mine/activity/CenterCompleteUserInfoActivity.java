@@ -35,6 +35,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.SKApp;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -893,7 +894,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int count, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int limit) {
+    public void getOtherApplyCompete(int code, String message, int count, List<NewContest> enterContests, int limit) {
 
     }
 
@@ -903,12 +904,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int count, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int limit) {
+    public void getMyPublishCompete(int code, String message, int count, List<NewContest> publishContests, int limit) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int count, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int limit) {
+    public void getMyCareCompete(int code, String message, int count, List<NewContest> followContests, int limit) {
 
     }
 
@@ -923,12 +924,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int count, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int limit) {
+    public void getMyPublishActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int limit) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int count, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int limit) {
+    public void getMyCareActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int limit) {
 
     }
 

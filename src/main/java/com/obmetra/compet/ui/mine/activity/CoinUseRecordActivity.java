@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -433,7 +434,7 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int total_page) {
+    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> list, int total_page) {
 
     }
 
@@ -443,7 +444,7 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int total_page) {
+    public void getMyCareCompete(int code, String msg, int total, List<NewContest> list, int total_page) {
 
     }
 
@@ -628,17 +629,17 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int total, List<NewContest> list, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int totalPage) {
+    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
 
     }
 

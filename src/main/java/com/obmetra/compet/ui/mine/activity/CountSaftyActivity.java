@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -287,7 +288,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageNumber, List<MyApplyCompeteBean.DataBean.EnterContestsBean> activesBeans, int nextPage) {
+    public void getOtherApplyCompete(int code, String msg, int pageNumber, List<NewContest> activesBeans, int nextPage) {
 
     }
 
@@ -553,7 +554,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 我的发布账户中心
      */
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageNumber, List<MyPublishCompeteBean.DataBean.PublishContestsBean> myPublishCompeteBean, int nextPage) {
+    public void getMyPublishCompete(int code, String msg, int pageNumber, List<NewContest> myPublishCompeteBean, int nextPage) {
 
     }
 
@@ -567,7 +568,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 活动
      */
     @Override
-    public void getMyPublishActive(int code, String msg, int pageNumber, List<MyPublishActiveBean.DataBean.PublishActivesBean> myPublishActiveBean, int nextPage) {
+    public void getMyPublishActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActiveBean, int nextPage) {
 
     }
 
@@ -646,7 +647,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 我的关注活动
      */
     @Override
-    public void getMyCareActive(int code, String msg, int pageNumber, List<MyActiveBean.DataBean.FollowActivesBean> myCareAcitveBean, int nextPage) {
+    public void getMyCareActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> myCareAcitveBean, int nextPage) {
 
     }
 
@@ -687,7 +688,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 我的关注赛事
      */
     @Override
-    public void getMyCareCompete(int code, String msg, int pageNumber, List<MyCareCompeteBean.DataBean.FollowContestsBean> myCareCompeteBean, int nextPage) {
+    public void getMyCareCompete(int code, String msg, int pageNumber, List<NewContest> myCareCompeteBean, int nextPage) {
 
     }
 

@@ -34,6 +34,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -561,7 +562,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> dataList, int pageSize) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
 
     }
 
@@ -625,7 +626,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> dataList, int pageSize) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
 
     }
 
@@ -664,7 +665,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> dataList, int pageSize) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
 
     }
 
@@ -850,7 +851,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> dataList, int pageSize) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
 
     }
 
@@ -929,7 +930,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> dataList, int pageSize) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
 
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -659,12 +660,12 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyPublishCompete(int response, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int totalSize) {
+    public void getMyPublishCompete(int response, String message, int total, List<NewContest> publishContests, int totalSize) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int response, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int totalSize) {
+    public void getOtherApplyCompete(int response, String message, int total, List<NewContest> enterContests, int totalSize) {
 
     }
 
@@ -674,12 +675,12 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyCareCompete(int response, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int totalSize) {
+    public void getMyCareCompete(int response, String message, int total, List<NewContest> followContests, int totalSize) {
 
     }
 
     @Override
-    public void getMyPublishActive(int response, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int totalSize) {
+    public void getMyPublishActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalSize) {
 
     }
 
@@ -694,7 +695,7 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyCareActive(int response, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int totalSize) {
+    public void getMyCareActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalSize) {
 
     }
 

@@ -48,6 +48,7 @@ import com.obmetra.compet.ui.college.entity.WeChatBean;
 import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.enter.view.CommonLoadingDialog;
 import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionOneBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionTwoBean;
 import com.obmetra.compet.ui.mine.entity.CarePeopleBean;
@@ -477,7 +478,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    public void getUserInfo(int status, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userBean, List<MyCenterBean.DataBean.BannerBean> mBannerList) {
+    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userBean, List<MyCenterBean.BannerBean> mBannerList) {
 
     }
 
@@ -528,7 +529,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int isCollect, List<BaseQuestionOneBean> infoList) {
+    public void getMyCollectQuestion(int status, String msg, int isCollect, List<QuestionBankCollectBean.DataBean.FavoritesBean> infoList) {
 
     }
 

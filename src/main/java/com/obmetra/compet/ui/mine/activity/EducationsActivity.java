@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -173,7 +174,7 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int nextPage, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int total) {
+    public void getMyCareCompete(int status, String msg, int nextPage, List<NewContest> list, int total) {
 
     }
 
@@ -384,16 +385,16 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int nextPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int total) {
+    public void getMyPublishActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
 
     }
     @Override
-    public void getMyPublishCompete(int status, String msg, int nextPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int total) {
+    public void getMyPublishCompete(int status, String msg, int nextPage, List<NewContest> list, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int nextPage, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int total) {
+    public void getMyCareActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
@@ -568,7 +569,7 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getOtherApplyCompete(int statusCode, String message, int nextPage, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int total) {
+    public void getOtherApplyCompete(int statusCode, String message, int nextPage, List<NewContest> list, int total) {
     }
 
 }

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -546,7 +547,7 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getOtherApplyCompete(int i, String s, int i1, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int i2) {
+    public void getOtherApplyCompete(int i, String s, int i1, List<NewContest> list, int i2) {
 
     }
 
@@ -576,12 +577,12 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getMyCareActive(int i, String s, int i1, List<MyActiveBean.DataBean.FollowActivesBean> list, int i2) {
+    public void getMyCareActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
 
     }
 
     @Override
-    public void getMyCareCompete(int i, String s, int i1, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int i2) {
+    public void getMyCareCompete(int i, String s, int i1, List<NewContest> list, int i2) {
 
     }
 
@@ -621,12 +622,12 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getMyPublishActive(int i, String s, int i1, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int i2) {
+    public void getMyPublishActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int i, String s, int i1, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int i2) {
+    public void getMyPublishCompete(int i, String s, int i1, List<NewContest> list, int i2) {
 
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -344,7 +345,7 @@ public class FindNewFriendsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests, int total_page) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> publish_contests, int total_page) {
 
     }
 
@@ -414,7 +415,7 @@ public class FindNewFriendsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int total_page) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int total_page) {
 
     }
 
@@ -504,7 +505,7 @@ public class FindNewFriendsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publish_actives, int total_page) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int total_page) {
 
     }
 
@@ -579,12 +580,12 @@ public class FindNewFriendsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> follow_actives, int total_page) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int total_page) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests, int total_page) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> follow_contests, int total_page) {
 
     }
 

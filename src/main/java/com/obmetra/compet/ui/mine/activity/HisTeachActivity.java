@@ -25,6 +25,8 @@ import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.WeChatBean;
 import com.obmetra.compet.ui.mine.entity.AuthenticationBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankBean;
+import com.obmetra.compet.ui.college.entity.QuestionBankCollectBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionOneBean;
 import com.obmetra.compet.ui.mine.entity.BaseQuestionTwoBean;
 import com.obmetra.compet.ui.mine.entity.CarePeopleBean;
@@ -185,7 +187,7 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
         isErrorViewVisible(View.VISIBLE);
     }
 
-    public void getUserInfo(int status, String msg, MyCenterBean.DataBean.AdverBean adverBean, MyCenterBean.DataBean.UserInfoBean userInfoBean, List<MyCenterBean.DataBean.BannerBean> bannerList) {
+    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerList) {
 
     }
 
@@ -200,7 +202,7 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int totalPager, List<BaseQuestionOneBean> list) {
+    public void getMyCollectQuestion(int status, String msg, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -209,7 +211,7 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getMyLearnQuestion(int status, String msg, int totalPager, List<BaseQuestionOneBean> myLearnQuestionOneList) {
+    public void getMyLearnQuestion(int status, String msg, int totalPager, List<QuestionBankBean> myLearnQuestionOneList) {
 
     }
 

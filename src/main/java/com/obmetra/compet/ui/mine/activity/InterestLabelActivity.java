@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -674,7 +675,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeansList, int page) {
+    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> enterContestsBeansList, int page) {
 
     }
 
@@ -780,12 +781,12 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> dataBeanList, int page) {
+    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeanList, int page) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> dataBeanList, int page) {
+    public void getMyCareCompete(int code, String message, int total, List<NewContest> dataBeanList, int page) {
 
     }
 
@@ -799,12 +800,12 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeanList, int page) {
+    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContestsBeanList, int page) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> dataBeanList, int page) {
+    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeanList, int page) {
 
     }
 

@@ -15,6 +15,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.api.SKApp;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.base.BaseTabPagerStateAdapter;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.customview.tablayout.TextChangeTabLayout;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -246,7 +247,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
 
     @Override
     //获取发布的竞赛
-    public void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+    public void getMyPublishCompete(int code, String msg, int total, List<NewContest> list, int page) {
 
     }
 
@@ -299,7 +300,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int page) {
+    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> list, int page) {
 
     }
 
@@ -583,7 +584,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int page) {
+    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 
@@ -618,12 +619,12 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int page) {
+    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+    public void getMyCareCompete(int code, String msg, int total, List<NewContest> list, int page) {
 
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.base.BaseTabPagerAdapter;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.customview.tablayout.TextChangeTabLayout;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -266,7 +267,7 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int type, List<MyPublishCompeteBean.DataBean.PublishContestsBean> contestsBeans, int totalPage) {
+    public void getMyPublishCompete(int status, String msg, int type, List<NewContest> contestsBeans, int totalPage) {
 
     }
 
@@ -276,7 +277,7 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int type, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int totalPage) {
+    public void getMyPublishActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalPage) {
 
     }
 
@@ -291,12 +292,12 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int type, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int totalPage) {
+    public void getMyCareCompete(int status, String msg, int type, List<NewContest> followContests, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int type, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int totalPage) {
+    public void getMyCareActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalPage) {
 
     }
 
@@ -421,7 +422,7 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int type, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int totalPage) {
+    public void getOtherApplyCompete(int status, String msg, int type, List<NewContest> enterContests, int totalPage) {
 
     }
 

@@ -38,6 +38,7 @@ import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.base.BaseTabPagerStateAdapter;
 import com.obmetra.compet.im.IMManager;
 import com.obmetra.compet.im.event.UserFollowStateEvent;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.customview.tablayout.TextBoldTabLayout;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -917,12 +918,12 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> followContests, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int totalPage) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalPage) {
 
     }
 
@@ -957,17 +958,17 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enterContests, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> publishContests, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalPage) {
 
     }
 

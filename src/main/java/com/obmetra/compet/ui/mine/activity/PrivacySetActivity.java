@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.suke.widget.SwitchButton;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -329,12 +330,12 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int refresh, List<MyPublishCompeteBean.DataBean.PublishContestsBean> enterContests, int count) {
+    public void getMyPublishCompete(int code, String message, int refresh, List<NewContest> enterContests, int count) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int refresh, List<MyPublishActiveBean.DataBean.PublishActivesBean> enterActives, int count) {
+    public void getMyPublishActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
 
     }
 
@@ -364,12 +365,12 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int refresh, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int count) {
+    public void getMyCareCompete(int code, String message, int refresh, List<NewContest> followContests, int count) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int refresh, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int count) {
+    public void getMyCareActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int count) {
 
     }
 
@@ -429,7 +430,7 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int refresh, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int count) {
+    public void getOtherApplyCompete(int code, String message, int refresh, List<NewContest> enterContests, int count) {
 
     }
 

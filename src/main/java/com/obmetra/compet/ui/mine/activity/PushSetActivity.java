@@ -421,7 +421,7 @@ public class PushSetActivity extends BaseActivity implements IContract.IView, Sw
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoListBeans, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikes, ActiveDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterDatas) {
+    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoListBeans, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterDatas) {
 
     }
 

@@ -24,6 +24,7 @@ import com.umeng.socialize.media.UMImage;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -683,7 +684,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String info, int totalPage, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int enterNumbers) {
+    public void getOtherApplyCompete(int code, String info, int totalPage, List<NewContest> enterContests, int enterNumbers) {
 
     }
 
@@ -734,7 +735,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getMyPublishActive(int code, String info, int totalPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int enterNumbers) {
+    public void getMyPublishActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int enterNumbers) {
 
     }
 
@@ -750,7 +751,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getMyCareActive(int code, String info, int totalPage, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int followCount) {
+    public void getMyCareActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int followCount) {
 
     }
 
@@ -771,7 +772,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getMyCareCompete(int code, String info, int totalPage, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int followCount) {
+    public void getMyCareCompete(int code, String info, int totalPage, List<NewContest> followContests, int followCount) {
 
     }
 
@@ -791,7 +792,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getMyPublishCompete(int code, String info, int totalPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int enterNumber) {
+    public void getMyPublishCompete(int code, String info, int totalPage, List<NewContest> publishContests, int enterNumber) {
 
     }
 

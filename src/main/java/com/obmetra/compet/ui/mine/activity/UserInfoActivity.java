@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.SKApp;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -272,12 +273,12 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int count, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int unchecked) {
+    public void getMyPublishCompete(int code, String message, int count, List<NewContest> listBeans, int unchecked) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int count, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int unchecked) {
+    public void getMyPublishActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int unchecked) {
 
     }
 
@@ -334,7 +335,7 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total_page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int enter_num) {
+    public void getOtherApplyCompete(int code, String message, int total_page, List<NewContest> list, int enter_num) {
     }
 
     @Override
@@ -342,11 +343,11 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total_page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int follow_enter_num) {
+    public void getMyCareCompete(int code, String message, int total_page, List<NewContest> list, int follow_enter_num) {
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total_page, List<MyActiveBean.DataBean.FollowActivesBean> list, int follow_enter_num) {
+    public void getMyCareActive(int code, String message, int total_page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int follow_enter_num) {
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -454,7 +455,7 @@ public class WalletHistoryActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int resultCode) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> enterContests, int resultCode) {
     }
 
     @Override
@@ -463,22 +464,22 @@ public class WalletHistoryActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int totalPage, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int resultType) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> followContests, int resultType) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int totalPage, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int resultType) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int resultType) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int totalPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int resultType) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> publishContests, int resultType) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int totalPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActives, int resultType) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int resultType) {
 
     }
 

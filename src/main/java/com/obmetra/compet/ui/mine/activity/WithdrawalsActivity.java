@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -483,12 +484,12 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void getMyPublishCompete(int status, String message, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeans, int PublishContestsCount) {
+    public void getMyPublishCompete(int status, String message, int page, List<NewContest> publishContestsBeans, int PublishContestsCount) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> publishContestsBeans, int PublishContestsCount) {
+    public void getOtherApplyCompete(int code, String message, int page, List<NewContest> publishContestsBeans, int PublishContestsCount) {
 
     }
 
@@ -503,7 +504,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void getMyPublishActive(int status, String message, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeans, int publishActivesCount) {
+    public void getMyPublishActive(int status, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int publishActivesCount) {
 
     }
 
@@ -513,12 +514,12 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void getMyCareCompete(int status, String message, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int followContestsCount) {
+    public void getMyCareCompete(int status, String message, int page, List<NewContest> followContestsBeans, int followContestsCount) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String message, int page, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int followActivesCount) {
+    public void getMyCareActive(int status, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int followActivesCount) {
 
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.ui.home.activity.ActiveDetailActivity;
 import com.obmetra.compet.ui.mine.entity.MyActiveBean;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 import com.obmetra.compet.utils.commonutils.TimeStampUtils;
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class MyCareActiveAdapter extends RecyclerView.Adapter<MyCareActiveAdapter.Holder> {
     private Context mContext;
-    private List<MyActiveBean.DataBean.FollowActivesBean> data;
+    private List<MyApplyActiveBean.DataBean.EnterActivesBean> data;
 
     public MyCareActiveAdapter(Context mContext) {
         this.mContext = mContext;
@@ -39,7 +40,7 @@ public class MyCareActiveAdapter extends RecyclerView.Adapter<MyCareActiveAdapte
      * Keeps the caller's list itself rather than a copy, so later loadMore calls append into that
      * same list. A null list shows zero rows.
      */
-    public void setNewData(List<MyActiveBean.DataBean.FollowActivesBean> data) {
+    public void setNewData(List<MyApplyActiveBean.DataBean.EnterActivesBean> data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -48,7 +49,7 @@ public class MyCareActiveAdapter extends RecyclerView.Adapter<MyCareActiveAdapte
      * setNewData must have run first with a non-null, modifiable list, because this appends into
      * it. A full refresh rebinds every row, so position tags stay in step with the list.
      */
-    public void loadMore(List<MyActiveBean.DataBean.FollowActivesBean> data) {
+    public void loadMore(List<MyApplyActiveBean.DataBean.EnterActivesBean> data) {
         this.data.addAll(data);
         notifyDataSetChanged();
     }
@@ -63,7 +64,7 @@ public class MyCareActiveAdapter extends RecyclerView.Adapter<MyCareActiveAdapte
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MyActiveBean.DataBean.FollowActivesBean bean = data.get(position);
+        MyApplyActiveBean.DataBean.EnterActivesBean bean = data.get(position);
         // The constant comes first so a null fee falls to the paid branch. For example, fee "30"
         // shows "¥30" in red, and only the exact string "0" gets the free label in green.
         if ("0".equals(bean.getFee())) {

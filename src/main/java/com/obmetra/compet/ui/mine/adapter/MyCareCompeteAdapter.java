@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.mine.entity.MyCareCompeteBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class MyCareCompeteAdapter extends RecyclerView.Adapter<MyCareCompeteAdapter.Holder> {
     private Context mContext;
-    private List<MyCareCompeteBean.DataBean.FollowContestsBean> data;
+    private List<NewContest> data;
 
     public MyCareCompeteAdapter(Context mContext) {
         this.mContext = mContext;
@@ -38,7 +39,7 @@ public class MyCareCompeteAdapter extends RecyclerView.Adapter<MyCareCompeteAdap
      * Keeps the caller's list itself rather than a copy, and loadMore appends into that same list.
      * A null list shows zero rows.
      */
-    public void setNewData(List<MyCareCompeteBean.DataBean.FollowContestsBean> data) {
+    public void setNewData(List<NewContest> data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -47,7 +48,7 @@ public class MyCareCompeteAdapter extends RecyclerView.Adapter<MyCareCompeteAdap
      * setNewData must have run first with a non-null, modifiable list. The full refresh rebinds
      * every row, which keeps the position tags current.
      */
-    public void loadMore(List<MyCareCompeteBean.DataBean.FollowContestsBean> data) {
+    public void loadMore(List<NewContest> data) {
         this.data.addAll(data);
         notifyDataSetChanged();
     }
@@ -63,7 +64,7 @@ public class MyCareCompeteAdapter extends RecyclerView.Adapter<MyCareCompeteAdap
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int position) {
-        MyCareCompeteBean.DataBean.FollowContestsBean bean = data.get(position);
+        NewContest bean = data.get(position);
         // Unlike a plain equals check, isEmpty treats both null and "" as no image and hides the
         // view.
         if (!TextUtils.isEmpty(bean.getPic_big())) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.ui.home.activity.ActiveDetailActivity;
+import com.obmetra.compet.ui.mine.entity.MyApplyActiveBean;
 import com.obmetra.compet.ui.mine.entity.MyPublishActiveBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class MyPublishActiveAdapter extends RecyclerView.Adapter<MyPublishActiveAdapter.Holder> {
     private Context mContext;
-    private List<MyPublishActiveBean.DataBean.PublishActivesBean> data;
+    private List<MyApplyActiveBean.DataBean.EnterActivesBean> data;
 
     public MyPublishActiveAdapter(Context context) {
         this.mContext = context;
@@ -38,7 +39,7 @@ public class MyPublishActiveAdapter extends RecyclerView.Adapter<MyPublishActive
     /**
      * Keeps the given list by reference, so loadMore appends into the caller's list object.
      */
-    public void setNewData(List<MyPublishActiveBean.DataBean.PublishActivesBean> data) {
+    public void setNewData(List<MyApplyActiveBean.DataBean.EnterActivesBean> data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -47,7 +48,7 @@ public class MyPublishActiveAdapter extends RecyclerView.Adapter<MyPublishActive
      * Appends into the list last given to setNewData, which must have run first with a mutable
      * list. Every row is redrawn afterwards.
      */
-    public void loadMore(List<MyPublishActiveBean.DataBean.PublishActivesBean> data) {
+    public void loadMore(List<MyApplyActiveBean.DataBean.EnterActivesBean> data) {
         this.data.addAll(data);
         notifyDataSetChanged();
 
@@ -62,7 +63,7 @@ public class MyPublishActiveAdapter extends RecyclerView.Adapter<MyPublishActive
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MyPublishActiveBean.DataBean.PublishActivesBean data = this.data.get(position);
+        MyApplyActiveBean.DataBean.EnterActivesBean data = this.data.get(position);
         // The fee is compared as the exact string "0", which shows the green free label. Any other
         // value, even "0.00", is shown in red as "¥" plus the fee; for example "50" becomes ¥50.
         if ("0".equals(data.getFee())){

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.mine.entity.MyPublishCompeteBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
@@ -26,7 +27,7 @@ import java.util.List;
  * 我发布的比赛
  */
 public class MyPublishCompeteAdapter extends RecyclerView.Adapter<MyPublishCompeteAdapter.Holder> {
-    private List<MyPublishCompeteBean.DataBean.PublishContestsBean> data;
+    private List<NewContest> data;
     private Context mContext;
 
 
@@ -34,13 +35,13 @@ public class MyPublishCompeteAdapter extends RecyclerView.Adapter<MyPublishCompe
         this.mContext = mContext;
     }
 
-    public void setNewData(List<MyPublishCompeteBean.DataBean.PublishContestsBean> data) {
+    public void setNewData(List<NewContest> data) {
         this.data = data;
         notifyDataSetChanged();
     }
 
 
-    public void loadMore(List<MyPublishCompeteBean.DataBean.PublishContestsBean> jhotBeanList) {
+    public void loadMore(List<NewContest> jhotBeanList) {
         // This appends into the list last passed to setNewData, so that call must come first and
         // must pass a mutable list.
         data.addAll(jhotBeanList);
@@ -57,7 +58,7 @@ public class MyPublishCompeteAdapter extends RecyclerView.Adapter<MyPublishCompe
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MyPublishCompeteBean.DataBean.PublishContestsBean bean = data.get(position);
+        NewContest bean = data.get(position);
         // Visibility is set in both branches because holders are recycled. Otherwise a row without
         // a picture could keep a previous row's image visible.
         if (!TextUtils.isEmpty(bean.getPic_big())) {

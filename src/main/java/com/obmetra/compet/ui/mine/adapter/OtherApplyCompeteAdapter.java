@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.mine.entity.MyApplyCompeteBean;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
@@ -29,13 +30,13 @@ import java.util.List;
 public class OtherApplyCompeteAdapter extends RecyclerView.Adapter<OtherApplyCompeteAdapter.Holder> {
 
     private Context mContext;
-    private List<MyApplyCompeteBean.DataBean.EnterContestsBean> data;
+    private List<NewContest> data;
 
     public OtherApplyCompeteAdapter(Context mContext) {
         this.mContext = mContext;
     }
 
-    public void setNewData(List<MyApplyCompeteBean.DataBean.EnterContestsBean> data) {
+    public void setNewData(List<NewContest> data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -44,7 +45,7 @@ public class OtherApplyCompeteAdapter extends RecyclerView.Adapter<OtherApplyCom
      * Appends to the list handed to setNewData, so setNewData must have run first with a list that
      * accepts addAll.
      */
-    public void loadMore(List<MyApplyCompeteBean.DataBean.EnterContestsBean> data) {
+    public void loadMore(List<NewContest> data) {
         this.data.addAll(data);
         notifyDataSetChanged();
     }
@@ -57,7 +58,7 @@ public class OtherApplyCompeteAdapter extends RecyclerView.Adapter<OtherApplyCom
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MyApplyCompeteBean.DataBean.EnterContestsBean bean = data.get(position);
+        NewContest bean = data.get(position);
         String pic_big = bean.getPic_big();
 
         // Visibility is set in both branches because a recycled holder may still be GONE or

@@ -123,17 +123,6 @@ public class MyCenterBean {
         }
     }
 
-    public static class DataBean {
-        public static class AdverBean {
-        }
-
-        public static class BannerBean {
-        }
-
-        public static class UserInfoBean {
-        }
-    }
-
     public static class UserInfoBean {
         private String role_id;
         private String reg_day;

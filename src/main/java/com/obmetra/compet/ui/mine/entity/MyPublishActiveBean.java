@@ -10,11 +10,11 @@ public class MyPublishActiveBean {
     }
 
     public static class DataBean {
-        private List<DataBean.PublishActivesBean> enter_actives;
+        private List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives;
         private int total_page;
         private int total_num;
 
-        public List<DataBean.PublishActivesBean> getEnter_actives() {
+        public List<MyApplyActiveBean.DataBean.EnterActivesBean> getEnter_actives() {
             return enter_actives;
         }
 
@@ -24,59 +24,6 @@ public class MyPublishActiveBean {
 
         public int getTotal_num() {
             return total_num;
-        }
-
-        public static class PublishActivesBean {
-            private String fee;
-            private String pic_big;
-            private String time_name;
-            private int time_status;
-            private String name;
-            private String organiser;
-            private String time_days;
-            private String visit_count;
-            private String enroll_count;
-            private String active_id;
-
-            public String getFee() {
-                return fee;
-            }
-
-            public String getPic_big() {
-                return pic_big;
-            }
-
-            public String getTime_name() {
-                return time_name;
-            }
-
-            public int getTime_status() {
-                return time_status;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getOrganiser() {
-                return organiser;
-            }
-
-            public String getTime_days() {
-                return time_days;
-            }
-
-            public String getVisit_count() {
-                return visit_count;
-            }
-
-            public String getEnroll_count() {
-                return enroll_count;
-            }
-
-            public String getActive_id() {
-                return active_id;
-            }
         }
     }
 }

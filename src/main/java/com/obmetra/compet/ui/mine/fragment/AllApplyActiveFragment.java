@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -359,7 +360,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int type, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String message, int type, List<NewContest> list, int totalPage) {
 
     }
 
@@ -399,12 +400,12 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int type, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContest, int total) {
+    public void getMyPublishCompete(int code, String message, int type, List<NewContest> publishContest, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int type, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActive, int total) {
+    public void getMyPublishActive(int code, String message, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActive, int total) {
 
     }
 
@@ -439,7 +440,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int type, List<MyActiveBean.DataBean.FollowActivesBean> followActive, int total) {
+    public void getMyCareActive(int code, String message, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActive, int total) {
 
     }
 
@@ -449,7 +450,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int type, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContest, int total) {
+    public void getMyCareCompete(int code, String message, int type, List<NewContest> followContest, int total) {
 
     }
 

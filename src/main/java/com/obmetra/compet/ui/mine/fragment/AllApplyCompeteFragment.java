@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -409,17 +410,17 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int nextURL, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContests, int type) {
+    public void getOtherApplyCompete(int code, String msg, int nextURL, List<NewContest> enterContests, int type) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int nextURL, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishActiveBeans, int type) {
+    public void getMyPublishCompete(int code, String msg, int nextURL, List<NewContest> publishActiveBeans, int type) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int nextURL, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActiveBeans, int type) {
+    public void getMyPublishActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActiveBeans, int type) {
 
     }
 
@@ -439,7 +440,7 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int nextURL, List<MyActiveBean.DataBean.FollowActivesBean> followActives, int type) {
+    public void getMyCareActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int type) {
 
     }
 
@@ -454,7 +455,7 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int nextURL, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContests, int type) {
+    public void getMyCareCompete(int code, String msg, int nextURL, List<NewContest> followContests, int type) {
 
     }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -436,7 +437,7 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getMyCareCompete(int code, String info, int totalPage, List<MyCareCompeteBean.DataBean.FollowContestsBean> careList, int currentPage) {
+    public void getMyCareCompete(int code, String info, int totalPage, List<NewContest> careList, int currentPage) {
 
     }
 
@@ -471,7 +472,7 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getMyPublishCompete(int code, String info, int totalPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests, int last_page) {
+    public void getMyPublishCompete(int code, String info, int totalPage, List<NewContest> publish_contests, int last_page) {
 
     }
 
@@ -486,12 +487,12 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getMyCareActive(int code, String info, int totalPage, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int currentPage) {
+    public void getMyCareActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int currentPage) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String info, int totalPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeans, int currentPage) {
+    public void getMyPublishActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int currentPage) {
 
     }
 
@@ -501,7 +502,7 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String info, int totalPage, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterTopicsBeans, int currentPage) {
+    public void getOtherApplyCompete(int code, String info, int totalPage, List<NewContest> enterTopicsBeans, int currentPage) {
 
     }
 

@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -596,7 +597,7 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests, int total) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> follow_contests, int total) {
 
     }
 
@@ -616,7 +617,7 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enter_contests, int total) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enter_contests, int total) {
 
     }
 
@@ -626,12 +627,12 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests, int total) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> publish_contests, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publish_actives, int total) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int total) {
 
     }
 
@@ -786,7 +787,7 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> follow_actives, int total) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int total) {
 
     }
 

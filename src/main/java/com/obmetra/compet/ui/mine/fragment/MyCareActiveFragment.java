@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -196,7 +197,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
      * result is checked, so a failed response still stops the spinners.
      */
     @Override
-    public void getMyCareActive(int totalNum, String msg, int totalPage, List<MyActiveBean.DataBean.FollowActivesBean> items, int pageCount) {
+    public void getMyCareActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (totalNum == 0) {
@@ -341,12 +342,12 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMyPublishActive(int totalNum, String msg, int totalPage, List<MyPublishActiveBean.DataBean.PublishActivesBean> items, int pageCount) {
+    public void getMyPublishActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int totalNum, String msg, int totalPage, List<MyPublishCompeteBean.DataBean.PublishContestsBean> items, int pageCount) {
+    public void getMyPublishCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
 
     }
 
@@ -361,7 +362,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMyCareCompete(int totalNum, String msg, int totalPage, List<MyCareCompeteBean.DataBean.FollowContestsBean> items, int pageCount) {
+    public void getMyCareCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
 
     }
 
@@ -371,7 +372,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getOtherApplyCompete(int totalNum, String msg, int totalPage, List<MyApplyCompeteBean.DataBean.EnterContestsBean> items, int pageCount) {
+    public void getOtherApplyCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -190,7 +191,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total_pages, List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests, int current_page) {
+    public void getMyCareCompete(int code, String message, int total_pages, List<NewContest> follow_contests, int current_page) {
         isLoadingViewVisible(View.GONE);
         // Runs before the code check, so the pull or load-more spinner stops on failures as well
         // as on success.
@@ -539,7 +540,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyCompete(int error_code, String msg, int total_pages, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enter_contests, int page) {
+    public void getOtherApplyCompete(int error_code, String msg, int total_pages, List<NewContest> enter_contests, int page) {
 
     }
 
@@ -574,12 +575,12 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishActive(int error_code, String msg, int total_pages, List<MyPublishActiveBean.DataBean.PublishActivesBean> publish_actives, int page) {
+    public void getMyPublishActive(int error_code, String msg, int total_pages, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int page) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int error_code, String msg, int total_pages, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests, int page) {
+    public void getMyPublishCompete(int error_code, String msg, int total_pages, List<NewContest> publish_contests, int page) {
 
     }
 
@@ -589,7 +590,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getMyCareActive(int error_code, String msg, int total_pages, List<MyActiveBean.DataBean.FollowActivesBean> follow_actives, int page) {
+    public void getMyCareActive(int error_code, String msg, int total_pages, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int page) {
 
     }
 

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -267,7 +268,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int pageNumber, List<MyPublishActiveBean.DataBean.PublishActivesBean> activesBeanList, int totalPages) {
+    public void getMyPublishActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBeanList, int totalPages) {
 
     }
 
@@ -282,12 +283,12 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int pageNumber, List<MyActiveBean.DataBean.FollowActivesBean> activesBeanList, int totalPages) {
+    public void getMyCareActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBeanList, int totalPages) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int pageNumber, List<MyCareCompeteBean.DataBean.FollowContestsBean> contestList, int totalPages) {
+    public void getMyCareCompete(int code, String message, int pageNumber, List<NewContest> contestList, int totalPages) {
 
     }
 
@@ -318,7 +319,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int pageNumber, List<MyPublishCompeteBean.DataBean.PublishContestsBean> contestList, int totalPages) {
+    public void getMyPublishCompete(int code, String message, int pageNumber, List<NewContest> contestList, int totalPages) {
 
     }
 
@@ -428,7 +429,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int pageNumber, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPages) {
+    public void getOtherApplyCompete(int code, String message, int pageNumber, List<NewContest> list, int totalPages) {
 
     }
 

@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obmetra.compet.R;
 import com.obmetra.compet.api.SKApp;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
 import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
@@ -1289,22 +1290,22 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int total) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> list, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int total) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int total) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> list, int total) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
 
     }
 
@@ -1404,7 +1405,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int total) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int total) {
 
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -421,7 +422,7 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int totalPage) {
 
     }
 
@@ -441,7 +442,7 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int total_pager) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> list, int total_pager) {
 
     }
 
@@ -526,17 +527,17 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int total_pager) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> list, int total_pager) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int total_pager) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_pager) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> list, int total_pager) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_pager) {
 
     }
 

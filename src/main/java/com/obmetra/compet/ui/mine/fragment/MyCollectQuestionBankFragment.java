@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.activity.QuestionBankCollectDetailActivity;
 import com.obmetra.compet.ui.college.adapter.QuestionBankCollectAdapter;
@@ -383,7 +384,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> acticeBeans, int totalPager) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> acticeBeans, int totalPager) {
 
     }
 
@@ -528,7 +529,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> competeBeans, int totalPager) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> competeBeans, int totalPager) {
 
     }
 
@@ -538,7 +539,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int totalPager) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> followContestsBeans, int totalPager) {
 
     }
 
@@ -548,7 +549,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int totalPager) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int totalPager) {
 
     }
 
@@ -558,7 +559,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeans, int totalPager) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enterContestsBeans, int totalPager) {
 
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -433,7 +434,7 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareCompete(int errno, String error, int totalPager, List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests, int total) {
+    public void getMyCareCompete(int errno, String error, int totalPager, List<NewContest> follow_contests, int total) {
 
     }
 
@@ -458,7 +459,7 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getOtherApplyCompete(int errno, String error, int totalPager, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enter_contests, int total) {
+    public void getOtherApplyCompete(int errno, String error, int totalPager, List<NewContest> enter_contests, int total) {
 
     }
 
@@ -638,7 +639,7 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareActive(int code, String error, int total, List<MyActiveBean.DataBean.FollowActivesBean> follow_actives, int page) {
+    public void getMyCareActive(int code, String error, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int page) {
         
     }
 
@@ -658,12 +659,12 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyPublishCompete(int code, String error, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests, int page) {
+    public void getMyPublishCompete(int code, String error, int total, List<NewContest> publish_contests, int page) {
         
     }
 
     @Override
-    public void getMyPublishActive(int code, String error, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publish_actives, int page) {
+    public void getMyPublishActive(int code, String error, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int page) {
         
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
@@ -493,12 +494,12 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     }
 
     @Override
-    public void getMyCareCompete(int codeValue, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> beanList, int limit) {
+    public void getMyCareCompete(int codeValue, String message, int total, List<NewContest> beanList, int limit) {
 
     }
 
     @Override
-    public void getMyCareActive(int codeValue, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> beanList, int limit) {
+    public void getMyCareActive(int codeValue, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> beanList, int limit) {
 
     }
 
@@ -513,12 +514,12 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     }
 
     @Override
-    public void getOtherApplyCompete(int codeValue, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> beanList, int limit) {
+    public void getOtherApplyCompete(int codeValue, String message, int total, List<NewContest> beanList, int limit) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeanList, int limit) {
+    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeanList, int limit) {
 
     }
 
@@ -533,7 +534,7 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     }
 
     @Override
-    public void getMyPublishCompete(int resultCode, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeanList, int limit) {
+    public void getMyPublishCompete(int resultCode, String message, int total, List<NewContest> publishContestsBeanList, int limit) {
 
     }
 

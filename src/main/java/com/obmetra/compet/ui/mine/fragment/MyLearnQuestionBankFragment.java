@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -347,7 +348,7 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeans, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enterContestsBeans, int totalPage) {
 
     }
 
@@ -442,7 +443,7 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> beanList, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> beanList, int totalPage) {
 
     }
 
@@ -472,7 +473,7 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> followContestsBeans, int totalPage) {
 
     }
 
@@ -522,12 +523,12 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> beanList, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> beanList, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int totalPage) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int totalPage) {
 
     }
 

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -649,7 +650,7 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int totalPager, List<MyActiveBean.DataBean.FollowActivesBean> list, int pageSize) {
+    public void getMyCareActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
 
     }
 
@@ -669,22 +670,22 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int totalPager, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int pageSize) {
+    public void getOtherApplyCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int totalPager, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int pageSize) {
+    public void getMyPublishActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int totalPager, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int pageSize) {
+    public void getMyCareCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int totalPager, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int pageSize) {
+    public void getMyPublishCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -81,7 +82,7 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
     private TextView tv_emptyContent;
     private View emptyLayout;
     private int totalPager;
-    private List<MyPublishActiveBean.DataBean.PublishActivesBean> active_list;
+    private List<MyApplyActiveBean.DataBean.EnterActivesBean> active_list;
     private String other_id = "", source = "";
 
     /**
@@ -187,7 +188,7 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int totalPager, List<MyPublishActiveBean.DataBean.PublishActivesBean> active_list, int maximum) {
+    public void getMyPublishActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> active_list, int maximum) {
         // The loading view is hidden and the pull or load spinner is stopped before the code is
         // checked, so a failed response also ends them.
         isLoadingViewVisible(View.GONE);
@@ -331,12 +332,12 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total_pager, List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests, int maximum) {
+    public void getMyCareCompete(int code, String msg, int total_pager, List<NewContest> follow_contests, int maximum) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total_pager, List<MyActiveBean.DataBean.FollowActivesBean> follow_actives, int maximum) {
+    public void getMyCareActive(int code, String msg, int total_pager, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int maximum) {
 
     }
 
@@ -361,7 +362,7 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int total_pager, List<MyPublishCompeteBean.DataBean.PublishContestsBean> contest_list, int maximum) {
+    public void getMyPublishCompete(int code, String msg, int total_pager, List<NewContest> contest_list, int maximum) {
 
     }
 
@@ -551,7 +552,7 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total_pager, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enter_contests, int maximum) {
+    public void getOtherApplyCompete(int code, String msg, int total_pager, List<NewContest> enter_contests, int maximum) {
 
     }
 

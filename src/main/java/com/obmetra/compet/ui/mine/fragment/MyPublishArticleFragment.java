@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -402,12 +403,12 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int num) {
+    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int num) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String messag, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int num) {
+    public void getMyCareCompete(int code, String messag, int total, List<NewContest> followContestsBeans, int num) {
 
     }
 
@@ -442,12 +443,12 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBeans, int num) {
+    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int num) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeans, int num) {
+    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContestsBeans, int num) {
 
     }
 
@@ -472,7 +473,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> competeBeans, int num) {
+    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> competeBeans, int num) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -94,7 +95,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     private MyPublishCompeteAdapter myCompeteAdapter;
     private ImageView iv_emptyImage;
     private TextView tv_emptyContent;
-    private List<MyPublishCompeteBean.DataBean.PublishContestsBean> compete_list;
+    private List<NewContest> compete_list;
     /**
      * Stays 0 until the first successful response, so a load-more before then gives page 2 > 0 and
      * ends the list without a request.
@@ -205,7 +206,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
      */
     @Override
     public void getMyPublishCompete(int code, String msg, int totalPages,
-                                    List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContests, int total) {
+                                    List<NewContest> publishContests, int total) {
         // The loading view is hidden and any refresh or load-more indicator is stopped on both
         // success and failure, so the list never stays in a loading state.
         isLoadingViewVisible(View.GONE);
@@ -599,7 +600,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int publishCount, List<MyPublishActiveBean.DataBean.PublishActivesBean> myPublishActive,
+    public void getMyPublishActive(int code, String msg, int publishCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActive,
                                    int totalPage) {
 
     }
@@ -617,19 +618,19 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int otherApplyCompeteCount, List<MyApplyCompeteBean.DataBean.EnterContestsBean>
+    public void getOtherApplyCompete(int code, String msg, int otherApplyCompeteCount, List<NewContest>
             otherApplyCompete, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int myCareCompeteCount, List<MyCareCompeteBean.DataBean.FollowContestsBean>
+    public void getMyCareCompete(int code, String msg, int myCareCompeteCount, List<NewContest>
             myCareCompete, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int myCareActiveCount, List<MyActiveBean.DataBean.FollowActivesBean>
+    public void getMyCareActive(int code, String msg, int myCareActiveCount, List<MyApplyActiveBean.DataBean.EnterActivesBean>
             myCareActive, int totalPage) {
 
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -451,12 +452,12 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareActive(int coder, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> list, int total) {
+    public void getMyCareActive(int coder, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int coder, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int total) {
+    public void getMyCareCompete(int coder, String msg, int page, List<NewContest> list, int total) {
 
     }
 
@@ -481,7 +482,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getOtherApplyCompete(int coder, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int total) {
+    public void getOtherApplyCompete(int coder, String msg, int page, List<NewContest> list, int total) {
 
     }
 
@@ -531,12 +532,12 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyPublishCompete(int coder, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int total) {
+    public void getMyPublishCompete(int coder, String msg, int page, List<NewContest> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int coder, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int total) {
+    public void getMyPublishActive(int coder, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
 
     }
 

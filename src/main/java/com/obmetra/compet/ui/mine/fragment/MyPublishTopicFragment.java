@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.media.UMImage;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -678,7 +679,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int totalPager, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int totalCount) {
+    public void getMyPublishActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalCount) {
 
     }
 
@@ -688,7 +689,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int totalPager, List<MyApplyCompeteBean.DataBean.EnterContestsBean> contestsList, int totalCount) {
+    public void getOtherApplyCompete(int code, String message, int totalPager, List<NewContest> contestsList, int totalCount) {
 
     }
 
@@ -828,17 +829,17 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int totalPager, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int totalCount) {
+    public void getMyCareCompete(int code, String message, int totalPager, List<NewContest> followContestsBeans, int totalCount) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int totalPager, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int totalCount) {
+    public void getMyCareActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int totalCount) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int totalPager, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeans, int totalCount) {
+    public void getMyPublishCompete(int code, String message, int totalPager, List<NewContest> publishContestsBeans, int totalCount) {
 
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.umeng.analytics.MobclickAgent;
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
 import com.obmetra.compet.ui.college.activity.PayOrderLessonActivity;
@@ -646,7 +647,7 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
     }
 
     @Override
-    public void getOtherApplyCompete(int codeNum, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int page) {
+    public void getOtherApplyCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
 
     }
 
@@ -656,22 +657,22 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
     }
 
     @Override
-    public void getMyPublishCompete(int codeNum, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+    public void getMyPublishCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
 
     }
 
     @Override
-    public void getMyPublishActive(int codeNum, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int page) {
+    public void getMyPublishActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 
     @Override
-    public void getMyCareCompete(int codeNum, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+    public void getMyCareCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
 
     }
 
     @Override
-    public void getMyCareActive(int codeNum, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int page) {
+    public void getMyCareActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -352,12 +353,12 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyPublishActive(int totalPager, String msg, int code, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int currentPager) {
+    public void getMyPublishActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int totalPager, String msg, int code, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int currentPager) {
+    public void getMyPublishCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
 
     }
 
@@ -367,7 +368,7 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getOtherApplyCompete(int totalPager, String msg, int code, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int currentPager) {
+    public void getOtherApplyCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
 
     }
 
@@ -377,7 +378,7 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyCareCompete(int totalPager, String msg, int code, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int currentPager) {
+    public void getMyCareCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
 
     }
 
@@ -657,7 +658,7 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyCareActive(int totalPager, String msg, int code, List<MyActiveBean.DataBean.FollowActivesBean> list, int currentPager) {
+    public void getMyCareActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
 
     }
 

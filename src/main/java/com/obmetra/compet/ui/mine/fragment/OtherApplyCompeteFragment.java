@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -201,7 +202,7 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int size, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int follw_status) {
+    public void getOtherApplyCompete(int code, String msg, int size, List<NewContest> list, int follw_status) {
         // The loading view and any running load-more or refresh are finished whatever the result
         // code, so the spinner never stays on.
         isLoadingViewVisible(View.GONE);
@@ -463,7 +464,7 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int size, List<MyPublishCompeteBean.DataBean.PublishContestsBean> data, int follw_status) {
+    public void getMyPublishCompete(int code, String msg, int size, List<NewContest> data, int follw_status) {
 
     }
 
@@ -543,7 +544,7 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int size, List<MyPublishActiveBean.DataBean.PublishActivesBean> data, int follw_status) {
+    public void getMyPublishActive(int code, String msg, int size, List<MyApplyActiveBean.DataBean.EnterActivesBean> data, int follw_status) {
 
     }
 
@@ -553,12 +554,12 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int size, List<MyActiveBean.DataBean.FollowActivesBean> data, int follw_status) {
+    public void getMyCareActive(int code, String msg, int size, List<MyApplyActiveBean.DataBean.EnterActivesBean> data, int follw_status) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int size, List<MyCareCompeteBean.DataBean.FollowContestsBean> data, int follw_status) {
+    public void getMyCareCompete(int code, String msg, int size, List<NewContest> data, int follw_status) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -467,7 +468,7 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<MyPublishCompeteBean.DataBean.PublishContestsBean> contestsBeanList, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> contestsBeanList, int totalPage) {
 
     }
 
@@ -477,17 +478,17 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<MyCareCompeteBean.DataBean.FollowContestsBean> careCompeteList, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int page, List<NewContest> careCompeteList, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActiveList, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActiveList, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyActiveBean.DataBean.FollowActivesBean> followActiveList, int totalPage) {
+    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActiveList, int totalPage) {
 
     }
 
@@ -502,7 +503,7 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<MyApplyCompeteBean.DataBean.EnterContestsBean> applyContestList, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> applyContestList, int totalPage) {
 
     }
 

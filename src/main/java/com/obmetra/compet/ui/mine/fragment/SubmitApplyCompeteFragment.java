@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -348,7 +349,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int totalPager, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBeans, int is_show_contest) {
+    public void getOtherApplyCompete(int code, String message, int totalPager, List<NewContest> enterContestsBeans, int is_show_contest) {
 
     }
 
@@ -363,12 +364,12 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int totalPager, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBeans, int is_show_contest) {
+    public void getMyPublishCompete(int code, String message, int totalPager, List<NewContest> publishContestsBeans, int is_show_contest) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int totalPager, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishContestsBeans, int is_show_active) {
+    public void getMyPublishActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishContestsBeans, int is_show_active) {
 
     }
 
@@ -393,12 +394,12 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int totalPager, List<MyCareCompeteBean.DataBean.FollowContestsBean> followContestsBeans, int is_show_contest) {
+    public void getMyCareCompete(int code, String message, int totalPager, List<NewContest> followContestsBeans, int is_show_contest) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int totalPager, List<MyActiveBean.DataBean.FollowActivesBean> followActivesBeans, int is_show_active) {
+    public void getMyCareActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int is_show_active) {
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -341,12 +342,12 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getMyCareActive(int requestCode, String message, int total, List<MyActiveBean.DataBean.FollowActivesBean> dataBeans, int code) {
+    public void getMyCareActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeans, int code) {
 
     }
 
     @Override
-    public void getMyCareCompete(int requestCode, String message, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> dataBeans, int code) {
+    public void getMyCareCompete(int requestCode, String message, int total, List<NewContest> dataBeans, int code) {
 
     }
 
@@ -622,17 +623,17 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getMyPublishCompete(int requestCode, String message, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> publishContestsBean, int code) {
+    public void getMyPublishCompete(int requestCode, String message, int total, List<NewContest> publishContestsBean, int code) {
 
     }
 
     @Override
-    public void getMyPublishActive(int requestCode, String message, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> publishActivesBean, int code) {
+    public void getMyPublishActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBean, int code) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int requestCode, String message, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> enterContestsBean, int code) {
+    public void getOtherApplyCompete(int requestCode, String message, int total, List<NewContest> enterContestsBean, int code) {
 
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseFragment;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
@@ -451,12 +452,12 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> list, int page) {
+    public void getMyPublishCompete(int status, String msg, int total, List<NewContest> list, int page) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> list, int page) {
+    public void getMyPublishActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 
@@ -572,12 +573,12 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> list, int page) {
+    public void getMyCareCompete(int status, String msg, int total, List<NewContest> list, int page) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> list, int page) {
+    public void getMyCareActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
 
     }
 
@@ -603,7 +604,7 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
 
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> list, int page) {
+    public void getOtherApplyCompete(int status, String msg, int total, List<NewContest> list, int page) {
 
     }
 

@@ -1,14 +1,15 @@
 package com.obmetra.compet.ui.schoolpartner.activity;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.home.fragment.SearchPeopleFragment;
-import com.obmetra.compet.utils.commonutils.HideInputUtil;
 
 /**
  * 校园搭子找人：输入关键词或筛选条件后，在 {@link SearchPeopleFragment} 中列出用户。
@@ -62,7 +63,10 @@ public class SchoolPartnerUserSearchActivity extends BaseActivity {
     }
 
     private void search() {
-        HideInputUtil.hideSoftInput(this, etSearch);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
+        }
         searchPeopleFragment.setRefresh(etSearch.getText().toString().trim());
     }
 

@@ -322,7 +322,7 @@ public interface IContract {
 
         void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int currentPage, int pageTotal);
 
-        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, ActiveDetailBean.DataBean.OrganizerListBean organizerList,
+        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
                               List<EnterDataBean> enterDataBeanList) {
         }
 

@@ -3725,7 +3725,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean = null;
                         List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList = null;
                         List<GuessLikeBean> guessLikeBeanList = null;
-                        ActiveDetailBean.DataBean.OrganizerListBean organizerListBean = null;
+                        CompeteDetailBean.DataBean.OrganizerListBean organizerListBean = null;
                         List<EnterDataBean> enterDataBeanListList = null;
 
 

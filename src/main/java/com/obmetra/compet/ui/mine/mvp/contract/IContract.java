@@ -3,6 +3,7 @@ package com.obmetra.compet.ui.mine.mvp.contract;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -256,7 +257,7 @@ public interface IContract {
          * Uses MyApplyCompeteBean, while getMyApplyCompete uses MyApplyCompeteTwoBean. The two
          * lists are different types, so one adapter cannot take both without conversion.
          */
-        default void getOtherApplyCompete(int code, String msg, int total, List<MyApplyCompeteBean.DataBean.EnterContestsBean> listBeans, int TP) {
+        default void getOtherApplyCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
         }
 
         //--------------------------------获取我的参赛/应募申请列表回调------------------------------
@@ -271,24 +272,24 @@ public interface IContract {
         }
 
         //--------------------------------获取我关注的活动/竞赛列表回调------------------------------
-        default void getMyCareActive(int code, String msg, int total, List<MyActiveBean.DataBean.FollowActivesBean> listBeans, int TP) {
+        default void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
         }
 
         /**
          * Here total comes before the list and TP comes after it, which is unlike the article and
          * question callbacks above.
          */
-        default void getMyCareCompete(int code, String msg, int total, List<MyCareCompeteBean.DataBean.FollowContestsBean> listBeans, int TP) {
+        default void getMyCareCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
         }
 
         //--------------------------------获取我发布的活动/竞赛列表回调------------------------------
-        default void getMyPublishActive(int code, String msg, int total, List<MyPublishActiveBean.DataBean.PublishActivesBean> listBeans, int TP) {
+        default void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
         }
 
         /**
          * Same total, list, TP order as the other activity and contest list callbacks.
          */
-        default void getMyPublishCompete(int code, String msg, int total, List<MyPublishCompeteBean.DataBean.PublishContestsBean> listBeans, int TP) {
+        default void getMyPublishCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
         }
 
         //--------------------------------获取我的粉丝列表------------------------------------

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.obmetra.compet.model.NewContest;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.entity.QuestionBankBean;
@@ -2927,7 +2928,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         String msg = jsonObject.getString("msg");
                         int total_page = 0;
                         int total_num = 0;
-                        List<MyActiveBean.DataBean.FollowActivesBean> follow_actives = null;
+                        List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives = null;
                         if (code == 0) {
                             Gson gson = new Gson();
                             MyActiveBean myActiveBean = gson.fromJson(data, MyActiveBean.class);
@@ -2964,7 +2965,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        List<MyPublishActiveBean.DataBean.PublishActivesBean> enter_actives = null;
+                        List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives = null;
                         int total_page = 0;
                         int total_num = 0;
                         if (code == 0) {
@@ -3097,7 +3098,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        List<MyApplyCompeteBean.DataBean.EnterContestsBean> enter_actives = null;
+                        List<NewContest> enter_actives = null;
                         int total_page = 0;
                         int total_num = 0;
                         if (code == 0) {
@@ -3174,7 +3175,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        List<MyCareCompeteBean.DataBean.FollowContestsBean> follow_contests = null;
+                        List<NewContest> follow_contests = null;
                         int total_page = 0;
                         int total_num = 0;
                         if (code == 0) {
@@ -3213,7 +3214,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        List<MyPublishCompeteBean.DataBean.PublishContestsBean> publish_contests = null;
+                        List<NewContest> publish_contests = null;
                         int total_page = 0;
                         int total_num = 0;
                         if (code == 0) {
