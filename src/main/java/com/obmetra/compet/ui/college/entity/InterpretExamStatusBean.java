@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.college.entity;
 
 import com.obmetra.compet.ui.exam.entity.ExamInfoBean;
+
 public class InterpretExamStatusBean {
     private DataBean data;
 

@@ -10,9 +10,9 @@ public class TopicClassBean {
     }
 
     public static class DataBean {
-        private List topic_list;
+        private List<DataBean.TopicListBean> topic_list;
 
-        public List getTopic_list() {
+        public List<DataBean.TopicListBean> getTopic_list() {
             return topic_list;
         }
 

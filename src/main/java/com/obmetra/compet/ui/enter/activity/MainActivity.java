@@ -626,7 +626,6 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     /**
      * 首页 ViewPager 当前 Tab 下标，供网页侧栏浮窗使用。
      */
-    @Override
     protected int getHomeViewPagerIndexForWebSidebarFloat() {
         return homeViewPagerTabIndex;
     }
@@ -1198,8 +1197,8 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     public void closeDialog() {
-        if (careDialog != null && careDialog.isShowing()) {
-
+        if (careDialog != null) {
+            careDialog.isShowing();
         }
     }
 

@@ -10,9 +10,9 @@ public class DocumentDownloadBean {
     }
 
     public static class DataBean {
-        private List material;
+        private List<DataBean.MaterialBean> material;
 
-        public List getMaterial() {
+        public List<DataBean.MaterialBean> getMaterial() {
             return material;
         }
 

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.entity;
 
 import android.text.TextUtils;
+
 import java.util.List;
 
 public class ResultBean {

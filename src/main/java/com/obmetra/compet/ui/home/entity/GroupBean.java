@@ -19,18 +19,18 @@ public class GroupBean implements Serializable {
 
         public static class ListBean implements Serializable {
             private String name;
-            private List qq_group_list;
-            private List wechat_group_list;
+            private List<DataBean.ListBean.GroupListBean> qq_group_list;
+            private List<DataBean.ListBean.GroupListBean> wechat_group_list;
 
             public String getName() {
                 return name;
             }
 
-            public List getQq_group_list() {
+            public List<DataBean.ListBean.GroupListBean> getQq_group_list() {
                 return qq_group_list;
             }
 
-            public List getWechat_group_list() {
+            public List<DataBean.ListBean.GroupListBean> getWechat_group_list() {
                 return wechat_group_list;
             }
 

@@ -40,8 +40,8 @@ public class HomeDataBean {
         private String uid;
         private List<DataBean.WebIndexData> web_index_data;
         private List<DataBean.WebIndexData> web_sidebar_data;
-        private String web_app_by;
-        private String student_story_list;
+        private List<HomeDataBean.DataBean.WebIndexData> web_app_by;
+        private List<StudentStoryBean> student_story_list;
 
         public List<DataBean.TopBannerBean> getTop_banner() {
             return top_banner;
@@ -155,11 +155,11 @@ public class HomeDataBean {
             return web_sidebar_data;
         }
 
-        public String getWeb_app_by() {
+        public List<HomeDataBean.DataBean.WebIndexData> getWeb_app_by() {
             return web_app_by;
         }
 
-        public String getStudent_story_list() {
+        public List<StudentStoryBean> getStudent_story_list() {
             return student_story_list;
         }
 

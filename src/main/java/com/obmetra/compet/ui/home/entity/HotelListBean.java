@@ -10,9 +10,9 @@ public class HotelListBean {
     }
 
     public static class DataBean {
-        private List list;
+        private List<HotelBean> list;
 
-        public List getList() {
+        public List<HotelBean> getList() {
             return list;
         }
     }

@@ -10,9 +10,9 @@ public class TakeATestBean {
     }
 
     public static class DataBean {
-        private List list;
+        private List<DataBean.ListBean> list;
 
-        public List getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

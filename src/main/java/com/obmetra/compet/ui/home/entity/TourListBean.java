@@ -10,9 +10,9 @@ public class TourListBean {
     }
 
     public static class DataBean {
-        private List list;
+        private List<TourBean> list;
 
-        public List getList() {
+        public List<TourBean> getList() {
             return list;
         }
     }

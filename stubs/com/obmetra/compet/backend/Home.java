@@ -1,0 +1,503 @@
+package com.obmetra.compet.backend;
+
+import static com.obmetra.compet.backend.BackendServer.route;
+import static com.obmetra.compet.backend.Routes.API;
+import static com.obmetra.compet.backend.Routes.V4;
+import static com.obmetra.compet.backend.Routes.all;
+import static com.obmetra.compet.backend.Routes.arr;
+import static com.obmetra.compet.backend.Routes.card;
+import static com.obmetra.compet.backend.Routes.db;
+import static com.obmetra.compet.backend.Routes.matching;
+import static com.obmetra.compet.backend.Routes.me;
+import static com.obmetra.compet.backend.Routes.obj;
+import static com.obmetra.compet.backend.Routes.page;
+import static com.obmetra.compet.backend.Routes.seedObj;
+import static com.obmetra.compet.backend.Routes.str;
+import static com.obmetra.compet.backend.Routes.toggle;
+import static com.obmetra.compet.backend.Routes.uid;
+import static com.obmetra.compet.backend.Routes.user;
+import static com.obmetra.compet.backend.Routes.withAuthor;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obmetra.compet.backend.BackendServer.Fail;
+import com.obmetra.compet.backend.BackendServer.Req;
+
+import java.util.List;
+
+/**
+ * Part of the backend replacement (stands in for the app's server): start-up settings, the home
+ * feed, contests, activities, articles, news, organizers and search.
+ */
+final class Home {
+
+    private Home() {
+    }
+
+    static void register() {
+        route("GET", "get_settings", API, r -> {
+            JsonObject d = seedObj("settings");
+            JsonObject u = user(r);
+            for (String k : new String[]{"real_name", "sex", "univs_name", "major", "begin_date"}) {
+                d.addProperty(k, str(u, k));
+            }
+            if (u != null && u.has("wechat_bind")) {
+                d.addProperty("is_bind", 1);
+            }
+            return d;
+        });
+        route("GET", "api/v1/home/screen_new", V4, r -> seedObj("screen"));
+        route("GET", "api/v1/home/clickScreen", V4, r -> {
+            JsonObject s = db().config("screen");
+            s.addProperty("click_count", (s.has("click_count") ? s.get("click_count").getAsInt() : 0) + 1);
+            return new JsonObject();
+        });
+        route("GET", "api/v1/home/index", V4, r -> homeIndex(r));
+        route("GET", "api/v1/journal/homeLists", V4, r -> page(r, "journal_list", articles(r)));
+        route("GET", "api/v1/journal/lists", V4, r -> page(r, "journal_list", articles(r)));
+        route("GET", "api/v1/organizer/lists", V4, r -> page(r, "list", organizers(user(r), false)));
+        route("GET", "api/v1/organizer/myFocus", V4, r -> page(r, "list", organizers(me(r), true)));
+        route("GET", "v8/app/index_icon", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", db().table("index_icons").deepCopy());
+            d.add("groups", db().table("index_icons").deepCopy());
+            return d;
+        });
+
+        // contests
+        route("GET", "api/v1/contest/subject", V4, r -> {
+            JsonArray lists = new JsonArray();
+            for (String subject : new String[]{"数学", "计算机", "电子", "创新创业", "外语", "设计"}) {
+                JsonArray sons = new JsonArray();
+                for (JsonObject c : db().find("contests", c -> subject.equals(str(c, "subject")))) {
+                    sons.add(obj("contest_id", str(c, "contest_id"), "h5_url", str(c, "h5_url"), "img", str(c, "img"),
+                            "contest_name", str(c, "contest_name"), "title", str(c, "contest_name")));
+                }
+                JsonObject l = obj("title", subject);
+                l.add("sons", sons);
+                lists.add(l);
+            }
+            JsonObject d = new JsonObject();
+            d.add("lists", lists);
+            return d;
+        });
+        route("GET", "v51/ct/list", API, r -> {
+            JsonObject d = page(r, "contest_list", contests(r));
+            JsonObject u = user(r);
+            d.addProperty("univs_id", str(u, "univs_id"));
+            d.addProperty("univs_name", str(u, "univs_name"));
+            d.addProperty("default_univs_id", str(u, "univs_id"));
+            d.addProperty("default_univs_name", str(u, "univs_name"));
+            return d;
+        });
+        route("GET", "api/v1/contest/detail/{id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject c = db().byId("contests", "contest_id", r.p("id"));
+            if (c == null) {
+                throw new Fail(404, "竞赛不存在");
+            }
+            String id = str(c, "contest_id");
+            JsonObject detail = contest(c, u);
+            detail.add("author_info", card(db().user(str(c, "organiser_uid")), u));
+            detail.add("notice_list", new JsonArray());
+            detail.add("news_list", new JsonArray());
+            detail.add("organiser_list", new JsonArray());
+            detail.add("other_organiser", new JsonArray());
+            detail.add("show_items", new JsonArray());
+            detail.add("attach", new JsonArray());
+            detail.add("contest_stage", new JsonArray());
+            detail.addProperty("comment_count", db().find("comments", m -> "contest".equals(str(m, "family"))
+                    && id.equals(str(m, "target_id"))).size());
+            JsonObject d = new JsonObject();
+            d.add("contest_detail", detail);
+            d.add("enter_data", obj("is_enter", db().has("enter", uid(u), id) ? 1 : 0));
+            d.add("alumni_data", new JsonArray());
+            d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0));
+            d.add("guess_love", arr(contests(r).subList(0, Math.min(3, db().table("contests").size()))));
+            d.add("advert_float", new JsonObject());
+            return d;
+        });
+        route("GET", "c/af", API, toggle("follow_contest", true, "c_id", "contest_id", "id"));
+        route("GET", "c/caf", API, toggle("follow_contest", false, "c_id", "contest_id", "id"));
+        route("GET", "v51/myc/fl", API, r -> {
+            JsonObject u = me(r);
+            List<String> ids = db().targets("follow_contest", uid(u));
+            return page(r, "contest_list", db().find("contests", c -> ids.contains(str(c, "contest_id"))));
+        });
+        route("POST", "api/v1/contest/report/{contestId}", V4, r -> {
+            JsonObject u = me(r);
+            db().add("reports", obj("uid", uid(u), "target", "contest:" + r.p("contestId"), "reason", r.p("", "reason", "content")));
+            return new JsonObject();
+        });
+
+        // activities
+        route("GET", "v5/ac/lists", API, r -> page(r, "active_list", activities(r)));
+        route("GET", "ac/hot_citys", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("citys", db().table("cities").deepCopy());
+            return d;
+        });
+        route("GET", "ac/slide", API, r -> {
+            JsonArray slides = new JsonArray();
+            for (JsonObject a : all("activities")) {
+                slides.add(obj("img_url", str(a, "img_url"), "active_id", str(a, "active_id")));
+            }
+            JsonObject d = new JsonObject();
+            d.add("slide_list", slides);
+            return d;
+        });
+        route("GET", "api/v1/active/detail/{id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject a = db().byId("activities", "active_id", r.p("id"));
+            if (a == null) {
+                throw new Fail(404, "活动不存在");
+            }
+            String id = str(a, "active_id");
+            JsonObject info = a.deepCopy();
+            info.addProperty("is_collect", db().has("collect_active", uid(u), id) ? 1 : 0);
+            info.addProperty("collect_count", db().count("collect_active", id));
+            info.addProperty("comment_count", db().find("comments", m -> "active".equals(str(m, "family"))
+                    && id.equals(str(m, "target_id"))).size());
+            info.add("news_list", new JsonArray());
+            info.add("notice_list", new JsonArray());
+            JsonObject d = new JsonObject();
+            d.add("active_info", info);
+            d.add("enter_data", obj("is_enter", db().has("enter_active", uid(u), id) ? 1 : 0));
+            d.add("enter_users", new JsonArray());
+            d.add("guess_love", new JsonArray());
+            d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0, "phone", ""));
+            return d;
+        });
+        route("GET", "v4/bm/a/active", API, toggle("collect_active", true, "a_id", "active_id", "id"));
+        route("GET", "v4/bm/c/active", API, toggle("collect_active", false, "a_id", "active_id", "id"));
+        route("GET", "v5/mya/fl", API, r -> {
+            JsonObject u = me(r);
+            List<String> ids = db().targets("collect_active", uid(u));
+            return page(r, "active_list", db().find("activities", a -> ids.contains(str(a, "active_id"))));
+        });
+
+        // articles and news
+        route("GET", "v5/j/detail", API, r -> {
+            JsonObject u = user(r);
+            JsonObject a = db().byId("articles", "journal_id", r.p(null, "journal_id", "id", "j_id"));
+            if (a == null) {
+                throw new Fail(701, "文章已删除");
+            }
+            JsonObject d = withAuthor(a, "create_uid", null, u);
+            d.addProperty("is_collect", db().has("collect_article", uid(u), str(a, "journal_id")) ? 1 : 0);
+            d.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
+            JsonObject out = new JsonObject();
+            out.add("journal", d);
+            out.add("journal_info", d);
+            out.add("user_info", card(db().user(str(a, "create_uid")), u));
+            return out;
+        });
+        route("GET", "bm/a/journal", API, toggle("collect_article", true, "journal_id", "id"));
+        route("GET", "bm/c/journal", API, toggle("collect_article", false, "journal_id", "id"));
+        route("GET", "v4/c/l/journal", API, r -> {
+            JsonObject u = me(r);
+            List<String> ids = db().targets("collect_article", uid(u));
+            return page(r, "journal_list", db().find("articles", a -> ids.contains(str(a, "journal_id"))));
+        });
+        route("GET", "v4/j/ml", API, r -> {
+            JsonObject u = me(r);
+            return page(r, "journals", db().find("articles", a -> str(a, "create_uid").equals(uid(u))));
+        });
+        route("POST", "v5/journal/pub", API, r -> {
+            JsonObject u = me(r);
+            int id = db().newId();
+            JsonObject a = obj("journal_id", id, "id", id, "title", r.p("", "title"), "content", r.p("", "content"),
+                    "journal_summary", r.p("", "title"), "create_uid", uid(u), "img_url", r.p("", "pic_url", "img_url"),
+                    "look_count", 0, "collect_count", 0, "comment_count", 0, "create_time", Store.now(), "group_id", r.p("", "group_id"));
+            db().add("articles", a);
+            return obj("journal_id", id);
+        });
+        route("GET", "v4/j/del", API, r -> {
+            JsonObject u = me(r);
+            JsonObject a = db().byId("articles", "journal_id", r.p(null, "journal_id", "id"));
+            if (a == null || !str(a, "create_uid").equals(uid(u))) {
+                throw new Fail(1, "无权删除");
+            }
+            db().table("articles").remove(a);
+            return new JsonObject();
+        });
+        route("GET", "api/v1/news/category", V4, r -> {
+            JsonObject d = new JsonObject();
+            d.add("topColumns", db().table("news_columns").deepCopy());
+            d.add("top_columns", db().table("news_columns").deepCopy());
+            return d;
+        });
+        route("GET", "api/v1/news/lists", V4, r -> {
+            String cls = r.p("", "class_id", "type_id", "category_id");
+            List<JsonObject> items = db().find("news", n -> cls.isEmpty() || cls.equals(str(n, "class_id")));
+            JsonObject d = page(r, "list", items);
+            d.add("banners", arr(items.subList(0, Math.min(2, items.size()))));
+            return d;
+        });
+        route("GET", "api/v1/news/detail/{id}", V4, r -> {
+            JsonObject n = db().byId("news", "new_id", r.p("id"));
+            if (n == null) {
+                throw new Fail(404, "资讯不存在");
+            }
+            JsonObject d = n.deepCopy();
+            d.addProperty("publish_time", str(n, "create_time"));
+            d.addProperty("desc", str(n, "name"));
+            d.addProperty("share_url", "");
+            d.addProperty("out_link", "");
+            d.addProperty("style", 0);
+            d.addProperty("theme_img_url", str(n, "img_url"));
+            return d;
+        });
+        route("GET", "api/v1/article/detail/{id}", V4, r -> {
+            JsonObject n = db().byId("news", "new_id", r.p("id"));
+            if (n == null) {
+                throw new Fail(404, "内容不存在");
+            }
+            JsonObject d = n.deepCopy();
+            d.add("attach", new JsonArray());
+            d.addProperty("reprint_url", "");
+            return d;
+        });
+
+        // search
+        route("GET", "api/v1/search/hot_word", V4, r -> {
+            JsonArray labels = new JsonArray();
+            for (com.google.gson.JsonElement w : db().table("hot_words")) {
+                labels.add(obj("name", w.getAsString()));
+            }
+            JsonObject item = obj("title", "热门搜索");
+            item.add("labelList", labels);
+            JsonArray list = new JsonArray();
+            list.add(item);
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        route("GET", "api/v1/search/hot_word_connect", V4, r -> {
+            String kw = r.p("", "kw", "keywords", "word");
+            JsonArray words = new JsonArray();
+            for (JsonObject c : all("contests")) {
+                if (!kw.isEmpty() && str(c, "contest_name").contains(kw)) {
+                    words.add(str(c, "contest_name"));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("word_list", words);
+            return d;
+        });
+        route("GET", "api/v1/home/hotList", V4, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : all("contests")) {
+                list.add(obj("id", str(c, "contest_id"), "name", str(c, "contest_name"), "heat", str(c, "visit_count")));
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.add("contest", list);
+            return d;
+        });
+        route("GET", "api/v1/search/info", V4, r -> search(r));
+        route("GET", "api/v1/search/school", V4, r -> {
+            String kw = r.p("", "kw", "univs_name", "keywords", "name");
+            JsonArray univs = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject s : all("schools")) {
+                if (str(s, "univs_name").contains(kw) && seen.add(str(s, "univs_id"))) {
+                    univs.add(s);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("univs", univs);
+            d.add("list", univs);
+            return d;
+        });
+    }
+
+    static JsonObject homeIndex(Req r) {
+        JsonObject u = user(r);
+        JsonObject d = new JsonObject();
+        d.add("top_banner", db().table("banners").deepCopy());
+        d.add("index_icon", db().table("index_icons").deepCopy());
+        JsonArray hotWatch = new JsonArray();
+        JsonArray hotContest = new JsonArray();
+        for (JsonObject c : contests(r)) {
+            hotWatch.add(contest(c, u));
+            hotContest.add(obj("id", str(c, "contest_id"), "name", str(c, "contest_name")));
+        }
+        d.add("hot_watch", hotWatch);
+        JsonArray hotActivity = new JsonArray();
+        JsonArray hotActive = new JsonArray();
+        for (JsonObject a : all("activities")) {
+            hotActivity.add(a.deepCopy());
+            hotActive.add(obj("id", str(a, "active_id"), "name", str(a, "name")));
+        }
+        d.add("hot_activity", hotActivity);
+        JsonArray hotArticle = new JsonArray();
+        JsonArray journals = new JsonArray();
+        for (JsonObject a : all("articles")) {
+            hotArticle.add(obj("id", str(a, "journal_id"), "name", str(a, "title")));
+            journals.add(obj("img_url", str(a, "img_url"), "title", str(a, "title"), "journal_id", str(a, "journal_id")));
+        }
+        JsonArray hotGoods = new JsonArray();
+        for (JsonObject b : all("books")) {
+            hotGoods.add(obj("id", str(b, "goods_id"), "name", str(b, "name")));
+        }
+        JsonObject hotList = new JsonObject();
+        hotList.add("contest", hotContest);
+        hotList.add("active", hotActive);
+        hotList.add("article", hotArticle);
+        hotList.add("goods", hotGoods);
+        d.add("hot_list", hotList);
+        d.add("contest_enter_user", enterUsers("enter", "contests", "contest_id", "contest_name"));
+        d.add("active_enter_user", enterUsers("enter_active", "activities", "active_id", "name"));
+        d.add("recommend_journal", journals);
+        d.add("square_topic", db().table("topics").deepCopy());
+        JsonArray courses = new JsonArray();
+        for (JsonObject c : all("courses")) {
+            courses.add(c.deepCopy());
+        }
+        d.add("recommend_course", courses);
+        d.add("organizer_list", arr(organizers(u, false)));
+        d.addProperty("organizer_limit", 10);
+        d.addProperty("organizer_page", 1);
+        List<JsonObject> arts = articles(r);
+        d.add("quality_article", arr(arts));
+        d.addProperty("article_total_page", (arts.size() + 9) / 10);
+        d.addProperty("is_show_traffic", 0);
+        d.addProperty("traffic_url", "");
+        d.addProperty("traffic_banner", "");
+        d.addProperty("traffic_h5_url", "");
+        d.add("server_list", obj("title", "竞赛服务", "desc", "", "list", new JsonArray()));
+        JsonObject jobs = obj("title", "实习岗位", "desc", "");
+        jobs.add("list", db().table("jobs").deepCopy());
+        d.add("job_list", jobs);
+        JsonObject news = obj("title", "竞赛资讯", "desc", "");
+        news.add("list", db().table("news").deepCopy());
+        d.add("news_list", news);
+        d.addProperty("is_show_replenish", 0);
+        d.addProperty("avatar", str(u, "avatar"));
+        d.addProperty("real_name", str(u, "real_name"));
+        d.addProperty("uid", u == null ? "" : uid(u));
+        d.add("web_index_data", new JsonArray());
+        d.add("web_sidebar_data", new JsonArray());
+        d.add("web_app_by", new JsonArray());
+        d.add("student_story_list", new JsonArray());
+        return d;
+    }
+
+    private static JsonArray enterUsers(String kind, String table, String idKey, String nameKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : all(table)) {
+            for (String u : db().sources(kind, str(row, idKey))) {
+                JsonObject user = db().user(u);
+                out.add(obj("id", str(row, idKey), "user_name", str(user, "real_name"), "show_name", str(row, nameKey),
+                        "show_time", "刚刚", "type", "contests".equals(table) ? 1 : 2));
+            }
+        }
+        return out;
+    }
+
+    /** A contest with the viewer's follow and sign-up state. */
+    static JsonObject contest(JsonObject c, JsonObject viewer) {
+        JsonObject o = c.deepCopy();
+        String id = str(c, "contest_id");
+        o.addProperty("is_follow", viewer != null && db().has("follow_contest", uid(viewer), id) ? 1 : 0);
+        o.addProperty("follow_num", db().count("follow_contest", id));
+        o.addProperty("focus_num", db().count("follow_contest", id));
+        o.addProperty("is_enter", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
+        o.addProperty("enter_status", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
+        return o;
+    }
+
+    static List<JsonObject> contests(Req r) {
+        String subject = r.p("", "subject", "class_id", "type_id");
+        String level = r.p("", "level", "contest_level");
+        JsonObject u = user(r);
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject c : db().find("contests", matching(r, "contest_name", "organiser"))) {
+            if ((subject.isEmpty() || subject.equals(str(c, "subject")) || subject.equals(str(c, "class_id")))
+                    && (level.isEmpty() || level.equals(str(c, "level")))) {
+                out.add(contest(c, u));
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> activities(Req r) {
+        String city = r.p("", "city_code", "cityCode", "city_name");
+        String type = r.p("", "active_type", "activeType");
+        String pay = r.p("", "pay_type", "payType");
+        List<JsonObject> out = db().find("activities", matching(r, "name", "organiser"));
+        out.removeIf(a -> !city.isEmpty() && !city.equals(str(a, "city_name"))
+                || !type.isEmpty() && !"0".equals(type) && !type.equals(str(a, "active_type"))
+                || "1".equals(pay) && !"0".equals(str(a, "fee")) || "2".equals(pay) && "0".equals(str(a, "fee")));
+        return out;
+    }
+
+    static List<JsonObject> articles(Req r) {
+        JsonObject u = user(r);
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject a : db().find("articles", matching(r, "title", "content"))) {
+            JsonObject o = withAuthor(a, "create_uid", null, u);
+            o.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
+            out.add(o);
+        }
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    /** Organizer accounts (role 3) with influence and the viewer's follow state. */
+    static List<JsonObject> organizers(JsonObject viewer, boolean followedOnly) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject o : db().find("users", u -> "3".equals(str(u, "role_id")))) {
+            if (followedOnly && !db().has("follow", uid(viewer), uid(o))) {
+                continue;
+            }
+            JsonObject c = card(o, viewer);
+            c.addProperty("id", uid(o));
+            c.addProperty("total", db().find("contests", x -> uid(o).equals(str(x, "organiser_uid"))).size());
+            c.addProperty("influence", str(o, "influence"));
+            c.addProperty("show_num", db().count("follow", uid(o)));
+            c.addProperty("is_new", 0);
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static JsonObject search(Req r) {
+        String type = r.p("", "type");
+        JsonObject u = user(r);
+        List<JsonObject> items;
+        String key;
+        switch (type) {
+            case "2":
+            case "active":
+                items = activities(r);
+                key = "active_list";
+                break;
+            case "3":
+            case "article":
+                items = articles(r);
+                key = "journal_list";
+                break;
+            case "4":
+            case "user":
+                items = new java.util.ArrayList<>();
+                for (JsonObject x : db().find("users", matching(r, "real_name", "nick_name", "univs_name"))) {
+                    items.add(card(x, u));
+                }
+                key = "user_list";
+                break;
+            case "5":
+            case "news":
+                items = db().find("news", matching(r, "name", "title"));
+                key = "news_list";
+                break;
+            default:
+                items = contests(r);
+                key = "contest_list";
+        }
+        JsonObject d = page(r, key, items);
+        d.add("list", d.get(key));
+        return d;
+    }
+}
