@@ -8,13 +8,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.ui.enter.view.ActivityCollectorUtil;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout that getActivityLayout names, binds its views with
- * ButterKnife, then calls initView and initData. The bindings are released in onDestroy.
+ * ButterKnife, then calls initView and initData. The bindings are released in onDestroy. Every
+ * screen is registered with ActivityCollectorUtil while it lives.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -23,6 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityCollectorUtil.addActivity(this);
         setContentView(getActivityLayout());
         unbinder = ButterKnife.bind(this);
         initView();
@@ -35,6 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
             unbinder = null;
         }
+        ActivityCollectorUtil.removeActivity(this);
         super.onDestroy();
     }
 

@@ -4,21 +4,21 @@ import java.util.List;
 
 public class CompeteCategoryBean {
     public static class DataBean {
-        private List<DataBean.ClassListBean> class_list;
+        private List<ClassListBean> class_list;
 
-        public List<DataBean.ClassListBean> getClass_list() {
+        public List<ClassListBean> getClass_list() {
             return class_list;
         }
 
         public static class ClassListBean {
             private String name;
-            private List<DataBean.ClassListTwoBean> class2;
+            private List<ClassListTwoBean> class2;
 
             public String getName() {
                 return name;
             }
 
-            public List<DataBean.ClassListTwoBean> getClass2() {
+            public List<ClassListTwoBean> getClass2() {
                 return class2;
             }
         }

@@ -13,6 +13,7 @@ import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.utils.LoginUiHelper;
 import com.obmetra.compet.R;
+import com.obmetra.compet.recyclerview.util.DisplayUtils;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 
 /**
@@ -30,11 +31,11 @@ public class QuickLoginUiConfig {
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.include_other_way_login, null);
         // RelativeLayout.BELOW only takes effect if a sibling with id yd_btn_oauth exists in the
         // same parent. The block is also centred horizontally, with a 24.0 top margin passed
-        // through Utils.dip2px.
+        // through DisplayUtils.dip2px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.BELOW, R.id.yd_btn_oauth);
-        params.topMargin = Utils.dip2px(context, 24.0F);
+        params.topMargin = DisplayUtils.dip2px(context, 24.0F);
         relativeLayout.setLayoutParams(params);
         // Clickable and focusable so that the layout itself, not only its children, accepts taps.
         relativeLayout.setClickable(true);

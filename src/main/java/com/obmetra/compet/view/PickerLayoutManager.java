@@ -63,14 +63,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
         int itemWidth = getDecoratedMeasuredWidth(first);
         int itemHeight = getDecoratedMeasuredHeight(first);
         recycler.recycleView(first);
-        RecyclerView recyclerView = (RecyclerView) first.getParent();
         boolean vertical = getOrientation() == VERTICAL;
         int width = vertical ? chooseSize(widthSpec, itemWidth + getPaddingLeft() + getPaddingRight(), getMinimumWidth()) : itemWidth * visibleCount;
         int height = vertical ? itemHeight * visibleCount : chooseSize(heightSpec, itemHeight + getPaddingTop() + getPaddingBottom(), getMinimumHeight());
         setMeasuredDimension(width, height);
-        if (recyclerView != null) {
-            recyclerView.setClipToPadding(false);
-        }
     }
 
     @Override

@@ -579,7 +579,7 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
         new ExpressFeeChangeDialog(EditPositionActivity.this)
                 .builder()
                 .setCancelable(true)
-                .setType(showPrimary, unpaid)
+                .setType(showPrimary ? 1 : 0, unpaid)
                 .setPrimaryButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -11,9 +11,9 @@ public class BookOrderDetailBean {
 
     public static class DataBean {
         private boolean can_refund;
-        private DataBean.OrderInfoBean order_info;
-        private List<DataBean.GoodsListBean> goods_list;
-        private DataBean.ServiceAfterBean service_after;
+        private OrderInfoBean order_info;
+        private List<GoodsListBean> goods_list;
+        private ServiceAfterBean service_after;
         private int goods_type;
         private String redeem_code;
         private String redeem_detail;
@@ -22,15 +22,15 @@ public class BookOrderDetailBean {
             return can_refund;
         }
 
-        public DataBean.OrderInfoBean getOrder_info() {
+        public OrderInfoBean getOrder_info() {
             return order_info;
         }
 
-        public List<DataBean.GoodsListBean> getGoods_list() {
+        public List<GoodsListBean> getGoods_list() {
             return goods_list;
         }
 
-        public DataBean.ServiceAfterBean getService_after() {
+        public ServiceAfterBean getService_after() {
             return service_after;
         }
 
@@ -56,7 +56,7 @@ public class BookOrderDetailBean {
             private String goods_name;
             private String sale_price;
             private String buy_count;
-            private List<DataBean.GoodsListBean.CertificateInfoBean> certificate_info;
+            private List<CertificateInfoBean> certificate_info;
             private String remind;
             private int has_finish_idcard;
             private int is_info_m;
@@ -93,7 +93,7 @@ public class BookOrderDetailBean {
                 return buy_count;
             }
 
-            public List<DataBean.GoodsListBean.CertificateInfoBean> getCertificate_info() {
+            public List<CertificateInfoBean> getCertificate_info() {
                 return certificate_info;
             }
 
@@ -164,7 +164,7 @@ public class BookOrderDetailBean {
         }
 
         public static class OrderInfoBean {
-            private List<DataBean.OrderInfoBean.ExtraExpressDataBean> extra_express_data;
+            private List<ExtraExpressDataBean> extra_express_data;
             private String user_words;
             private String express_name;
             private String express_sn;
@@ -188,7 +188,7 @@ public class BookOrderDetailBean {
             private String address_name;
             private String address;
 
-            public List<DataBean.OrderInfoBean.ExtraExpressDataBean> getExtra_express_data() {
+            public List<ExtraExpressDataBean> getExtra_express_data() {
                 return extra_express_data;
             }
 

@@ -11,13 +11,13 @@ public class ChooseSubjectBean {
 
     public static class ChooseSubjectThirdBean {
         private String name;
-        private List<ChooseSubjectThirdBean.ThirdBean> third;
+        private List<ThirdBean> third;
 
         public String getName() {
             return name;
         }
 
-        public List<ChooseSubjectThirdBean.ThirdBean> getThird() {
+        public List<ThirdBean> getThird() {
             return third;
         }
 
@@ -45,14 +45,14 @@ public class ChooseSubjectBean {
     }
 
     public static class DataBean {
-        private List<DataBean.CategoryCoursesBean> category_courses;
-        private List<DataBean.ListBean> list;
+        private List<CategoryCoursesBean> category_courses;
+        private List<ListBean> list;
 
-        public List<DataBean.CategoryCoursesBean> getCategory_courses() {
+        public List<CategoryCoursesBean> getCategory_courses() {
             return category_courses;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -10,18 +10,18 @@ public class CollegeLessonBean {
     }
 
     public static class DataBean {
-        private List<DataBean.CategoryCoursesBean> categoryCourses;
+        private List<CategoryCoursesBean> categoryCourses;
 
-        public List<DataBean.CategoryCoursesBean> getCategoryCourses() {
+        public List<CategoryCoursesBean> getCategoryCourses() {
             return categoryCourses;
         }
 
         public static class CategoryCoursesBean {
-            private List<DataBean.CategoryCoursesBean.CoursesBean> courses;
+            private List<CoursesBean> courses;
             private String name;
-            private DataBean.CategoryCoursesBean.CategoryBean category;
+            private CategoryBean category;
 
-            public List<DataBean.CategoryCoursesBean.CoursesBean> getCourses() {
+            public List<CoursesBean> getCourses() {
                 return courses;
             }
 
@@ -29,7 +29,7 @@ public class CollegeLessonBean {
                 return name;
             }
 
-            public DataBean.CategoryCoursesBean.CategoryBean getCategory() {
+            public CategoryBean getCategory() {
                 return category;
             }
 

@@ -20,12 +20,12 @@ public class DiscountListBean {
     }
 
     public static class DataBean {
-        private DataBean.BatchBean batch;
+        private BatchBean batch;
         private String targetCourseTitle;
         private String code;
         private String coupon_status;
 
-        public DataBean.BatchBean getBatch() {
+        public BatchBean getBatch() {
             return batch;
         }
 

@@ -21,13 +21,13 @@ public class InterestLabelBean {
 
     public static class DataBean {
         private String isOpen;
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
         public String getIsOpen() {
             return isOpen;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -12,7 +12,7 @@ public class InterpretExamQuestionBean {
     public static class DataBean {
         private String currentQuestionId;
         private int restTime;
-        private List<DataBean.StudentQuestionBean> studentQuestion;
+        private List<StudentQuestionBean> studentQuestion;
 
         public String getCurrentQuestionId() {
             return currentQuestionId;
@@ -22,7 +22,7 @@ public class InterpretExamQuestionBean {
             return restTime;
         }
 
-        public List<DataBean.StudentQuestionBean> getStudentQuestion() {
+        public List<StudentQuestionBean> getStudentQuestion() {
             return studentQuestion;
         }
 

@@ -12,13 +12,13 @@ public class InterpretExamStatusBean {
     public static class DataBean {
         private int testpaperLength;
         private String testpaperStatus;
-        private DataBean.TestpaperDataBean testpaperData;
+        private TestpaperDataBean testpaperData;
         private String testpaperStartTime;
         private String testpaperEndTime;
         private String testMode;
         private int is_show_score;
         private String contest_id;
-        private DataBean.ExampleBean example;
+        private ExampleBean example;
 
         public int getTestpaperLength() {
             return testpaperLength;
@@ -28,7 +28,7 @@ public class InterpretExamStatusBean {
             return testpaperStatus;
         }
 
-        public DataBean.TestpaperDataBean getTestpaperData() {
+        public TestpaperDataBean getTestpaperData() {
             return testpaperData;
         }
 
@@ -52,7 +52,7 @@ public class InterpretExamStatusBean {
             return contest_id;
         }
 
-        public DataBean.ExampleBean getExample() {
+        public ExampleBean getExample() {
             return example;
         }
 

@@ -22,7 +22,7 @@ public class LogisticsInfoBean {
     public static class DataBean {
         private String express_name;
         private String express_sn;
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
         public String getExpress_name() {
             return express_name;
@@ -32,7 +32,7 @@ public class LogisticsInfoBean {
             return express_sn;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

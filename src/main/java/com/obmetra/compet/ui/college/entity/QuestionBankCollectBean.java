@@ -10,10 +10,10 @@ public class QuestionBankCollectBean {
     }
 
     public static class DataBean {
-        private List<DataBean.FavoritesBean> favorites;
+        private List<FavoritesBean> favorites;
         private int total_page;
 
-        public List<DataBean.FavoritesBean> getFavorites() {
+        public List<FavoritesBean> getFavorites() {
             return favorites;
         }
 

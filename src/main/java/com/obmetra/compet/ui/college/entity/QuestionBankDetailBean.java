@@ -10,16 +10,16 @@ public class QuestionBankDetailBean {
     }
 
     public static class DataBean {
-        private List<DataBean.TaskBean> task;
+        private List<TaskBean> task;
         private boolean is_login;
         private String do_task_id;
-        private DataBean.CourseBean course;
+        private CourseBean course;
         private int timer;
         private int is_need_contest;
         private int is_can_join;
         private String reason;
 
-        public List<DataBean.TaskBean> getTask() {
+        public List<TaskBean> getTask() {
             return task;
         }
 
@@ -31,7 +31,7 @@ public class QuestionBankDetailBean {
             return do_task_id;
         }
 
-        public DataBean.CourseBean getCourse() {
+        public CourseBean getCourse() {
             return course;
         }
 

@@ -11,14 +11,14 @@ public class QuestionBankListBean {
 
     public static class DataBean {
         private int total_page;
-        private DataBean.CalendarArrBean calendarArr;
+        private CalendarArrBean calendarArr;
         private List<QuestionBankBean> courses;
 
         public int getTotal_page() {
             return total_page;
         }
 
-        public DataBean.CalendarArrBean getCalendarArr() {
+        public CalendarArrBean getCalendarArr() {
             return calendarArr;
         }
 

@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.college.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,6 +62,11 @@ public class PermissionDetailDialog {
             dialog.dismiss();
             listener.onClick(v);
         });
+        return this;
+    }
+
+    public PermissionDetailDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
         return this;
     }
 

@@ -13,23 +13,23 @@ public class BackgroundBean {
 
     public static class DataBean {
         private List<TopicListBean> topic_list;
-        private List<DataBean.SquareCommListBean> square_comm_list;
-        private List<DataBean.SquareBannerListBean> square_banner_list;
-        private DataBean.SquareListBean square_list;
+        private List<SquareCommListBean> square_comm_list;
+        private List<SquareBannerListBean> square_banner_list;
+        private SquareListBean square_list;
 
         public List<TopicListBean> getTopic_list() {
             return topic_list;
         }
 
-        public List<DataBean.SquareCommListBean> getSquare_comm_list() {
+        public List<SquareCommListBean> getSquare_comm_list() {
             return square_comm_list;
         }
 
-        public List<DataBean.SquareBannerListBean> getSquare_banner_list() {
+        public List<SquareBannerListBean> getSquare_banner_list() {
             return square_banner_list;
         }
 
-        public DataBean.SquareListBean getSquare_list() {
+        public SquareListBean getSquare_list() {
             return square_list;
         }
 
@@ -80,10 +80,10 @@ public class BackgroundBean {
         }
 
         public static class SquareListBean {
-            private List<DataBean.SquareListBean.ListBean> list;
+            private List<ListBean> list;
             private int total_page;
 
-            public List<DataBean.SquareListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 

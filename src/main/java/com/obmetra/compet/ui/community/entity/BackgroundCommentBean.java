@@ -13,7 +13,7 @@ public class BackgroundCommentBean {
         private int total_page;
         private int total_num;
         private int start_comment_has_del;
-        private List<DataBean.CommentBean> comment;
+        private List<CommentBean> comment;
 
         public int getTotal_page() {
             return total_page;
@@ -27,12 +27,12 @@ public class BackgroundCommentBean {
             return start_comment_has_del;
         }
 
-        public List<DataBean.CommentBean> getComment() {
+        public List<CommentBean> getComment() {
             return comment;
         }
 
         public static class CommentBean {
-            private List<DataBean.CommentBean.L2CommentBean> l2_comment;
+            private List<L2CommentBean> l2_comment;
             private String uid;
             private String create_time;
             private String content;
@@ -57,7 +57,7 @@ public class BackgroundCommentBean {
             private String square_id;
             private boolean is_author;
 
-            public List<DataBean.CommentBean.L2CommentBean> getL2_comment() {
+            public List<L2CommentBean> getL2_comment() {
                 return l2_comment;
             }
 

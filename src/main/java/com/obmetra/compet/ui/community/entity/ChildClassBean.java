@@ -11,13 +11,13 @@ public class ChildClassBean {
 
     public static class DataBean {
         private int total;
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
         public int getTotal() {
             return total;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

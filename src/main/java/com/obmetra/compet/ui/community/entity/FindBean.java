@@ -10,21 +10,21 @@ public class FindBean {
     }
 
     public static class DataBean {
-        private DataBean.TrendasListBean trendas_list;
+        private TrendasListBean trendas_list;
 
-        public DataBean.TrendasListBean getTrendas_list() {
+        public TrendasListBean getTrendas_list() {
             return trendas_list;
         }
 
         public static class TrendasListBean {
             private int total_page;
-            private List<DataBean.TrendasListBean.ListBean> list;
+            private List<ListBean> list;
 
             public int getTotal_page() {
                 return total_page;
             }
 
-            public List<DataBean.TrendasListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 

@@ -10,11 +10,11 @@ public class LessonExcelBean {
     }
 
     public static class DataBean {
-        private DataBean.SquareListBean square_list;
+        private SquareListBean square_list;
         private String card_image;
         private String topic_id;
 
-        public DataBean.SquareListBean getSquare_list() {
+        public SquareListBean getSquare_list() {
             return square_list;
         }
 
@@ -27,9 +27,9 @@ public class LessonExcelBean {
         }
 
         public static class SquareListBean {
-            private List<DataBean.SquareListBean.ListBean> list;
+            private List<ListBean> list;
 
-            public List<DataBean.SquareListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 

@@ -11,9 +11,9 @@ public class ReportBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DataBean.ReportListBean> report_list;
+        private List<ReportListBean> report_list;
 
-        public List<DataBean.ReportListBean> getReport_list() {
+        public List<ReportListBean> getReport_list() {
             return report_list;
         }
 

@@ -10,9 +10,9 @@ public class TopicClassBean {
     }
 
     public static class DataBean {
-        private List<DataBean.TopicListBean> topic_list;
+        private List<TopicListBean> topic_list;
 
-        public List<DataBean.TopicListBean> getTopic_list() {
+        public List<TopicListBean> getTopic_list() {
             return topic_list;
         }
 

@@ -10,18 +10,18 @@ public class TopicClassListBean {
     }
 
     public static class DataBean {
-        private DataBean.TopicListBean topic_list;
+        private TopicListBean topic_list;
 
-        public DataBean.TopicListBean getTopic_list() {
+        public TopicListBean getTopic_list() {
             return topic_list;
         }
 
         public static class TopicListBean {
-            private List<DataBean.TopicListBean.ListBean> list;
+            private List<ListBean> list;
             private int total_num;
             private int total_page;
 
-            public List<DataBean.TopicListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 
@@ -37,7 +37,7 @@ public class TopicClassListBean {
                 private int is_follow;
                 private String topic_id;
                 private String title;
-                private List<DataBean.TopicListBean.ListBean.UserListBean> user_list;
+                private List<UserListBean> user_list;
 
                 public int getIs_follow() {
                     return is_follow;
@@ -55,7 +55,7 @@ public class TopicClassListBean {
                     return title;
                 }
 
-                public List<DataBean.TopicListBean.ListBean.UserListBean> getUser_list() {
+                public List<UserListBean> getUser_list() {
                     return user_list;
                 }
 

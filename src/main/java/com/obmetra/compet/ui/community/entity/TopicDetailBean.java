@@ -10,15 +10,15 @@ public class TopicDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.TopicListBean topic_list;
-        private DataBean.SquareListBean square_list;
+        private TopicListBean topic_list;
+        private SquareListBean square_list;
         private boolean is_login;
 
-        public DataBean.TopicListBean getTopic_list() {
+        public TopicListBean getTopic_list() {
             return topic_list;
         }
 
-        public DataBean.SquareListBean getSquare_list() {
+        public SquareListBean getSquare_list() {
             return square_list;
         }
 
@@ -27,11 +27,11 @@ public class TopicDetailBean {
         }
 
         public static class SquareListBean {
-            private List<DataBean.SquareListBean.ListBean> list;
+            private List<ListBean> list;
             private int total_page;
             private int total_num;
 
-            public List<DataBean.SquareListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 

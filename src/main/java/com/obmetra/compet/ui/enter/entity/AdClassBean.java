@@ -12,13 +12,13 @@ public class AdClassBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String screen_id;
-        private List<DataBean.OpenScreenBean> open_screen;
+        private List<OpenScreenBean> open_screen;
 
         public String getScreen_id() {
             return screen_id;
         }
 
-        public List<DataBean.OpenScreenBean> getOpen_screen() {
+        public List<OpenScreenBean> getOpen_screen() {
             return open_screen;
         }
 

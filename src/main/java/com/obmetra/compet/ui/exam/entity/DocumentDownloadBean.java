@@ -10,9 +10,9 @@ public class DocumentDownloadBean {
     }
 
     public static class DataBean {
-        private List<DataBean.MaterialBean> material;
+        private List<MaterialBean> material;
 
-        public List<DataBean.MaterialBean> getMaterial() {
+        public List<MaterialBean> getMaterial() {
             return material;
         }
 

@@ -18,7 +18,7 @@ public class TestPaperBean {
         private int paper_end_time;
         private int screen_num;
         private int max_screen_num;
-        private Map<String,HomeworkResultItem> results;
+        private Map<String, HomeworkResultItem> results;
 
         public ExamInfoBean.DataBean.ActivityBean getActivity() {
             return activity;
@@ -48,7 +48,7 @@ public class TestPaperBean {
             return max_screen_num;
         }
 
-        public Map<String,HomeworkResultItem> getResults() {
+        public Map<String, HomeworkResultItem> getResults() {
             return results;
         }
 

@@ -10,11 +10,11 @@ public class ActiveBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ActiveListBean> active_list;
+        private List<ActiveListBean> active_list;
         private int total_num;
         private int total_page;
 
-        public List<DataBean.ActiveListBean> getActive_list() {
+        public List<ActiveListBean> getActive_list() {
             return active_list;
         }
 
@@ -40,7 +40,7 @@ public class ActiveBean {
             private String active_start_time;
             private String active_end_time;
             private String address;
-            private List<DataBean.ActiveListBean.VisitersBean> visiters;
+            private List<VisitersBean> visiters;
 
             public String getActive_id() {
                 return active_id;
@@ -94,7 +94,7 @@ public class ActiveBean {
                 return address;
             }
 
-            public List<DataBean.ActiveListBean.VisitersBean> getVisiters() {
+            public List<VisitersBean> getVisiters() {
                 return visiters;
             }
 

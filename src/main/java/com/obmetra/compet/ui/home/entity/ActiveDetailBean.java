@@ -10,17 +10,17 @@ public class ActiveDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.ActiveInfoBean active_info;
-        private List<DataBean.EnterUsersBean> enter_users;
+        private ActiveInfoBean active_info;
+        private List<EnterUsersBean> enter_users;
         private List<GuessLikeBean> guess_love;
         private CompeteDetailBean.DataBean.OrganizerListBean organizer_list;
         private List<EnterDataBean> enter_data;
 
-        public DataBean.ActiveInfoBean getActive_info() {
+        public ActiveInfoBean getActive_info() {
             return active_info;
         }
 
-        public List<DataBean.EnterUsersBean> getEnter_users() {
+        public List<EnterUsersBean> getEnter_users() {
             return enter_users;
         }
 

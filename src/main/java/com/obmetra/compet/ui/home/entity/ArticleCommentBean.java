@@ -12,7 +12,7 @@ public class ArticleCommentBean {
     public static class DataBean {
         private int total_num;
         private int total_page;
-        private List<DataBean.CommentsBean> comments;
+        private List<CommentsBean> comments;
 
         public int getTotal_num() {
             return total_num;
@@ -22,12 +22,12 @@ public class ArticleCommentBean {
             return total_page;
         }
 
-        public List<DataBean.CommentsBean> getComments() {
+        public List<CommentsBean> getComments() {
             return comments;
         }
 
         public static class CommentsBean {
-            private List<DataBean.CommentsBean.L2CommentBean> l2_comment;
+            private List<L2CommentBean> l2_comment;
             private String create_uid;
             private String create_time;
             private String content;
@@ -54,7 +54,7 @@ public class ArticleCommentBean {
             private boolean is_first_comment;
             private String role_id;
 
-            public List<DataBean.CommentsBean.L2CommentBean> getL2_comment() {
+            public List<L2CommentBean> getL2_comment() {
                 return l2_comment;
             }
 

@@ -10,9 +10,9 @@ public class ArticleDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.JournalBean journal;
+        private JournalBean journal;
 
-        public DataBean.JournalBean getJournal() {
+        public JournalBean getJournal() {
             return journal;
         }
 

@@ -10,14 +10,14 @@ public class CompanyDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.CompanyBean company;
-        private List<DataBean.JobListBean> job_list;
+        private CompanyBean company;
+        private List<JobListBean> job_list;
 
-        public DataBean.CompanyBean getCompany() {
+        public CompanyBean getCompany() {
             return company;
         }
 
-        public List<DataBean.JobListBean> getJob_list() {
+        public List<JobListBean> getJob_list() {
             return job_list;
         }
 

@@ -11,26 +11,26 @@ public class GroupBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
             private String name;
-            private List<DataBean.ListBean.GroupListBean> qq_group_list;
-            private List<DataBean.ListBean.GroupListBean> wechat_group_list;
+            private List<GroupListBean> qq_group_list;
+            private List<GroupListBean> wechat_group_list;
 
             public String getName() {
                 return name;
             }
 
-            public List<DataBean.ListBean.GroupListBean> getQq_group_list() {
+            public List<GroupListBean> getQq_group_list() {
                 return qq_group_list;
             }
 
-            public List<DataBean.ListBean.GroupListBean> getWechat_group_list() {
+            public List<GroupListBean> getWechat_group_list() {
                 return wechat_group_list;
             }
 

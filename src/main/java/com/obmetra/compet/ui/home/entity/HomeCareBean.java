@@ -10,15 +10,15 @@ public class HomeCareBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
         private int total_num;
         private int total_page;
         private String day_message;
         private int follows;
         private boolean is_login;
-        private List<DataBean.RecommendFocusBean> recommend_focus;
+        private List<RecommendFocusBean> recommend_focus;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -42,7 +42,7 @@ public class HomeCareBean {
             return is_login;
         }
 
-        public List<DataBean.RecommendFocusBean> getRecommend_focus() {
+        public List<RecommendFocusBean> getRecommend_focus() {
             return recommend_focus;
         }
 

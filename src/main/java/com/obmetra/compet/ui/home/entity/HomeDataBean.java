@@ -12,16 +12,16 @@ public class HomeDataBean {
     }
 
     public static class DataBean {
-        private List<DataBean.TopBannerBean> top_banner;
+        private List<TopBannerBean> top_banner;
         private List<IndexIconBean> index_icon;
-        private List<DataBean.HotWatchBean> hot_watch;
-        private List<DataBean.EnterUserBean> contest_enter_user;
-        private List<DataBean.HotActivityBean> hot_activity;
-        private List<DataBean.EnterUserBean> active_enter_user;
-        private List<DataBean.RecommendJournalBean> recommend_journal;
-        private DataBean.HotListBean hot_list;
-        private List<DataBean.SquareTopicBean> square_topic;
-        private List<DataBean.RecommendCourseBean> recommend_course;
+        private List<HotWatchBean> hot_watch;
+        private List<EnterUserBean> contest_enter_user;
+        private List<HotActivityBean> hot_activity;
+        private List<EnterUserBean> active_enter_user;
+        private List<RecommendJournalBean> recommend_journal;
+        private HotListBean hot_list;
+        private List<SquareTopicBean> square_topic;
+        private List<RecommendCourseBean> recommend_course;
         private List<OrganizerListBean> organizer_list;
         private int organizer_limit;
         private int organizer_page;
@@ -31,19 +31,19 @@ public class HomeDataBean {
         private String traffic_url;
         private String traffic_banner;
         private String traffic_h5_url;
-        private DataBean.ServerListBean server_list;
-        private DataBean.JobListBean job_list;
-        private DataBean.NewsListBean news_list;
+        private ServerListBean server_list;
+        private JobListBean job_list;
+        private NewsListBean news_list;
         private int is_show_replenish;
         private String avatar;
         private String real_name;
         private String uid;
-        private List<DataBean.WebIndexData> web_index_data;
-        private List<DataBean.WebIndexData> web_sidebar_data;
+        private List<WebIndexData> web_index_data;
+        private List<WebIndexData> web_sidebar_data;
         private List<HomeDataBean.DataBean.WebIndexData> web_app_by;
         private List<StudentStoryBean> student_story_list;
 
-        public List<DataBean.TopBannerBean> getTop_banner() {
+        public List<TopBannerBean> getTop_banner() {
             return top_banner;
         }
 
@@ -51,35 +51,35 @@ public class HomeDataBean {
             return index_icon;
         }
 
-        public List<DataBean.HotWatchBean> getHot_watch() {
+        public List<HotWatchBean> getHot_watch() {
             return hot_watch;
         }
 
-        public List<DataBean.EnterUserBean> getContest_enter_user() {
+        public List<EnterUserBean> getContest_enter_user() {
             return contest_enter_user;
         }
 
-        public List<DataBean.HotActivityBean> getHot_activity() {
+        public List<HotActivityBean> getHot_activity() {
             return hot_activity;
         }
 
-        public List<DataBean.EnterUserBean> getActive_enter_user() {
+        public List<EnterUserBean> getActive_enter_user() {
             return active_enter_user;
         }
 
-        public List<DataBean.RecommendJournalBean> getRecommend_journal() {
+        public List<RecommendJournalBean> getRecommend_journal() {
             return recommend_journal;
         }
 
-        public DataBean.HotListBean getHot_list() {
+        public HotListBean getHot_list() {
             return hot_list;
         }
 
-        public List<DataBean.SquareTopicBean> getSquare_topic() {
+        public List<SquareTopicBean> getSquare_topic() {
             return square_topic;
         }
 
-        public List<DataBean.RecommendCourseBean> getRecommend_course() {
+        public List<RecommendCourseBean> getRecommend_course() {
             return recommend_course;
         }
 
@@ -119,15 +119,15 @@ public class HomeDataBean {
             return traffic_h5_url;
         }
 
-        public DataBean.ServerListBean getServer_list() {
+        public ServerListBean getServer_list() {
             return server_list;
         }
 
-        public DataBean.JobListBean getJob_list() {
+        public JobListBean getJob_list() {
             return job_list;
         }
 
-        public DataBean.NewsListBean getNews_list() {
+        public NewsListBean getNews_list() {
             return news_list;
         }
 
@@ -147,11 +147,11 @@ public class HomeDataBean {
             return uid;
         }
 
-        public List<DataBean.WebIndexData> getWeb_index_data() {
+        public List<WebIndexData> getWeb_index_data() {
             return web_index_data;
         }
 
-        public List<DataBean.WebIndexData> getWeb_sidebar_data() {
+        public List<WebIndexData> getWeb_sidebar_data() {
             return web_sidebar_data;
         }
 
@@ -351,7 +351,7 @@ public class HomeDataBean {
         public static class JobListBean {
             private String title;
             private String desc;
-            private List<DataBean.JobBean> list;
+            private List<JobBean> list;
 
             public String getTitle() {
                 return title;
@@ -361,7 +361,7 @@ public class HomeDataBean {
                 return desc;
             }
 
-            public List<DataBean.JobBean> getList() {
+            public List<JobBean> getList() {
                 return list;
             }
         }
@@ -466,7 +466,7 @@ public class HomeDataBean {
         public static class ServerListBean {
             private String title;
             private String desc;
-            private List<DataBean.ServerListBean.ListBean> list;
+            private List<ListBean> list;
 
             public String getTitle() {
                 return title;
@@ -476,7 +476,7 @@ public class HomeDataBean {
                 return desc;
             }
 
-            public List<DataBean.ServerListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 
@@ -549,7 +549,7 @@ public class HomeDataBean {
             private boolean is_favorite;
             private int favoriteCount;
             private String title;
-            private List<DataBean.VideoCourseBean.TeachersBean> teachers;
+            private List<TeachersBean> teachers;
             private String courseLiveStatus;
             private List<String> tags;
             private String cover;
@@ -576,7 +576,7 @@ public class HomeDataBean {
                 return title;
             }
 
-            public List<DataBean.VideoCourseBean.TeachersBean> getTeachers() {
+            public List<TeachersBean> getTeachers() {
                 return teachers;
             }
 

@@ -10,9 +10,9 @@ public class HotCityBean {
     }
 
     public static class DataBean {
-        private List<DataBean.CitysBean> citys;
+        private List<CitysBean> citys;
 
-        public List<DataBean.CitysBean> getCitys() {
+        public List<CitysBean> getCitys() {
             return citys;
         }
 

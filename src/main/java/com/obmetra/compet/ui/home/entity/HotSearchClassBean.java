@@ -10,21 +10,21 @@ public class HotSearchClassBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
         public static class ListBean {
             private String title;
-            private List<DataBean.ListBean.LabelListBean> labelList;
+            private List<LabelListBean> labelList;
 
             public String getTitle() {
                 return title;
             }
 
-            public List<DataBean.ListBean.LabelListBean> getLabelList() {
+            public List<LabelListBean> getLabelList() {
                 return labelList;
             }
 

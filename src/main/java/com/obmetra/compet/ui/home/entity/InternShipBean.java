@@ -11,13 +11,13 @@ public class InternShipBean {
 
     public static class DataBean {
         private int totalPage;
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
         public int getTotalPage() {
             return totalPage;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -10,12 +10,12 @@ public class JobDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.JobBean job;
+        private JobBean job;
         private int is_login;
         private int has_resume;
         private int is_send;
 
-        public DataBean.JobBean getJob() {
+        public JobBean getJob() {
             return job;
         }
 
@@ -32,7 +32,7 @@ public class JobDetailBean {
         }
 
         public static class JobBean {
-            private DataBean.JobBean.CompanyBean company;
+            private CompanyBean company;
             private String id;
             private String name;
             private String reward;
@@ -42,7 +42,7 @@ public class JobDetailBean {
             private List<String> benefits;
             private String desc;
 
-            public DataBean.JobBean.CompanyBean getCompany() {
+            public CompanyBean getCompany() {
                 return company;
             }
 

@@ -10,21 +10,21 @@ public class KongMoreBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
         public static class ListBean {
             private String title;
-            private List<DataBean.ListBean.ListBeanChild> list;
+            private List<ListBeanChild> list;
 
             public String getTitle() {
                 return title;
             }
 
-            public List<DataBean.ListBean.ListBeanChild> getList() {
+            public List<ListBeanChild> getList() {
                 return list;
             }
 

@@ -10,14 +10,14 @@ public class NeccsConfirmInfoBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private DataBean.AwardsBean awards;
-        private DataBean.AddressBean address;
+        private AwardsBean awards;
+        private AddressBean address;
 
-        public DataBean.AwardsBean getAwards() {
+        public AwardsBean getAwards() {
             return awards;
         }
 
-        public DataBean.AddressBean getAddress() {
+        public AddressBean getAddress() {
             return address;
         }
 

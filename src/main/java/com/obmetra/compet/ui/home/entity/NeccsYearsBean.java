@@ -1,9 +1,11 @@
 package com.obmetra.compet.ui.home.entity;
 
-public class NeccsYearsBean {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class NeccsYearsBean {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

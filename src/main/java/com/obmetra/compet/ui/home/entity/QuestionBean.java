@@ -10,10 +10,10 @@ public class QuestionBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ThreadListBean> thread_list;
+        private List<ThreadListBean> thread_list;
         private int total_page;
 
-        public List<DataBean.ThreadListBean> getThread_list() {
+        public List<ThreadListBean> getThread_list() {
             return thread_list;
         }
 

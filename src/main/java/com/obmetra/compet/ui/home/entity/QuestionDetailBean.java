@@ -10,9 +10,9 @@ public class QuestionDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.ThreadDetailBean threadDetail;
+        private ThreadDetailBean threadDetail;
 
-        public DataBean.ThreadDetailBean getThreadDetail() {
+        public ThreadDetailBean getThreadDetail() {
             return threadDetail;
         }
 
@@ -27,7 +27,7 @@ public class QuestionDetailBean {
             private int source;
             private String source_id;
             private int comment_count;
-            private DataBean.ThreadDetailBean.UinfoBean uinfo;
+            private UinfoBean uinfo;
             private List<String> tags;
             private String source_name;
             private String content;
@@ -88,7 +88,7 @@ public class QuestionDetailBean {
                 this.comment_count = comment_count;
             }
 
-            public DataBean.ThreadDetailBean.UinfoBean getUinfo() {
+            public UinfoBean getUinfo() {
                 return uinfo;
             }
 

@@ -10,10 +10,10 @@ public class SearchVideoBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
         private int total_page;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

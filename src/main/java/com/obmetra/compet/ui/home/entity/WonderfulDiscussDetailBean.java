@@ -13,13 +13,13 @@ public class WonderfulDiscussDetailBean {
 
     public static class DataBean {
         private int total_num;
-        private DataBean.CommentBean comment;
+        private CommentBean comment;
 
         public int getTotal_num() {
             return total_num;
         }
 
-        public DataBean.CommentBean getComment() {
+        public CommentBean getComment() {
             return comment;
         }
 

@@ -12,24 +12,24 @@ public class GradeRuleBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
-        private DataBean.UserEnergyBean user_energy;
-        private List<DataBean.LevelsBean> levels;
+        private List<ListBean> list;
+        private UserEnergyBean user_energy;
+        private List<LevelsBean> levels;
         private String my_vip_end_time_str;
         private String my_vip_level;
         private String my_vip_end_time;
         private String my_vip_expired;
         private String user_vip_level;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public DataBean.UserEnergyBean getUser_energy() {
+        public UserEnergyBean getUser_energy() {
             return user_energy;
         }
 
-        public List<DataBean.LevelsBean> getLevels() {
+        public List<LevelsBean> getLevels() {
             return levels;
         }
 

@@ -11,12 +11,12 @@ public class MessageBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DataBean.NoticeBean> notice;
+        private List<NoticeBean> notice;
         private int total_page;
-        private DataBean.CustomInfoBean custom_info;
+        private CustomInfoBean custom_info;
         private String vip_custom_img_url;
 
-        public List<DataBean.NoticeBean> getNotice() {
+        public List<NoticeBean> getNotice() {
             return notice;
         }
 
@@ -24,7 +24,7 @@ public class MessageBean implements Serializable {
             return total_page;
         }
 
-        public DataBean.CustomInfoBean getCustom_info() {
+        public CustomInfoBean getCustom_info() {
             return custom_info;
         }
 

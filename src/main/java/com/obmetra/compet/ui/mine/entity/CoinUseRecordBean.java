@@ -12,7 +12,7 @@ public class CoinUseRecordBean {
     public static class DataBean {
         private int total_page;
         private int total;
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
 
         public int getTotal_page() {
             return total_page;
@@ -22,7 +22,7 @@ public class CoinUseRecordBean {
             return total;
         }
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -10,11 +10,11 @@ public class CommunityOtherCenterBean {
     }
 
     public static class DataBean {
-        private DataBean.UserInfoBean user_info;
+        private UserInfoBean user_info;
         private List<InterestedUserBean> interested_user;
-        private DataBean.CommunityListBean community_list;
+        private CommunityListBean community_list;
 
-        public DataBean.UserInfoBean getUser_info() {
+        public UserInfoBean getUser_info() {
             return user_info;
         }
 
@@ -22,15 +22,15 @@ public class CommunityOtherCenterBean {
             return interested_user;
         }
 
-        public DataBean.CommunityListBean getCommunity_list() {
+        public CommunityListBean getCommunity_list() {
             return community_list;
         }
 
         public static class CommunityListBean {
-            private List<DataBean.CommunityListBean.ListBean> list;
+            private List<ListBean> list;
             private int total;
 
-            public List<DataBean.CommunityListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 

@@ -11,9 +11,9 @@ public class EducationBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DataBean.EduListBean> edu_list;
+        private List<EduListBean> edu_list;
 
-        public List<DataBean.EduListBean> getEdu_list() {
+        public List<EduListBean> getEdu_list() {
             return edu_list;
         }
 

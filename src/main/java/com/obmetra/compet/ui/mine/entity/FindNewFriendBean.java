@@ -10,9 +10,9 @@ public class FindNewFriendBean {
     }
 
     public static class DataBean {
-        private List<DataBean.RecFriendsBean> rec_friends;
+        private List<RecFriendsBean> rec_friends;
 
-        public List<DataBean.RecFriendsBean> getRec_friends() {
+        public List<RecFriendsBean> getRec_friends() {
             return rec_friends;
         }
 

@@ -12,7 +12,7 @@ public class MyApplyCompeteTwoBean {
     public static class DataBean {
         private int total_page;
         private int total_num;
-        private List<DataBean.EnterContestsBean> enter_contests;
+        private List<EnterContestsBean> enter_contests;
 
         public int getTotal_page() {
             return total_page;
@@ -22,7 +22,7 @@ public class MyApplyCompeteTwoBean {
             return total_num;
         }
 
-        public List<DataBean.EnterContestsBean> getEnter_contests() {
+        public List<EnterContestsBean> getEnter_contests() {
             return enter_contests;
         }
 

@@ -20,9 +20,9 @@ public class MyCareBookBean {
     }
 
     public static class DataBean {
-        private List<DataBean.DataListBean> data_list;
+        private List<DataListBean> data_list;
 
-        public List<DataBean.DataListBean> getData_list() {
+        public List<DataListBean> getData_list() {
             return data_list;
         }
 

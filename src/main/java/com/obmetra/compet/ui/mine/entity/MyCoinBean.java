@@ -11,18 +11,18 @@ public class MyCoinBean {
 
     public static class DataBean {
         private String coin_amount;
-        private List<DataBean.PricesBean> prices;
+        private List<PricesBean> prices;
         private List<String> introduce;
         private List<String> purpose;
-        private DataBean.MethodBean method;
-        private List<DataBean.QaBean> qa;
+        private MethodBean method;
+        private List<QaBean> qa;
         private double pre_price;
 
         public String getCoin_amount() {
             return coin_amount;
         }
 
-        public List<DataBean.PricesBean> getPrices() {
+        public List<PricesBean> getPrices() {
             return prices;
         }
 
@@ -34,11 +34,11 @@ public class MyCoinBean {
             return purpose;
         }
 
-        public DataBean.MethodBean getMethod() {
+        public MethodBean getMethod() {
             return method;
         }
 
-        public List<DataBean.QaBean> getQa() {
+        public List<QaBean> getQa() {
             return qa;
         }
 
@@ -47,11 +47,11 @@ public class MyCoinBean {
         }
 
         public static class MethodBean {
-            private List<DataBean.MethodBean.RuleBean> rule;
+            private List<RuleBean> rule;
             private String intro;
             private String notice;
 
-            public List<DataBean.MethodBean.RuleBean> getRule() {
+            public List<RuleBean> getRule() {
                 return rule;
             }
 

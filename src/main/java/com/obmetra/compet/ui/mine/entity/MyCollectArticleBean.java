@@ -10,11 +10,11 @@ public class MyCollectArticleBean {
     }
 
     public static class DataBean {
-        private List<DataBean.JournalListBean> journal_list;
+        private List<JournalListBean> journal_list;
         private int total_page;
         private int total_num;
 
-        public List<DataBean.JournalListBean> getJournal_list() {
+        public List<JournalListBean> getJournal_list() {
             return journal_list;
         }
 

@@ -10,11 +10,11 @@ public class MyCollectQuestionBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ThreadListBean> thread_list;
+        private List<ThreadListBean> thread_list;
         private int total_page;
         private int total_num;
 
-        public List<DataBean.ThreadListBean> getThread_list() {
+        public List<ThreadListBean> getThread_list() {
             return thread_list;
         }
 

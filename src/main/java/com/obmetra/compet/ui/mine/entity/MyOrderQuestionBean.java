@@ -11,10 +11,10 @@ public class MyOrderQuestionBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DataBean.OrdersBean> orders;
+        private List<OrdersBean> orders;
         private int total;
 
-        public List<DataBean.OrdersBean> getOrders() {
+        public List<OrdersBean> getOrders() {
             return orders;
         }
 

@@ -10,11 +10,11 @@ public class MyPublishArticleBean {
     }
 
     public static class DataBean {
-        private List<DataBean.JournalsBean> journals;
+        private List<JournalsBean> journals;
         private int total_page;
         private int total_num;
 
-        public List<DataBean.JournalsBean> getJournals() {
+        public List<JournalsBean> getJournals() {
             return journals;
         }
 

@@ -14,11 +14,11 @@ public class PublishTopicListBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
         private int total_page;
         private int total_num;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

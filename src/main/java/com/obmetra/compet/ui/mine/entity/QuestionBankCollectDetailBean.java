@@ -10,14 +10,14 @@ public class QuestionBankCollectDetailBean {
     }
 
     public static class DataBean {
-        private DataBean.CourseInfoBean courseInfo;
-        private List<DataBean.TestpapersBean> testpapers;
+        private CourseInfoBean courseInfo;
+        private List<TestpapersBean> testpapers;
 
-        public DataBean.CourseInfoBean getCourseInfo() {
+        public CourseInfoBean getCourseInfo() {
             return courseInfo;
         }
 
-        public List<DataBean.TestpapersBean> getTestpapers() {
+        public List<TestpapersBean> getTestpapers() {
             return testpapers;
         }
 
@@ -61,7 +61,7 @@ public class QuestionBankCollectDetailBean {
 
         public static class TestpapersBean {
             private String paper_id;
-            private List<DataBean.TestpapersBean.QuestionsBean> questions;
+            private List<QuestionsBean> questions;
             private String testpaperStatus;
             private int is_oral_task;
             private String result_id;
@@ -72,7 +72,7 @@ public class QuestionBankCollectDetailBean {
                 return paper_id;
             }
 
-            public List<DataBean.TestpapersBean.QuestionsBean> getQuestions() {
+            public List<QuestionsBean> getQuestions() {
                 return questions;
             }
 

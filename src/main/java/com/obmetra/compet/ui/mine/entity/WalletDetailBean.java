@@ -10,10 +10,10 @@ public class WalletDetailBean {
     }
 
     public static class DataBean {
-        private List<DataBean.WalletHistory> history;
+        private List<WalletHistory> history;
         private int total_page;
 
-        public List<DataBean.WalletHistory> getHistory() {
+        public List<WalletHistory> getHistory() {
             return history;
         }
 

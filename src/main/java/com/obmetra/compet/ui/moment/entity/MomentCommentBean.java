@@ -12,7 +12,7 @@ public class MomentCommentBean {
     public static class DataBean {
         private int total_num;
         private int total_page;
-        private List<DataBean.CommentBean> comment;
+        private List<CommentBean> comment;
 
         public int getTotal_num() {
             return total_num;
@@ -22,12 +22,12 @@ public class MomentCommentBean {
             return total_page;
         }
 
-        public List<DataBean.CommentBean> getComment() {
+        public List<CommentBean> getComment() {
             return comment;
         }
 
         public static class CommentBean {
-            private List<DataBean.CommentBean.L2CommentBean> l2_comment;
+            private List<L2CommentBean> l2_comment;
             private String create_uid;
             private String create_time;
             private String content;
@@ -55,7 +55,7 @@ public class MomentCommentBean {
             private String major;
             private int can_silent;
 
-            public List<DataBean.CommentBean.L2CommentBean> getL2_comment() {
+            public List<L2CommentBean> getL2_comment() {
                 return l2_comment;
             }
 

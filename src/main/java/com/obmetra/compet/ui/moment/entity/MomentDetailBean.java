@@ -20,7 +20,7 @@ public class MomentDetailBean {
         private String video_price;
         private String price;
         private String hitNum;
-        private DataBean.TaskdataBean taskdata;
+        private TaskdataBean taskdata;
         private int favoriteCount;
         private String isWriteAddress;
         private int isset_address;
@@ -28,8 +28,8 @@ public class MomentDetailBean {
         private boolean is_buy;
         private String toLearnTask;
         private String summary;
-        private List<DataBean.RecommendCourseBean> recommend_course;
-        private List<DataBean.TeacherBean> teacher;
+        private List<RecommendCourseBean> recommend_course;
+        private List<TeacherBean> teacher;
 
         public String getCourseId() {
             return courseId;
@@ -63,7 +63,7 @@ public class MomentDetailBean {
             return hitNum;
         }
 
-        public DataBean.TaskdataBean getTaskdata() {
+        public TaskdataBean getTaskdata() {
             return taskdata;
         }
 
@@ -95,11 +95,11 @@ public class MomentDetailBean {
             return summary;
         }
 
-        public List<DataBean.RecommendCourseBean> getRecommend_course() {
+        public List<RecommendCourseBean> getRecommend_course() {
             return recommend_course;
         }
 
-        public List<DataBean.TeacherBean> getTeacher() {
+        public List<TeacherBean> getTeacher() {
             return teacher;
         }
 
@@ -123,13 +123,13 @@ public class MomentDetailBean {
 
         public static class TaskdataBean {
             private int total;
-            private List<DataBean.TaskdataBean.TasksBean> tasks;
+            private List<TasksBean> tasks;
 
             public int getTotal() {
                 return total;
             }
 
-            public List<DataBean.TaskdataBean.TasksBean> getTasks() {
+            public List<TasksBean> getTasks() {
                 return tasks;
             }
 

@@ -14,7 +14,7 @@ public class HomeNewBean {
     public static class DataBean {
         private List<NewBean> list;
         private int total_page;
-        private List<DataBean.BannersBean> banners;
+        private List<BannersBean> banners;
 
         public List<NewBean> getList() {
             return list;
@@ -24,7 +24,7 @@ public class HomeNewBean {
             return total_page;
         }
 
-        public List<DataBean.BannersBean> getBanners() {
+        public List<BannersBean> getBanners() {
             return banners;
         }
 

@@ -10,9 +10,9 @@ public class HomeNewClassBean {
     }
 
     public static class DataBean {
-        private List<DataBean.TopColumnsBean> topColumns;
+        private List<TopColumnsBean> topColumns;
 
-        public List<DataBean.TopColumnsBean> getTopColumns() {
+        public List<TopColumnsBean> getTopColumns() {
             return topColumns;
         }
 

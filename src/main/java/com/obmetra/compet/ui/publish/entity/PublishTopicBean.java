@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.publish.entity;
 
 import java.util.List;
+import java.util.Map;
 
 public class PublishTopicBean {
     private String id;
@@ -9,7 +10,7 @@ public class PublishTopicBean {
     private String content;
     private String location;
     private List<WorkUrlBean> works_url;
-    private String custom_topics;
+    private List<Map<String, Object>> custom_topics;
 
     public void setId(String id) {
         this.id = id;
@@ -35,7 +36,7 @@ public class PublishTopicBean {
         this.works_url = works_url;
     }
 
-    public void setCustom_topics(String custom_topics) {
+    public void setCustom_topics(List<Map<String, Object>> custom_topics) {
         this.custom_topics = custom_topics;
     }
 }

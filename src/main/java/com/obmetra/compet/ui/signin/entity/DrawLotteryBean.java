@@ -10,12 +10,12 @@ public class DrawLotteryBean {
     }
 
     public static class DataBean {
-        private DataBean.PrizeResultBean prize_result;
+        private PrizeResultBean prize_result;
         private int prize_num;
         private List<String> lottery_logs;
         private int max_lottery_num;
 
-        public DataBean.PrizeResultBean getPrize_result() {
+        public PrizeResultBean getPrize_result() {
             return prize_result;
         }
 

@@ -12,9 +12,9 @@ public class SignInBean {
     public static class DataBean {
         private int today_sign;
         private int prize_num;
-        private List<DataBean.SingListBean> sing_list;
-        private List<DataBean.ExamplesBean> examples;
-        private List<DataBean.ChestDataBean> chest_data;
+        private List<SingListBean> sing_list;
+        private List<ExamplesBean> examples;
+        private List<ChestDataBean> chest_data;
         private String sign_day;
         private String sign_coin;
         private List<String> example;
@@ -33,15 +33,15 @@ public class SignInBean {
             this.prize_num = prize_num;
         }
 
-        public List<DataBean.SingListBean> getSing_list() {
+        public List<SingListBean> getSing_list() {
             return sing_list;
         }
 
-        public List<DataBean.ExamplesBean> getExamples() {
+        public List<ExamplesBean> getExamples() {
             return examples;
         }
 
-        public List<DataBean.ChestDataBean> getChest_data() {
+        public List<ChestDataBean> getChest_data() {
             return chest_data;
         }
 
@@ -71,7 +71,7 @@ public class SignInBean {
             private String end_time;
             private String coin_num;
             private int offset;
-            private String time;
+            private int time;
             private int has_get;
 
             public String getId() {
@@ -94,7 +94,7 @@ public class SignInBean {
                 return offset;
             }
 
-            public String getTime() {
+            public int getTime() {
                 return time;
             }
 

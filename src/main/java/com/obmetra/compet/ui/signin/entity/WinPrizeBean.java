@@ -10,10 +10,10 @@ public class WinPrizeBean {
     }
 
     public static class DataBean {
-        private List<DataBean.ListBean> list;
+        private List<ListBean> list;
         private int total_page;
 
-        public List<DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -22,10 +22,10 @@ public class WinPrizeBean {
         }
 
         public static class ListBean {
-            private DataBean.ListBean.PrizeDataBean prize_data;
+            private PrizeDataBean prize_data;
             private String prize_time_str;
 
-            public DataBean.ListBean.PrizeDataBean getPrize_data() {
+            public PrizeDataBean getPrize_data() {
                 return prize_data;
             }
 

@@ -10,17 +10,17 @@ public class RenewVipBean {
     }
 
     public static class DataBean {
-        private DataBean.LevelBean level;
-        private List<DataBean.RulesBean> rules;
+        private LevelBean level;
+        private List<RulesBean> rules;
         private String my_vip_level;
         private String my_vip_end_time_str;
         private String my_vip_end_time;
 
-        public DataBean.LevelBean getLevel() {
+        public LevelBean getLevel() {
             return level;
         }
 
-        public List<DataBean.RulesBean> getRules() {
+        public List<RulesBean> getRules() {
             return rules;
         }
 
