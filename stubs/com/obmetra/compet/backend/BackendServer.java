@@ -123,18 +123,18 @@ public final class BackendServer {
             this.method = method;
             this.okCode = okCode;
             this.handler = handler;
-            Matcher m = Pattern.compile("\\{([a-zA-Z_]+)\\}").matcher(path);
+            Matcher m = Pattern.compile("\\{([a-zA-Z_]+)(\\+?)\\}").matcher(path);
             StringBuffer sb = new StringBuffer();
             while (m.find()) {
                 vars.add(m.group(1));
-                m.appendReplacement(sb, "([^/]+)");
+                m.appendReplacement(sb, m.group(2).isEmpty() ? "([^/]+)" : "(.+)");
             }
             m.appendTail(sb);
             pattern = Pattern.compile("/?" + sb + "/?");
         }
     }
 
-    /** Registers a route; {x} in the path is a path variable, okCode the success code of its base. */
+    /** Registers a route; {x} in the path is a path variable ({x+} spans slashes), okCode the success code of its base. */
     static void route(String method, String path, int okCode, Handler handler) {
         ROUTES.add(new Route(method, path, okCode, handler));
     }

@@ -58,9 +58,12 @@ final class Home {
         route("GET", "api/v1/organizer/lists", V4, r -> page(r, "list", organizers(user(r), false)));
         route("GET", "api/v1/organizer/myFocus", V4, r -> page(r, "list", organizers(me(r), true)));
         route("GET", "v8/app/index_icon", API, r -> {
+            JsonObject group = obj("title", "全部");
+            group.add("list", db().table("index_icons").deepCopy());
+            JsonArray list = new JsonArray();
+            list.add(group);
             JsonObject d = new JsonObject();
-            d.add("list", db().table("index_icons").deepCopy());
-            d.add("groups", db().table("index_icons").deepCopy());
+            d.add("list", list);
             return d;
         });
 
@@ -122,7 +125,7 @@ final class Home {
         route("GET", "v51/myc/fl", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("follow_contest", uid(u));
-            return page(r, "contest_list", db().find("contests", c -> ids.contains(str(c, "contest_id"))));
+            return page(r, "follow_contests", db().find("contests", c -> ids.contains(str(c, "contest_id"))));
         });
         route("POST", "api/v1/contest/report/{contestId}", V4, r -> {
             JsonObject u = me(r);
@@ -173,7 +176,7 @@ final class Home {
         route("GET", "v5/mya/fl", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("collect_active", uid(u));
-            return page(r, "active_list", db().find("activities", a -> ids.contains(str(a, "active_id"))));
+            return page(r, "follow_actives", db().find("activities", a -> ids.contains(str(a, "active_id"))));
         });
 
         // articles and news

@@ -221,6 +221,10 @@ final class Routes {
     static void register() {
         Account.register();
         Home.register();
+        Community.register();
+        College.register();
+        Files.register();
+        Misc.register();
     }
 
     /** Parses a JSON text that may be absent. */

@@ -3,6 +3,8 @@ package com.obmetra.compet.polyv.util;
 import android.app.Activity;
 import android.view.OrientationEventListener;
 
+import com.example.polyv_vod_library.util.PolyvScreenUtils;
+
 import java.lang.ref.WeakReference;
 
 /**

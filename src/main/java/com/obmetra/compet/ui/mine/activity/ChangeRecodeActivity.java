@@ -106,6 +106,7 @@ public class ChangeRecodeActivity extends BaseActivity implements IContract.IVie
         ToastsUtils.toastCenter(this, "复制成功");
     }
 
+    @OnClick({R.id.iv_top_turn, R.id.tv_go_change})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_top_turn) {

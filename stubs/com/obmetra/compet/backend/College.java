@@ -1,0 +1,1155 @@
+package com.obmetra.compet.backend;
+
+import static com.obmetra.compet.backend.BackendServer.route;
+import static com.obmetra.compet.backend.Routes.API;
+import static com.obmetra.compet.backend.Routes.V4;
+import static com.obmetra.compet.backend.Routes.all;
+import static com.obmetra.compet.backend.Routes.arr;
+import static com.obmetra.compet.backend.Routes.db;
+import static com.obmetra.compet.backend.Routes.matching;
+import static com.obmetra.compet.backend.Routes.me;
+import static com.obmetra.compet.backend.Routes.obj;
+import static com.obmetra.compet.backend.Routes.page;
+import static com.obmetra.compet.backend.Routes.str;
+import static com.obmetra.compet.backend.Routes.toggle;
+import static com.obmetra.compet.backend.Routes.uid;
+import static com.obmetra.compet.backend.Routes.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obmetra.compet.backend.BackendServer.Fail;
+import com.obmetra.compet.backend.BackendServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the backend replacement (stands in for the app's server): courses and lessons, question
+ * banks, test papers and homework (scored from the submitted answers), books, cart and orders
+ * (created unpaid; nothing here pays them), VIP, coins, sign-in and wallet.
+ */
+final class College {
+
+    private College() {
+    }
+
+    static void register() {
+        registerExams();
+        registerCourses();
+        registerShop();
+        registerCoins();
+    }
+
+    // ---------------------------------------------------------------- exams
+
+    private static void registerExams() {
+        for (String kind : new String[]{"testpaper", "homework"}) {
+            String base = "api/v1/task/" + kind + "/";
+            route("GET", base + "info/{id}", V4, r -> examInfo(r));
+            route("GET", base + "start/{id}", V4, r -> startExam(r));
+            route("POST", base + "saveAnswer/{id}", V4, r -> {
+                JsonObject result = result(r);
+                result.add("answers", answers(r));
+                return new JsonObject();
+            });
+            route("POST", base + "submit/{id}", V4, r -> submit(r));
+            route("GET", base + "resultDetail/{id}", V4, r -> resultDetail(r));
+            route("GET", base + "resultInfo/{id}", V4, r -> startExam(r));
+            route("GET", base + "saveScreen/{id}", V4, r -> {
+                JsonObject result = result(r);
+                int n = result.get("screen_num").getAsInt() + 1;
+                result.addProperty("screen_num", n);
+                return obj("screen_num", n, "max_screen_num", 3);
+            });
+        }
+        route("GET", "api/v1/task/homework/getMonitorToken/{id}", V4, r -> uploadToken(r));
+        route("GET", "api/v1/task/downloadFile/{id}", V4, r -> obj("download_url", Files.url(r, "paper-" + r.p("id"))));
+        route("GET", "api/v1/task/questionAttachDownload/{testPaperId}/{questionId}", V4,
+                r -> obj("download_url", Files.url(r, "paper-" + r.p("testPaperId") + "-" + r.p("questionId"))));
+        route("GET", "api/v1/task/downloadMaterial/{taskId}", V4, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", new JsonArray());
+            return d;
+        });
+        route("GET", "material/download", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", new JsonArray());
+            return d;
+        });
+
+        // question banks
+        route("GET", "api/v1/question/category", V4, r -> {
+            JsonArray top = new JsonArray();
+            top.add(obj("id", 1, "name", "竞赛题库"));
+            JsonObject d = new JsonObject();
+            d.add("topCat", top);
+            return d;
+        });
+        route("GET", "api/v1/question/index", V4, r -> page(r, "courses", banks(r)));
+        route("GET", "api/v1/question/info", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject d = new JsonObject();
+            d.addProperty("is_login", u == null ? 0 : 1);
+            d.addProperty("collect_question_num", db().targets("collect_bank", uid(u)).size());
+            d.addProperty("do_question_num", db().find("results", x -> uid(u).equals(str(x, "uid"))).size());
+            d.addProperty("is_doing_question", 0);
+            d.add("doing_question", new JsonObject());
+            d.add("courses", arr(banks(r)));
+            return d;
+        });
+        route("GET", "api/v1/question/detail/{question_id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject b = db().byId("banks", "id", r.p("question_id"));
+            if (b == null) {
+                throw new Fail(701, "题库不存在");
+            }
+            JsonObject course = b.deepCopy();
+            course.addProperty("isFree", "0.00".equals(str(b, "price")) ? 1 : 0);
+            course.addProperty("is_member", u != null && ("0.00".equals(str(b, "price"))
+                    || db().has("member_bank", uid(u), str(b, "id"))) ? 1 : 0);
+            course.addProperty("isCourseExpired", 0);
+            course.addProperty("isMemberNonExpired", 1);
+            course.addProperty("use_new_question_android", 1);
+            JsonArray tasks = new JsonArray();
+            for (JsonElement pid : b.getAsJsonArray("testpapers")) {
+                JsonObject p = db().byId("papers", "id", pid.getAsString());
+                tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
+                        "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
+                        "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
+                        "status", "", "lock", 0, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
+                        "monitor_rule", "", "task_url", ""));
+            }
+            JsonObject d = new JsonObject();
+            d.add("course", course);
+            d.add("task", tasks);
+            d.addProperty("is_login", u == null ? 0 : 1);
+            d.addProperty("is_can_join", 1);
+            d.addProperty("is_need_contest", 0);
+            d.addProperty("reason", "");
+            d.addProperty("do_task_id", "");
+            d.addProperty("timer", 0);
+            d.add("contest_info", new JsonArray());
+            return d;
+        });
+        route("GET", "api/v1/question/my_do_question", V4, r -> {
+            JsonObject u = me(r);
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject b : banks(r)) {
+                if (!db().find("results", x -> uid(u).equals(str(x, "uid")) && str(b, "id").equals(str(x, "bank_id"))).isEmpty()) {
+                    done.add(b);
+                }
+            }
+            JsonObject d = page(r, "courses", done);
+            d.add("calendarArr", new JsonArray());
+            return d;
+        });
+        route("GET", "api/v1/my/question", V4, r -> {
+            JsonObject u = me(r);
+            return page(r, "courses", db().find("banks", b -> db().has("member_bank", uid(u), str(b, "id"))
+                    || !db().find("results", x -> uid(u).equals(str(x, "uid")) && str(b, "id").equals(str(x, "bank_id"))).isEmpty()));
+        });
+        route("GET", "api/v1/question/favorite", V4, toggle("collect_bank", true, "courseSetId", "id", "course_id"));
+        route("GET", "api/v1/question/unFavorite", V4, toggle("collect_bank", false, "courseSetId", "id", "course_id"));
+        route("GET", "api/v1/question/collect_question", V4, r -> {
+            JsonObject u = me(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : db().targets("collect_bank", uid(u))) {
+                JsonObject b = db().byId("banks", "id", id);
+                if (b != null) {
+                    list.add(obj("id", id, "title", str(b, "title"), "cover_url", str(b, "cover"),
+                            "num", b.getAsJsonArray("testpapers").size()));
+                }
+            }
+            return page(r, "favorites", list);
+        });
+        route("GET", "api/v1/question/collect_question_detail/{courseSetId}", V4, r -> {
+            JsonObject b = db().byId("banks", "id", r.p("courseSetId"));
+            if (b == null) {
+                throw new Fail(701, "题库不存在");
+            }
+            JsonArray papers = new JsonArray();
+            for (JsonElement pid : b.getAsJsonArray("testpapers")) {
+                JsonObject p = db().byId("papers", "id", pid.getAsString());
+                papers.add(obj("id", str(p, "id"), "name", str(p, "name"), "title", str(p, "name")));
+            }
+            JsonObject d = new JsonObject();
+            d.add("courseInfo", b.deepCopy());
+            d.add("testpapers", papers);
+            return d;
+        });
+    }
+
+    static List<JsonObject> banks(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : db().find("banks", matching(r, "title", "subtitle"))) {
+            out.add(b.deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonObject paper(Req r) throws Fail {
+        JsonObject p = db().byId("papers", "id", r.p("id"));
+        if (p == null) {
+            JsonObject res = db().byId("results", "result_id", r.p("id"));
+            p = res == null ? null : db().byId("papers", "id", str(res, "paper_id"));
+        }
+        if (p == null) {
+            throw new Fail(404, "试卷不存在");
+        }
+        return p;
+    }
+
+    /** The signed-in user's open (or newest) result for the paper in the path. */
+    private static JsonObject result(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject byId = db().byId("results", "result_id", r.p("id"));
+        if (byId != null && uid(u).equals(str(byId, "uid"))) {
+            return byId;
+        }
+        JsonObject p = paper(r);
+        JsonObject found = null;
+        for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id")))) {
+            found = x;
+        }
+        if (found == null || "finished".equals(str(found, "status"))) {
+            int id = db().newId();
+            found = obj("result_id", id, "id", id, "uid", uid(u), "paper_id", str(p, "id"), "bank_id", str(p, "bank_id"),
+                    "status", "doing", "beginTime", Store.now(), "screen_num", 0);
+            found.add("answers", new JsonArray());
+            db().add("results", found);
+        }
+        return found;
+    }
+
+    private static JsonObject activityTestpaper(JsonObject p, int doTimes) {
+        JsonObject a = obj("isNoBack", 0, "doTimes", doTimes, "isAudioOne", 0, "redoInterval", 0,
+                "limitedTime", str(p, "limitedTime"), "testMode", "normal", "isAnswerShowAnalysis", 1,
+                "isShowAnalysis", 1, "isShowScore", 1, "isShowVideoAnalysis", 0, "paper_limit_time", str(p, "limitedTime"));
+        a.add("finishCondition", obj("type", "submit", "finishScore", 0));
+        return a;
+    }
+
+    private static JsonObject paperInfo(JsonObject p) {
+        int total = 0;
+        for (JsonElement q : p.getAsJsonArray("questions")) {
+            total += q.getAsJsonObject().get("score").getAsInt();
+        }
+        return obj("title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
+                "itemCount", p.getAsJsonArray("questions").size(), "explain", "");
+    }
+
+    private static JsonObject activity(JsonObject p) {
+        return obj("mediaType", "testpaper", "startTime", 0, "endTime", 0, "length", str(p, "limitedTime"));
+    }
+
+    private static JsonObject examInfo(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject p = paper(r);
+        int done = db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
+                && "finished".equals(str(x, "status"))).size();
+        JsonObject d = new JsonObject();
+        d.add("activity", activity(p));
+        d.add("activity_testpaper", activityTestpaper(p, done));
+        JsonObject task = obj("can_start_check", 0, "is_env_check", 0, "env_check_explain", "", "has_check", 0);
+        task.add("check_upload", obj("token", "", "qn_url", "", "key", ""));
+        d.add("task", task);
+        d.addProperty("canStartTestpaper", 1);
+        d.addProperty("doTimes", done);
+        d.addProperty("paperStatus", done > 0 ? "finished" : "");
+        d.addProperty("paperLastId", "");
+        d.addProperty("task_url", "");
+        d.add("paper_info", paperInfo(p));
+        d.addProperty("is_screen", 0);
+        d.addProperty("is_monitor", 0);
+        d.addProperty("monitor_rule", "");
+        d.addProperty("timer", 0);
+        d.addProperty("max_screen_num", 3);
+        d.addProperty("screen_num", 0);
+        d.addProperty("do_again", 1);
+        d.addProperty("do_again_time", 0);
+        d.addProperty("has_redo", 1);
+        return d;
+    }
+
+    /** The paper's questions for the app, without the answer key; with the user's answers when given. */
+    private static JsonArray paperData(JsonObject p, JsonObject answersById, boolean withKey) {
+        JsonArray out = new JsonArray();
+        int n = 1;
+        for (JsonElement e : p.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject o = obj("id", str(q, "id"), "type", str(q, "type"), "intro", "", "audioUrl", "", "stem", str(q, "stem"),
+                    "analysis", withKey ? "正确答案：" + (char) ('A' + Integer.parseInt(q.getAsJsonArray("answer").get(0).getAsString())) : "",
+                    "videoAnalysisUrl", "", "question_number", String.valueOf(n++), "score", q.get("score").getAsInt(),
+                    "exam_type", 0, "timeLimit", 0, "startTimeLimit", 0);
+            JsonArray choice = new JsonArray();
+            int i = 0;
+            for (JsonElement c : q.getAsJsonArray("choices")) {
+                choice.add(obj("order", String.valueOf((char) ('A' + i++)), "option", c.getAsString()));
+            }
+            o.add("choice", choice);
+            o.add("metas", new JsonArray());
+            o.add("sons", new JsonArray());
+            o.add("attach", new JsonArray());
+            JsonArray given = answersById != null && answersById.has(str(q, "id")) ? answersById.getAsJsonArray(str(q, "id")) : new JsonArray();
+            o.add("answer", given);
+            JsonArray result = new JsonArray();
+            if (answersById != null) {
+                JsonObject res = obj("audioUrl", "", "status", correct(q, given) ? "right" : given.size() == 0 ? "noAnswer" : "wrong",
+                        "questionId", str(q, "id"));
+                res.add("answer", given);
+                res.add("document", new JsonArray());
+                res.add("answerSort", new JsonArray());
+                result.add(res);
+            }
+            o.add("result", result);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static boolean correct(JsonObject q, JsonArray given) {
+        JsonArray key = q.getAsJsonArray("answer");
+        if (given.size() != key.size()) {
+            return false;
+        }
+        for (int i = 0; i < key.size(); i++) {
+            String k = key.get(i).getAsString();
+            String g = given.get(i).isJsonPrimitive() ? given.get(i).getAsString() : "";
+            String letter = String.valueOf((char) ('A' + Integer.parseInt(k)));
+            if (!k.equals(g) && !letter.equalsIgnoreCase(g)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The posted answers as {questionId: [answers]}. */
+    private static JsonObject answers(Req r) {
+        JsonObject body = Community.body(r);
+        JsonObject out = new JsonObject();
+        JsonArray list = body.has("answers") && body.get("answers").isJsonArray() ? body.getAsJsonArray("answers") : new JsonArray();
+        for (JsonElement e : list) {
+            if (!e.isJsonObject()) {
+                continue;
+            }
+            JsonObject a = e.getAsJsonObject();
+            JsonArray given = new JsonArray();
+            if (a.has("answer") && a.get("answer").isJsonArray()) {
+                given = a.getAsJsonArray("answer");
+            } else if (a.has("answer") && a.get("answer").isJsonPrimitive()) {
+                given.add(a.get("answer").getAsString());
+            }
+            out.add(str(a, "id"), given);
+        }
+        return out;
+    }
+
+    private static JsonObject startExam(Req r) throws Fail {
+        JsonObject result = result(r);
+        JsonObject p = db().byId("papers", "id", str(result, "paper_id"));
+        JsonObject d = new JsonObject();
+        d.add("activity", activity(p));
+        d.add("paper_info", paperInfo(p));
+        JsonObject saved = result.get("answers").isJsonObject() ? result.getAsJsonObject("answers") : null;
+        d.add("paper_data", paperData(p, saved, false));
+        d.addProperty("result_id", str(result, "result_id"));
+        d.addProperty("paper_end_time", 0);
+        d.addProperty("screen_num", result.get("screen_num").getAsInt());
+        d.addProperty("max_screen_num", 3);
+        d.add("results", new JsonObject());
+        return d;
+    }
+
+    /** Scores the submitted answers against the paper's key and closes the result. */
+    private static JsonObject submit(Req r) throws Fail {
+        JsonObject result = result(r);
+        JsonObject p = db().byId("papers", "id", str(result, "paper_id"));
+        JsonObject given = answers(r);
+        if (given.size() == 0 && result.get("answers").isJsonObject()) {
+            given = result.getAsJsonObject("answers");
+        }
+        int score = 0;
+        int right = 0;
+        for (JsonElement e : p.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonArray a = given.has(str(q, "id")) ? given.getAsJsonArray(str(q, "id")) : new JsonArray();
+            if (correct(q, a)) {
+                score += q.get("score").getAsInt();
+                right++;
+            }
+        }
+        result.add("answers", given);
+        result.addProperty("score", score);
+        result.addProperty("rightItemCount", right);
+        result.addProperty("status", "finished");
+        result.addProperty("endTime", Store.now());
+        JsonObject u = me(r);
+        int done = db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
+                && "finished".equals(str(x, "status"))).size();
+        JsonObject d = new JsonObject();
+        d.add("activity_testpaper", activityTestpaper(p, done));
+        d.addProperty("doTimes", done);
+        d.addProperty("redoInterval", 0);
+        d.addProperty("isShowScore", 1);
+        d.addProperty("score", score);
+        d.addProperty("result_id", str(result, "result_id"));
+        return d;
+    }
+
+    private static JsonObject resultDetail(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject res = db().byId("results", "result_id", r.p("id"));
+        if (res == null) {
+            JsonObject p = paper(r);
+            for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
+                    && "finished".equals(str(x, "status")))) {
+                res = x;
+            }
+        }
+        if (res == null || !"finished".equals(str(res, "status"))) {
+            throw new Fail(404, "还没有交卷");
+        }
+        JsonObject p = db().byId("papers", "id", str(res, "paper_id"));
+        JsonObject d = new JsonObject();
+        d.add("paper_info", paperInfo(p));
+        d.add("activity_testpaper", activityTestpaper(p, 1));
+        d.add("result_info", obj("beginTime", str(res, "beginTime"), "endTime", str(res, "endTime"), "status", "finished",
+                "usedTime", 0, "score", str(res, "score"), "objectiveScore", str(res, "score"), "subjectiveScore", "0",
+                "teacherSay", "", "rightItemCount", str(res, "rightItemCount")));
+        d.addProperty("do_again", 1);
+        d.addProperty("do_again_time", 0);
+        d.addProperty("has_redo", 1);
+        d.add("paper_data", paperData(p, res.getAsJsonObject("answers"), true));
+        JsonArray pers = new JsonArray();
+        pers.add(obj("score", paperInfo(p).get("score").getAsString(), "get", str(res, "score"), "type", "single_choice"));
+        d.add("pers", pers);
+        JsonArray allResults = new JsonArray();
+        for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
+                && "finished".equals(str(x, "status")))) {
+            allResults.add(obj("id", str(x, "result_id"), "endTime", str(x, "endTime"), "score", str(x, "score")));
+        }
+        d.add("all_results", allResults);
+        d.add("activity", activity(p));
+        return d;
+    }
+
+    // ---------------------------------------------------------------- courses
+
+    private static void registerCourses() {
+        route("GET", "api/v2/get_course_list", API, r -> {
+            JsonArray courses = new JsonArray();
+            for (JsonObject c : db().find("courses", matching(r, "title"))) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("maxCoursePrice", str(c, "price"));
+                o.addProperty("tagsName", "竞赛");
+                courses.add(o);
+            }
+            JsonObject cat = obj("category", 1, "name", "竞赛课程");
+            cat.add("courses", courses);
+            JsonArray cats = new JsonArray();
+            cats.add(cat);
+            JsonObject d = new JsonObject();
+            d.add("categoryCourses", cats);
+            return d;
+        });
+        route("GET", "api/video/courses", API, r -> page(r, "list", courses(r, c -> true)));
+        route("GET", "api/teacher/teaching", API, r -> page(r, "list", courses(r, c -> true)));
+        route("GET", "api/me/video/courses", API, r -> {
+            JsonObject u = me(r);
+            List<String> ids = db().targets("favorite_course", uid(u));
+            return page(r, "list", courses(r, c -> ids.contains(str(c, "id"))));
+        });
+        route("GET", "api/video/courses/favorite", API, r -> {
+            JsonObject u = me(r);
+            String id = r.p("", "courseSetId", "id");
+            boolean on = !db().has("favorite_course", uid(u), id);
+            db().toggle("favorite_course", uid(u), id, on);
+            return obj("is_favorite", on ? 1 : 0, "favoriteCount", db().count("favorite_course", id));
+        });
+        route("GET", "api/me/courses", API, r -> {
+            JsonObject u = me(r);
+            return arr(courses(r, c -> db().has("member_course", uid(u), str(c, "id"))));
+        });
+        route("GET", "api/v1/course/detail/{id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject c = db().byId("courses", "id", r.p("id"));
+            if (c == null) {
+                throw new Fail(404, "课程不存在");
+            }
+            boolean member = u != null && (db().has("member_course", uid(u), str(c, "id")) || "0.00".equals(str(c, "price")));
+            JsonObject d = c.deepCopy();
+            d.addProperty("summary", str(c, "title"));
+            d.addProperty("free", "0.00".equals(str(c, "price")) ? 1 : 0);
+            d.addProperty("full", 0);
+            d.addProperty("is_member", member ? 1 : 0);
+            d.addProperty("is_can_buy", member ? 0 : 1);
+            d.addProperty("not_can_buy_reason", "");
+            d.addProperty("tagsName", "竞赛");
+            d.addProperty("typeName", "录播");
+            d.addProperty("third_link", "");
+            d.addProperty("assistantQrcode", "");
+            d.add("course_chapter", new JsonArray());
+            d.add("toLearnTask", new JsonObject());
+            d.add("teacher", obj("content", "", "mediumAvatar", "", "nickname", "张老师"));
+            JsonObject addr = address(u);
+            for (String k : addr.keySet()) {
+                d.add(k, addr.get(k));
+            }
+            return d;
+        });
+        route("GET", "v51/course/detail", API, r -> {
+            JsonObject u = user(r);
+            JsonObject c = db().byId("courses", "id", r.p("", "course_id", "id", "courseId"));
+            if (c == null) {
+                throw new Fail(404, "课程不存在");
+            }
+            JsonObject d = c.deepCopy();
+            d.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")) ? 1 : 0);
+            JsonObject addr = address(u);
+            for (String k : addr.keySet()) {
+                d.add(k, addr.get(k));
+            }
+            return d;
+        });
+        route("POST", "api/task/trigger", API, r -> {
+            JsonObject u = me(r);
+            db().toggle("learned_task", uid(u), r.p("", "taskId", "task_id"), true);
+            return obj("learnprogress", db().targets("learned_task", uid(u)).size(), "task_result_status", "finish");
+        });
+        route("POST", "api/lessons/get_live_url", API, r -> lessonUrl(r));
+        route("POST", "api/lessons/get_replay_url", API, r -> lessonUrl(r));
+        route("GET", "v8/live/index", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("doing_lists", new JsonArray());
+            d.add("end_lists", arr(courses(r, c -> true)));
+            return d;
+        });
+        route("GET", "v8/live/add_num", API, r -> new JsonObject());
+        route("GET", "api/homepage/get_category", API, r -> {
+            JsonArray list = new JsonArray();
+            list.add(obj("id", 1, "name", "数学", "is_select", 0));
+            list.add(obj("id", 2, "name", "计算机", "is_select", 0));
+            return list;
+        });
+        route("GET", "api/homepage/get_tag", API, r -> {
+            JsonArray list = new JsonArray();
+            for (String t : new String[]{"数学建模", "程序设计", "创新创业"}) {
+                list.add(obj("id", t, "name", t, "is_select", 0));
+            }
+            return list;
+        });
+        route("GET", "api/couponlist", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", new JsonArray());
+            return d;
+        });
+        // interpretation (oral) exams use the question banks' papers
+        route("GET", "api/task_detail", API, r -> obj("status", "ready", "taskId", r.p("", "taskId", "task_id")));
+        route("GET", "api/v2/task/start", API, r -> {
+            JsonObject p = db().byId("papers", "id", r.p("1", "taskId", "task_id", "id"));
+            JsonObject q = p.getAsJsonArray("questions").get(0).getAsJsonObject();
+            return obj("questionId", str(q, "id"), "stem", str(q, "stem"), "title", str(p, "name"));
+        });
+        route("POST", "api/v2/task/save_answer", API, r -> obj("nextQuestionId", "", "testResult", "finished"));
+        route("POST", "api/question_video", API, r -> new JsonObject());
+        route("POST", "api/get_screen", API, r -> obj("screen_num", 0, "max_screen_num", 3));
+        route("POST", "api/save_screen", API, r -> obj("screen_num", 1, "max_screen_num", 3));
+    }
+
+    static List<JsonObject> courses(Req r, java.util.function.Predicate<JsonObject> filter) {
+        JsonObject u = user(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : db().find("courses", matching(r, "title"))) {
+            if (filter.test(c)) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")) ? 1 : 0);
+                o.addProperty("favoriteCount", db().count("favorite_course", str(c, "id")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject lessonUrl(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject c = db().byId("courses", "id", r.p("", "courseId", "course_id", "id"));
+        if (c != null && !"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
+            throw new Fail(1, "请先购买课程");
+        }
+        return obj("play_url", "");
+    }
+
+    // ---------------------------------------------------------------- books, cart, orders
+
+    private static void registerShop() {
+        route("GET", "books", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("banner_list", db().table("banners").deepCopy());
+            d.add("goods_list", arr(books(r)));
+            d.add("data_list", arr(books(r)));
+            d.addProperty("total_num", books(r).size());
+            return d;
+        });
+        route("GET", "classify/set_classify", API, r -> db().table("book_classes").deepCopy());
+        route("GET", "goods", API, r -> {
+            JsonObject u = user(r);
+            JsonObject b = db().byId("books", "goods_id", r.p("", "goods_id", "id"));
+            if (b == null) {
+                throw new Fail(404, "商品不存在");
+            }
+            JsonObject g = b.deepCopy();
+            g.addProperty("is_collect", u != null && db().has("collect_goods", uid(u), str(b, "goods_id")) ? 1 : 0);
+            JsonObject d = new JsonObject();
+            d.add("goods", g);
+            d.addProperty("customer_before", "");
+            d.addProperty("customer_after", "");
+            d.addProperty("customer_service", "");
+            return d;
+        });
+        route("GET", "education/collect/add/goods", API, toggle("collect_goods", true, "goods_id", "id"));
+        route("GET", "education/collect/cancel/goods", API, toggle("collect_goods", false, "goods_id", "id"));
+        route("GET", "collect/my_collect", API, r -> {
+            JsonObject u = me(r);
+            List<String> ids = db().targets("collect_goods", uid(u));
+            JsonObject d = new JsonObject();
+            d.add("data_list", arr(db().find("books", b -> ids.contains(str(b, "goods_id")))));
+            return d;
+        });
+        route("GET", "cart_one_add", API, r -> {
+            JsonObject u = me(r);
+            String gid = r.p("", "goods_id");
+            if (db().byId("books", "goods_id", gid) == null) {
+                throw new Fail(404, "商品不存在");
+            }
+            JsonObject item = cartItem(u, gid);
+            if (item == null) {
+                item = obj("uid", uid(u), "goods_id", gid, "total", 0);
+                db().add("cart", item);
+            }
+            int n = item.get("total").getAsInt() + Math.max(1, r.i("num", 1));
+            item.addProperty("total", n);
+            return obj("total", n);
+        });
+        route("POST", "cart_one_delete", API, r -> {
+            JsonObject u = me(r);
+            JsonObject item = cartItem(u, r.p("", "goods_id"));
+            if (item != null) {
+                int n = item.get("total").getAsInt() - 1;
+                if (n <= 0) {
+                    db().table("cart").remove(item);
+                } else {
+                    item.addProperty("total", n);
+                }
+            }
+            return new JsonObject();
+        });
+        route("GET", "cart/cart", API, r -> {
+            JsonObject u = me(r);
+            JsonArray list = new JsonArray();
+            for (JsonObject item : db().find("cart", c -> uid(u).equals(str(c, "uid")))) {
+                JsonObject b = db().byId("books", "goods_id", str(item, "goods_id"));
+                list.add(obj("goods_id", str(b, "goods_id"), "img_url", str(b, "img_url"), "name", str(b, "name"),
+                        "unit_price", str(b, "sale_price"), "total", item.get("total").getAsInt(), "status", 1, "stock", str(b, "stock")));
+            }
+            JsonObject d = address(u);
+            d.add("enter_list", list);
+            return d;
+        });
+        route("GET", "api/v1/address/getAddress", V4, r -> address(me(r)));
+        route("POST", "api/v1/address/addAddress", V4, r -> saveAddress(r));
+        route("POST", "g/add_address", API, r -> saveAddress(r));
+        route("POST", "g/update_address", API, r -> saveAddress(r));
+
+        // goods orders
+        route("POST", "api/v1/goodsOrder/createOrder", V4, r -> {
+            JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            List<JsonObject> items = new ArrayList<>();
+            String ids = str(in, "goods_ids").isEmpty() ? r.p("", "goods_ids", "goods_id") : str(in, "goods_ids");
+            for (String gid : ids.split(",")) {
+                JsonObject b = db().byId("books", "goods_id", gid.trim());
+                if (b != null) {
+                    JsonObject c = cartItem(u, gid.trim());
+                    JsonObject line = b.deepCopy();
+                    line.addProperty("buy_count", c == null ? 1 : c.get("total").getAsInt());
+                    items.add(line);
+                }
+            }
+            if (items.isEmpty()) {
+                throw new Fail(6110, "购物车已变化", obj("list", new JsonArray()));
+            }
+            double total = 0;
+            for (JsonObject line : items) {
+                total += Double.parseDouble(str(line, "sale_price")) * line.get("buy_count").getAsInt();
+            }
+            JsonObject o = order(u, "book", ids, String.format("%.2f", total), "图书订单");
+            o.add("goods_list", arr(items));
+            for (JsonObject line : items) {
+                JsonObject c = cartItem(u, str(line, "goods_id"));
+                if (c != null) {
+                    db().table("cart").remove(c);
+                }
+            }
+            return payParams(o);
+        });
+        route("GET", "api/v1/goodsOrder/lists", V4, r -> {
+            JsonObject u = me(r);
+            String status = r.p("", "status", "pay_status");
+            return page(r, "list", orders(u, "book", o -> status.isEmpty() || status.equals(str(o, "pay_status"))));
+        });
+        route("GET", "api/v1/goodsOrder/detail/{id}", V4, r -> {
+            JsonObject o = myOrder(r, "id");
+            JsonObject d = new JsonObject();
+            JsonObject info = o.deepCopy();
+            info.remove("goods_list");
+            d.add("order_info", info);
+            d.add("goods_list", o.has("goods_list") ? o.get("goods_list") : new JsonArray());
+            d.addProperty("can_refund", 0);
+            d.addProperty("goods_type", 1);
+            d.addProperty("redeem_code", "");
+            d.add("redeem_detail", new JsonArray());
+            d.add("service_after", obj("service_url", ""));
+            d.addProperty("express_fee", "0.00");
+            d.addProperty("express_address", str(o, "address"));
+            return d;
+        });
+        route("GET", "api/v1/goodsOrder/cancelOrder/{orderId}", V4, r -> {
+            JsonObject o = myOrder(r, "orderId");
+            if (!"0".equals(str(o, "pay_status"))) {
+                throw new Fail(1, "订单不可取消");
+            }
+            o.addProperty("status", "cancelled");
+            o.addProperty("pay_status", "-1");
+            return new JsonObject();
+        });
+        route("POST", "api/v1/goodsOrder/refundApply/{orderId}", V4, r -> {
+            JsonObject o = myOrder(r, "orderId");
+            if (!"1".equals(str(o, "pay_status"))) {
+                throw new Fail(1, "未支付的订单不能退款");
+            }
+            o.addProperty("status", "refunding");
+            return new JsonObject();
+        });
+        route("GET", "api/v1/goodsOrder/express/{order_id}", V4, r -> express(r));
+        route("GET", "api/v1/goodsOrder/extraExpress/{order_id}", V4, r -> express(r));
+        route("POST", "api/v1/goodsOrder/saveInfo/{orderId}/{goodId}", V4, r -> {
+            JsonObject o = myOrder(r, "orderId");
+            o.add("identity_info", Community.body(r));
+            return new JsonObject();
+        });
+        route("POST", "api/v1/orderPay/goodsPay/{pay_id}", V4, r -> payParams(orderBy(r, "pay_id", r.p("pay_id"))));
+
+        // edu orders (courses, question banks)
+        route("POST", "api/course/create_order", API, r -> {
+            JsonObject u = me(r);
+            JsonObject c = db().byId("courses", "id", r.p("", "targetId", "courseId", "course_id"));
+            if (c == null) {
+                throw new Fail(404, "课程不存在");
+            }
+            JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
+            return obj("sn", str(o, "sn"), "createdTime", str(o, "create_time"));
+        });
+        route("POST", "api/course/buy", API, r -> {
+            JsonObject u = me(r);
+            JsonObject c = db().byId("courses", "id", r.p("", "courseId", "course_id", "targetId"));
+            if (c == null || !"0.00".equals(str(c, "price"))) {
+                throw new Fail(1, "请先支付");
+            }
+            db().toggle("member_course", uid(u), str(c, "id"), true);
+            return new JsonObject();
+        });
+        route("GET", "api/course/order_alipay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
+        route("GET", "api/course/order_wxpay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
+        route("POST", "api/course/questionPay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
+        route("GET", "api/course/questionInfo", API, r -> {
+            JsonObject b = db().byId("banks", "id", r.p("", "courseId", "id"));
+            if (b == null) {
+                throw new Fail(404, "题库不存在");
+            }
+            return obj("title", str(b, "title"), "cover", str(b, "cover"), "analysisPrice", "0.00", "deadline", "", "price", str(b, "price"));
+        });
+        route("GET", "api/v1/order/question/{courseId}", V4, r -> {
+            JsonObject b = db().byId("banks", "id", r.p("courseId"));
+            if (b == null) {
+                throw new Fail(404, "题库不存在");
+            }
+            return obj("amount", str(b, "price"), "subjects", str(b, "subjects"), "subtitle", str(b, "subtitle"), "title", str(b, "title"));
+        });
+        route("POST", "api/v1/order/questionOrderCreate/{id}", V4, r -> {
+            JsonObject u = me(r);
+            JsonObject b = db().byId("banks", "id", r.p("id"));
+            if (b == null) {
+                throw new Fail(404, "题库不存在");
+            }
+            return wx(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+        });
+        route("GET", "api/v1/order/freeOrder/{id}", V4, r -> {
+            JsonObject u = me(r);
+            JsonObject b = db().byId("banks", "id", r.p("id"));
+            if (b == null || !"0.00".equals(str(b, "price"))) {
+                throw new Fail(1, "该题库需付费");
+            }
+            db().toggle("member_bank", uid(u), str(b, "id"), true);
+            return new JsonObject();
+        });
+        route("GET", "api/v1/order/continuePay", V4, r -> wx(orderBy(r, "sn", r.p("", "sn", "order_sn"))));
+        route("GET", "api/v5/my/orders", API, r -> {
+            JsonObject u = me(r);
+            String type = r.p("", "targetType", "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orders(u, null, o -> !"book".equals(str(o, "target_type"))
+                    && (type.isEmpty() || str(o, "target_type").startsWith(type) || type.startsWith(str(o, "target_type"))))) {
+                JsonObject x = o.deepCopy();
+                x.addProperty("id", str(o, "order_id"));
+                x.addProperty("targetId", str(o, "target_id"));
+                x.addProperty("targetType", str(o, "target_type"));
+                x.addProperty("totalPrice", str(o, "pay_price"));
+                x.addProperty("amount", str(o, "pay_price"));
+                x.addProperty("createdTime", str(o, "create_time"));
+                x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
+                list.add(x);
+            }
+            JsonObject d = page(r, "orders", list);
+            return d;
+        });
+        // contest / activity sign-up payment
+        route("POST", "order_pay/pay", API, r -> {
+            JsonObject u = me(r);
+            JsonObject o = order(u, "1".equals(r.p("type")) ? "contest" : "active", r.p("", "team_id", "member_id"), "10.00", "报名费");
+            JsonObject p = payParams(o);
+            p.addProperty("pay_type", r.p("", "pay_way"));
+            return p;
+        });
+    }
+
+    static List<JsonObject> books(Req r) {
+        String cls = r.p("", "class_id", "father_id");
+        return db().find("books", b -> matching(r, "name").test(b) && (cls.isEmpty() || cls.equals(str(b, "class_id"))));
+    }
+
+    private static JsonObject cartItem(JsonObject u, String gid) {
+        for (JsonObject c : db().find("cart", c -> uid(u).equals(str(c, "uid")) && gid.equals(str(c, "goods_id")))) {
+            return c;
+        }
+        return null;
+    }
+
+    static JsonObject address(JsonObject u) {
+        JsonObject a = null;
+        for (JsonObject x : db().find("addresses", x -> uid(u).equals(str(x, "uid")))) {
+            a = x;
+        }
+        JsonObject d = obj("is_address", a == null ? 0 : 1, "isset_address", a == null ? 0 : 1, "isWriteAddress", a == null ? 0 : 1);
+        for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name", "short_address", "address", "detail_address"}) {
+            d.addProperty(k, str(a, k));
+        }
+        if (a != null) {
+            d.add("address", a.deepCopy());
+        }
+        return d;
+    }
+
+    private static JsonObject saveAddress(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject in = Community.body(r);
+        JsonObject a = db().byId("addresses", "address_id", str(in, "address_id").isEmpty() ? r.p("address_id") : str(in, "address_id"));
+        if (a == null) {
+            a = obj("address_id", String.valueOf(db().newId()), "uid", uid(u));
+            db().add("addresses", a);
+        }
+        for (String k : new String[]{"user_name", "phone", "province_name", "city_name", "county_name", "detail_address", "province_id"}) {
+            String v = str(in, k).isEmpty() ? r.p(k) : str(in, k);
+            if (v != null && !v.isEmpty()) {
+                a.addProperty(k, v);
+            }
+        }
+        a.addProperty("short_address", str(a, "detail_address"));
+        a.addProperty("address", str(a, "province_name") + str(a, "city_name") + str(a, "county_name") + str(a, "detail_address"));
+        JsonObject d = address(u);
+        d.addProperty("address_id", str(a, "address_id"));
+        return d;
+    }
+
+    /** A new unpaid order. */
+    static JsonObject order(JsonObject u, String type, String target, String price, String title) {
+        int id = db().newId();
+        String sn = "SN" + id;
+        JsonObject o = obj("order_id", id, "id", id, "pay_id", "P" + id, "order_sn", sn, "sn", sn, "order_number", sn,
+                "uid", uid(u), "target_type", type, "target_id", target, "title", title, "pay_price", price, "pay_fee", price,
+                "fix_price", price, "pay_status", "0", "status", "created", "delivery_status", "0",
+                "create_time", Store.now(), "pay_time", "", "remark", title);
+        JsonObject addr = address(u);
+        for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name"}) {
+            o.add(k, addr.get(k));
+        }
+        o.addProperty("address", addr.get("address").isJsonPrimitive() ? addr.get("address").getAsString() : str(addr.getAsJsonObject("address"), "address"));
+        db().add("orders", o);
+        return o;
+    }
+
+    static List<JsonObject> orders(JsonObject u, String type, java.util.function.Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : Community.newest("orders")) {
+            if (uid(u).equals(str(o, "uid")) && (type == null || type.equals(str(o, "target_type"))) && filter.test(o)) {
+                JsonObject x = o.deepCopy();
+                x.addProperty("good_num", x.has("goods_list") ? x.getAsJsonArray("goods_list").size() : 1);
+                if (!x.has("goods_list")) {
+                    x.add("goods_list", new JsonArray());
+                }
+                out.add(x);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject myOrder(Req r, String var) throws Fail {
+        JsonObject u = me(r);
+        JsonObject o = db().byId("orders", "order_id", r.p(var));
+        if (o == null || !uid(u).equals(str(o, "uid"))) {
+            throw new Fail(404, "订单不存在");
+        }
+        return o;
+    }
+
+    private static JsonObject orderBy(Req r, String key, String value) throws Fail {
+        JsonObject u = me(r);
+        JsonObject o = db().byId("orders", key, value);
+        if (o == null || !uid(u).equals(str(o, "uid"))) {
+            throw new Fail(404, "订单不存在");
+        }
+        return o;
+    }
+
+    private static JsonObject express(Req r) throws Fail {
+        JsonObject o = myOrder(r, "order_id");
+        JsonObject d = obj("express_name", "", "express_sn", "", "status", "0".equals(str(o, "delivery_status")) ? "未发货" : "已发货");
+        d.add("list", new JsonArray());
+        return d;
+    }
+
+    /** WeChat pay parameters for an order; the WeChat SDK does the paying, so the order stays unpaid here. */
+    static JsonObject wx(JsonObject o) {
+        String nonce = Store.randomText(16);
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject w = obj("appid", "", "partnerid", "", "prepayid", "prepay_" + str(o, "pay_id"), "package", "Sign=WXPay",
+                "noncestr", nonce, "timestamp", ts, "sign", Store.md5(str(o, "pay_id") + nonce + ts), "body", str(o, "title"));
+        return w;
+    }
+
+    static JsonObject payParams(JsonObject o) {
+        JsonObject w = wx(o);
+        JsonObject d = w.deepCopy();
+        d.addProperty("pay_id", str(o, "pay_id"));
+        d.addProperty("order_id", str(o, "order_id"));
+        d.addProperty("order_sn", str(o, "order_sn"));
+        d.addProperty("pay_type", "");
+        d.addProperty("alipay_order", "out_trade_no=" + str(o, "order_sn") + "&total_amount=" + str(o, "pay_price"));
+        d.add("wxpay_order", w);
+        d.add("pay_data", w);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- vip, coins, sign-in, wallet
+
+    private static void registerCoins() {
+        route("GET", "v8/vip/levels_group", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", db().table("vip_levels").deepCopy());
+            d.add("levels", db().table("vip_levels").deepCopy());
+            return d;
+        });
+        route("POST", "vip/create_order", API, r -> {
+            JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            String level = str(in, "vip_level").isEmpty() ? r.p("1", "vip_level", "level", "id") : str(in, "vip_level");
+            JsonObject lv = db().byId("vip_levels", "level", level);
+            if (lv == null) {
+                throw new Fail(1, "会员等级不存在");
+            }
+            return obj("pay_id", str(order(u, "vip", level, str(lv, "price"), str(lv, "name")), "pay_id"));
+        });
+        route("GET", "continue_pay/vip_pay", API, r -> payParams(orderBy(r, "pay_id", r.p("pay_id"))));
+        route("GET", "vip/vip_reload", API, r -> {
+            JsonObject u = me(r);
+            JsonObject o = db().byId("orders", "pay_id", r.p("", "pay_id"));
+            return obj("my_vip_level", str(u, "my_vip_level"), "my_vip_end_time", str(u, "my_vip_end_time"),
+                    "my_vip_end_time_str", "", "saikr_api_token", str(u, "saikr_api_token"), "pay_status", o == null ? "0" : str(o, "pay_status"));
+        });
+        route("GET", "vip/buy_list", API, r -> page(r, "list", orders(me(r), "vip", o -> true)));
+        route("GET", "v8/vip/ai_exchange", API, r -> {
+            me(r);
+            throw new Fail(1, "暂无可兑换权益");
+        });
+        route("GET", "v8/coin/my_coin", API, r -> {
+            JsonObject u = me(r);
+            JsonObject d = obj("coin_amount", u.get("coin").getAsInt(), "introduce", "", "purpose", "", "pre_price", "0.1");
+            JsonArray prices = new JsonArray();
+            for (JsonObject g : all("coin_goods")) {
+                prices.add(obj("coin", str(g, "coin"), "price", str(g, "price"), "id", str(g, "id")));
+            }
+            d.add("prices", prices);
+            d.add("method", new JsonArray());
+            d.add("qa", new JsonArray());
+            return d;
+        });
+        route("POST", "v8/coin/create_order", API, r -> {
+            JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            String coin = str(in, "coin").isEmpty() ? r.p("", "coin", "coin_num") : str(in, "coin");
+            JsonObject g = db().byId("coin_goods", "coin", coin);
+            String price = g == null ? String.format("%.2f", Math.max(1, Integer.parseInt(coin.isEmpty() ? "10" : coin)) / 10.0) : str(g, "price");
+            return obj("pay_id", str(order(u, "coin", coin, price, coin + "氪币"), "pay_id"));
+        });
+        route("GET", "order_pay/coin_pay", API, r -> payParams(orderBy(r, "pay_id", r.p("pay_id"))));
+        route("GET", "v8/coin/record", API, r -> {
+            JsonObject u = me(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject x : db().find("coin_log", x -> uid(u).equals(str(x, "uid")))) {
+                list.add(x);
+            }
+            return page(r, "list", list);
+        });
+        route("GET", "v8/user_sign/index", API, r -> signInfo(me(r)));
+        route("GET", "v8/user_sign/sign", API, r -> {
+            JsonObject u = me(r);
+            String today = Store.now().substring(0, 10);
+            if (db().has("signed", uid(u), today)) {
+                throw new Fail(1, "今天已签到");
+            }
+            db().toggle("signed", uid(u), today, true);
+            addCoins(u, 5, "签到");
+            return obj("get_coin", 5);
+        });
+        route("POST", "v8/user_sign/get_chest", API, r -> {
+            JsonObject u = me(r);
+            String chest = r.p("1", "id", "chest_id");
+            if (db().targets("signed", uid(u)).size() < Integer.parseInt(chest.replaceAll("\\D", "1")) * 3) {
+                throw new Fail(1, "签到天数不足");
+            }
+            if (!db().toggle("chest", uid(u), chest, true)) {
+                throw new Fail(1, "宝箱已领取");
+            }
+            addCoins(u, 10, "宝箱");
+            return obj("coin_num", 10);
+        });
+        route("GET", "v8/user_sign/get_coin_other", API, r -> {
+            me(r);
+            throw new Fail(1, "暂无广告");
+        });
+        route("GET", "v8/user_sign/lottery_info", API, r -> {
+            JsonObject u = me(r);
+            JsonObject d = obj("prize_num", prizeNum(u), "rule", "每次签到获得一次抽奖机会");
+            d.add("lottery_logs", arr(db().find("lottery", x -> uid(u).equals(str(x, "uid")))));
+            return d;
+        });
+        route("GET", "v8/user_sign/lottery", API, r -> {
+            JsonObject u = me(r);
+            if (prizeNum(u) <= 0) {
+                throw new Fail(1, "抽奖次数不足");
+            }
+            int amount = 1 + (int) (Math.random() * 5);
+            JsonObject prize = obj("amount", amount, "img", "", "name", amount + "氪币", "type", 1);
+            JsonObject log = obj("uid", uid(u), "prize_time_str", Store.now(), "name", amount + "氪币");
+            log.add("prize_data", obj("img", "", "name", amount + "氪币"));
+            db().add("lottery", log);
+            addCoins(u, amount, "抽奖");
+            JsonObject d = obj("prize_num", prizeNum(u), "max_lottery_num", 3);
+            d.add("prize_result", prize);
+            d.add("lottery_logs", arr(db().find("lottery", x -> uid(u).equals(str(x, "uid")))));
+            return d;
+        });
+        route("GET", "v8/user_sign/coin_add_prize", API, r -> {
+            JsonObject u = me(r);
+            int have = u.get("coin").getAsInt();
+            if (have < 10) {
+                throw new Fail(1, "氪币不足");
+            }
+            addCoins(u, -10, "兑换抽奖次数");
+            db().toggle("extra_prize", uid(u), String.valueOf(db().newId()), true);
+            return obj("prize_num", prizeNum(u));
+        });
+        route("GET", "v8/user_sign/look_add_prize", API, r -> {
+            me(r);
+            throw new Fail(1, "暂无广告");
+        });
+        route("GET", "v8/user_sign/lottery_record", API, r -> {
+            String me = uid(me(r));
+            return page(r, "list", db().find("lottery", x -> me.equals(str(x, "uid"))));
+        });
+        route("GET", "v8/talent/userLevel", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", new JsonArray());
+            return d;
+        });
+        route("GET", "wallet/info", API, r -> {
+            JsonObject u = me(r);
+            return obj("balance", str(u, "balance"), "alipay", str(u, "alipay"), "alipay_name", str(u, "alipay_name"), "pay_refund", "0.00");
+        });
+        route("GET", "wallet/history", API, r -> {
+            String me = uid(me(r));
+            return page(r, "history", db().find("wallet_log", x -> me.equals(str(x, "uid"))));
+        });
+        route("POST", "wallet/out", API, r -> {
+            JsonObject u = me(r);
+            double amount = Double.parseDouble(r.p("0", "amount", "money"));
+            double balance = Double.parseDouble(str(u, "balance"));
+            if (str(u, "alipay").isEmpty()) {
+                throw new Fail(1, "请先绑定支付宝");
+            }
+            if (amount <= 0 || amount > balance) {
+                throw new Fail(1, "余额不足");
+            }
+            u.addProperty("balance", String.format("%.2f", balance - amount));
+            db().add("wallet_log", obj("uid", uid(u), "amount", String.format("-%.2f", amount), "create_time", Store.now(),
+                    "pay_type", "alipay", "remark", "提现"));
+            return new JsonObject();
+        });
+        route("POST", "v4/set/alipay", API, r -> {
+            JsonObject u = me(r);
+            u.addProperty("alipay", r.p("", "alipay", "account"));
+            u.addProperty("alipay_name", r.p("", "alipay_name", "name"));
+            return new JsonObject();
+        });
+        route("POST", "v4/unset/alipay", API, r -> {
+            JsonObject u = me(r);
+            u.addProperty("alipay", "");
+            u.addProperty("alipay_name", "");
+            return new JsonObject();
+        });
+        route("GET", "v9/honor/certificate", API, r -> page(r, "list", new ArrayList<>()));
+    }
+
+    private static int prizeNum(JsonObject u) {
+        return db().targets("signed", uid(u)).size() + db().targets("extra_prize", uid(u)).size()
+                - db().find("lottery", x -> uid(u).equals(str(x, "uid"))).size();
+    }
+
+    private static void addCoins(JsonObject u, int n, String title) {
+        u.addProperty("coin", u.get("coin").getAsInt() + n);
+        db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", n, "pay_type", n >= 0 ? 1 : 2,
+                "timer", Store.now(), "avatar", ""));
+    }
+
+    private static JsonObject signInfo(JsonObject u) {
+        List<String> signed = db().targets("signed", uid(u));
+        String today = Store.now().substring(0, 10);
+        JsonObject d = obj("sign_day", signed.size(), "today_sign", signed.contains(today) ? 1 : 0, "sign_coin", 5,
+                "prize_num", prizeNum(u), "coin_explain", "", "sign_explain", "每日签到得5氪币", "example", "");
+        JsonArray list = new JsonArray();
+        list.add(obj("date", today, "has_sign", signed.contains(today) ? 1 : 0, "is_today", 1, "point", 5));
+        d.add("sing_list", list);
+        JsonArray chests = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            chests.add(obj("id", i, "coin_num", 10, "time", i * 3, "has_get", db().has("chest", uid(u), String.valueOf(i)) ? 1 : 0,
+                    "start_time", "", "end_time", "", "offset", 0));
+        }
+        d.add("chest_data", chests);
+        d.add("examples", new JsonArray());
+        return d;
+    }
+
+    private static JsonObject uploadToken(Req r) throws Fail {
+        return Files.token(r);
+    }
+}

@@ -1,0 +1,398 @@
+package com.obmetra.compet.backend;
+
+import static com.obmetra.compet.backend.BackendServer.route;
+import static com.obmetra.compet.backend.Routes.API;
+import static com.obmetra.compet.backend.Routes.V4;
+import static com.obmetra.compet.backend.Routes.all;
+import static com.obmetra.compet.backend.Routes.arr;
+import static com.obmetra.compet.backend.Routes.db;
+import static com.obmetra.compet.backend.Routes.matching;
+import static com.obmetra.compet.backend.Routes.me;
+import static com.obmetra.compet.backend.Routes.obj;
+import static com.obmetra.compet.backend.Routes.page;
+import static com.obmetra.compet.backend.Routes.str;
+import static com.obmetra.compet.backend.Routes.uid;
+import static com.obmetra.compet.backend.Routes.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obmetra.compet.backend.BackendServer.Fail;
+import com.obmetra.compet.backend.BackendServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the backend replacement (stands in for the app's server): sign-ups and teams, contest
+ * chat groups, "my" contest/activity lists, schools and majors, feedback and reports, about pages,
+ * jobs, study tours, certificates and grade look-ups.
+ */
+final class Misc {
+
+    private Misc() {
+    }
+
+    static void register() {
+        // sign-ups and teams (the sign-up form itself is a web page; the team page answers here)
+        route("GET", "team/info", API, r -> {
+            JsonObject u = me(r);
+            JsonObject c = db().byId("contests", "contest_id", r.p("", "c_id", "contest_id"));
+            if (c == null) {
+                throw new Fail(404, "竞赛不存在");
+            }
+            JsonArray enter = new JsonArray();
+            JsonArray create = new JsonArray();
+            for (JsonObject t : db().find("teams", t -> str(c, "contest_id").equals(str(t, "contest_id"))
+                    && db().has("team_member", uid(u), str(t, "team_id")))) {
+                JsonObject leader = db().user(str(t, "leader_uid"));
+                JsonObject row = obj("team_id", str(t, "team_id"), "team_number", db().sources("team_member", str(t, "team_id")).size(),
+                        "team_status", 1, "enter_status", 1, "leader_uid", str(t, "leader_uid"), "leader_avatar", str(leader, "avatar"),
+                        "leader_real_name", str(leader, "real_name"), "status_name", "已报名", "status_type", 1,
+                        "button_url", "", "button_name", "查看");
+                (uid(u).equals(str(t, "leader_uid")) ? create : enter).add(row);
+            }
+            JsonObject d = obj("contest_name", str(c, "contest_name"), "contest_id", str(c, "contest_id"));
+            d.add("enter_teams", enter);
+            d.add("create_teams", create);
+            return d;
+        });
+        route("GET", "api/v1/team/isMember/{id}/{team_id}", V4, r -> {
+            JsonObject u = me(r);
+            return obj("is_member", db().has("team_member", uid(u), r.p("team_id")) ? 1 : 0);
+        });
+        route("POST", "api/v1/team/agreeRemove/{id}/{team_id}", V4, r -> {
+            JsonObject u = me(r);
+            if (!db().toggle("team_member", uid(u), r.p("team_id"), false)) {
+                throw new Fail(1, "你不在该队伍中");
+            }
+            return new JsonObject();
+        });
+        route("GET", "v6/myc/et", API, r -> myContests(r, "enter_contests"));
+        route("GET", "v51/myc/et", API, r -> myContests(r, "enter_contests"));
+        route("GET", "v5/myc/pb", API, r -> {
+            JsonObject u = me(r);
+            return page(r, "publish_contests", db().find("contests", c -> uid(u).equals(str(c, "organiser_uid"))));
+        });
+        route("GET", "v5/mya/et", API, r -> {
+            JsonObject u = me(r);
+            String who = r.p(uid(u), "user_id");
+            return page(r, "enter_actives", db().find("activities", a -> db().has("enter_active", who, str(a, "active_id"))));
+        });
+        route("GET", "v5/mya/pb", API, r -> {
+            JsonObject u = me(r);
+            return page(r, "enter_actives", db().find("activities", a -> uid(u).equals(str(a, "organiser_uid"))));
+        });
+        route("GET", "v6/myc/not_continue", API, r -> {
+            JsonObject u = me(r);
+            if (!db().toggle("enter", uid(u), r.p("", "c_id", "contest_id", "id"), false)) {
+                throw new Fail(1, "未报名该竞赛");
+            }
+            return new JsonObject();
+        });
+        route("GET", "v6/mya/not_continue", API, r -> {
+            JsonObject u = me(r);
+            if (!db().toggle("enter_active", uid(u), r.p("", "a_id", "active_id", "id"), false)) {
+                throw new Fail(1, "未报名该活动");
+            }
+            return new JsonObject();
+        });
+        route("POST", "contest_organizer/create", API, r -> apply(r, "contest"));
+        route("POST", "active_organizer/create", API, r -> apply(r, "active"));
+
+        // contest chat groups (one group per contest; the IM side is the TUIKit replacement's)
+        route("GET", "api/v1/contest/chatGroup/status/{contest_id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject g = group(r.p("contest_id"));
+            String gid = str(g, "id");
+            boolean in = u != null && db().has("group_member", uid(u), gid);
+            JsonObject row = g.deepCopy();
+            row.addProperty("member_count", db().sources("group_member", gid).size());
+            row.addProperty("user_status", in ? 1 : 0);
+            row.addProperty("identity", u != null && uid(u).equals(str(g, "owner")) ? 1 : in ? 3 : 0);
+            row.addProperty("can_speak", in && !db().has("muted", uid(u), gid) ? 1 : 0);
+            JsonObject d = obj("is_open", 1, "is_enter", in ? 1 : 0);
+            JsonArray groups = new JsonArray();
+            groups.add(row);
+            d.add("groups", groups);
+            return d;
+        });
+        route("POST", "api/v1/contest/chatGroup/join/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject u = me(r);
+            JsonObject g = group(r.p("contest_id"));
+            db().toggle("group_member", uid(u), str(g, "id"), true);
+            return obj("identity", uid(u).equals(str(g, "owner")) ? 1 : 3, "can_speak", 1, "im_group_id", str(g, "im_group_id"), "status", "joined");
+        });
+        route("POST", "api/v1/contest/chatGroup/quit/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject u = me(r);
+            db().toggle("group_member", uid(u), r.p("group_entry_id"), false);
+            return new JsonObject();
+        });
+        route("POST", "api/v1/contest/chatGroup/destroy/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject g = owned(r);
+            for (String m : db().sources("group_member", str(g, "id"))) {
+                db().toggle("group_member", m, str(g, "id"), false);
+            }
+            return new JsonObject();
+        });
+        route("POST", "api/v1/contest/chatGroup/muteMember/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject g = owned(r);
+            db().toggle("muted", r.p("", "uid"), str(g, "id"), r.i("shut_up_time", 0) > 0);
+            return new JsonObject();
+        });
+        route("POST", "api/v1/contest/chatGroup/setMuteMode/{contest_id}/{group_entry_id}", V4, r -> set(owned(r), "mute_mode", r.p("0", "mute_mode")));
+        route("POST", "api/v1/contest/chatGroup/setNotification/{contest_id}/{group_entry_id}", V4, r -> set(owned(r), "notification", r.p("", "notification")));
+        route("POST", "api/v1/contest/chatGroup/setName/{contest_id}/{group_entry_id}", V4, r -> set(owned(r), "name", r.p("", "name")));
+        route("POST", "api/v1/contest/chatGroup/setFaceUrl/{contest_id}/{group_entry_id}", V4, r -> set(owned(r), "face_url", r.p("", "face_url")));
+        route("POST", "api/v1/contest/chatGroup/transferOwner/{contest_id}/{group_entry_id}", V4, r -> set(owned(r), "owner", r.p("", "uid", "new_owner")));
+        route("POST", "api/v1/contest/chatGroup/setAdmin/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject g = owned(r);
+            db().toggle("group_admin", r.p("", "uid"), str(g, "id"), !"0".equals(r.p("is_admin")));
+            return new JsonObject();
+        });
+        route("POST", "api/v1/contest/chatGroup/kick/{contest_id}/{group_entry_id}", V4, r -> {
+            JsonObject g = owned(r);
+            db().toggle("group_member", r.p("", "uid"), str(g, "id"), false);
+            return new JsonObject();
+        });
+
+        // schools and majors
+        route("GET", "school/get_major", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("majors", arr(db().find("majors", matching(r, "major_name"))));
+            return d;
+        });
+        route("POST", "school/create", API, r -> {
+            me(r);
+            String name = r.p("", "univs_name", "school_name", "name");
+            if (name.isEmpty()) {
+                throw new Fail(1, "请输入学校名称");
+            }
+            String id = String.valueOf(db().newId());
+            db().add("schools", obj("univs_id", id, "univs_name", name, "lat", r.p("", "lat"), "lng", r.p("", "lng")));
+            return obj("univs_id", id, "univs_name", name);
+        });
+        route("POST", "school/add_major", API, r -> {
+            me(r);
+            String name = r.p("", "major_name", "name");
+            if (name.isEmpty()) {
+                throw new Fail(1, "请输入专业名称");
+            }
+            String id = String.valueOf(db().newId());
+            db().add("majors", obj("major_id", id, "major_name", name));
+            return obj("major_id", id, "major_name", name);
+        });
+
+        // feedback, reports, about
+        route("GET", "f/type", API, r -> db().table("feedback_types").deepCopy());
+        route("POST", "f/a", API, r -> {
+            JsonObject u = me(r);
+            if (r.p("", "content").trim().isEmpty()) {
+                throw new Fail(1, "请输入反馈内容");
+            }
+            db().add("feedbacks", obj("uid", uid(u), "type", r.p("", "type"), "content", r.p("", "content"), "create_time", Store.now()));
+            return new JsonObject();
+        });
+        route("GET", "r/report_list", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("report_list", db().table("report_types").deepCopy());
+            return d;
+        });
+        route("POST", "r/a/report", API, r -> {
+            JsonObject u = me(r);
+            db().add("reports", obj("uid", uid(u), "target", r.p("", "type") + ":" + r.p("", "source_id", "id"),
+                    "reason", r.p("", "reason", "content")));
+            return new JsonObject();
+        });
+        route("GET", "about/contact", V4, r -> obj("title", "联系我们", "content", "客服邮箱见应用内说明"));
+        route("GET", "about/aboutus", V4, r -> obj("title", "关于我们", "content", "面向大学生的竞赛与成长平台"));
+        route("GET", "about/info", V4, r -> obj("title", "说明", "typeName", r.p("", "type"), "content", ""));
+        route("GET", "information_list", API, r -> {
+            JsonArray list = new JsonArray();
+            JsonObject g = obj("name", "竞赛交流群");
+            g.add("qq_group_list", new JsonArray());
+            g.add("wechat_group_list", new JsonArray());
+            list.add(g);
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        route("GET", "v8/home/test", API, r -> {
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject b : all("banks")) {
+                list.add(obj("title", str(b, "title"), "description", str(b, "subtitle"), "icon", str(b, "cover"), "url", ""));
+            }
+            d.add("list", list);
+            return d;
+        });
+
+        // jobs and study tours
+        route("GET", "api/v1/holiday/practice", V4, r -> {
+            JsonObject d = page(r, "list", db().find("contests", matching(r, "contest_name")));
+            d.add("totalPage", d.get("total_page"));
+            return d;
+        });
+        route("GET", "api/v1/practice/detail/{id}", V4, r -> {
+            JsonObject u = user(r);
+            JsonObject j = db().byId("jobs", "id", r.p("id"));
+            if (j == null) {
+                throw new Fail(404, "岗位不存在");
+            }
+            JsonObject job = j.deepCopy();
+            job.addProperty("benefits", "");
+            job.addProperty("desc", str(j, "name"));
+            job.addProperty("company", str(j, "company_short_name"));
+            JsonObject d = obj("has_resume", u != null && u.has("resume") ? 1 : 0, "is_login", u == null ? 0 : 1,
+                    "is_send", u != null && db().has("resume_sent", uid(u), str(j, "id")) ? 1 : 0);
+            d.add("job", job);
+            return d;
+        });
+        route("GET", "api/v1/practice/company/{id}", V4, r -> {
+            String cid = r.p("id");
+            List<JsonObject> jobs = db().find("jobs", j -> cid.equals(str(j, "company_id")));
+            if (jobs.isEmpty()) {
+                throw new Fail(404, "公司不存在");
+            }
+            JsonObject j = jobs.get(0);
+            JsonObject d = new JsonObject();
+            d.add("company", obj("benefits", "", "c_field", str(j, "company_c_field"), "c_name", str(j, "company_short_name"),
+                    "financing_stage", str(j, "financing_stage"), "icon_url", str(j, "company_icon_url"), "long_desc", "", "people_count", ""));
+            d.add("job_list", arr(jobs));
+            return d;
+        });
+        route("POST", "api/v1/practice/sendResume/{id}", V4, r -> {
+            JsonObject u = me(r);
+            if (!db().toggle("resume_sent", uid(u), r.p("id"), true)) {
+                throw new Fail(1, "已投递");
+            }
+            return new JsonObject();
+        });
+        route("GET", "studyTour/home/aggregation", V4, r -> Routes.seedObj("tours"));
+        route("GET", "studyTour/home/study", V4, r -> db().config("tours").get("study").deepCopy());
+        route("GET", "studyTour/home/travel", V4, r -> {
+            JsonObject d = new JsonObject();
+            d.add("travel", db().config("tours").get("travel").deepCopy());
+            d.add("ticket", db().config("tours").get("ticket").deepCopy());
+            return d;
+        });
+        route("GET", "studyTour/home/hotel", V4, r -> db().config("tours").get("hotel").deepCopy());
+
+        // certificates and grades: looked up among the store's own records
+        route("GET", "cert_verify/hot_search", API, r -> obj("id", 1, "is_start_cert_verify", 1, "name", "证书查询", "source", ""));
+        route("POST", "cert_verify/result", API, r -> {
+            JsonObject cert = db().byId("certificates", "cert_number", r.p("", "cert_number", "number", "code"));
+            if (cert == null) {
+                throw new Fail(1, "未查询到证书");
+            }
+            return cert;
+        });
+        route("GET", "search_score/hot", API, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : all("contests")) {
+                list.add(obj("name", str(c, "contest_name"), "word", str(c, "contest_name"), "type", 1, "status", 1,
+                        "desc", "", "icon", "", "link", ""));
+            }
+            return list;
+        });
+        route("GET", "search_score/result", API, r -> page(r, "list", db().find("grades", matching(r, "name", "real_name"))));
+        route("GET", "search_score/my_score", API, r -> {
+            JsonObject u = me(r);
+            JsonObject d = page(r, "list", db().find("grades", g -> uid(u).equals(str(g, "uid"))));
+            d.add("pdf_order_detail", new JsonArray());
+            return d;
+        });
+        route("GET", "search_score/share", API, r -> {
+            JsonObject u = me(r);
+            return obj("avatar", str(u, "avatar"), "real_name", str(u, "real_name"), "name", "", "school", str(u, "univs_name"),
+                    "awards_name", "", "level", "", "level_icon", "", "level_name", "", "qr_code", "", "share_url", "", "team_number", "");
+        });
+        route("GET", "api/v1/neccs/year", V4, r -> {
+            JsonArray years = new JsonArray();
+            years.add("2026");
+            return years;
+        });
+        route("POST", "api/v1/neccs/result", V4, r -> {
+            JsonObject g = db().byId("grades", "c_number", r.p("", "c_number", "number"));
+            if (g == null) {
+                throw new Fail(1, "未查询到成绩");
+            }
+            return g;
+        });
+        route("POST", "api/v1/neccs/confirmCertData", V4, r -> {
+            JsonObject u = me(r);
+            String id = String.valueOf(db().newId());
+            db().add("cert_applies", obj("apply_id", id, "uid", uid(u)));
+            return obj("apply_id", id);
+        });
+        route("GET", "class_user_card/card_list", API, r -> {
+            JsonObject u = me(r);
+            JsonObject d = obj("card_image", str(u, "card_image"), "topic_id", "1");
+            d.add("square_list", page(r, "list", Community.squares(r, u, s -> "1".equals(str(s, "topic_id")))));
+            return d;
+        });
+        route("POST", "class_user_card/save_card", API, r -> {
+            JsonObject u = me(r);
+            u.addProperty("card_image", r.p("", "card_image", "img_url"));
+            return obj("card_image", str(u, "card_image"));
+        });
+    }
+
+    private static JsonObject myContests(Req r, String key) throws Fail {
+        JsonObject u = me(r);
+        String who = r.p(uid(u), "user_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : db().find("contests", c -> db().has("enter", who, str(c, "contest_id")))) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("enter_url", str(c, "button_url"));
+            o.addProperty("team_status", 1);
+            list.add(o);
+        }
+        return page(r, key, list);
+    }
+
+    private static JsonObject apply(Req r, String kind) throws Fail {
+        JsonObject u = me(r);
+        String tel = r.p("", "tel", "phone");
+        String issued = db().smsCodes.get(tel);
+        if (issued == null || !issued.equals(r.p("", "code"))) {
+            throw new Fail(1, "验证码错误");
+        }
+        JsonObject a = obj("uid", uid(u), "kind", kind, "create_time", Store.now());
+        for (java.util.Map.Entry<String, String> e : r.form.entrySet()) {
+            a.addProperty(e.getKey(), e.getValue());
+        }
+        db().add("organizer_applies", a);
+        return new JsonObject();
+    }
+
+    /** The contest's chat group, made on first use with the contest's organiser as owner. */
+    private static JsonObject group(String contestId) throws Fail {
+        JsonObject c = db().byId("contests", "contest_id", contestId);
+        if (c == null) {
+            throw new Fail(404, "竞赛不存在");
+        }
+        JsonObject g = db().byId("chat_groups", "contest_id", contestId);
+        if (g == null) {
+            int id = db().newId();
+            g = obj("id", id, "contest_id", contestId, "im_group_id", "contest_" + contestId, "name", str(c, "contest_name") + "交流群",
+                    "face_url", "", "notification", "", "allow_guest_apply", 1, "guest_speak", 1, "mute_mode", 0,
+                    "owner", str(c, "organiser_uid"));
+            db().add("chat_groups", g);
+        }
+        return g;
+    }
+
+    private static JsonObject owned(Req r) throws Fail {
+        JsonObject u = me(r);
+        JsonObject g = group(r.p("contest_id"));
+        if (!uid(u).equals(str(g, "owner")) && !db().has("group_admin", uid(u), str(g, "id"))) {
+            throw new Fail(403, "无管理权限");
+        }
+        return g;
+    }
+
+    private static JsonObject set(JsonObject g, String key, String value) {
+        g.addProperty(key, value);
+        return new JsonObject();
+    }
+}
