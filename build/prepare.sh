@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the classes of the unpacked AARs on the class path
-# (target/classes), lets Debian's aapt make R for the app and the libraries plus the resource package
+# (a fresh target/classes), lets Debian's aapt make R for the app and the libraries plus the resource package
 # that Robolectric reads, copies the sources that sources.list names into target/listed-src, and
 # writes Robolectric's test_config.properties.
 set -euo pipefail
@@ -14,7 +14,7 @@ if [ ! -f $T/aar/.unpacked ]; then
   for a in $T/aars/*.aar; do n=$(basename "$a" .aar); mkdir -p $T/aar/$n; unzip -qo "$a" -d $T/aar/$n; done
   for d in $T/aar/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
+      if [ -f "$j" ]; then unzip -qo "$j" -d $T/aar-classes; fi
     done
   done
   # aapt (v1) reads neither the <id> short form nor a format on a framework attr that newer AARs use,
@@ -25,6 +25,8 @@ if [ ! -f $T/aar/.unpacked ]; then
   find $T/aar -path '*/res/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
   touch $T/aar/.unpacked
 fi
+# a fresh output folder each build, so that no class of an earlier build stands in for a source
+rm -rf $T/classes $T/test-classes && mkdir -p $T/classes $T/test-classes/com/android/tools && cp -al $T/aar-classes/. $T/classes/
 
 # 2. R and the resource package
 res=(-S src/main/res)

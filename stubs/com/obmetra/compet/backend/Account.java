@@ -27,10 +27,6 @@ import java.util.Map;
  */
 final class Account {
 
-    /** Issued captchas: id → number of characters to pick. */
-    private static final Map<String, Integer> CAPTCHAS = new HashMap<>();
-    /** Captcha passes: access_token → issued. */
-    private static final Map<String, Boolean> PASSES = new HashMap<>();
 
     private Account() {
     }
@@ -38,38 +34,51 @@ final class Account {
     static void register() {
         route("GET", "seclib/global_aes", API, r -> raw(db().globalAes()));
 
-        // captcha: pick the characters of target_sequence in order
+        // captcha: tap the characters of target_sequence in order on the image
         route("GET", "fontsChallenge/image", V4, r -> {
             String id = Store.randomText(16);
-            String target = "赛课学";
-            CAPTCHAS.put(id, target.length());
-            JsonObject o = obj("success", true, "captcha_id", id, "image", "", "target_sequence", target);
-            o.add("config", obj("width", 300, "height", 150));
+            String[] chars = captchaChars();
+            int[][] at = new int[chars.length][];
+            java.util.Random random = new java.util.Random();
+            for (int i = 0; i < chars.length; i++) {
+                at[i] = new int[]{30 + i * 90 + random.nextInt(40), 30 + random.nextInt(90)};
+            }
+            db().captchas.put(id, at);
+            JsonArray target = new JsonArray();
+            for (String c : chars) {
+                target.add(c);
+            }
+            JsonObject o = obj("success", true, "captcha_id", id, "image", "data:image/png;base64," + captchaImage(chars, at));
+            o.add("target_sequence", target);
+            o.add("config", obj("width", CAPTCHA_W, "height", CAPTCHA_H));
             return raw(o);
         });
         route("POST", "fontsChallenge/verify", V4, r -> {
             JsonObject body = r.json == null ? new JsonObject() : r.json;
-            String id = str(body, "captcha_id");
-            if (id.isEmpty()) {
-                id = str(body, "id");
+            int[][] at = db().captchas.remove(str(body, "captcha_id"));
+            JsonArray taps = body.has("user_sequence_data") && body.get("user_sequence_data").isJsonArray()
+                    ? body.getAsJsonArray("user_sequence_data") : new JsonArray();
+            boolean ok = at != null && taps.size() == at.length;
+            for (int i = 0; ok && i < at.length; i++) {
+                JsonObject p = taps.get(i).getAsJsonObject();
+                ok = Math.abs(p.get("x").getAsInt() - at[i][0]) <= 20 && Math.abs(p.get("y").getAsInt() - at[i][1]) <= 20;
             }
-            Integer need = CAPTCHAS.remove(id);
-            int picked = 0;
-            for (String k : body.keySet()) {
-                if (body.get(k).isJsonArray()) {
-                    picked = body.getAsJsonArray(k).size();
-                }
-            }
-            if (need == null || picked != need) {
+            if (!ok) {
                 throw new Fail(1, "验证失败", obj("success", false, "message", "验证失败"));
             }
             String token = Store.randomText(24);
-            PASSES.put(token, true);
+            db().captchaPasses.add(token);
             return obj("success", true, "message", "验证成功", "access_token", token, "expire_time", 300);
         });
 
         // SMS codes: the replacement keeps and prints the code it "sends"
-        route("POST", "api/v1/smsSend/sendPhoneCode", V4, r -> sendCode(r.p(null, "tel", "phone")));
+        route("POST", "api/v1/smsSend/sendPhoneCode", V4, r -> {
+            String pass = r.p("access_token");
+            if (pass != null && !pass.isEmpty() && !db().captchaPasses.remove(pass)) {
+                throw new Fail(1, "请先完成图形验证");
+            }
+            return sendCode(r.p(null, "tel", "phone"));
+        });
         route("GET", "user/make_check_code", API, r -> sendCode(r.p(null, "phone", "tel")));
         route("POST", "v5/u/gsc", API, r -> sendCode(str(me(r), "tel")));
         route("POST", "v5/u/gsn", API, r -> sendCode(r.p(null, "tel", "phone", "email")));
@@ -82,8 +91,33 @@ final class Account {
             checkCode(tel, str(in, "code"));
             JsonObject u = db().userBy("tel", tel);
             if (u == null) {
+                db().verifiedPhones.add(tel);
                 throw new Fail(2000, "该手机号未注册", db().encrypt(obj("phone", tel, "ext", str(in, "ext")).toString()));
             }
+            return login(u);
+        });
+        // registration of a phone that an SMS code verified (the 2000 answer above)
+        route("POST", "v7/u/phone_reg", API, r -> {
+            JsonObject in = decrypted(r);
+            String tel = str(in, "phone");
+            if (!db().verifiedPhones.contains(tel)) {
+                throw new Fail(1, "请先验证手机号", "");
+            }
+            if (db().userBy("tel", tel) != null) {
+                throw new Fail(1, "该手机号已注册", "");
+            }
+            if (str(in, "password").length() < 6 && !"1".equals(str(in, "is_third_login"))) {
+                throw new Fail(1, "密码长度至少6位", "");
+            }
+            db().verifiedPhones.remove(tel);
+            JsonObject u = obj("uid", db().newId(), "tel", tel, "email", "", "password", str(in, "password"),
+                    "real_name", str(in, "nick_name"), "nick_name", str(in, "nick_name"), "sex", str(in, "sex"),
+                    "role_id", str(in, "role"), "univs_id", str(in, "school_id"), "univs_name", str(in, "school"),
+                    "major", str(in, "major"), "signature", str(in, "signature"), "avatar", str(in, "avatar"),
+                    "openid", str(in, "openid"), "level", "1", "level_name", "", "vip_level", "0", "my_vip_level", "0",
+                    "my_vip_end_time", "0", "show_energy", "0", "coin", 0, "balance", "0.00", "reg_day", "0", "begin_date", "");
+            u.addProperty("userSig", "sig-" + uid(u));
+            db().add("users", u);
             return login(u);
         });
         route("GET", "v7/u/login", API, r -> {
@@ -115,6 +149,7 @@ final class Account {
             checkCode(tel, str(in, "code"));
             JsonObject u = db().userBy("tel", tel);
             if (u == null) {
+                db().verifiedPhones.add(tel);
                 throw new Fail(2000, "该手机号未注册", db().encrypt(obj("phone", tel, "ext", str(in, "ext")).toString()));
             }
             u.addProperty("openid", str(in, "openid"));
@@ -195,7 +230,7 @@ final class Account {
             JsonObject d = new JsonObject();
             d.add("user_info", profile(u, viewer));
             d.add("interested_user", new JsonArray());
-            JsonObject list = Routes.page(r, "list", db().find("squares", s -> str(s, "uid").equals(uid(u))));
+            JsonObject list = Routes.page(r, "list", Community.works(r, w -> str(w, "uid").equals(uid(u))));
             d.add("community_list", list);
             return d;
         });
@@ -205,7 +240,7 @@ final class Account {
             JsonObject info = obj("uid", uid(u), "tel", str(u, "tel"), "email", str(u, "email"),
                     "is_tel_bind", str(u, "tel").isEmpty() ? 0 : 1, "is_email_bind", str(u, "email").isEmpty() ? 0 : 1,
                     "cancel_days", str(u, "cancel_days").isEmpty() ? "0" : str(u, "cancel_days"),
-                    "is_set_password", str(u, "password").isEmpty() ? 0 : 1);
+                    "is_set_password", !str(u, "password").isEmpty());
             JsonObject d = info.deepCopy();
             d.add("user_security_info", info);
             return d;
@@ -380,12 +415,59 @@ final class Account {
             db().remove("honors", "h_id", r.p(null, "h_id", "id"));
             return new JsonObject();
         });
-        route("POST", "api/homepage/save_tag", API, r -> update(r));
+        route("POST", "api/homepage/save_tag", API, r -> {
+            update(r);
+            return new JsonArray();
+        });
         route("POST", "api/homepage/save_user_category", API, r -> update(r));
         route("GET", "wechat/wechat_img_url", API, r -> {
             me(r);
             return obj("img_url", "");
         });
+    }
+
+    private static final int CAPTCHA_W = 300;
+    private static final int CAPTCHA_H = 150;
+
+    /** Three characters to pick: Chinese ones where a font can draw them, else Latin letters. */
+    private static String[] captchaChars() {
+        String[] chinese = {"赛", "课", "学"};
+        try {
+            if (new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 24).canDisplayUpTo("赛课学") == -1) {
+                return chinese;
+            }
+        } catch (Throwable noFonts) {
+            return chinese;
+        }
+        return new String[]{"K", "X", "M"};
+    }
+
+    /** The captcha picture: a light field with each character (or, without fonts, a dark mark) where it is to be tapped. */
+    private static String captchaImage(String[] chars, int[][] at) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(CAPTCHA_W, CAPTCHA_H, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < CAPTCHA_W; x++) {
+            for (int y = 0; y < CAPTCHA_H; y++) {
+                img.setRGB(x, y, 0xEEF3F8);
+            }
+        }
+        for (int i = 0; i < chars.length; i++) {
+            try {
+                java.awt.Graphics2D g = img.createGraphics();
+                g.setColor(new java.awt.Color(0x22, 0x33, 0x55));
+                g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 24));
+                g.drawString(chars[i], at[i][0] - 12, at[i][1] + 9);
+                g.dispose();
+            } catch (Throwable noFonts) {
+                for (int x = -8; x <= 8; x++) {
+                    for (int y = -8; y <= 8; y++) {
+                        img.setRGB(at[i][0] + x, at[i][1] + y, 0x223355);
+                    }
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private static JsonObject sendCode(String phone) throws Fail {
@@ -452,7 +534,7 @@ final class Account {
         p.addProperty("lastlogin", "");
         p.addProperty("ip", "");
         p.addProperty("ip_address", "");
-        p.addProperty("ai_show", 0);
+        p.addProperty("ai_show", false);
         p.addProperty("appid", "1004");
         p.addProperty("cancel_days", str(u, "cancel_days").isEmpty() ? "0" : str(u, "cancel_days"));
         p.addProperty("h5_url", "");

@@ -68,6 +68,11 @@ public final class BackendServer {
         return store == null ? null : store.smsCodes.get(phone);
     }
 
+    /** The captcha stand-in: where each character of an issued captcha is drawn ({x, y} in image pixels, in order). */
+    public static int[][] captchaPoints(String captchaId) {
+        return store == null ? null : store.captchas.get(captchaId);
+    }
+
     static Store store() {
         return store;
     }

@@ -63,7 +63,8 @@ final class College {
                 return obj("screen_num", n, "max_screen_num", 3);
             });
         }
-        route("GET", "api/v1/task/homework/getMonitorToken/{id}", V4, r -> uploadToken(r));
+        route("GET", "api/v1/task/homework/getMonitorToken/{id}", V4, r -> Files.token(r));
+        route("GET", "api/v1/task/testpaper/getMonitorToken/{id}", V4, r -> Files.token(r));
         route("GET", "api/v1/task/downloadFile/{id}", V4, r -> obj("download_url", Files.url(r, "paper-" + r.p("id"))));
         route("GET", "api/v1/task/questionAttachDownload/{testPaperId}/{questionId}", V4,
                 r -> obj("download_url", Files.url(r, "paper-" + r.p("testPaperId") + "-" + r.p("questionId"))));
@@ -91,10 +92,14 @@ final class College {
             JsonObject u = user(r);
             JsonObject d = new JsonObject();
             d.addProperty("is_login", u == null ? 0 : 1);
-            d.addProperty("collect_question_num", db().targets("collect_bank", uid(u)).size());
+            d.addProperty("collect_question_num", db().targets("collect_question", uid(u)).size());
             d.addProperty("do_question_num", db().find("results", x -> uid(u).equals(str(x, "uid"))).size());
             d.addProperty("is_doing_question", 0);
             d.add("doing_question", new JsonObject());
+            JsonObject cal = obj("startTime", "", "endTime", "");
+            cal.add("list", new JsonArray());
+            cal.add("doingList", new JsonArray());
+            d.add("calendarArr", cal);
             d.add("courses", arr(banks(r)));
             return d;
         });
@@ -105,11 +110,12 @@ final class College {
                 throw new Fail(701, "题库不存在");
             }
             JsonObject course = b.deepCopy();
-            course.addProperty("isFree", "0.00".equals(str(b, "price")) ? 1 : 0);
+            course.addProperty("isFree", "0.00".equals(str(b, "price")));
             course.addProperty("is_member", u != null && ("0.00".equals(str(b, "price"))
-                    || db().has("member_bank", uid(u), str(b, "id"))) ? 1 : 0);
-            course.addProperty("isCourseExpired", 0);
-            course.addProperty("isMemberNonExpired", 1);
+                    || db().has("member_bank", uid(u), str(b, "id"))));
+            course.addProperty("isCourseExpired", false);
+            course.addProperty("isMemberNonExpired", true);
+            course.addProperty("is_full", false);
             course.addProperty("use_new_question_android", 1);
             JsonArray tasks = new JsonArray();
             for (JsonElement pid : b.getAsJsonArray("testpapers")) {
@@ -117,19 +123,19 @@ final class College {
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
                         "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
-                        "status", "", "lock", 0, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
-                        "monitor_rule", "", "task_url", ""));
+                        "status", 0, "lock", false, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
+                        "monitor_rule", new JsonArray(), "task_url", ""));
             }
             JsonObject d = new JsonObject();
             d.add("course", course);
             d.add("task", tasks);
-            d.addProperty("is_login", u == null ? 0 : 1);
+            d.addProperty("is_login", u != null);
             d.addProperty("is_can_join", 1);
             d.addProperty("is_need_contest", 0);
             d.addProperty("reason", "");
             d.addProperty("do_task_id", "");
             d.addProperty("timer", 0);
-            d.add("contest_info", new JsonArray());
+            d.add("contest_info", obj("status", 0));
             return d;
         });
         route("GET", "api/v1/question/my_do_question", V4, r -> {
@@ -141,7 +147,10 @@ final class College {
                 }
             }
             JsonObject d = page(r, "courses", done);
-            d.add("calendarArr", new JsonArray());
+            JsonObject cal = obj("endTime", "");
+            cal.add("list", new JsonArray());
+            cal.add("doingList", new JsonArray());
+            d.add("calendarArr", cal);
             return d;
         });
         route("GET", "api/v1/my/question", V4, r -> {
@@ -149,21 +158,29 @@ final class College {
             return page(r, "courses", db().find("banks", b -> db().has("member_bank", uid(u), str(b, "id"))
                     || !db().find("results", x -> uid(u).equals(str(x, "uid")) && str(b, "id").equals(str(x, "bank_id"))).isEmpty()));
         });
-        route("GET", "api/v1/question/favorite", V4, toggle("collect_bank", true, "courseSetId", "id", "course_id"));
-        route("GET", "api/v1/question/unFavorite", V4, toggle("collect_bank", false, "courseSetId", "id", "course_id"));
+        route("GET", "api/v1/question/favorite", V4, r -> favorite(r, true));
+        route("GET", "api/v1/question/unFavorite", V4, r -> favorite(r, false));
         route("GET", "api/v1/question/collect_question", V4, r -> {
             JsonObject u = me(r);
+            List<String> mine = db().targets("collect_question", uid(u));
             List<JsonObject> list = new ArrayList<>();
-            for (String id : db().targets("collect_bank", uid(u))) {
-                JsonObject b = db().byId("banks", "id", id);
-                if (b != null) {
-                    list.add(obj("id", id, "title", str(b, "title"), "cover_url", str(b, "cover"),
-                            "num", b.getAsJsonArray("testpapers").size()));
+            for (JsonObject b : all("banks")) {
+                int n = 0;
+                for (JsonElement pid : b.getAsJsonArray("testpapers")) {
+                    for (String m : mine) {
+                        if (m.startsWith(pid.getAsString() + "-")) {
+                            n++;
+                        }
+                    }
+                }
+                if (n > 0) {
+                    list.add(obj("id", str(b, "id"), "title", str(b, "title"), "cover_url", str(b, "cover"), "num", n));
                 }
             }
             return page(r, "favorites", list);
         });
         route("GET", "api/v1/question/collect_question_detail/{courseSetId}", V4, r -> {
+            JsonObject u = me(r);
             JsonObject b = db().byId("banks", "id", r.p("courseSetId"));
             if (b == null) {
                 throw new Fail(701, "题库不存在");
@@ -171,13 +188,44 @@ final class College {
             JsonArray papers = new JsonArray();
             for (JsonElement pid : b.getAsJsonArray("testpapers")) {
                 JsonObject p = db().byId("papers", "id", pid.getAsString());
-                papers.add(obj("id", str(p, "id"), "name", str(p, "name"), "title", str(p, "name")));
+                JsonArray qs = new JsonArray();
+                for (JsonElement e : p.getAsJsonArray("questions")) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (db().has("collect_question", uid(u), str(p, "id") + "-" + str(q, "id"))) {
+                        qs.add(obj("id", str(q, "id"), "stem", str(q, "stem"), "audioUrl", "", "is_collect", true));
+                    }
+                }
+                if (qs.size() > 0) {
+                    JsonObject t = obj("paper_id", str(p, "id"), "paper_name", str(p, "name"), "testpaperStatus", "",
+                            "is_oral_task", 0, "result_id", "", "testpaper_url", "");
+                    t.add("questions", qs);
+                    papers.add(t);
+                }
             }
+            JsonObject info = obj("id", b.get("id").getAsInt(), "title", str(b, "title"), "cover", str(b, "cover"),
+                    "subtitle", str(b, "subtitle"), "defaultCourseId", str(b, "defaultCourseId"), "use_new_question_android", 1);
+            info.add("tags", b.get("tags"));
             JsonObject d = new JsonObject();
-            d.add("courseInfo", b.deepCopy());
+            d.add("courseInfo", info);
             d.add("testpapers", papers);
             return d;
         });
+    }
+
+    /** Collects or drops one question of a paper. */
+    private static JsonObject favorite(Req r, boolean on) throws Fail {
+        JsonObject u = me(r);
+        JsonObject p = db().byId("papers", "id", r.p("paper_id"));
+        String qid = r.p("", "question_id");
+        boolean known = false;
+        for (JsonElement e : p == null ? new JsonArray() : p.getAsJsonArray("questions")) {
+            known |= qid.equals(str(e.getAsJsonObject(), "id"));
+        }
+        if (!known) {
+            throw new Fail(701, "题目不存在");
+        }
+        db().toggle("collect_question", uid(u), str(p, "id") + "-" + qid, on);
+        return new JsonObject();
     }
 
     static List<JsonObject> banks(Req r) {
@@ -215,7 +263,7 @@ final class College {
         if (found == null || "finished".equals(str(found, "status"))) {
             int id = db().newId();
             found = obj("result_id", id, "id", id, "uid", uid(u), "paper_id", str(p, "id"), "bank_id", str(p, "bank_id"),
-                    "status", "doing", "beginTime", Store.now(), "screen_num", 0);
+                    "status", "doing", "beginTime", System.currentTimeMillis() / 1000, "screen_num", 0);
             found.add("answers", new JsonArray());
             db().add("results", found);
         }
@@ -254,7 +302,7 @@ final class College {
         JsonObject task = obj("can_start_check", 0, "is_env_check", 0, "env_check_explain", "", "has_check", 0);
         task.add("check_upload", obj("token", "", "qn_url", "", "key", ""));
         d.add("task", task);
-        d.addProperty("canStartTestpaper", 1);
+        d.addProperty("canStartTestpaper", true);
         d.addProperty("doTimes", done);
         d.addProperty("paperStatus", done > 0 ? "finished" : "");
         d.addProperty("paperLastId", "");
@@ -262,7 +310,7 @@ final class College {
         d.add("paper_info", paperInfo(p));
         d.addProperty("is_screen", 0);
         d.addProperty("is_monitor", 0);
-        d.addProperty("monitor_rule", "");
+        d.add("monitor_rule", new JsonArray());
         d.addProperty("timer", 0);
         d.addProperty("max_screen_num", 3);
         d.addProperty("screen_num", 0);
@@ -383,7 +431,7 @@ final class College {
         result.addProperty("score", score);
         result.addProperty("rightItemCount", right);
         result.addProperty("status", "finished");
-        result.addProperty("endTime", Store.now());
+        result.addProperty("endTime", System.currentTimeMillis() / 1000);
         JsonObject u = me(r);
         int done = db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
                 && "finished".equals(str(x, "status"))).size();
@@ -414,9 +462,11 @@ final class College {
         JsonObject d = new JsonObject();
         d.add("paper_info", paperInfo(p));
         d.add("activity_testpaper", activityTestpaper(p, 1));
-        d.add("result_info", obj("beginTime", str(res, "beginTime"), "endTime", str(res, "endTime"), "status", "finished",
-                "usedTime", 0, "score", str(res, "score"), "objectiveScore", str(res, "score"), "subjectiveScore", "0",
-                "teacherSay", "", "rightItemCount", str(res, "rightItemCount")));
+        long begin = res.get("beginTime").getAsLong();
+        long end = res.get("endTime").getAsLong();
+        d.add("result_info", obj("beginTime", begin, "endTime", end, "status", "finished", "usedTime", end - begin,
+                "score", res.get("score").getAsInt(), "objectiveScore", res.get("score").getAsInt(), "subjectiveScore", 0,
+                "teacherSay", "", "rightItemCount", res.get("rightItemCount").getAsInt()));
         d.addProperty("do_again", 1);
         d.addProperty("do_again_time", 0);
         d.addProperty("has_redo", 1);
@@ -442,10 +492,11 @@ final class College {
             for (JsonObject c : db().find("courses", matching(r, "title"))) {
                 JsonObject o = c.deepCopy();
                 o.addProperty("maxCoursePrice", str(c, "price"));
-                o.addProperty("tagsName", "竞赛");
+                o.add("tagsName", c.get("tags"));
                 courses.add(o);
             }
-            JsonObject cat = obj("category", 1, "name", "竞赛课程");
+            JsonObject cat = obj("name", "竞赛课程");
+            cat.add("category", obj("name", "竞赛课程", "id", 1));
             cat.add("courses", courses);
             JsonArray cats = new JsonArray();
             cats.add(cat);
@@ -465,7 +516,7 @@ final class College {
             String id = r.p("", "courseSetId", "id");
             boolean on = !db().has("favorite_course", uid(u), id);
             db().toggle("favorite_course", uid(u), id, on);
-            return obj("is_favorite", on ? 1 : 0, "favoriteCount", db().count("favorite_course", id));
+            return obj("is_favorite", on, "favoriteCount", db().count("favorite_course", id));
         });
         route("GET", "api/me/courses", API, r -> {
             JsonObject u = me(r);
@@ -480,17 +531,17 @@ final class College {
             boolean member = u != null && (db().has("member_course", uid(u), str(c, "id")) || "0.00".equals(str(c, "price")));
             JsonObject d = c.deepCopy();
             d.addProperty("summary", str(c, "title"));
-            d.addProperty("free", "0.00".equals(str(c, "price")) ? 1 : 0);
-            d.addProperty("full", 0);
-            d.addProperty("is_member", member ? 1 : 0);
-            d.addProperty("is_can_buy", member ? 0 : 1);
+            d.addProperty("free", "0.00".equals(str(c, "price")));
+            d.addProperty("full", false);
+            d.addProperty("is_member", member);
+            d.addProperty("is_can_buy", !member);
             d.addProperty("not_can_buy_reason", "");
-            d.addProperty("tagsName", "竞赛");
+            d.add("tagsName", c.get("tags"));
             d.addProperty("typeName", "录播");
             d.addProperty("third_link", "");
             d.addProperty("assistantQrcode", "");
             d.add("course_chapter", new JsonArray());
-            d.add("toLearnTask", new JsonObject());
+            d.addProperty("toLearnTask", "");
             d.add("teacher", obj("content", "", "mediumAvatar", "", "nickname", "张老师"));
             JsonObject addr = address(u);
             for (String k : addr.keySet()) {
@@ -505,7 +556,23 @@ final class College {
                 throw new Fail(404, "课程不存在");
             }
             JsonObject d = c.deepCopy();
-            d.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")) ? 1 : 0);
+            d.add("tagsName", c.get("tags"));
+            d.addProperty("bannerCover", str(c, "cover"));
+            d.addProperty("toLearnTask", "");
+            d.addProperty("summary", str(c, "title"));
+            JsonArray teachers = new JsonArray();
+            for (JsonElement t : c.getAsJsonArray("teachers")) {
+                JsonObject x = t.getAsJsonObject().deepCopy();
+                x.addProperty("is_follow", false);
+                teachers.add(x);
+            }
+            d.add("teacher", teachers);
+            JsonObject taskdata = obj("total", 0);
+            taskdata.add("tasks", new JsonArray());
+            d.add("taskdata", taskdata);
+            d.add("recommend_course", new JsonArray());
+            d.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")));
+            d.addProperty("is_buy", u != null && db().has("member_course", uid(u), str(c, "id")));
             JsonObject addr = address(u);
             for (String k : addr.keySet()) {
                 d.add(k, addr.get(k));
@@ -527,22 +594,39 @@ final class College {
         });
         route("GET", "v8/live/add_num", API, r -> new JsonObject());
         route("GET", "api/homepage/get_category", API, r -> {
+            JsonObject u = user(r);
+            JsonArray cats = new JsonArray();
             JsonArray list = new JsonArray();
-            list.add(obj("id", 1, "name", "数学", "is_select", 0));
-            list.add(obj("id", 2, "name", "计算机", "is_select", 0));
-            return list;
+            for (String[] c : new String[][]{{"1", "数学"}, {"2", "计算机"}}) {
+                cats.add(obj("id", c[0], "name", c[1]));
+                JsonArray third = new JsonArray();
+                third.add(obj("id", c[0], "name", c[1], "isSelected", c[0].equals(str(u, "user_category"))));
+                JsonObject second = obj("name", c[1]);
+                second.add("third", third);
+                JsonArray seconds = new JsonArray();
+                seconds.add(second);
+                JsonObject item = obj("name", c[1], "icount", "1", "icon", "");
+                item.add("second", seconds);
+                list.add(item);
+            }
+            JsonObject d = new JsonObject();
+            d.add("category_courses", cats);
+            d.add("list", list);
+            return d;
         });
         route("GET", "api/homepage/get_tag", API, r -> {
+            JsonObject u = user(r);
             JsonArray list = new JsonArray();
             for (String t : new String[]{"数学建模", "程序设计", "创新创业"}) {
-                list.add(obj("id", t, "name", t, "is_select", 0));
+                list.add(obj("id", t, "name", t, "isSelected", str(u, "tags").contains(t)));
             }
-            return list;
+            JsonObject d = obj("isOpen", "1");
+            d.add("list", list);
+            return d;
         });
         route("GET", "api/couponlist", API, r -> {
-            JsonObject d = new JsonObject();
-            d.add("list", new JsonArray());
-            return d;
+            me(r);
+            return new JsonArray();
         });
         // interpretation (oral) exams use the question banks' papers
         route("GET", "api/task_detail", API, r -> obj("status", "ready", "taskId", r.p("", "taskId", "task_id")));
@@ -563,7 +647,7 @@ final class College {
         for (JsonObject c : db().find("courses", matching(r, "title"))) {
             if (filter.test(c)) {
                 JsonObject o = c.deepCopy();
-                o.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")) ? 1 : 0);
+                o.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")));
                 o.addProperty("favoriteCount", db().count("favorite_course", str(c, "id")));
                 out.add(o);
             }
@@ -586,12 +670,14 @@ final class College {
         route("GET", "books", API, r -> {
             JsonObject d = new JsonObject();
             d.add("banner_list", db().table("banners").deepCopy());
-            d.add("goods_list", arr(books(r)));
-            d.add("data_list", arr(books(r)));
-            d.addProperty("total_num", books(r).size());
+            d.add("goods_list", page(r, "data_list", books(r)));
             return d;
         });
-        route("GET", "classify/set_classify", API, r -> db().table("book_classes").deepCopy());
+        route("GET", "classify/set_classify", API, r -> {
+            JsonObject d = new JsonObject();
+            d.add("data", db().table("book_classes").deepCopy());
+            return d;
+        });
         route("GET", "goods", API, r -> {
             JsonObject u = user(r);
             JsonObject b = db().byId("books", "goods_id", r.p("", "goods_id", "id"));
@@ -599,8 +685,18 @@ final class College {
                 throw new Fail(404, "商品不存在");
             }
             JsonObject g = b.deepCopy();
-            g.addProperty("is_collect", u != null && db().has("collect_goods", uid(u), str(b, "goods_id")) ? 1 : 0);
-            JsonObject d = new JsonObject();
+            boolean focus = u != null && db().has("collect_goods", uid(u), str(b, "goods_id"));
+            g.addProperty("is_focus", focus);
+            g.addProperty("sale_focus", String.valueOf(db().count("collect_goods", str(b, "goods_id"))));
+            g.addProperty("detail", "<p>" + str(b, "name") + "</p>");
+            g.addProperty("is_user_words_require", 0);
+            g.addProperty("user_words_tips", "");
+            g.addProperty("btn_name", "立即购买");
+            g.addProperty("is_show_sale", 1);
+            g.addProperty("goods_type", 1);
+            JsonObject d = address(u);
+            d.addProperty("is_delivery_address", d.get("is_address").getAsBoolean());
+            d.add("delivery_address", d.get("address"));
             d.add("goods", g);
             d.addProperty("customer_before", "");
             d.addProperty("customer_after", "");
@@ -666,24 +762,31 @@ final class College {
             JsonObject u = me(r);
             JsonObject in = Community.body(r);
             List<JsonObject> items = new ArrayList<>();
-            String ids = str(in, "goods_ids").isEmpty() ? r.p("", "goods_ids", "goods_id") : str(in, "goods_ids");
-            for (String gid : ids.split(",")) {
-                JsonObject b = db().byId("books", "goods_id", gid.trim());
-                if (b != null) {
-                    JsonObject c = cartItem(u, gid.trim());
-                    JsonObject line = b.deepCopy();
-                    line.addProperty("buy_count", c == null ? 1 : c.get("total").getAsInt());
-                    items.add(line);
+            JsonArray gone = new JsonArray();
+            StringBuilder ids = new StringBuilder();
+            for (JsonElement e : in.has("data") && in.get("data").isJsonArray() ? in.getAsJsonArray("data") : new JsonArray()) {
+                JsonObject want = e.getAsJsonObject();
+                JsonObject b = db().byId("books", "goods_id", str(want, "goods_id"));
+                int count = want.has("count") ? want.get("count").getAsInt() : 1;
+                if (b == null || b.get("stock").getAsInt() < count) {
+                    gone.add(obj("img_url", str(b, "img_url"), "name", str(b, "name")));
+                    continue;
                 }
+                JsonObject line = b.deepCopy();
+                line.addProperty("buy_count", count);
+                line.addProperty("goods_name", str(b, "name"));
+                items.add(line);
+                ids.append(ids.length() == 0 ? "" : ",").append(str(b, "goods_id"));
             }
-            if (items.isEmpty()) {
-                throw new Fail(6110, "购物车已变化", obj("list", new JsonArray()));
+            if (items.isEmpty() || gone.size() > 0) {
+                throw new Fail(6110, "购物车已变化", obj("list", gone));
             }
             double total = 0;
             for (JsonObject line : items) {
                 total += Double.parseDouble(str(line, "sale_price")) * line.get("buy_count").getAsInt();
             }
-            JsonObject o = order(u, "book", ids, String.format("%.2f", total), "图书订单");
+            JsonObject o = order(u, "book", ids.toString(), String.format("%.2f", total), "图书订单");
+            o.addProperty("user_words", str(in, "user_words"));
             o.add("goods_list", arr(items));
             for (JsonObject line : items) {
                 JsonObject c = cartItem(u, str(line, "goods_id"));
@@ -705,7 +808,7 @@ final class College {
             info.remove("goods_list");
             d.add("order_info", info);
             d.add("goods_list", o.has("goods_list") ? o.get("goods_list") : new JsonArray());
-            d.addProperty("can_refund", 0);
+            d.addProperty("can_refund", false);
             d.addProperty("goods_type", 1);
             d.addProperty("redeem_code", "");
             d.add("redeem_detail", new JsonArray());
@@ -767,7 +870,11 @@ final class College {
             if (b == null) {
                 throw new Fail(404, "题库不存在");
             }
-            return obj("title", str(b, "title"), "cover", str(b, "cover"), "analysisPrice", "0.00", "deadline", "", "price", str(b, "price"));
+            JsonObject d = obj("title", str(b, "title"), "cover", str(b, "cover"), "price", str(b, "price"));
+            JsonArray prices = new JsonArray();
+            prices.add(obj("deadline", "365", "price", str(b, "price")));
+            d.add("analysisPrice", prices);
+            return d;
         });
         route("GET", "api/v1/order/question/{courseId}", V4, r -> {
             JsonObject b = db().byId("banks", "id", r.p("courseId"));
@@ -808,6 +915,7 @@ final class College {
                 x.addProperty("amount", str(o, "pay_price"));
                 x.addProperty("createdTime", str(o, "create_time"));
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
+                x.addProperty("isCourseExits", true);
                 list.add(x);
             }
             JsonObject d = page(r, "orders", list);
@@ -824,8 +932,10 @@ final class College {
     }
 
     static List<JsonObject> books(Req r) {
-        String cls = r.p("", "class_id", "father_id");
-        return db().find("books", b -> matching(r, "name").test(b) && (cls.isEmpty() || cls.equals(str(b, "class_id"))));
+        String cls = r.p("", "level_one", "class_id", "father_id");
+        String seller = r.p("", "create_uid");
+        return db().find("books", b -> matching(r, "name").test(b) && (cls.isEmpty() || cls.equals(str(b, "class_id")))
+                && (seller.isEmpty() || seller.equals(str(b, "create_uid"))));
     }
 
     private static JsonObject cartItem(JsonObject u, String gid) {
@@ -840,13 +950,11 @@ final class College {
         for (JsonObject x : db().find("addresses", x -> uid(u).equals(str(x, "uid")))) {
             a = x;
         }
-        JsonObject d = obj("is_address", a == null ? 0 : 1, "isset_address", a == null ? 0 : 1, "isWriteAddress", a == null ? 0 : 1);
+        JsonObject d = obj("is_address", a != null, "isset_address", a == null ? 0 : 1, "isWriteAddress", a == null ? "0" : "1");
         for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name", "short_address", "address", "detail_address"}) {
             d.addProperty(k, str(a, k));
         }
-        if (a != null) {
-            d.add("address", a.deepCopy());
-        }
+        d.add("address", a == null ? new JsonObject() : a.deepCopy());
         return d;
     }
 
@@ -883,7 +991,7 @@ final class College {
         for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name"}) {
             o.add(k, addr.get(k));
         }
-        o.addProperty("address", addr.get("address").isJsonPrimitive() ? addr.get("address").getAsString() : str(addr.getAsJsonObject("address"), "address"));
+        o.addProperty("address", str(addr.getAsJsonObject("address"), "address"));
         db().add("orders", o);
         return o;
     }
@@ -983,13 +1091,17 @@ final class College {
         });
         route("GET", "v8/coin/my_coin", API, r -> {
             JsonObject u = me(r);
-            JsonObject d = obj("coin_amount", u.get("coin").getAsInt(), "introduce", "", "purpose", "", "pre_price", "0.1");
+            JsonObject d = obj("coin_amount", u.get("coin").getAsInt(), "pre_price", 0.1);
+            d.add("introduce", new JsonArray());
+            d.add("purpose", new JsonArray());
             JsonArray prices = new JsonArray();
             for (JsonObject g : all("coin_goods")) {
                 prices.add(obj("coin", str(g, "coin"), "price", str(g, "price"), "id", str(g, "id")));
             }
             d.add("prices", prices);
-            d.add("method", new JsonArray());
+            JsonObject method = obj("intro", "", "notice", "");
+            method.add("rule", new JsonArray());
+            d.add("method", method);
             d.add("qa", new JsonArray());
             return d;
         });
@@ -1039,8 +1151,11 @@ final class College {
         });
         route("GET", "v8/user_sign/lottery_info", API, r -> {
             JsonObject u = me(r);
-            JsonObject d = obj("prize_num", prizeNum(u), "rule", "每次签到获得一次抽奖机会");
-            d.add("lottery_logs", arr(db().find("lottery", x -> uid(u).equals(str(x, "uid")))));
+            JsonObject d = obj("prize_num", prizeNum(u));
+            JsonArray rule = new JsonArray();
+            rule.add("每次签到获得一次抽奖机会");
+            d.add("rule", rule);
+            d.add("lottery_logs", lotteryLogs(u));
             return d;
         });
         route("GET", "v8/user_sign/lottery", API, r -> {
@@ -1056,7 +1171,7 @@ final class College {
             addCoins(u, amount, "抽奖");
             JsonObject d = obj("prize_num", prizeNum(u), "max_lottery_num", 3);
             d.add("prize_result", prize);
-            d.add("lottery_logs", arr(db().find("lottery", x -> uid(u).equals(str(x, "uid")))));
+            d.add("lottery_logs", lotteryLogs(u));
             return d;
         });
         route("GET", "v8/user_sign/coin_add_prize", API, r -> {
@@ -1092,7 +1207,7 @@ final class College {
         });
         route("POST", "wallet/out", API, r -> {
             JsonObject u = me(r);
-            double amount = Double.parseDouble(r.p("0", "amount", "money"));
+            double amount = Double.parseDouble(r.p("0", "cash_fee", "amount", "money"));
             double balance = Double.parseDouble(str(u, "balance"));
             if (str(u, "alipay").isEmpty()) {
                 throw new Fail(1, "请先绑定支付宝");
@@ -1120,6 +1235,14 @@ final class College {
         route("GET", "v9/honor/certificate", API, r -> page(r, "list", new ArrayList<>()));
     }
 
+    private static JsonArray lotteryLogs(JsonObject u) {
+        JsonArray logs = new JsonArray();
+        for (JsonObject x : db().find("lottery", x -> uid(u).equals(str(x, "uid")))) {
+            logs.add(str(db().user(uid(u)), "real_name") + " 抽中 " + str(x, "name"));
+        }
+        return logs;
+    }
+
     private static int prizeNum(JsonObject u) {
         return db().targets("signed", uid(u)).size() + db().targets("extra_prize", uid(u)).size()
                 - db().find("lottery", x -> uid(u).equals(str(x, "uid"))).size();
@@ -1135,7 +1258,8 @@ final class College {
         List<String> signed = db().targets("signed", uid(u));
         String today = Store.now().substring(0, 10);
         JsonObject d = obj("sign_day", signed.size(), "today_sign", signed.contains(today) ? 1 : 0, "sign_coin", 5,
-                "prize_num", prizeNum(u), "coin_explain", "", "sign_explain", "每日签到得5氪币", "example", "");
+                "prize_num", prizeNum(u), "coin_explain", "", "sign_explain", "每日签到得5氪币");
+        d.add("example", new JsonArray());
         JsonArray list = new JsonArray();
         list.add(obj("date", today, "has_sign", signed.contains(today) ? 1 : 0, "is_today", 1, "point", 5));
         d.add("sing_list", list);
@@ -1147,9 +1271,5 @@ final class College {
         d.add("chest_data", chests);
         d.add("examples", new JsonArray());
         return d;
-    }
-
-    private static JsonObject uploadToken(Req r) throws Fail {
-        return Files.token(r);
     }
 }

@@ -72,7 +72,7 @@ final class Community {
             List<String> follows = db().targets("follow", uid(u));
             List<String> topics = db().targets("topic_follow", uid(u));
             JsonObject d = page(r, "list", squares(r, u, s -> follows.contains(str(s, "uid")) || topics.contains(str(s, "topic_id"))));
-            d.addProperty("is_login", 1);
+            d.addProperty("is_login", true);
             return d;
         });
         route("GET", "square/my_square", API, r -> {
@@ -105,6 +105,10 @@ final class Community {
                 s.add("works_url", new JsonArray());
             }
             db().add("squares", s);
+            JsonObject draft = db().byId("drafts", "id", str(in, "draft_id"));
+            if (draft != null && uid(u).equals(str(draft, "uid"))) {
+                db().table("drafts").remove(draft);
+            }
             return page(r, "list", Collections.singletonList(square(s, u)));
         });
         route("POST", "api/v1/square/editSquare", V4, r -> {
@@ -199,7 +203,7 @@ final class Community {
             JsonObject d = new JsonObject();
             d.add("topic_list", info);
             d.add("square_list", page(r, "list", squares(r, u, s -> tid.equals(str(s, "topic_id")))));
-            d.addProperty("is_login", u == null ? 0 : 1);
+            d.addProperty("is_login", u != null);
             return d;
         });
 
@@ -527,7 +531,7 @@ final class Community {
                 "v4/c/d/journal", "v4/d/jc", "v4/d/cjc");
         family("active", new String[]{"source_id", "a_id", "active_id"}, API, "v5/c/a/active", "POST", "v5/c/l/active",
                 "v4/c/d/active", "v4/d/acco", "v4/d/cacco");
-        family("course", new String[]{"instance_id", "source_id", "course_id"}, API, "v4/course/cca", "POST", "v4/course/ccl",
+        family("course", new String[]{"instance_id", "c_id", "source_id", "course_id"}, API, "v4/course/cca", "POST", "v4/course/ccl",
                 "v4/course/ccd", "v4/course/dcc", "v4/course/cdcc");
         family("square", new String[]{"square_id", "id"}, API, "square/create_comment", "POST", "square/comment_list",
                 "square/delComment", "square/digg", "square/cancelDigg");
@@ -604,19 +608,16 @@ final class Community {
         if (c == null) {
             throw new Fail(701, "评论已删除");
         }
-        List<JsonObject> items = new ArrayList<>();
-        items.add(comment(c, u));
-        for (JsonObject x : all("comments")) {
-            if (str(c, "comment_id").equals(str(x, "parent_id"))) {
-                items.add(comment(x, u));
-            }
-        }
-        return page(r, "comment", items);
+        JsonObject o = comment(c, u);
+        JsonObject d = new JsonObject();
+        d.add("comment", o);
+        d.addProperty("total_num", o.getAsJsonArray("l2_comment").size());
+        return d;
     }
 
     private static JsonObject deleteComment(Req r) throws Fail {
         JsonObject u = me(r);
-        JsonObject c = db().byId("comments", "comment_id", r.p(null, "comment_id", "id"));
+        JsonObject c = db().byId("comments", "comment_id", r.p(null, "comment_id", "id", "c_id"));
         if (c == null) {
             throw new Fail(701, "评论已删除");
         }
@@ -651,9 +652,9 @@ final class Community {
         o.addProperty("digg_count", db().count("digg_comment", id));
         o.addProperty("is_digg", viewer != null && db().has("digg_comment", uid(viewer), id) ? 1 : 0);
         o.addProperty("square_id", str(c, "target_id"));
-        o.addProperty("is_author", uid(db().user(str(c, "create_uid"))).equals(ownerOf(str(c, "family"), str(c, "target_id"))) ? 1 : 0);
+        o.addProperty("is_author", uid(db().user(str(c, "create_uid"))).equals(ownerOf(str(c, "family"), str(c, "target_id"))));
         o.addProperty("is_essence", 0);
-        o.addProperty("is_first_comment", 0);
+        o.addProperty("is_first_comment", false);
         o.addProperty("enter_num", 0);
         o.addProperty("can_silent", 0);
         o.addProperty("ip_address", "");
@@ -664,6 +665,8 @@ final class Community {
         for (JsonObject x : all("comments")) {
             if (id.equals(str(x, "parent_id"))) {
                 JsonObject reply = withAuthor(x, "create_uid", null, viewer);
+                reply.addProperty("is_first_comment", false);
+                reply.addProperty("is_author", false);
                 reply.addProperty("to_nick_name", str(db().user(str(x, "touid")), "nick_name"));
                 reply.addProperty("to_real_name", str(db().user(str(x, "touid")), "real_name"));
                 l2.add(reply);
@@ -726,7 +729,7 @@ final class Community {
         o.addProperty("has_coin", viewer != null && db().has("coin_work", uid(viewer), id) ? 1 : 0);
         JsonObject topic = db().byId("topics", "topic_id", str(s, "topic_id"));
         o.addProperty("topic", str(topic, "title"));
-        o.add("custom_topic_list", new JsonArray());
+        o.add("custom_topic_list", s.has("custom_topics") ? s.get("custom_topics") : new JsonArray());
         for (String k : new String[]{"share_url", "share_img_url", "ip", "ip_address", "location"}) {
             if (!o.has(k)) {
                 o.addProperty(k, "");
@@ -756,8 +759,8 @@ final class Community {
         o.addProperty("collect_count", db().count("collect_thread", id));
         o.addProperty("is_collect", viewer != null && db().has("collect_thread", uid(viewer), id) ? 1 : 0);
         o.addProperty("comment_count", comments("thread", id).size());
-        o.addProperty("source", "");
-        o.addProperty("source_id", "");
+        o.addProperty("source", 0);
+        o.addProperty("source_id", "0");
         o.addProperty("source_name", "");
         return o;
     }

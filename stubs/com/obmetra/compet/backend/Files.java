@@ -13,8 +13,6 @@ import com.obmetra.compet.backend.BackendServer.Fail;
 import com.obmetra.compet.backend.BackendServer.Raw;
 import com.obmetra.compet.backend.BackendServer.Req;
 
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Part of the backend replacement (stands in for the app's server and for Qiniu's storage): upload
@@ -23,8 +21,6 @@ import java.util.Set;
  * (with ?avinfo for a video's duration), and the IM REST account import.
  */
 final class Files {
-
-    private static final Set<String> TOKENS = new HashSet<>();
 
     private Files() {
     }
@@ -38,7 +34,7 @@ final class Files {
         route("POST", "upload/file", V4, r -> {
             String auth = r.header("Authorization");
             String token = auth != null && auth.startsWith("UpToken ") ? auth.substring(8) : r.p("", "token");
-            if (!TOKENS.contains(token)) {
+            if (!db().uploadTokens.contains(token)) {
                 return new Raw(401, "application/json;charset=utf-8", "{\"error\":\"bad token\"}".getBytes("UTF-8"));
             }
             String key = r.p("", "key");
@@ -75,7 +71,7 @@ final class Files {
     static JsonObject token(Req r) throws Fail {
         me(r);
         String token = Store.randomText(32);
-        TOKENS.add(token);
+        db().uploadTokens.add(token);
         String key = "upload/" + db().newId();
         String domain = base(r) + "files/";
         return obj("up_token", token, "token", token, "up_key", key, "key", key, "file_domain", domain,

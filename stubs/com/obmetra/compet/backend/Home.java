@@ -102,19 +102,16 @@ final class Home {
             String id = str(c, "contest_id");
             JsonObject detail = contest(c, u);
             detail.add("author_info", card(db().user(str(c, "organiser_uid")), u));
-            detail.add("notice_list", new JsonArray());
-            detail.add("news_list", new JsonArray());
-            detail.add("organiser_list", new JsonArray());
-            detail.add("other_organiser", new JsonArray());
-            detail.add("show_items", new JsonArray());
-            detail.add("attach", new JsonArray());
+            detail.addProperty("contest_detail", str(c, "content"));
+            detail.addProperty("organiser_list", str(c, "organiser"));
+            detail.addProperty("show_modal", false);
             detail.add("contest_stage", new JsonArray());
             detail.addProperty("comment_count", db().find("comments", m -> "contest".equals(str(m, "family"))
                     && id.equals(str(m, "target_id"))).size());
             JsonObject d = new JsonObject();
             d.add("contest_detail", detail);
-            d.add("enter_data", obj("is_enter", db().has("enter", uid(u), id) ? 1 : 0));
-            d.add("alumni_data", new JsonArray());
+            d.add("enter_data", new JsonArray());
+            d.add("alumni_data", new JsonObject());
             d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0));
             d.add("guess_love", arr(contests(r).subList(0, Math.min(3, db().table("contests").size()))));
             d.add("advert_float", new JsonObject());
@@ -165,14 +162,14 @@ final class Home {
             info.add("notice_list", new JsonArray());
             JsonObject d = new JsonObject();
             d.add("active_info", info);
-            d.add("enter_data", obj("is_enter", db().has("enter_active", uid(u), id) ? 1 : 0));
+            d.add("enter_data", new JsonArray());
             d.add("enter_users", new JsonArray());
             d.add("guess_love", new JsonArray());
             d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0, "phone", ""));
             return d;
         });
-        route("GET", "v4/bm/a/active", API, toggle("collect_active", true, "a_id", "active_id", "id"));
-        route("GET", "v4/bm/c/active", API, toggle("collect_active", false, "a_id", "active_id", "id"));
+        route("GET", "v4/bm/a/active", API, toggle("collect_active", true, "source_id", "a_id", "active_id", "id"));
+        route("GET", "v4/bm/c/active", API, toggle("collect_active", false, "source_id", "a_id", "active_id", "id"));
         route("GET", "v5/mya/fl", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("collect_active", uid(u));
@@ -195,8 +192,8 @@ final class Home {
             out.add("user_info", card(db().user(str(a, "create_uid")), u));
             return out;
         });
-        route("GET", "bm/a/journal", API, toggle("collect_article", true, "journal_id", "id"));
-        route("GET", "bm/c/journal", API, toggle("collect_article", false, "journal_id", "id"));
+        route("GET", "bm/a/journal", API, toggle("collect_article", true, "source_id", "journal_id", "id"));
+        route("GET", "bm/c/journal", API, toggle("collect_article", false, "source_id", "journal_id", "id"));
         route("GET", "v4/c/l/journal", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("collect_article", uid(u));
@@ -231,7 +228,7 @@ final class Home {
             return d;
         });
         route("GET", "api/v1/news/lists", V4, r -> {
-            String cls = r.p("", "class_id", "type_id", "category_id");
+            String cls = r.p("", "column_id", "class_id", "type_id");
             List<JsonObject> items = db().find("news", n -> cls.isEmpty() || cls.equals(str(n, "class_id")));
             JsonObject d = page(r, "list", items);
             d.add("banners", arr(items.subList(0, Math.min(2, items.size()))));
@@ -466,41 +463,51 @@ final class Home {
         return out;
     }
 
+    /** Site search: source picks the kind (contest, active, journal, thread, square, community, course, book, question, user, news). */
     private static JsonObject search(Req r) {
-        String type = r.p("", "type");
         JsonObject u = user(r);
-        List<JsonObject> items;
-        String key;
-        switch (type) {
-            case "2":
+        List<JsonObject> items = new java.util.ArrayList<>();
+        switch (r.p("contest", "source")) {
             case "active":
                 items = activities(r);
-                key = "active_list";
                 break;
-            case "3":
-            case "article":
+            case "journal":
                 items = articles(r);
-                key = "journal_list";
                 break;
-            case "4":
+            case "thread":
+                items = Community.threads(r, u, t -> true);
+                break;
+            case "square":
+                items = Community.squares(r, u, x -> true);
+                break;
+            case "community":
+                items = Community.works(r, w -> matching(r, "introduction").test(w));
+                break;
+            case "course":
+                items = College.courses(r, c -> true);
+                break;
+            case "book":
+                items = College.books(r);
+                break;
+            case "question":
+                items = College.banks(r);
+                break;
             case "user":
-                items = new java.util.ArrayList<>();
                 for (JsonObject x : db().find("users", matching(r, "real_name", "nick_name", "univs_name"))) {
                     items.add(card(x, u));
                 }
-                key = "user_list";
                 break;
-            case "5":
             case "news":
-                items = db().find("news", matching(r, "name", "title"));
-                key = "news_list";
+                for (JsonObject n : db().find("news", matching(r, "name", "title"))) {
+                    JsonObject o = n.deepCopy();
+                    o.addProperty("desc", str(n, "name"));
+                    o.addProperty("theme_img_url", str(n, "img_url"));
+                    items.add(o);
+                }
                 break;
             default:
                 items = contests(r);
-                key = "contest_list";
         }
-        JsonObject d = page(r, key, items);
-        d.add("list", d.get(key));
-        return d;
+        return page(r, "list", items);
     }
 }

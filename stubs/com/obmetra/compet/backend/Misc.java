@@ -58,7 +58,7 @@ final class Misc {
         });
         route("GET", "api/v1/team/isMember/{id}/{team_id}", V4, r -> {
             JsonObject u = me(r);
-            return obj("is_member", db().has("team_member", uid(u), r.p("team_id")) ? 1 : 0);
+            return obj("is_member", db().has("team_member", uid(u), r.p("team_id")));
         });
         route("POST", "api/v1/team/agreeRemove/{id}/{team_id}", V4, r -> {
             JsonObject u = me(r);
@@ -239,9 +239,10 @@ final class Misc {
                 throw new Fail(404, "岗位不存在");
             }
             JsonObject job = j.deepCopy();
-            job.addProperty("benefits", "");
+            job.add("benefits", new JsonArray());
             job.addProperty("desc", str(j, "name"));
-            job.addProperty("company", str(j, "company_short_name"));
+            job.add("company", obj("c_id", str(j, "company_id"), "icon_url", str(j, "company_icon_url"), "short_name",
+                    str(j, "company_short_name"), "financing_stage", str(j, "financing_stage"), "people_count", "", "c_field", str(j, "company_c_field")));
             JsonObject d = obj("has_resume", u != null && u.has("resume") ? 1 : 0, "is_login", u == null ? 0 : 1,
                     "is_send", u != null && db().has("resume_sent", uid(u), str(j, "id")) ? 1 : 0);
             d.add("job", job);
@@ -255,8 +256,10 @@ final class Misc {
             }
             JsonObject j = jobs.get(0);
             JsonObject d = new JsonObject();
-            d.add("company", obj("benefits", "", "c_field", str(j, "company_c_field"), "c_name", str(j, "company_short_name"),
-                    "financing_stage", str(j, "financing_stage"), "icon_url", str(j, "company_icon_url"), "long_desc", "", "people_count", ""));
+            JsonObject company = obj("c_field", str(j, "company_c_field"), "c_name", str(j, "company_short_name"),
+                    "financing_stage", str(j, "financing_stage"), "icon_url", str(j, "company_icon_url"), "long_desc", "", "people_count", "");
+            company.add("benefits", new JsonArray());
+            d.add("company", company);
             d.add("job_list", arr(jobs));
             return d;
         });
@@ -268,17 +271,23 @@ final class Misc {
             return new JsonObject();
         });
         route("GET", "studyTour/home/aggregation", V4, r -> Routes.seedObj("tours"));
-        route("GET", "studyTour/home/study", V4, r -> db().config("tours").get("study").deepCopy());
+        route("GET", "studyTour/home/study", V4, r -> obj("list", db().config("tours").get("study").deepCopy()));
         route("GET", "studyTour/home/travel", V4, r -> {
             JsonObject d = new JsonObject();
             d.add("travel", db().config("tours").get("travel").deepCopy());
             d.add("ticket", db().config("tours").get("ticket").deepCopy());
             return d;
         });
-        route("GET", "studyTour/home/hotel", V4, r -> db().config("tours").get("hotel").deepCopy());
+        route("GET", "studyTour/home/hotel", V4, r -> obj("list", db().config("tours").get("hotel").deepCopy()));
 
         // certificates and grades: looked up among the store's own records
-        route("GET", "cert_verify/hot_search", API, r -> obj("id", 1, "is_start_cert_verify", 1, "name", "证书查询", "source", ""));
+        route("GET", "cert_verify/hot_search", API, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : all("certificates")) {
+                list.add(obj("id", str(c, "cert_number"), "is_start_cert_verify", true, "name", str(c, "name"), "source", ""));
+            }
+            return list;
+        });
         route("POST", "cert_verify/result", API, r -> {
             JsonObject cert = db().byId("certificates", "cert_number", r.p("", "cert_number", "number", "code"));
             if (cert == null) {
@@ -298,7 +307,8 @@ final class Misc {
         route("GET", "search_score/my_score", API, r -> {
             JsonObject u = me(r);
             JsonObject d = page(r, "list", db().find("grades", g -> uid(u).equals(str(g, "uid"))));
-            d.add("pdf_order_detail", new JsonArray());
+            d.addProperty("is_pdf_order_get", false);
+            d.add("pdf_order_detail", new JsonObject());
             return d;
         });
         route("GET", "search_score/share", API, r -> {

@@ -1,6 +1,5 @@
 package com.obmetra.compet.backend;
 
-import static com.obmetra.compet.backend.BackendServer.route;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -137,7 +136,7 @@ final class Routes {
         d.addProperty("pagination", totalPage);
         d.addProperty("page", page);
         d.addProperty("is_last", from + limit >= items.size() ? 1 : 0);
-        d.addProperty("is_login", r.p("saikr_api_token") != null || r.query.containsKey("uid") ? 1 : 0);
+        d.addProperty("is_login", user(r) != null);
         return d;
     }
 
@@ -148,7 +147,7 @@ final class Routes {
             return c;
         }
         for (String k : new String[]{"uid", "avatar", "real_name", "nick_name", "sex", "univs_id", "univs_name", "major",
-                "level", "level_name", "vip_level", "show_energy", "signature", "influence"}) {
+                "level", "level_name", "vip_level", "show_energy", "signature", "influence", "role_id"}) {
             if (u.has(k)) {
                 c.add(k, u.get(k));
             }
@@ -185,8 +184,6 @@ final class Routes {
             o.addProperty("digg_count", votes);
             o.addProperty("like_count", votes);
             o.addProperty("is_like", mine ? 1 : 0);
-            o.addProperty("is_favorite", mine ? 1 : 0);
-            o.addProperty("favoriteCount", votes);
         }
         return o;
     }
@@ -201,14 +198,6 @@ final class Routes {
             }
             db().toggle(kind, uid(u), id, on);
             return obj("status", on ? 1 : 0, "count", db().count(kind, id), "is_follow", on ? 1 : 0);
-        };
-    }
-
-    /** A plain acknowledgement for a signed-in user. */
-    static Handler ack() {
-        return r -> {
-            me(r);
-            return new JsonObject();
         };
     }
 

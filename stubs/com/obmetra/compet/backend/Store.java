@@ -46,6 +46,12 @@ final class Store {
     final JsonObject seed;
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Issued captchas (id → where each character to pick is drawn), captcha passes, and upload tokens. */
+    final Map<String, int[][]> captchas = new HashMap<>();
+    final Set<String> captchaPasses = new HashSet<>();
+    final Set<String> uploadTokens = new HashSet<>();
+    /** Unregistered phones that an SMS code verified, which may register. */
+    final Set<String> verifiedPhones = new HashSet<>();
     /** Toggle relations, "kind:uid:target". */
     final Set<String> relations = new HashSet<>();
     final String aesKey = randomText(16);

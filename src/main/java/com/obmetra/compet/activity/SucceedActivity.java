@@ -355,7 +355,7 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
      */
     private void loadOrderData(String pay_way) {
 
-        RetrofitUtil.getInstance().payCompeteAndActive("https://payapi.example/", "1", pay_way, teamNum.getTeam_id(), new NetCallBack<String>() {
+        RetrofitUtil.getInstance().payCompeteAndActive(com.obmetra.compet.api.ApiConstants.BASE_API_URL, "1", pay_way, teamNum.getTeam_id(), new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.d("哈哈哈竞赛活动支付P", s);

@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obmetra.compet.R;
+import com.obmetra.compet.api.SKApp;
 import com.obmetra.compet.ui.enter.view.ActivityCollectorUtil;
+import com.obmetra.compet.view.floatview.GlobalFloatWindow;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -16,20 +18,34 @@ import butterknife.Unbinder;
 /**
  * Base of the app's screens: sets the layout that getActivityLayout names, binds its views with
  * ButterKnife, then calls initView and initData. The bindings are released in onDestroy. Every
- * screen is registered with ActivityCollectorUtil while it lives.
+ * screen is registered with ActivityCollectorUtil while it lives, the one created or resumed last
+ * is SKApp.activity, and each resumed screen shows the web sidebar float window when its config
+ * allows.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
+    /** Tag (simple class name) of the fragment that setContentViewFragment shows, null before. */
+    private String currentFragmentTag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollectorUtil.addActivity(this);
+        // Set before the layout is inflated: views such as StateBarView measure against it.
+        SKApp.activity = this;
         setContentView(getActivityLayout());
         unbinder = ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SKApp.activity = this;
+        // The web sidebar float window follows the user from screen to screen.
+        GlobalFloatWindow.getInstance().showInAnyActivity(this, currentFragmentTag, getHomeViewPagerIndexForWebSidebarFloat());
     }
 
     @Override
@@ -39,6 +55,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder = null;
         }
         ActivityCollectorUtil.removeActivity(this);
+        if (SKApp.activity == this) {
+            SKApp.activity = null;
+        }
         super.onDestroy();
     }
 
@@ -50,6 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentViewFragment(Class<? extends Fragment> fragmentClass) {
         FragmentManager manager = getSupportFragmentManager();
         String tag = fragmentClass.getSimpleName();
+        currentFragmentTag = tag;
         Fragment target = manager.findFragmentByTag(tag);
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
@@ -68,6 +88,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.show(target);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Position of the home tab's page (MainActivity) for the web sidebar float window, which shows
+     * on every screen unless its config limits it to the home 精选 page; -1 elsewhere.
+     */
+    protected int getHomeViewPagerIndexForWebSidebarFloat() {
+        return -1;
     }
 
     protected abstract int getActivityLayout();

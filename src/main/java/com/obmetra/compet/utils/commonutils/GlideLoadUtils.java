@@ -18,8 +18,9 @@ import java.security.MessageDigest;
 
 /**
  * Loads images from a URL into an ImageView through Glide, with a placeholder that also shows on
- * error: plain, circle-cropped, with rounded corners (radius in dp) or blurred. Loads for an
- * Activity that is already finishing or destroyed are skipped, since Glide refuses them.
+ * error: as the ImageView's scale type fits it, circle-cropped, with rounded corners (radius in
+ * dp) or blurred. Loads for an Activity that is already finishing or destroyed are skipped,
+ * since Glide refuses them.
  */
 public class GlideLoadUtils {
 
@@ -40,7 +41,7 @@ public class GlideLoadUtils {
     }
 
     public void glideLoadImage(Context context, String url, ImageView imageView, int placeholder) {
-        load(context, url, imageView, RequestOptions.placeholderOf(placeholder).error(placeholder).centerCrop());
+        glideLoad(context, url, imageView, placeholder);
     }
 
     public void glideLoadCircleImage(Context context, String url, ImageView imageView, int placeholder) {

@@ -58,8 +58,16 @@ public class CouponCodeBean {
         this.is_multiply = is_multiply;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     public boolean isSelect() {

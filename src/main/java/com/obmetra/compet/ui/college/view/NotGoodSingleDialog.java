@@ -24,7 +24,6 @@ import java.util.List;
 public class NotGoodSingleDialog {
 
     private final Context context;
-    private final int count;
     private Dialog dialog;
     private TextView tv_title;
     private TextView tv_cancel;
@@ -33,7 +32,6 @@ public class NotGoodSingleDialog {
 
     public NotGoodSingleDialog(Context context, int count) {
         this.context = context;
-        this.count = count;
     }
 
     private int dp(int value) {

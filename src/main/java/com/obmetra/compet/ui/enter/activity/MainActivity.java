@@ -626,6 +626,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     /**
      * 首页 ViewPager 当前 Tab 下标，供网页侧栏浮窗使用。
      */
+    @Override
     protected int getHomeViewPagerIndexForWebSidebarFloat() {
         return homeViewPagerTabIndex;
     }

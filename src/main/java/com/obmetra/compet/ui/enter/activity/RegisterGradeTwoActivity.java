@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obmetra.compet.R;
-import com.obmetra.compet.adapter.ArrayWheelAdapter;
+import com.obmetra.compet.ui.mine.adapter.ArrayWheelAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.ui.college.entity.InterestLabelBean;
 import com.obmetra.compet.ui.college.view.CheckEditForButton;

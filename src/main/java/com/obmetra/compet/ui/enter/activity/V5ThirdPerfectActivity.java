@@ -34,7 +34,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.obmetra.compet.R;
-import com.obmetra.compet.adapter.ArrayWheelAdapter;
+import com.obmetra.compet.ui.mine.adapter.ArrayWheelAdapter;
 import com.obmetra.compet.adapter.SchoolLocationAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.model.SchoolData;

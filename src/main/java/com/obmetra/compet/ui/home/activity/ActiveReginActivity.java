@@ -208,7 +208,7 @@ public class ActiveReginActivity extends BaseActivity {
             mProgressDialog.setCancelable(false);
         }
         mProgressDialog.show();
-        RetrofitUtil.getInstance().payCompeteAndActive("https://v3appapi.example/","2",pay_type,team_id,new NetCallBack<String>() {
+        RetrofitUtil.getInstance().payCompeteAndActive(com.obmetra.compet.api.ApiConstants.BASE_API_URL,"2",pay_type,team_id,new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {

@@ -203,7 +203,7 @@ public class HomeMomentAdapter extends RecyclerView.Adapter<HomeMomentAdapter.Ho
          * is_favorite：是否点赞
          */
         private void goLike(HomeDataBean.DataBean.VideoCourseBean videoCourseBean, int count, boolean is_favorite, String type, String id) {
-            RetrofitUtil.getInstance().goLike("https://edu.platform.example/", type, id, LoginUtil.getEduToken(), new NetCallBack<String>() {
+            RetrofitUtil.getInstance().goLike(com.obmetra.compet.api.ApiConstants.BASE_EDU_URL, type, id, LoginUtil.getEduToken(), new NetCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
                     LogcatUtil.d("点赞和取消点赞P", result);

@@ -2,7 +2,15 @@ package com.obmetra.compet.ui.home.entity;
 
 import android.graphics.Bitmap;
 
+import java.util.List;
+
 public class NeccsCertsBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private int cert_type;
         private String cert_number;
@@ -31,6 +39,10 @@ public class NeccsCertsBean {
 
         public String getCert_back_img() {
             return cert_back_img;
+        }
+
+        public Bitmap getBitmap() {
+            return bitmap;
         }
 
         public void setBitmap(Bitmap bitmap) {

@@ -23,6 +23,10 @@ public class NeccsGoodsBean implements Serializable {
             return select;
         }
 
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
         public String getSale_price() {
             return sale_price;
         }

@@ -39,7 +39,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.obmetra.compet.R;
-import com.obmetra.compet.adapter.ArrayWheelAdapter;
+import com.obmetra.compet.ui.mine.adapter.ArrayWheelAdapter;
 import com.obmetra.compet.base.BaseActivity;
 import com.obmetra.compet.model.Honor;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
