@@ -144,6 +144,16 @@ public final class BackendServer {
         ROUTES.add(new Route(method, path, okCode, handler));
     }
 
+    /** The handler registered for a method and a path without variables (for an older path that answers alike). */
+    static Handler handlerOf(String method, String path) {
+        for (Route route : ROUTES) {
+            if (route.method.equals(method) && route.pattern.matcher(path).matches()) {
+                return route.handler;
+            }
+        }
+        throw new IllegalStateException("no route " + method + " " + path);
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         Raw reply;
         try {

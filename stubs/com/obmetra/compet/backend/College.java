@@ -624,10 +624,7 @@ final class College {
             d.add("list", list);
             return d;
         });
-        route("GET", "api/couponlist", API, r -> {
-            me(r);
-            return new JsonArray();
-        });
+        route("GET", "api/couponlist", API, r -> Services.coupons(r));
         // interpretation (oral) exams use the question banks' papers
         route("GET", "api/task_detail", API, r -> obj("status", "ready", "taskId", r.p("", "taskId", "task_id")));
         route("GET", "api/v2/task/start", API, r -> {

@@ -322,11 +322,14 @@ final class Misc {
             return years;
         });
         route("POST", "api/v1/neccs/result", V4, r -> {
-            JsonObject g = db().byId("grades", "c_number", r.p("", "c_number", "number"));
-            if (g == null) {
+            String name = r.p("", "name");
+            String number = r.p("", "s_number");
+            List<JsonObject> found = db().find("grades", g -> !name.isEmpty() && name.equals(str(g, "real_name"))
+                    && (number.isEmpty() || number.equals(str(g, "s_number"))));
+            if (found.isEmpty()) {
                 throw new Fail(1, "未查询到成绩");
             }
-            return g;
+            return arr(found);
         });
         route("POST", "api/v1/neccs/confirmCertData", V4, r -> {
             JsonObject u = me(r);

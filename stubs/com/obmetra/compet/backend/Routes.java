@@ -214,6 +214,8 @@ final class Routes {
         College.register();
         Files.register();
         Misc.register();
+        Services.register();
+        Legacy.register();
     }
 
     /** Parses a JSON text that may be absent. */

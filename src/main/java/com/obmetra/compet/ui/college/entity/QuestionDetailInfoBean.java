@@ -51,9 +51,6 @@ public class QuestionDetailInfoBean implements Serializable {
     private int use_new_question_android;
     private String course_expiry;
     private String assistantQrcode;
-    private String learnedNum;
-    private String taskNum;
-    private int studySpeed;
 
     public QuestionDetailInfoBean() {
     }
@@ -311,32 +308,5 @@ public class QuestionDetailInfoBean implements Serializable {
 
     public void setThird_link(String third_link) {
         this.third_link = third_link;
-    }
-
-    public String getLearnedNum() {
-        return learnedNum;
-    }
-
-    public String getTaskNum() {
-        return taskNum;
-    }
-
-    public int getStudySpeed() {
-        return studySpeed;
-    }
-
-    /**
-     * The flags as 0/1, the form that ChildQuestionBankDetailActivity compares.
-     */
-    public int getIs_full() {
-        return is_full ? 1 : 0;
-    }
-
-    public int getIsFree() {
-        return isFree ? 1 : 0;
-    }
-
-    public boolean isCourseNonExpired() {
-        return !isCourseExpired;
     }
 }

@@ -24,6 +24,8 @@ public class AllTopicActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setContentViewFragment(AllTopicFragment.class);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_contain, new AllTopicFragment())
+                .commitAllowingStateLoss();
     }
 }

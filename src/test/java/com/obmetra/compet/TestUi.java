@@ -1,0 +1,174 @@
+package com.obmetra.compet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * What tests do as a user: tap (one click, then a second of main-looper time, so that ButterKnife's
+ * debouncing and the fast-click guards let the next tap through), follow the activity a screen
+ * starts, and log in through the app's login gate with an SMS code.
+ */
+public final class TestUi {
+
+    /** The tag under which the login presenter logs the picture check it received. */
+    private static final String CAPTCHA_LOG = "获取图片验证码P";
+
+    private TestUi() {
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Every text the screen shows now (its window laid out at phone size first). */
+    public static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    /** Taps the text the screen shows (its nearest clickable view), as a finger on it would. */
+    public static void tapText(Activity screen, String text) {
+        shown(screen);
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The device has internet, as the screens that check it before a request expect. */
+    public static void online(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    /** Waits for the activity that {@code from} starts next and creates it from that intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestBackend.waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The login gate from {@code host} up to the SMS code: the phone typed in, 获取验证码, the three
+     * words of the picture check tapped and confirmed, and the code that the backend sent typed in.
+     */
+    public static VerifyCodeLoginActivity smsCode(Activity host, String phone) {
+        online(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity login = next(host, VerifyCodeLoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        int checks = ShadowLog.getLogsForTag(CAPTCHA_LOG).size();
+        tap(login.findViewById(R.id.tv_get_code));
+        TestBackend.waitUntil("the picture check", () -> ShadowLog.getLogsForTag(CAPTCHA_LOG).size() > checks);
+        Dialog check = ShadowDialog.getLatestDialog();
+        View picture = check.findViewById(R.id.iv_verify_image);
+        // the picture is shown 1.7 times its size; the characters are where the backend drew them
+        for (int[] at : BackendServer.captchaPoints(lastCaptchaId())) {
+            long now = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                    (float) (at[0] * 1.7), (float) (at[1] * 1.7), 0));
+        }
+        tap(check.findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode(phone) != null);
+        type(login, R.id.et_verification_code, BackendServer.lastSmsCode(phone));
+        tap(login.findViewById(R.id.cb_agree));
+        return login;
+    }
+
+    /** The id of the picture check the app received last, as its presenter logs the answer. */
+    private static String lastCaptchaId() {
+        List<ShadowLog.LogItem> answers = ShadowLog.getLogsForTag(CAPTCHA_LOG);
+        try {
+            return new JSONObject(answers.get(answers.size() - 1).msg).getString("captcha_id");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs the seeded user 林一 (uid 10001) in with an SMS code. */
+    public static void logIn(Activity host) {
+        VerifyCodeLoginActivity login = smsCode(host, "13800000001");
+        tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C12: a score search by contest name lists the results; an empty search asks for input. */
+@RunWith(RobolectricTestRunner.class)
+public class GradeSearchActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void searchListsScoresAndEmptyInputIsRefused() {
+        GradeSearchActivity screen = Robolectric.buildActivity(GradeSearchActivity.class, new Intent()).setup().get();
+        TestUi.tap(screen.findViewById(R.id.tv_search));
+        assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
+
+        TestUi.type(screen, R.id.et_search, "数学建模");
+        TestUi.tap(screen.findViewById(R.id.tv_search));
+        TestBackend.waitUntil("the scores", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
+    }
+}
