@@ -48,9 +48,11 @@ final class Community {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject s : newest("squares")) {
                 JsonObject o = square(s, u);
-                o.addProperty("type", "1");
+                o.addProperty("type", "square");
                 o.addProperty("title", str(s, "title"));
                 o.addProperty("cover", "");
+                o.addProperty("width", "");
+                o.addProperty("height", "");
                 o.addProperty("time_str", str(s, "create_time"));
                 items.add(o);
             }

@@ -106,6 +106,15 @@ final class Home {
             detail.addProperty("organiser_list", str(c, "organiser"));
             detail.addProperty("show_modal", false);
             detail.add("contest_stage", new JsonArray());
+            detail.add("attach", c.has("attach") ? c.get("attach").deepCopy() : new JsonArray());
+            JsonArray notices = new JsonArray();
+            for (JsonObject n : db().find("contest_notices", n -> id.equals(str(n, "contest_id")))) {
+                notices.add(obj("article_id", str(n, "notice_id"), "title", str(n, "title"), "column_id", "",
+                        "create_time", str(n, "create_time"), "can_look", 1));
+            }
+            detail.add("notice_list", notices);
+            detail.addProperty("notice_label_name", "文件公告");
+            detail.addProperty("notice_count", notices.size());
             detail.addProperty("comment_count", db().find("comments", m -> "contest".equals(str(m, "family"))
                     && id.equals(str(m, "target_id"))).size());
             JsonObject d = new JsonObject();
@@ -405,16 +414,34 @@ final class Home {
         o.addProperty("focus_num", db().count("follow_contest", id));
         o.addProperty("is_enter", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
         o.addProperty("enter_status", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
+        o.addProperty("is_contest_status", str(c, "contest_start_time").isEmpty() ? "0" : "1");
+        String today = Store.now().substring(0, 10);
+        String start = str(c, "regist_start_time");
+        String end = str(c, "regist_end_time");
+        o.addProperty("time_status", today.compareTo(start) < 0 ? "11" : today.compareTo(end) <= 0 ? "12" : "13");
+        o.addProperty("time_days", today.compareTo(end) <= 0 && end.length() >= 10
+                ? String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(today),
+                java.time.LocalDate.parse(end.substring(0, 10)))) : "0");
+        o.addProperty("look_count", str(c, "visit_count"));
+        o.addProperty("contest_level", String.valueOf(LEVELS.indexOf(str(c, "level")) + 1));
+        o.addProperty("contest_level_name", str(c, "level"));
+        o.addProperty("enter_range", str(c, "enter_range"));
         return o;
     }
 
+    /** Contest levels in the order of the list filter's ids 1..6 (c_level). */
+    private static final List<String> LEVELS = java.util.Arrays.asList("校级", "市级", "省级", "国家级", "国际级", "自由");
+
     static List<JsonObject> contests(Req r) {
-        String subject = r.p("", "subject", "class_id", "type_id");
-        String level = r.p("", "level", "contest_level");
+        String subject = r.p("", "subject", "class_id", "type_id", "c_class");
+        String level = r.p("", "level", "contest_level", "c_level");
+        if (level.matches("[1-6]")) {
+            level = LEVELS.get(Integer.parseInt(level) - 1);
+        }
         JsonObject u = user(r);
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject c : db().find("contests", matching(r, "contest_name", "organiser"))) {
-            if ((subject.isEmpty() || subject.equals(str(c, "subject")) || subject.equals(str(c, "class_id")))
+            if ((subject.isEmpty() || "0".equals(subject) || subject.equals(str(c, "subject")) || subject.equals(str(c, "class_id")))
                     && (level.isEmpty() || level.equals(str(c, "level")))) {
                 out.add(contest(c, u));
             }
@@ -427,7 +454,8 @@ final class Home {
         String type = r.p("", "active_type", "activeType");
         String pay = r.p("", "pay_type", "payType");
         List<JsonObject> out = db().find("activities", matching(r, "name", "organiser"));
-        out.removeIf(a -> !city.isEmpty() && !city.equals(str(a, "city_name"))
+        // "全国" (the app's default city) means every city
+        out.removeIf(a -> !city.isEmpty() && !"全国".equals(city) && !city.equals(str(a, "city_name"))
                 || !type.isEmpty() && !"0".equals(type) && !type.equals(str(a, "active_type"))
                 || "1".equals(pay) && !"0".equals(str(a, "fee")) || "2".equals(pay) && "0".equals(str(a, "fee")));
         return out;

@@ -312,6 +312,16 @@ final class Legacy {
                     "contest_end_time", str(c, "contest_end_time"), "is_contest_status", str(c, "contest_start_time").isEmpty() ? 0 : 1,
                     "contest_detail", str(c, "content"),
                     "notice_count", db().find("contest_notices", n -> str(c, "contest_id").equals(str(n, "contest_id"))).size());
+            JsonObject u = user(r);
+            String id = str(c, "contest_id");
+            for (String k : new String[]{"contest_id", "pic_big", "contest_url", "button_name", "button_type", "button_url"}) {
+                detail.addProperty(k, str(c, k));
+            }
+            detail.addProperty("old_url", str(c, "contest_url"));
+            detail.addProperty("button_red_num", "0");
+            detail.addProperty("is_show_recommend", "0");
+            detail.addProperty("is_follow", u != null && db().has("follow_contest", uid(u), id) ? "1" : "0");
+            detail.addProperty("is_enter", u != null && db().has("enter", uid(u), id) ? "1" : "0");
             detail.add("author_info", obj("uid", uid(author), "avatar", str(author, "avatar"), "real_name", str(author, "real_name"),
                     "univs_name", str(author, "univs_name")));
             detail.add("attach", c.has("attach") ? c.get("attach").deepCopy() : new JsonArray());

@@ -91,8 +91,7 @@ final class Services {
             d.add("awards", obj("school", str(g, "school"), "name", str(g, "real_name"), "s_number", str(g, "s_number"),
                     "type_name", str(g, "name"), "level_name", str(g, "final_result")));
             d.add("address", obj("goods_name", String.join("、", names), "user_name", str(a, "user_name"),
-                    "phone", str(a, "phone"), "address", str(a, "province_name") + str(a, "city_name")
-                            + str(a, "county_name") + str(place, "address")));
+                    "phone", str(a, "phone"), "address", str(place, "address")));
             return d;
         });
         // the electronic certificates need no login

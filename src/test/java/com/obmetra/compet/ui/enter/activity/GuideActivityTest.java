@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S1: the launcher asks for consent; declining leaves, accepting goes through the guide to the home tab. */
@@ -47,6 +50,10 @@ public class GuideActivityTest {
 
     /** Accepts the consent, pages to the last guide page and taps it, as a user does; returns the main screen. */
     public static MainActivity launch() {
+        // the push SDK binds its own services, which don't run on this host
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.taobao.accs.ChannelService"));
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.umeng.message.UmengIntentService"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
         ViewPager pages = find(guide.findViewById(R.id.pfl_guide_page), ViewPager.class);
