@@ -73,10 +73,15 @@ final class College {
             d.add("list", new JsonArray());
             return d;
         });
+        // the materials to read online; each link is a page of this server (relative in the seed)
         route("GET", "material/download", API, r -> {
-            JsonObject d = new JsonObject();
-            d.add("list", new JsonArray());
-            return d;
+            JsonArray list = new JsonArray();
+            for (JsonObject m : all("materials")) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("link", Files.base(r) + str(m, "link"));
+                list.add(o);
+            }
+            return list;
         });
 
         // question banks
@@ -231,7 +236,10 @@ final class College {
     static List<JsonObject> banks(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : db().find("banks", matching(r, "title", "subtitle"))) {
-            out.add(b.deepCopy());
+            JsonObject o = b.deepCopy();
+            o.addProperty("studentNum", db().count("member_bank", str(b, "id")));
+            o.addProperty("publishedTaskNum", b.has("testpapers") ? b.getAsJsonArray("testpapers").size() : 0);
+            out.add(o);
         }
         return out;
     }

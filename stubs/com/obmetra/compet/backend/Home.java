@@ -115,12 +115,38 @@ final class Home {
             detail.add("notice_list", notices);
             detail.addProperty("notice_label_name", "文件公告");
             detail.addProperty("notice_count", notices.size());
+            // the discussion section (comments on the contest) is shown
+            JsonArray items = new JsonArray();
+            items.add("consult");
+            detail.add("show_items", items);
+            detail.addProperty("active_id", str(c, "active_id").isEmpty() ? "0" : str(c, "active_id"));
+            detail.addProperty("rank_label_name", "");
+            // the detail page reads its times as Unix seconds
+            for (String k : new String[]{"regist_start_time", "regist_end_time", "contest_start_time", "contest_end_time"}) {
+                detail.addProperty(k, epoch(str(c, k), k.endsWith("end_time")));
+            }
+            detail.addProperty("regist_button_name", "报名时间");
+            detail.addProperty("contest_button_name", "比赛时间");
+            detail.add("other_organiser", new JsonArray());
+            detail.add("customer_service", new JsonArray());
+            JsonArray range = new JsonArray();
+            if (!str(c, "enter_range").isEmpty()) {
+                range.add(obj("explain", str(c, "enter_range"), "detail", str(c, "enter_range")));
+            }
+            detail.add("participation_detail", range);
             detail.addProperty("comment_count", db().find("comments", m -> "contest".equals(str(m, "family"))
                     && id.equals(str(m, "target_id"))).size());
             JsonObject d = new JsonObject();
             d.add("contest_detail", detail);
             d.add("enter_data", new JsonArray());
-            d.add("alumni_data", new JsonObject());
+            // schoolmates of the viewer who signed up for this contest
+            JsonArray alumni = new JsonArray();
+            for (JsonObject x : db().find("users", x -> u != null && !uid(x).equals(uid(u))
+                    && !str(u, "univs_id").isEmpty() && str(u, "univs_id").equals(str(x, "univs_id"))
+                    && db().has("enter", uid(x), id))) {
+                alumni.add(obj("avatar", str(x, "avatar"), "name", str(x, "real_name")));
+            }
+            d.add("alumni_data", obj("alumni_nums", alumni.size(), "alumni_list", alumni));
             d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0));
             d.add("guess_love", arr(contests(r).subList(0, Math.min(3, db().table("contests").size()))));
             d.add("advert_float", new JsonObject());
@@ -429,6 +455,15 @@ final class Home {
         return o;
     }
 
+    /** A yyyy-MM-dd date as Unix seconds (its start, or its last minute for an end), "0" when unset. */
+    private static String epoch(String date, boolean end) {
+        if (date.length() < 10) {
+            return "0";
+        }
+        java.time.LocalDateTime t = java.time.LocalDate.parse(date.substring(0, 10)).atTime(end ? 23 : 0, end ? 59 : 0);
+        return String.valueOf(t.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+    }
+
     /** Contest levels in the order of the list filter's ids 1..6 (c_level). */
     private static final List<String> LEVELS = java.util.Arrays.asList("校级", "市级", "省级", "国家级", "国际级", "自由");
 
@@ -515,7 +550,13 @@ final class Home {
                 items = College.courses(r, c -> true);
                 break;
             case "book":
-                items = College.books(r);
+                for (JsonObject b : College.books(r)) {
+                    JsonObject o = b.deepCopy();
+                    o.addProperty("sale_all", db().find("orders", x -> "book".equals(str(x, "target_type"))
+                            && java.util.Arrays.asList(str(x, "target_id").split(",")).contains(str(b, "goods_id"))
+                            && "1".equals(str(x, "pay_status"))).size());
+                    items.add(o);
+                }
                 break;
             case "question":
                 items = College.banks(r);

@@ -158,7 +158,8 @@ final class Misc {
         // schools and majors
         route("GET", "school/get_major", API, r -> {
             JsonObject d = new JsonObject();
-            d.add("majors", arr(db().find("majors", matching(r, "major_name"))));
+            String name = r.p("", "major_name");
+            d.add("majors", arr(db().find("majors", m -> str(m, "major_name").contains(name))));
             return d;
         });
         route("POST", "school/create", API, r -> {
