@@ -1,0 +1,56 @@
+package com.obmetra.compet.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A3: from the login gate's 密码登录, an email or phone with its password logs in; a wrong password is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPasswordLoginActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static AccountPasswordLoginActivity send(Activity host, String account, String password) {
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
+        TestUi.type(login, R.id.et_phone, account);
+        TestUi.type(login, R.id.et_password, password);
+        TestUi.tap(login.findViewById(R.id.cb_agree));
+        TestUi.tap(login.findViewById(R.id.bt_login));
+        return login;
+    }
+
+    @Test
+    public void rightPasswordLogsInAndWrongOneIsRefused() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountPasswordLoginActivity refused = send(host, "13800000001", "wrong-pass");
+        TestBackend.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertFalse(refused.isFinishing());
+        assertFalse(LoginUtil.isLogin());
+
+        AccountPasswordLoginActivity login = send(host, "linyi@example.com", "abc12345");
+        TestBackend.waitUntil("the login", login::isFinishing);
+        assertTrue(LoginUtil.isLogin());
+        assertEquals("10001", LoginUtil.getUserId());
+        assertEquals("林一", LoginUtil.getUserRealName());
+    }
+}

@@ -1,0 +1,42 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C1: 找竞赛 lists the contests the server holds; a tapped contest opens its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void listsContestsAndOpensOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionActivity.class);
+        intent.putExtra("intent_title", "找竞赛");
+        CompetitionActivity screen = Robolectric.buildActivity(CompetitionActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the contests", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
+        assertTrue(TestUi.shown(screen).contains("找竞赛"));
+        assertTrue(TestUi.shown(screen).contains("中国大学生程序设计竞赛"));
+
+        TestUi.tapText(screen, "全国大学生数学建模竞赛");
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CompeteDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("c_id"));
+    }
+}
