@@ -1,0 +1,60 @@
+package com.obmetra.compet.im;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** I2: a one-to-one chat opened from another user's page sends text and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SaikrC2CChatActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void sentTextShowsInTheChat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
+                .putExtra("user_id", "10002");
+        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
+        View chat = profile.findViewById(R.id.fl_private_chat);
+        TestBackend.waitUntil("the profile", () -> chat.getVisibility() == View.VISIBLE);
+        TestUi.tap(chat);
+        SaikrC2CChatActivity screen = TestUi.next(profile, SaikrC2CChatActivity.class);
+        find(screen.findViewById(R.id.chat_fragment_container), EditText.class).setText("下午一起去图书馆吗");
+        TestUi.tapText(screen, "发送");
+        TestBackend.waitUntil("the sent text", () -> TestUi.shown(screen).contains("我: 下午一起去图书馆吗"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
