@@ -1,0 +1,75 @@
+package com.obmetra.compet.ui.schoolpartner.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.im.SaikrC2CChatActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** I1 + S7: the 校搭 tab lists a conversation with the unread count of what the peer sent, and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolPartnerFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void conversationShowsWithItsUnreadCount() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        // 陈曦 (10002) writes to 林一 from her own phone
+        V2TIMManager.getInstance().deliverFromServer("10002", "陈曦", "10001", null, "明天的组会改到三点");
+        MainActivity main = main();
+        TestUi.tapText(main, "校搭");
+        RecyclerView list = main.findViewById(R.id.rv_conversation_placeholder);
+        TestBackend.waitUntil("the conversation", () -> {
+            TestUi.shown(main);
+            return list.getChildCount() == 1;
+        });
+        View row = list.getChildAt(0);
+        assertEquals("陈曦", text(row, R.id.tv_name));
+        assertEquals("明天的组会改到三点", text(row, R.id.tv_content));
+        assertEquals("1", text(row, R.id.tv_num));
+        assertEquals("1", main.mContainCommonTabLayout.getMsgView(2).getText().toString());
+
+        TestUi.tap(row);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SaikrC2CChatActivity chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup().get();
+        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat).contains("陈曦: 明天的组会改到三点"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static MainActivity main() {
+        // the push SDK binds its own services, which don't run on this host
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.taobao.accs.ChannelService"));
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.umeng.message.UmengIntentService"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+}
