@@ -388,7 +388,7 @@ final class Misc {
         JsonObject g = db().byId("chat_groups", "contest_id", contestId);
         if (g == null) {
             int id = db().newId();
-            g = obj("id", id, "contest_id", contestId, "im_group_id", "contest_" + contestId, "name", str(c, "contest_name") + "交流群",
+            g = obj("id", id, "contest_id", contestId, "im_group_id", "SKC" + contestId, "name", str(c, "contest_name") + "交流群",
                     "face_url", "", "notification", "", "allow_guest_apply", 1, "guest_speak", 1, "mute_mode", 0,
                     "owner", str(c, "organiser_uid"));
             db().add("chat_groups", g);
