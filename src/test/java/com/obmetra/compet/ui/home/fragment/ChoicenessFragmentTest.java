@@ -1,0 +1,92 @@
+package com.obmetra.compet.ui.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.LiveActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.HotSearchActivity;
+import com.obmetra.compet.ui.home.activity.KongMoreActivity;
+import com.obmetra.compet.ui.home.activity.RecommendOrganizerActivity;
+import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H1: the featured feed shows what the home index serves; H2: its icon grid and the "more" page route
+ * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H11: a
+ * recommended organizer followed from "更多主办方" shows under 关注.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChoicenessFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitUntil("the featured feed", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
+        return main;
+    }
+
+    @Test
+    public void feedShowsTheServedContestsActivitiesAndArticles() {
+        String feed = TestUi.shown(home());
+        assertTrue(feed, feed.contains("保研经验分享会"));
+        assertTrue(feed, feed.contains("数学建模国赛一等奖经验"));
+        assertTrue(feed, feed.contains("陈曦 刚刚报名了 全国大学生数学建模竞赛"));
+    }
+
+    @Test
+    public void iconsAndTheMorePageRouteToTheirScreens() {
+        MainActivity main = home();
+        TestUi.tapText(main, "更多");
+        KongMoreActivity more = TestUi.next(main, KongMoreActivity.class);
+        TestBackend.waitUntil("the icon groups", () -> TestUi.shown(more).contains("小程序"));
+        TestUi.tapText(more, "直播");
+        TestUi.next(more, LiveActivity.class);
+        TestUi.tapText(more, "小程序");
+        assertEquals("请安装微信app后开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotListIconOpensTheRankings() {
+        MainActivity main = home();
+        TestUi.tapText(main, "热榜");
+        HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
+        TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void followedOrganizerShowsUnderFollowing() {
+        MainActivity main = home();
+        TestUi.logIn(main);
+        RecyclerView feed = main.findViewById(R.id.rv_home_list);
+        feed.scrollToPosition(5);
+        TestBackend.waitUntil("the organizers", () -> TestUi.shown(main).contains("赛事组委会"));
+        TestUi.tap(main.findViewById(R.id.tv_organizers_more));
+        RecommendOrganizerActivity organizers = TestUi.next(main, RecommendOrganizerActivity.class);
+        TestBackend.waitUntil("the recommended organizers", () -> TestUi.shown(organizers).contains("赛事组委会"));
+        TestUi.tapText(organizers, "赛事组委会");
+        OtherUserCenterActivity profile = TestUi.next(organizers, OtherUserCenterActivity.class);
+        TestBackend.waitUntil("the organizer's page", () -> profile.findViewById(R.id.fl_add_care).isShown());
+        TestUi.tap(profile.findViewById(R.id.fl_add_care));
+        TestBackend.waitUntil("the follow", () -> profile.findViewById(R.id.tv_cancel_care).isShown());
+
+        RecommendOrganizerActivity again = Robolectric.buildActivity(RecommendOrganizerActivity.class).setup().get();
+        TestUi.tapText(again, "关注");
+        TestBackend.waitUntil("the followed organizer", () -> TestUi.shown(again).contains("赛事组委会"));
+    }
+}
