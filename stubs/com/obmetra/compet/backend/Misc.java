@@ -284,13 +284,24 @@ final class Misc {
         // certificates and grades: looked up among the store's own records
         route("GET", "cert_verify/hot_search", API, r -> {
             JsonArray list = new JsonArray();
+            // the contests whose certificates can be verified
+            java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonObject c : all("certificates")) {
-                list.add(obj("id", str(c, "cert_number"), "is_start_cert_verify", true, "name", str(c, "name"), "source", ""));
+                if (seen.add(str(c, "contest_id"))) {
+                    list.add(obj("id", str(c, "contest_id"), "is_start_cert_verify", true, "name", str(c, "name"), "source", "contest"));
+                }
             }
             return list;
         });
         route("POST", "cert_verify/result", API, r -> {
-            JsonObject cert = db().byId("certificates", "cert_number", r.p("", "cert_number", "number", "code"));
+            String number = r.p("", "cert_number", "number", "code");
+            String contest = r.p("", "id");
+            String type = r.p("", "cert_type");
+            JsonObject cert = null;
+            for (JsonObject c : db().find("certificates", c -> number.equals(str(c, "cert_number"))
+                    && (contest.isEmpty() || contest.equals(str(c, "contest_id"))) && (type.isEmpty() || type.equals(str(c, "cert_type"))))) {
+                cert = c;
+            }
             if (cert == null) {
                 throw new Fail(1, "未查询到证书");
             }
@@ -325,12 +336,20 @@ final class Misc {
         route("POST", "api/v1/neccs/result", V4, r -> {
             String name = r.p("", "name");
             String number = r.p("", "s_number");
+            String school = r.p("", "school");
             List<JsonObject> found = db().find("grades", g -> !name.isEmpty() && name.equals(str(g, "real_name"))
-                    && (number.isEmpty() || number.equals(str(g, "s_number"))));
+                    && (number.isEmpty() || number.equals(str(g, "s_number"))) && (school.isEmpty() || school.equals(str(g, "school"))));
             if (found.isEmpty()) {
                 throw new Fail(1, "未查询到成绩");
             }
-            return arr(found);
+            // a NECCS result names the student
+            JsonArray rows = new JsonArray();
+            for (JsonObject g : found) {
+                JsonObject row = g.deepCopy();
+                row.addProperty("name", str(g, "real_name"));
+                rows.add(row);
+            }
+            return rows;
         });
         route("POST", "api/v1/neccs/confirmCertData", V4, r -> {
             JsonObject u = me(r);

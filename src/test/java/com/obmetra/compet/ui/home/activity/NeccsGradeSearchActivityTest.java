@@ -1,0 +1,45 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C13: the NECCS search finds a student's result by school, name and student number; the school is required. */
+@RunWith(RobolectricTestRunner.class)
+public class NeccsGradeSearchActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void findsTheResult() {
+        NeccsGradeSearchActivity screen = Robolectric.buildActivity(NeccsGradeSearchActivity.class, new Intent()).setup().get();
+        TestBackend.waitUntil("the years", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_year)).getAdapter() != null);
+        TestUi.tap(screen.findViewById(R.id.tv_search));
+        assertEquals("请输入报考的院校全称", ShadowToast.getTextOfLatestToast());
+
+        TestUi.type(screen, R.id.et_school_name, "清华大学");
+        TestUi.type(screen, R.id.et_name, "陈曦");
+        TestUi.type(screen, R.id.et_student_id, "2023010001");
+        TestUi.tap(screen.findViewById(R.id.tv_search));
+        View result = screen.findViewById(R.id.result_view);
+        TestBackend.waitUntil("the result", () -> result.getVisibility() == View.VISIBLE);
+        assertEquals("陈曦", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("一等奖", ((TextView) screen.findViewById(R.id.tv_final_result)).getText().toString());
+    }
+}
