@@ -1,0 +1,46 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C14: a certificate of a contest that supports verification is found by its number. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateVerifyOneActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void verifiesACertificate() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        CertificateVerifyOneActivity one = Robolectric.buildActivity(CertificateVerifyOneActivity.class, new Intent()).setup().get();
+        TestBackend.waitUntil("the contests", () -> TestUi.shown(one).contains("全国大学生数学建模竞赛"));
+        TestUi.tapText(one, "全国大学生数学建模竞赛");
+        CertificateVerifyTwoActivity two = TestUi.next(one, CertificateVerifyTwoActivity.class);
+        TestUi.tap(two.findViewById(R.id.tv_search));
+        assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
+
+        TestUi.type(two, R.id.et_search, "CERT2026001");
+        TestUi.tap(two.findViewById(R.id.tv_search));
+        MyCertificateSearchResultActivity result = TestUi.next(two, MyCertificateSearchResultActivity.class);
+        String shown = TestUi.shown(result);
+        assertTrue(shown, shown.contains("陈曦") && shown.contains("一等奖"));
+    }
+}
