@@ -198,7 +198,9 @@ final class Community {
             }
             JsonObject info = t.deepCopy();
             info.addProperty("is_follow", db().has("topic_follow", uid(u), tid) ? 1 : 0);
-            info.addProperty("join_count", db().find("squares", s -> tid.equals(str(s, "topic_id"))).size());
+            List<JsonObject> joined = db().find("squares", s -> tid.equals(str(s, "topic_id")));
+            info.addProperty("join_count", joined.size());
+            info.addProperty("look_count", joined.stream().mapToInt(s -> s.has("look_count") ? s.get("look_count").getAsInt() : 0).sum());
             info.addProperty("back_img", str(t, "banner_img"));
             info.addProperty("icon", str(t, "img_url"));
             info.addProperty("content", str(t, "desc"));
@@ -220,7 +222,7 @@ final class Community {
             JsonObject o = thread(t, u);
             o.add("uinfo", card(db().user(str(t, "create_uid")), u));
             JsonObject d = new JsonObject();
-            d.add("thread_detail", o);
+            d.add("threadDetail", o);
             return d;
         });
         route("POST", "v5/thread/pub", API, r -> {
@@ -764,7 +766,19 @@ final class Community {
         o.addProperty("source", 0);
         o.addProperty("source_id", "0");
         o.addProperty("source_name", "");
+        o.add("tags", tags(t));
         return o;
+    }
+
+    /** The labels a row was published with (a comma-separated "tags" text) as a list. */
+    static JsonArray tags(JsonObject row) {
+        JsonArray out = new JsonArray();
+        for (String tag : str(row, "tags").split(",")) {
+            if (!tag.trim().isEmpty()) {
+                out.add(tag.trim());
+            }
+        }
+        return out;
     }
 
     static List<JsonObject> works(Req r, java.util.function.Predicate<JsonObject> filter) {

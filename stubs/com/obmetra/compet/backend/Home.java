@@ -221,6 +221,7 @@ final class Home {
             JsonObject d = withAuthor(a, "create_uid", null, u);
             d.addProperty("is_collect", db().has("collect_article", uid(u), str(a, "journal_id")) ? 1 : 0);
             d.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
+            d.add("tags", Community.tags(a));
             JsonObject out = new JsonObject();
             out.add("journal", d);
             out.add("journal_info", d);
@@ -243,7 +244,8 @@ final class Home {
             int id = db().newId();
             JsonObject a = obj("journal_id", id, "id", id, "title", r.p("", "title"), "content", r.p("", "content"),
                     "journal_summary", r.p("", "title"), "create_uid", uid(u), "img_url", r.p("", "pic_url", "img_url"),
-                    "look_count", 0, "collect_count", 0, "comment_count", 0, "create_time", Store.now(), "group_id", r.p("", "group_id"));
+                    "look_count", 0, "collect_count", 0, "comment_count", 0, "create_time", Store.now(), "group_id", r.p("", "group_id"),
+                    "tags", r.p("", "tags"));
             db().add("articles", a);
             return obj("journal_id", id);
         });

@@ -1,0 +1,53 @@
+package com.obmetra.compet.ui.home.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** R1: an article collected and commented on is still collected, with the comment under it, when opened again. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void collectAndCommentStay() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        ArticleDetailActivity article = open();
+        TestUi.tap(article.findViewById(R.id.tv_care));
+        TestUi.tap(article.findViewById(R.id.tv_discuss));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("受益匪浅");
+        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestBackend.waitUntil("the sent comment", () -> TestUi.shown(article).contains("受益匪浅"));
+
+        ArticleDetailActivity again = open();
+        TestBackend.waitUntil("the comment and the collect", () -> TestUi.shown(again).contains("受益匪浅")
+                && again.findViewById(R.id.tv_care).isSelected());
+    }
+
+    private static ArticleDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                .putExtra("journal_id", "1");
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("数学建模国赛一等奖经验"));
+        return article;
+    }
+}
