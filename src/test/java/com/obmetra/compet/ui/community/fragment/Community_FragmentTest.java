@@ -1,0 +1,58 @@
+package com.obmetra.compet.ui.community.fragment;
+
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * M2: the 关注 feed of the community tab shows the posts of the people I follow only;
+ * M1: the 发现 feed shows everyone's posts, and a tapped one opens it.
+ * Each feed is hosted alone, as the community tab's pager hosts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// the rows fold their text at each frame: the screen is as large as TestUi.shown lays it out
+@Config(qualifiers = "w1080dp-h4000dp-mdpi")
+public class Community_FragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void followingFeedShowsFollowedAuthorsOnly() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TestUi.logIn(host);
+        FragmentActivity feed = host(new DynamicCare_Fragment());
+        TestBackend.waitUntil("陈曦's post", () -> TestUi.shown(feed).contains("今天完成了建模论文初稿"));
+        assertFalse(TestUi.shown(feed).contains("分享一个好用的设计工具"));
+    }
+
+    @Test
+    public void discoverFeedOpensATappedPost() {
+        FragmentActivity feed = host(new Find_Fragment());
+        TestBackend.waitUntil("the posts", () -> TestUi.shown(feed).contains("刷题第100天打卡")
+                && TestUi.shown(feed).contains("分享一个好用的设计工具"));
+        TestUi.tapText(feed, "分享一个好用的设计工具");
+        BackgroundDetailActivity post = TestUi.next(feed, BackgroundDetailActivity.class);
+        TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains("王浩"));
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+}
