@@ -87,12 +87,21 @@ final class College {
         // question banks
         route("GET", "api/v1/question/category", V4, r -> {
             JsonArray top = new JsonArray();
-            top.add(obj("id", 1, "name", "竞赛题库"));
+            top.add(obj("id", 1, "code", "1", "name", "竞赛题库"));
             JsonObject d = new JsonObject();
             d.add("topCat", top);
             return d;
         });
-        route("GET", "api/v1/question/index", V4, r -> page(r, "courses", banks(r)));
+        route("GET", "api/v1/question/index", V4, r -> {
+            String cat = r.p("", "category_code");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : banks(r)) {
+                if (cat.isEmpty() || cat.equals(str(b, "category_id"))) {
+                    list.add(b);
+                }
+            }
+            return page(r, "courses", list);
+        });
         route("GET", "api/v1/question/info", V4, r -> {
             JsonObject u = user(r);
             JsonObject d = new JsonObject();

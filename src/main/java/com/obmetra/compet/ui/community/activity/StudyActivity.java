@@ -58,7 +58,7 @@ public class StudyActivity extends BaseActivity {
         vpViewPager.setOffscreenPageLimit(3);
         // The default 0 keeps the first tab. Only a positive index moves the tab strip and the
         // pager, and both are moved together.
-        int position = getIntent().getIntExtra("intent_position", 0);
+        int position = getIntent().getIntExtra("study_tab", 0);
         if (position > 0) {
             tlTabTitle.onPageSelected(position);
             vpViewPager.setCurrentItem(position);
