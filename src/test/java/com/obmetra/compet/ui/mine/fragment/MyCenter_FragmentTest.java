@@ -1,0 +1,46 @@
+package com.obmetra.compet.ui.mine.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** P1: the 我的 tab shows the logged-in user's name, school, energy, phone and follow counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCenter_FragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void myTabShowsMyStats() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+        assertEquals("北京大学 | 能量值：120", text(main, R.id.tv_school_and_energy));
+        assertEquals("注册手机号：13800000001", text(main, R.id.tv_tel));
+        assertEquals("1", text(main, R.id.tv_fans_num));
+        assertEquals("1", text(main, R.id.tv_care_count));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
