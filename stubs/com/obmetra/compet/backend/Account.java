@@ -234,7 +234,14 @@ final class Account {
             d.add("community_list", list);
             return d;
         });
-        route("POST", "v5/u/edit_user_info", API, r -> update(r));
+        route("POST", "v5/u/edit_user_info", API, r -> {
+            update(r);
+            // the form names the role and the school by other keys than the profile has
+            JsonObject u = me(r);
+            u.addProperty("role_id", r.p(str(u, "role_id"), "role"));
+            u.addProperty("univs_name", r.p(str(u, "univs_name"), "school"));
+            return new JsonObject();
+        });
         route("GET", "v5/u/bsi", API, r -> {
             JsonObject u = me(r);
             JsonObject info = obj("uid", uid(u), "tel", str(u, "tel"), "email", str(u, "email"),

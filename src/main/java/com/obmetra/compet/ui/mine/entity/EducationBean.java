@@ -18,13 +18,14 @@ public class EducationBean implements Serializable {
         }
 
         public static class EduListBean implements Serializable {
-            private String school_name;
-            private String major;
-            private String begin_date;
-            private String end_date;
-            private String degree;
-            private String school_id;
-            private String e_id;
+            // a new record (EducationsActivity's add button) is read field by field: empty, not null
+            private String school_name = "";
+            private String major = "";
+            private String begin_date = "";
+            private String end_date = "";
+            private String degree = "";
+            private String school_id = "";
+            private String e_id = "";
 
             public String getSchool_name() {
                 return school_name;

@@ -1,0 +1,134 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
+import com.obmetra.compet.ui.enter.activity.SelectUserRoleActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * P2 edit my name and signature, P3 change my role, P4 add an education: each saved through the
+ * profile's own editors and read back on a freshly opened screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    @Before
+    public void logIn() {
+        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    @After
+    public void keepClock() {
+        clock = SystemClock.uptimeMillis();
+    }
+
+    @Test
+    public void editedNameAndSignatureAreShown() {
+        UserInfoActivity info = open();
+        TestUi.tap(info.findViewById(R.id.rl_name));
+        CenterCompleteUserInfoActivity edit = TestUi.next(info, CenterCompleteUserInfoActivity.class);
+        TextView name = edit.findViewById(R.id.et_name);
+        TestBackend.waitUntil("my profile in the editor", () -> "林一".contentEquals(name.getText()));
+        TestUi.type(edit, R.id.et_name, "林一帆");
+        TestUi.type(edit, R.id.et_sign, "每周一道难题");
+        TestUi.online(edit);
+        TestUi.tap(edit.findViewById(R.id.ll_finish));
+        TestBackend.waitUntil("the save", edit::isFinishing);
+
+        UserInfoActivity again = open();
+        assertEquals("林一帆", text(again, R.id.tv_name));
+        assertEquals("每周一道难题", text(again, R.id.tv_sign));
+    }
+
+    @Test
+    public void changedRoleRetitlesTheSchoolRow() {
+        UserInfoActivity info = open();
+        TestUi.tap(info.findViewById(R.id.rl_role));
+        SelectUserRoleActivity role = TestUi.next(info, SelectUserRoleActivity.class);
+        TestUi.tap(role.findViewById(R.id.ll_role_teacher));
+        TestUi.tap(role.findViewById(R.id.ll_next));
+        CenterCompleteUserInfoActivity edit = TestUi.next(role, CenterCompleteUserInfoActivity.class);
+        TextView name = edit.findViewById(R.id.et_name);
+        TestBackend.waitUntil("my profile in the editor", () -> name.getText().length() > 0);
+        TestUi.online(edit);
+        TestUi.tap(edit.findViewById(R.id.ll_finish));
+        TestBackend.waitUntil("the save", edit::isFinishing);
+
+        UserInfoActivity again = open();
+        assertEquals("执教学校", text(again, R.id.tv_school_title));
+        assertEquals("执教专业", text(again, R.id.tv_major_title));
+    }
+
+    @Test
+    public void addedEducationIsListed() {
+        UserInfoActivity info = open();
+        TestUi.tap(info.findViewById(R.id.tv_education));
+        EducationsActivity list = TestUi.next(info, EducationsActivity.class);
+        TestUi.tap(list.findViewById(R.id.ll_add_honor));
+        EditEducationsActivity edit = TestUi.next(list, EditEducationsActivity.class);
+        TestUi.tap(edit.findViewById(R.id.ll_save_education));
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+
+        TestUi.tap(edit.findViewById(R.id.et_school));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SelectSchoolActivity.class.getName(), pick.getComponent().getClassName());
+        // what the school picker hands back (its own job, A8)
+        shadowOf(edit).receiveResult(pick, 10, new Intent()
+                .putExtra("intent_university_id", "2").putExtra("intent_university_name", "清华大学"));
+        TestUi.type(edit, R.id.et_major, "软件工程");
+        for (int field : new int[]{R.id.et_level, R.id.et_enter, R.id.et_graduate}) {
+            TestUi.tap(edit.findViewById(field));
+            TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+        }
+        TestUi.tap(edit.findViewById(R.id.ll_save_education));
+        TestBackend.waitUntil("the save", edit::isFinishing);
+
+        EducationsActivity again = Robolectric.buildActivity(EducationsActivity.class).setup().get();
+        TestBackend.waitUntil("the new education", () -> TestUi.shown(again).contains("清华大学"));
+        assertEquals(true, TestUi.shown(again).contains("软件工程"));
+    }
+
+    /** The profile page as 我的 opens it (MyCenter_Fragment passes the role), loaded. */
+    private static UserInfoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("role_id", "1");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TestBackend.waitUntil("my profile", () -> text(info, R.id.tv_days).contains("天"));
+        return info;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
