@@ -401,7 +401,7 @@ final class Account {
         route("GET", "api/v1/u/we", V4, r -> {
             JsonObject u = me(r);
             JsonObject d = new JsonObject();
-            d.add("list", Routes.arr(db().find("honors", e -> str(e, "uid").equals(uid(u)))));
+            d.add("honor_list", Routes.arr(db().find("honors", e -> str(e, "uid").equals(uid(u)))));
             return d;
         });
         route("POST", "api/v1/u/ewe", V4, r -> {
@@ -412,8 +412,10 @@ final class Account {
                 e = obj("h_id", id, "id", id, "uid", uid(u));
                 db().add("honors", e);
             }
-            for (java.util.Map.Entry<String, String> p : r.form.entrySet()) {
-                e.addProperty(p.getKey(), p.getValue());
+            for (String k : new String[]{"contest_level", "contest_name", "img_url", "ranking"}) {
+                if (r.p(k) != null) {
+                    e.addProperty(k, r.p(k));
+                }
             }
             return new JsonObject();
         });
@@ -423,8 +425,10 @@ final class Account {
             return new JsonObject();
         });
         route("POST", "api/homepage/save_tag", API, r -> {
-            update(r);
-            return new JsonArray();
+            JsonObject u = me(r);
+            JsonArray ids = r.json != null && r.json.has("label_ids") ? r.json.getAsJsonArray("label_ids") : new JsonArray();
+            u.add("label_ids", ids);
+            return ids;
         });
         route("POST", "api/homepage/save_user_category", API, r -> update(r));
         route("GET", "wechat/wechat_img_url", API, r -> {
@@ -545,12 +549,23 @@ final class Account {
         p.addProperty("appid", "1004");
         p.addProperty("cancel_days", str(u, "cancel_days").isEmpty() ? "0" : str(u, "cancel_days"));
         p.addProperty("h5_url", "");
-        p.addProperty("interested_label_count", 1);
+        p.addProperty("interested_label_count", labels(u).size());
         for (String k : new String[]{"is_app_record_look", "is_app_show_school", "is_app_show_square_num", "is_show_contest"}) {
             p.addProperty(k, str(u, k).isEmpty() ? "1" : str(u, k));
         }
         p.addProperty("is_show_replenish", 0);
         return p;
+    }
+
+    /** The interest labels (ids) a user chose. */
+    static java.util.List<Integer> labels(JsonObject u) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        if (u != null && u.has("label_ids")) {
+            for (com.google.gson.JsonElement e : u.getAsJsonArray("label_ids")) {
+                ids.add(e.getAsInt());
+            }
+        }
+        return ids;
     }
 
     /** Stores the posted fields on the signed-in user. */

@@ -625,8 +625,9 @@ final class College {
         route("GET", "api/homepage/get_tag", API, r -> {
             JsonObject u = user(r);
             JsonArray list = new JsonArray();
-            for (String t : new String[]{"数学建模", "程序设计", "创新创业"}) {
-                list.add(obj("id", t, "name", t, "isSelected", str(u, "tags").contains(t)));
+            String[] tags = {"数学建模", "程序设计", "创新创业"};
+            for (int i = 0; i < tags.length; i++) {
+                list.add(obj("id", String.valueOf(i + 1), "name", tags[i], "isSelected", Account.labels(u).contains(i + 1)));
             }
             JsonObject d = obj("isOpen", "1");
             d.add("list", list);

@@ -28,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P2 edit my name and signature, P3 change my role, P4 add an education: each saved through the
- * profile's own editors and read back on a freshly opened screen.
+ * P2 edit my name and signature, P3 change my role, P4 add an education, P5 add an award, P6 choose
+ * an interest label: each saved through the profile's own editors and read back on a freshly opened
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -118,6 +119,39 @@ public class UserInfoActivityTest {
         EducationsActivity again = Robolectric.buildActivity(EducationsActivity.class).setup().get();
         TestBackend.waitUntil("the new education", () -> TestUi.shown(again).contains("清华大学"));
         assertEquals(true, TestUi.shown(again).contains("软件工程"));
+    }
+
+    @Test
+    public void addedAwardIsListed() {
+        UserInfoActivity info = open();
+        TestUi.tap(info.findViewById(R.id.tv_award));
+        AwardActivity list = TestUi.next(info, AwardActivity.class);
+        TestUi.tap(list.findViewById(R.id.ll_add_honor));
+        EditAwardActivity edit = TestUi.next(list, EditAwardActivity.class);
+        TestUi.type(edit, R.id.et_name, "全国大学生数学建模竞赛");
+        TestUi.tap(edit.findViewById(R.id.et_class));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+        TestUi.type(edit, R.id.et_level, "一等奖");
+        TestUi.tap(edit.findViewById(R.id.ll_save_award));
+        TestBackend.waitUntil("the save", edit::isFinishing);
+
+        AwardActivity again = Robolectric.buildActivity(AwardActivity.class).setup().get();
+        TestBackend.waitUntil("the new award", () -> TestUi.shown(again).contains("全国大学生数学建模竞赛"));
+        assertEquals(true, TestUi.shown(again).contains("一等奖"));
+    }
+
+    @Test
+    public void chosenInterestLabelIsCounted() {
+        UserInfoActivity info = open();
+        assertEquals("已选择0个", text(info, R.id.tv_interest_label_size));
+        TestUi.tap(info.findViewById(R.id.rl_interest_label));
+        InterestLabelActivity labels = TestUi.next(info, InterestLabelActivity.class);
+        TestBackend.waitUntil("the labels", () -> TestUi.shown(labels).contains("程序设计"));
+        TestUi.tapText(labels, "程序设计");
+        TestUi.tap(labels.findViewById(R.id.ll_bottom));
+        TestBackend.waitUntil("the save", labels::isFinishing);
+
+        assertEquals("已选择1个", text(open(), R.id.tv_interest_label_size));
     }
 
     /** The profile page as 我的 opens it (MyCenter_Fragment passes the role), loaded. */
