@@ -1,0 +1,78 @@
+package com.obmetra.compet.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A5: an unknown phone's SMS login goes on to registration: a password (at least 6 characters), a
+ * role, name, sex and school; the new account is logged in and its password logs it in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetPasswordActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void newPhoneRegistersAndIsLoggedIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13911112222");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        SetPasswordActivity password = TestUi.next(login, SetPasswordActivity.class);
+        TestUi.type(password, R.id.et_password, "ab12");
+        TestUi.type(password, R.id.et_reset_password, "ab12");
+        TestUi.tap(password.findViewById(R.id.tv_finish));
+        assertEquals("密码长度至少6位", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(password).getNextStartedActivity());
+        TestUi.type(password, R.id.et_password, "xyz789");
+        TestUi.type(password, R.id.et_reset_password, "xyz789");
+        TestUi.tap(password.findViewById(R.id.tv_finish));
+
+        SelectUserRoleActivity role = TestUi.next(password, SelectUserRoleActivity.class);
+        TestUi.tap(role.findViewById(R.id.ll_role_student));
+        TestUi.tap(role.findViewById(R.id.ll_next));
+        CompleteUserInfoActivity info = TestUi.next(role, CompleteUserInfoActivity.class);
+        TestUi.type(info, R.id.et_name, "苏晴");
+        TestUi.tap(info.findViewById(R.id.ll_girl));
+        TestUi.tap(info.findViewById(R.id.et_school));
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(SelectSchoolActivity.class.getName(), pick.getComponent().getClassName());
+        // what the school picker hands back (its own job, A8)
+        shadowOf(info).receiveResult(pick, 10, new Intent()
+                .putExtra("intent_university_id", "3").putExtra("intent_university_name", "浙江大学"));
+        TestUi.tap(info.findViewById(R.id.ll_finish));
+        TestBackend.waitUntil("the registration", info::isFinishing);
+        assertTrue(LoginUtil.isLogin());
+        assertEquals("苏晴", LoginUtil.getUserRealName());
+
+        LoginUtil.logoutNoLogin(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        AccountPasswordLoginActivity again = TestUi.next(sms, AccountPasswordLoginActivity.class);
+        TestUi.type(again, R.id.et_phone, "13911112222");
+        TestUi.type(again, R.id.et_password, "xyz789");
+        TestUi.tap(again.findViewById(R.id.cb_agree));
+        TestUi.tap(again.findViewById(R.id.bt_login));
+        TestBackend.waitUntil("the password login", LoginUtil::isLogin);
+    }
+}
