@@ -1,0 +1,65 @@
+package com.obmetra.compet.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A6: 忘记密码 on the password login resets the password with an SMS code; the new one logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void resetPasswordLogsIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountPasswordLoginActivity login = passwordLogin(host);
+        TestUi.tap(login.findViewById(R.id.tv_forget_password));
+        ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
+        TestUi.type(reset, R.id.et_phone, "13800000003");
+        TestUi.tap(reset.findViewById(R.id.tv_get_code));
+        TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode("13800000003") != null);
+        TestUi.type(reset, R.id.et_verify_code, BackendServer.lastSmsCode("13800000003"));
+        TestUi.type(reset, R.id.et_password, "new2026pw");
+        TestUi.type(reset, R.id.et_reset_password, "new2026px");
+        TestUi.tap(reset.findViewById(R.id.tv_finish));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
+        TestUi.type(reset, R.id.et_reset_password, "new2026pw");
+        TestUi.tap(reset.findViewById(R.id.tv_finish));
+        TestBackend.waitUntil("the reset", reset::isFinishing);
+
+        AccountPasswordLoginActivity again = passwordLogin(host);
+        TestUi.type(again, R.id.et_phone, "13800000003");
+        TestUi.type(again, R.id.et_password, "new2026pw");
+        TestUi.tap(again.findViewById(R.id.cb_agree));
+        TestUi.tap(again.findViewById(R.id.bt_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        assertEquals("10003", LoginUtil.getUserId());
+    }
+
+    private static AccountPasswordLoginActivity passwordLogin(Activity host) {
+        TestUi.online(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        return TestUi.next(sms, AccountPasswordLoginActivity.class);
+    }
+}
