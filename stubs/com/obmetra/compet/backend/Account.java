@@ -80,7 +80,7 @@ final class Account {
             return sendCode(r.p(null, "tel", "phone"));
         });
         route("GET", "user/make_check_code", API, r -> sendCode(r.p(null, "phone", "tel")));
-        route("POST", "v5/u/gsc", API, r -> sendCode(str(me(r), "tel")));
+        route("POST", "v5/u/gsc", API, r -> sendCode(str(me(r), r.p("", "email").isEmpty() ? "tel" : "email")));
         route("POST", "v5/u/gsn", API, r -> sendCode(r.p(null, "tel", "phone", "email")));
         route("POST", "v6/u/send_code", API, r -> sendCode(r.p(null, "tel", "phone")));
 
@@ -254,7 +254,8 @@ final class Account {
         });
         route("GET", "v5/u/csc", API, r -> {
             JsonObject u = me(r);
-            checkCode(str(u, "tel"), r.p("", "code"));
+            checkCode(r.p("", "email").isEmpty() ? str(u, "tel") : str(u, "email"), r.p("", "code"));
+            u.addProperty("checked_code", r.p("", "code"));
             return new JsonObject();
         });
         route("POST", "v5/u/cup", API, r -> {
@@ -266,23 +267,32 @@ final class Account {
         });
         route("POST", "v5/u/uus", API, r -> {
             JsonObject u = me(r);
+            // the step before proved the account: its password, or the code that its phone or email received
+            String checked = str(u, "checked_code");
+            if (!str(u, "password").equals(r.p("", "old_pwd")) && (checked.isEmpty() || !checked.equals(r.p("", "old_code")))) {
+                throw new Fail(1, "请先验证身份");
+            }
+            String pwd = r.p("", "new_pwd");
+            if (!pwd.isEmpty()) {
+                u.addProperty("password", pwd);
+                u.remove("checked_code");
+                return new JsonObject();
+            }
             String target = r.p("", "tel", "phone", "email");
             checkCode(target, r.p("", "code"));
+            u.remove("checked_code");
             if (target.contains("@")) {
                 u.addProperty("email", target);
             } else if (!target.isEmpty()) {
                 u.addProperty("tel", target);
             }
-            String pwd = r.p("", "new_pwd");
-            if (!pwd.isEmpty()) {
-                u.addProperty("password", pwd);
-            }
             return new JsonObject();
         });
         route("GET", "v6/u/cancel", API, r -> {
             JsonObject u = me(r);
-            u.addProperty("cancel_days", "7");
-            return obj("cancel_days", 7);
+            // when the account goes for good: seven days on, in seconds
+            u.addProperty("cancel_days", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+            return obj("cancel_days", str(u, "cancel_days"));
         });
         route("GET", "v6/u/revoke", API, r -> {
             me(r).addProperty("cancel_days", "0");

@@ -1,0 +1,156 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.activity.AccountPasswordLoginActivity;
+import com.obmetra.compet.ui.enter.activity.AuthPwdActivity;
+import com.obmetra.compet.ui.enter.activity.AuthTelActivity;
+import com.obmetra.compet.ui.enter.activity.AuthTelCodeActivity;
+import com.obmetra.compet.ui.enter.activity.AuthenticationActivity;
+import com.obmetra.compet.ui.enter.activity.V5ModifyPwdActivity;
+import com.obmetra.compet.ui.enter.activity.V5ModifyTelActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A10: in 帐号安全, the phone is changed after an SMS code to the old one, and the password after
+ * the current one; A11: cancelling the account starts its countdown, and undoing it ends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountSaftyActivityTest {
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void clockOn() {
+        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+    }
+
+    @After
+    public void keepClock() {
+        clock = SystemClock.uptimeMillis();
+    }
+
+    @Test
+    public void phoneIsChangedAfterACodeToTheOldOne() {
+        // the organiser's account, so that the others' SMS logins keep their phone
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000004");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        CountSaftyActivity safety = open();
+        assertEquals("138****0004", text(safety, R.id.tv_tel));
+        TestUi.tap(safety.findViewById(R.id.rl_tel));
+        AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
+        TestUi.tap(how.findViewById(R.id.rl_tel));
+        AuthTelActivity tel = TestUi.next(how, AuthTelActivity.class);
+        TestUi.tap(tel.findViewById(R.id.btn_next));
+        AuthTelCodeActivity code = TestUi.next(tel, AuthTelCodeActivity.class);
+        TestUi.type(code, R.id.et_verify_code, BackendServer.lastSmsCode("13800000004"));
+        TestUi.tap(code.findViewById(R.id.btn_next));
+        V5ModifyTelActivity change = TestUi.next(code, V5ModifyTelActivity.class);
+        TestUi.type(change, R.id.et_phone, "13700000009");
+        TestUi.tap(change.findViewById(R.id.btn_get_verify_code));
+        TestBackend.waitUntil("the new phone's code", () -> BackendServer.lastSmsCode("13700000009") != null);
+        TestUi.type(change, R.id.et_verify_code, BackendServer.lastSmsCode("13700000009"));
+        TestUi.tap(change.findViewById(R.id.btn_next));
+        TestBackend.waitUntil("the change", change::isFinishing);
+
+        assertEquals("137****0009", text(open(), R.id.tv_tel));
+    }
+
+    @Test
+    public void passwordIsChangedAfterTheCurrentOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        CountSaftyActivity safety = open();
+        TestUi.tap(safety.findViewById(R.id.rl_pwd));
+        AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
+        TestUi.tap(how.findViewById(R.id.rl_pwd));
+        AuthPwdActivity current = TestUi.next(how, AuthPwdActivity.class);
+        TestUi.type(current, R.id.et_password, "abc12345");
+        TestUi.tap(current.findViewById(R.id.btn_next));
+        V5ModifyPwdActivity change = TestUi.next(current, V5ModifyPwdActivity.class);
+        TestUi.type(change, R.id.et_password, "fresh2027");
+        TestUi.type(change, R.id.et_reset_password, "fresh2027");
+        TestUi.tap(change.findViewById(R.id.btn_next));
+        TestBackend.waitUntil("the change", change::isFinishing);
+
+        LoginUtil.logoutNoLogin(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
+        TestUi.type(login, R.id.et_phone, "linyi@example.com");
+        TestUi.type(login, R.id.et_password, "fresh2027");
+        TestUi.tap(login.findViewById(R.id.cb_agree));
+        TestUi.tap(login.findViewById(R.id.bt_login));
+        TestBackend.waitUntil("the login with the new password", LoginUtil::isLogin);
+    }
+
+    @Test
+    public void cancellationCountsDownUntilUndone() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        AccountCancelActivity cancel = cancelScreen();
+        assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_cancel).getVisibility());
+        TestUi.tap(cancel.findViewById(R.id.tv_sure_cancel));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the cancellation", () -> cancel.findViewById(R.id.ll_undo_cancel).getVisibility() == View.VISIBLE);
+        assertEquals(true, text(cancel, R.id.tv_explain).startsWith("还剩"));
+
+        AccountCancelActivity pending = cancelScreen();
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.ll_undo_cancel).getVisibility());
+        TestUi.tap(pending.findViewById(R.id.tv_undo_cancel_apply));
+        TestBackend.waitUntil("the undo", () -> pending.findViewById(R.id.ll_cancel).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, cancelScreen().findViewById(R.id.ll_cancel).getVisibility());
+    }
+
+    /** 帐号安全 as the settings open it, loaded. */
+    private static CountSaftyActivity open() {
+        CountSaftyActivity safety = Robolectric.buildActivity(CountSaftyActivity.class).setup().get();
+        TestBackend.waitUntil("the account's security", () -> text(safety, R.id.tv_uid).equals(LoginUtil.getUserId()));
+        return safety;
+    }
+
+    private static AccountCancelActivity cancelScreen() {
+        CountSaftyActivity safety = open();
+        TestUi.tap(safety.findViewById(R.id.rl_cancel_account));
+        Intent intent = shadowOf(safety).getNextStartedActivity();
+        return Robolectric.buildActivity(AccountCancelActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
