@@ -564,6 +564,11 @@ final class Account {
             p.addProperty(k, str(u, k).isEmpty() ? "1" : str(u, k));
         }
         p.addProperty("is_show_replenish", 0);
+        if (!self && "0".equals(str(u, "is_app_show_school"))) {
+            // the owner keeps the school to themselves
+            p.addProperty("univs_name", "");
+            p.addProperty("major", "");
+        }
         return p;
     }
 
