@@ -80,7 +80,7 @@ final class Account {
             return sendCode(r.p(null, "tel", "phone"));
         });
         route("GET", "user/make_check_code", API, r -> sendCode(r.p(null, "phone", "tel")));
-        route("POST", "v5/u/gsc", API, r -> sendCode(str(me(r), "tel")));
+        route("POST", "v5/u/gsc", API, r -> sendCode(str(me(r), r.p("", "email").isEmpty() ? "tel" : "email")));
         route("POST", "v5/u/gsn", API, r -> sendCode(r.p(null, "tel", "phone", "email")));
         route("POST", "v6/u/send_code", API, r -> sendCode(r.p(null, "tel", "phone")));
 
@@ -234,7 +234,14 @@ final class Account {
             d.add("community_list", list);
             return d;
         });
-        route("POST", "v5/u/edit_user_info", API, r -> update(r));
+        route("POST", "v5/u/edit_user_info", API, r -> {
+            update(r);
+            // the form names the role and the school by other keys than the profile has
+            JsonObject u = me(r);
+            u.addProperty("role_id", r.p(str(u, "role_id"), "role"));
+            u.addProperty("univs_name", r.p(str(u, "univs_name"), "school"));
+            return new JsonObject();
+        });
         route("GET", "v5/u/bsi", API, r -> {
             JsonObject u = me(r);
             JsonObject info = obj("uid", uid(u), "tel", str(u, "tel"), "email", str(u, "email"),
@@ -247,7 +254,8 @@ final class Account {
         });
         route("GET", "v5/u/csc", API, r -> {
             JsonObject u = me(r);
-            checkCode(str(u, "tel"), r.p("", "code"));
+            checkCode(r.p("", "email").isEmpty() ? str(u, "tel") : str(u, "email"), r.p("", "code"));
+            u.addProperty("checked_code", r.p("", "code"));
             return new JsonObject();
         });
         route("POST", "v5/u/cup", API, r -> {
@@ -259,23 +267,32 @@ final class Account {
         });
         route("POST", "v5/u/uus", API, r -> {
             JsonObject u = me(r);
+            // the step before proved the account: its password, or the code that its phone or email received
+            String checked = str(u, "checked_code");
+            if (!str(u, "password").equals(r.p("", "old_pwd")) && (checked.isEmpty() || !checked.equals(r.p("", "old_code")))) {
+                throw new Fail(1, "请先验证身份");
+            }
+            String pwd = r.p("", "new_pwd");
+            if (!pwd.isEmpty()) {
+                u.addProperty("password", pwd);
+                u.remove("checked_code");
+                return new JsonObject();
+            }
             String target = r.p("", "tel", "phone", "email");
             checkCode(target, r.p("", "code"));
+            u.remove("checked_code");
             if (target.contains("@")) {
                 u.addProperty("email", target);
             } else if (!target.isEmpty()) {
                 u.addProperty("tel", target);
             }
-            String pwd = r.p("", "new_pwd");
-            if (!pwd.isEmpty()) {
-                u.addProperty("password", pwd);
-            }
             return new JsonObject();
         });
         route("GET", "v6/u/cancel", API, r -> {
             JsonObject u = me(r);
-            u.addProperty("cancel_days", "7");
-            return obj("cancel_days", 7);
+            // when the account goes for good: seven days on, in seconds
+            u.addProperty("cancel_days", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+            return obj("cancel_days", str(u, "cancel_days"));
         });
         route("GET", "v6/u/revoke", API, r -> {
             me(r).addProperty("cancel_days", "0");
@@ -394,7 +411,7 @@ final class Account {
         route("GET", "api/v1/u/we", V4, r -> {
             JsonObject u = me(r);
             JsonObject d = new JsonObject();
-            d.add("list", Routes.arr(db().find("honors", e -> str(e, "uid").equals(uid(u)))));
+            d.add("honor_list", Routes.arr(db().find("honors", e -> str(e, "uid").equals(uid(u)))));
             return d;
         });
         route("POST", "api/v1/u/ewe", V4, r -> {
@@ -405,8 +422,10 @@ final class Account {
                 e = obj("h_id", id, "id", id, "uid", uid(u));
                 db().add("honors", e);
             }
-            for (java.util.Map.Entry<String, String> p : r.form.entrySet()) {
-                e.addProperty(p.getKey(), p.getValue());
+            for (String k : new String[]{"contest_level", "contest_name", "img_url", "ranking"}) {
+                if (r.p(k) != null) {
+                    e.addProperty(k, r.p(k));
+                }
             }
             return new JsonObject();
         });
@@ -416,8 +435,10 @@ final class Account {
             return new JsonObject();
         });
         route("POST", "api/homepage/save_tag", API, r -> {
-            update(r);
-            return new JsonArray();
+            JsonObject u = me(r);
+            JsonArray ids = r.json != null && r.json.has("label_ids") ? r.json.getAsJsonArray("label_ids") : new JsonArray();
+            u.add("label_ids", ids);
+            return ids;
         });
         route("POST", "api/homepage/save_user_category", API, r -> update(r));
         route("GET", "wechat/wechat_img_url", API, r -> {
@@ -538,12 +559,28 @@ final class Account {
         p.addProperty("appid", "1004");
         p.addProperty("cancel_days", str(u, "cancel_days").isEmpty() ? "0" : str(u, "cancel_days"));
         p.addProperty("h5_url", "");
-        p.addProperty("interested_label_count", 1);
+        p.addProperty("interested_label_count", labels(u).size());
         for (String k : new String[]{"is_app_record_look", "is_app_show_school", "is_app_show_square_num", "is_show_contest"}) {
             p.addProperty(k, str(u, k).isEmpty() ? "1" : str(u, k));
         }
         p.addProperty("is_show_replenish", 0);
+        if (!self && "0".equals(str(u, "is_app_show_school"))) {
+            // the owner keeps the school to themselves
+            p.addProperty("univs_name", "");
+            p.addProperty("major", "");
+        }
         return p;
+    }
+
+    /** The interest labels (ids) a user chose. */
+    static java.util.List<Integer> labels(JsonObject u) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        if (u != null && u.has("label_ids")) {
+            for (com.google.gson.JsonElement e : u.getAsJsonArray("label_ids")) {
+                ids.add(e.getAsInt());
+            }
+        }
+        return ids;
     }
 
     /** Stores the posted fields on the signed-in user. */
