@@ -9,17 +9,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class TUIRouter {
-    private static Context context;
-
-    public static synchronized Context getContext() {
-        if (context == null) {
-            try {
-                context = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
+    /** The running Application. */
+    public static Context getContext() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
-        return context;
     }
 
     /** The class name of the declared activity whose simple name is activityName, or null. */

@@ -13,8 +13,19 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
+import com.obmetra.compet.ui.home.entity.ContestChatGroupStatusBean;
+import com.obmetra.compet.ui.home.model.ContestChatGroupApi;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.GroupNoticeActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C7: a contest's group chat, joined from the contest page, opens with the join greeting. */
+/**
+ * C7: a contest's group chat, joined from the contest page, opens with the join greeting.
+ * I3: the group's owner edits its notice; the group keeps it and the app's server learns it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContestGroupChatTest {
 
@@ -34,13 +48,21 @@ public class ContestGroupChatTest {
         TestBackend.start();
     }
 
+    /** The tap guard keeps the last tap's time in a static; each test's clock starts again. */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field lastTap = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
     @Test
     public void joiningOpensTheGroupChat() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
-        CompeteDetailActivity contest = contest("2");
+        CompeteDetailActivity contest = contest("2", GROUP);
         TestUi.tapText(contest, GROUP);
-        TestBackend.waitUntil("the join confirmation", () -> ShadowDialog.getLatestDialog() != null);
+        TestBackend.waitUntil("the join confirmation", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
         assertEquals("确认申请", sure.getText().toString());
         TestUi.tap(sure);
@@ -49,11 +71,55 @@ public class ContestGroupChatTest {
         assertTrue(TestUi.shown(chat).contains(GROUP));
     }
 
-    private static CompeteDetailActivity contest(String id) {
+    @Test
+    public void ownerEditsTheNotice() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the organiser of contest 3 (uid 10004) owns its group; the app's server made it on the IM server
+        TestUi.tap(TestUi.smsCode(host, "13800000004").findViewById(R.id.tv_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        V2TIMManager.getInstance().login("10004", LoginUtil.getUserSig(), null);
+        V2TIMManager.getGroupManager().createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "SKC3", "全国大学生电子设计竞赛交流群", null);
+
+        CompeteDetailActivity contest = contest("3", "全国大学生电子设计竞赛交流群");
+        TestUi.tapText(contest, "全国大学生电子设计竞赛交流群");
+        TUIGroupChatActivity chat = groupChat();
+        TestUi.tapText(chat, "群公告");
+        GroupNoticeActivity notice = TestUi.next(chat, GroupNoticeActivity.class);
+        TestUi.tapText(notice, "编辑");
+        TestUi.type(notice, R.id.group_notice_text, "初赛报名截止到五月十日");
+        TestUi.tapText(notice, "确定");
+
+        TestBackend.waitUntil("the notice on the app's server", () -> "初赛报名截止到五月十日".equals(serverNotice("3")));
+        // back on the contest page, the group chat opens again with the notice kept
+        TestUi.tapText(contest, "全国大学生电子设计竞赛交流群");
+        TUIGroupChatActivity again = groupChat();
+        TestUi.tapText(again, "群公告");
+        assertTrue(TestUi.shown(TestUi.next(again, GroupNoticeActivity.class)).contains("初赛报名截止到五月十日"));
+    }
+
+    private static CompeteDetailActivity contest(String id, String group) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", id);
         CompeteDetailActivity screen = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
-        TestBackend.waitUntil("the contest's group", () -> TestUi.shown(screen).contains(GROUP));
+        TestBackend.waitUntil("the contest's group", () -> TestUi.shown(screen).contains(group));
         return screen;
+    }
+
+    /** The notice of the contest's group as the app's server answers it. */
+    private static String serverNotice(String contestId) {
+        List<String> answer = new ArrayList<>();
+        ContestChatGroupApi.getStatus(contestId, new ContestChatGroupApi.ResultCallback<ContestChatGroupStatusBean>() {
+            @Override
+            public void onSuccess(ContestChatGroupStatusBean status) {
+                answer.add(status.getData().getGroups().get(0).getNotification());
+            }
+
+            @Override
+            public void onError(String message) {
+                answer.add(message);
+            }
+        });
+        TestBackend.waitUntil("the server's answer", () -> !answer.isEmpty());
+        return answer.get(0);
     }
 
     /** The group chat page that TUICore starts from the application. */
