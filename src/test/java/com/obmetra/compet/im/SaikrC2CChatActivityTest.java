@@ -1,5 +1,8 @@
 package com.obmetra.compet.im;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,8 +12,14 @@ import android.widget.EditText;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.college.BookCustomerServiceHelper;
+import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
+import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +27,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I2: a one-to-one chat opened from another user's page sends text and shows it. */
+/**
+ * I2: a one-to-one chat opened from another user's page sends text and shows it.
+ * I4: a book's 客服 opens the chat with customer service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SaikrC2CChatActivityTest {
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
+    }
+
+    /** The tap guard keeps the last tap's time in a static; each test's clock starts again. */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field lastTap = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @Test
@@ -41,6 +61,20 @@ public class SaikrC2CChatActivityTest {
         find(screen.findViewById(R.id.chat_fragment_container), EditText.class).setText("下午一起去图书馆吗");
         TestUi.tapText(screen, "发送");
         TestBackend.waitUntil("the sent text", () -> TestUi.shown(screen).contains("我: 下午一起去图书馆吗"));
+    }
+
+    @Test
+    public void bookPageOpensTheCustomerServiceChat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
+                .putExtra("intent_goodsId", "1");
+        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
+        TestUi.tap(book.findViewById(R.id.tv_qqService));
+        SaikrC2CChatActivity screen = TestUi.next(book, SaikrC2CChatActivity.class);
+        assertTrue(TestUi.shown(screen).startsWith("客服"));
+        assertEquals(BookCustomerServiceHelper.CUSTOMER_SERVICE_UID, screen.getIntent().getStringExtra("chatId"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
