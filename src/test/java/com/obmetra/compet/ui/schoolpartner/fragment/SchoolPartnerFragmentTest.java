@@ -25,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** I1 + S7: the 校搭 tab lists a conversation with the unread count of what the peer sent, and opens it. */
+/**
+ * I1 + S7: the 校搭 tab lists a conversation with the unread count of what the peer sent, and opens it.
+ * I5: a message that arrives while the app is open shows a banner that opens the chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolPartnerFragmentTest {
 
@@ -57,8 +61,32 @@ public class SchoolPartnerFragmentTest {
 
         TestUi.tap(row);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SaikrC2CChatActivity chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup().get();
-        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat).contains("陈曦: 明天的组会改到三点"));
+        ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
+        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("陈曦: 明天的组会改到三点"));
+        leave(chat);
+    }
+
+    @Test
+    public void newMessageBannerOpensTheChat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        MainActivity main = main();
+        TestBackend.waitUntil("the IM login", () -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        V2TIMManager.getInstance().deliverFromServer("10002", "陈曦", "10001", null, "资料我发你邮箱了");
+        TestBackend.waitUntil("the banner", () -> main.getWindow().getDecorView().findViewById(R.id.tv_im_banner_body) != null);
+        View banner = main.getWindow().getDecorView().findViewById(R.id.tv_im_banner_body);
+        assertEquals("资料我发你邮箱了", ((TextView) banner).getText().toString());
+        TestUi.tap((View) banner.getParent());
+        TestBackend.waitUntil("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
+        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("陈曦: 资料我发你邮箱了"));
+        leave(chat);
+    }
+
+    /** The user goes back from the chat (the IM service and the app's chat state outlive a test). */
+    private static void leave(ActivityController<SaikrC2CChatActivity> chat) {
+        chat.pause().stop().destroy();
     }
 
     private static String text(View row, int id) {
