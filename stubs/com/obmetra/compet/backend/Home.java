@@ -44,6 +44,14 @@ final class Home {
             if (u != null && u.has("wechat_bind")) {
                 d.addProperty("is_bind", 1);
             }
+            // the latest release: an update (status 1 forced, 2 optional) only for an older client
+            JsonObject release = d.getAsJsonObject("is_open_update").getAsJsonObject("list");
+            if (!older(r.p("", "version"), str(release, "version"))) {
+                release.addProperty("status", 0);
+            }
+            if (!str(release, "bak_url").startsWith("http")) {
+                release.addProperty("bak_url", "http://" + r.header("Host") + "/" + str(release, "bak_url"));
+            }
             return d;
         });
         route("GET", "api/v1/home/screen_new", V4, r -> seedObj("screen"));
@@ -345,6 +353,20 @@ final class Home {
             d.add("list", univs);
             return d;
         });
+    }
+
+    /** Whether dotted version a is before b (1.9.0 before 1.10.0); an empty one is before any. */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
     }
 
     static JsonObject homeIndex(Req r) {
