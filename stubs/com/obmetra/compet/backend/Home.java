@@ -161,7 +161,8 @@ final class Home {
         });
         route("POST", "api/v1/contest/report/{contestId}", V4, r -> {
             JsonObject u = me(r);
-            db().add("reports", obj("uid", uid(u), "target", "contest:" + r.p("contestId"), "reason", r.p("", "reason", "content")));
+            db().add("reports", obj("uid", uid(u), "target", "contest:" + r.p("contestId"), "reason", r.p("", "reason", "content", "comment"),
+                    "name", r.p("", "name"), "phone", r.p("", "phone"), "email", r.p("", "email")));
             return new JsonObject();
         });
 

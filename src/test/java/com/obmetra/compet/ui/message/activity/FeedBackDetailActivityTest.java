@@ -1,0 +1,56 @@
+package com.obmetra.compet.ui.message.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C9: wrong contest info is reported from the contest's detail page (纠错) and the report is accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackDetailActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void reportsAContest() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
+        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("全国大学生数学建模竞赛"));
+        RecyclerView sections = detail.findViewById(R.id.rv_list);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        TestBackend.waitUntil("纠错", () -> {
+            TestUi.shown(detail); // lays the list out
+            View entry = detail.findViewById(R.id.tv_report_compete);
+            return entry != null && entry.getVisibility() == View.VISIBLE;
+        });
+        TestUi.tap(detail.findViewById(R.id.tv_report_compete));
+
+        FeedBackDetailActivity report = TestUi.next(detail, FeedBackDetailActivity.class);
+        assertTrue(TestUi.shown(report).contains("全国大学生数学建模竞赛"));
+        TestUi.type(report, R.id.et_add_describe, "报名截止时间写错了");
+        TestUi.type(report, R.id.et_report_name, "林一");
+        TestUi.type(report, R.id.et_link, "13800000001");
+        TestUi.tap(report.findViewById(R.id.tv_submit_feedback));
+        TestBackend.waitUntil("the report accepted", report::isFinishing);
+    }
+}
