@@ -147,7 +147,11 @@ final class Home {
                 alumni.add(obj("avatar", str(x, "avatar"), "name", str(x, "real_name")));
             }
             d.add("alumni_data", obj("alumni_nums", alumni.size(), "alumni_list", alumni));
-            d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0));
+            // a contest that takes supporting organizers offers the application (support_cid: the contest)
+            int apply = "1".equals(str(c, "organizer_apply")) ? 1 : 0;
+            d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", apply, "is_show_supported_organizer", "0",
+                    "support_cid", id, "phone", str(u, "tel"), "supported_organize_title", "协办单位", "supported_organize_button", "申请协办",
+                    "supported_organize_publish_title", str(c, "contest_name"), "supported_organize_publish_name", str(c, "organiser")));
             d.add("guess_love", arr(contests(r).subList(0, Math.min(3, db().table("contests").size()))));
             d.add("advert_float", new JsonObject());
             return d;

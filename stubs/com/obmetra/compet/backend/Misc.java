@@ -385,7 +385,7 @@ final class Misc {
 
     private static JsonObject apply(Req r, String kind) throws Fail {
         JsonObject u = me(r);
-        String tel = r.p("", "tel", "phone");
+        String tel = r.p("", "manager_tel", "tel", "phone");
         String issued = db().smsCodes.get(tel);
         if (issued == null || !issued.equals(r.p("", "code"))) {
             throw new Fail(1, "验证码错误");
