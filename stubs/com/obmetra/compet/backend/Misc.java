@@ -190,7 +190,8 @@ final class Misc {
             if (r.p("", "content").trim().isEmpty()) {
                 throw new Fail(1, "请输入反馈内容");
             }
-            db().add("feedbacks", obj("uid", uid(u), "type", r.p("", "type"), "content", r.p("", "content"), "create_time", Store.now()));
+            db().add("feedbacks", obj("uid", uid(u), "type", r.p("", "type"), "content", r.p("", "content"), "create_time", Store.now(),
+                    "tel", r.p("", "tel"), "pic_url", r.p("", "pic_url"), "video_url", r.p("", "video_url")));
             return new JsonObject();
         });
         route("GET", "r/report_list", API, r -> {
