@@ -89,6 +89,9 @@ final class Community {
                 throw new Fail(701, "内容已删除");
             }
             s.addProperty("look_count", (s.has("look_count") ? s.get("look_count").getAsInt() : 0) + 1);
+            if (u != null && !uid(u).equals(str(s, "uid"))) {
+                db().toggle("look_1", uid(u), str(s, "id"), true);
+            }
             JsonObject o = square(s, u);
             o.addProperty("is_my_self", uid(u).equals(str(s, "uid")) ? 1 : 0);
             JsonArray list = new JsonArray();
@@ -141,13 +144,13 @@ final class Community {
         });
         route("POST", "api/v1/square/addLookRecord", V4, r -> {
             JsonObject u = me(r);
-            db().toggle("look_square", uid(u), r.p("", "id", "square_id"), true);
+            db().toggle("look_" + r.p("1", "type"), uid(u), r.p("", "type_id", "id", "square_id"), true);
             return new JsonObject();
         });
         route("GET", "api/v1/square/showLooks", V4, r -> {
             JsonObject u = user(r);
             List<JsonObject> looks = new ArrayList<>();
-            for (String who : db().sources("look_square", r.p("", "id", "square_id"))) {
+            for (String who : db().sources("look_" + r.p("1", "type"), r.p("", "type_id", "id", "square_id"))) {
                 looks.add(card(db().user(who), u));
             }
             JsonObject d = page(r, "list", looks);
@@ -318,13 +321,18 @@ final class Community {
         });
         route("POST", "v8/coin/support", API, r -> {
             JsonObject u = me(r);
-            int coins = r.i("coin", r.i("num", 1));
+            int coins = r.i("coin_amount", r.i("coin", r.i("num", 1)));
             int have = u.get("coin").getAsInt();
             if (coins <= 0 || coins > have) {
                 throw new Fail(1, "氪币不足");
             }
             u.addProperty("coin", have - coins);
-            db().toggle("coin_work", uid(u), r.p("", "id", "works_id", "square_id"), true);
+            String target = r.p("", "id", "works_id", "square_id");
+            db().toggle("coin_work", uid(u), target, true);
+            JsonObject row = db().byId("square".equals(r.p("type")) ? "squares" : "works", "id", target);
+            if (row != null) {
+                row.addProperty("coin_total", (row.has("coin_total") ? row.get("coin_total").getAsInt() : 0) + coins);
+            }
             return new JsonObject();
         });
 
@@ -729,7 +737,7 @@ final class Community {
             first.add(comment(c, viewer));
         }
         o.add("comment_list", first);
-        o.addProperty("coin_count", db().count("coin_work", id));
+        o.addProperty("coin_count", s.has("coin_total") ? s.get("coin_total").getAsInt() : 0);
         o.addProperty("has_coin", viewer != null && db().has("coin_work", uid(viewer), id) ? 1 : 0);
         JsonObject topic = db().byId("topics", "topic_id", str(s, "topic_id"));
         o.addProperty("topic", str(topic, "title"));

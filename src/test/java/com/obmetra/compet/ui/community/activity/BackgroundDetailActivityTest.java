@@ -1,14 +1,24 @@
 package com.obmetra.compet.ui.community.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.view.InsertCoinDialog;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** M4: a comment written on a post (square/create_comment) shows in its comment list when it is opened again. */
+/**
+ * M4: a comment written on a post (square/create_comment) shows in its comment list when it is opened again;
+ * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundDetailActivityTest {
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
+    }
+
+    private static int tests;
+
+    /** The fast-click guards keep the time of an earlier test's last tap, and each test's clock starts again. */
+    @Before
+    public void laterThanTheLastTap() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
     }
 
     @Test
@@ -41,11 +63,61 @@ public class BackgroundDetailActivityTest {
         TestBackend.waitUntil("the comment", () -> TestUi.shown(again).contains("论文加油"));
     }
 
+    @Test
+    public void tippedCoinsStayOnThePost() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        BackgroundDetailActivity post = open();
+        int before = balance(post);
+        RecyclerView choices = coinDialog().findViewById(R.id.rv_list);
+        TestUi.tap(choices.getChildAt(1));
+        TestUi.tap(coinDialog().findViewById(R.id.tv_insert_coin));
+        TextView coins = post.findViewById(R.id.tv_coin);
+        TestBackend.waitUntil("the tip", () -> "3".contentEquals(coins.getText()));
+
+        BackgroundDetailActivity again = open();
+        TextView coinsAgain = again.findViewById(R.id.tv_coin);
+        TestBackend.waitUntil("the tip on the post", () -> "3".contentEquals(coinsAgain.getText()) && coinsAgain.isSelected());
+        assertEquals(before - 3, balance(again));
+    }
+
+    @Test
+    public void myPostListsItsViewers() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        BackgroundDetailActivity post = open("2", "刷题第100天打卡");
+        TestUi.tap(post.findViewById(R.id.ll_look_count));
+        LookRecordActivity viewers = TestUi.next(post, LookRecordActivity.class);
+        TestBackend.waitUntil("王浩 among the viewers", () -> TestUi.shown(viewers).contains("王浩"));
+    }
+
+    /** Opens the coin dialog of the post and reads my balance from it. */
+    private static int balance(BackgroundDetailActivity post) {
+        TestUi.tap(post.findViewById(R.id.tv_coin));
+        TextView mine = coinDialog().findViewById(R.id.tv_my_coin);
+        TestBackend.waitUntil("my balance", () -> mine.getText().toString().matches("我的氪币\\d+"));
+        return Integer.parseInt(mine.getText().toString().substring(4));
+    }
+
+    private static Dialog coinDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof InsertCoinDialog) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no coin dialog");
+    }
+
     private static BackgroundDetailActivity open() {
+        return open("1", "今天完成了建模论文初");
+    }
+
+    private static BackgroundDetailActivity open(String id, String content) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundDetailActivity.class)
-                .putExtra("intent_square_id", "1");
+                .putExtra("intent_square_id", id);
         BackgroundDetailActivity post = Robolectric.buildActivity(BackgroundDetailActivity.class, intent).setup().get();
-        TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains("今天完成了建模论文初"));
+        TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains(content));
         return post;
     }
 }
