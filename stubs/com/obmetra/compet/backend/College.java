@@ -545,7 +545,7 @@ final class College {
             if (c == null) {
                 throw new Fail(404, "课程不存在");
             }
-            boolean member = u != null && (db().has("member_course", uid(u), str(c, "id")) || "0.00".equals(str(c, "price")));
+            boolean member = u != null && db().has("member_course", uid(u), str(c, "id"));
             JsonObject d = c.deepCopy();
             d.addProperty("summary", str(c, "title"));
             d.addProperty("free", "0.00".equals(str(c, "price")));
@@ -557,7 +557,11 @@ final class College {
             d.addProperty("typeName", "录播");
             d.addProperty("third_link", "");
             d.addProperty("assistantQrcode", "");
-            d.add("course_chapter", new JsonArray());
+            d.add("course_chapter", c.has("course_chapter") ? c.get("course_chapter").deepCopy() : new JsonArray());
+            for (JsonElement t : d.getAsJsonArray("course_chapter")) {
+                t.getAsJsonObject().addProperty("task_result_status",
+                        u != null && db().has("learned_task", uid(u), str(t.getAsJsonObject(), "id")) ? "finish" : "undo");
+            }
             d.addProperty("toLearnTask", "");
             d.add("teacher", obj("content", "", "mediumAvatar", "", "nickname", "张老师"));
             JsonObject addr = address(u);
@@ -865,7 +869,8 @@ final class College {
                 throw new Fail(404, "课程不存在");
             }
             JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
-            return obj("sn", str(o, "sn"), "createdTime", str(o, "create_time"));
+            o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000));
+            return obj("sn", str(o, "sn"), "createdTime", str(o, "createdTime"));
         });
         route("POST", "api/course/buy", API, r -> {
             JsonObject u = me(r);
@@ -927,7 +932,7 @@ final class College {
                 x.addProperty("targetType", str(o, "target_type"));
                 x.addProperty("totalPrice", str(o, "pay_price"));
                 x.addProperty("amount", str(o, "pay_price"));
-                x.addProperty("createdTime", str(o, "create_time"));
+                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
                 list.add(x);

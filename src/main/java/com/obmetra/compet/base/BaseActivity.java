@@ -13,18 +13,16 @@ import com.obmetra.compet.ui.enter.view.ActivityCollectorUtil;
 import com.obmetra.compet.view.floatview.GlobalFloatWindow;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout that getActivityLayout names, binds its views with
- * ButterKnife, then calls initView and initData. The bindings are released in onDestroy. Every
- * screen is registered with ActivityCollectorUtil while it lives, the one created or resumed last
- * is SKApp.activity, and each resumed screen shows the web sidebar float window when its config
- * allows.
+ * ButterKnife, then calls initView and initData. The bindings stay through onDestroy, where the
+ * screens still use their views after super.onDestroy(). Every screen is registered with
+ * ActivityCollectorUtil while it lives, the one created or resumed last is SKApp.activity, and
+ * each resumed screen shows the web sidebar float window when its config allows.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private Unbinder unbinder;
     /** Tag (simple class name) of the fragment that setContentViewFragment shows, null before. */
     private String currentFragmentTag;
 
@@ -35,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Set before the layout is inflated: views such as StateBarView measure against it.
         SKApp.activity = this;
         setContentView(getActivityLayout());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -50,10 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         ActivityCollectorUtil.removeActivity(this);
         if (SKApp.activity == this) {
             SKApp.activity = null;

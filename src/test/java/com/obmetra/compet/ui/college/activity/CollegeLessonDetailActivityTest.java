@@ -1,0 +1,77 @@
+package com.obmetra.compet.ui.college.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * L2 + L4 (free): a course's detail page; a free course is enrolled with 报名, and its picture-text
+ * lesson then opens and comes back learned.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeLessonDetailActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /**
+     * A logged-out user opens the course (the list passes its id) and logs in from it; the login
+     * refreshes the page ("刷新课程详情"), which then shows {@code shows}.
+     */
+    static ActivityController<CollegeLessonDetailActivity> openAndLogIn(String courseId, String shows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeLessonDetailActivity.class)
+                .putExtra("intent_defaultCourseId", courseId);
+        ActivityController<CollegeLessonDetailActivity> page = Robolectric.buildActivity(CollegeLessonDetailActivity.class, intent).setup();
+        TestUi.logIn(page.get());
+        TestBackend.waitUntil("the course", () -> TestUi.shown(page.get()).contains(shows));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a moment before the next tap
+        return page;
+    }
+
+    @Test
+    public void freeCourseEnrolsAndItsLessonIsLearned() {
+        ActivityController<CollegeLessonDetailActivity> page = openAndLogIn("1", "什么是线性规划");
+        CollegeLessonDetailActivity detail = page.get();
+        View enrol = detail.findViewById(R.id.rl_bottom);
+        assertEquals(View.VISIBLE, enrol.getVisibility());
+        TestUi.tapText(detail, "什么是线性规划");
+        assertTrue(ShadowToast.showedToast("请先购买课程"));
+
+        TestUi.tap(detail.findViewById(R.id.tv_pay));
+        TestBackend.waitUntil("the enrolment", () -> enrol.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("报名成功"));
+        TestUi.tapText(detail, "什么是线性规划");
+        PictureTextActivity lesson = TestUi.next(detail, PictureTextActivity.class);
+        assertTrue(TestUi.shown(lesson).contains("什么是线性规划"));
+        ShadowActivity shadowLesson = shadowOf(lesson);
+        TestBackend.waitUntil("the progress", () -> {
+            lesson.onBackPressed();
+            return "finish".equals(shadowLesson.getResultIntent().getStringExtra("intent_learn_status"));
+        });
+        shadowOf(detail).receiveResult(lesson.getIntent(), shadowLesson.getResultCode(), shadowLesson.getResultIntent());
+        TestBackend.waitUntil("the lesson learned", () -> TestUi.shown(detail).contains("已完成"));
+        page.pause().stop().destroy(); // leaving the page
+    }
+}

@@ -1,0 +1,39 @@
+package com.obmetra.compet.ui.college.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** L4 (paid): 报名 on a paid course creates the order and reaches the pay step; unpaid, the course stays locked. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitLessonOrderActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void paidCourseStopsAtTheUnpaidPayStep() {
+        CollegeLessonDetailActivity detail = CollegeLessonDetailActivityTest.openAndLogIn("2", "算法竞赛训练课").get();
+        TestUi.tap(detail.findViewById(R.id.tv_pay));
+        SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
+        TestUi.tap(order.findViewById(R.id.btn_submitOrder));
+        PayOrderLessonActivity pay = TestUi.next(order, PayOrderLessonActivity.class);
+        assertTrue(TestUi.shown(pay).contains("算法竞赛训练课"));
+        TestUi.tap(pay.findViewById(R.id.cb_agree));
+        TestUi.tap(pay.findViewById(R.id.btn_pay));
+        assertTrue(pay.findViewById(R.id.btn_pay).isShown());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
+    }
+}
