@@ -741,12 +741,21 @@ final class College {
                 item = obj("uid", uid(u), "goods_id", gid, "total", 0);
                 db().add("cart", item);
             }
-            int n = item.get("total").getAsInt() + Math.max(1, r.i("num", 1));
+            // type 1 adds the amount, type 2 sets the count to it
+            int amount = Math.max(1, r.i("amount", r.i("num", 1)));
+            int n = r.i("type", 1) == 2 ? amount : item.get("total").getAsInt() + amount;
             item.addProperty("total", n);
             return obj("total", n);
         });
         route("POST", "cart_one_delete", API, r -> {
             JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            if (in.has("data") && in.get("data").isJsonArray()) {
+                for (JsonElement gid : in.getAsJsonArray("data")) {
+                    db().table("cart").remove(cartItem(u, gid.getAsString()));
+                }
+                return new JsonObject();
+            }
             JsonObject item = cartItem(u, r.p("", "goods_id"));
             if (item != null) {
                 int n = item.get("total").getAsInt() - 1;
