@@ -813,6 +813,7 @@ final class College {
                 total += Double.parseDouble(str(line, "sale_price")) * line.get("buy_count").getAsInt();
             }
             JsonObject o = order(u, "book", ids.toString(), String.format("%.2f", total), "图书订单");
+            o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000)); // book orders count in seconds
             o.addProperty("user_words", str(in, "user_words"));
             o.add("goods_list", arr(items));
             for (JsonObject line : items) {
@@ -833,12 +834,26 @@ final class College {
             JsonObject d = new JsonObject();
             JsonObject info = o.deepCopy();
             info.remove("goods_list");
+            info.add("extra_express_data", new JsonArray());
+            info.addProperty("express_name", "");
+            info.addProperty("express_sn", "");
+            info.addProperty("extra_express_sn", "");
+            info.addProperty("is_show_extra_express", 0);
+            info.addProperty("is_address", 1);
             d.add("order_info", info);
-            d.add("goods_list", o.has("goods_list") ? o.get("goods_list") : new JsonArray());
+            d.add("goods_list", o.has("goods_list") ? o.get("goods_list").deepCopy() : new JsonArray());
+            for (JsonElement line : d.getAsJsonArray("goods_list")) {
+                JsonObject g = line.getAsJsonObject();
+                g.add("certificate_info", new JsonArray());
+                g.addProperty("customer_service", "");
+                g.addProperty("express_fee_info", "");
+                g.addProperty("is_need_express_fee", 0);
+                g.addProperty("is_shipments", 1);
+            }
             d.addProperty("can_refund", false);
             d.addProperty("goods_type", 1);
             d.addProperty("redeem_code", "");
-            d.add("redeem_detail", new JsonArray());
+            d.addProperty("redeem_detail", "");
             d.add("service_after", obj("service_url", ""));
             d.addProperty("express_fee", "0.00");
             d.addProperty("express_address", str(o, "address"));

@@ -1,0 +1,57 @@
+package com.obmetra.compet.ui.college.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
+import com.obmetra.compet.ui.mine.activity.OrderBookDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * L9 + L19 (books) + L11: buying a book creates the order and reaches the pay step; unpaid, it is in
+ * my book orders and its detail, waiting for payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitBookOrderActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void bookOrderIsCreatedUnpaid() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
+                .putExtra("intent_goodsId", "2");
+        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("算法竞赛入门经典"));
+        TestUi.tap(book.findViewById(R.id.tv_bookBuy));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        SubmitBookOrderActivity order = TestUi.next(book, SubmitBookOrderActivity.class);
+        TestBackend.waitUntil("the address", () -> TestUi.shown(order).contains("颐和园路5号"));
+        TestUi.tap(order.findViewById(R.id.cb_agree));
+        TestUi.tap(order.findViewById(R.id.tv_submitOrder));
+
+        Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("intent_source", "bookOrder");
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
+        TestBackend.waitUntil("my book order", () -> TestUi.shown(mine).contains("算法竞赛入门经典"));
+        TestUi.tap(mine.findViewById(R.id.btn_continuePay));
+        OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);
+        TestBackend.waitUntil("the order", () -> TestUi.shown(detail).contains("算法竞赛入门经典"));
+        assertTrue(TestUi.shown(detail).contains("待付款"));
+    }
+}
