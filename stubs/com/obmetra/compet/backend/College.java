@@ -545,7 +545,7 @@ final class College {
             if (c == null) {
                 throw new Fail(404, "课程不存在");
             }
-            boolean member = u != null && (db().has("member_course", uid(u), str(c, "id")) || "0.00".equals(str(c, "price")));
+            boolean member = u != null && db().has("member_course", uid(u), str(c, "id"));
             JsonObject d = c.deepCopy();
             d.addProperty("summary", str(c, "title"));
             d.addProperty("free", "0.00".equals(str(c, "price")));
@@ -557,7 +557,11 @@ final class College {
             d.addProperty("typeName", "录播");
             d.addProperty("third_link", "");
             d.addProperty("assistantQrcode", "");
-            d.add("course_chapter", new JsonArray());
+            d.add("course_chapter", c.has("course_chapter") ? c.get("course_chapter").deepCopy() : new JsonArray());
+            for (JsonElement t : d.getAsJsonArray("course_chapter")) {
+                t.getAsJsonObject().addProperty("task_result_status",
+                        u != null && db().has("learned_task", uid(u), str(t.getAsJsonObject(), "id")) ? "finish" : "undo");
+            }
             d.addProperty("toLearnTask", "");
             d.add("teacher", obj("content", "", "mediumAvatar", "", "nickname", "张老师"));
             JsonObject addr = address(u);
@@ -738,12 +742,21 @@ final class College {
                 item = obj("uid", uid(u), "goods_id", gid, "total", 0);
                 db().add("cart", item);
             }
-            int n = item.get("total").getAsInt() + Math.max(1, r.i("num", 1));
+            // type 1 adds the amount, type 2 sets the count to it
+            int amount = Math.max(1, r.i("amount", r.i("num", 1)));
+            int n = r.i("type", 1) == 2 ? amount : item.get("total").getAsInt() + amount;
             item.addProperty("total", n);
             return obj("total", n);
         });
         route("POST", "cart_one_delete", API, r -> {
             JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            if (in.has("data") && in.get("data").isJsonArray()) {
+                for (JsonElement gid : in.getAsJsonArray("data")) {
+                    db().table("cart").remove(cartItem(u, gid.getAsString()));
+                }
+                return new JsonObject();
+            }
             JsonObject item = cartItem(u, r.p("", "goods_id"));
             if (item != null) {
                 int n = item.get("total").getAsInt() - 1;
@@ -801,6 +814,7 @@ final class College {
                 total += Double.parseDouble(str(line, "sale_price")) * line.get("buy_count").getAsInt();
             }
             JsonObject o = order(u, "book", ids.toString(), String.format("%.2f", total), "图书订单");
+            o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000)); // book orders count in seconds
             o.addProperty("user_words", str(in, "user_words"));
             o.add("goods_list", arr(items));
             for (JsonObject line : items) {
@@ -821,12 +835,26 @@ final class College {
             JsonObject d = new JsonObject();
             JsonObject info = o.deepCopy();
             info.remove("goods_list");
+            info.add("extra_express_data", new JsonArray());
+            info.addProperty("express_name", "");
+            info.addProperty("express_sn", "");
+            info.addProperty("extra_express_sn", "");
+            info.addProperty("is_show_extra_express", 0);
+            info.addProperty("is_address", 1);
             d.add("order_info", info);
-            d.add("goods_list", o.has("goods_list") ? o.get("goods_list") : new JsonArray());
+            d.add("goods_list", o.has("goods_list") ? o.get("goods_list").deepCopy() : new JsonArray());
+            for (JsonElement line : d.getAsJsonArray("goods_list")) {
+                JsonObject g = line.getAsJsonObject();
+                g.add("certificate_info", new JsonArray());
+                g.addProperty("customer_service", "");
+                g.addProperty("express_fee_info", "");
+                g.addProperty("is_need_express_fee", 0);
+                g.addProperty("is_shipments", 1);
+            }
             d.addProperty("can_refund", false);
             d.addProperty("goods_type", 1);
             d.addProperty("redeem_code", "");
-            d.add("redeem_detail", new JsonArray());
+            d.addProperty("redeem_detail", "");
             d.add("service_after", obj("service_url", ""));
             d.addProperty("express_fee", "0.00");
             d.addProperty("express_address", str(o, "address"));
@@ -866,7 +894,8 @@ final class College {
                 throw new Fail(404, "课程不存在");
             }
             JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
-            return obj("sn", str(o, "sn"), "createdTime", str(o, "create_time"));
+            o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000));
+            return obj("sn", str(o, "sn"), "createdTime", str(o, "createdTime"));
         });
         route("POST", "api/course/buy", API, r -> {
             JsonObject u = me(r);
@@ -928,7 +957,7 @@ final class College {
                 x.addProperty("targetType", str(o, "target_type"));
                 x.addProperty("totalPrice", str(o, "pay_price"));
                 x.addProperty("amount", str(o, "pay_price"));
-                x.addProperty("createdTime", str(o, "create_time"));
+                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
                 list.add(x);
