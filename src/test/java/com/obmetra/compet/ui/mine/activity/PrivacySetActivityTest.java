@@ -29,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** P12: turning 显示学校 off in the privacy settings hides my school from other users' view of my profile. */
+/**
+ * P12: turning 显示学校 off in the privacy settings hides my school from other users' view of my
+ * profile; P11: a user blocked on their profile is in my blacklist until unblocked from there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySetActivityTest {
 
@@ -58,12 +62,47 @@ public class PrivacySetActivityTest {
         VerifyCodeLoginActivity other = TestUi.smsCode(host, "13800000002");
         TestUi.tap(other.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
-                .putExtra("user_id", "10001");
-        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
-        TestBackend.waitUntil("林一's profile", () -> TestUi.shown(profile).contains("林一"));
+        OtherUserCenterActivity profile = profile("10001");
         TextView shownSchool = profile.findViewById(R.id.tv_school);
         assertEquals(View.GONE, shownSchool.getVisibility());
+    }
+
+    @Test
+    public void blockedUserIsListedUntilUnblocked() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        OtherUserCenterActivity wang = profile("10003");
+        TestUi.tap(wang.findViewById(R.id.iv_more));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_remove_list));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the block", () -> wang.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
+
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        TestUi.tap(privacy.findViewById(R.id.rl_black_list));
+        BlackListActivity blacklist = TestUi.next(privacy, BlackListActivity.class);
+        TestBackend.waitUntil("my blacklist", () -> TestUi.shown(blacklist).contains("王浩"));
+        TestUi.tapText(blacklist, "王浩");
+        Intent opened = shadowOf(blacklist).getNextStartedActivity();
+        OtherUserCenterActivity again = Robolectric.buildActivity(OtherUserCenterActivity.class, opened).setup().get();
+        TestBackend.waitUntil("王浩's profile", () -> again.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
+        TestUi.tap(again.findViewById(R.id.tv_cancel_care));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the unblock", () -> again.findViewById(R.id.fl_add_care).getVisibility() == View.VISIBLE);
+        again.onBackPressed();
+        shadowOf(blacklist).receiveResult(opened, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals(false, TestUi.shown(blacklist).contains("王浩"));
+
+        BlackListActivity fresh = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        TestBackend.waitUntil("my blacklist", () -> fresh.findViewById(R.id.ll_loading_view).getVisibility() == View.GONE);
+        assertEquals(false, TestUi.shown(fresh).contains("王浩"));
+    }
+
+    private static OtherUserCenterActivity profile(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
+                .putExtra("user_id", userId);
+        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the profile", () -> profile.findViewById(R.id.fl_add_care).getVisibility() == View.VISIBLE
+                || profile.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
+        return profile;
     }
 
     /** A finger's short tap on the switch (it answers touches, not clicks). */
