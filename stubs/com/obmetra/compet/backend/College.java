@@ -1068,29 +1068,57 @@ final class College {
 
     private static void registerCoins() {
         route("GET", "v8/vip/levels_group", API, r -> {
-            JsonObject d = new JsonObject();
-            d.add("list", db().table("vip_levels").deepCopy());
-            d.add("levels", db().table("vip_levels").deepCopy());
+            JsonObject d = obj("wechat_code", "");
+            // the plans of each card (green 1, silver 2, golden 3) as the VIP page reads them
+            String[] tiers = {"", "green", "silver", "golden"};
+            for (int level = 1; level <= 3; level++) {
+                JsonArray plans = new JsonArray();
+                for (JsonObject lv : db().find("vip_levels", lv -> true)) {
+                    if (str(lv, "level").equals(String.valueOf(level))) {
+                        JsonObject p = obj("id", str(lv, "id"), "title", str(lv, "name"), "price", str(lv, "price"),
+                                "fix_price", str(lv, "price"), "vip_level", str(lv, "level"), "is_default", plans.size() == 0 ? 1 : 0,
+                                "rights_url", "", "interest_type", "", "interest_num", str(lv, "days"), "remind", "", "sort", str(lv, "id"));
+                        p.add("rights", new JsonArray());
+                        plans.add(p);
+                    }
+                }
+                d.add(tiers[level], plans);
+            }
+            JsonArray buyers = new JsonArray();
+            for (JsonObject o : db().find("orders", o -> "vip".equals(str(o, "target_type")) && "1".equals(str(o, "pay_status")))) {
+                buyers.add(obj("desc", str(db().user(str(o, "uid")), "real_name") + " 开通了" + str(o, "title")));
+            }
+            d.add("vip_user_list", buyers);
             return d;
         });
         route("POST", "vip/create_order", API, r -> {
             JsonObject u = me(r);
             JsonObject in = Community.body(r);
-            String level = str(in, "vip_level").isEmpty() ? r.p("1", "vip_level", "level", "id") : str(in, "vip_level");
-            JsonObject lv = db().byId("vip_levels", "level", level);
+            JsonObject lv = db().byId("vip_levels", "id", str(in, "rule_id"));
             if (lv == null) {
-                throw new Fail(1, "会员等级不存在");
+                throw new Fail(1, "会员套餐不存在");
             }
-            return obj("pay_id", str(order(u, "vip", level, str(lv, "price"), str(lv, "name")), "pay_id"));
+            return obj("pay_id", str(order(u, "vip", str(lv, "level"), str(lv, "price"), str(lv, "name")), "pay_id"));
         });
-        route("GET", "continue_pay/vip_pay", API, r -> payParams(orderBy(r, "pay_id", r.p("pay_id"))));
+        route("GET", "continue_pay/vip_pay", API, r -> {
+            JsonObject p = payParams(orderBy(r, "pay_id", r.p("pay_id")));
+            p.addProperty("pay_type", r.p("", "pay_type_id"));
+            return p;
+        });
         route("GET", "vip/vip_reload", API, r -> {
             JsonObject u = me(r);
             JsonObject o = db().byId("orders", "pay_id", r.p("", "pay_id"));
             return obj("my_vip_level", str(u, "my_vip_level"), "my_vip_end_time", str(u, "my_vip_end_time"),
                     "my_vip_end_time_str", "", "saikr_api_token", str(u, "saikr_api_token"), "pay_status", o == null ? "0" : str(o, "pay_status"));
         });
-        route("GET", "vip/buy_list", API, r -> page(r, "list", orders(me(r), "vip", o -> true)));
+        route("GET", "vip/buy_list", API, r -> {
+            // what was bought: paid orders, their time in seconds
+            List<JsonObject> paid = orders(me(r), "vip", o -> "1".equals(str(o, "pay_status")));
+            for (JsonObject o : paid) {
+                o.addProperty("create_time", String.valueOf(java.sql.Timestamp.valueOf(str(o, "create_time")).getTime() / 1000));
+            }
+            return page(r, "list", paid);
+        });
         route("GET", "v8/vip/ai_exchange", API, r -> {
             me(r);
             throw new Fail(1, "暂无可兑换权益");

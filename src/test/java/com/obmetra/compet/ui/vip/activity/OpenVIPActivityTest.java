@@ -1,0 +1,107 @@
+package com.obmetra.compet.ui.vip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * V1: opening a VIP card needs the pay agreement, creates an order and hands it to WeChat Pay; an
+ * order that stays unpaid grants no VIP. V2: a VIP's renewal page refuses an upgrade and lists what
+ * was bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenVIPActivityTest {
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void clockOn() {
+        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+    }
+
+    @After
+    public void keepClock() {
+        clock = SystemClock.uptimeMillis();
+    }
+
+    @Test
+    public void unpaidOrderGrantsNoVip() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        OpenVIPActivity vip = open("0", 1);
+        TestUi.online(vip);
+        TestUi.tap(vip.findViewById(R.id.tv_pay));
+        assertEquals("请先阅读并同意支付协议", ShadowToast.getTextOfLatestToast());
+
+        TestUi.tap(vip.findViewById(R.id.cb_agree));
+        TestUi.tap(vip.findViewById(R.id.tv_pay));
+        TestBackend.waitUntil("the WeChat Pay step", () -> "vip".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
+
+        // what WXPayEntryActivity posts when WeChat answers: the page asks the server, which has no payment
+        ShadowDialog.reset();
+        EventBus.getDefault().post(new RefreshEvent("弹出支付成功弹框"));
+        TestBackend.waitUntil("the page to give up", vip::isFinishing);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("0", LoginUtil.getMyVipLevel());
+    }
+
+    @Test
+    public void renewalRefusesUpgradeAndListsPurchases() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        OpenVIPActivity vip = open("1", 2);
+        TestUi.tap(vip.findViewById(R.id.ll_gold));
+        assertEquals("暂不支持升级会员", ShadowToast.getTextOfLatestToast());
+
+        TestUi.tap(vip.findViewById(R.id.tv_buy_record));
+        BuyRecordActivity records = TestUi.next(vip, BuyRecordActivity.class);
+        TestBackend.waitUntil("my purchases", () -> TestUi.shown(records).contains("实付金额：¥18.00"));
+        assertTrue(TestUi.shown(records).contains("月卡"));
+    }
+
+    /** The VIP page as 我的 opens it (MyCenter_Fragment.setOnOpenOrRenewVIP), its plans loaded. */
+    private static OpenVIPActivity open(String level, int source) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVIPActivity.class)
+                .putExtra("intent_vipLevel", level).putExtra("intent_source", source);
+        OpenVIPActivity vip = Robolectric.buildActivity(OpenVIPActivity.class, intent).setup().get();
+        TextView price = vip.findViewById(R.id.tv_price);
+        TestBackend.waitUntil("the plans", () -> price.getText().length() > 0);
+        return vip;
+    }
+}
