@@ -1142,12 +1142,16 @@ final class College {
         route("POST", "v8/coin/create_order", API, r -> {
             JsonObject u = me(r);
             JsonObject in = Community.body(r);
-            String coin = str(in, "coin").isEmpty() ? r.p("", "coin", "coin_num") : str(in, "coin");
+            String coin = str(in, "coin_amount").isEmpty() ? r.p("", "coin", "coin_num") : str(in, "coin_amount");
             JsonObject g = db().byId("coin_goods", "coin", coin);
             String price = g == null ? String.format("%.2f", Math.max(1, Integer.parseInt(coin.isEmpty() ? "10" : coin)) / 10.0) : str(g, "price");
             return obj("pay_id", str(order(u, "coin", coin, price, coin + "氪币"), "pay_id"));
         });
-        route("GET", "order_pay/coin_pay", API, r -> payParams(orderBy(r, "pay_id", r.p("pay_id"))));
+        route("GET", "order_pay/coin_pay", API, r -> {
+            JsonObject p = payParams(orderBy(r, "pay_id", r.p("pay_id")));
+            p.addProperty("pay_type", r.p("", "pay_type_id"));
+            return p;
+        });
         route("GET", "v8/coin/record", API, r -> {
             JsonObject u = me(r);
             List<JsonObject> list = new ArrayList<>();

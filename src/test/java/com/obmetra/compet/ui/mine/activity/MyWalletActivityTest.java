@@ -1,0 +1,151 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.fragment.CoinFragment;
+import com.obmetra.compet.ui.signin.activity.SignInActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 我的 › 钱包. V4: buying coins creates an order and reaches WeChat Pay, and unpaid adds no coins;
+ * the coins a sign-in gave are in the usage list. V5: a withdrawal needs a bound Alipay account;
+ * once bound, it takes the amount off the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletActivityTest {
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void clockOn() {
+        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+    }
+
+    @After
+    public void keepClock() {
+        clock = SystemClock.uptimeMillis();
+    }
+
+    @Test
+    public void unpaidCoinsAreNotAddedAndSignInCoinsAreListed() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        TextView sign = signIn.findViewById(R.id.tv_sign_in);
+        TestBackend.waitUntil("the sign-in page", () -> "签到".contentEquals(sign.getText()));
+        TestUi.tap(sign);
+        TestBackend.waitUntil("the sign-in", () -> "今日已签到".contentEquals(sign.getText()));
+
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        ViewGroup page = coinPage(wallet);
+        String before = coins(page);
+        TestUi.tap(page.findViewById(R.id.tv_recharge));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TestUi.tap(pay.findViewById(R.id.tv_recharge));
+        TestBackend.waitUntil("the WeChat Pay step", () -> "coin".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
+        assertEquals(before, coins(coinPage(Robolectric.buildActivity(MyWalletActivity.class).setup().get())));
+
+        TestUi.tap(page.findViewById(R.id.tv_use_record));
+        CoinUseRecordActivity record = TestUi.next(wallet, CoinUseRecordActivity.class);
+        TestBackend.waitUntil("the usage list", () -> TestUi.shown(record).contains("+5"));
+    }
+
+    @Test
+    public void withdrawalNeedsAlipayAndTakesTheAmount() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        MyWalletActivity wallet = openWallet("12.50");
+        assertEquals("未绑定", ((TextView) wallet.findViewById(R.id.tv_alipay)).getText().toString());
+        TestUi.tap(wallet.findViewById(R.id.tv_withdraw));
+        WithdrawalsActivity refused = TestUi.next(wallet, WithdrawalsActivity.class);
+        TestUi.type(refused, R.id.et_amount, "10");
+        TestUi.tap(refused.findViewById(R.id.tv_sure_withdrawals));
+        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+
+        TestUi.tap(wallet.findViewById(R.id.rl_bind_alipay));
+        BindAliPayActivity bind = TestUi.next(wallet, BindAliPayActivity.class);
+        TestUi.type(bind, R.id.et_account, "chenxi@example.com");
+        TestUi.type(bind, R.id.et_name, "陈曦");
+        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        TestBackend.waitUntil("the binding", bind::isFinishing);
+
+        MyWalletActivity bound = openWallet("12.50");
+        assertEquals("chenxi@example.com", ((TextView) bound.findViewById(R.id.tv_alipay)).getText().toString());
+        TestUi.tap(bound.findViewById(R.id.tv_withdraw));
+        WithdrawalsActivity withdraw = TestUi.next(bound, WithdrawalsActivity.class);
+        TestUi.type(withdraw, R.id.et_amount, "10");
+        TestUi.tap(withdraw.findViewById(R.id.tv_sure_withdrawals));
+        TestBackend.waitUntil("the withdrawal", () -> TestUi.shown(withdraw).contains("提现申请已提交")
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(withdraw.isFinishing());
+        openWallet("2.50");
+    }
+
+    /** The wallet's 氪币 page, as a tap on its tab shows it, once it shows the coins. */
+    private static ViewGroup coinPage(MyWalletActivity wallet) {
+        TestUi.tapText(wallet, "氪币");
+        ViewGroup page = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CoinFragment) {
+                page = (ViewGroup) f.getView();
+            }
+        }
+        ViewGroup root = page;
+        TestBackend.waitUntil("my coins", () -> coins(root).matches("\\d+"));
+        return page;
+    }
+
+    /** The balance the 氪币 page shows (its own text, not a row's of the same id). */
+    private static String coins(ViewGroup page) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.tv_coin) {
+                return ((TextView) page.getChildAt(i)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    /** 钱包 as 我的 opens it, on its 零钱 page, once it shows the balance. */
+    private static MyWalletActivity openWallet(String balance) {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView money = wallet.findViewById(R.id.tv_money);
+        TestBackend.waitUntil("the balance " + balance, () -> balance.contentEquals(money.getText()));
+        return wallet;
+    }
+}
