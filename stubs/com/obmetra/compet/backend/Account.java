@@ -149,8 +149,9 @@ final class Account {
             checkCode(tel, str(in, "code"));
             JsonObject u = db().userBy("tel", tel);
             if (u == null) {
+                // a phone with no account goes on to registration (uid 0)
                 db().verifiedPhones.add(tel);
-                throw new Fail(2000, "该手机号未注册", db().encrypt(obj("phone", tel, "ext", str(in, "ext")).toString()));
+                return db().encrypt(obj("uid", 0, "phone", tel).toString());
             }
             u.addProperty("openid", str(in, "openid"));
             return login(u);

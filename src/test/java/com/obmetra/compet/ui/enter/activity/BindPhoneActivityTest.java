@@ -1,0 +1,121 @@
+package com.obmetra.compet.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.entity.EncodeCompleteUserInfoBean;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A4: QQ login needs the agreement and, with no QQ sign-in service here, fails without logging in;
+ * a new third-party account binds a phone: a registered one logs in, an unknown one registers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneActivityTest {
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void clockOn() {
+        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+    }
+
+    @After
+    public void keepClock() {
+        clock = SystemClock.uptimeMillis();
+    }
+
+    @Test
+    public void qqLoginFailsWithoutTheService() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(login.findViewById(R.id.iv_qq));
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        TestUi.tap(login.findViewById(R.id.cb_agree));
+        TestUi.tap(login.findViewById(R.id.iv_qq));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin());
+    }
+
+    @Test
+    public void registeredPhoneLogsIn() {
+        BindPhoneActivity bind = bind("13800000003");
+        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        assertEquals("10003", LoginUtil.getUserId());
+        TestUi.next(bind, MainActivity.class);
+    }
+
+    @Test
+    public void unknownPhoneGoesOnToRegistration() {
+        BindPhoneActivity bind = bind("13922223333");
+        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        SetPasswordActivity password = TestUi.next(bind, SetPasswordActivity.class);
+        assertFalse(LoginUtil.isLogin());
+        EncodeCompleteUserInfoBean carried = (EncodeCompleteUserInfoBean)
+                password.getIntent().getSerializableExtra("intent_complete_user_info_bean");
+        assertEquals("13922223333", carried.getPhone());
+        assertEquals("qq-openid-1", carried.getOpenid());
+    }
+
+    /**
+     * The bind page as the SMS login page opens it when the third-party login answers uid 0
+     * (VerifyCodeLoginActivity.thirdLogin), with the phone typed and its SMS code.
+     */
+    private static BindPhoneActivity bind(String phone) {
+        // the login gate before it (its key exchange included)
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        LoginUtil.goActivityLogin(host, host);
+        TestUi.next(host, VerifyCodeLoginActivity.class);
+        EncodeCompleteUserInfoBean bean = new EncodeCompleteUserInfoBean();
+        bean.setThird_from("1");
+        bean.setOpenid("qq-openid-1");
+        bean.setAccess_token("qq-token-1");
+        bean.setAvatar("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
+                .putExtra("intent_complete_user_info_bean", bean);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        TestUi.online(bind);
+        TestUi.type(bind, R.id.et_phone, phone);
+        TestUi.tap(bind.findViewById(R.id.tv_get_code));
+        TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode(phone) != null);
+        TestUi.type(bind, R.id.et_verify_code, BackendServer.lastSmsCode(phone));
+        return bind;
+    }
+}
