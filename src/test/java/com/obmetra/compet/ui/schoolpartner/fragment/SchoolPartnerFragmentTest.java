@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.schoolpartner.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.im.SaikrC2CChatActivity;
+import com.obmetra.compet.ui.schoolpartner.activity.SchoolPartnerFriendsActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * I1 + S7: the 校搭 tab lists a conversation with the unread count of what the peer sent, and opens it.
  * I5: a message that arrives while the app is open shows a banner that opens the chat.
+ * I8: the contacts page behind the tab's toolbar lists friends, and a friend's row opens a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolPartnerFragmentTest {
@@ -81,6 +84,25 @@ public class SchoolPartnerFragmentTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
         TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("陈曦: 资料我发你邮箱了"));
+        leave(chat);
+    }
+
+    @Test
+    public void friendOpensAChatFromTheContacts() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        MainActivity main = main();
+        TestUi.tapText(main, "校搭");
+        TestUi.tap(main.findViewById(R.id.iv_contacts));
+        SchoolPartnerFriendsActivity contacts = TestUi.next(main, SchoolPartnerFriendsActivity.class);
+        // 林一 and 陈曦 follow each other
+        TestBackend.waitUntil("the friends", () -> TestUi.shown(contacts).contains("发私信"));
+        TestUi.tapText(contacts, "发私信");
+        TestBackend.waitUntil("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
+        assertEquals("10002", chat.get().getIntent().getStringExtra("chatId"));
+        assertTrue(TestUi.shown(chat.get()).startsWith("陈曦"));
         leave(chat);
     }
 
