@@ -16,8 +16,11 @@ import com.obmetra.compet.ui.college.BookCustomerServiceHelper;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * I2: a one-to-one chat opened from another user's page sends text and shows it.
+ * I2: a one-to-one chat opened from another user's page sends text; it shows in the chat and the conversation list.
  * I4: a book's 客服 opens the chat with customer service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,12 @@ public class SaikrC2CChatActivityTest {
         find(screen.findViewById(R.id.chat_fragment_container), EditText.class).setText("下午一起去图书馆吗");
         TestUi.tapText(screen, "发送");
         TestBackend.waitUntil("the sent text", () -> TestUi.shown(screen).contains("我: 下午一起去图书馆吗"));
+        // the conversation list, as the 校搭 tab reads it
+        List<ConversationInfo> conversations = new ArrayList<>();
+        IMManager.getInstance().fetchConversationList(conversations::addAll);
+        TestBackend.waitUntil("the conversation list", () -> !conversations.isEmpty());
+        assertEquals("10002", conversations.get(0).getId());
+        assertEquals("下午一起去图书馆吗", IMManager.formattedPreviewText(conversations.get(0).getLastMessage()));
     }
 
     @Test
