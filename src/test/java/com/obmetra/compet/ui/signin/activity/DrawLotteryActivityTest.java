@@ -1,0 +1,66 @@
+package com.obmetra.compet.ui.signin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H5: the day's sign-in gives one draw; the drawn prize shows and lands in the prize record; with no
+ * draws left a card doesn't draw; coins buy another draw.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawLotteryActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void signInDrawAndRecord() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        TextView sign = signIn.findViewById(R.id.tv_sign_in);
+        TestBackend.waitUntil("the sign-in info", () -> sign.isEnabled() && "签到".contentEquals(sign.getText()));
+        TestUi.tap(sign);
+        TestBackend.waitUntil("the signed state", () -> "今日已签到".contentEquals(sign.getText()));
+
+        TestUi.tap(signIn.findViewById(R.id.tv_go_award));
+        DrawLotteryActivity lottery = TestUi.next(signIn, DrawLotteryActivity.class);
+        TestBackend.waitUntil("one draw", () -> TestUi.shown(lottery).contains("今日抽奖剩余：1次"));
+        RecyclerView cards = lottery.findViewById(R.id.rv_lottery_list);
+        TestUi.tap(cards.getChildAt(0));
+        TestBackend.waitUntil("the prize", () -> TestUi.shown(lottery).contains("今日抽奖剩余：0次"));
+        Dialog prize = ShadowDialog.getLatestDialog();
+        String coins = ((TextView) prize.findViewById(R.id.tv_prize_coin)).getText().toString().substring(1);
+
+        TestUi.tap(cards.getChildAt(1));
+        assertEquals("今天抽了挺多的，明天再来吧！", ShadowToast.getTextOfLatestToast());
+
+        TestUi.tap(lottery.findViewById(R.id.tv_lottery_record));
+        WinPrizeRecordActivity record = TestUi.next(lottery, WinPrizeRecordActivity.class);
+        TestBackend.waitUntil("the prize in the record", () -> TestUi.shown(record).contains(coins + "氪币"));
+
+        TestUi.tap(prize.findViewById(R.id.tv_buy_get_time));
+        TestBackend.waitUntil("the bought draw", () -> TestUi.shown(lottery).contains("今日抽奖剩余：1次"));
+        assertFalse(prize.isShowing());
+    }
+}
