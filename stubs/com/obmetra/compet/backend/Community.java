@@ -671,6 +671,9 @@ final class Community {
                 reply.addProperty("is_author", false);
                 reply.addProperty("to_nick_name", str(db().user(str(x, "touid")), "nick_name"));
                 reply.addProperty("to_real_name", str(db().user(str(x, "touid")), "real_name"));
+                reply.addProperty("digg_count", db().count("digg_comment", str(x, "comment_id")));
+                reply.addProperty("is_digg", viewer != null && db().has("digg_comment", uid(viewer), str(x, "comment_id")) ? 1 : 0);
+                reply.addProperty("comment_count", 0);
                 l2.add(reply);
             }
         }

@@ -1,11 +1,25 @@
 package com.obmetra.compet.ui.home.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-/** C3: a contest's detail page shows the contest the list passed by id. */
+/** C3: a contest's detail page shows the contest the list passed by id. C6: its discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteDetailActivityTest {
 
@@ -30,5 +47,87 @@ public class CompeteDetailActivityTest {
         CompeteDetailActivity screen = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
         TestBackend.waitUntil("the contest", () -> TestUi.shown(screen).contains("中国大学生程序设计竞赛"));
         assertTrue(TestUi.shown(screen).contains("赛事组委会"));
+    }
+
+    /** C6: comment (empty refused), like and reply to another's comment, delete one's own; a new visit shows the result. */
+    @Test
+    public void discussesTheContest() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        CompeteDetailActivity detail = discussion();
+        TestUi.tap(detail.findViewById(R.id.tv_publish_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("几月出成绩");
+        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestBackend.waitUntil("my comment", () -> TestUi.shown(detail).contains("几月出成绩"));
+
+        View other = row(detail, "去年参加过，收获很大");
+        TestUi.tap(own(other, R.id.tv_like_count));
+        TestUi.tap(own(other, R.id.tv_replay));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_comment_content)).setText("同问");
+        TestUi.tap(reply.findViewById(R.id.tv_comment_replay));
+        TestBackend.waitUntil("my reply", () -> TestUi.shown(detail).contains("同问"));
+
+        TestUi.tap(own(row(detail, "几月出成绩"), R.id.tv_content));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        TestBackend.waitUntil("the deletion", () -> !ShadowLog.getLogsForTag("删除评论P").isEmpty());
+
+        CompeteDetailActivity again = discussion();
+        String shown = TestUi.shown(again);
+        assertTrue(shown, shown.contains("同问"));
+        assertFalse(shown, shown.contains("几月出成绩"));
+        assertEquals("1", ((TextView) own(row(again, "去年参加过，收获很大"), R.id.tv_like_count)).getText().toString());
+    }
+
+    /** Contest 1's page scrolled to its discussion, with the comment 陈曦 left there. */
+    private static CompeteDetailActivity discussion() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
+        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("全国大学生数学建模竞赛"));
+        RecyclerView sections = detail.findViewById(R.id.rv_list);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        TestBackend.waitUntil("the discussion", () -> TestUi.shown(detail).contains("去年参加过，收获很大"));
+        return detail;
+    }
+
+    /** The row of the full comment list (it has 回复) whose comment is {@code content}. */
+    private static View row(Activity screen, String content) {
+        TestUi.shown(screen);
+        List<View> rows = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), content, rows);
+        for (View row : rows) {
+            while (row.findViewById(R.id.tv_like_count) == null) {
+                row = (View) row.getParent();
+            }
+            if (own(row, R.id.tv_replay) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no comment row: " + content);
+    }
+
+    /** The row's own view (the replies nested in it have the same ids). */
+    private static View own(View row, int id) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            if (((ViewGroup) row).getChildAt(i).getId() == id) {
+                return ((ViewGroup) row).getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, String text, List<View> out) {
+        if (view instanceof TextView && view.getId() == R.id.tv_content
+                && text.equals(((TextView) view).getText().toString().trim())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
     }
 }
