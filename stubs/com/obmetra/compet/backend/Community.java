@@ -778,10 +778,10 @@ final class Community {
         return o;
     }
 
-    /** The labels a row was published with (a comma-separated "tags" text) as a list. */
+    /** The labels a row was published with (a "tags" text, "|" or comma between them) as a list. */
     static JsonArray tags(JsonObject row) {
         JsonArray out = new JsonArray();
-        for (String tag : str(row, "tags").split(",")) {
+        for (String tag : str(row, "tags").split("[,|]")) {
             if (!tag.trim().isEmpty()) {
                 out.add(tag.trim());
             }

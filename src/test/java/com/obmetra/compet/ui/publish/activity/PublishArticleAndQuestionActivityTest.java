@@ -1,0 +1,100 @@
+package com.obmetra.compet.ui.publish.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
+import com.obmetra.compet.ui.home.activity.QuestionDetailActivity;
+
+import java.lang.reflect.Method;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** M12: an article, and a question, written with a title, a text and a label are published and open in their detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishArticleAndQuestionActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void publishedArticleOpens() throws Exception {
+        ArticleDetailActivity article = TestUi.next(publish("article", "我的国赛复盘"), ArticleDetailActivity.class);
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("我的国赛复盘"));
+    }
+
+    @Test
+    public void publishedQuestionOpens() throws Exception {
+        QuestionDetailActivity question = TestUi.next(publish("question", "国赛可以跨校组队吗"), QuestionDetailActivity.class);
+        TestBackend.waitUntil("the question", () -> TestUi.shown(question).contains("国赛可以跨校组队吗"));
+    }
+
+    /** Opens the publish page as the community tab's publish menu does, writes, labels and publishes. */
+    private static PublishArticleAndQuestionActivity publish(String source, String title) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishArticleAndQuestionActivity.class)
+                .putExtra("intent_source", source).putExtra("intent_jump_source", "community");
+        PublishArticleAndQuestionActivity page = Robolectric.buildActivity(PublishArticleAndQuestionActivity.class, intent).setup().get();
+        TestUi.type(page, R.id.et_title, title);
+        // the editor's page reports what is written through its script bridge, as typing in it does
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.et_content)).getJavascriptInterface("RichEditorBridge");
+        Method changed = bridge.getClass().getMethod("onTextChange", String.class);
+        changed.setAccessible(true);
+        changed.invoke(bridge, "<p>" + title + "，谢谢大家</p>");
+        shadowOf(Looper.getMainLooper()).idle();
+        TestUi.tap(page.findViewById(R.id.tv_pub));
+        Dialog labels = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil("the labels", () -> find(labels, "竞赛交流") != null);
+        View label = find(labels, "竞赛交流");
+        while (!label.hasOnClickListeners()) {
+            label = (View) label.getParent();
+        }
+        TestUi.tap(label);
+        TestUi.tap(labels.findViewById(R.id.tv_cancel_and_sure));
+        TestUi.tap(page.findViewById(R.id.tv_pub));
+        return page;
+    }
+
+    /** The view showing the text in the dialog, laid out at phone size first. */
+    private static View find(Dialog dialog, String text) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
