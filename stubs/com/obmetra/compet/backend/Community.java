@@ -56,6 +56,14 @@ final class Community {
                 o.addProperty("time_str", str(s, "create_time"));
                 items.add(o);
             }
+            for (JsonObject w : works(r, w -> true)) {
+                w.addProperty("type", "video");
+                w.addProperty("title", str(w, "introduction"));
+                w.addProperty("content", str(w, "introduction"));
+                w.addProperty("time_str", str(w, "create_time"));
+                items.add(w);
+            }
+            items.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
             JsonObject d = new JsonObject();
             d.add("trendas_list", page(r, "list", items));
             return d;
@@ -559,7 +567,7 @@ final class Community {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : comments("video", r.p("id"))) {
                 if (!"1".equals(str(c, "blocked"))) {
-                    items.add(comment(c, u));
+                    items.add(videoComment(comment(c, u)));
                 }
             }
             items.sort((a, b) -> b.get("is_top").getAsInt() - a.get("is_top").getAsInt());
@@ -581,7 +589,7 @@ final class Community {
                     "create_uid", uid(u), "content", content, "parent_id", parent == null ? "0" : str(parent, "comment_id"),
                     "touid", parent == null ? "0" : str(parent, "create_uid"), "create_time", Store.now(), "is_top", 0);
             db().add("comments", c);
-            return comment(c, u);
+            return videoComment(comment(c, u));
         });
         route("POST", "api/v1/square/delComment/{id}", V4, r -> deleteComment(r));
         route("POST", "api/v1/square/topComment/{id}", V4, r -> setFlag(r, "is_top"));
@@ -597,6 +605,23 @@ final class Community {
             db().toggle("digg_comment", uid(u), r.p("id"), on);
             return new JsonObject();
         });
+    }
+
+    /** Short-video comments (and their replies) carry their time as seconds since 1970. */
+    private static JsonObject videoComment(JsonObject o) {
+        o.addProperty("create_time", seconds(str(o, "create_time")));
+        for (JsonElement reply : o.getAsJsonArray("l2_comment")) {
+            reply.getAsJsonObject().addProperty("create_time", seconds(str(reply.getAsJsonObject(), "create_time")));
+        }
+        return o;
+    }
+
+    private static long seconds(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static JsonObject best(Req r, String family, String key) {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * M2: the 关注 feed of the community tab shows the posts of the people I follow only;
- * M1: the 发现 feed shows everyone's posts, and a tapped one opens it.
+ * M1: the 发现 feed shows everyone's posts and short videos, and a tapped post opens.
  * Each feed is hosted alone, as the community tab's pager hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +43,8 @@ public class Community_FragmentTest {
     @Test
     public void discoverFeedOpensATappedPost() {
         FragmentActivity feed = host(new Find_Fragment());
-        TestBackend.waitUntil("the posts", () -> TestUi.shown(feed).contains("刷题第100天打卡")
-                && TestUi.shown(feed).contains("分享一个好用的设计工具"));
+        TestBackend.waitUntil("the posts and the short video", () -> TestUi.shown(feed).contains("刷题第100天打卡")
+                && TestUi.shown(feed).contains("分享一个好用的设计工具") && TestUi.shown(feed).contains("建模答辩现场"));
         TestUi.tapText(feed, "分享一个好用的设计工具");
         BackgroundDetailActivity post = TestUi.next(feed, BackgroundDetailActivity.class);
         TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains("王浩"));

@@ -1,0 +1,104 @@
+package com.obmetra.compet.ui.community.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * M8: a short video liked stays liked, and its author can be followed from the author sheet;
+ * M9: a comment written under a short video is in its comments when it is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TikTokActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void likeStaysAndAuthorIsFollowed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        TikTokActivity video = open();
+        TestUi.tap(video.findViewById(R.id.tv_like_count));
+        TestUi.tap(video.findViewById(R.id.iv_head));
+        TestBackend.waitUntil("王浩's sheet", () -> sheet(R.id.fl_add_care).getVisibility() == View.VISIBLE);
+        TestUi.tap(sheet(R.id.fl_add_care));
+        TestBackend.waitUntil("the follow", () -> sheet(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
+
+        TikTokActivity again = open();
+        TextView likes = again.findViewById(R.id.tv_like_count);
+        TestBackend.waitUntil("the like", () -> "1".contentEquals(likes.getText()) && likes.isSelected());
+    }
+
+    @Test
+    public void commentStaysUnderTheVideo() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        TikTokActivity video = open();
+        TestUi.tap(video.findViewById(R.id.tv_comment_count));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("答辩加油");
+        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+
+        TikTokActivity again = open();
+        TextView count = again.findViewById(R.id.tv_comment_count);
+        TestBackend.waitUntil("the comment count", () -> "1".contentEquals(count.getText()));
+        TestUi.tap(count);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil("the comment", () -> texts(comments.getWindow().getDecorView()).contains("答辩加油"));
+    }
+
+    /** Opens the video as a tap on it in the Discover feed does. */
+    private static TikTokActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class)
+                .putExtra("intent_video_id", "21").putExtra("intent_type", 0).putExtra("intent_source", 0);
+        TikTokActivity video = Robolectric.buildActivity(TikTokActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the video", () -> TestUi.shown(video).contains("建模答辩现场"));
+        return video;
+    }
+
+    /** The texts a dialog shows, laid out at phone size first. */
+    private static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A view of the author sheet, the dialog shown last. */
+    private static View sheet(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+}
