@@ -52,7 +52,23 @@ final class Files {
                 return new Raw(404, "text/plain", "not found".getBytes("UTF-8"));
             }
             if (r.query.containsKey("avinfo")) {
-                return raw(obj("format", obj("duration", "0", "size", String.valueOf(bytes.length))));
+                // a picture is one video stream of its size; other media are not decoded here
+                int width = 0;
+                int height = 0;
+                try {
+                    java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+                    if (picture != null) {
+                        width = picture.getWidth();
+                        height = picture.getHeight();
+                    }
+                } catch (java.io.IOException e) {
+                    // not a picture
+                }
+                com.google.gson.JsonArray streams = new com.google.gson.JsonArray();
+                streams.add(obj("codec_type", "video", "width", width, "height", height));
+                JsonObject info = obj("format", obj("duration", "0", "size", String.valueOf(bytes.length)));
+                info.add("streams", streams);
+                return raw(info);
             }
             return new Raw(200, "application/octet-stream", bytes);
         });
