@@ -201,8 +201,19 @@ final class Misc {
         });
         route("POST", "r/a/report", API, r -> {
             JsonObject u = me(r);
-            db().add("reports", obj("uid", uid(u), "target", r.p("", "type") + ":" + r.p("", "source_id", "id"),
-                    "reason", r.p("", "reason", "content")));
+            JsonObject in = Community.body(r);
+            String target = str(in, "id").isEmpty() ? r.p("", "source_id", "id") : str(in, "id");
+            String type = str(in, "type").isEmpty() ? r.p("", "type") : str(in, "type");
+            if (target.isEmpty() || type.isEmpty()) {
+                throw new Fail(1, "举报对象不存在");
+            }
+            JsonObject report = obj("uid", uid(u), "target", type + ":" + target,
+                    "reason", str(in, "comment").isEmpty() ? r.p("", "reason", "content") : str(in, "comment"),
+                    "report_type", str(in, "report_type"));
+            if (in.has("materials")) {
+                report.add("materials", in.get("materials"));
+            }
+            db().add("reports", report);
             return new JsonObject();
         });
         route("GET", "about/contact", V4, r -> obj("title", "联系我们", "content", "客服邮箱见应用内说明"));
