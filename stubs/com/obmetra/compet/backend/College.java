@@ -125,19 +125,20 @@ final class College {
             }
             JsonObject course = b.deepCopy();
             course.addProperty("isFree", "0.00".equals(str(b, "price")));
-            course.addProperty("is_member", u != null && ("0.00".equals(str(b, "price"))
-                    || db().has("member_bank", uid(u), str(b, "id"))));
+            course.addProperty("is_member", u != null && db().has("member_bank", uid(u), str(b, "id")));
             course.addProperty("isCourseExpired", false);
             course.addProperty("isMemberNonExpired", true);
             course.addProperty("is_full", false);
             course.addProperty("use_new_question_android", 1);
+            course.addProperty("assistantQrcode", "");
+            course.addProperty("course_expiry", "");
             JsonArray tasks = new JsonArray();
             for (JsonElement pid : b.getAsJsonArray("testpapers")) {
                 JsonObject p = db().byId("papers", "id", pid.getAsString());
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
                         "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
-                        "status", 0, "lock", false, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
+                        "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
                         "monitor_rule", new JsonArray(), "task_url", ""));
             }
             JsonObject d = new JsonObject();
@@ -321,8 +322,12 @@ final class College {
         d.add("task", task);
         d.addProperty("canStartTestpaper", true);
         d.addProperty("doTimes", done);
-        d.addProperty("paperStatus", done > 0 ? "finished" : "");
-        d.addProperty("paperLastId", "");
+        JsonObject last = null; // the user's newest answer sheet of this paper; "0" when none
+        for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id")))) {
+            last = x;
+        }
+        d.addProperty("paperStatus", last == null ? "" : str(last, "status"));
+        d.addProperty("paperLastId", last == null ? "0" : str(last, "result_id"));
         d.addProperty("task_url", "");
         d.add("paper_info", paperInfo(p));
         d.addProperty("is_screen", 0);
