@@ -1,0 +1,64 @@
+package com.obmetra.compet.ui.enter.activity.findback;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+import android.view.ViewGroup;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A7: 找回账号 finds the account by its old phone, lists its contests, checks the contestant's name
+ * and ID number, and hands over to the face check; on a device the face service can't serve (no
+ * face check passes here) the user lands on the failure page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldPhoneActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void failedFaceCheckEndsOnTheFailurePage() {
+        // an x86 phone, which the face service does not support
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI2", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(login.findViewById(R.id.tv_find_back));
+
+        OldPhoneActivity phone = TestUi.next(login, OldPhoneActivity.class);
+        TestUi.type(phone, R.id.et_phone, "13800000002");
+        TestUi.tap(phone.findViewById(R.id.tv_next_step));
+        AccountContestActivity contests = TestUi.next(phone, AccountContestActivity.class);
+        ViewGroup list = contests.findViewById(R.id.ll_contest_list);
+        TestBackend.waitUntil("the account's contests", () -> list.getChildCount() > 0);
+        TestUi.tap(list.getChildAt(0));
+        TestUi.tap(contests.findViewById(R.id.tv_next_step));
+
+        CheckContestUserActivity check = TestUi.next(contests, CheckContestUserActivity.class);
+        TestUi.type(check, R.id.et_name, "陈曦");
+        TestUi.type(check, R.id.et_id_card, "110105199001011234");
+        TestUi.tap(check.findViewById(R.id.tv_confirm));
+        TestUi.next(check, FaceVerifyFailActivity.class);
+    }
+}
