@@ -355,10 +355,17 @@ final class Misc {
         JsonObject u = me(r);
         String who = r.p(uid(u), "user_id");
         List<JsonObject> list = new ArrayList<>();
+        // type 1: submitted (in a team), 2: still to submit, else all
+        String type = r.p("0", "type");
         for (JsonObject c : db().find("contests", c -> db().has("enter", who, str(c, "contest_id")))) {
             JsonObject o = c.deepCopy();
             o.addProperty("enter_url", str(c, "button_url"));
-            o.addProperty("team_status", 1);
+            int submitted = db().find("teams", t -> str(c, "contest_id").equals(str(t, "contest_id"))
+                    && db().has("team_member", who, str(t, "team_id"))).isEmpty() ? 0 : 1;
+            o.addProperty("team_status", submitted);
+            if ("1".equals(type) && submitted == 0 || "2".equals(type) && submitted == 1) {
+                continue;
+            }
             list.add(o);
         }
         return page(r, key, list);

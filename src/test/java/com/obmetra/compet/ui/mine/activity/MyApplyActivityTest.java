@@ -1,0 +1,90 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.fragment.AllApplyCompeteFragment;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P8: 我的报名 lists a contest I signed up for but did not submit; cancelling it takes it off the list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyApplyActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void cancelledRegistrationLeavesTheList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000003");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
+
+        View all = allContests(open());
+        View cancel = all.findViewById(R.id.tv_cancel_apply);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        TestUi.tap(cancel);
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+
+        MyApplyActivity again = open();
+        View list = loaded(again);
+        assertFalse(TestUi.shown(again).contains("全国大学生电子设计竞赛"));
+        assertEquals(null, list.findViewById(R.id.tv_cancel_apply));
+    }
+
+    /** 我的报名 as 我的 opens it (MyCenter_Fragment's 报名 passes my id). */
+    private static MyApplyActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)
+                .putExtra("otherId", LoginUtil.getUserId());
+        return Robolectric.buildActivity(MyApplyActivity.class, intent).setup().get();
+    }
+
+    /** The 竞赛 › 全部 page once it lists my contest. */
+    private static View allContests(MyApplyActivity apply) {
+        View page = loaded(apply);
+        TestBackend.waitUntil("my registration", () -> TestUi.shown(apply).contains("全国大学生电子设计竞赛"));
+        return page;
+    }
+
+    private static View loaded(MyApplyActivity apply) {
+        TestUi.shown(apply);
+        View[] page = new View[1];
+        TestBackend.waitUntil("the 全部 page", () -> (page[0] = find(apply.getSupportFragmentManager())) != null
+                && page[0].findViewById(R.id.ll_loading_view).getVisibility() == View.GONE);
+        return page[0];
+    }
+
+    private static View find(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof AllApplyCompeteFragment && f.getView() != null) {
+                return f.getView();
+            }
+            View inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
