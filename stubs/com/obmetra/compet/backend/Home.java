@@ -34,6 +34,20 @@ final class Home {
     private Home() {
     }
 
+    /** Whether dotted version a is above b (a missing part counts as 0). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
     static void register() {
         route("GET", "get_settings", API, r -> {
             JsonObject d = seedObj("settings");
@@ -44,6 +58,9 @@ final class Home {
             if (u != null && u.has("wechat_bind")) {
                 d.addProperty("is_bind", 1);
             }
+            // an update is offered when the latest version is newer than the one the app runs
+            JsonObject latest = d.getAsJsonObject("is_open_update").getAsJsonObject("list");
+            latest.addProperty("type", newer(str(latest, "version"), r.p("", "version")) ? 1 : 0);
             return d;
         });
         route("GET", "api/v1/home/screen_new", V4, r -> seedObj("screen"));
