@@ -1231,8 +1231,24 @@ final class College {
             return page(r, "list", db().find("lottery", x -> me.equals(str(x, "uid"))));
         });
         route("GET", "v8/talent/userLevel", API, r -> {
-            JsonObject d = new JsonObject();
-            d.add("list", new JsonArray());
+            // the energy rules, the given user's energy, and the VIP cards with the viewer's own VIP state
+            JsonObject viewer = user(r);
+            JsonObject who = db().user(r.p(uid(viewer), "user_id"));
+            if (who == null) {
+                throw new Fail(1, "用户不存在");
+            }
+            JsonObject d = obj("my_vip_level", str(viewer, "my_vip_level").isEmpty() ? "0" : str(viewer, "my_vip_level"),
+                    "my_vip_end_time", str(viewer, "my_vip_end_time"), "my_vip_end_time_str", "", "my_vip_expired", "0",
+                    "user_vip_level", str(viewer, "my_vip_level").isEmpty() ? "0" : str(viewer, "my_vip_level"));
+            d.add("list", db().table("energy_levels").deepCopy());
+            d.add("user_energy", obj("show_energy", str(who, "show_energy"), "level", str(who, "level")));
+            JsonArray cards = new JsonArray();
+            for (String level : new String[]{"1", "2", "3"}) {
+                JsonObject card = obj("id", level, "rights_num", "0");
+                card.add("rights", new JsonArray());
+                cards.add(card);
+            }
+            d.add("levels", cards);
             return d;
         });
         route("GET", "wallet/info", API, r -> {
