@@ -197,7 +197,7 @@ final class Account {
             d.add("user_info", profile(u, u));
             d.add("banner", db().table("banners").deepCopy());
             d.add("adver", new JsonObject());
-            d.add("custom_info", obj("custom_wx_link", "", "neccs_wx_link", ""));
+            d.add("custom_info", Routes.seedObj("custom_info"));
             d.addProperty("certificate_num", 0);
             d.addProperty("is_app_calendar_remind", str(u, "is_app_calendar_remind").isEmpty() ? "0" : str(u, "is_app_calendar_remind"));
             d.addProperty("is_show_neccs_custom", 0);

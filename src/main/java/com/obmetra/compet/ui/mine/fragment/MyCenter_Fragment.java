@@ -548,8 +548,8 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                                 .show();
                     } else {
                         //跳转微信客服
-                        if (custom_info != null && custom_info.getNeccs_wx_link().startsWith("weixin://")) {
-                            Intent intent_custom = new Intent(Intent.ACTION_VIEW, Uri.parse(custom_info.getNeccs_wx_link()));
+                        if (custom_info != null && custom_info.getCustom_wx_link().startsWith("weixin://")) {
+                            Intent intent_custom = new Intent(Intent.ACTION_VIEW, Uri.parse(custom_info.getCustom_wx_link()));
                             intent_custom.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent_custom);
                         }

@@ -1,8 +1,10 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1: the 我的 tab shows the logged-in user's name, school, energy, phone and follow counts. */
+/**
+ * P1: the 我的 tab shows the logged-in user's name, school, energy, phone and follow counts; P16:
+ * its 客服 opens the service's WeChat link for a user without a silver or gold card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenter_FragmentTest {
 
@@ -38,6 +43,19 @@ public class MyCenter_FragmentTest {
         assertEquals("注册手机号：13800000001", text(main, R.id.tv_tel));
         assertEquals("1", text(main, R.id.tv_fans_num));
         assertEquals("1", text(main, R.id.tv_care_count));
+    }
+
+    @Test
+    public void customerServiceOpensTheWeChatLink() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+        TestUi.tapText(main, "客服");
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("weixin://dl/business/?t=kefu", chat.getDataString());
     }
 
     private static String text(Activity screen, int id) {
