@@ -44,11 +44,14 @@ final class Home {
             if (u != null && u.has("wechat_bind")) {
                 d.addProperty("is_bind", 1);
             }
-            // the latest release: an update (status 1 forced, 2 optional) only for an older client
+            // the latest release: an update (status 1 forced, 2 optional; type 1 for the settings'
+            // check) only for an older client
             JsonObject release = d.getAsJsonObject("is_open_update").getAsJsonObject("list");
-            if (!older(r.p("", "version"), str(release, "version"))) {
+            boolean update = older(r.p("", "version"), str(release, "version"));
+            if (!update) {
                 release.addProperty("status", 0);
             }
+            release.addProperty("type", update ? 1 : 0);
             if (!str(release, "bak_url").startsWith("http")) {
                 release.addProperty("bak_url", "http://" + r.header("Host") + "/" + str(release, "bak_url"));
             }
