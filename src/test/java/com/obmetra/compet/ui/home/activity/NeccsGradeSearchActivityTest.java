@@ -37,9 +37,10 @@ public class NeccsGradeSearchActivityTest {
         TestUi.type(screen, R.id.et_name, "陈曦");
         TestUi.type(screen, R.id.et_student_id, "2023010001");
         TestUi.tap(screen.findViewById(R.id.tv_search));
-        View result = screen.findViewById(R.id.result_view);
-        TestBackend.waitUntil("the result", () -> result.getVisibility() == View.VISIBLE);
-        assertEquals("陈曦", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        TextView name = screen.findViewById(R.id.tv_name);
+        TestBackend.waitUntil("the result", () -> name.getText().length() > 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.result_view).getVisibility());
+        assertEquals("陈曦", name.getText().toString());
         assertEquals("一等奖", ((TextView) screen.findViewById(R.id.tv_final_result)).getText().toString());
     }
 }
