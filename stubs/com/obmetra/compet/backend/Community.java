@@ -63,6 +63,13 @@ final class Community {
                 w.addProperty("time_str", str(w, "create_time"));
                 items.add(w);
             }
+            for (JsonObject c : all("courses")) {
+                items.add(obj("type", "course", "id", str(c, "courseId"), "courseSetId", str(c, "courseSetId"),
+                        "media_id", str(c, "media_id"), "title", str(c, "title"), "content", str(c, "title"),
+                        "cover", str(c, "cover"), "avatar", str(c, "largeAvatar"), "real_name", str(c, "nickname"),
+                        "time_str", "", "create_time", "", "has_vote", 0, "vote_count", str(c, "favoriteCount"),
+                        "width", "", "height", "", "univs_name", ""));
+            }
             items.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
             JsonObject d = new JsonObject();
             d.add("trendas_list", page(r, "list", items));

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
+import com.obmetra.compet.ui.community.activity.PolyvPlayActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 /**
  * M2: the 关注 feed of the community tab shows the posts of the people I follow only;
  * M1: the 发现 feed shows everyone's posts and short videos, and a tapped post opens.
+ * M15: a course video tapped in the 发现 feed opens in the player.
  * Each feed is hosted alone, as the community tab's pager hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,18 @@ public class Community_FragmentTest {
         TestUi.tapText(feed, "分享一个好用的设计工具");
         BackgroundDetailActivity post = TestUi.next(feed, BackgroundDetailActivity.class);
         TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains("王浩"));
+    }
+
+    @Test
+    public void courseVideoOpensInThePlayer() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TestUi.logIn(host);
+        FragmentActivity feed = host(new Find_Fragment());
+        TestBackend.waitUntil("the course video", () -> TestUi.shown(feed).contains("数学建模从入门到精通"));
+        TestUi.tapText(feed, "数学建模从入门到精通");
+        PolyvPlayActivity player = TestUi.next(feed, PolyvPlayActivity.class);
+        TestBackend.waitUntil("the course", () -> TestUi.shown(player).contains("数学建模从入门到精通")
+                && TestUi.shown(player).contains("张老师"));
     }
 
     private static FragmentActivity host(Fragment fragment) {
