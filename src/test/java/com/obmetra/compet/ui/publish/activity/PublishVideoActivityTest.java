@@ -1,0 +1,74 @@
+package com.obmetra.compet.ui.publish.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.fragment.Find_Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** M11: a short video picked, uploaded and published to a category shows in the Discover feed. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void publishedVideoShowsInTheFeed() throws IOException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        // as the community tab's publish menu (视频) opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
+                .putExtra("intent_jump_source", "community");
+        PublishVideoActivity page = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
+        TestUi.type(page, R.id.et_add_describe, "实验室搭建的小车跑起来了");
+        TestUi.tap(page.findViewById(R.id.ll_add));
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        File clip = new File(page.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        TestUi.tap(page.findViewById(R.id.et_select_class));
+        TestUi.tap(categoryDialog().findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the uploaded video", () -> page.findViewById(R.id.tv_publish).isEnabled());
+        TestUi.tap(page.findViewById(R.id.tv_publish));
+        TestBackend.waitUntil("the published video", page::isFinishing);
+
+        FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        feed.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Find_Fragment()).commitNow();
+        TestBackend.waitUntil("the video in the feed", () -> TestUi.shown(feed).contains("实验室搭建的小车跑起来了"));
+    }
+
+    /** The category picker: the dialog with a 确定 (tv_sure) button. */
+    private static Dialog categoryDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_sure) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no category picker");
+    }
+}
