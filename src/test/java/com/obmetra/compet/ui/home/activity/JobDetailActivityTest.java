@@ -1,0 +1,71 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H10: an internship shows with its company; a logged-in user sends the CV once; a visitor is sent to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class JobDetailActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /** The job page as the home feed's job card opens it (HomeJobListAdapter). */
+    private static JobDetailActivity open(Activity host) {
+        Intent intent = new Intent(host, JobDetailActivity.class).putExtra("id", "1");
+        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the job", () -> TestUi.shown(job).contains("算法实习生"));
+        return job;
+    }
+
+    @Test
+    public void cvIsSentOnceAndTheCompanyShows() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        JobDetailActivity job = open(host);
+        TextView send = job.findViewById(R.id.tv_push);
+        TestUi.tap(send);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("简历投递", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        TestUi.tap(confirm.findViewById(R.id.tv_sure));
+        TestBackend.waitUntil("the sent CV", () -> "已投递，请到PC端查看求职进度".contentEquals(send.getText()));
+        assertEquals("投递成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+
+        TextView again = open(host).findViewById(R.id.tv_push);
+        assertFalse(again.isEnabled());
+        assertEquals("已投递，请到PC端查看求职进度", again.getText().toString());
+
+        TestUi.tap(job.findViewById(R.id.rl_company));
+        CompanyDetailActivity company = TestUi.next(job, CompanyDetailActivity.class);
+        TestBackend.waitUntil("the company and its jobs", () -> TestUi.shown(company).contains("某科技")
+                && TestUi.shown(company).contains("算法实习生"));
+    }
+
+    @Test
+    public void visitorIsSentToLogIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        JobDetailActivity job = open(host);
+        TestUi.tap(job.findViewById(R.id.tv_push));
+        TestUi.next(job, VerifyCodeLoginActivity.class);
+    }
+}
