@@ -595,12 +595,26 @@ final class College {
         route("POST", "api/lessons/get_live_url", API, r -> lessonUrl(r));
         route("POST", "api/lessons/get_replay_url", API, r -> lessonUrl(r));
         route("GET", "v8/live/index", API, r -> {
+            // sessions not yet over are on (or to be reserved); the others are replays
+            String now = Store.now();
+            JsonArray doing = new JsonArray();
+            JsonArray ended = new JsonArray();
+            for (JsonObject l : all("lives")) {
+                JsonObject o = l.deepCopy();
+                o.addProperty("start_time_str", str(l, "start_time").substring(0, 16));
+                o.addProperty("look_num", db().count("live_look", str(l, "id")));
+                (str(l, "end_time").compareTo(now) > 0 ? doing : ended).add(o);
+            }
             JsonObject d = new JsonObject();
-            d.add("doing_lists", new JsonArray());
-            d.add("end_lists", arr(courses(r, c -> true)));
+            d.add("doing_lists", doing);
+            d.add("end_lists", ended);
             return d;
         });
-        route("GET", "v8/live/add_num", API, r -> new JsonObject());
+        route("GET", "v8/live/add_num", API, r -> {
+            String id = r.p("", "id", "live_id");
+            db().toggle("live_look", uid(user(r)) + ":" + db().newId(), id, true);
+            return obj("look_num", db().count("live_look", id));
+        });
         route("GET", "api/homepage/get_category", API, r -> {
             JsonObject u = user(r);
             JsonArray cats = new JsonArray();

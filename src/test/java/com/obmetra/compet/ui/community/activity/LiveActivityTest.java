@@ -1,0 +1,52 @@
+package com.obmetra.compet.ui.community.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H12: the live page lists coming sessions to reserve and past ones to replay; reserving needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static LiveActivity open() {
+        // the home icon grid starts it with no extras
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        TestBackend.waitUntil("the sessions", () -> TestUi.shown(live).contains("数学建模赛前直播答疑")
+                && TestUi.shown(live).contains("ACM区域赛复盘直播"));
+        return live;
+    }
+
+    @Test
+    public void comingSessionIsReservedAfterLoggingIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        LiveActivity guest = open();
+        assertTrue(TestUi.shown(guest).contains("2026-11-20 19:00回放"));
+        TestUi.tapText(guest, "预约");
+        TestUi.next(guest, VerifyCodeLoginActivity.class);
+
+        TestUi.logIn(host);
+        LiveActivity live = open();
+        TestUi.tapText(live, "预约");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cover));
+    }
+}
