@@ -929,7 +929,16 @@ final class College {
         // contest / activity sign-up payment
         route("POST", "order_pay/pay", API, r -> {
             JsonObject u = me(r);
-            JsonObject o = order(u, "1".equals(r.p("type")) ? "contest" : "active", r.p("", "team_id", "member_id"), "10.00", "报名费");
+            // the fee of the contest (team_id) or activity (member_id) that the sign-up page recorded
+            boolean contest = "1".equals(r.p("type"));
+            String entry = r.p("", "team_id", "member_id");
+            JsonObject e = contest ? db().byId("teams", "team_id", entry) : db().byId("active_members", "member_id", entry);
+            JsonObject target = e == null ? null : contest ? db().byId("contests", "contest_id", str(e, "contest_id"))
+                    : db().byId("activities", "active_id", str(e, "active_id"));
+            if (target == null || !uid(u).equals(str(e, contest ? "leader_uid" : "uid"))) {
+                throw new Fail(1, "报名信息不存在，请刷新后重试");
+            }
+            JsonObject o = order(u, contest ? "contest" : "active", entry, str(target, "fee"), "报名费");
             JsonObject p = payParams(o);
             p.addProperty("pay_type", r.p("", "pay_way"));
             return p;

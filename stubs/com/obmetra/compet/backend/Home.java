@@ -196,6 +196,23 @@ final class Home {
             JsonObject info = a.deepCopy();
             info.addProperty("is_collect", db().has("collect_active", uid(u), id) ? 1 : 0);
             info.addProperty("collect_count", db().count("collect_active", id));
+            // the sign-up button opens this server's sign-up page; once signed up it shows so
+            boolean entered = u != null && db().has("enter_active", uid(u), id);
+            info.addProperty("button_type", entered ? "3" : "1");
+            info.addProperty("button_name", entered ? "已报名" : "立即报名");
+            info.addProperty("button_url", "active/enter?a_id=" + id);
+            info.addProperty("enter_url", "active/enter?a_id=" + id);
+            info.addProperty("member_num", db().sources("enter_active", id).size());
+            info.addProperty("is_redirect_h5", "0");
+            info.addProperty("active_templete_url", "");
+            info.addProperty("contest_id", "0");
+            info.addProperty("contest_tag_name", "");
+            info.addProperty("rank_label_name", "");
+            info.addProperty("place_title", "活动地点");
+            info.addProperty("place_name", str(a, "address"));
+            for (String k : new String[]{"regist_start_time", "regist_end_time", "active_start_time", "active_end_time"}) {
+                info.addProperty(k, epoch(str(a, k), k.endsWith("end_time")));
+            }
             info.addProperty("comment_count", db().find("comments", m -> "active".equals(str(m, "family"))
                     && id.equals(str(m, "target_id"))).size());
             info.add("news_list", new JsonArray());

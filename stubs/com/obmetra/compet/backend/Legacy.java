@@ -410,7 +410,7 @@ final class Legacy {
     }
 
     /** A page with a title and the stored content (already HTML). */
-    private static Raw html(String title, String body) {
+    static Raw html(String title, String body) {
         String t = title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + t + "</title></head><body><h3>" + t + "</h3>" + body + "</body></html>";

@@ -56,6 +56,11 @@ final class Misc {
             d.add("create_teams", create);
             return d;
         });
+        // the sign-up pages that a detail page's button opens (button_url, under the API base)
+        route("GET", "contest/enter", API, r -> signUpPage(r, "contest"));
+        route("POST", "contest/enter", API, r -> signUp(r, "contest"));
+        route("GET", "active/enter", API, r -> signUpPage(r, "active"));
+        route("POST", "active/enter", API, r -> signUp(r, "active"));
         route("GET", "api/v1/team/isMember/{id}/{team_id}", V4, r -> {
             JsonObject u = me(r);
             return obj("is_member", db().has("team_member", uid(u), r.p("team_id")));
@@ -396,6 +401,61 @@ final class Misc {
         }
         db().add("organizer_applies", a);
         return new JsonObject();
+    }
+
+    /** The contest or activity that a sign-up page is for. */
+    private static JsonObject signUpTarget(Req r, String kind) throws Fail {
+        JsonObject t = "contest".equals(kind) ? db().byId("contests", "contest_id", r.p("", "c_id", "contest_id"))
+                : db().byId("activities", "active_id", r.p("", "a_id", "active_id"));
+        if (t == null) {
+            throw new Fail(404, "报名项目不存在");
+        }
+        return t;
+    }
+
+    /** The sign-up form: a team name for a contest, the signed-in user's name and phone. */
+    private static Object signUpPage(Req r, String kind) throws Fail {
+        JsonObject u = user(r);
+        JsonObject t = signUpTarget(r, kind);
+        String title = str(t, "contest".equals(kind) ? "contest_name" : "name");
+        if (u == null) {
+            return Legacy.html(title, "<p>请先登录</p>");
+        }
+        return Legacy.html(title, "<form method=\"post\">"
+                + ("contest".equals(kind) ? "<p>队伍名称 <input name=\"team_name\"></p>" : "")
+                + "<p>姓名 <input name=\"real_name\" value=\"" + str(u, "real_name") + "\"></p>"
+                + "<p>手机号 <input name=\"tel\" value=\"" + str(u, "tel") + "\"></p>"
+                + "<button type=\"submit\">提交报名</button></form>");
+    }
+
+    /**
+     * A sign-up: a team (contest) or a member entry (activity). Free ones count at once; with a fee the
+     * page offers the app's payment (Android.methodOnAndroid) and the sign-up counts once the order is paid.
+     */
+    private static Object signUp(Req r, String kind) throws Fail {
+        JsonObject u = me(r);
+        JsonObject t = signUpTarget(r, kind);
+        boolean contest = "contest".equals(kind);
+        String id = str(t, contest ? "contest_id" : "active_id");
+        String entry = String.valueOf(db().newId());
+        if (contest) {
+            db().add("teams", obj("team_id", entry, "contest_id", id, "leader_uid", uid(u),
+                    "team_name", r.p(str(u, "real_name") + "的队伍", "team_name")));
+            db().toggle("team_member", uid(u), entry, true);
+        } else {
+            db().add("active_members", obj("member_id", entry, "active_id", id, "uid", uid(u),
+                    "real_name", r.p("", "real_name"), "tel", r.p("", "tel")));
+        }
+        String title = str(t, contest ? "contest_name" : "name");
+        String fee = str(t, "fee");
+        if (fee.isEmpty() || "0".equals(fee)) {
+            db().toggle(contest ? "enter" : "enter_active", uid(u), id, true);
+            return Legacy.html(title, "<p>报名成功</p>");
+        }
+        String pay = "Android.methodOnAndroid(JSON.stringify({pay_type:'%s',team_id:'" + entry + "'}))";
+        return Legacy.html(title, "<p>报名费 " + fee + " 元，支付后报名成功</p>"
+                + "<button onclick=\"" + String.format(pay, "alipay") + "\">支付宝支付</button>"
+                + "<button onclick=\"" + String.format(pay, "wxpay") + "\">微信支付</button>");
     }
 
     /** The contest's chat group, made on first use with the contest's organiser as owner. */
