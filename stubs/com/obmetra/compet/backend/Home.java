@@ -101,6 +101,12 @@ final class Home {
             }
             String id = str(c, "contest_id");
             JsonObject detail = contest(c, u);
+            // once signed up, the button opens the viewer's team page
+            if (u != null && db().has("enter", uid(u), id)) {
+                detail.addProperty("button_type", 6);
+                detail.addProperty("button_name", "我的队伍");
+                detail.addProperty("button_url", "team/info?c_id=" + id);
+            }
             detail.add("author_info", card(db().user(str(c, "organiser_uid")), u));
             detail.addProperty("contest_detail", str(c, "content"));
             detail.addProperty("organiser_list", str(c, "organiser"));

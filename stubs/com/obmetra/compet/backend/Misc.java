@@ -48,8 +48,15 @@ final class Misc {
                 JsonObject row = obj("team_id", str(t, "team_id"), "team_number", db().sources("team_member", str(t, "team_id")).size(),
                         "team_status", 1, "enter_status", 1, "leader_uid", str(t, "leader_uid"), "leader_avatar", str(leader, "avatar"),
                         "leader_real_name", str(leader, "real_name"), "status_name", "已报名", "status_type", 1,
-                        "button_url", "", "button_name", "查看");
+                        "button_url", "contest/enter?c_id=" + str(c, "contest_id") + "&team_id=" + str(t, "team_id"),
+                        "button_name", str(t, "team_name"));
                 (uid(u).equals(str(t, "leader_uid")) ? create : enter).add(row);
+            }
+            // the page's header is the viewer's own team, or the way to create one
+            if (create.size() == 0) {
+                create.add(obj("team_id", "0", "team_number", "0", "team_status", 0, "enter_status", 0, "leader_uid", uid(u),
+                        "leader_avatar", str(u, "avatar"), "leader_real_name", str(u, "real_name"), "status_name", "未创建",
+                        "status_type", 4, "button_url", "contest/enter?c_id=" + str(c, "contest_id"), "button_name", "创建队伍"));
             }
             JsonObject d = obj("contest_name", str(c, "contest_name"), "contest_id", str(c, "contest_id"));
             d.add("enter_teams", enter);
