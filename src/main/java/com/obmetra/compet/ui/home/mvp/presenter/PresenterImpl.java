@@ -928,7 +928,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
                         // On a non-zero code every data argument is null, so the view must check
                         // code before reading them.
-                        iView.competeTeamInfo(code, msg, str_contest_id, contest_name, enter_teams, create_teams);
+                        iView.competeTeamInfo(code, msg, contest_name, str_contest_id, enter_teams, create_teams);
 
 
 

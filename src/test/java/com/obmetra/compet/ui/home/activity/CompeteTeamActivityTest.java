@@ -1,0 +1,77 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C5: after signing up for a free contest, its button opens the team page with the team the user leads. */
+@RunWith(RobolectricTestRunner.class)
+public class CompeteTeamActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void signedUpUserSeesTheirTeam() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        CompeteDetailActivity detail = open("立即报名");
+        TestUi.tapText(detail, "立即报名");
+        H5CompeteAndActiveActivity signUp = TestUi.next(detail, H5CompeteAndActiveActivity.class);
+        String url = shadowOf((WebView) signUp.findViewById(R.id.ww_WebView)).getLastLoadedUrl();
+        assertTrue(post(url, "team_name=%E5%BB%BA%E6%A8%A1%E4%B8%80%E9%98%9F").contains("报名成功"));
+
+        CompeteDetailActivity again = open("我的队伍");
+        TestUi.tapText(again, "我的队伍");
+        CompeteTeamActivity team = TestUi.next(again, CompeteTeamActivity.class);
+        TestBackend.waitUntil("my team", () -> TestUi.shown(team).contains("建模一队"));
+        String shown = TestUi.shown(team);
+        assertTrue(shown, shown.contains("林一") && shown.contains("全国大学生数学建模竞赛"));
+    }
+
+    /** Contest 1's detail page once its button reads {@code button}. */
+    private static CompeteDetailActivity open(String button) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
+        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        TestBackend.waitUntil(button, () -> TestUi.shown(detail).contains(button));
+        return detail;
+    }
+
+    /** The sign-up form posted as the web view sends it; the answered page. */
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+}
