@@ -110,6 +110,22 @@ final class Home {
             detail.add("author_info", card(db().user(str(c, "organiser_uid")), u));
             detail.addProperty("contest_detail", str(c, "content"));
             detail.addProperty("organiser_list", str(c, "organiser"));
+            // the books it recommends, and its official question bank / course (one id, as the page reads it)
+            JsonArray goods = new JsonArray();
+            for (com.google.gson.JsonElement g : c.has("recommend_goods") ? c.getAsJsonArray("recommend_goods") : new JsonArray()) {
+                JsonObject b = db().byId("books", "goods_id", g.getAsString());
+                if (b != null) {
+                    goods.add(obj("goods_id", str(b, "goods_id"), "title", str(b, "name")));
+                }
+            }
+            detail.add("show_recommend_goods", goods);
+            detail.addProperty("show_recommend_goods_title", "");
+            detail.addProperty("is_show_recommend", goods.size() > 0 ? 1 : 0);
+            detail.addProperty("official_recommend_id", str(c, "official_recommend_id").isEmpty() ? 0 : c.get("official_recommend_id").getAsInt());
+            detail.addProperty("is_show_recommend_question", "1".equals(str(c, "recommend_question")) ? 1 : 0);
+            detail.addProperty("is_show_recommend_course", "1".equals(str(c, "recommend_course")) ? 1 : 0);
+            detail.addProperty("is_show_recommend_link", 0);
+            detail.addProperty("official_link", "");
             detail.addProperty("show_modal", false);
             detail.add("contest_stage", new JsonArray());
             detail.add("attach", c.has("attach") ? c.get("attach").deepCopy() : new JsonArray());
