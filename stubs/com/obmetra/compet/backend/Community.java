@@ -256,10 +256,19 @@ final class Community {
             d.add("groups", arr(Collections.singletonList(obj("group_id", 1, "id", 1, "group_name", "竞赛交流"))));
             return d;
         });
+        // the contest category menu: 全部 (no second level), then the contests' subjects by class_id
         route("GET", "v4/c/gc", API, r -> {
-            JsonArray list = new JsonArray();
-            list.add(obj("id", 1, "name", "竞赛交流"));
-            return list;
+            JsonArray subjects = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject c : all("contests")) {
+                if (seen.add(str(c, "class_id"))) {
+                    subjects.add(obj("id", str(c, "class_id"), "name", str(c, "subject")));
+                }
+            }
+            JsonArray classes = new JsonArray();
+            classes.add(obj("name", "全部", "class2", new JsonArray()));
+            classes.add(obj("name", "学科", "class2", subjects));
+            return obj("class_list", classes);
         });
 
         // short videos ("works")
