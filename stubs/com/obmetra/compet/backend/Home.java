@@ -112,9 +112,31 @@ final class Home {
             }
             String id = str(c, "contest_id");
             JsonObject detail = contest(c, u);
+            // once signed up, the button opens the viewer's team page
+            if (u != null && db().has("enter", uid(u), id)) {
+                detail.addProperty("button_type", 6);
+                detail.addProperty("button_name", "我的队伍");
+                detail.addProperty("button_url", "team/info?c_id=" + id);
+            }
             detail.add("author_info", card(db().user(str(c, "organiser_uid")), u));
             detail.addProperty("contest_detail", str(c, "content"));
             detail.addProperty("organiser_list", str(c, "organiser"));
+            // the books it recommends, and its official question bank / course (one id, as the page reads it)
+            JsonArray goods = new JsonArray();
+            for (com.google.gson.JsonElement g : c.has("recommend_goods") ? c.getAsJsonArray("recommend_goods") : new JsonArray()) {
+                JsonObject b = db().byId("books", "goods_id", g.getAsString());
+                if (b != null) {
+                    goods.add(obj("goods_id", str(b, "goods_id"), "title", str(b, "name")));
+                }
+            }
+            detail.add("show_recommend_goods", goods);
+            detail.addProperty("show_recommend_goods_title", "");
+            detail.addProperty("is_show_recommend", goods.size() > 0 ? 1 : 0);
+            detail.addProperty("official_recommend_id", str(c, "official_recommend_id").isEmpty() ? 0 : c.get("official_recommend_id").getAsInt());
+            detail.addProperty("is_show_recommend_question", "1".equals(str(c, "recommend_question")) ? 1 : 0);
+            detail.addProperty("is_show_recommend_course", "1".equals(str(c, "recommend_course")) ? 1 : 0);
+            detail.addProperty("is_show_recommend_link", 0);
+            detail.addProperty("official_link", "");
             detail.addProperty("show_modal", false);
             detail.add("contest_stage", new JsonArray());
             detail.add("attach", c.has("attach") ? c.get("attach").deepCopy() : new JsonArray());
@@ -207,6 +229,23 @@ final class Home {
             JsonObject info = a.deepCopy();
             info.addProperty("is_collect", db().has("collect_active", uid(u), id) ? 1 : 0);
             info.addProperty("collect_count", db().count("collect_active", id));
+            // the sign-up button opens this server's sign-up page; once signed up it shows so
+            boolean entered = u != null && db().has("enter_active", uid(u), id);
+            info.addProperty("button_type", entered ? "3" : "1");
+            info.addProperty("button_name", entered ? "已报名" : "立即报名");
+            info.addProperty("button_url", "active/enter?a_id=" + id);
+            info.addProperty("enter_url", "active/enter?a_id=" + id);
+            info.addProperty("member_num", db().sources("enter_active", id).size());
+            info.addProperty("is_redirect_h5", "0");
+            info.addProperty("active_templete_url", "");
+            info.addProperty("contest_id", "0");
+            info.addProperty("contest_tag_name", "");
+            info.addProperty("rank_label_name", "");
+            info.addProperty("place_title", "活动地点");
+            info.addProperty("place_name", str(a, "address"));
+            for (String k : new String[]{"regist_start_time", "regist_end_time", "active_start_time", "active_end_time"}) {
+                info.addProperty(k, epoch(str(a, k), k.endsWith("end_time")));
+            }
             info.addProperty("comment_count", db().find("comments", m -> "active".equals(str(m, "family"))
                     && id.equals(str(m, "target_id"))).size());
             info.add("news_list", new JsonArray());
