@@ -1,11 +1,13 @@
 package com.obmetra.compet.ui.home.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -24,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** C5: after signing up for a free contest, its button opens the team page with the team the user leads. */
+/**
+ * C5: after signing up for a free contest, its button opens the team page with the team the user leads
+ * and the team they are a member of; agreeing to the captain's request to leave that team takes it away.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamActivityTest {
 
@@ -35,7 +41,7 @@ public class CompeteTeamActivityTest {
     }
 
     @Test
-    public void signedUpUserSeesTheirTeam() throws Exception {
+    public void signedUpUserSeesTheirTeamsAndLeavesOne() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         CompeteDetailActivity detail = open("立即报名");
@@ -49,7 +55,23 @@ public class CompeteTeamActivityTest {
         CompeteTeamActivity team = TestUi.next(again, CompeteTeamActivity.class);
         TestBackend.waitUntil("my team", () -> TestUi.shown(team).contains("建模一队"));
         String shown = TestUi.shown(team);
-        assertTrue(shown, shown.contains("林一") && shown.contains("全国大学生数学建模竞赛"));
+        assertTrue(shown, shown.contains("林一") && shown.contains("全国大学生数学建模竞赛") && shown.contains("建模小分队"));
+
+        // the captain's request, as the message center opens it (SystemMessageActivity: the contest, other_id the team)
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class)
+                .putExtra("c_id", "1").putExtra("other_id", "1");
+        Robolectric.buildActivity(CompeteDetailActivity.class, request).setup();
+        TestBackend.waitUntil("the request", () -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+            return message != null && message.getText().toString().startsWith("队长请求将您移除本队伍");
+        });
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+
+        CompeteDetailActivity later = open("我的队伍");
+        TestUi.tapText(later, "我的队伍");
+        CompeteTeamActivity after = TestUi.next(later, CompeteTeamActivity.class);
+        TestBackend.waitUntil("my team", () -> TestUi.shown(after).contains("建模一队"));
+        assertFalse(TestUi.shown(after).contains("建模小分队"));
     }
 
     /** Contest 1's detail page once its button reads {@code button}. */
