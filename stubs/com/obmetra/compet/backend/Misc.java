@@ -48,8 +48,7 @@ final class Misc {
                 JsonObject row = obj("team_id", str(t, "team_id"), "team_number", db().sources("team_member", str(t, "team_id")).size(),
                         "team_status", 1, "enter_status", 1, "leader_uid", str(t, "leader_uid"), "leader_avatar", str(leader, "avatar"),
                         "leader_real_name", str(leader, "real_name"), "status_name", "已报名", "status_type", 1,
-                        "button_url", "contest/enter?c_id=" + str(c, "contest_id") + "&team_id=" + str(t, "team_id"),
-                        "button_name", str(t, "team_name"));
+                        "button_url", "", "button_name", str(t, "team_name"));
                 (uid(u).equals(str(t, "leader_uid")) ? create : enter).add(row);
             }
             // the page's header is the viewer's own team, or the way to create one
@@ -437,7 +436,7 @@ final class Misc {
 
     /**
      * A sign-up: a team (contest) or a member entry (activity). Free ones count at once; with a fee the
-     * page offers the app's payment (Android.methodOnAndroid) and the sign-up counts once the order is paid.
+     * page offers the app's payment (Android.methodOnAndroid), and unpaid the sign-up doesn't count.
      */
     private static Object signUp(Req r, String kind) throws Fail {
         JsonObject u = me(r);
