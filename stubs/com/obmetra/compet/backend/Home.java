@@ -585,7 +585,12 @@ final class Home {
                 break;
             case "user":
                 for (JsonObject x : db().find("users", matching(r, "real_name", "nick_name", "univs_name"))) {
-                    items.add(card(x, u));
+                    // the people filter: sex (1 male, 2 female), school and major
+                    if (r.p("", "sex").equals(str(x, "sex")) || r.p("", "sex").isEmpty()) {
+                        if (str(x, "univs_name").contains(r.p("", "univs_name")) && str(x, "major").contains(r.p("", "major"))) {
+                            items.add(card(x, u));
+                        }
+                    }
                 }
                 break;
             case "news":
