@@ -50,7 +50,12 @@ final class College {
             route("GET", base + "start/{id}", V4, r -> startExam(r));
             route("POST", base + "saveAnswer/{id}", V4, r -> {
                 JsonObject result = result(r);
-                result.add("answers", answers(r));
+                // each save carries the questions just answered; the sheet keeps the others
+                JsonObject saved = result.get("answers").isJsonObject() ? result.getAsJsonObject("answers") : new JsonObject();
+                for (String q : answers(r).keySet()) {
+                    saved.add(q, answers(r).get(q));
+                }
+                result.add("answers", saved);
                 return new JsonObject();
             });
             route("POST", base + "submit/{id}", V4, r -> submit(r));
@@ -320,7 +325,6 @@ final class College {
         JsonObject task = obj("can_start_check", 0, "is_env_check", 0, "env_check_explain", "", "has_check", 0);
         task.add("check_upload", obj("token", "", "qn_url", "", "key", ""));
         d.add("task", task);
-        d.addProperty("canStartTestpaper", true);
         d.addProperty("doTimes", done);
         JsonObject last = null; // the user's newest answer sheet of this paper; "0" when none
         for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id")))) {
@@ -328,6 +332,8 @@ final class College {
         }
         d.addProperty("paperStatus", last == null ? "" : str(last, "status"));
         d.addProperty("paperLastId", last == null ? "0" : str(last, "result_id"));
+        // a handed-in sheet shows its result; another go starts from there ("再做一次")
+        d.addProperty("canStartTestpaper", last == null || !"finished".equals(str(last, "status")));
         d.addProperty("task_url", "");
         d.add("paper_info", paperInfo(p));
         d.addProperty("is_screen", 0);
@@ -358,20 +364,19 @@ final class College {
                 choice.add(obj("order", String.valueOf((char) ('A' + i++)), "option", c.getAsString()));
             }
             o.add("choice", choice);
-            o.add("metas", new JsonArray());
+            o.add("metas", q.getAsJsonArray("choices").deepCopy()); // the options, keyed by index in the app
             o.add("sons", new JsonArray());
             o.add("attach", new JsonArray());
             JsonArray given = answersById != null && answersById.has(str(q, "id")) ? answersById.getAsJsonArray(str(q, "id")) : new JsonArray();
             o.add("answer", given);
             JsonArray result = new JsonArray();
-            if (answersById != null) {
-                JsonObject res = obj("audioUrl", "", "status", correct(q, given) ? "right" : given.size() == 0 ? "noAnswer" : "wrong",
-                        "questionId", str(q, "id"));
-                res.add("answer", given);
-                res.add("document", new JsonArray());
-                res.add("answerSort", new JsonArray());
-                result.add(res);
-            }
+            // the question's answer sheet entry (empty before any answer)
+            JsonObject res = obj("audioUrl", "", "status", correct(q, given) ? "right" : given.size() == 0 ? "noAnswer" : "wrong",
+                    "questionId", str(q, "id"));
+            res.add("answer", given.deepCopy());
+            res.add("document", new JsonArray());
+            res.add("answerSort", new JsonArray());
+            result.add(res);
             o.add("result", result);
             out.add(o);
         }

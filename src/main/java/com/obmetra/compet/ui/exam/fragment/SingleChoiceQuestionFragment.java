@@ -142,11 +142,13 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
             getView().postDelayed(this::applyFullPageTheme, 350);
             getView().postDelayed(this::applyFullPageTheme, 100);
             getView().postDelayed(this::applyFullPageTheme, 300);
-            // This runs before every frame. In light mode it sets the white rounded stem card
-            // again. It returns true so the frame is still drawn.
+            // This runs before every frame. In light mode it puts the white rounded stem card back
+            // when something else replaced it (setting it on every frame would ask for the next
+            // frame at once, for ever). It returns true so the frame is still drawn.
             stemKeepWhitePreDrawListener = () -> {
                 if (getActivity() != null && !DarkModeUtils.isDarkMode(getActivity()) && wfs_question != null
-                        && wfs_question.getParent() instanceof View) {
+                        && wfs_question.getParent() instanceof View
+                        && !(((View) wfs_question.getParent()).getBackground() instanceof GradientDrawable)) {
                     View p = (View) wfs_question.getParent();
                     GradientDrawable gd = new GradientDrawable();
                     gd.setShape(GradientDrawable.RECTANGLE);

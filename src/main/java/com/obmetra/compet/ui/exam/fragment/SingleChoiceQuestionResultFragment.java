@@ -108,9 +108,10 @@ public class SingleChoiceQuestionResultFragment extends BaseFragment {
             getView().postDelayed(this::applyFullPageTheme, 350);
             getView().postDelayed(this::applyFullPageTheme, 100);
             getView().postDelayed(this::applyFullPageTheme, 300);
-            // 每次绘制前在亮色模式下重设题干卡片的白色圆角背景
+            // 每次绘制前在亮色模式下，题干卡片的背景被换掉时重设白色圆角背景（每帧都设会立刻再要一帧，永不停）
             stemKeepWhitePreDrawListener = () -> {
-                if (getActivity() != null && !DarkModeUtils.isDarkMode(getActivity()) && wfs_question != null && wfs_question.getParent() instanceof View) {
+                if (getActivity() != null && !DarkModeUtils.isDarkMode(getActivity()) && wfs_question != null && wfs_question.getParent() instanceof View
+                        && !(((View) wfs_question.getParent()).getBackground() instanceof GradientDrawable)) {
                     View card = (View) wfs_question.getParent();
                     GradientDrawable gd = new GradientDrawable();
                     gd.setShape(GradientDrawable.RECTANGLE);

@@ -1,0 +1,70 @@
+package com.obmetra.compet.ui.exam.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * L15 + L16: a test paper is taken (the first of two single-choice questions answered right) and
+ * submitted; the result page scores it 5 of 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void takeSubmitAndSeeTheScore() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        // the extras QuestionBankDetailActivity.startExamActivity passes for a bank's test paper
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("intent_questionSource", 1).putExtra("intent_questionTaskId", "1")
+                .putExtra("intent_question_is_monitor", "0").putExtra("intent_CourseSetId", "1");
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the paper", () -> TestUi.shown(exam).contains("数学建模基础测试"));
+        TestUi.tap(exam.findViewById(R.id.ll_exam_explain_enter_paper));
+        TestBackend.waitUntil("the first question", () -> TestUi.shown(exam).contains("A."));
+        // option A (its text is HTML in a web view; the row's cover takes the tap), saved 2 s later
+        TestUi.tap(((RecyclerView) exam.findViewById(R.id.rv_choice_list)).getChildAt(0).findViewById(R.id.v_view));
+        TestBackend.waitUntil("the answer saved", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !ShadowLog.getLogsForTag("保存答案P").isEmpty();
+        });
+        TestUi.tap(exam.findViewById(R.id.ll_bottom_answer_sheet));
+        TestUi.tap(exam.findViewById(R.id.ll_submit_paper));
+        TestBackend.waitUntil("the submitted paper", () -> "已交卷".equals(text(exam, R.id.tv_exam_result_status)));
+
+        TestUi.tap(exam.findViewById(R.id.tv_exam_result_watch));
+        ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
+        TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
+        assertTrue(text(result, R.id.tv_exam_result_total_score).contains("10"));
+    }
+}
