@@ -208,7 +208,7 @@ final class Account {
             d.addProperty("my_vip_expired", 0);
             d.addProperty("vip_custom_img_url", "");
             d.addProperty("vip_remind", 0);
-            d.addProperty("ai_show", 0);
+            d.addProperty("ai_show", aiShown() ? 1 : 0);
             return db().encrypt(d.toString());
         });
         route("GET", "v7/o/p", API, r -> {
@@ -556,7 +556,7 @@ final class Account {
         p.addProperty("lastlogin", "");
         p.addProperty("ip", "");
         p.addProperty("ip_address", "");
-        p.addProperty("ai_show", false);
+        p.addProperty("ai_show", aiShown());
         p.addProperty("appid", "1004");
         p.addProperty("cancel_days", str(u, "cancel_days").isEmpty() ? "0" : str(u, "cancel_days"));
         p.addProperty("h5_url", "");
@@ -571,6 +571,12 @@ final class Account {
             p.addProperty("major", "");
         }
         return p;
+    }
+
+    /** Whether the AI helper rows are offered (a setting of the service). */
+    private static boolean aiShown() {
+        JsonObject settings = db().config("settings");
+        return settings.has("ai_show") && settings.get("ai_show").getAsInt() == 1;
     }
 
     /** The interest labels (ids) a user chose. */

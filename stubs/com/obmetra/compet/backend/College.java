@@ -1120,8 +1120,18 @@ final class College {
             return page(r, "list", paid);
         });
         route("GET", "v8/vip/ai_exchange", API, r -> {
-            me(r);
-            throw new Fail(1, "暂无可兑换权益");
+            // a VIP's AI equity: one exchange code, kept in the exchange records
+            JsonObject u = me(r);
+            if (str(u, "my_vip_level").isEmpty() || "0".equals(str(u, "my_vip_level"))) {
+                throw new Fail(1, "开通会员后可兑换AI权益");
+            }
+            List<JsonObject> mine = db().find("ai_records", x -> uid(u).equals(str(x, "uid")));
+            if (mine.isEmpty()) {
+                JsonObject rec = obj("uid", uid(u), "title", "AI助手会员权益", "code", "AI" + Store.randomText(8).toUpperCase());
+                db().add("ai_records", rec);
+                mine.add(rec);
+            }
+            return obj("code", str(mine.get(0), "code"));
         });
         route("GET", "v8/coin/my_coin", API, r -> {
             JsonObject u = me(r);
@@ -1286,7 +1296,23 @@ final class College {
             u.addProperty("alipay_name", "");
             return new JsonObject();
         });
-        route("GET", "v9/honor/certificate", API, r -> page(r, "list", new ArrayList<>()));
+        route("GET", "v9/honor/certificate", API, r -> {
+            // the certificates issued in the user's name, one row per contest
+            JsonObject u = me(r);
+            JsonArray contests = new JsonArray();
+            for (JsonObject c : db().find("certificates", c -> str(c, "real_name").equals(str(u, "real_name")))) {
+                JsonObject row = obj("contest_name", str(c, "name"), "end_time", "", "img", "", "prize_count", 1);
+                JsonArray prizes = new JsonArray();
+                prizes.add(obj("title", str(c, "name"), "prize", str(c, "awards_name"), "is_prize_end", 1, "prize_url", str(c, "cert_verify_img")));
+                row.add("prize_detail", prizes);
+                contests.add(row);
+            }
+            JsonObject d = obj("avatar", str(u, "avatar"), "real_name", str(u, "real_name"), "contest_cert_num", contests.size(),
+                    "active_cert_num", 0, "total_num", contests.size());
+            d.add("contest_list", contests);
+            d.add("active_list", new JsonArray());
+            return d;
+        });
     }
 
     private static JsonArray lotteryLogs(JsonObject u) {

@@ -204,7 +204,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == 0) {
+        // by position: a wrapping ConcatAdapter hands the holder a view type of its own
+        if (getItemViewType(position) == 0) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
     }

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,16 +13,21 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.activity.ChangeRecodeActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * P1: the 我的 tab shows the logged-in user's name, school, energy, phone and follow counts; P16:
- * its 客服 opens the service's WeChat link for a user without a silver or gold card.
+ * its 客服 opens the service's WeChat link for a user without a silver or gold card; V3: a VIP's AI
+ * equity gives an exchange code that the exchange records list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenter_FragmentTest {
@@ -56,6 +62,27 @@ public class MyCenter_FragmentTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("weixin://dl/business/?t=kefu", chat.getDataString());
+    }
+
+    @Test
+    public void vipExchangesTheAiEquity() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "陈曦".contentEquals(name.getText()));
+        TestUi.tap(main.findViewById(R.id.rl_AI_equity));
+        TestBackend.waitUntil("the exchange code", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_code) != null);
+        TextView code = ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_code);
+        assertTrue(code.getText().toString().startsWith("AI"));
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_history));
+        ChangeRecodeActivity records = TestUi.next(main, ChangeRecodeActivity.class);
+        TestBackend.waitUntil("the exchange records", () -> TestUi.shown(records).contains(code.getText()));
     }
 
     private static String text(Activity screen, int id) {
