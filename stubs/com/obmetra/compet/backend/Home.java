@@ -174,7 +174,12 @@ final class Home {
         route("GET", "v51/myc/fl", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("follow_contest", uid(u));
-            return page(r, "follow_contests", db().find("contests", c -> ids.contains(str(c, "contest_id"))));
+            List<JsonObject> followed = new java.util.ArrayList<>();
+            for (JsonObject c : db().find("contests", c -> ids.contains(str(c, "contest_id")))) {
+                // with the status and counts the list rows read
+                followed.add(contest(c, u));
+            }
+            return page(r, "follow_contests", followed);
         });
         route("POST", "api/v1/contest/report/{contestId}", V4, r -> {
             JsonObject u = me(r);
@@ -253,7 +258,12 @@ final class Home {
         });
         route("GET", "v4/j/ml", API, r -> {
             JsonObject u = me(r);
-            return page(r, "journals", db().find("articles", a -> str(a, "create_uid").equals(uid(u))));
+            List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject a : db().find("articles", a -> str(a, "create_uid").equals(uid(u)))) {
+                // with the author's name, school and major, as the list rows show them
+                mine.add(Routes.withAuthor(a, "create_uid", null, u));
+            }
+            return page(r, "journals", mine);
         });
         route("POST", "v5/journal/pub", API, r -> {
             JsonObject u = me(r);

@@ -1,0 +1,43 @@
+package com.obmetra.compet.ui.mine.activity;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** P17: from the 我的 tab, 我的作品 lists my posts and 收藏 lists the contests I follow. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPublishActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void myPostsAndFollowedContestsAreListed() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+
+        TestUi.tap(main.findViewById(R.id.ll_my_works));
+        MyPublishActivity posts = TestUi.next(main, MyPublishActivity.class);
+        TestBackend.waitUntil("my posts", () -> TestUi.shown(posts).contains("刷题第100天打卡"));
+
+        TestUi.tapText(main, "收藏");
+        MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
+        TestBackend.waitUntil("my followed contests", () -> TestUi.shown(collected).contains("中国大学生程序设计竞赛"));
+    }
+}
