@@ -221,7 +221,7 @@ final class Misc {
             JsonObject d = new JsonObject();
             JsonArray list = new JsonArray();
             for (JsonObject b : all("banks")) {
-                list.add(obj("title", str(b, "title"), "description", str(b, "subtitle"), "icon", str(b, "cover"), "url", ""));
+                list.add(obj("title", str(b, "title"), "description", str(b, "subtitle"), "icon", str(b, "cover"), "url", str(b, "test_url")));
             }
             d.add("list", list);
             return d;
