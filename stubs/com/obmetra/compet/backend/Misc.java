@@ -208,11 +208,19 @@ final class Misc {
         route("GET", "about/aboutus", V4, r -> obj("title", "关于我们", "content", "面向大学生的竞赛与成长平台"));
         route("GET", "about/info", V4, r -> obj("title", "说明", "typeName", r.p("", "type"), "content", ""));
         route("GET", "information_list", API, r -> {
+            // the study groups by category, QQ and WeChat apart
+            java.util.Map<String, JsonObject> byCategory = new java.util.LinkedHashMap<>();
+            for (JsonObject x : all("study_groups")) {
+                JsonObject g = byCategory.computeIfAbsent(str(x, "category"), c -> {
+                    JsonObject o = obj("name", c);
+                    o.add("qq_group_list", new JsonArray());
+                    o.add("wechat_group_list", new JsonArray());
+                    return o;
+                });
+                g.getAsJsonArray(str(x, "type") + "_group_list").add(obj("group_name", str(x, "group_name")));
+            }
             JsonArray list = new JsonArray();
-            JsonObject g = obj("name", "竞赛交流群");
-            g.add("qq_group_list", new JsonArray());
-            g.add("wechat_group_list", new JsonArray());
-            list.add(g);
+            byCategory.values().forEach(list::add);
             JsonObject d = new JsonObject();
             d.add("list", list);
             return d;

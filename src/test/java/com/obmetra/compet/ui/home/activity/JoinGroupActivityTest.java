@@ -1,0 +1,54 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H14: the study groups show by category under QQ and WeChat; joining one opens how to join it. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinGroupActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void groupOpensItsJoiningPage() {
+        // the home icon grid starts it with no extras
+        JoinGroupActivity groups = Robolectric.buildActivity(JoinGroupActivity.class).setup().get();
+        TestBackend.waitUntil("the groups", () -> TestUi.shown(groups).contains("竞赛交流群")
+                && TestUi.shown(groups).contains("数学建模交流群"));
+        assertTrue(TestUi.shown(groups).contains("微信群"));
+        TestUi.tap(firstJoin(groups.getWindow().getDecorView()));
+        GroupDetailActivity detail = TestUi.next(groups, GroupDetailActivity.class);
+        String shown = TestUi.shown(detail);
+        assertTrue(shown, shown.contains("QQ群") && shown.contains("数学建模交流群") && shown.contains("在QQ中搜索群名称加入群聊"));
+    }
+
+    private static View firstJoin(View view) {
+        if (view.getId() == R.id.tv_join && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstJoin(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
