@@ -1,0 +1,85 @@
+package com.obmetra.compet.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H17: the topic landing page shares its link to WeChat; without a link there is no share button. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPageActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static TopicPageActivity open(String link) {
+        // as the home icon grid opens a type 16 icon, with the home data's traffic picture and link
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicPageActivity.class)
+                .putExtra("intent_url", "").putExtra("intent_h5_url", link);
+        return Robolectric.buildActivity(TopicPageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void linkIsSharedToWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        TopicPageActivity page = open("https://m.example/topic/1");
+        TestUi.tap(page.findViewById(R.id.iv_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        View root = share.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View friends = find(root, "微信好友");
+        while (!friends.hasOnClickListeners()) {
+            friends = (View) friends.getParent();
+        }
+        TestUi.tap(friends);
+        ShareAction shared = ShareAction.getLastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("https://m.example/topic/1", ((UMWeb) shared.getMedia()).getUrl());
+    }
+
+    @Test
+    public void noLinkNoShare() {
+        assertEquals(View.GONE, open("").findViewById(R.id.iv_share).getVisibility());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
