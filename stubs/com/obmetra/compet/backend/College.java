@@ -969,6 +969,11 @@ final class College {
                 x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
+                x.addProperty("courseType", str(o, "target_type"));
+                x.addProperty("cover", "");
+                x.addProperty("bannerCover", "");
+                x.addProperty("couponDiscount", "0.00");
+                x.addProperty("customer_service", "");
                 list.add(x);
             }
             JsonObject d = page(r, "orders", list);

@@ -8,13 +8,18 @@ import android.view.View;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L4 (paid): 报名 on a paid course creates the order and reaches the pay step; unpaid, the course stays locked. */
+/**
+ * L4 (paid) + L19 (lessons): 报名 on a paid course creates the order and reaches the pay step; unpaid,
+ * the course stays locked and the order waits in my lesson orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitLessonOrderActivityTest {
 
@@ -35,5 +40,9 @@ public class SubmitLessonOrderActivityTest {
         TestUi.tap(pay.findViewById(R.id.btn_pay));
         assertTrue(pay.findViewById(R.id.btn_pay).isShown());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
+
+        // my lesson orders (我的 → 订单) hold it, waiting for payment
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        TestBackend.waitUntil("my lesson order", () -> TestUi.shown(orders).contains("算法竞赛训练课"));
     }
 }

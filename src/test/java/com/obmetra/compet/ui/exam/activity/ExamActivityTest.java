@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.college.activity.QuestionBankDoedActivity;
 
 import java.time.Duration;
 
@@ -25,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * L15 + L16: a test paper is taken (the first of two single-choice questions answered right) and
- * submitted; the result page scores it 5 of 10.
+ * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered right)
+ * and submitted; the result page scores it 5 of 10, and the bank shows among my done banks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -66,5 +67,9 @@ public class ExamActivityTest {
         ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
         TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
         assertTrue(text(result, R.id.tv_exam_result_total_score).contains("10"));
+
+        // L12: the bank is now among my done banks
+        QuestionBankDoedActivity done = Robolectric.buildActivity(QuestionBankDoedActivity.class).setup().get();
+        TestBackend.waitUntil("my done banks", () -> TestUi.shown(done).contains("数学建模题库"));
     }
 }
