@@ -903,7 +903,6 @@ final class College {
                 throw new Fail(404, "课程不存在");
             }
             JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
-            o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000));
             return obj("sn", str(o, "sn"), "createdTime", str(o, "createdTime"));
         });
         route("POST", "api/course/buy", API, r -> {
@@ -942,7 +941,7 @@ final class College {
             if (b == null) {
                 throw new Fail(404, "题库不存在");
             }
-            return wx(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+            return wx(order(u, "questionBank", str(b, "id"), str(b, "price"), str(b, "title")));
         });
         route("GET", "api/v1/order/freeOrder/{id}", V4, r -> {
             JsonObject u = me(r);
@@ -1045,6 +1044,7 @@ final class College {
                 "uid", uid(u), "target_type", type, "target_id", target, "title", title, "pay_price", price, "pay_fee", price,
                 "fix_price", price, "pay_status", "0", "status", "created", "delivery_status", "0",
                 "create_time", Store.now(), "pay_time", "", "remark", title);
+        o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000)); // edu orders count in seconds
         JsonObject addr = address(u);
         for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name"}) {
             o.add(k, addr.get(k));
