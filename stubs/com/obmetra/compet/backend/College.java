@@ -1029,6 +1029,17 @@ final class College {
                 a.addProperty(k, v);
             }
         }
+        // the app's address form sends the phone as tel and the area as "province|city|county"
+        String tel = r.p("", "tel");
+        if (!tel.isEmpty()) {
+            a.addProperty("phone", tel);
+        }
+        String[] area = r.p("", "address").split("\\|");
+        if (area.length == 3) {
+            a.addProperty("province_name", area[0]);
+            a.addProperty("city_name", area[1]);
+            a.addProperty("county_name", area[2]);
+        }
         a.addProperty("short_address", str(a, "detail_address"));
         a.addProperty("address", str(a, "province_name") + str(a, "city_name") + str(a, "county_name") + str(a, "detail_address"));
         JsonObject d = address(u);
