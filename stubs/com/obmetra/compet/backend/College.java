@@ -918,7 +918,6 @@ final class College {
                 throw new Fail(404, "课程不存在");
             }
             JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
-            o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000));
             return obj("sn", str(o, "sn"), "createdTime", str(o, "createdTime"));
         });
         route("POST", "api/course/buy", API, r -> {
@@ -957,7 +956,7 @@ final class College {
             if (b == null) {
                 throw new Fail(404, "题库不存在");
             }
-            return wx(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+            return wx(order(u, "questionBank", str(b, "id"), str(b, "price"), str(b, "title")));
         });
         route("GET", "api/v1/order/freeOrder/{id}", V4, r -> {
             JsonObject u = me(r);
@@ -984,6 +983,11 @@ final class College {
                 x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
+                x.addProperty("courseType", str(o, "target_type"));
+                x.addProperty("cover", "");
+                x.addProperty("bannerCover", "");
+                x.addProperty("couponDiscount", "0.00");
+                x.addProperty("customer_service", "");
                 list.add(x);
             }
             JsonObject d = page(r, "orders", list);
@@ -1049,6 +1053,17 @@ final class College {
                 a.addProperty(k, v);
             }
         }
+        // the app's address form sends the phone as tel and the area as "province|city|county"
+        String tel = r.p("", "tel");
+        if (!tel.isEmpty()) {
+            a.addProperty("phone", tel);
+        }
+        String[] area = r.p("", "address").split("\\|");
+        if (area.length == 3) {
+            a.addProperty("province_name", area[0]);
+            a.addProperty("city_name", area[1]);
+            a.addProperty("county_name", area[2]);
+        }
         a.addProperty("short_address", str(a, "detail_address"));
         a.addProperty("address", str(a, "province_name") + str(a, "city_name") + str(a, "county_name") + str(a, "detail_address"));
         JsonObject d = address(u);
@@ -1064,6 +1079,7 @@ final class College {
                 "uid", uid(u), "target_type", type, "target_id", target, "title", title, "pay_price", price, "pay_fee", price,
                 "fix_price", price, "pay_status", "0", "status", "created", "delivery_status", "0",
                 "create_time", Store.now(), "pay_time", "", "remark", title);
+        o.addProperty("createdTime", String.valueOf(System.currentTimeMillis() / 1000)); // edu orders count in seconds
         JsonObject addr = address(u);
         for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name"}) {
             o.add(k, addr.get(k));
