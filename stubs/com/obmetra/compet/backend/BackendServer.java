@@ -73,6 +73,16 @@ public final class BackendServer {
         return store == null ? null : store.captchas.get(captchaId);
     }
 
+    /** The user signs in on another device: new tokens, so those this client holds have expired. */
+    public static synchronized void signInElsewhere(String uid) {
+        store.newSession(store.user(uid));
+    }
+
+    /** The server's AES key expires: a new key and iv, so data sealed with the old pair is refused (477). */
+    public static synchronized void renewAesKey() {
+        store.renewAes();
+    }
+
     static Store store() {
         return store;
     }

@@ -2,6 +2,7 @@ package com.obmetra.compet.backend;
 
 import static com.obmetra.compet.backend.BackendServer.route;
 import static com.obmetra.compet.backend.Routes.API;
+import static com.obmetra.compet.backend.Routes.NOT_LOGGED_IN;
 import static com.obmetra.compet.backend.Routes.V4;
 import static com.obmetra.compet.backend.Routes.all;
 import static com.obmetra.compet.backend.Routes.arr;
@@ -38,6 +39,9 @@ final class Home {
         route("GET", "get_settings", API, r -> {
             JsonObject d = seedObj("settings");
             JsonObject u = user(r);
+            if (u == null && r.p("uid") != null) {
+                throw new Fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
+            }
             for (String k : new String[]{"real_name", "sex", "univs_name", "major", "begin_date"}) {
                 d.addProperty(k, str(u, k));
             }
@@ -106,6 +110,9 @@ final class Home {
         });
         route("GET", "api/v1/contest/detail/{id}", V4, r -> {
             JsonObject u = user(r);
+            if (u == null && !r.p("", "saikr_api_token").isEmpty()) {
+                throw new Fail(1201, "登录已过期，请重新登录");
+            }
             JsonObject c = db().byId("contests", "contest_id", r.p("id"));
             if (c == null) {
                 throw new Fail(404, "竞赛不存在");

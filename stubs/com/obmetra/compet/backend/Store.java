@@ -54,8 +54,8 @@ final class Store {
     final Set<String> verifiedPhones = new HashSet<>();
     /** Toggle relations, "kind:uid:target". */
     final Set<String> relations = new HashSet<>();
-    final String aesKey = randomText(16);
-    final String aesIv = randomText(16);
+    String aesKey = randomText(16);
+    String aesIv = randomText(16);
     private int keyTurn;
     private int nextId = 100000;
 
@@ -252,6 +252,11 @@ final class Store {
                 c.doFinal(plain.toString().getBytes(StandardCharsets.UTF_8))));
         out.addProperty("key_index", index);
         return out;
+    }
+
+    void renewAes() {
+        aesKey = randomText(16);
+        aesIv = randomText(16);
     }
 
     String encrypt(String text) throws Exception {
