@@ -99,6 +99,9 @@ final class Community {
         });
         route("GET", "square/detail", API, r -> {
             JsonObject u = user(r);
+            if (u == null && r.p("uid") != null) {
+                throw new Fail(502, "登录已失效，请重新登录");
+            }
             JsonObject s = db().byId("squares", "id", r.p(null, "id", "square_id"));
             if (s == null) {
                 throw new Fail(701, "内容已删除");

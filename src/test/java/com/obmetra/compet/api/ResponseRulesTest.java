@@ -12,6 +12,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The answers the jobs rest on: 477 makes the login (A2) fetch the AES key again and retry; an
- * expired session ends in a logout at start-up (S5, 1001) and on a contest's detail (C3, 1201);
- * the contest's detail (C3) shows a network failure and loads on retry.
+ * expired session ends in a logout at start-up (S5, 1001), on a contest's detail (C3, 1201) and
+ * on a post (M4, 502); the contest's detail (C3) shows a network failure and loads on retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseRulesTest {
@@ -72,6 +73,18 @@ public class ResponseRulesTest {
         CompeteDetailActivity detail = contest();
         TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("中国大学生程序设计竞赛"));
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin());
+    }
+
+    @Test
+    public void expiredSessionOnADynamicLogsOutToTheLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        BackendServer.signInElsewhere("10001");
+        Intent intent = new Intent(host, BackgroundDetailActivity.class).putExtra("intent_square_id", "1");
+        BackgroundDetailActivity detail = Robolectric.buildActivity(BackgroundDetailActivity.class, intent).setup().get();
+        TestUi.next(detail, VerifyCodeLoginActivity.class);
+        assertTrue(detail.isFinishing());
         assertFalse(LoginUtil.isLogin());
     }
 
