@@ -1,0 +1,63 @@
+package com.obmetra.compet.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** S13: a logged-in user's fix, taken when the school picker locates, is recorded; locating again soon after records nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class CCLocationServiceTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void fixIsRecordedOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.99);
+        fix.setLongitude(116.31);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        Intent picker = new Intent(app, SelectSchoolActivity.class)
+                .putExtra("intent_university_id", "").putExtra("intent_university_name", "");
+        Robolectric.buildActivity(SelectSchoolActivity.class, picker).setup();
+        TestBackend.waitUntil("the recorded fix", () -> recorded() == 1);
+
+        Robolectric.buildActivity(SelectSchoolActivity.class, picker).setup();
+        long end = System.currentTimeMillis() + 1500;
+        TestBackend.waitUntil("a while", () -> System.currentTimeMillis() > end);
+        assertEquals(1, recorded());
+    }
+
+    /** How many fixes the service has sent, as it logs each answer. */
+    private static long recorded() {
+        return ShadowLog.getLogsForTag("CCLocationService").stream().filter(l -> l.msg.equals("recordLocation success")).count();
+    }
+}
