@@ -74,8 +74,10 @@ final class College {
         route("GET", "api/v1/task/questionAttachDownload/{testPaperId}/{questionId}", V4,
                 r -> obj("download_url", Files.url(r, "paper-" + r.p("testPaperId") + "-" + r.p("questionId"))));
         route("GET", "api/v1/task/downloadMaterial/{taskId}", V4, r -> {
+            me(r);
             JsonObject d = new JsonObject();
             d.add("list", new JsonArray());
+            d.add("material", arr(db().find("task_materials", m -> r.p("taskId").equals(str(m, "task_id")))));
             return d;
         });
         // the materials to read online; each link is a page of this server (relative in the seed)
