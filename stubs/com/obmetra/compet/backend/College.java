@@ -918,7 +918,15 @@ final class College {
         });
         route("GET", "api/course/order_alipay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
         route("GET", "api/course/order_wxpay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
-        route("POST", "api/course/questionPay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
+        // buying a bank's answer analysis: a new unpaid order of type question (the app's order lists name it so)
+        route("POST", "api/course/questionPay", API, r -> {
+            JsonObject u = me(r);
+            JsonObject b = db().byId("banks", "id", r.p("", "targetId"));
+            if (b == null) {
+                throw new Fail(404, "题库不存在");
+            }
+            return payParams(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+        });
         route("GET", "api/course/questionInfo", API, r -> {
             JsonObject b = db().byId("banks", "id", r.p("", "courseId", "id"));
             if (b == null) {
