@@ -74,8 +74,10 @@ final class College {
         route("GET", "api/v1/task/questionAttachDownload/{testPaperId}/{questionId}", V4,
                 r -> obj("download_url", Files.url(r, "paper-" + r.p("testPaperId") + "-" + r.p("questionId"))));
         route("GET", "api/v1/task/downloadMaterial/{taskId}", V4, r -> {
+            me(r);
             JsonObject d = new JsonObject();
             d.add("list", new JsonArray());
+            d.add("material", arr(db().find("task_materials", m -> r.p("taskId").equals(str(m, "task_id")))));
             return d;
         });
         // the materials to read online; each link is a page of this server (relative in the seed)
@@ -931,7 +933,15 @@ final class College {
         });
         route("GET", "api/course/order_alipay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
         route("GET", "api/course/order_wxpay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
-        route("POST", "api/course/questionPay", API, r -> payParams(orderBy(r, "sn", r.p("sn"))));
+        // buying a bank's answer analysis: a new unpaid order of type question (the app's order lists name it so)
+        route("POST", "api/course/questionPay", API, r -> {
+            JsonObject u = me(r);
+            JsonObject b = db().byId("banks", "id", r.p("", "targetId"));
+            if (b == null) {
+                throw new Fail(404, "题库不存在");
+            }
+            return payParams(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+        });
         route("GET", "api/course/questionInfo", API, r -> {
             JsonObject b = db().byId("banks", "id", r.p("", "courseId", "id"));
             if (b == null) {
