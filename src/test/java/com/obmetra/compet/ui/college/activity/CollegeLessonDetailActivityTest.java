@@ -62,6 +62,8 @@ public class CollegeLessonDetailActivityTest {
         TestUi.tap(detail.findViewById(R.id.tv_pay));
         TestBackend.waitUntil("the enrolment", () -> enrol.getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("报名成功"));
+        TestUi.tapText(detail, "线性规划直播课"); // L3: a past live class whose replay is not made yet
+        assertTrue(ShadowToast.showedToast("回放生成中，请稍等"));
         TestUi.tapText(detail, "什么是线性规划");
         PictureTextActivity lesson = TestUi.next(detail, PictureTextActivity.class);
         assertTrue(TestUi.shown(lesson).contains("什么是线性规划"));
