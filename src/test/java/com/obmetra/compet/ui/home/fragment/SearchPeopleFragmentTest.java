@@ -17,6 +17,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.home.activity.FilterPeopleActivity;
 import com.obmetra.compet.ui.home.activity.SearchActivity;
+import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q2: people found by a search are narrowed by the filter; another user is followed; oneself can't be. */
+/** Q2: people found by a search are narrowed by the filter; another user is followed (oneself can't be) and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleFragmentTest {
 
@@ -61,6 +62,10 @@ public class SearchPeopleFragmentTest {
         TestUi.tap(followButtonOf(search, "林一"));
         assertEquals("不能关注自己哦", ShadowToast.getTextOfLatestToast());
         assertFalse("已关注".contentEquals(followButtonOf(search, "林一").getText()));
+
+        TestUi.tapText(search, "王浩");
+        OtherUserCenterActivity profile = TestUi.next(search, OtherUserCenterActivity.class);
+        assertEquals("10003", profile.getIntent().getStringExtra("user_id"));
     }
 
     /** The follow button in the people row that shows this name. */
