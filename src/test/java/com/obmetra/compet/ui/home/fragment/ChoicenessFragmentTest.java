@@ -11,6 +11,8 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
+import com.obmetra.compet.ui.home.activity.JobActivity;
+import com.obmetra.compet.ui.home.activity.JobDetailActivity;
 import com.obmetra.compet.ui.home.activity.KongMoreActivity;
 import com.obmetra.compet.ui.home.activity.RecommendOrganizerActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * H1: the featured feed shows what the home index serves; H2: its icon grid and the "more" page route
- * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H11: a
- * recommended organizer followed from "更多主办方" shows under 关注.
+ * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job
+ * card and its "more" open the internships; H11: a recommended organizer followed from "更多主办方" shows
+ * under 关注.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
@@ -67,6 +70,22 @@ public class ChoicenessFragmentTest {
         TestUi.tapText(main, "热榜");
         HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void jobCardAndMoreOpenTheInternships() {
+        MainActivity main = home();
+        RecyclerView feed = main.findViewById(R.id.rv_home_list);
+        feed.scrollToPosition(4);
+        TestBackend.waitUntil("the job card", () -> TestUi.shown(main).contains("算法实习生"));
+        TestUi.tapText(main, "算法实习生");
+        JobDetailActivity job = TestUi.next(main, JobDetailActivity.class);
+        TestBackend.waitUntil("the job", () -> TestUi.shown(job).contains("200/天"));
+        feed.scrollToPosition(4);
+        TestBackend.waitUntil("the job block", () -> TestUi.shown(main).contains("算法实习生"));
+        TestUi.tap(main.findViewById(R.id.tv_job_more));
+        JobActivity practice = TestUi.next(main, JobActivity.class);
+        TestBackend.waitUntil("the holiday practice", () -> TestUi.shown(practice).contains("全国大学生数学建模竞赛"));
     }
 
     @Test
