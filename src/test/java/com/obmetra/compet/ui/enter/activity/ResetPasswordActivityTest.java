@@ -35,7 +35,7 @@ public class ResetPasswordActivityTest {
         ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
         TestUi.type(reset, R.id.et_phone, "13800000003");
         TestUi.tap(reset.findViewById(R.id.tv_get_code));
-        TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode("13800000003") != null);
+        TestBackend.waitUntil("the SMS code", () -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         TestUi.type(reset, R.id.et_verify_code, BackendServer.lastSmsCode("13800000003"));
         TestUi.type(reset, R.id.et_password, "new2026pw");
         TestUi.type(reset, R.id.et_reset_password, "new2026px");
