@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONException;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
@@ -42,6 +44,27 @@ public final class TestUi {
     private static final String CAPTCHA_LOG = "获取图片验证码P";
 
     private TestUi() {
+    }
+
+    /** Where the clock stood at the end of the test before. */
+    private static long clock;
+
+    /**
+     * A rule for classes with several tap-driven tests: each test's clock starts afresh, while the
+     * app's tap guard keeps the last tap of the test before, so each test goes on from that time.
+     */
+    public static TestRule carryClock() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+            }
+
+            @Override
+            protected void after() {
+                clock = SystemClock.uptimeMillis();
+            }
+        };
     }
 
     public static void tap(View view) {

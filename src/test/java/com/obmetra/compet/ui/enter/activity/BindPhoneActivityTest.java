@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -17,12 +15,10 @@ import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.enter.entity.EncodeCompleteUserInfoBean;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 
-    /** Where the clock stood at the end of the test before. */
-    private static long clock;
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
-    }
-
-    @Before
-    public void clockOn() {
-        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
-    }
-
-    @After
-    public void keepClock() {
-        clock = SystemClock.uptimeMillis();
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +22,10 @@ import com.obmetra.compet.ui.enter.activity.V5ModifyTelActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CountSaftyActivityTest {
 
-    /** Where the clock stood at the end of the test before. */
-    private static long clock;
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
-    }
-
-    @Before
-    public void clockOn() {
-        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
-    }
-
-    @After
-    public void keepClock() {
-        clock = SystemClock.uptimeMillis();
     }
 
     @Test

@@ -2,12 +2,9 @@ package com.obmetra.compet.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,12 +18,10 @@ import com.obmetra.compet.ui.mine.fragment.CoinFragment;
 import com.obmetra.compet.ui.signin.activity.SignInActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
-    /** Where the clock stood at the end of the test before. */
-    private static long clock;
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
-    }
-
-    @Before
-    public void clockOn() {
-        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
-    }
-
-    @After
-    public void keepClock() {
-        clock = SystemClock.uptimeMillis();
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -15,12 +13,11 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
 import com.obmetra.compet.ui.enter.activity.SelectUserRoleActivity;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +37,12 @@ public class UserInfoActivityTest {
         TestBackend.start();
     }
 
-    /** Where the clock stood at the end of the test before. */
-    private static long clock;
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @Before
     public void logIn() {
-        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-    }
-
-    @After
-    public void keepClock() {
-        clock = SystemClock.uptimeMillis();
     }
 
     @Test

@@ -3,12 +3,9 @@ package com.obmetra.compet.ui.vip.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -18,13 +15,11 @@ import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
-import java.time.Duration;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,23 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OpenVIPActivityTest {
 
-    /** Where the clock stood at the end of the test before. */
-    private static long clock;
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
-    }
-
-    @Before
-    public void clockOn() {
-        // each test's clock starts afresh, while the app's tap guard keeps the last tap of the test before
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
-    }
-
-    @After
-    public void keepClock() {
-        clock = SystemClock.uptimeMillis();
     }
 
     @Test
