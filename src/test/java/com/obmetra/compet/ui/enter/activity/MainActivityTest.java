@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -49,14 +52,19 @@ public class MainActivityTest {
         TestBackend.start();
     }
 
+    /** A tapped link, handed to the screen that the package manager resolves it to. */
     private static Intent link(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        assertEquals(1, found.size());
+        assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
+        return view.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
     }
 
     @Test
     public void contestLinkOpensTheContest() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                link("https://m.example/home/ContestDetail?contest_id=2&enter_source=share")).setup().get();
+                link("https://www.contest-site.example/home/ContestDetail?contest_id=2&enter_source=share")).setup().get();
         CompeteDetailActivity detail = TestUi.next(main, CompeteDetailActivity.class);
         TestBackend.waitUntil("the linked contest", () -> TestUi.shown(detail).contains("中国大学生程序设计竞赛"));
     }
@@ -64,7 +72,7 @@ public class MainActivityTest {
     @Test
     public void linkWhileRunningOpensTheDynamic() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.newIntent(link("https://m.example/home/DynamicDetail?id=1"));
+        c.newIntent(link("https://www.contest-site.example/home/DynamicDetail?id=1"));
         BackgroundDetailActivity detail = TestUi.next(c.get(), BackgroundDetailActivity.class);
         TestBackend.waitUntil("the linked dynamic", () -> TestUi.shown(detail).contains("今天完成了建模论文初"));
     }
