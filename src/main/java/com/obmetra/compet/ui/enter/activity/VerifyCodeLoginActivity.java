@@ -193,7 +193,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
                     ToastsUtils.toastCenter(VerifyCodeLoginActivity.this, "请先阅读并同意协议");
                     return;
                 }
-                if (!IsHavaPackage.isWeixinInstalled(this)) {
+                if (!IsHavaPackage.isWeiboInstalled(this)) {
                     return;
                 }
                 UMShareAPI.get(VerifyCodeLoginActivity.this).getPlatformInfo(VerifyCodeLoginActivity.this, SHARE_MEDIA.SINA, umAuthListener);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A4: QQ login needs the agreement and, with no QQ sign-in service here, fails without logging in;
+ * 微博 asks the Weibo sign-in (here: fails) when Weibo is installed and WeChat is not;
  * a new third-party account binds a phone: a registered one logs in, an unknown one registers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,21 @@ public class BindPhoneActivityTest {
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         TestUi.tap(login.findViewById(R.id.cb_agree));
         TestUi.tap(login.findViewById(R.id.iv_qq));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin());
+    }
+
+    @Test
+    public void weiboLoginAsksWeiboWithoutWechat() {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.online(host);
+        LoginUtil.goActivityLogin(host, host);
+        VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.tap(login.findViewById(R.id.cb_agree));
+        TestUi.tap(login.findViewById(R.id.iv_weibo));
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginUtil.isLogin());
     }
