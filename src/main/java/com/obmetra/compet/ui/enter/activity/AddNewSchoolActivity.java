@@ -133,10 +133,9 @@ public class AddNewSchoolActivity extends BaseActivity implements EditTextChange
                 // not sent.
                 mSchoolShort = etSchoolShort.getText().toString().trim();
                 mSchoolEnglish = etSchoolEnglish.getText().toString().trim();
-                // mSchoolName still holds the intent value, not the edited field text. The
-                // province, city and county ids are those from the last picker selection, and stay
-                // empty if nothing was picked.
-                iPresenter.addNewSchool("6", mSchoolName, mSchoolShort, mSchoolEnglish, mSchoolCityId, mSchoolProvinceId, county_id);
+                // The province, city and county ids are those from the last picker selection, and
+                // stay empty if nothing was picked.
+                iPresenter.addNewSchool("6", etSchoolName.getText().toString().trim(), mSchoolShort, mSchoolEnglish, mSchoolCityId, mSchoolProvinceId, county_id);
                 break;
             case R.id.et_area:
                 cityPicker.showCityPicker();

@@ -3,7 +3,11 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -15,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A8: typing part of a school's name finds it; picking it returns its id and name to the caller. */
+/**
+ * A8: typing part of a school's name finds it; picking it returns its id and name to the caller; a school
+ * that the search doesn't find is added under the name typed on the add page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSchoolActivityTest {
 
@@ -39,5 +47,35 @@ public class SelectSchoolActivityTest {
         assertEquals(10, shadowOf(screen).getResultCode());
         assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("intent_university_id"));
         assertEquals("清华大学", shadowOf(screen).getResultIntent().getStringExtra("intent_university_name"));
+    }
+
+    @Test
+    public void addedSchoolIsStoredUnderTheTypedName() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class);
+        intent.putExtra("intent_university_id", "");
+        intent.putExtra("intent_university_name", "");
+        SelectSchoolActivity screen = Robolectric.buildActivity(SelectSchoolActivity.class, intent).setup().get();
+        TestUi.type(screen, R.id.et_search, "临港海事");
+        TestBackend.waitUntil("no school found", () -> TestUi.shown(screen).contains("添加学校"));
+        TestUi.tapText(screen, "添加学校");
+        AddNewSchoolActivity add = TestUi.next(screen, AddNewSchoolActivity.class);
+
+        TestUi.type(add, R.id.et_school_name, "上海临港海事职业学院");
+        TestUi.tap(add.findViewById(R.id.et_area));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String place : new String[] {"上海市", "上海市", "浦东新区"}) {
+            ListView places = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            for (int i = 0; i < places.getCount(); i++) {
+                if (place.equals(places.getItemAtPosition(i))) {
+                    places.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        TestUi.tapText(add, "save");
+        TestBackend.waitUntil("the stored school", add::isFinishing);
+        assertEquals("上海临港海事职业学院", shadowOf(add).getResultIntent().getStringExtra("intent_university_name"));
     }
 }
