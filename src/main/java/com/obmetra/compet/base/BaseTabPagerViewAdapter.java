@@ -23,7 +23,8 @@ public class BaseTabPagerViewAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return views.size();
+        // HomeAdapter binds its pager row before its data builds the lists: no list, no pages.
+        return views == null ? 0 : views.size();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.obmetra.compet.ui.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
@@ -50,6 +52,18 @@ public class ChoicenessFragmentTest {
         assertTrue(feed, feed.contains("保研经验分享会"));
         assertTrue(feed, feed.contains("数学建模国赛一等奖经验"));
         assertTrue(feed, feed.contains("陈曦 刚刚报名了 全国大学生数学建模竞赛"));
+    }
+
+    @Test
+    public void scrolledFeedShowsAgainAfterTwoTabsAway() {
+        MainActivity main = home();
+        ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(6);
+        TestUi.shown(main);
+        // the home tabs show pictures of their names: 活动广场 is the third, 精选 the first
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_tabTitle)).getChildAt(0);
+        TestUi.tap(tabs.getChildAt(2));
+        TestUi.tap(tabs.getChildAt(0));
+        TestBackend.waitUntil("the featured feed again", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
     }
 
     @Test
