@@ -75,7 +75,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
+                        int position = getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
                         if (position >= 0) {
                             adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
                         }

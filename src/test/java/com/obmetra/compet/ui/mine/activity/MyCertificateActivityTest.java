@@ -1,8 +1,12 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -15,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** P7: 我的证书 counts and lists the contest certificates issued in my name. */
+/** P7: 我的证书 counts and lists the contest certificates issued in my name; a tapped one shows its prizes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateActivityTest {
 
@@ -36,5 +41,10 @@ public class MyCertificateActivityTest {
         TestBackend.waitUntil("my certificates", () -> TestUi.shown(certificates).contains("获得了1张证书"));
         TestBackend.waitUntil("the contest's certificate", () -> TestUi.shown(certificates).contains("全国大学生数学建模竞赛"));
         assertTrue(TestUi.shown(certificates).contains("陈曦"));
+
+        TestUi.tapText(certificates, "全国大学生数学建模竞赛");
+        Dialog prizes = ShadowDialog.getLatestDialog();
+        assertTrue(prizes.isShowing());
+        assertEquals(1, ((RecyclerView) prizes.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }
