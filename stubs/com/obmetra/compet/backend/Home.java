@@ -61,7 +61,29 @@ final class Home {
             }
             return d;
         });
-        route("GET", "api/v1/home/screen_new", V4, r -> seedObj("screen"));
+        route("GET", "api/v1/home/screen_new", V4, r -> {
+            JsonObject d = seedObj("screen");
+            for (com.google.gson.JsonElement s : d.getAsJsonArray("open_screen")) {
+                s.getAsJsonObject().addProperty("img", abs(r, str(s.getAsJsonObject(), "img")));
+            }
+            return d;
+        });
+        // the seed's pictures: a plain placeholder of one colour each, drawn here
+        route("GET", "pics/{name}", API, r -> picture(r.p("name")));
+        // the pages that the seed's icons and links open
+        route("GET", "industry", API, r -> {
+            JsonObject home = db().config("home");
+            return Legacy.html(str(home, "industry_title"), "<p>" + str(home, "industry_intro")
+                    + "</p><p><a href=\"?params=connection\">联系我们</a> <a href=\"?params=seeMore\">关于我们</a></p>");
+        });
+        route("GET", "tools/score", API, r -> {
+            StringBuilder rows = new StringBuilder();
+            for (JsonObject c : all("contests")) {
+                rows.append("<li><a href=\"").append(abs(r, "v43/ct/content?c_id=" + str(c, "contest_id"))).append("\">")
+                        .append(str(c, "contest_name")).append("</a> ").append(str(c, "regist_start_time")).append("</li>");
+            }
+            return Legacy.html("成绩查询", "<ul>" + rows + "</ul>");
+        });
         route("GET", "api/v1/home/clickScreen", V4, r -> {
             JsonObject s = db().config("screen");
             s.addProperty("click_count", (s.has("click_count") ? s.get("click_count").getAsInt() : 0) + 1);
@@ -74,7 +96,7 @@ final class Home {
         route("GET", "api/v1/organizer/myFocus", V4, r -> page(r, "list", organizers(me(r), true)));
         route("GET", "v8/app/index_icon", API, r -> {
             JsonObject group = obj("title", "全部");
-            group.add("list", db().table("index_icons").deepCopy());
+            group.add("list", icons(r));
             JsonArray list = new JsonArray();
             list.add(group);
             JsonObject d = new JsonObject();
@@ -165,6 +187,26 @@ final class Home {
             for (String k : new String[]{"regist_start_time", "regist_end_time", "contest_start_time", "contest_end_time"}) {
                 detail.addProperty(k, epoch(str(c, k), k.endsWith("end_time")));
             }
+            detail.addProperty("organiser_name", "主办单位");
+            detail.addProperty("is_exam_name", "1".equals(str(c, "is_exam")) ? "考试" : "竞赛");
+            detail.addProperty("participation_explain", "参赛对象");
+            detail.addProperty("notice_button_name", "文件公告");
+            detail.addProperty("consult_button_name", "竞赛讨论");
+            detail.addProperty("contest_time_show", str(c, "contest_start_time") + " ~ " + str(c, "contest_end_time"));
+            detail.addProperty("active_tag_name", "相关活动");
+            detail.addProperty("modal_title", "");
+            detail.addProperty("modal_content", "");
+            detail.addProperty("is_show_keyue", "1".equals(str(c, "is_show_keyue")) ? 1 : 0);
+            detail.addProperty("ai_url", str(c, "ai_url").isEmpty() ? "" : abs(r, str(c, "ai_url")));
+            List<JsonObject> ranking = new java.util.ArrayList<>(all("contests"));
+            ranking.sort((a, b) -> Long.compare(number(str(b, "visit_count")), number(str(a, "visit_count"))));
+            detail.addProperty("rank", ranking.indexOf(c));
+            JsonArray news = new JsonArray();
+            for (JsonObject n : db().find("news", n -> id.equals(str(n, "contest_id")))) {
+                news.add(n.deepCopy());
+            }
+            detail.add("news_list", news);
+            detail.addProperty("news_nums", news.size());
             detail.addProperty("regist_button_name", "报名时间");
             detail.addProperty("contest_button_name", "比赛时间");
             detail.add("other_organiser", new JsonArray());
@@ -395,13 +437,30 @@ final class Home {
             return d;
         });
         route("GET", "api/v1/home/hotList", V4, r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : all("contests")) {
-                list.add(obj("id", str(c, "contest_id"), "name", str(c, "contest_name"), "heat", str(c, "visit_count")));
+            // the ranking of one kind (contest, active, article, goods), most visited first
+            String type = r.p("contest", "type");
+            List<JsonObject> list = new java.util.ArrayList<>();
+            if ("active".equals(type)) {
+                for (JsonObject a : all("activities")) {
+                    list.add(obj("id", str(a, "active_id"), "name", str(a, "name"), "heat", str(a, "visit_count")));
+                }
+            } else if ("article".equals(type)) {
+                for (JsonObject a : all("articles")) {
+                    list.add(obj("id", str(a, "journal_id"), "name", str(a, "title"), "heat", str(a, "look_count")));
+                }
+            } else if ("goods".equals(type)) {
+                for (JsonObject b : all("books")) {
+                    list.add(obj("id", str(b, "goods_id"), "name", str(b, "name"), "img_url", str(b, "img_url"),
+                            "sale_focus", str(b, "sale_show"), "heat", str(b, "total_num")));
+                }
+            } else {
+                for (JsonObject c : all("contests")) {
+                    list.add(obj("id", str(c, "contest_id"), "name", str(c, "contest_name"), "heat", str(c, "visit_count")));
+                }
             }
+            list.sort((a, b) -> Long.compare(number(str(b, "heat")), number(str(a, "heat"))));
             JsonObject d = new JsonObject();
-            d.add("list", list);
-            d.add("contest", list);
+            d.add("list", arr(list));
             return d;
         });
         route("GET", "api/v1/search/info", V4, r -> search(r));
@@ -439,7 +498,7 @@ final class Home {
         JsonObject u = user(r);
         JsonObject d = new JsonObject();
         d.add("top_banner", db().table("banners").deepCopy());
-        d.add("index_icon", db().table("index_icons").deepCopy());
+        d.add("index_icon", icons(r));
         JsonArray hotWatch = new JsonArray();
         JsonArray hotContest = new JsonArray();
         for (JsonObject c : contests(r)) {
@@ -458,7 +517,8 @@ final class Home {
         JsonArray journals = new JsonArray();
         for (JsonObject a : all("articles")) {
             hotArticle.add(obj("id", str(a, "journal_id"), "name", str(a, "title")));
-            journals.add(obj("img_url", str(a, "img_url"), "title", str(a, "title"), "journal_id", str(a, "journal_id")));
+            journals.add(obj("img_url", str(a, "img_url"), "title", str(a, "title"), "journal_id", str(a, "journal_id"),
+                    "source_id", str(a, "journal_id")));
         }
         JsonArray hotGoods = new JsonArray();
         for (JsonObject b : all("books")) {
@@ -485,11 +545,13 @@ final class Home {
         List<JsonObject> arts = articles(r);
         d.add("quality_article", arr(arts));
         d.addProperty("article_total_page", (arts.size() + 9) / 10);
-        d.addProperty("is_show_traffic", 0);
-        d.addProperty("traffic_url", "");
-        d.addProperty("traffic_banner", "");
-        d.addProperty("traffic_h5_url", "");
-        d.add("server_list", obj("title", "竞赛服务", "desc", "", "list", new JsonArray()));
+        // the topic landing page (type 16 icon): its picture and its page
+        JsonObject home = db().config("home");
+        d.addProperty("is_show_traffic", 1);
+        d.addProperty("traffic_url", abs(r, str(home, "traffic_url")));
+        d.addProperty("traffic_banner", str(home, "traffic_banner"));
+        d.addProperty("traffic_h5_url", abs(r, str(home, "traffic_h5_url")));
+        d.add("server_list", obj("title", "竞赛服务", "desc", "从入学到毕业", "list", home.get("services").deepCopy()));
         JsonObject jobs = obj("title", "实习岗位", "desc", "");
         jobs.add("list", db().table("jobs").deepCopy());
         d.add("job_list", jobs);
@@ -501,8 +563,8 @@ final class Home {
         d.addProperty("real_name", str(u, "real_name"));
         d.addProperty("uid", u == null ? "" : uid(u));
         d.add("web_index_data", new JsonArray());
-        d.add("web_sidebar_data", new JsonArray());
-        d.add("web_app_by", new JsonArray());
+        d.add("web_sidebar_data", pictures(r, home.getAsJsonArray("sidebar")));
+        d.add("web_app_by", pictures(r, home.getAsJsonArray("baoyan")));
         d.add("student_story_list", new JsonArray());
         return d;
     }
@@ -576,12 +638,122 @@ final class Home {
         String city = r.p("", "city_code", "cityCode", "city_name");
         String type = r.p("", "active_type", "activeType");
         String pay = r.p("", "pay_type", "payType");
+        // the square's filters: is_free 1 (free only), active_way 1 online / 2 on site, active_time
+        // 1 today, 2 tomorrow, 3 this weekend, 5 the picked during_time ("start-end" dates)
+        String free = r.p("0", "is_free");
+        String way = r.p("0", "active_way");
+        String[] days = days(r.p("0", "active_time"), r.p("", "during_time"));
         List<JsonObject> out = db().find("activities", matching(r, "name", "organiser"));
         // "全国" (the app's default city) means every city
         out.removeIf(a -> !city.isEmpty() && !"全国".equals(city) && !city.equals(str(a, "city_name"))
                 || !type.isEmpty() && !"0".equals(type) && !type.equals(str(a, "active_type"))
-                || "1".equals(pay) && !"0".equals(str(a, "fee")) || "2".equals(pay) && "0".equals(str(a, "fee")));
+                || "1".equals(pay) && !"0".equals(str(a, "fee")) || "2".equals(pay) && "0".equals(str(a, "fee"))
+                || "1".equals(free) && number(str(a, "fee")) > 0
+                || "1".equals(way) != "线上".equals(str(a, "address")) && !"0".equals(way)
+                || days != null && (str(a, "active_end_time").compareTo(days[0]) < 0 || str(a, "active_start_time").compareTo(days[1]) > 0));
+        // sort: newpub newest first, toplook most viewed first
+        if ("newpub".equals(r.p("", "sort"))) {
+            out.sort((a, b) -> Long.compare(number(str(b, "active_id")), number(str(a, "active_id"))));
+        } else if ("toplook".equals(r.p("", "sort"))) {
+            out.sort((a, b) -> Long.compare(number(str(b, "visit_count")), number(str(a, "visit_count"))));
+        }
         return out;
+    }
+
+    /** The first and last day (yyyy-MM-dd) an activity time filter asks for, null for any time. */
+    private static String[] days(String when, String during) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        switch (when) {
+            case "1":
+                return new String[]{today.toString(), today.toString()};
+            case "2":
+                return new String[]{today.plusDays(1).toString(), today.plusDays(1).toString()};
+            case "3":
+                java.time.LocalDate saturday = today.with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.SATURDAY));
+                return new String[]{saturday.toString(), saturday.plusDays(1).toString()};
+            case "5":
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4}-\\d{2}-\\d{2}).*-(\\d{4}-\\d{2}-\\d{2})").matcher(during);
+                return m.find() ? new String[]{m.group(1), m.group(2)} : null;
+            default:
+                return null;
+        }
+    }
+
+    /** A whole number from a text ("30", "10.00"), 0 when there is none. */
+    static long number(String text) {
+        try {
+            return (long) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An address of this server for a path of the seed (a full address stays). */
+    static String abs(Req r, String path) {
+        return path.isEmpty() || path.matches("^[a-z]+:.*") ? path : Files.base(r) + path;
+    }
+
+    /** The icons with their pictures and web pages at this server (a mini program's path stays). */
+    private static JsonArray icons(Req r) {
+        JsonArray out = db().table("index_icons").deepCopy();
+        for (com.google.gson.JsonElement e : out) {
+            JsonObject icon = e.getAsJsonObject();
+            icon.addProperty("icon", abs(r, str(icon, "icon")));
+            if (!"3".equals(str(icon, "jump_type"))) {
+                icon.addProperty("h5_url", abs(r, str(icon, "h5_url")));
+            }
+        }
+        return out;
+    }
+
+    /** Home entries (sidebar, float) with their pictures and pages at this server. */
+    private static JsonArray pictures(Req r, JsonArray entries) {
+        JsonArray out = entries.deepCopy();
+        for (com.google.gson.JsonElement e : out) {
+            for (String k : new String[]{"img_url", "qr_code", "url"}) {
+                e.getAsJsonObject().addProperty(k, abs(r, str(e.getAsJsonObject(), k)));
+            }
+        }
+        return out;
+    }
+
+    /** A placeholder picture of the seed: a PNG of one colour, taken from its name. */
+    private static BackendServer.Raw picture(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new BackendServer.Raw(200, "image/png", png.toByteArray());
+    }
+
+    /** Score search (search_score/result): the contests (source contest) or activities (active) by name. */
+    static JsonObject scoreSearch(Req r) {
+        boolean active = "active".equals(r.p("", "source"));
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject x : active ? activities(r) : db().find("contests", matching(r, "contest_name"))) {
+            String name = str(x, active ? "name" : "contest_name");
+            String id = str(x, active ? "active_id" : "contest_id");
+            rows.add(obj("id", id, "name", name, "source", active ? "active" : "contest", "search_type", active ? "active" : "contest",
+                    "search_url", "", "is_start_cert_verify", !db().find("certificates", c -> id.equals(str(c, "contest_id"))).isEmpty() && !active,
+                    "regist_start_time", str(x, "regist_start_time"), "regist_end_time", str(x, "regist_end_time")));
+        }
+        return page(r, "list", rows);
+    }
+
+    /** The score lookups offered (search_score/hot): each contest, open once its results are in (NECCS has its own page). */
+    static JsonArray scoreHot(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : all("contests")) {
+            String type = str(c, "score_type").isEmpty() ? "score" : str(c, "score_type");
+            boolean open = "neccs".equals(type) || !db().find("grades", g -> str(c, "contest_name").equals(str(g, "name"))).isEmpty();
+            list.add(obj("name", str(c, "contest_name"), "word", str(c, "contest_name"), "type", type, "status", open ? 1 : 0,
+                    "desc", "报名时间：" + str(c, "regist_start_time") + "-" + str(c, "regist_end_time"), "icon", "",
+                    "link", open ? abs(r, "v43/ct/content?c_id=" + str(c, "contest_id")) : ""));
+        }
+        return list;
     }
 
     static List<JsonObject> articles(Req r) {

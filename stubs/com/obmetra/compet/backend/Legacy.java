@@ -350,7 +350,8 @@ final class Legacy {
         route("GET", "myc/gau", API, r -> {
             JsonObject c = db().byId("contests", "contest_id", r.p("", "contest_id", "c_id"));
             if (c != null) {
-                return obj("apply_url", str(c, "button_url"));
+                // the page opens this address as it is and appends "from=4&…": a full address ending in '&'
+                return obj("apply_url", Home.abs(r, str(c, "button_url")) + "&");
             }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject x : all("contests")) {

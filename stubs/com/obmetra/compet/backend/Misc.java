@@ -338,15 +338,8 @@ final class Misc {
             }
             return cert;
         });
-        route("GET", "search_score/hot", API, r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : all("contests")) {
-                list.add(obj("name", str(c, "contest_name"), "word", str(c, "contest_name"), "type", 1, "status", 1,
-                        "desc", "", "icon", "", "link", ""));
-            }
-            return list;
-        });
-        route("GET", "search_score/result", API, r -> page(r, "list", db().find("grades", matching(r, "name", "real_name"))));
+        route("GET", "search_score/hot", API, Home::scoreHot);
+        route("GET", "search_score/result", API, Home::scoreSearch);
         route("GET", "search_score/my_score", API, r -> {
             JsonObject u = me(r);
             JsonObject d = page(r, "list", db().find("grades", g -> uid(u).equals(str(g, "uid"))));

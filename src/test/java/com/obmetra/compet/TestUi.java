@@ -194,4 +194,22 @@ public final class TestUi {
         tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
     }
+
+    /**
+     * The launcher's home tab with a tap on the icon of that title: the icon grid is swiped page by
+     * page until the icon shows. Returns the home screen, which starts the icon's page.
+     */
+    public static com.obmetra.compet.ui.enter.activity.MainActivity tapHomeIcon(String title) {
+        com.obmetra.compet.ui.enter.activity.MainActivity main =
+                Robolectric.buildActivity(com.obmetra.compet.ui.enter.activity.MainActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager grid = main.findViewById(R.id.gvp_viewpager);
+        TestBackend.waitUntil("the icons", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        shown(main);
+        while (find(main.getWindow().getDecorView(), title) == null && grid.getCurrentItem() + 1 < grid.getAdapter().getCount()) {
+            grid.setCurrentItem(grid.getCurrentItem() + 1, false);
+            shown(main);
+        }
+        tapText(main, title);
+        return main;
+    }
 }

@@ -61,7 +61,7 @@ public class LessonExcelActivityTest {
     }
 
     private static LessonExcelActivity open() {
-        LessonExcelActivity page = Robolectric.buildActivity(LessonExcelActivity.class).setup().get();
+        LessonExcelActivity page = TestUi.next(TestUi.tapHomeIcon("课程表"), LessonExcelActivity.class);
         TestBackend.waitUntil("the card posts", () -> TestUi.shown(page).contains("今天完成了建模论文初稿"));
         return page;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -30,7 +29,7 @@ public class CertificateVerifyOneActivityTest {
     public void verifiesACertificate() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
-        CertificateVerifyOneActivity one = Robolectric.buildActivity(CertificateVerifyOneActivity.class, new Intent()).setup().get();
+        CertificateVerifyOneActivity one = TestUi.next(TestUi.tapHomeIcon("证书查询"), CertificateVerifyOneActivity.class);
         TestBackend.waitUntil("the contests", () -> TestUi.shown(one).contains("全国大学生数学建模竞赛"));
         TestUi.tapText(one, "全国大学生数学建模竞赛");
         CertificateVerifyTwoActivity two = TestUi.next(one, CertificateVerifyTwoActivity.class);

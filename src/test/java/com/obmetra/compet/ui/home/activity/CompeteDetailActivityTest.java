@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: a contest's detail page shows the contest the list passed by id. C6: its discussion. */
+/** C3: a contest's detail page shows the contest the list passed by id, with its organiser. C6: its discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteDetailActivityTest {
 
@@ -46,7 +46,8 @@ public class CompeteDetailActivityTest {
         intent.putExtra("c_id", "2");
         CompeteDetailActivity screen = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
         TestBackend.waitUntil("the contest", () -> TestUi.shown(screen).contains("中国大学生程序设计竞赛"));
-        assertTrue(TestUi.shown(screen).contains("赛事组委会"));
+        String shown = TestUi.shown(screen);
+        assertTrue(shown, shown.contains("主办单位：") && shown.contains("赛事组委会") && shown.contains("竞赛详情") && !shown.contains("null"));
     }
 
     /** C6: comment (empty refused), like and reply to another's comment, delete one's own; a new visit shows the result. */

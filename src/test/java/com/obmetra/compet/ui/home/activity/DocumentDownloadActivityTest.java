@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.obmetra.compet.R;
@@ -15,7 +14,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +28,7 @@ public class DocumentDownloadActivityTest {
 
     @Test
     public void opensADocument() {
-        DocumentDownloadActivity screen = Robolectric.buildActivity(DocumentDownloadActivity.class, new Intent()).setup().get();
+        DocumentDownloadActivity screen = TestUi.next(TestUi.tapHomeIcon("资料下载"), DocumentDownloadActivity.class);
         TestBackend.waitUntil("the documents", () -> TestUi.shown(screen).contains("NECCS 备考资料"));
         TestUi.tapText(screen, "NECCS 备考资料");
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());

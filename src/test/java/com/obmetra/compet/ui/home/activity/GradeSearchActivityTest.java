@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C12: a score search by contest name lists the results; an empty search asks for input. */
+/** C12: a score search by contest name lists the contests with their sign-up times; an empty search asks for input. */
 @RunWith(RobolectricTestRunner.class)
 public class GradeSearchActivityTest {
 
@@ -33,5 +34,6 @@ public class GradeSearchActivityTest {
         TestUi.type(screen, R.id.et_search, "数学建模");
         TestUi.tap(screen.findViewById(R.id.tv_search));
         TestBackend.waitUntil("the scores", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
+        assertTrue(TestUi.shown(screen).contains("报名时间：2026-12-01-2027-02-28"));
     }
 }

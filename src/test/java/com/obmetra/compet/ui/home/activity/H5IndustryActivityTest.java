@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.api.ApiConstants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** H15: an industry page opens its links as native pages with the served contact and about texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +30,10 @@ public class H5IndustryActivityTest {
 
     @Test
     public void linksOpenContactAndAbout() {
-        // as the home icon grid opens a type 18 icon
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5IndustryActivity.class)
-                .putExtra("intent_title", "热门行业").putExtra("intent_h5_url", "https://m.example/industry");
-        H5IndustryActivity industry = Robolectric.buildActivity(H5IndustryActivity.class, intent).setup().get();
+        H5IndustryActivity industry = TestUi.next(TestUi.tapHomeIcon("热门行业"), H5IndustryActivity.class);
         WebView page = industry.findViewById(R.id.ww_WebView);
-        assertEquals("https://m.example/industry", shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty(ApiConstants.HOST_PROPERTY) + "industry?"));
 
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://m.example/industry?params=connection"));
         assertDetail(industry, "联系我们", "客服邮箱见应用内说明");

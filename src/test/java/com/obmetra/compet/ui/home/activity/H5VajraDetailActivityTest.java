@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -48,12 +49,12 @@ public class H5VajraDetailActivityTest {
     public void toolOpensWithTheUsersToken() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
-        H5VajraDetailActivity tool = open(host);
+        H5VajraDetailActivity tool = TestUi.next(TestUi.tapHomeIcon("查分工具"), H5VajraDetailActivity.class);
         WebView page = tool.findViewById(R.id.ww_WebView);
         TestBackend.waitUntil("the token", () -> shadowOf(page).getLastLoadedUrl() != null);
         String token = LoginUtil.getChooseToken();
         assertFalse(token.isEmpty());
-        assertEquals(TOOL + "&token=" + token, shadowOf(page).getLastLoadedUrl());
+        assertEquals(System.getProperty(ApiConstants.HOST_PROPERTY) + "tools/score?from=app&token=" + token, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

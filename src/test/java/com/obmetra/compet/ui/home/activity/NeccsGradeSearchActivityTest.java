@@ -2,7 +2,6 @@ package com.obmetra.compet.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +26,11 @@ public class NeccsGradeSearchActivityTest {
 
     @Test
     public void findsTheResult() {
-        NeccsGradeSearchActivity screen = Robolectric.buildActivity(NeccsGradeSearchActivity.class, new Intent()).setup().get();
+        // the home icon 成绩查询, then the NECCS lookup among the offered ones
+        GradeSearchActivity scores = TestUi.next(TestUi.tapHomeIcon("成绩查询"), GradeSearchActivity.class);
+        TestBackend.waitUntil("the lookups", () -> TestUi.shown(scores).contains("全国大学生英语竞赛"));
+        TestUi.tapText(scores, "全国大学生英语竞赛");
+        NeccsGradeSearchActivity screen = TestUi.next(scores, NeccsGradeSearchActivity.class);
         TestBackend.waitUntil("the years", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_year)).getAdapter() != null);
         TestUi.tap(screen.findViewById(R.id.tv_search));
         assertEquals("请输入报考的院校全称", ShadowToast.getTextOfLatestToast());

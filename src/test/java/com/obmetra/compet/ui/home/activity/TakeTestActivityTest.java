@@ -13,7 +13,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** H13: the mock tests are listed; one opens its web test under "测一测". */
@@ -27,8 +26,7 @@ public class TakeTestActivityTest {
 
     @Test
     public void testOpensItsWebPage() {
-        // the home icon grid starts it with no extras
-        TakeTestActivity tests = Robolectric.buildActivity(TakeTestActivity.class).setup().get();
+        TakeTestActivity tests = TestUi.next(TestUi.tapHomeIcon("测一测"), TakeTestActivity.class);
         TestBackend.waitUntil("the tests", () -> TestUi.shown(tests).contains("数学建模题库"));
         TestUi.tapText(tests, "数学建模题库");
         H5Activity web = TestUi.next(tests, H5Activity.class);

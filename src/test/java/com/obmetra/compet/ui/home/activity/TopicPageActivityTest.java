@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.api.ApiConstants;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -46,7 +47,7 @@ public class TopicPageActivityTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        TopicPageActivity page = open("https://m.example/topic/1");
+        TopicPageActivity page = TestUi.next(TestUi.tapHomeIcon("专题"), TopicPageActivity.class);
         TestUi.tap(page.findViewById(R.id.iv_share));
         Dialog share = ShadowDialog.getLatestDialog();
         View root = share.getWindow().getDecorView();
@@ -60,7 +61,7 @@ public class TopicPageActivityTest {
         TestUi.tap(friends);
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("https://m.example/topic/1", ((UMWeb) shared.getMedia()).getUrl());
+        assertEquals(System.getProperty(ApiConstants.HOST_PROPERTY) + "v43/ct/content?c_id=1", ((UMWeb) shared.getMedia()).getUrl());
     }
 
     @Test

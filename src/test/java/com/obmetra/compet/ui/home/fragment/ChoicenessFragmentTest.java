@@ -10,6 +10,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
 import com.obmetra.compet.ui.home.activity.JobActivity;
 import com.obmetra.compet.ui.home.activity.JobDetailActivity;
@@ -18,7 +19,9 @@ import com.obmetra.compet.ui.home.activity.RecommendOrganizerActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -53,6 +59,15 @@ public class ChoicenessFragmentTest {
     }
 
     @Test
+    public void featuredArticleOpensThatArticle() {
+        MainActivity main = home();
+        TestUi.tapText(main, "ACM入门路线");
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+        assertEquals("2", article.getIntent().getStringExtra("journal_id"));
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("ACM入门路线"));
+    }
+
+    @Test
     public void iconsAndTheMorePageRouteToTheirScreens() {
         MainActivity main = home();
         TestUi.tapText(main, "更多");
@@ -70,6 +85,8 @@ public class ChoicenessFragmentTest {
         TestUi.tapText(main, "热榜");
         HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
+        TestUi.tapText(hot, "活动");
+        TestBackend.waitUntil("the activity ranking", () -> TestUi.shown(hot).contains("创新创业路演日"));
     }
 
     @Test
