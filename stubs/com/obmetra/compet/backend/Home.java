@@ -296,6 +296,13 @@ final class Home {
             info.addProperty("contest_tag_name", "");
             info.addProperty("rank_label_name", "");
             info.addProperty("place_title", "活动地点");
+            // the shared page and the place in the activity ranking (most visited first)
+            info.addProperty("active_url", abs(r, "ac/content?a_id=" + id));
+            List<JsonObject> ranking = new java.util.ArrayList<>(all("activities"));
+            ranking.sort((x, y) -> Long.compare(number(str(y, "visit_count")), number(str(x, "visit_count"))));
+            info.addProperty("rank", ranking.indexOf(a));
+            info.addProperty("notice_count", 0);
+            info.addProperty("news_count", 0);
             info.addProperty("place_name", str(a, "address"));
             for (String k : new String[]{"regist_start_time", "regist_end_time", "active_start_time", "active_end_time"}) {
                 info.addProperty(k, epoch(str(a, k), k.endsWith("end_time")));
@@ -630,6 +637,10 @@ final class Home {
                     && (level.isEmpty() || level.equals(str(c, "level")))) {
                 out.add(contest(c, u));
             }
+        }
+        // the list's order filter: newup (最近更新) newest first, else as seeded (by sign-up deadline)
+        if ("newup".equals(r.p("", "order"))) {
+            out.sort((a, b) -> Long.compare(number(str(b, "contest_id")), number(str(a, "contest_id"))));
         }
         return out;
     }

@@ -3,6 +3,9 @@ package com.obmetra.compet.ui.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
@@ -61,7 +64,14 @@ public class ChoicenessFragmentTest {
     @Test
     public void featuredArticleOpensThatArticle() {
         MainActivity main = home();
-        TestUi.tapText(main, "ACM入门路线");
+        // the 精选 row of that title (the hot list above names it too)
+        RecyclerView featured = main.findViewById(R.id.rv_consult_list);
+        for (int i = 0; i < featured.getChildCount(); i++) {
+            View row = featured.getChildAt(i);
+            if ("ACM入门路线".contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
+                TestUi.tap(row.findViewById(R.id.rl_list_item));
+            }
+        }
         ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
         assertEquals("2", article.getIntent().getStringExtra("journal_id"));
         TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("ACM入门路线"));
