@@ -668,7 +668,20 @@ final class Home {
         } else if ("toplook".equals(r.p("", "sort"))) {
             out.sort((a, b) -> Long.compare(number(str(b, "visit_count")), number(str(a, "visit_count"))));
         }
-        return out;
+        // each with its state today: 1 sign-up not open, 2 sign-up open (days left), 3 under way, 4 over
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        String today = Store.now().substring(0, 10);
+        for (JsonObject a : out) {
+            JsonObject o = a.deepCopy();
+            int state = today.compareTo(str(a, "regist_start_time")) < 0 ? 1 : today.compareTo(str(a, "regist_end_time")) <= 0 ? 2
+                    : today.compareTo(str(a, "active_end_time")) <= 0 ? 3 : 4;
+            o.addProperty("time_status", String.valueOf(state));
+            o.addProperty("time_name", new String[]{"即将报名", "报名中", "进行中", "已结束"}[state - 1]);
+            o.addProperty("time_days", state == 2 ? String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(today), java.time.LocalDate.parse(str(a, "regist_end_time").substring(0, 10)))) : "0");
+            rows.add(o);
+        }
+        return rows;
     }
 
     /** The first and last day (yyyy-MM-dd) an activity time filter asks for, null for any time. */
