@@ -241,12 +241,12 @@ final class Home {
         route("GET", "c/af", API, toggle("follow_contest", true, "c_id", "contest_id", "id"));
         route("GET", "c/caf", API, toggle("follow_contest", false, "c_id", "contest_id", "id"));
         route("GET", "v51/myc/fl", API, r -> {
-            JsonObject u = me(r);
+            JsonObject u = owner(r);
             List<String> ids = db().targets("follow_contest", uid(u));
             List<JsonObject> followed = new java.util.ArrayList<>();
             for (JsonObject c : db().find("contests", c -> ids.contains(str(c, "contest_id")))) {
                 // with the status and counts the list rows read
-                followed.add(contest(c, u));
+                followed.add(contest(c, user(r)));
             }
             return page(r, "follow_contests", followed);
         });
@@ -322,7 +322,7 @@ final class Home {
         route("GET", "v4/bm/a/active", API, toggle("collect_active", true, "source_id", "a_id", "active_id", "id"));
         route("GET", "v4/bm/c/active", API, toggle("collect_active", false, "source_id", "a_id", "active_id", "id"));
         route("GET", "v5/mya/fl", API, r -> {
-            JsonObject u = me(r);
+            JsonObject u = owner(r);
             List<String> ids = db().targets("collect_active", uid(u));
             return page(r, "follow_actives", db().find("activities", a -> ids.contains(str(a, "active_id"))));
         });
@@ -485,6 +485,12 @@ final class Home {
             d.add("list", univs);
             return d;
         });
+    }
+
+    /** Whose list a request asks for: the user_id it names (another user's page), else the signed-in user. */
+    private static JsonObject owner(Req r) throws Fail {
+        JsonObject other = db().user(r.p("", "user_id"));
+        return other != null ? other : me(r);
     }
 
     /** Whether dotted version a is before b (1.9.0 before 1.10.0); an empty one is before any. */
