@@ -315,7 +315,15 @@ final class Home {
             d.add("active_info", info);
             d.add("enter_data", new JsonArray());
             d.add("enter_users", new JsonArray());
-            d.add("guess_love", new JsonArray());
+            // the other activities, as the page's 猜你喜欢 opens them by id
+            JsonArray others = new JsonArray();
+            for (JsonObject x : db().find("activities", x -> !id.equals(str(x, "active_id")))) {
+                if (others.size() < 3) {
+                    others.add(obj("id", str(x, "active_id"), "name", str(x, "name"), "img_url", str(x, "img_url"), "label", str(x, "label"),
+                            "label_type", str(x, "label_type"), "regist_start_time", str(x, "regist_start_time"), "regist_end_time", str(x, "regist_end_time")));
+                }
+            }
+            d.add("guess_love", others);
             d.add("organizer_list", obj("list", new JsonArray(), "is_show_organizer_apply", 0, "is_show_supported_organizer", 0, "phone", ""));
             return d;
         });
