@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -199,10 +202,9 @@ public final class TestUi {
      * The launcher's home tab with a tap on the icon of that title: the icon grid is swiped page by
      * page until the icon shows. Returns the home screen, which starts the icon's page.
      */
-    public static com.obmetra.compet.ui.enter.activity.MainActivity tapHomeIcon(String title) {
-        com.obmetra.compet.ui.enter.activity.MainActivity main =
-                Robolectric.buildActivity(com.obmetra.compet.ui.enter.activity.MainActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager grid = main.findViewById(R.id.gvp_viewpager);
+    public static MainActivity tapHomeIcon(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager grid = main.findViewById(R.id.gvp_viewpager);
         TestBackend.waitUntil("the icons", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         shown(main);
         while (find(main.getWindow().getDecorView(), title) == null && grid.getCurrentItem() + 1 < grid.getAdapter().getCount()) {

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1: the launcher asks for consent; declining leaves, accepting goes through the guide to the home tab. */
+/**
+ * S1: the launcher asks for consent; declining leaves, accepting goes through the guide to the home tab;
+ * a later start shows the served splash screen, whose detail opens the contest it names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
@@ -46,6 +51,17 @@ public class GuideActivityTest {
     public void acceptingLeadsToTheHomeTabWithTheServedContests() {
         MainActivity main = launch();
         TestBackend.waitUntil("the served contests", () -> texts(main.getWindow().getDecorView()).contains("全国大学生数学建模竞赛"));
+    }
+
+    @Test
+    public void laterStartShowsTheSplashThatOpensItsContest() {
+        launch();
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        TestBackend.waitUntil("the splash", () -> again.findViewById(R.id.aswi_image).getVisibility() == View.VISIBLE);
+        TestUi.tapText(again, "detail");
+        MainActivity main = TestUi.next(again, MainActivity.class);
+        CompeteDetailActivity contest = TestUi.next(main, CompeteDetailActivity.class);
+        assertEquals("1", contest.getIntent().getStringExtra("c_id"));
     }
 
     /** Accepts the consent, pages to the last guide page and taps it, as a user does; returns the main screen. */
