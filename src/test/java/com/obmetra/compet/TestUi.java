@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -193,5 +196,22 @@ public final class TestUi {
         VerifyCodeLoginActivity login = smsCode(host, "13800000001");
         tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
+    }
+
+    /**
+     * The launcher's home tab with a tap on the icon of that title: the icon grid is swiped page by
+     * page until the icon shows. Returns the home screen, which starts the icon's page.
+     */
+    public static MainActivity tapHomeIcon(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager grid = main.findViewById(R.id.gvp_viewpager);
+        TestBackend.waitUntil("the icons", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        shown(main);
+        while (find(main.getWindow().getDecorView(), title) == null && grid.getCurrentItem() + 1 < grid.getAdapter().getCount()) {
+            grid.setCurrentItem(grid.getCurrentItem() + 1, false);
+            shown(main);
+        }
+        tapText(main, title);
+        return main;
     }
 }

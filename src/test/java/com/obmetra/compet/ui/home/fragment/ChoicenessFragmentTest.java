@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
 import com.obmetra.compet.ui.home.activity.JobActivity;
 import com.obmetra.compet.ui.home.activity.JobDetailActivity;
@@ -20,7 +23,9 @@ import com.obmetra.compet.ui.home.activity.RecommendOrganizerActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -67,6 +75,22 @@ public class ChoicenessFragmentTest {
     }
 
     @Test
+    public void featuredArticleOpensThatArticle() {
+        MainActivity main = home();
+        // the 精选 row of that title (the hot list above names it too)
+        RecyclerView featured = main.findViewById(R.id.rv_consult_list);
+        for (int i = 0; i < featured.getChildCount(); i++) {
+            View row = featured.getChildAt(i);
+            if ("ACM入门路线".contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
+                TestUi.tap(row.findViewById(R.id.rl_list_item));
+            }
+        }
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+        assertEquals("2", article.getIntent().getStringExtra("journal_id"));
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("ACM入门路线"));
+    }
+
+    @Test
     public void iconsAndTheMorePageRouteToTheirScreens() {
         MainActivity main = home();
         TestUi.tapText(main, "更多");
@@ -84,6 +108,8 @@ public class ChoicenessFragmentTest {
         TestUi.tapText(main, "热榜");
         HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
+        TestUi.tapText(hot, "活动");
+        TestBackend.waitUntil("the activity ranking", () -> TestUi.shown(hot).contains("创新创业路演日"));
     }
 
     @Test
