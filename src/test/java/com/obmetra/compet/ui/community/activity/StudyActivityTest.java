@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1: the learning center shows the courses, question banks and books, on the tab its caller asks for. */
+/**
+ * L1: the learning center shows the courses, question banks and books, on the tab its caller asks for;
+ * a course opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudyActivityTest {
 
@@ -36,5 +40,7 @@ public class StudyActivityTest {
             return shown.contains("数学建模从入门到精通") && shown.contains("数学建模题库") && shown.contains("数学建模算法与应用");
         });
         assertEquals(2, ((ViewPager) study.findViewById(R.id.vp_viewPager)).getCurrentItem());
+        TestUi.tapText(study, "数学建模从入门到精通");
+        TestUi.next(study, CollegeLessonDetailActivity.class);
     }
 }

@@ -10,6 +10,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
 import com.obmetra.compet.ui.home.activity.JobActivity;
 import com.obmetra.compet.ui.home.activity.JobDetailActivity;
@@ -18,7 +19,9 @@ import com.obmetra.compet.ui.home.activity.RecommendOrganizerActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * H1: the featured feed shows what the home index serves; H2: its icon grid and the "more" page route
  * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job
  * card and its "more" open the internships; H11: a recommended organizer followed from "更多主办方" shows
- * under 关注.
+ * under 关注. H1: an article row of the feed opens the article page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
@@ -38,6 +41,9 @@ public class ChoicenessFragmentTest {
         TestBackend.start();
     }
 
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
+
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitUntil("the featured feed", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
@@ -46,10 +52,13 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void feedShowsTheServedContestsActivitiesAndArticles() {
-        String feed = TestUi.shown(home());
+        MainActivity main = home();
+        String feed = TestUi.shown(main);
         assertTrue(feed, feed.contains("保研经验分享会"));
         assertTrue(feed, feed.contains("数学建模国赛一等奖经验"));
         assertTrue(feed, feed.contains("陈曦 刚刚报名了 全国大学生数学建模竞赛"));
+        TestUi.tapText(main, "数学建模国赛一等奖经验");
+        TestUi.next(main, ArticleDetailActivity.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P10 + P9: following another user from their profile puts them in my follow list. */
+/** P10 + P9: following another user from their profile puts them in my follow list, whose row opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
 
@@ -48,5 +49,7 @@ public class OtherUserCenterActivityTest {
 
         MyCareActivity after = Robolectric.buildActivity(MyCareActivity.class).setup().get();
         TestBackend.waitUntil("王浩 in my follow list", () -> TestUi.shown(after).contains("王浩"));
+        TestUi.tapText(after, "王浩");
+        assertEquals("10003", TestUi.next(after, OtherUserCenterActivity.class).getIntent().getStringExtra("user_id"));
     }
 }

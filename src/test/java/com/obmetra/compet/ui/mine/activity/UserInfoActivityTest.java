@@ -109,6 +109,8 @@ public class UserInfoActivityTest {
         EducationsActivity again = Robolectric.buildActivity(EducationsActivity.class).setup().get();
         TestBackend.waitUntil("the new education", () -> TestUi.shown(again).contains("清华大学"));
         assertEquals(true, TestUi.shown(again).contains("软件工程"));
+        TestUi.tapText(again, "清华大学");
+        TestUi.next(again, EditEducationsActivity.class);
     }
 
     @Test

@@ -1,18 +1,20 @@
 package com.obmetra.compet.ui.news.activity;
 
-import android.content.Intent;
-
+import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.GuideActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** H7: a news item opens with its title. */
+/** H7: a news item of the home news column opens with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsActivityTest {
 
@@ -23,9 +25,15 @@ public class HomeNewsActivityTest {
 
     @Test
     public void showsTheNews() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeNewsActivity.class);
-        intent.putExtra("intent_news_id", "3");
-        HomeNewsActivity screen = Robolectric.buildActivity(HomeNewsActivity.class, intent).setup().get();
-        TestBackend.waitUntil("the news", () -> TestUi.shown(screen).contains("保研夏令营汇总"));
+        // the launcher fetches the start-up settings, which show the news column, once the consent is given
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter));
+        TestBackend.waitUntil("the settings", () -> LoginUtil.getIsShowAi() == 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "资讯");
+        TestBackend.waitUntil("the news column", () -> TestUi.shown(main).contains("保研夏令营汇总"));
+        TestUi.tapText(main, "保研夏令营汇总");
+        HomeNewsActivity news = TestUi.next(main, HomeNewsActivity.class);
+        TestBackend.waitUntil("the news", () -> TestUi.shown(news).contains("保研夏令营汇总"));
     }
 }

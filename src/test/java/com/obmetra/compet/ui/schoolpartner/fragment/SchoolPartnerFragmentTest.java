@@ -19,6 +19,7 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.im.SaikrC2CChatActivity;
 import com.obmetra.compet.ui.schoolpartner.activity.SchoolPartnerFriendsActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.BeforeClass;
@@ -31,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * I1 + S7: the 校搭 tab lists a conversation with the unread count of what the peer sent, and opens it.
+ * I1 + S7: the 校搭 tab lists the people one may know and a conversation with the unread count of what the
+ * peer sent, and opens it.
  * I5: a message that arrives while the app is open shows a banner that opens the chat.
  * I8: the contacts page behind the tab's toolbar lists friends, and a friend's row opens a chat.
  */
@@ -46,9 +48,11 @@ public class SchoolPartnerFragmentTest {
     @Test
     public void conversationShowsWithItsUnreadCount() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // 陈曦 (10002) writes to 林一 from her own phone
-        V2TIMManager.getInstance().deliverFromServer("10002", "陈曦", "10001", null, "明天的组会改到三点");
+        // 陈曦, whom 王浩 follows: her "people you may know" is not empty
+        TestUi.tap(TestUi.smsCode(host, "13800000002").findViewById(R.id.tv_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        // 林一 (10001) writes to 陈曦 from his own phone
+        V2TIMManager.getInstance().deliverFromServer("10001", "林一", "10002", null, "明天的组会改到三点");
         MainActivity main = main();
         TestUi.tapText(main, "校搭");
         RecyclerView list = main.findViewById(R.id.rv_conversation_placeholder);
@@ -56,8 +60,9 @@ public class SchoolPartnerFragmentTest {
             TestUi.shown(main);
             return list.getChildCount() == 1;
         });
+        TestBackend.waitUntil("the people she may know", () -> TestUi.shown(main).contains("王浩"));
         View row = list.getChildAt(0);
-        assertEquals("陈曦", text(row, R.id.tv_name));
+        assertEquals("林一", text(row, R.id.tv_name));
         assertEquals("明天的组会改到三点", text(row, R.id.tv_content));
         assertEquals("1", text(row, R.id.tv_num));
         assertEquals("1", main.mContainCommonTabLayout.getMsgView(2).getText().toString());
@@ -65,7 +70,7 @@ public class SchoolPartnerFragmentTest {
         TestUi.tap(row);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
-        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("陈曦: 明天的组会改到三点"));
+        TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("林一: 明天的组会改到三点"));
         leave(chat);
     }
 
