@@ -1,5 +1,9 @@
 package com.obmetra.compet.ui.news.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H7: a news item of the home news column opens with its title. */
@@ -29,6 +35,10 @@ public class HomeNewsActivityTest {
         Robolectric.buildActivity(GuideActivity.class).setup();
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter));
         TestBackend.waitUntil("the settings", () -> LoginUtil.getIsShowAi() == 1);
+        // the push SDK binds its own services, which don't run on this host
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.taobao.accs.ChannelService"));
+        app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.umeng.message.UmengIntentService"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.tapText(main, "资讯");
         TestBackend.waitUntil("the news column", () -> TestUi.shown(main).contains("保研夏令营汇总"));
