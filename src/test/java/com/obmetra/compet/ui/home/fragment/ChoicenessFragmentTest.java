@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1: the featured feed shows what the home index serves; H2: its icon grid and the "more" page route
+ * H1: the featured feed shows what the home index serves, and an article row opens that article; H2: its icon grid and the "more" page route
  * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job
  * card and its "more" open the internships; H11: a recommended organizer followed from "更多主办方" shows
- * under 关注. H1: an article row of the feed opens the article page.
+ * under 关注.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
@@ -47,9 +45,6 @@ public class ChoicenessFragmentTest {
     public static void backend() {
         TestBackend.start();
     }
-
-    @Rule
-    public final TestRule clock = TestUi.carryClock();
 
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,7 +60,9 @@ public class ChoicenessFragmentTest {
         assertTrue(feed, feed.contains("数学建模国赛一等奖经验"));
         assertTrue(feed, feed.contains("陈曦 刚刚报名了 全国大学生数学建模竞赛"));
         TestUi.tapText(main, "数学建模国赛一等奖经验");
-        TestUi.next(main, ArticleDetailActivity.class);
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+        assertEquals("1", article.getIntent().getStringExtra("journal_id"));
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("数学建模国赛一等奖经验"));
     }
 
     @Test
@@ -78,22 +75,6 @@ public class ChoicenessFragmentTest {
         TestUi.tap(tabs.getChildAt(2));
         TestUi.tap(tabs.getChildAt(0));
         TestBackend.waitUntil("the featured feed again", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
-    }
-
-    @Test
-    public void featuredArticleOpensThatArticle() {
-        MainActivity main = home();
-        // the 精选 row of that title (the hot list above names it too)
-        RecyclerView featured = main.findViewById(R.id.rv_consult_list);
-        for (int i = 0; i < featured.getChildCount(); i++) {
-            View row = featured.getChildAt(i);
-            if ("ACM入门路线".contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
-                TestUi.tap(row.findViewById(R.id.rl_list_item));
-            }
-        }
-        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
-        assertEquals("2", article.getIntent().getStringExtra("journal_id"));
-        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("ACM入门路线"));
     }
 
     @Test
