@@ -87,6 +87,11 @@ public final class BackendServer {
         return store;
     }
 
+    /** The address the server answers on, for the links it hands out. */
+    static String base() {
+        return server == null ? "" : "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
     // ---------------------------------------------------------------- routing
 
     interface Handler {

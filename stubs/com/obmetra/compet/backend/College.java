@@ -145,8 +145,16 @@ final class College {
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
                         "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
-                        "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
+                        "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", p.has("is_oral_task")
+                                ? p.get("is_oral_task").getAsInt() : 0, "is_screen", 0, "percent", 0,
                         "monitor_rule", new JsonArray(), "task_url", ""));
+            }
+            // the bank's other tasks (a download task lists its materials)
+            for (JsonElement t : b.has("other_tasks") ? b.getAsJsonArray("other_tasks") : new JsonArray()) {
+                JsonObject task = obj("itemCount", 0, "time_length", "", "doTimes", 0, "status", "published", "lock", false,
+                        "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0, "monitor_rule", new JsonArray(), "task_url", "");
+                Community.copy(t.getAsJsonObject(), task);
+                tasks.add(task);
             }
             JsonObject d = new JsonObject();
             d.add("course", course);
@@ -308,7 +316,7 @@ final class College {
         for (JsonElement q : p.getAsJsonArray("questions")) {
             total += q.getAsJsonObject().get("score").getAsInt();
         }
-        return obj("title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
+        return obj("paper_id", str(p, "id"), "title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
                 "itemCount", p.getAsJsonArray("questions").size(), "explain", "");
     }
 
@@ -571,6 +579,7 @@ final class College {
             d.addProperty("assistantQrcode", "");
             d.add("course_chapter", c.has("course_chapter") ? c.get("course_chapter").deepCopy() : new JsonArray());
             for (JsonElement t : d.getAsJsonArray("course_chapter")) {
+                t.getAsJsonObject().addProperty("mediaUri", mediaUrl(r, t.getAsJsonObject()));
                 t.getAsJsonObject().addProperty("task_result_status",
                         u != null && db().has("learned_task", uid(u), str(t.getAsJsonObject(), "id")) ? "finish" : "undo");
             }
@@ -600,9 +609,22 @@ final class College {
                 teachers.add(x);
             }
             d.add("teacher", teachers);
-            JsonObject taskdata = obj("total", 0);
-            taskdata.add("tasks", new JsonArray());
+            JsonArray tasks = new JsonArray();
+            if (c.has("course_chapter")) {
+                for (JsonElement t : c.getAsJsonArray("course_chapter")) {
+                    JsonObject task = t.getAsJsonObject().deepCopy();
+                    task.addProperty("courseId", str(c, "courseId"));
+                    task.addProperty("isFree", str(c, "isFree"));
+                    task.addProperty("mediaUri", mediaUrl(r, task));
+                    tasks.add(task);
+                }
+            }
+            JsonObject taskdata = obj("total", tasks.size());
+            taskdata.add("tasks", tasks);
             d.add("taskdata", taskdata);
+            d.addProperty("video_price", c.has("video_price") ? str(c, "video_price") : str(c, "price"));
+            d.addProperty("hitNum", str(c, "studentNum"));
+            d.addProperty("favoriteCount", db().count("favorite_course", str(c, "id")));
             d.add("recommend_course", new JsonArray());
             d.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")));
             d.addProperty("is_buy", u != null && db().has("member_course", uid(u), str(c, "id")));
@@ -706,7 +728,25 @@ final class College {
         if (c != null && !"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
             throw new Fail(1, "请先购买课程");
         }
-        return obj("play_url", "");
+        String taskId = r.p("", "taskId", "task_id");
+        for (JsonObject course : c == null ? all("courses") : java.util.Collections.singletonList(c)) {
+            for (JsonElement t : course.has("course_chapter") ? course.getAsJsonArray("course_chapter") : new JsonArray()) {
+                if (taskId.equals(str(t.getAsJsonObject(), "id"))) {
+                    String key = str(t.getAsJsonObject(), r.path.contains("replay") ? "replay_key" : "live_key");
+                    if (key.isEmpty()) {
+                        throw new Fail(1, "回放生成中，请稍等");
+                    }
+                    return obj("play_url", Files.base(r) + "files/" + key);
+                }
+            }
+        }
+        throw new Fail(404, "课时不存在");
+    }
+
+    /** A task's video as the server stores it (media_key), served under files/; else its mediaUri. */
+    static String mediaUrl(Req r, JsonObject task) {
+        String key = str(task, "media_key");
+        return key.isEmpty() ? str(task, "mediaUri") : Files.base(r) + "files/" + key;
     }
 
     // ---------------------------------------------------------------- books, cart, orders
@@ -861,6 +901,10 @@ final class College {
             JsonObject d = new JsonObject();
             JsonObject info = o.deepCopy();
             info.remove("goods_list");
+            // book orders count in seconds; an unpaid order has no pay time (0)
+            String paid = str(o, "pay_time");
+            info.addProperty("pay_time", paid.isEmpty() ? "0" : paid.contains("-")
+                    ? String.valueOf(java.sql.Timestamp.valueOf(paid).getTime() / 1000) : paid);
             info.add("extra_express_data", new JsonArray());
             info.addProperty("express_name", "");
             info.addProperty("express_sn", "");

@@ -47,6 +47,9 @@ final class Community {
             JsonObject u = user(r);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject s : newest("squares")) {
+                if (!place(r, s)) {
+                    continue;
+                }
                 JsonObject o = square(s, u);
                 o.addProperty("type", "square");
                 o.addProperty("title", str(s, "title"));
@@ -64,9 +67,16 @@ final class Community {
                 items.add(w);
             }
             for (JsonObject c : all("courses")) {
-                items.add(obj("type", "course", "id", str(c, "courseId"), "courseSetId", str(c, "courseSetId"),
-                        "media_id", str(c, "media_id"), "title", str(c, "title"), "content", str(c, "title"),
-                        "cover", str(c, "cover"), "avatar", str(c, "largeAvatar"), "real_name", str(c, "nickname"),
+                // a micro-course opens its own page; a course with a video of its own plays it
+                boolean micro = "video".equals(str(c, "type"));
+                if (!micro && str(c, "media_key").isEmpty()) {
+                    continue;
+                }
+                String files = Files.base(r) + "files/";
+                items.add(obj("type", micro ? "videoCourse" : "course", "id", str(c, "courseId"), "courseSetId", str(c, "courseSetId"),
+                        "media_id", micro ? "" : files + str(c, "media_key"), "title", str(c, "title"), "content", str(c, "title"),
+                        "cover", str(c, "cover_key").isEmpty() ? str(c, "cover") : files + str(c, "cover_key"),
+                        "avatar", str(c, "largeAvatar"), "real_name", str(c, "nickname"),
                         "time_str", "", "create_time", "", "has_vote", 0, "vote_count", str(c, "favoriteCount"),
                         "width", "", "height", "", "univs_name", ""));
             }
@@ -108,7 +118,7 @@ final class Community {
             }
             s.addProperty("look_count", (s.has("look_count") ? s.get("look_count").getAsInt() : 0) + 1);
             if (u != null && !uid(u).equals(str(s, "uid"))) {
-                db().toggle("look_1", uid(u), str(s, "id"), true);
+                look(u, "1", str(s, "id"));
             }
             JsonObject o = square(s, u);
             o.addProperty("is_my_self", uid(u).equals(str(s, "uid")) ? 1 : 0);
@@ -160,16 +170,30 @@ final class Community {
             db().toggle("uninterested", uid(u), r.p("", "id"), true);
             return new JsonObject();
         });
+        route("GET", "s/{id}", API, r -> {
+            JsonObject s = db().byId("squares", "id", r.p("id"));
+            if (s == null) {
+                throw new Fail(701, "内容已删除");
+            }
+            String page = "<html><meta charset=\"utf-8\"><body><h3>" + str(s, "title") + "</h3><p>" + str(s, "content")
+                    + "</p></body></html>";
+            return new BackendServer.Raw(200, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         route("POST", "api/v1/square/addLookRecord", V4, r -> {
             JsonObject u = me(r);
-            db().toggle("look_" + r.p("1", "type"), uid(u), r.p("", "type_id", "id", "square_id"), true);
+            look(u, r.p("1", "type"), r.p("", "type_id", "id", "square_id"));
             return new JsonObject();
         });
         route("GET", "api/v1/square/showLooks", V4, r -> {
             JsonObject u = user(r);
             List<JsonObject> looks = new ArrayList<>();
-            for (String who : db().sources("look_" + r.p("1", "type"), r.p("", "type_id", "id", "square_id"))) {
-                looks.add(card(db().user(who), u));
+            String kind = "look_" + r.p("1", "type");
+            String target = r.p("", "type_id", "id", "square_id");
+            for (String who : db().sources(kind, target)) {
+                JsonObject c = card(db().user(who), u);
+                JsonObject at = db().byId("look_times", "key", kind + ":" + who + ":" + target);
+                c.addProperty("create_time", at == null ? 0 : at.get("time").getAsLong());
+                looks.add(c);
             }
             JsonObject d = page(r, "list", looks);
             d.add("look_list", d.get("list"));
@@ -766,12 +790,31 @@ final class Community {
         List<JsonObject> out = new ArrayList<>();
         List<String> hidden = db().targets("uninterested", uid(viewer));
         for (JsonObject s : newest("squares")) {
-            if (filter.test(s) && matching(r, "content", "title").test(s) && !hidden.contains(str(s, "topic_id"))
+            if (filter.test(s) && matching(r, "content", "title").test(s) && !hidden.contains(str(s, "topic_id")) && place(r, s)
                     && !db().has("black", uid(viewer), str(s, "uid"))) {
                 out.add(square(s, viewer));
             }
         }
         return out;
+    }
+
+    /** A viewer's look at a post, with its time (seconds) for the view records. */
+    private static void look(JsonObject u, String type, String target) {
+        String key = "look_" + type + ":" + uid(u) + ":" + target;
+        db().toggle("look_" + type, uid(u), target, true);
+        db().remove("look_times", "key", key);
+        db().add("look_times", obj("key", key, "time", System.currentTimeMillis() / 1000));
+    }
+
+    /** The square filters: the post's province (location), the author's school (univs_name) and major. */
+    private static boolean place(Req r, JsonObject s) {
+        JsonObject author = db().user(str(s, "uid"));
+        String location = r.p("", "location");
+        String school = r.p("", "univs_name");
+        String major = r.p("", "major");
+        return (location.isEmpty() || str(s, "location").startsWith(location))
+                && (school.isEmpty() || school.equals(str(author, "univs_name")))
+                && (major.isEmpty() || major.equals(str(author, "major")));
     }
 
     static JsonObject square(JsonObject s, JsonObject viewer) {
@@ -789,7 +832,12 @@ final class Community {
         JsonObject topic = db().byId("topics", "topic_id", str(s, "topic_id"));
         o.addProperty("topic", str(topic, "title"));
         o.add("custom_topic_list", s.has("custom_topics") ? s.get("custom_topics") : new JsonArray());
-        for (String k : new String[]{"share_url", "share_img_url", "ip", "ip_address", "location"}) {
+        o.addProperty("showContent", str(s, "content"));
+        o.addProperty("content_base64", java.util.Base64.getEncoder().encodeToString(
+                str(s, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        o.addProperty("share_url", BackendServer.base() + "s/" + id);
+        o.addProperty("is_app_show_square_num", s.has("is_app_show_square_num") ? str(s, "is_app_show_square_num") : "0");
+        for (String k : new String[]{"share_img_url", "ip", "ip_address", "location"}) {
             if (!o.has(k)) {
                 o.addProperty(k, "");
             }

@@ -47,7 +47,7 @@ final class Files {
                     "url", url(r, key)));
         });
         route("GET", "files/{key+}", API, r -> {
-            byte[] bytes = db().uploads.get(r.p("key"));
+            byte[] bytes = stored(r.p("key"));
             if (bytes == null) {
                 return new Raw(404, "text/plain", "not found".getBytes("UTF-8"));
             }
@@ -81,6 +81,18 @@ final class Files {
             }
             return raw(obj("ActionStatus", "OK", "ErrorCode", 0, "ErrorInfo", ""));
         });
+    }
+
+    /** An upload, or a file the server holds from its seed (stored_files: key with base64 or text). */
+    static byte[] stored(String key) {
+        if (!db().uploads.containsKey(key)) {
+            JsonObject f = db().byId("stored_files", "key", key);
+            if (f != null) {
+                db().uploads.put(key, f.has("base64") ? java.util.Base64.getDecoder().decode(f.get("base64").getAsString())
+                        : f.get("text").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return db().uploads.get(key);
     }
 
     /** A new upload token with the key and the address the file will be served at. */
