@@ -207,7 +207,10 @@ final class Account {
             d.addProperty("my_vip_end_time_str", "");
             d.addProperty("my_vip_expired", 0);
             d.addProperty("vip_custom_img_url", "");
-            d.addProperty("vip_remind", 0);
+            // what the VIP card of 我的 says: the end of my VIP, or what the top card offers
+            d.addProperty("vip_remind", str(u, "my_vip_level").isEmpty() || "0".equals(str(u, "my_vip_level"))
+                    ? "立享" + College.rights(3, null).size() + "大超级权益" : "会员有效期至" + new java.text.SimpleDateFormat("yyyy-MM-dd")
+                    .format(new java.util.Date(Long.parseLong(str(u, "my_vip_end_time")) * 1000)));
             d.addProperty("ai_show", aiShown() ? 1 : 0);
             return db().encrypt(d.toString());
         });
@@ -342,6 +345,8 @@ final class Account {
                 throw new Fail(1, "姓名与账号不符");
             }
             String no = "FACE" + db().newId();
+            // the face check's order is the recovery's key: the later steps send it, not the uid
+            db().add("face_orders", obj("orderNo", no, "uid", uid(u)));
             return obj("orderNo", no, "order_no", no);
         });
         route("POST", "api/v1/userInfo/tencentRealnameOrder", V4, r -> {
@@ -356,6 +361,11 @@ final class Account {
         });
         route("POST", "api/v1/account/lifeCheckError", V4, r -> {
             JsonObject u = db().user(r.p("", "uid"));
+            if (u == null) {
+                // logged out, nothing identifies the account but the face check under way: the last order issued
+                JsonArray orders = db().table("face_orders");
+                u = orders.size() == 0 ? null : db().user(str(orders.get(orders.size() - 1).getAsJsonObject(), "uid"));
+            }
             int n = u == null ? 1 : (u.has("error_num") ? u.get("error_num").getAsInt() : 0) + 1;
             if (u != null) {
                 u.addProperty("error_num", n);
@@ -367,10 +377,12 @@ final class Account {
         route("POST", "api/v1/account/changeNewPhone", V4, r -> {
             String tel = r.p("", "tel", "phone");
             checkCode(tel, r.p("", "code"));
-            JsonObject u = db().user(r.p("", "uid"));
+            JsonObject order = db().byId("face_orders", "orderNo", r.p("", "orderNo"));
+            JsonObject u = db().user(order != null ? str(order, "uid") : r.p("", "uid"));
             if (u == null) {
                 throw new Fail(1, "账号不存在");
             }
+            db().table("face_orders").remove(order);
             u.addProperty("tel", tel);
             return new JsonObject();
         });
@@ -379,7 +391,7 @@ final class Account {
             String today = Store.now().substring(0, 10);
             if (!today.equals(str(u, "login_coin_day"))) {
                 u.addProperty("login_coin_day", today);
-                u.addProperty("coin", u.get("coin").getAsInt() + 5);
+                College.addCoins(u, 5, "每日登录");
                 return obj("coin", 5);
             }
             throw new Fail(1, "今日已领取");

@@ -1219,7 +1219,7 @@ final class College {
                         JsonObject p = obj("id", str(lv, "id"), "title", str(lv, "name"), "price", str(lv, "price"),
                                 "fix_price", str(lv, "price"), "vip_level", str(lv, "level"), "is_default", plans.size() == 0 ? 1 : 0,
                                 "rights_url", "", "interest_type", "", "interest_num", str(lv, "days"), "remind", "", "sort", str(lv, "id"));
-                        p.add("rights", new JsonArray());
+                        p.add("rights", rights(level, null));
                         plans.add(p);
                     }
                 }
@@ -1394,9 +1394,10 @@ final class College {
             d.add("list", db().table("energy_levels").deepCopy());
             d.add("user_energy", obj("show_energy", str(who, "show_energy"), "level", str(who, "level")));
             JsonArray cards = new JsonArray();
-            for (String level : new String[]{"1", "2", "3"}) {
-                JsonObject card = obj("id", level, "rights_num", "0");
-                card.add("rights", new JsonArray());
+            for (int level = 1; level <= 3; level++) {
+                JsonArray rights = rights(level, viewer);
+                JsonObject card = obj("id", String.valueOf(level), "rights_num", String.valueOf(rights.size()));
+                card.add("rights", rights);
                 cards.add(card);
             }
             d.add("levels", cards);
@@ -1469,7 +1470,22 @@ final class College {
                 - db().find("lottery", x -> uid(u).equals(str(x, "uid"))).size();
     }
 
-    private static void addCoins(JsonObject u, int n, String title) {
+    /** The perks of a VIP card (a card holds its own and those of the cards below), is_get for the viewer's card. */
+    static JsonArray rights(int level, JsonObject viewer) {
+        int mine = str(viewer, "my_vip_level").isEmpty() ? 0 : Integer.parseInt(str(viewer, "my_vip_level"));
+        JsonArray out = new JsonArray();
+        for (JsonObject x : all("vip_rights")) {
+            if (x.get("level").getAsInt() <= level) {
+                JsonObject o = x.deepCopy();
+                o.addProperty("is_get", x.get("level").getAsInt() <= mine ? 1 : 0);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Moves a user's coin balance and records it where v8/coin/record reads. */
+    static void addCoins(JsonObject u, int n, String title) {
         u.addProperty("coin", u.get("coin").getAsInt() + n);
         db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", n, "pay_type", n >= 0 ? 1 : 2,
                 "timer", Store.now(), "avatar", ""));

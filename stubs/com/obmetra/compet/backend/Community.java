@@ -377,7 +377,7 @@ final class Community {
             if (coins <= 0 || coins > have) {
                 throw new Fail(1, "氪币不足");
             }
-            u.addProperty("coin", have - coins);
+            College.addCoins(u, -coins, "投币");
             String target = r.p("", "id", "works_id", "square_id");
             db().toggle("coin_work", uid(u), target, true);
             JsonObject row = db().byId("square".equals(r.p("type")) ? "squares" : "works", "id", target);

@@ -87,7 +87,20 @@ final class Misc {
         route("GET", "v5/mya/et", API, r -> {
             JsonObject u = me(r);
             String who = r.p(uid(u), "user_id");
-            return page(r, "enter_actives", db().find("activities", a -> db().has("enter_active", who, str(a, "active_id"))));
+            // type 1: the sign-up form is submitted, 2: still to submit, else all
+            String type = r.p("0", "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : db().find("activities", a -> db().has("enter_active", who, str(a, "active_id")))) {
+                int submitted = db().find("active_members", m -> who.equals(str(m, "uid"))
+                        && str(a, "active_id").equals(str(m, "active_id"))).isEmpty() ? 0 : 1;
+                if ("1".equals(type) && submitted == 0 || "2".equals(type) && submitted == 1) {
+                    continue;
+                }
+                JsonObject o = a.deepCopy();
+                o.addProperty("team_status", submitted);
+                list.add(o);
+            }
+            return page(r, "enter_actives", list);
         });
         route("GET", "v5/mya/pb", API, r -> {
             JsonObject u = me(r);

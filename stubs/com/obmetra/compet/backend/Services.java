@@ -16,7 +16,6 @@ import static com.obmetra.compet.backend.Routes.user;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmetra.compet.backend.BackendServer.Fail;
-import com.obmetra.compet.backend.BackendServer.Raw;
 import com.obmetra.compet.backend.BackendServer.Req;
 
 import java.util.ArrayList;
@@ -150,18 +149,18 @@ final class Services {
             JsonObject u = me(r);
             String code = r.p("", "code");
             JsonObject batch = db().byId("coupon_codes", "code", code);
-            if (batch == null) {
-                throw new Fail(1, "兑换码无效");
-            }
-            if (db().byId("coupons", "code", code) != null) {
-                throw new Fail(1, "兑换码已被使用");
+            // a refused code is answered in data (useable "no" and why), as the coupon page reads it
+            if (batch == null || db().byId("coupons", "code", code) != null) {
+                return obj("useable", "no", "message", batch == null ? "兑换码无效" : "兑换码已被使用");
             }
             JsonObject c = obj("uid", uid(u), "code", code, "coupon_status", "unused",
                     "targetCourseId", str(batch, "targetCourseId"), "targetCourseTitle", str(batch, "targetCourseTitle"));
-            c.add("batch", obj("rate", str(batch, "rate"), "createdTime", Store.now(), "deadline", str(batch, "deadline"),
+            // the coupon page reads its times in seconds
+            c.add("batch", obj("rate", str(batch, "rate"), "createdTime", System.currentTimeMillis() / 1000,
+                    "deadline", java.sql.Timestamp.valueOf(str(batch, "deadline") + " 23:59:59").getTime() / 1000,
                     "is_multiply", str(batch, "is_multiply")));
             db().add("coupons", c);
-            return Raw.json(BackendServer.envelope(API, "兑换成功", new JsonObject()));
+            return obj("useable", "yes", "message", "兑换成功");
         });
         route("POST", "api/v1/diagnostics/report", V4, r -> {
             JsonObject report = Community.body(r).deepCopy();
