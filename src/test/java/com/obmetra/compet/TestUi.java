@@ -160,8 +160,16 @@ public final class TestUi {
         LoginUtil.goActivityLogin(host, host);
         VerifyCodeLoginActivity login = next(host, VerifyCodeLoginActivity.class);
         type(login, R.id.et_phone, phone);
+        pictureCheck(login.findViewById(R.id.tv_get_code), phone);
+        type(login, R.id.et_verification_code, BackendServer.lastSmsCode(phone));
+        tap(login.findViewById(R.id.cb_agree));
+        return login;
+    }
+
+    /** 获取验证码 tapped, the three words of the picture check tapped and confirmed, until the backend sent the code. */
+    public static void pictureCheck(View getCode, String phone) {
         int checks = ShadowLog.getLogsForTag(CAPTCHA_LOG).size();
-        tap(login.findViewById(R.id.tv_get_code));
+        tap(getCode);
         TestBackend.waitUntil("the picture check", () -> ShadowLog.getLogsForTag(CAPTCHA_LOG).size() > checks);
         Dialog check = ShadowDialog.getLatestDialog();
         View picture = check.findViewById(R.id.iv_verify_image);
@@ -173,9 +181,6 @@ public final class TestUi {
         }
         tap(check.findViewById(R.id.tv_sure));
         TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode(phone) != null);
-        type(login, R.id.et_verification_code, BackendServer.lastSmsCode(phone));
-        tap(login.findViewById(R.id.cb_agree));
-        return login;
     }
 
     /** The id of the picture check the app received last, as its presenter logs the answer. */

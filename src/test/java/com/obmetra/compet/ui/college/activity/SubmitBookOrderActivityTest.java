@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * L9 + L19 (books) + L11: buying a book creates the order and reaches the pay step; unpaid, it is in
- * my book orders and its detail, waiting for payment.
+ * my book orders and its detail, waiting for payment of the amount due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitBookOrderActivityTest {
@@ -53,5 +54,7 @@ public class SubmitBookOrderActivityTest {
         OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);
         TestBackend.waitUntil("the order", () -> TestUi.shown(detail).contains("算法竞赛入门经典"));
         assertTrue(TestUi.shown(detail).contains("待付款"));
+        TextView due = detail.findViewById(R.id.tv_needPayCount);
+        TestBackend.waitUntil("the amount due", () -> "¥45.00".contentEquals(due.getText()));
     }
 }

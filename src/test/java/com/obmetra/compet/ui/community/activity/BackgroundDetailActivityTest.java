@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * M4: a comment written on a post (square/create_comment) shows in its comment list when it is opened again;
- * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it.
+ * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it, and a post
+ * whose author shows its views lists them to others too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundDetailActivityTest {
@@ -89,6 +91,13 @@ public class BackgroundDetailActivityTest {
         TestUi.tap(post.findViewById(R.id.ll_look_count));
         LookRecordActivity viewers = TestUi.next(post, LookRecordActivity.class);
         TestBackend.waitUntil("王浩 among the viewers", () -> TestUi.shown(viewers).contains("王浩"));
+
+        // 陈曦 shows her post's viewers to all: 林一, who is not the author, sees himself among them, with the time
+        BackgroundDetailActivity others = open();
+        TestUi.tap(others.findViewById(R.id.ll_look_count));
+        LookRecordActivity theirViewers = TestUi.next(others, LookRecordActivity.class);
+        TestBackend.waitUntil("林一 among the viewers", () -> TestUi.shown(theirViewers).contains("林一"));
+        assertFalse(TestUi.shown(theirViewers).contains("1970"));
     }
 
     /** Opens the coin dialog of the post and reads my balance from it. */

@@ -24,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered right)
- * and submitted; the result page scores it 5 of 10, and the bank shows among my done banks.
+ * and submitted; the result page scores it 5 of 10, a question of it is collected, and the bank shows among
+ * my done banks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -67,6 +69,12 @@ public class ExamActivityTest {
         ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
         TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
         assertTrue(text(result, R.id.tv_exam_result_total_score).contains("10"));
+
+        // L12: the question in view is collected
+        TestUi.tap(result.findViewById(R.id.tv_exam_result_watch));
+        TestUi.tap(result.findViewById(R.id.iv_bottom_expand_fold));
+        TestUi.tap(result.findViewById(R.id.ll_all_collect));
+        TestBackend.waitUntil("the collected question", () -> ShadowToast.showedToast("收藏成功"));
 
         // L12: the bank is now among my done banks
         QuestionBankDoedActivity done = Robolectric.buildActivity(QuestionBankDoedActivity.class).setup().get();

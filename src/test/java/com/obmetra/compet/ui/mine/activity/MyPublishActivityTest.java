@@ -1,5 +1,7 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,17 +9,24 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.college.activity.DiscountActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** P17: from the 我的 tab, 我的作品 lists my posts and 收藏 lists the contests I follow. */
+/** P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow, and a redeemed code is among 优惠券. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -39,5 +48,21 @@ public class MyPublishActivityTest {
         TestUi.tapText(main, "收藏");
         MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
         TestBackend.waitUntil("my followed contests", () -> TestUi.shown(collected).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void redeemedCouponIsListed() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+
+        TestUi.tapText(main, "优惠券");
+        DiscountActivity coupons = TestUi.next(main, DiscountActivity.class);
+        TestUi.type(coupons, R.id.et_code, "NEWSTU2026");
+        TestUi.tapText(coupons, "conversion");
+        TestBackend.waitUntil("the redeemed coupon", () -> TestUi.shown(coupons).contains("全部课程"));
+        assertTrue(ShadowToast.showedToast("兑换成功"));
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -24,7 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * A7: 找回账号 finds the account by its old phone, lists its contests, checks the contestant's name
  * and ID number, and hands over to the face check; on a device the face service can't serve (no
- * face check passes here) the user lands on the failure page.
+ * face check passes here) the user lands on the failure page; once the face check passes, the account
+ * moves to a new phone, which logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldPhoneActivityTest {
@@ -35,7 +37,7 @@ public class OldPhoneActivityTest {
     }
 
     @Test
-    public void failedFaceCheckEndsOnTheFailurePage() {
+    public void faceCheckMovesTheAccountToANewPhone() {
         // an x86 phone, which the face service does not support
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI2", "");
@@ -60,5 +62,21 @@ public class OldPhoneActivityTest {
         TestUi.type(check, R.id.et_id_card, "110105199001011234");
         TestUi.tap(check.findViewById(R.id.tv_confirm));
         TestUi.next(check, FaceVerifyFailActivity.class);
+
+        // a second try passes: the face check hands back its passed result, as the SDK reports it
+        check.onVerifyResult(true);
+        FaceVerifySuccessActivity passed = TestUi.next(check, FaceVerifySuccessActivity.class);
+        TestUi.tapText(passed, "前往填写新手机号");
+        ChangeNewPhoneActivity change = TestUi.next(passed, ChangeNewPhoneActivity.class);
+        TestUi.type(change, R.id.et_phone, "13900000009");
+        TestUi.pictureCheck(change.findViewById(R.id.tv_get_code), "13900000009");
+        TestUi.type(change, R.id.et_verification_code, BackendServer.lastSmsCode("13900000009"));
+        TestUi.tapText(change, "confirm");
+        TestUi.next(change, ChangePhoneSuccessActivity.class);
+
+        // the account now logs in with the new phone
+        VerifyCodeLoginActivity again = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13900000009");
+        TestUi.tap(again.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", () -> LoginUtil.isLogin() && "10002".equals(LoginUtil.getUserId()));
     }
 }
