@@ -151,7 +151,7 @@ final class College {
             }
             // the bank's other tasks (a download task lists its materials)
             for (JsonElement t : b.has("other_tasks") ? b.getAsJsonArray("other_tasks") : new JsonArray()) {
-                JsonObject task = obj("itemCount", 0, "time_length", "", "doTimes", 0, "status", "published", "lock", false,
+                JsonObject task = obj("itemCount", 0, "time_length", 0, "doTimes", 0, "status", "published", "lock", false,
                         "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0, "monitor_rule", new JsonArray(), "task_url", "");
                 Community.copy(t.getAsJsonObject(), task);
                 tasks.add(task);
@@ -724,17 +724,18 @@ final class College {
 
     private static JsonObject lessonUrl(Req r) throws Fail {
         JsonObject u = me(r);
-        JsonObject c = db().byId("courses", "id", r.p("", "courseId", "course_id", "id"));
-        if (c != null && !"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
-            throw new Fail(1, "请先购买课程");
-        }
-        String taskId = r.p("", "taskId", "task_id");
-        for (JsonObject course : c == null ? all("courses") : java.util.Collections.singletonList(c)) {
-            for (JsonElement t : course.has("course_chapter") ? course.getAsJsonArray("course_chapter") : new JsonArray()) {
+        // the app sends the lesson's task id ("id"); the course is the one that holds it
+        String taskId = r.p("", "taskId", "task_id", "id");
+        for (JsonObject c : all("courses")) {
+            for (JsonElement t : c.has("course_chapter") ? c.getAsJsonArray("course_chapter") : new JsonArray()) {
                 if (taskId.equals(str(t.getAsJsonObject(), "id"))) {
-                    String key = str(t.getAsJsonObject(), r.path.contains("replay") ? "replay_key" : "live_key");
+                    if (!"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
+                        throw new Fail(1, "请先购买课程");
+                    }
+                    boolean replay = r.path.contains("replay");
+                    String key = str(t.getAsJsonObject(), replay ? "replay_key" : "live_key");
                     if (key.isEmpty()) {
-                        throw new Fail(1, "回放生成中，请稍等");
+                        throw new Fail(1, replay ? "回放生成中，请稍等" : "直播尚未开始");
                     }
                     return obj("play_url", Files.base(r) + "files/" + key);
                 }

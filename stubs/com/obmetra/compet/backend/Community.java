@@ -78,7 +78,8 @@ final class Community {
                         "cover", str(c, "cover_key").isEmpty() ? str(c, "cover") : files + str(c, "cover_key"),
                         "avatar", str(c, "largeAvatar"), "real_name", str(c, "nickname"),
                         "time_str", "", "create_time", "", "has_vote", 0, "vote_count", str(c, "favoriteCount"),
-                        "width", "", "height", "", "univs_name", ""));
+                        "width", "", "height", "", "univs_name", "", "videoLiveStatus",
+                        "1".equals(str(c, "courseLiveStatus")) ? "直播中" : "", "videoLabel", c.get("tags").deepCopy()));
             }
             items.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
             JsonObject d = new JsonObject();

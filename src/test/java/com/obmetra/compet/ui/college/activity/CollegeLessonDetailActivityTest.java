@@ -11,6 +11,7 @@ import android.view.View;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.tencent.liteav.demo.play.SuperPlayerModel;
 
 import java.time.Duration;
 
@@ -23,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * L2 + L4 (free): a course's detail page; a free course is enrolled with 报名, and its picture-text
- * lesson then opens and comes back learned.
+ * lesson then opens and comes back learned. L3: a past live class says when its replay is not made yet,
+ * and a made replay plays from the address the server serves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeLessonDetailActivityTest {
@@ -64,6 +67,11 @@ public class CollegeLessonDetailActivityTest {
         assertTrue(ShadowToast.showedToast("报名成功"));
         TestUi.tapText(detail, "线性规划直播课"); // L3: a past live class whose replay is not made yet
         assertTrue(ShadowToast.showedToast("回放生成中，请稍等"));
+        TestUi.tapText(detail, "线性规划直播回放"); // L3: a made replay plays from the address the server serves
+        TestBackend.waitUntil("the replay", () -> {
+            SuperPlayerModel playing = ReflectionHelpers.getField(detail.qcloudPlayer, "model");
+            return playing != null && playing.videoURL.endsWith("files/replay-103.mp4");
+        });
         TestUi.tapText(detail, "什么是线性规划");
         PictureTextActivity lesson = TestUi.next(detail, PictureTextActivity.class);
         assertTrue(TestUi.shown(lesson).contains("什么是线性规划"));

@@ -1,26 +1,41 @@
 package com.obmetra.compet.ui.college.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.activity.MyApplyActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.obmetra.compet.ui.exam.activity.ExamActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** L13: a question bank's task waits until the user joins the (free) bank; then it opens the exam. */
+/**
+ * L13: a question bank's task waits until the user joins the (free) bank; then it opens the exam.
+ * L17: a member reaches the bank's oral task from the launcher, and it opens the interpretation test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankDetailActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -44,5 +59,33 @@ public class QuestionBankDetailActivityTest {
         TestUi.tapText(bank, "数学建模基础测试");
         ExamActivity exam = TestUi.next(bank, ExamActivity.class);
         TestBackend.waitUntil("the paper", () -> TestUi.shown(exam).contains("数学建模基础测试"));
+    }
+
+    @Test
+    public void oralTaskOpensTheInterpretation() {
+        QuestionBankDetailActivity bank = myBankFromTheLauncher();
+        // the recording's permissions, and do-not-disturb access, granted before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ApiConstants.PERMISSIONS_STORAGE_AND_AUDIO);
+        shadowOf(bank.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+        TestUi.tapText(bank, "建模英语口译练习");
+        InterpretActivity oral = TestUi.next(bank, InterpretActivity.class);
+        TestBackend.waitUntil("the oral test", () -> TestUi.shown(oral).contains("建模英语口译练习"));
+    }
+
+    /** 陈曦's bank from the launcher: 我的 › 报名 › its 题库 page › 数学建模题库. */
+    public static QuestionBankDetailActivity myBankFromTheLauncher() {
+        VerifyCodeLoginActivity login = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "我的");
+        TestBackend.waitUntil("my profile", () -> TestUi.shown(main).contains("陈曦"));
+        TestUi.tapText(main, "报名");
+        MyApplyActivity apply = TestUi.next(main, MyApplyActivity.class);
+        TestBackend.waitUntil("my bank", () -> TestUi.shown(apply).contains("数学建模题库"));
+        TestUi.tapText(apply, "数学建模题库");
+        QuestionBankDetailActivity bank = TestUi.next(apply, QuestionBankDetailActivity.class);
+        TestBackend.waitUntil("the bank's tasks", () -> TestUi.shown(bank).contains("数学建模真题下载"));
+        return bank;
     }
 }
