@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.community.fragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -62,6 +63,9 @@ public class Community_FragmentTest {
         PolyvPlayActivity player = TestUi.next(feed, PolyvPlayActivity.class);
         TestBackend.waitUntil("the course", () -> TestUi.shown(player).contains("数学建模从入门到精通")
                 && TestUi.shown(player).contains("张老师"));
+        // the player is handed the video and the cover that the backend stores
+        assertTrue(player.getIntent().getStringExtra("intent_url").endsWith("files/course-1.mp4"));
+        assertTrue(player.getIntent().getStringExtra("intent_cover").endsWith("files/course-1.png"));
     }
 
     private static FragmentActivity host(Fragment fragment) {

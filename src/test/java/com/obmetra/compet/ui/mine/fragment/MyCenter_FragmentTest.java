@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P1: the 我的 tab shows the logged-in user's name, school, energy, phone and follow counts; P16:
+ * P1: the 我的 tab shows the logged-in user's name, school, energy, phone, follow counts and what VIP offers; P16:
  * its 客服 opens the service's WeChat link for a user without a silver or gold card; V3: a VIP's AI
  * equity gives an exchange code that the exchange records list.
  */
@@ -49,6 +49,7 @@ public class MyCenter_FragmentTest {
         assertEquals("注册手机号：13800000001", text(main, R.id.tv_tel));
         assertEquals("1", text(main, R.id.tv_fans_num));
         assertEquals("1", text(main, R.id.tv_care_count));
+        assertEquals("立享5大超级权益", text(main, R.id.tv_vip_deadline_time));
     }
 
     @Test
