@@ -1035,7 +1035,10 @@ final class College {
                 x.addProperty("targetType", str(o, "target_type"));
                 x.addProperty("totalPrice", str(o, "pay_price"));
                 x.addProperty("amount", str(o, "pay_price"));
-                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
+                // the order pages read their times in seconds; no end date is "0"
+                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime")
+                        : String.valueOf(java.sql.Timestamp.valueOf(str(o, "create_time")).getTime() / 1000));
+                x.addProperty("deadline", "0");
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
                 x.addProperty("courseType", str(o, "target_type"));
@@ -1424,7 +1427,7 @@ final class College {
             }
             u.addProperty("balance", String.format("%.2f", balance - amount));
             db().add("wallet_log", obj("uid", uid(u), "amount", String.format("-%.2f", amount), "create_time", Store.now(),
-                    "pay_type", "alipay", "remark", "提现"));
+                    "pay_type", "2", "remark", "提现"));
             return new JsonObject();
         });
         route("POST", "v4/set/alipay", API, r -> {
@@ -1488,7 +1491,7 @@ final class College {
     /** Moves a user's coin balance and records it where v8/coin/record reads. */
     static void addCoins(JsonObject u, int n, String title) {
         u.addProperty("coin", u.get("coin").getAsInt() + n);
-        db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", n, "pay_type", n >= 0 ? 1 : 2,
+        db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", Math.abs(n), "pay_type", n >= 0 ? 1 : 2,
                 "timer", Store.now(), "avatar", ""));
     }
 
