@@ -361,16 +361,29 @@ final class Misc {
         });
         route("GET", "search_score/result", API, r -> page(r, "list", db().find("grades", matching(r, "name", "real_name"))));
         route("GET", "search_score/my_score", API, r -> {
-            JsonObject u = me(r);
-            JsonObject d = page(r, "list", db().find("grades", g -> uid(u).equals(str(g, "uid"))));
-            d.addProperty("is_pdf_order_get", false);
+            // one grade (the id the search listed), with what the score page shows
+            me(r);
+            JsonObject g = db().byId("grades", "id", r.p("", "id"));
+            if (g == null) {
+                throw new Fail(1, "成绩不存在");
+            }
+            JsonObject d = obj("member_id", str(g, "id"), "name", str(g, "name"), "real_name", str(g, "real_name"),
+                    "school", str(g, "school"), "awards_name", str(g, "final_result"), "level", str(g, "first_level"),
+                    "team_number", str(g, "c_number"), "level_icon", "", "ele_prize_url", "", "pdf_prize_url", "",
+                    "is_pdf_order_get", false);
             d.add("pdf_order_detail", new JsonObject());
             return d;
         });
         route("GET", "search_score/share", API, r -> {
-            JsonObject u = me(r);
-            return obj("avatar", str(u, "avatar"), "real_name", str(u, "real_name"), "name", "", "school", str(u, "univs_name"),
-                    "awards_name", "", "level", "", "level_icon", "", "level_name", "", "qr_code", "", "share_url", "", "team_number", "");
+            // the grade shared (member_id), as the lookup listed it
+            me(r);
+            JsonObject g = db().byId("grades", "id", r.p("", "member_id", "id"));
+            if (g == null) {
+                throw new Fail(1, "成绩不存在");
+            }
+            return obj("avatar", str(db().user(str(g, "uid")), "avatar"), "real_name", str(g, "real_name"), "name", str(g, "name"), "school", str(g, "school"),
+                    "awards_name", str(g, "final_result"), "level", str(g, "first_level"), "level_icon", "", "level_name", "",
+                    "qr_code", "", "share_url", "", "team_number", str(g, "c_number"));
         });
         route("GET", "api/v1/neccs/year", V4, r -> {
             JsonArray years = new JsonArray();
