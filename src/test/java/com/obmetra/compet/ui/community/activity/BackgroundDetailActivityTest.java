@@ -91,6 +91,7 @@ public class BackgroundDetailActivityTest {
         TestUi.tap(post.findViewById(R.id.ll_look_count));
         LookRecordActivity viewers = TestUi.next(post, LookRecordActivity.class);
         TestBackend.waitUntil("王浩 among the viewers", () -> TestUi.shown(viewers).contains("王浩"));
+        assertFalse(TestUi.shown(viewers).contains("1970"));
 
         // 陈曦 shows her post's viewers to all: 林一, who is not the author, sees himself among them, with the time
         BackgroundDetailActivity others = open();
