@@ -799,8 +799,17 @@ final class Community {
         return out;
     }
 
-    /** A viewer's look at a post, with its time (seconds) for the view records. */
+    /** The author's privacy setting (api/v1/setting/showSquareNum): whether others may see who viewed their posts. */
+    private static String showsViews(String author) {
+        String set = str(db().user(author), "is_app_show_square_num");
+        return set.isEmpty() ? "1" : set;
+    }
+
+    /** A viewer's look at a post, with its time (seconds) for the view records, unless the viewer opted out. */
     private static void look(JsonObject u, String type, String target) {
+        if ("0".equals(str(u, "is_app_record_look"))) {
+            return; // the viewer keeps their visits to themselves (api/v1/setting/recordLook)
+        }
         String key = "look_" + type + ":" + uid(u) + ":" + target;
         db().toggle("look_" + type, uid(u), target, true);
         db().remove("look_times", "key", key);
@@ -837,7 +846,7 @@ final class Community {
         o.addProperty("content_base64", java.util.Base64.getEncoder().encodeToString(
                 str(s, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         o.addProperty("share_url", BackendServer.base() + "s/" + id);
-        o.addProperty("is_app_show_square_num", s.has("is_app_show_square_num") ? str(s, "is_app_show_square_num") : "0");
+        o.addProperty("is_app_show_square_num", showsViews(str(s, "uid")));
         for (String k : new String[]{"share_img_url", "ip", "ip_address", "location"}) {
             if (!o.has(k)) {
                 o.addProperty(k, "");
@@ -893,7 +902,7 @@ final class Community {
                 JsonObject o = withAuthor(w, "uid", "vote_work", u);
                 o.addProperty("comment_count", comments("video", str(w, "id")).size());
                 o.addProperty("is_my_self", uid(u).equals(str(w, "uid")) ? 1 : 0);
-                o.addProperty("is_app_show_square_num", 1);
+                o.addProperty("is_app_show_square_num", showsViews(str(w, "uid")));
                 out.add(o);
             }
         }
