@@ -145,8 +145,16 @@ final class College {
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
                         "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
-                        "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0,
+                        "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", p.has("is_oral_task")
+                                ? p.get("is_oral_task").getAsInt() : 0, "is_screen", 0, "percent", 0,
                         "monitor_rule", new JsonArray(), "task_url", ""));
+            }
+            // the bank's other tasks (a download task lists its materials)
+            for (JsonElement t : b.has("other_tasks") ? b.getAsJsonArray("other_tasks") : new JsonArray()) {
+                JsonObject task = obj("itemCount", 0, "time_length", 0, "doTimes", 0, "status", "published", "lock", false,
+                        "is_monitor", 0, "is_oral_task", 0, "is_screen", 0, "percent", 0, "monitor_rule", new JsonArray(), "task_url", "");
+                Community.copy(t.getAsJsonObject(), task);
+                tasks.add(task);
             }
             JsonObject d = new JsonObject();
             d.add("course", course);
@@ -308,7 +316,7 @@ final class College {
         for (JsonElement q : p.getAsJsonArray("questions")) {
             total += q.getAsJsonObject().get("score").getAsInt();
         }
-        return obj("title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
+        return obj("paper_id", str(p, "id"), "title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
                 "itemCount", p.getAsJsonArray("questions").size(), "explain", "");
     }
 
@@ -571,6 +579,7 @@ final class College {
             d.addProperty("assistantQrcode", "");
             d.add("course_chapter", c.has("course_chapter") ? c.get("course_chapter").deepCopy() : new JsonArray());
             for (JsonElement t : d.getAsJsonArray("course_chapter")) {
+                t.getAsJsonObject().addProperty("mediaUri", mediaUrl(r, t.getAsJsonObject()));
                 t.getAsJsonObject().addProperty("task_result_status",
                         u != null && db().has("learned_task", uid(u), str(t.getAsJsonObject(), "id")) ? "finish" : "undo");
             }
@@ -600,9 +609,22 @@ final class College {
                 teachers.add(x);
             }
             d.add("teacher", teachers);
-            JsonObject taskdata = obj("total", 0);
-            taskdata.add("tasks", new JsonArray());
+            JsonArray tasks = new JsonArray();
+            if (c.has("course_chapter")) {
+                for (JsonElement t : c.getAsJsonArray("course_chapter")) {
+                    JsonObject task = t.getAsJsonObject().deepCopy();
+                    task.addProperty("courseId", str(c, "courseId"));
+                    task.addProperty("isFree", str(c, "isFree"));
+                    task.addProperty("mediaUri", mediaUrl(r, task));
+                    tasks.add(task);
+                }
+            }
+            JsonObject taskdata = obj("total", tasks.size());
+            taskdata.add("tasks", tasks);
             d.add("taskdata", taskdata);
+            d.addProperty("video_price", c.has("video_price") ? str(c, "video_price") : str(c, "price"));
+            d.addProperty("hitNum", str(c, "studentNum"));
+            d.addProperty("favoriteCount", db().count("favorite_course", str(c, "id")));
             d.add("recommend_course", new JsonArray());
             d.addProperty("is_favorite", u != null && db().has("favorite_course", uid(u), str(c, "id")));
             d.addProperty("is_buy", u != null && db().has("member_course", uid(u), str(c, "id")));
@@ -702,11 +724,30 @@ final class College {
 
     private static JsonObject lessonUrl(Req r) throws Fail {
         JsonObject u = me(r);
-        JsonObject c = db().byId("courses", "id", r.p("", "courseId", "course_id", "id"));
-        if (c != null && !"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
-            throw new Fail(1, "请先购买课程");
+        // the app sends the lesson's task id ("id"); the course is the one that holds it
+        String taskId = r.p("", "taskId", "task_id", "id");
+        for (JsonObject c : all("courses")) {
+            for (JsonElement t : c.has("course_chapter") ? c.getAsJsonArray("course_chapter") : new JsonArray()) {
+                if (taskId.equals(str(t.getAsJsonObject(), "id"))) {
+                    if (!"0.00".equals(str(c, "price")) && !db().has("member_course", uid(u), str(c, "id"))) {
+                        throw new Fail(1, "请先购买课程");
+                    }
+                    boolean replay = r.path.contains("replay");
+                    String key = str(t.getAsJsonObject(), replay ? "replay_key" : "live_key");
+                    if (key.isEmpty()) {
+                        throw new Fail(1, replay ? "回放生成中，请稍等" : "直播尚未开始");
+                    }
+                    return obj("play_url", Files.base(r) + "files/" + key);
+                }
+            }
         }
-        return obj("play_url", "");
+        throw new Fail(404, "课时不存在");
+    }
+
+    /** A task's video as the server stores it (media_key), served under files/; else its mediaUri. */
+    static String mediaUrl(Req r, JsonObject task) {
+        String key = str(task, "media_key");
+        return key.isEmpty() ? str(task, "mediaUri") : Files.base(r) + "files/" + key;
     }
 
     // ---------------------------------------------------------------- books, cart, orders
@@ -861,6 +902,10 @@ final class College {
             JsonObject d = new JsonObject();
             JsonObject info = o.deepCopy();
             info.remove("goods_list");
+            // book orders count in seconds; an unpaid order has no pay time (0)
+            String paid = str(o, "pay_time");
+            info.addProperty("pay_time", paid.isEmpty() ? "0" : paid.contains("-")
+                    ? String.valueOf(java.sql.Timestamp.valueOf(paid).getTime() / 1000) : paid);
             info.add("extra_express_data", new JsonArray());
             info.addProperty("express_name", "");
             info.addProperty("express_sn", "");
@@ -990,7 +1035,10 @@ final class College {
                 x.addProperty("targetType", str(o, "target_type"));
                 x.addProperty("totalPrice", str(o, "pay_price"));
                 x.addProperty("amount", str(o, "pay_price"));
-                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime") : str(o, "create_time"));
+                // the order pages read their times in seconds; no end date is "0"
+                x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime")
+                        : String.valueOf(java.sql.Timestamp.valueOf(str(o, "create_time")).getTime() / 1000));
+                x.addProperty("deadline", "0");
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
                 x.addProperty("isCourseExits", true);
                 x.addProperty("courseType", str(o, "target_type"));
@@ -1175,7 +1223,7 @@ final class College {
                         JsonObject p = obj("id", str(lv, "id"), "title", str(lv, "name"), "price", str(lv, "price"),
                                 "fix_price", str(lv, "price"), "vip_level", str(lv, "level"), "is_default", plans.size() == 0 ? 1 : 0,
                                 "rights_url", "", "interest_type", "", "interest_num", str(lv, "days"), "remind", "", "sort", str(lv, "id"));
-                        p.add("rights", new JsonArray());
+                        p.add("rights", rights(level, null));
                         plans.add(p);
                     }
                 }
@@ -1350,9 +1398,10 @@ final class College {
             d.add("list", db().table("energy_levels").deepCopy());
             d.add("user_energy", obj("show_energy", str(who, "show_energy"), "level", str(who, "level")));
             JsonArray cards = new JsonArray();
-            for (String level : new String[]{"1", "2", "3"}) {
-                JsonObject card = obj("id", level, "rights_num", "0");
-                card.add("rights", new JsonArray());
+            for (int level = 1; level <= 3; level++) {
+                JsonArray rights = rights(level, viewer);
+                JsonObject card = obj("id", String.valueOf(level), "rights_num", String.valueOf(rights.size()));
+                card.add("rights", rights);
                 cards.add(card);
             }
             d.add("levels", cards);
@@ -1378,7 +1427,7 @@ final class College {
             }
             u.addProperty("balance", String.format("%.2f", balance - amount));
             db().add("wallet_log", obj("uid", uid(u), "amount", String.format("-%.2f", amount), "create_time", Store.now(),
-                    "pay_type", "alipay", "remark", "提现"));
+                    "pay_type", "2", "remark", "提现"));
             return new JsonObject();
         });
         route("POST", "v4/set/alipay", API, r -> {
@@ -1425,9 +1474,24 @@ final class College {
                 - db().find("lottery", x -> uid(u).equals(str(x, "uid"))).size();
     }
 
-    private static void addCoins(JsonObject u, int n, String title) {
+    /** The perks of a VIP card (a card holds its own and those of the cards below), is_get for the viewer's card. */
+    static JsonArray rights(int level, JsonObject viewer) {
+        int mine = str(viewer, "my_vip_level").isEmpty() ? 0 : Integer.parseInt(str(viewer, "my_vip_level"));
+        JsonArray out = new JsonArray();
+        for (JsonObject x : all("vip_rights")) {
+            if (x.get("level").getAsInt() <= level) {
+                JsonObject o = x.deepCopy();
+                o.addProperty("is_get", x.get("level").getAsInt() <= mine ? 1 : 0);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Moves a user's coin balance and records it where v8/coin/record reads. */
+    static void addCoins(JsonObject u, int n, String title) {
         u.addProperty("coin", u.get("coin").getAsInt() + n);
-        db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", n, "pay_type", n >= 0 ? 1 : 2,
+        db().add("coin_log", obj("uid", uid(u), "title", title, "action_name", title, "pay_fee", Math.abs(n), "pay_type", n >= 0 ? 1 : 2,
                 "timer", Store.now(), "avatar", ""));
     }
 

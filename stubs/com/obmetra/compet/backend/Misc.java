@@ -87,7 +87,20 @@ final class Misc {
         route("GET", "v5/mya/et", API, r -> {
             JsonObject u = me(r);
             String who = r.p(uid(u), "user_id");
-            return page(r, "enter_actives", db().find("activities", a -> db().has("enter_active", who, str(a, "active_id"))));
+            // type 1: the sign-up form is submitted, 2: still to submit, else all
+            String type = r.p("0", "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : db().find("activities", a -> db().has("enter_active", who, str(a, "active_id")))) {
+                int submitted = db().find("active_members", m -> who.equals(str(m, "uid"))
+                        && str(a, "active_id").equals(str(m, "active_id"))).isEmpty() ? 0 : 1;
+                if ("1".equals(type) && submitted == 0 || "2".equals(type) && submitted == 1) {
+                    continue;
+                }
+                JsonObject o = a.deepCopy();
+                o.addProperty("team_status", submitted);
+                list.add(o);
+            }
+            return page(r, "enter_actives", list);
         });
         route("GET", "v5/mya/pb", API, r -> {
             JsonObject u = me(r);
@@ -341,16 +354,29 @@ final class Misc {
         route("GET", "search_score/hot", API, Home::scoreHot);
         route("GET", "search_score/result", API, Home::scoreSearch);
         route("GET", "search_score/my_score", API, r -> {
-            JsonObject u = me(r);
-            JsonObject d = page(r, "list", db().find("grades", g -> uid(u).equals(str(g, "uid"))));
-            d.addProperty("is_pdf_order_get", false);
+            // one grade (the id the search listed), with what the score page shows
+            me(r);
+            JsonObject g = db().byId("grades", "id", r.p("", "id"));
+            if (g == null) {
+                throw new Fail(1, "成绩不存在");
+            }
+            JsonObject d = obj("member_id", str(g, "id"), "name", str(g, "name"), "real_name", str(g, "real_name"),
+                    "school", str(g, "school"), "awards_name", str(g, "final_result"), "level", str(g, "first_level"),
+                    "team_number", str(g, "c_number"), "level_icon", "", "ele_prize_url", "", "pdf_prize_url", "",
+                    "is_pdf_order_get", false);
             d.add("pdf_order_detail", new JsonObject());
             return d;
         });
         route("GET", "search_score/share", API, r -> {
-            JsonObject u = me(r);
-            return obj("avatar", str(u, "avatar"), "real_name", str(u, "real_name"), "name", "", "school", str(u, "univs_name"),
-                    "awards_name", "", "level", "", "level_icon", "", "level_name", "", "qr_code", "", "share_url", "", "team_number", "");
+            // the grade shared (member_id), as the lookup listed it
+            me(r);
+            JsonObject g = db().byId("grades", "id", r.p("", "member_id", "id"));
+            if (g == null) {
+                throw new Fail(1, "成绩不存在");
+            }
+            return obj("avatar", str(db().user(str(g, "uid")), "avatar"), "real_name", str(g, "real_name"), "name", str(g, "name"), "school", str(g, "school"),
+                    "awards_name", str(g, "final_result"), "level", str(g, "first_level"), "level_icon", "", "level_name", "",
+                    "qr_code", "", "share_url", "", "team_number", str(g, "c_number"));
         });
         route("GET", "api/v1/neccs/year", V4, r -> {
             JsonArray years = new JsonArray();
