@@ -147,7 +147,8 @@ public class TopicBean implements Serializable {
     }
 
     public String getShowContent() {
-        return showContent;
+        // the detail mapping hands on the post's content, not a separate text to show
+        return showContent != null ? showContent : content;
     }
 
     public String getShare_url() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * M4: a comment written on a post (square/create_comment) shows in its comment list when it is opened again;
+ * M4: a post's page shows its body, and a comment written on it (square/create_comment) shows in its comment list when it is opened again;
  * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it, and a post
  * whose author shows its views lists them to others too.
  */
@@ -120,7 +120,7 @@ public class BackgroundDetailActivityTest {
     }
 
     private static BackgroundDetailActivity open() {
-        return open("1", "今天完成了建模论文初");
+        return open("1", "今天完成了建模论文初稿，冲！");
     }
 
     private static BackgroundDetailActivity open(String id, String content) {
