@@ -346,6 +346,9 @@ final class Home {
             d.addProperty("is_collect", db().has("collect_article", uid(u), str(a, "journal_id")) ? 1 : 0);
             d.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
             d.add("tags", Community.tags(a));
+            // 字数: the characters of the text, without its markup (an entity is one) or spaces
+            String text = str(a, "content").replaceAll("<[^>]*>", "").replaceAll("&#?\\w+;", "_").replaceAll("\\s", "");
+            d.addProperty("content_length", text.codePointCount(0, text.length()));
             JsonObject out = new JsonObject();
             out.add("journal", d);
             out.add("journal_info", d);

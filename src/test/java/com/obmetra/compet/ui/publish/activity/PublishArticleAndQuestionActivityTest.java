@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.publish.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M12: an article, and a question, written with a title, a text and a label are published and open in their detail page. */
+/** M12: an article, and a question, written with a title, a text and a label are published and open in their detail page (an article with its 字数). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleAndQuestionActivityTest {
 
@@ -39,6 +40,8 @@ public class PublishArticleAndQuestionActivityTest {
     public void publishedArticleOpens() throws Exception {
         ArticleDetailActivity article = TestUi.next(publish("article", "我的国赛复盘"), ArticleDetailActivity.class);
         TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("我的国赛复盘"));
+        // its text "我的国赛复盘，谢谢大家" has 11 characters
+        assertTrue(TestUi.shown(article), TestUi.shown(article).contains("  字数 11 · "));
     }
 
     @Test
