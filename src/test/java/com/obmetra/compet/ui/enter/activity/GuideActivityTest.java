@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * S1: the launcher asks for consent; declining leaves, accepting goes through the guide to the home tab;
@@ -71,6 +72,8 @@ public class GuideActivityTest {
         app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.taobao.accs.ChannelService"));
         app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.umeng.message.UmengIntentService"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        // the home tabs follow the start settings (游学 shown or not) that the guide asks for while the consent is read
+        TestBackend.waitUntil("the start settings", () -> !ShadowLog.getLogsForTag("获取首页是否弹框P").isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
         ViewPager pages = find(guide.findViewById(R.id.pfl_guide_page), ViewPager.class);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
