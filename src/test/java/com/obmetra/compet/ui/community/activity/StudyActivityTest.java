@@ -2,6 +2,8 @@ package com.obmetra.compet.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.R;
@@ -12,11 +14,13 @@ import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * L1: the home icon 学习中心 opens the learning center on its first tab; it shows the courses,
- * question banks and books, and a course opens.
+ * question banks and books, and a course opens; a caller that asks for a tab (study_tab) gets that tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyActivityTest {
@@ -37,5 +41,13 @@ public class StudyActivityTest {
         assertEquals(0, ((ViewPager) study.findViewById(R.id.vp_viewPager)).getCurrentItem());
         TestUi.tapText(study, "数学建模从入门到精通");
         TestUi.next(study, CollegeLessonDetailActivity.class);
+    }
+
+    @Test
+    public void opensOnTheTabItsCallerAsksFor() {
+        // as MainActivity.navigateToStudyFragment(2) starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class).putExtra("study_tab", 2);
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) study.findViewById(R.id.vp_viewPager)).getCurrentItem());
     }
 }
