@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -58,7 +59,8 @@ public class CollegeBookDetailActivityTest {
         assertTrue(again.findViewById(R.id.tv_bookCare).isSelected());
         TestUi.tap(again.findViewById(R.id.fab_shopping));
         ShoppingCarActivity emptied = TestUi.next(again, ShoppingCarActivity.class);
-        TestBackend.waitUntil("the cart", () -> TestUi.shown(emptied).contains("全选"));
+        // the emptied cart hides its bottom bar (全选, totals, 去结算)
+        TestBackend.waitUntil("the cart", () -> emptied.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);
         assertFalse(TestUi.shown(emptied).contains("数学建模算法与应用"));
     }
 }
