@@ -10,9 +10,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What tests do as a user: tap (one click, then a second of main-looper time, so that ButterKnife's
@@ -68,6 +71,23 @@ public final class TestUi {
                 clock = SystemClock.uptimeMillis();
             }
         };
+    }
+
+    /**
+     * Presses the soft keyboard's Enter key in the box, as a finger does: in a multi-line box it
+     * types a new line; in a single-line one it sends the action that the box's imeOptions name.
+     */
+    public static void pressEnter(EditText box) {
+        // The front window has the focus, as on a device, so that the keys reach the box.
+        ReflectionHelpers.callInstanceMethod(box.getViewRootImpl(), "windowFocusChanged",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        box.requestFocus();
+        if ((box.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
+            box.append("\n");
+        } else {
+            box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static void tap(View view) {

@@ -37,7 +37,7 @@ public class CertificateVerifyOneActivityTest {
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 
         TestUi.type(two, R.id.et_search, "CERT2026001");
-        TestUi.tap(two.findViewById(R.id.tv_search));
+        TestUi.pressEnter(two.findViewById(R.id.et_search));
         MyCertificateSearchResultActivity result = TestUi.next(two, MyCertificateSearchResultActivity.class);
         String shown = TestUi.shown(result);
         assertTrue(shown, shown.contains("陈曦") && shown.contains("一等奖"));

@@ -32,7 +32,7 @@ public class GradeSearchActivityTest {
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 
         TestUi.type(screen, R.id.et_search, "数学建模");
-        TestUi.tap(screen.findViewById(R.id.tv_search));
+        TestUi.pressEnter(screen.findViewById(R.id.et_search));
         TestBackend.waitUntil("the scores", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
         assertTrue(TestUi.shown(screen).contains("报名时间：2026-12-01-2027-02-28"));
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +42,7 @@ public class SearchPeopleFragmentTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         EditText query = search.findViewById(R.id.et_searchContent);
         query.setText("大学");
-        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        TestUi.pressEnter(query);
         TestUi.tapText(search, "用户");
         TestBackend.waitUntil("the people", () -> TestUi.shown(search).contains("林一") && TestUi.shown(search).contains("陈曦"));
 
