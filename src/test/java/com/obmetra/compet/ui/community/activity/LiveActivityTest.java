@@ -4,11 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H12: the live page lists coming sessions to reserve and past ones to replay; reserving needs a login. */
+/**
+ * H12: the live page lists coming sessions to reserve and past ones to replay; reserving needs a login;
+ * a pull down on the list reloads it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 
@@ -48,5 +55,27 @@ public class LiveActivityTest {
         TestUi.tapText(live, "预约");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cover));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        SmartRefreshLayout refresh = live.findViewById(R.id.srl_refresh);
+        pullDown(live, refresh);
+        assertTrue(refresh.isRefreshing());
+        TestBackend.waitUntil("the reloaded sessions", () -> !refresh.isRefreshing()
+                && TestUi.shown(live).contains("数学建模赛前直播答疑"));
+    }
+
+    /** A finger pulls the view down from its top, through the screen's own touch dispatch. */
+    private static void pullDown(Activity screen, View view) {
+        TestUi.shown(screen);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + 400, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 }
