@@ -14,6 +14,7 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -113,7 +114,12 @@ public final class TestUi {
     /** Taps the text the screen shows (its nearest clickable view), as a finger on it would. */
     public static void tapText(Activity screen, String text) {
         shown(screen);
-        View view = find(screen.getWindow().getDecorView(), text);
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in that window (a popup's, say), as a finger on it would. */
+    public static void tapText(View window, String text) {
+        View view = find(window, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
@@ -121,6 +127,13 @@ public final class TestUi {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** The window shown last (a popup over the screen). */
+    public static View lastWindow() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return windows.getRootView(names[names.length - 1]);
     }
 
     private static View find(View view, String text) {
@@ -221,6 +234,13 @@ public final class TestUi {
         VerifyCodeLoginActivity login = smsCode(host, "13800000001");
         tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
+    }
+
+    /** The launcher's home tab, once its featured feed shows. */
+    public static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitUntil("the featured feed", () -> shown(main).contains("全国大学生数学建模竞赛"));
+        return main;
     }
 
     /**

@@ -4,25 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
+import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
+import com.obmetra.compet.ui.home.activity.CompetitionActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** S13: a logged-in user's fix, taken when the school picker locates, is recorded; locating again soon after records nothing. */
+/** S13: a logged-in user's fix, taken when the school picker (找竞赛's filter, 更换学校) locates, is recorded; locating again soon after records nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CCLocationServiceTest {
 
@@ -33,8 +33,8 @@ public class CCLocationServiceTest {
 
     @Test
     public void fixIsRecordedOnce() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
+        CompetitionActivity contests = TestUi.next(TestUi.tapHomeIcon("竞赛"), CompetitionActivity.class);
+        TestUi.logIn(contests);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
@@ -45,12 +45,16 @@ public class CCLocationServiceTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        Intent picker = new Intent(app, SelectSchoolActivity.class)
-                .putExtra("intent_university_id", "").putExtra("intent_university_name", "");
-        Robolectric.buildActivity(SelectSchoolActivity.class, picker).setup();
+        TestUi.tapText(contests, "compete filter");
+        // the filter sheet is the window shown last; its switch shows the school row
+        View sheet = TestUi.lastWindow();
+        TestUi.tap(sheet.findViewById(R.id.btn_switch));
+        TestUi.tapText(sheet, "更换学校");
+        TestUi.next(contests, SelectSchoolActivity.class);
         TestBackend.waitUntil("the recorded fix", () -> recorded() == 1);
 
-        Robolectric.buildActivity(SelectSchoolActivity.class, picker).setup();
+        TestUi.tapText(sheet, "更换学校");
+        TestUi.next(contests, SelectSchoolActivity.class);
         long end = System.currentTimeMillis() + 1500;
         TestBackend.waitUntil("a while", () -> System.currentTimeMillis() > end);
         assertEquals(1, recorded());

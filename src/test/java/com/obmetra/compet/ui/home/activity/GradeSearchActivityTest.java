@@ -3,8 +3,6 @@ package com.obmetra.compet.ui.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
@@ -12,7 +10,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +24,7 @@ public class GradeSearchActivityTest {
 
     @Test
     public void searchListsScoresAndEmptyInputIsRefused() {
-        GradeSearchActivity screen = Robolectric.buildActivity(GradeSearchActivity.class, new Intent()).setup().get();
+        GradeSearchActivity screen = TestUi.next(TestUi.tapHomeIcon("成绩查询"), GradeSearchActivity.class);
         TestUi.tap(screen.findViewById(R.id.tv_search));
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 

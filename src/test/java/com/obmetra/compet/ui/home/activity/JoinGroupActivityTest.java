@@ -12,7 +12,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** H14: the study groups show by category under QQ and WeChat; joining one opens how to join it. */
@@ -26,8 +25,7 @@ public class JoinGroupActivityTest {
 
     @Test
     public void groupOpensItsJoiningPage() {
-        // the home icon grid starts it with no extras
-        JoinGroupActivity groups = Robolectric.buildActivity(JoinGroupActivity.class).setup().get();
+        JoinGroupActivity groups = TestUi.next(TestUi.tapHomeIcon("加群"), JoinGroupActivity.class);
         TestBackend.waitUntil("the groups", () -> TestUi.shown(groups).contains("竞赛交流群")
                 && TestUi.shown(groups).contains("数学建模交流群"));
         assertTrue(TestUi.shown(groups).contains("微信群"));
