@@ -1,20 +1,17 @@
 package com.obmetra.compet.ui.home.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R1: an article collected and commented on is still collected, with the comment under it, when opened again. */
@@ -28,9 +25,9 @@ public class ArticleDetailActivityTest {
 
     @Test
     public void collectAndCommentStay() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        ArticleDetailActivity article = open();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        ArticleDetailActivity article = open(main);
         TestUi.tap(article.findViewById(R.id.tv_care));
         TestUi.tap(article.findViewById(R.id.tv_discuss));
         Dialog input = ShadowDialog.getLatestDialog();
@@ -38,15 +35,15 @@ public class ArticleDetailActivityTest {
         TestUi.tap(input.findViewById(R.id.tv_comment_publish));
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(article).contains("受益匪浅"));
 
-        ArticleDetailActivity again = open();
+        ArticleDetailActivity again = open(main);
         TestBackend.waitUntil("the comment and the collect", () -> TestUi.shown(again).contains("受益匪浅")
                 && again.findViewById(R.id.tv_care).isSelected());
     }
 
-    private static ArticleDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
-                .putExtra("journal_id", "1");
-        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+    /** The article as the home feed's article row opens it. */
+    private static ArticleDetailActivity open(MainActivity main) {
+        TestUi.tapText(main, "数学建模国赛一等奖经验");
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
         TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("数学建模国赛一等奖经验"));
         return article;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,23 +16,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: a contest's detail page shows the contest the list passed by id, with its organiser. C6: its discussion. */
+/** C3: a contest of the home feed opens its detail page, with its organiser. C6: its discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteDetailActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -42,10 +45,10 @@ public class CompeteDetailActivityTest {
 
     @Test
     public void showsTheContest() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class);
-        intent.putExtra("c_id", "2");
-        CompeteDetailActivity screen = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
-        TestBackend.waitUntil("the contest", () -> TestUi.shown(screen).contains("中国大学生程序设计竞赛"));
+        MainActivity main = TestUi.home();
+        TestUi.tapText(main, "全国大学生数学建模竞赛");
+        CompeteDetailActivity screen = TestUi.next(main, CompeteDetailActivity.class);
+        TestBackend.waitUntil("the contest", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
         String shown = TestUi.shown(screen);
         assertTrue(shown, shown.contains("主办单位：") && shown.contains("赛事组委会") && shown.contains("竞赛详情") && !shown.contains("null"));
     }
@@ -53,9 +56,9 @@ public class CompeteDetailActivityTest {
     /** C6: comment (empty refused), like and reply to another's comment, delete one's own; a new visit shows the result. */
     @Test
     public void discussesTheContest() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        CompeteDetailActivity detail = discussion();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = discussion(main);
         TestUi.tap(detail.findViewById(R.id.tv_publish_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         TestUi.tap(input.findViewById(R.id.tv_comment_publish));
@@ -76,17 +79,17 @@ public class CompeteDetailActivityTest {
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         TestBackend.waitUntil("the deletion", () -> !ShadowLog.getLogsForTag("删除评论P").isEmpty());
 
-        CompeteDetailActivity again = discussion();
+        CompeteDetailActivity again = discussion(main);
         String shown = TestUi.shown(again);
         assertTrue(shown, shown.contains("同问"));
         assertFalse(shown, shown.contains("几月出成绩"));
         assertEquals("1", ((TextView) own(row(again, "去年参加过，收获很大"), R.id.tv_like_count)).getText().toString());
     }
 
-    /** Contest 1's page scrolled to its discussion, with the comment 陈曦 left there. */
-    private static CompeteDetailActivity discussion() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+    /** Contest 1's page, opened from the home feed, scrolled to its discussion, with the comment 陈曦 left there. */
+    private static CompeteDetailActivity discussion(MainActivity main) {
+        TestUi.tapText(main, "全国大学生数学建模竞赛");
+        CompeteDetailActivity detail = TestUi.next(main, CompeteDetailActivity.class);
         TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("全国大学生数学建模竞赛"));
         RecyclerView sections = detail.findViewById(R.id.rv_list);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);

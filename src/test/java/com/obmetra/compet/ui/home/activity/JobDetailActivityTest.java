@@ -3,20 +3,22 @@ package com.obmetra.compet.ui.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,22 +26,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
 
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
+
     @BeforeClass
     public static void backend() {
         TestBackend.start();
     }
 
-    /** The job page as the home feed's job card opens it (HomeJobListAdapter). */
-    private static JobDetailActivity open(Activity host) {
-        Intent intent = new Intent(host, JobDetailActivity.class).putExtra("id", "1");
-        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+    /** The job page as the home feed's job card opens it. */
+    private static JobDetailActivity open(MainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(4);
+        TestBackend.waitUntil("the job card", () -> TestUi.shown(main).contains("算法实习生"));
+        TestUi.tapText(main, "算法实习生");
+        JobDetailActivity job = TestUi.next(main, JobDetailActivity.class);
         TestBackend.waitUntil("the job", () -> TestUi.shown(job).contains("算法实习生"));
         return job;
     }
 
     @Test
     public void cvIsSentOnceAndTheCompanyShows() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity host = TestUi.home();
         TestUi.logIn(host);
         JobDetailActivity job = open(host);
         TextView send = job.findViewById(R.id.tv_push);
@@ -62,7 +69,7 @@ public class JobDetailActivityTest {
 
     @Test
     public void visitorIsSentToLogIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity host = TestUi.home();
         TestUi.online(host);
         JobDetailActivity job = open(host);
         TestUi.tap(job.findViewById(R.id.tv_push));

@@ -6,18 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** C2: the home tab 竞赛专题 lists contests by subject; a contest of a subject opens its detail. */
@@ -31,10 +30,10 @@ public class CompetitionSubjectFragmentTest {
 
     @Test
     public void subjectContestOpensItsDetail() {
-        // the tab as Home_Fragment's pager hosts it
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CompetitionSubjectFragment()).commitNow();
+        MainActivity host = TestUi.home();
+        // the home tabs show pictures of their names: 竞赛专题 is the second
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(R.id.tl_tabTitle)).getChildAt(0);
+        TestUi.tap(tabs.getChildAt(1));
         TestBackend.waitUntil("the subjects", () -> TestUi.shown(host).contains("计算机"));
         View row = subject(host.getWindow().getDecorView(), "计算机");
         RecyclerView contests = row.findViewById(R.id.rv_list);

@@ -2,8 +2,6 @@ package com.obmetra.compet.ui.message.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** C9: wrong contest info is reported from the contest's detail page (纠错) and the report is accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,10 @@ public class FeedBackDetailActivityTest {
 
     @Test
     public void reportsAContest() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        TestUi.tapText(main, "全国大学生数学建模竞赛");
+        CompeteDetailActivity detail = TestUi.next(main, CompeteDetailActivity.class);
         TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("全国大学生数学建模竞赛"));
         RecyclerView sections = detail.findViewById(R.id.rv_list);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
