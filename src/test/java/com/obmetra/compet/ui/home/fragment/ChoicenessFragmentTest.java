@@ -46,15 +46,9 @@ public class ChoicenessFragmentTest {
         TestBackend.start();
     }
 
-    private static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitUntil("the featured feed", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
-        return main;
-    }
-
     @Test
     public void feedShowsTheServedContestsActivitiesAndArticles() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         String feed = TestUi.shown(main);
         assertTrue(feed, feed.contains("保研经验分享会"));
         assertTrue(feed, feed.contains("数学建模国赛一等奖经验"));
@@ -67,7 +61,7 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void scrolledFeedShowsAgainAfterTwoTabsAway() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(6);
         TestUi.shown(main);
         // the home tabs show pictures of their names: 活动广场 is the third, 精选 the first
@@ -79,7 +73,7 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void iconsAndTheMorePageRouteToTheirScreens() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         TestUi.tapText(main, "更多");
         KongMoreActivity more = TestUi.next(main, KongMoreActivity.class);
         TestBackend.waitUntil("the icon groups", () -> TestUi.shown(more).contains("小程序"));
@@ -91,7 +85,7 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void hotListIconOpensTheRankings() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         TestUi.tapText(main, "热榜");
         HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
@@ -101,7 +95,7 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void jobCardAndMoreOpenTheInternships() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         RecyclerView feed = main.findViewById(R.id.rv_home_list);
         feed.scrollToPosition(4);
         TestBackend.waitUntil("the job card", () -> TestUi.shown(main).contains("算法实习生"));
@@ -117,7 +111,7 @@ public class ChoicenessFragmentTest {
 
     @Test
     public void followedOrganizerShowsUnderFollowing() {
-        MainActivity main = home();
+        MainActivity main = TestUi.home();
         TestUi.logIn(main);
         RecyclerView feed = main.findViewById(R.id.rv_home_list);
         feed.scrollToPosition(5);
