@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import java.time.Duration;
@@ -228,7 +230,11 @@ public final class TestUi {
      * page until the icon shows. Returns the home screen, which starts the icon's page.
      */
     public static MainActivity tapHomeIcon(String title) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return tapHomeIcon(Robolectric.buildActivity(MainActivity.class).setup().get(), title);
+    }
+
+    /** {@link #tapHomeIcon(String)} on a home screen already open (e.g. after a login from it). */
+    public static MainActivity tapHomeIcon(MainActivity main, String title) {
         ViewPager grid = main.findViewById(R.id.gvp_viewpager);
         TestBackend.waitUntil("the icons", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         shown(main);
@@ -238,5 +244,27 @@ public final class TestUi {
         }
         tapText(main, title);
         return main;
+    }
+
+    /**
+     * The home icon 学习中心, its tab of that name and there the row of that title, tapped once it
+     * shows. Returns the study page, which starts the row's screen.
+     */
+    public static StudyActivity studyRow(MainActivity main, String tab, String row) {
+        StudyActivity study = next(tapHomeIcon(main, "学习中心"), StudyActivity.class);
+        tapText(study, tab);
+        TestBackend.waitUntil(row, () -> shown(study).contains(row));
+        tapText(study, row);
+        return study;
+    }
+
+    /** 我的 › 订单 on the home screen, and there the tab of that name (课程, 图书, 题库). */
+    public static MyOrderActivity myOrders(MainActivity main, String tab) {
+        tapText(main, "我的");
+        TestBackend.waitUntil("my profile", () -> shown(main).contains("订单"));
+        tapText(main, "订单");
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        tapText(orders, tab);
+        return orders;
     }
 }

@@ -3,20 +3,19 @@ package com.obmetra.compet.ui.college.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,20 +30,19 @@ public class CollegeBookDetailActivityTest {
         TestBackend.start();
     }
 
-    /** The book's page as the shop's list opens it (ChildBookFragment passes the goods id). */
-    private static CollegeBookDetailActivity open(String goodsId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
-                .putExtra("intent_goodsId", goodsId);
-        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+    /** The book's page, started from the 图书 list of the study page. */
+    private static CollegeBookDetailActivity book(StudyActivity study) {
+        CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
         return book;
     }
 
     @Test
     public void collectAndCart() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        CollegeBookDetailActivity book = open("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        StudyActivity study = TestUi.studyRow(main, "图书", "数学建模算法与应用");
+        CollegeBookDetailActivity book = book(study);
         TestUi.tap(book.findViewById(R.id.tv_bookCare));
         TestUi.tap(book.findViewById(R.id.tv_addShopping));
         TestUi.tap(book.findViewById(R.id.fab_shopping));
@@ -55,7 +53,8 @@ public class CollegeBookDetailActivityTest {
         TestUi.tap(cart.findViewById(R.id.btn_delete));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
 
-        CollegeBookDetailActivity again = open("1");
+        TestUi.tapText(study, "数学建模算法与应用");
+        CollegeBookDetailActivity again = book(study);
         assertTrue(again.findViewById(R.id.tv_bookCare).isSelected());
         TestUi.tap(again.findViewById(R.id.fab_shopping));
         ShoppingCarActivity emptied = TestUi.next(again, ShoppingCarActivity.class);

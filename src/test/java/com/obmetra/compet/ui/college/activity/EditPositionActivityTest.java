@@ -3,19 +3,18 @@ package com.obmetra.compet.ui.college.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +28,9 @@ public class EditPositionActivityTest {
         TestBackend.start();
     }
 
-    /** 立即购买 on a book: the order page with the address that the server has. */
-    private static SubmitBookOrderActivity buyBook(String shows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
-                .putExtra("intent_goodsId", "1");
-        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+    /** 立即购买 on the book that the study page's 图书 list started: the order page with the address that the server has. */
+    private static SubmitBookOrderActivity buyBook(StudyActivity study, String shows) {
+        CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
         TestUi.tap(book.findViewById(R.id.tv_bookBuy));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
@@ -44,9 +41,10 @@ public class EditPositionActivityTest {
 
     @Test
     public void editTheShippingAddress() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        SubmitBookOrderActivity order = buyBook("颐和园路5号");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        StudyActivity study = TestUi.studyRow(main, "图书", "数学建模算法与应用");
+        SubmitBookOrderActivity order = buyBook(study, "颐和园路5号");
         TestUi.tap(order.findViewById(R.id.tv_editPosition));
         EditPositionActivity edit = TestUi.next(order, EditPositionActivity.class);
         TestUi.type(edit, R.id.et_tel, "1390000");
@@ -61,6 +59,7 @@ public class EditPositionActivityTest {
         shadowOf(order).receiveResult(edit.getIntent(), shadowEdit.getResultCode(), shadowEdit.getResultIntent());
         assertTrue(TestUi.shown(order).contains("中关村大街1号"));
 
-        assertTrue(TestUi.shown(buyBook("中关村大街1号")).contains("13900000009"));
+        TestUi.tapText(study, "数学建模算法与应用");
+        assertTrue(TestUi.shown(buyBook(study, "中关村大街1号")).contains("13900000009"));
     }
 }

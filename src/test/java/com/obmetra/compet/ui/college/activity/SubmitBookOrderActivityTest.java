@@ -2,13 +2,13 @@ package com.obmetra.compet.ui.college.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
 import com.obmetra.compet.ui.mine.activity.OrderBookDetailActivity;
 
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,11 +33,10 @@ public class SubmitBookOrderActivityTest {
 
     @Test
     public void bookOrderIsCreatedUnpaid() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
-                .putExtra("intent_goodsId", "2");
-        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        StudyActivity study = TestUi.studyRow(main, "图书", "算法竞赛入门经典");
+        CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("算法竞赛入门经典"));
         TestUi.tap(book.findViewById(R.id.tv_bookBuy));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
@@ -47,8 +45,7 @@ public class SubmitBookOrderActivityTest {
         TestUi.tap(order.findViewById(R.id.cb_agree));
         TestUi.tap(order.findViewById(R.id.tv_submitOrder));
 
-        Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("intent_source", "bookOrder");
-        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
+        MyOrderActivity mine = TestUi.myOrders(main, "图书");
         TestBackend.waitUntil("my book order", () -> TestUi.shown(mine).contains("算法竞赛入门经典"));
         TestUi.tap(mine.findViewById(R.id.btn_continuePay));
         OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);

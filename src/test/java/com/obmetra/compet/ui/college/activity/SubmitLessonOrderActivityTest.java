@@ -8,6 +8,7 @@ import android.view.View;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,10 @@ public class SubmitLessonOrderActivityTest {
 
     @Test
     public void paidCourseStopsAtTheUnpaidPayStep() {
-        CollegeLessonDetailActivity detail = CollegeLessonDetailActivityTest.openAndLogIn("2", "算法竞赛训练课").get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        CollegeLessonDetailActivity detail = TestUi.next(TestUi.studyRow(main, "课程", "算法竞赛训练课"), CollegeLessonDetailActivity.class);
+        TestBackend.waitUntil("the course's price", () -> TestUi.shown(detail).contains("¥99.00"));
         TestUi.tap(detail.findViewById(R.id.tv_pay));
         SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
         TestUi.tap(order.findViewById(R.id.btn_submitOrder));
@@ -42,7 +46,7 @@ public class SubmitLessonOrderActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
 
         // my lesson orders (我的 → 订单) hold it, waiting for payment
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MyOrderActivity orders = TestUi.myOrders(main, "课程");
         TestBackend.waitUntil("my lesson order", () -> TestUi.shown(orders).contains("算法竞赛训练课"));
     }
 }

@@ -3,12 +3,14 @@ package com.obmetra.compet.ui.home.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
 import com.obmetra.compet.ui.college.activity.ShopActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** L6: the book shop lists the books of its class; a book's seller shop lists that seller's books. */
+/**
+ * L6: the book shop lists the books of its class; a book's seller shop lists that seller's books.
+ * Only a link opens the shop page (the U-Link path /home/bookList, or a web page's redirect): here a link
+ * tapped while the app runs, which Android hands to MainActivity. The book is reached from the launcher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookActivityTest {
 
@@ -28,13 +35,16 @@ public class BookActivityTest {
 
     @Test
     public void shopAndSellerShopListBooks() {
-        BookActivity shop = Robolectric.buildActivity(BookActivity.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.contest-site.example/home/bookList?isAutoOpenApp=0"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        running.newIntent(link);
+        MainActivity main = running.get();
+        BookActivity shop = TestUi.next(main, BookActivity.class);
         TestBackend.waitUntil("the books", () -> TestUi.shown(shop).contains("数学建模算法与应用"));
         assertTrue(TestUi.shown(shop).contains("竞赛教材"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
-                .putExtra("intent_goodsId", "1");
-        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+        CollegeBookDetailActivity book = TestUi.next(TestUi.studyRow(main, "图书", "数学建模算法与应用"), CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
         TestUi.tap(book.findViewById(R.id.tv_shop));
         ShopActivity seller = TestUi.next(book, ShopActivity.class);

@@ -3,7 +3,6 @@ package com.obmetra.compet.ui.signin.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +33,7 @@ public class DrawLotteryActivityTest {
 
     @Test
     public void signInDrawAndRecord() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity signIn = SignInActivityTest.fromHome();
         TextView sign = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in info", () -> sign.isEnabled() && "签到".contentEquals(sign.getText()));
         TestUi.tap(sign);

@@ -3,12 +3,12 @@ package com.obmetra.compet.ui.signin.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,9 +28,7 @@ public class SignInActivityTest {
 
     @Test
     public void signInGivesCoinsOncePerDay() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity signIn = fromHome();
         TextView button = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in info", () -> button.isEnabled() && "签到".contentEquals(button.getText()));
         assertTrue(TestUi.shown(signIn).contains("已连续签到0天"));
@@ -41,5 +39,13 @@ public class SignInActivityTest {
         assertTrue(TestUi.shown(signIn).contains("已连续签到1天"));
         TextView coins = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coin_count);
         assertTrue("+5".contentEquals(coins.getText()));
+    }
+
+    /** The launcher's home screen, 林一 logged in through its login gate, then its 签到 picture tapped. */
+    static SignInActivity fromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.tap(main.findViewById(R.id.iv_sign_in));
+        return TestUi.next(main, SignInActivity.class);
     }
 }

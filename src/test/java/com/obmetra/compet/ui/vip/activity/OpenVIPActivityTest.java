@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -23,7 +22,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +43,9 @@ public class OpenVIPActivityTest {
 
     @Test
     public void unpaidOrderGrantsNoVip() {
-        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-        OpenVIPActivity vip = open("0", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        OpenVIPActivity vip = open(main, "林一", "限时抢购");
         TestUi.online(vip);
         TestUi.tap(vip.findViewById(R.id.tv_pay));
         assertEquals("请先阅读并同意支付协议", ShadowToast.getTextOfLatestToast());
@@ -65,11 +64,11 @@ public class OpenVIPActivityTest {
 
     @Test
     public void renewalRefusesUpgradeAndListsPurchases() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(main, "13800000002");
         TestUi.tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
-        OpenVIPActivity vip = open("1", 2);
+        OpenVIPActivity vip = open(main, "陈曦", "立即续费");
         TestUi.tap(vip.findViewById(R.id.ll_gold));
         assertEquals("暂不支持升级会员", ShadowToast.getTextOfLatestToast());
 
@@ -79,11 +78,12 @@ public class OpenVIPActivityTest {
         assertTrue(TestUi.shown(records).contains("月卡"));
     }
 
-    /** The VIP page as 我的 opens it (MyCenter_Fragment.setOnOpenOrRenewVIP), its plans loaded. */
-    private static OpenVIPActivity open(String level, int source) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVIPActivity.class)
-                .putExtra("intent_vipLevel", level).putExtra("intent_source", source);
-        OpenVIPActivity vip = Robolectric.buildActivity(OpenVIPActivity.class, intent).setup().get();
+    /** 我的, once it shows the user, and its VIP button ({@code button}: 限时抢购 or 立即续费); the VIP page with its plans loaded. */
+    private static OpenVIPActivity open(MainActivity main, String user, String button) {
+        TestUi.tapText(main, "我的");
+        TestBackend.waitUntil("my profile", () -> TestUi.shown(main).contains(user) && TestUi.shown(main).contains(button));
+        TestUi.tapText(main, button);
+        OpenVIPActivity vip = TestUi.next(main, OpenVIPActivity.class);
         TextView price = vip.findViewById(R.id.tv_price);
         TestBackend.waitUntil("the plans", () -> price.getText().length() > 0);
         return vip;
