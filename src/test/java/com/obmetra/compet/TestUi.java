@@ -113,7 +113,16 @@ public final class TestUi {
     /** Taps the text the screen shows (its nearest clickable view), as a finger on it would. */
     public static void tapText(Activity screen, String text) {
         shown(screen);
-        View view = find(screen.getWindow().getDecorView(), text);
+        tapIn(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text the dialog shows (its nearest clickable view). */
+    public static void tapText(Dialog dialog, String text) {
+        tapIn(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void tapIn(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
@@ -238,5 +247,19 @@ public final class TestUi {
         }
         tapText(main, title);
         return main;
+    }
+
+    /** The launcher's 小蓝书 tab on its 发现 feed, until the feed shows {@code text}. */
+    public static void discover(MainActivity main, String text) {
+        tapText(main, "小蓝书");
+        tapText(main, "发现");
+        TestBackend.waitUntil(text + " in the feed", () -> shown(main).contains(text));
+    }
+
+    /** The 小蓝书 tab's publish button, and that choice of its menu tapped. */
+    public static void publishMenu(MainActivity main, String choice) {
+        tapText(main, "小蓝书");
+        tap(main.findViewById(R.id.iv_publish));
+        tapText(ShadowDialog.getLatestDialog(), choice);
     }
 }

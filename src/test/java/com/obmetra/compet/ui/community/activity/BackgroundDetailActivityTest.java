@@ -3,9 +3,7 @@ package com.obmetra.compet.ui.community.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import java.util.List;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.view.InsertCoinDialog;
 
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -52,24 +50,22 @@ public class BackgroundDetailActivityTest {
 
     @Test
     public void commentShowsUnderThePost() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        BackgroundDetailActivity post = open();
+        MainActivity main = home();
+        BackgroundDetailActivity post = open(main);
         TestUi.tap(post.findViewById(R.id.tv_bottom_discuss));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("论文加油");
         TestUi.tap(input.findViewById(R.id.tv_comment_publish));
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(post).contains("论文加油"));
 
-        BackgroundDetailActivity again = open();
+        BackgroundDetailActivity again = open(main);
         TestBackend.waitUntil("the comment", () -> TestUi.shown(again).contains("论文加油"));
     }
 
     @Test
     public void tippedCoinsStayOnThePost() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        BackgroundDetailActivity post = open();
+        MainActivity main = home();
+        BackgroundDetailActivity post = open(main);
         int before = balance(post);
         RecyclerView choices = coinDialog().findViewById(R.id.rv_list);
         TestUi.tap(choices.getChildAt(1));
@@ -77,7 +73,7 @@ public class BackgroundDetailActivityTest {
         TextView coins = post.findViewById(R.id.tv_coin);
         TestBackend.waitUntil("the tip", () -> "3".contentEquals(coins.getText()));
 
-        BackgroundDetailActivity again = open();
+        BackgroundDetailActivity again = open(main);
         TextView coinsAgain = again.findViewById(R.id.tv_coin);
         TestBackend.waitUntil("the tip on the post", () -> "3".contentEquals(coinsAgain.getText()) && coinsAgain.isSelected());
         assertEquals(before - 3, balance(again));
@@ -85,16 +81,15 @@ public class BackgroundDetailActivityTest {
 
     @Test
     public void myPostListsItsViewers() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        BackgroundDetailActivity post = open("2", "刷题第100天打卡");
+        MainActivity main = home();
+        BackgroundDetailActivity post = open(main, "刷题第100天打卡");
         TestUi.tap(post.findViewById(R.id.ll_look_count));
         LookRecordActivity viewers = TestUi.next(post, LookRecordActivity.class);
         TestBackend.waitUntil("王浩 among the viewers", () -> TestUi.shown(viewers).contains("王浩"));
         assertFalse(TestUi.shown(viewers).contains("1970"));
 
         // 陈曦 shows her post's viewers to all: 林一, who is not the author, sees himself among them, with the time
-        BackgroundDetailActivity others = open();
+        BackgroundDetailActivity others = open(main);
         TestUi.tap(others.findViewById(R.id.ll_look_count));
         LookRecordActivity theirViewers = TestUi.next(others, LookRecordActivity.class);
         TestBackend.waitUntil("林一 among the viewers", () -> TestUi.shown(theirViewers).contains("林一"));
@@ -119,14 +114,22 @@ public class BackgroundDetailActivityTest {
         throw new AssertionError("no coin dialog");
     }
 
-    private static BackgroundDetailActivity open() {
-        return open("1", "今天完成了建模论文初稿，冲！");
+    /** The launcher logged in, on the 小蓝书 › 发现 feed. */
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.discover(main, "刷题第100天打卡");
+        return main;
     }
 
-    private static BackgroundDetailActivity open(String id, String content) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundDetailActivity.class)
-                .putExtra("intent_square_id", id);
-        BackgroundDetailActivity post = Robolectric.buildActivity(BackgroundDetailActivity.class, intent).setup().get();
+    private static BackgroundDetailActivity open(MainActivity main) {
+        return open(main, "今天完成了建模论文初稿，冲！");
+    }
+
+    /** The feed's post with that text tapped. */
+    private static BackgroundDetailActivity open(MainActivity main, String content) {
+        TestUi.tapText(main, content);
+        BackgroundDetailActivity post = TestUi.next(main, BackgroundDetailActivity.class);
         TestBackend.waitUntil("the post", () -> TestUi.shown(post).contains(content));
         return post;
     }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obmetra.compet.R;
+import com.obmetra.compet.TestBackend;
+import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,26 +21,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityProvinceListActivityTest {
 
-    private static CommunityProvinceListActivity tapRow(int position) {
-        CommunityProvinceListActivity activity =
-                Robolectric.buildActivity(CommunityProvinceListActivity.class, new Intent()).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_province_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        row.itemView.performClick();
-        return activity;
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /** 小蓝书 › the filter button › 地区, and a row of the list tapped. */
+    private static CommunityProvinceListActivity tapRow(String row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "小蓝书");
+        TestUi.tap(main.findViewById(R.id.iv_filter));
+        TestUi.tapText(main, "地区");
+        CommunityProvinceListActivity list = TestUi.next(main, CommunityProvinceListActivity.class);
+        TestUi.tapText(list, row);
+        return list;
     }
 
     @Test
     public void tappedProvinceGoesBackAsTheLocationFilter() {
-        CommunityProvinceListActivity first = tapRow(1);
+        CommunityProvinceListActivity first = tapRow("北京市");
         assertEquals("选择地区", ((TextView) first.findViewById(R.id.tv_top_title)).getText().toString());
         assertTrue(first.isFinishing());
         assertEquals(CommunityProvinceListActivity.RESULT_PROVINCE, shadowOf(first).getResultCode());
         assertEquals("北京", shadowOf(first).getResultIntent().getStringExtra("intent_filter_location"));
 
-        CommunityProvinceListActivity any = tapRow(0);
+        CommunityProvinceListActivity any = tapRow("不限");
         assertEquals("", shadowOf(any).getResultIntent().getStringExtra("intent_filter_location"));
     }
 }

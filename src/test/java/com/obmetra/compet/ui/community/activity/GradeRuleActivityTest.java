@@ -3,13 +3,12 @@ package com.obmetra.compet.ui.community.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -20,7 +19,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * P15: a user's level badge opens the energy rules with that user's energy; the VIP part stays
@@ -39,11 +37,9 @@ public class GradeRuleActivityTest {
 
     @Test
     public void rulesShowTheUsersEnergy() {
-        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-        // as a post's author badge opens it (BackgroundAdapter passes the author's id)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GradeRuleActivity.class)
-                .putExtra("intent_user_id", "10002");
-        GradeRuleActivity rules = Robolectric.buildActivity(GradeRuleActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        GradeRuleActivity rules = authorsBadge(main);
         TestBackend.waitUntil("the rules", () -> TestUi.shown(rules).contains("（能量值：860）"));
         assertTrue(TestUi.shown(rules).contains("学神"));
         assertTrue(TestUi.shown(rules).contains("（能量值>=500）"));
@@ -52,14 +48,23 @@ public class GradeRuleActivityTest {
 
     @Test
     public void vipViewerSeesTheCardsPerks() {
-        VerifyCodeLoginActivity login = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(main, "13800000002");
         TestUi.tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GradeRuleActivity.class)
-                .putExtra("intent_user_id", "10002");
-        GradeRuleActivity rules = Robolectric.buildActivity(GradeRuleActivity.class, intent).setup().get();
+        GradeRuleActivity rules = authorsBadge(main);
         TestBackend.waitUntil("the perks of her card", () -> TestUi.shown(rules).contains("免广告")
                 && TestUi.shown(rules).contains("头像与昵称旁点亮会员标识"));
         assertEquals(View.VISIBLE, rules.findViewById(R.id.ll_vip_top).getVisibility());
+    }
+
+    /** 小蓝书 › 发现 › 陈曦's post › her level badge. */
+    private static GradeRuleActivity authorsBadge(MainActivity main) {
+        TestUi.discover(main, "今天完成了建模论文初稿，冲！");
+        TestUi.tapText(main, "今天完成了建模论文初稿，冲！");
+        BackgroundDetailActivity post = TestUi.next(main, BackgroundDetailActivity.class);
+        TestBackend.waitUntil("her badge", () -> post.findViewById(R.id.iv_energy).isShown());
+        TestUi.tap(post.findViewById(R.id.iv_energy));
+        return TestUi.next(post, GradeRuleActivity.class);
     }
 }

@@ -1,8 +1,6 @@
 package com.obmetra.compet.ui.community.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,13 +9,15 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TikTokActivityTest {
 
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
+
     @BeforeClass
     public static void backend() {
         TestBackend.start();
@@ -34,32 +37,34 @@ public class TikTokActivityTest {
 
     @Test
     public void likeStaysAndAuthorIsFollowed() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        TikTokActivity video = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.discover(main, "建模答辩现场");
+        TikTokActivity video = open(main);
         TestUi.tap(video.findViewById(R.id.tv_like_count));
         TestUi.tap(video.findViewById(R.id.iv_head));
         TestBackend.waitUntil("王浩's sheet", () -> sheet(R.id.fl_add_care).getVisibility() == View.VISIBLE);
         TestUi.tap(sheet(R.id.fl_add_care));
         TestBackend.waitUntil("the follow", () -> sheet(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
 
-        TikTokActivity again = open();
+        TikTokActivity again = open(main);
         TextView likes = again.findViewById(R.id.tv_like_count);
         TestBackend.waitUntil("the like", () -> "1".contentEquals(likes.getText()) && likes.isSelected());
     }
 
     @Test
     public void commentStaysUnderTheVideo() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        TikTokActivity video = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.discover(main, "建模答辩现场");
+        TikTokActivity video = open(main);
         TestUi.tap(video.findViewById(R.id.tv_comment_count));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("答辩加油");
         TestUi.tap(input.findViewById(R.id.tv_comment_publish));
 
-        TikTokActivity again = open();
+        TikTokActivity again = open(main);
         TextView count = again.findViewById(R.id.tv_comment_count);
         TestBackend.waitUntil("the comment count", () -> "1".contentEquals(count.getText()));
         TestUi.tap(count);
@@ -67,11 +72,10 @@ public class TikTokActivityTest {
         TestBackend.waitUntil("the comment", () -> texts(comments.getWindow().getDecorView()).contains("答辩加油"));
     }
 
-    /** Opens the video as a tap on it in the Discover feed does. */
-    private static TikTokActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class)
-                .putExtra("intent_video_id", "21").putExtra("intent_type", 0).putExtra("intent_source", 0);
-        TikTokActivity video = Robolectric.buildActivity(TikTokActivity.class, intent).setup().get();
+    /** The video tapped in the 发现 feed. */
+    private static TikTokActivity open(MainActivity main) {
+        TestUi.tapText(main, "建模答辩现场");
+        TikTokActivity video = TestUi.next(main, TikTokActivity.class);
         TestBackend.waitUntil("the video", () -> TestUi.shown(video).contains("建模答辩现场"));
         return video;
     }

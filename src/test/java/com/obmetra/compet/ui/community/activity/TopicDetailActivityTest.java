@@ -2,20 +2,18 @@ package com.obmetra.compet.ui.community.activity;
 
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** M7: a topic shows its own posts only; following it sticks when the topic is opened again. */
@@ -31,21 +29,25 @@ public class TopicDetailActivityTest {
 
     @Test
     public void topicShowsItsPostsAndStaysFollowed() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        TopicDetailActivity topic = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.discover(main, "今天完成了建模论文初稿，冲！");
+        TestUi.tapText(main, "今天完成了建模论文初稿，冲！");
+        BackgroundDetailActivity post = TestUi.next(main, BackgroundDetailActivity.class);
+        TestBackend.waitUntil("the post's topic", () -> TestUi.shown(post).contains("#竞赛经验"));
+        TopicDetailActivity topic = open(post);
         assertFalse(TestUi.shown(topic).contains("刷题第100天打卡"));
         TestUi.tap(topic.findViewById(R.id.tv_topic_care));
 
-        TopicDetailActivity again = open();
+        TopicDetailActivity again = open(post);
         TextView follow = again.findViewById(R.id.tv_topic_care);
         TestBackend.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
     }
 
-    private static TopicDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
-                .putExtra("intent_topic_id", "1");
-        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+    /** The post's topic tapped. */
+    private static TopicDetailActivity open(BackgroundDetailActivity post) {
+        TestUi.tapText(post, "#竞赛经验");
+        TopicDetailActivity topic = TestUi.next(post, TopicDetailActivity.class);
         TestBackend.waitUntil("the topic's posts", () -> TestUi.shown(topic).contains("今天完成了建模论文初稿")
                 && TestUi.shown(topic).contains("分享一个好用的设计工具"));
         return topic;

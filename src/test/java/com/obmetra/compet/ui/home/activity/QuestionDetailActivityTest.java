@@ -1,20 +1,18 @@
 package com.obmetra.compet.ui.home.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R2: a question answered and collected is still collected, with the answer under it, when opened again. */
@@ -28,9 +26,16 @@ public class QuestionDetailActivityTest {
 
     @Test
     public void answerAndCollectStay() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        QuestionDetailActivity question = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        // the home tab's 搜索 › "ACM" › 问答
+        TestUi.tapText(main, "搜索");
+        SearchActivity search = TestUi.next(main, SearchActivity.class);
+        EditText query = search.findViewById(R.id.et_searchContent);
+        query.setText("ACM");
+        TestUi.pressEnter(query);
+        TestUi.tapText(search, "问答");
+        QuestionDetailActivity question = open(search);
         TestUi.tap(question.findViewById(R.id.tv_care));
         TestUi.tap(question.findViewById(R.id.tv_discuss));
         Dialog input = ShadowDialog.getLatestDialog();
@@ -38,15 +43,16 @@ public class QuestionDetailActivityTest {
         TestUi.tap(input.findViewById(R.id.tv_comment_publish));
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(question).contains("先学图论和动态规划"));
 
-        QuestionDetailActivity again = open();
+        QuestionDetailActivity again = open(search);
         TestBackend.waitUntil("the answer and the collect", () -> TestUi.shown(again).contains("先学图论和动态规划")
                 && again.findViewById(R.id.tv_care).isSelected());
     }
 
-    private static QuestionDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
-                .putExtra("thread_id", "2");
-        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+    /** The question tapped among the results. */
+    private static QuestionDetailActivity open(SearchActivity search) {
+        TestBackend.waitUntil("the found question", () -> TestUi.shown(search).contains("ACM需要学哪些算法"));
+        TestUi.tapText(search, "ACM需要学哪些算法");
+        QuestionDetailActivity question = TestUi.next(search, QuestionDetailActivity.class);
         TestBackend.waitUntil("the question", () -> TestUi.shown(question).contains("ACM需要学哪些算法"));
         return question;
     }
