@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
+import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
 import com.obmetra.compet.ui.college.activity.QuestionBankDoedActivity;
 
 import java.time.Duration;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +45,10 @@ public class ExamActivityTest {
 
     @Test
     public void takeSubmitAndSeeTheScore() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // the extras QuestionBankDetailActivity.startExamActivity passes for a bank's test paper
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
-                .putExtra("intent_questionSource", 1).putExtra("intent_questionTaskId", "1")
-                .putExtra("intent_question_is_monitor", "0").putExtra("intent_CourseSetId", "1");
-        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+        // 陈曦's bank from the launcher (我的 › 报名 › 数学建模题库), its test paper tapped
+        QuestionBankDetailActivity bank = QuestionBankDetailActivityTest.myBankFromTheLauncher();
+        TestUi.tapText(bank, "数学建模基础测试");
+        ExamActivity exam = TestUi.next(bank, ExamActivity.class);
         TestBackend.waitUntil("the paper", () -> TestUi.shown(exam).contains("数学建模基础测试"));
         TestUi.tap(exam.findViewById(R.id.ll_exam_explain_enter_paper));
         TestBackend.waitUntil("the first question", () -> TestUi.shown(exam).contains("A."));

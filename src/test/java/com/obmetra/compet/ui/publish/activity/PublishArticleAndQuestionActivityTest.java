@@ -3,9 +3,7 @@ package com.obmetra.compet.ui.publish.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,22 +12,27 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.QuestionDetailActivity;
 
 import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** M12: an article, and a question, written with a title, a text and a label are published and open in their detail page (an article with its 字数). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleAndQuestionActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -38,7 +41,7 @@ public class PublishArticleAndQuestionActivityTest {
 
     @Test
     public void publishedArticleOpens() throws Exception {
-        ArticleDetailActivity article = TestUi.next(publish("article", "我的国赛复盘"), ArticleDetailActivity.class);
+        ArticleDetailActivity article = TestUi.next(publish("发布文章", "我的国赛复盘"), ArticleDetailActivity.class);
         TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("我的国赛复盘"));
         // its text "我的国赛复盘，谢谢大家" has 11 characters
         assertTrue(TestUi.shown(article), TestUi.shown(article).contains("  字数 11 · "));
@@ -46,17 +49,16 @@ public class PublishArticleAndQuestionActivityTest {
 
     @Test
     public void publishedQuestionOpens() throws Exception {
-        QuestionDetailActivity question = TestUi.next(publish("question", "国赛可以跨校组队吗"), QuestionDetailActivity.class);
+        QuestionDetailActivity question = TestUi.next(publish("发布提问", "国赛可以跨校组队吗"), QuestionDetailActivity.class);
         TestBackend.waitUntil("the question", () -> TestUi.shown(question).contains("国赛可以跨校组队吗"));
     }
 
-    /** Opens the publish page as the community tab's publish menu does, writes, labels and publishes. */
-    private static PublishArticleAndQuestionActivity publish(String source, String title) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishArticleAndQuestionActivity.class)
-                .putExtra("intent_source", source).putExtra("intent_jump_source", "community");
-        PublishArticleAndQuestionActivity page = Robolectric.buildActivity(PublishArticleAndQuestionActivity.class, intent).setup().get();
+    /** Opens the publish page from the 小蓝书 tab's publish menu, writes, labels and publishes. */
+    private static PublishArticleAndQuestionActivity publish(String choice, String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.publishMenu(main, choice);
+        PublishArticleAndQuestionActivity page = TestUi.next(main, PublishArticleAndQuestionActivity.class);
         TestUi.type(page, R.id.et_title, title);
         // the editor's page reports what is written through its script bridge, as typing in it does
         Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.et_content)).getJavascriptInterface("RichEditorBridge");

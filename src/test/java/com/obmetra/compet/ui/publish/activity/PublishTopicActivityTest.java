@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.imagepicker.ImagePickerActivity;
-import com.obmetra.compet.ui.community.fragment.Find_Fragment;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** M10: a post written with a picture is uploaded and published, and shows in the Discover feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +35,10 @@ public class PublishTopicActivityTest {
 
     @Test
     public void publishedPostShowsInTheFeed() throws IOException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // as the community tab's publish menu (热门话题) opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class)
-                .putExtra("intent_source", 0).putExtra("intent_jump_source", "community");
-        PublishTopicActivity page = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.publishMenu(main, "发布话题");
+        PublishTopicActivity page = TestUi.next(main, PublishTopicActivity.class);
         TestUi.type(page, R.id.et_add_describe, "第一次参加数模国赛的合影");
         TestUi.shown(page);
         TestUi.tap(page.findViewById(R.id.iv_add));
@@ -58,8 +53,6 @@ public class PublishTopicActivityTest {
         TestUi.tap(page.findViewById(R.id.tv_publish));
         TestBackend.waitUntil("the published post", page::isFinishing);
 
-        FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        feed.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Find_Fragment()).commitNow();
-        TestBackend.waitUntil("the post in the feed", () -> TestUi.shown(feed).contains("第一次参加数模国赛的合影"));
+        TestUi.discover(Robolectric.buildActivity(MainActivity.class).setup().get(), "第一次参加数模国赛的合影");
     }
 }

@@ -7,12 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
-import com.obmetra.compet.ui.community.fragment.Find_Fragment;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** M11: a short video picked, uploaded and published to a category shows in the Discover feed. */
@@ -37,12 +34,10 @@ public class PublishVideoActivityTest {
 
     @Test
     public void publishedVideoShowsInTheFeed() throws IOException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // as the community tab's publish menu (视频) opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
-                .putExtra("intent_jump_source", "community");
-        PublishVideoActivity page = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.publishMenu(main, "发布视频");
+        PublishVideoActivity page = TestUi.next(main, PublishVideoActivity.class);
         TestUi.type(page, R.id.et_add_describe, "实验室搭建的小车跑起来了");
         TestUi.tap(page.findViewById(R.id.ll_add));
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -57,9 +52,7 @@ public class PublishVideoActivityTest {
         TestUi.tap(page.findViewById(R.id.tv_publish));
         TestBackend.waitUntil("the published video", page::isFinishing);
 
-        FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        feed.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Find_Fragment()).commitNow();
-        TestBackend.waitUntil("the video in the feed", () -> TestUi.shown(feed).contains("实验室搭建的小车跑起来了"));
+        TestUi.discover(Robolectric.buildActivity(MainActivity.class).setup().get(), "实验室搭建的小车跑起来了");
     }
 
     /** The category picker: the dialog with a 确定 (tv_sure) button. */
