@@ -119,6 +119,11 @@ public final class TestUi {
         tapText(screen.getWindow().getDecorView(), text);
     }
 
+    /** Taps the text the dialog shows (its nearest clickable view). */
+    public static void tapText(Dialog dialog, String text) {
+        tapText(dialog.getWindow().getDecorView(), text);
+    }
+
     /** Taps the text shown in that window (a popup's, say), as a finger on it would. */
     public static void tapText(View window, String text) {
         View view = find(window, text);
@@ -286,5 +291,19 @@ public final class TestUi {
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         tapText(orders, tab);
         return orders;
+    }
+
+    /** The launcher's 小蓝书 tab on its 发现 feed, until the feed shows {@code text}. */
+    public static void discover(MainActivity main, String text) {
+        tapText(main, "小蓝书");
+        tapText(main, "发现");
+        TestBackend.waitUntil(text + " in the feed", () -> shown(main).contains(text));
+    }
+
+    /** The 小蓝书 tab's publish button, and that choice of its menu tapped. */
+    public static void publishMenu(MainActivity main, String choice) {
+        tapText(main, "小蓝书");
+        tap(main.findViewById(R.id.iv_publish));
+        tapText(ShadowDialog.getLatestDialog(), choice);
     }
 }
