@@ -438,6 +438,17 @@ final class Home {
             item.add("labelList", labels);
             JsonArray list = new JsonArray();
             list.add(item);
+            // the community's search puts this entry first: its topics, those with the most posts first
+            List<JsonObject> topics = new java.util.ArrayList<>(all("topics"));
+            topics.sort(java.util.Comparator.comparingLong(t -> -all("squares").stream()
+                    .filter(s -> str(s, "topic_id").equals(str(t, "topic_id"))).count()));
+            JsonArray moments = new JsonArray();
+            for (JsonObject t : topics) {
+                moments.add(obj("name", str(t, "name")));
+            }
+            JsonObject hot = obj("title", "动态热搜榜");
+            hot.add("labelList", moments);
+            list.add(hot);
             JsonObject d = new JsonObject();
             d.add("list", list);
             return d;
