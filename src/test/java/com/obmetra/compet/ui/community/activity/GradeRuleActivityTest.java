@@ -63,7 +63,8 @@ public class GradeRuleActivityTest {
         TestUi.discover(main, "今天完成了建模论文初稿，冲！");
         TestUi.tapText(main, "今天完成了建模论文初稿，冲！");
         BackgroundDetailActivity post = TestUi.next(main, BackgroundDetailActivity.class);
-        TestBackend.waitUntil("her badge", () -> post.findViewById(R.id.iv_energy).isShown());
+        TestBackend.waitUntil("her post and badge", () -> TestUi.shown(post).contains("今天完成了建模论文初稿，冲！")
+                && post.findViewById(R.id.iv_energy).isShown());
         TestUi.tap(post.findViewById(R.id.iv_energy));
         return TestUi.next(post, GradeRuleActivity.class);
     }

@@ -100,8 +100,8 @@ public class PrivacySetActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
                 .putExtra("user_id", userId);
         OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
-        TestBackend.waitUntil("the profile", () -> profile.findViewById(R.id.fl_add_care).getVisibility() == View.VISIBLE
-                || profile.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
+        TestBackend.waitUntil("the profile", () -> ((TextView) profile.findViewById(R.id.tv_uid)).getText().toString()
+                .startsWith("UID："));
         return profile;
     }
 
