@@ -34,6 +34,7 @@ import org.junit.rules.TestRule;
 import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -181,7 +182,11 @@ public final class TestUi {
     public static VerifyCodeLoginActivity smsCode(Activity host, String phone) {
         online(host);
         LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity login = next(host, VerifyCodeLoginActivity.class);
+        return smsCode(next(host, VerifyCodeLoginActivity.class), phone);
+    }
+
+    /** On the login gate: the phone typed in, the picture check passed, the SMS code typed in, the agreement ticked. */
+    public static VerifyCodeLoginActivity smsCode(VerifyCodeLoginActivity login, String phone) {
         type(login, R.id.et_phone, phone);
         pictureCheck(login.findViewById(R.id.tv_get_code), phone);
         type(login, R.id.et_verification_code, BackendServer.lastSmsCode(phone));
@@ -221,6 +226,33 @@ public final class TestUi {
         VerifyCodeLoginActivity login = smsCode(host, "13800000001");
         tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
+    }
+
+    /** The launcher's 我的 tab, once it shows the name of the user logged in (请登录 when nobody is). */
+    public static MainActivity mine(String name) {
+        return mine(Robolectric.buildActivity(MainActivity.class).setup(), name);
+    }
+
+    private static MainActivity mine(ActivityController<MainActivity> launcher, String name) {
+        MainActivity main = launcher.get();
+        online(main);
+        tapText(main, "我的");
+        TextView shown = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("我的 of " + name, () -> name.contentEquals(shown.getText()));
+        return main;
+    }
+
+    /**
+     * The login gate as a new user meets it: 我的 › 请登录 on the launcher. The launcher is closed
+     * behind it: its home feed's marquee, refreshed by the login, would scroll on endlessly in
+     * Robolectric's idles, which move the clock on with each frame.
+     */
+    public static VerifyCodeLoginActivity loginGate() {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        tapText(mine(launcher, "请登录"), "请登录");
+        VerifyCodeLoginActivity login = next(launcher.get(), VerifyCodeLoginActivity.class);
+        launcher.pause().stop().destroy();
+        return login;
     }
 
     /**

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
@@ -14,7 +12,6 @@ import com.obmetra.compet.utils.commonutils.LoginUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,10 +24,10 @@ public class AccountPasswordLoginActivityTest {
         TestBackend.start();
     }
 
-    private static AccountPasswordLoginActivity send(Activity host, String account, String password) {
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
-        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+    /** 我的 › 请登录 › password login on the launcher, the account and password sent. */
+    private static AccountPasswordLoginActivity send(String account, String password) {
+        VerifyCodeLoginActivity sms = TestUi.loginGate();
+        TestUi.tapText(sms, "password login");
         AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(login, R.id.et_phone, account);
         TestUi.type(login, R.id.et_password, password);
@@ -41,13 +38,12 @@ public class AccountPasswordLoginActivityTest {
 
     @Test
     public void rightPasswordLogsInAndWrongOneIsRefused() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountPasswordLoginActivity refused = send(host, "13800000001", "wrong-pass");
+        AccountPasswordLoginActivity refused = send("13800000001", "wrong-pass");
         TestBackend.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
         assertFalse(refused.isFinishing());
         assertFalse(LoginUtil.isLogin());
 
-        AccountPasswordLoginActivity login = send(host, "linyi@example.com", "abc12345");
+        AccountPasswordLoginActivity login = send("linyi@example.com", "abc12345");
         TestBackend.waitUntil("the login", login::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", LoginUtil.getUserId());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A4: QQ login needs the agreement and, with no QQ sign-in service here, fails without logging in;
+ * A4: on the login gate (我的 › 请登录 on the launcher), QQ login needs the agreement and, with no QQ sign-in service here, fails without logging in;
  * 微博 asks the Weibo sign-in (here: fails) when Weibo is installed and WeChat is not;
  * a new third-party account binds a phone: a registered one logs in, an unknown one registers.
  */
@@ -46,10 +45,7 @@ public class BindPhoneActivityTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.online(host);
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity login = TestUi.loginGate();
         TestUi.tap(login.findViewById(R.id.iv_qq));
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         TestUi.tap(login.findViewById(R.id.cb_agree));
@@ -63,10 +59,7 @@ public class BindPhoneActivityTest {
         PackageInfo weibo = new PackageInfo();
         weibo.packageName = "com.sina.weibo";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.online(host);
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity login = TestUi.loginGate();
         TestUi.tap(login.findViewById(R.id.cb_agree));
         TestUi.tap(login.findViewById(R.id.iv_weibo));
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
@@ -96,14 +89,12 @@ public class BindPhoneActivityTest {
 
     /**
      * The bind page as the SMS login page opens it when the third-party login answers uid 0
-     * (VerifyCodeLoginActivity.thirdLogin), with the phone typed and its SMS code.
+     * (VerifyCodeLoginActivity.thirdLogin), with the phone typed and its SMS code. No tap reaches it
+     * here: that answer needs a third-party sign-in, which the stand-in SDK refuses.
      */
     private static BindPhoneActivity bind(String phone) {
         // the login gate before it (its key exchange included)
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.online(host);
-        LoginUtil.goActivityLogin(host, host);
-        TestUi.next(host, VerifyCodeLoginActivity.class);
+        TestUi.loginGate();
         EncodeCompleteUserInfoBean bean = new EncodeCompleteUserInfoBean();
         bean.setThird_from("1");
         bean.setOpenid("qq-openid-1");

@@ -3,8 +3,6 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
@@ -14,7 +12,6 @@ import com.obmetra.compet.utils.commonutils.LoginUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,9 +26,8 @@ public class ResetPasswordActivityTest {
 
     @Test
     public void resetPasswordLogsIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountPasswordLoginActivity login = passwordLogin(host);
-        TestUi.tap(login.findViewById(R.id.tv_forget_password));
+        AccountPasswordLoginActivity login = passwordLogin();
+        TestUi.tapText(login, "forget password");
         ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
         TestUi.type(reset, R.id.et_phone, "13800000003");
         TestUi.tap(reset.findViewById(R.id.tv_get_code));
@@ -46,7 +42,7 @@ public class ResetPasswordActivityTest {
         TestUi.tap(reset.findViewById(R.id.tv_finish));
         TestBackend.waitUntil("the reset", reset::isFinishing);
 
-        AccountPasswordLoginActivity again = passwordLogin(host);
+        AccountPasswordLoginActivity again = passwordLogin();
         TestUi.type(again, R.id.et_phone, "13800000003");
         TestUi.type(again, R.id.et_password, "new2026pw");
         TestUi.tap(again.findViewById(R.id.cb_agree));
@@ -55,11 +51,10 @@ public class ResetPasswordActivityTest {
         assertEquals("10003", LoginUtil.getUserId());
     }
 
-    private static AccountPasswordLoginActivity passwordLogin(Activity host) {
-        TestUi.online(host);
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
-        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+    /** 我的 › 请登录 › password login on the launcher. */
+    private static AccountPasswordLoginActivity passwordLogin() {
+        VerifyCodeLoginActivity sms = TestUi.loginGate();
+        TestUi.tapText(sms, "password login");
         return TestUi.next(sms, AccountPasswordLoginActivity.class);
     }
 }

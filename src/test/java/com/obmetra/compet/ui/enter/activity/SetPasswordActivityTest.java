@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.obmetra.compet.R;
@@ -16,12 +15,11 @@ import com.obmetra.compet.utils.commonutils.LoginUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A5: an unknown phone's SMS login goes on to registration: a password (at least 6 characters), a
+ * A5: an unknown phone's SMS login (我的 › 请登录 on the launcher) goes on to registration: a password (at least 6 characters), a
  * role, name, sex and school; the new account is logged in and its password logs it in again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +32,7 @@ public class SetPasswordActivityTest {
 
     @Test
     public void newPhoneRegistersAndIsLoggedIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13911112222");
+        VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13911112222");
         TestUi.tap(login.findViewById(R.id.tv_login));
         SetPasswordActivity password = TestUi.next(login, SetPasswordActivity.class);
         TestUi.type(password, R.id.et_password, "ab12");
@@ -64,10 +61,9 @@ public class SetPasswordActivityTest {
         assertTrue(LoginUtil.isLogin());
         assertEquals("苏晴", LoginUtil.getUserRealName());
 
-        LoginUtil.logoutNoLogin(host);
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
-        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        LoginUtil.logoutNoLogin(info);
+        VerifyCodeLoginActivity sms = TestUi.loginGate();
+        TestUi.tapText(sms, "password login");
         AccountPasswordLoginActivity again = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(again, R.id.et_phone, "13911112222");
         TestUi.type(again, R.id.et_password, "xyz789");

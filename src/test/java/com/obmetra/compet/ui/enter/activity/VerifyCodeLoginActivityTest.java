@@ -3,8 +3,6 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
@@ -13,10 +11,9 @@ import com.obmetra.compet.utils.commonutils.LoginUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the login gate's SMS login logs a registered phone in; an unknown phone goes on to registration. */
+/** A2: the login gate's SMS login (我的 › 请登录 on the launcher) logs a registered phone in; an unknown phone goes on to registration. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeLoginActivityTest {
 
@@ -27,12 +24,11 @@ public class VerifyCodeLoginActivityTest {
 
     @Test
     public void smsCodeLogsInOrLeadsToRegistration() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VerifyCodeLoginActivity unknown = TestUi.smsCode(host, "13912345678");
+        VerifyCodeLoginActivity unknown = TestUi.smsCode(TestUi.loginGate(), "13912345678");
         TestUi.tap(unknown.findViewById(R.id.tv_login));
         TestUi.next(unknown, SetPasswordActivity.class);
 
-        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000001");
+        VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13800000001");
         TestUi.tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", login::isFinishing);
         assertTrue(LoginUtil.isLogin());
