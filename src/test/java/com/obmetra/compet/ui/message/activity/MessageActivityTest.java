@@ -2,9 +2,9 @@ package com.obmetra.compet.ui.message.activity;
 
 import android.app.Activity;
 
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * I6: the message center (我的 › bell) shows who liked, commented on and followed me, and its
+ * I6: the message center (我的 › 消息) shows who liked, commented on and followed me, and its
  * 系统通知 entry opens the system notices.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +26,14 @@ public class MessageActivityTest {
 
     @Test
     public void likesCommentsFollowersAndNotices() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity mine = TestUi.mine("林一");
+        TestUi.tapText(mine, "消息");
+        MessageActivity messages = TestUi.next(mine, MessageActivity.class);
         TestBackend.waitUntil("the three lists", () -> TestUi.shown(messages).contains("陈曦")
                 && TestUi.shown(messages).contains("坚持就是胜利") && TestUi.shown(messages).contains("赛事组委会"));
 
-        TestUi.tap(messages.findViewById(R.id.tv_title));
+        TestUi.tapText(messages, "系统通知");
         SystemMessageActivity notices = TestUi.next(messages, SystemMessageActivity.class);
         TestBackend.waitUntil("the notice", () -> TestUi.shown(notices).contains("欢迎来到竞赛社区，完善资料可获得氪币"));
     }

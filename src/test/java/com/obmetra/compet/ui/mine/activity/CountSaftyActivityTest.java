@@ -1,10 +1,8 @@
 package com.obmetra.compet.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import com.obmetra.compet.ui.enter.activity.AuthPwdActivity;
 import com.obmetra.compet.ui.enter.activity.AuthTelActivity;
 import com.obmetra.compet.ui.enter.activity.AuthTelCodeActivity;
 import com.obmetra.compet.ui.enter.activity.AuthenticationActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.V5ModifyPwdActivity;
 import com.obmetra.compet.ui.enter.activity.V5ModifyTelActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A10: in 帐号安全, the phone is changed after an SMS code to the old one, and the password after
+ * A10: in 帐号安全 (我的 › 设置 › 帐号安全), the phone is changed after an SMS code to the old one, and the password after
  * the current one; A11: cancelling the account starts its countdown, and undoing it ends it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,7 @@ public class CountSaftyActivityTest {
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         CountSaftyActivity safety = open();
         assertEquals("138****0004", text(safety, R.id.tv_tel));
-        TestUi.tap(safety.findViewById(R.id.rl_tel));
+        TestUi.tapText(safety, "138****0004");
         AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
         TestUi.tap(how.findViewById(R.id.rl_tel));
         AuthTelActivity tel = TestUi.next(how, AuthTelActivity.class);
@@ -79,7 +78,7 @@ public class CountSaftyActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         CountSaftyActivity safety = open();
-        TestUi.tap(safety.findViewById(R.id.rl_pwd));
+        TestUi.tapText(safety, "修改密码");
         AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
         TestUi.tap(how.findViewById(R.id.rl_pwd));
         AuthPwdActivity current = TestUi.next(how, AuthPwdActivity.class);
@@ -92,9 +91,8 @@ public class CountSaftyActivityTest {
         TestBackend.waitUntil("the change", change::isFinishing);
 
         LoginUtil.logoutNoLogin(host);
-        LoginUtil.goActivityLogin(host, host);
-        VerifyCodeLoginActivity sms = TestUi.next(host, VerifyCodeLoginActivity.class);
-        TestUi.tap(sms.findViewById(R.id.tv_password_login));
+        VerifyCodeLoginActivity sms = TestUi.loginGate();
+        TestUi.tapText(sms, "password login");
         AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(login, R.id.et_phone, "linyi@example.com");
         TestUi.type(login, R.id.et_password, "fresh2027");
@@ -121,18 +119,21 @@ public class CountSaftyActivityTest {
         assertEquals(View.VISIBLE, cancelScreen().findViewById(R.id.ll_cancel).getVisibility());
     }
 
-    /** 帐号安全 as the settings open it, loaded. */
+    /** 帐号安全: 我的 › 设置 › 帐号安全 on the launcher, loaded. */
     private static CountSaftyActivity open() {
-        CountSaftyActivity safety = Robolectric.buildActivity(CountSaftyActivity.class).setup().get();
+        MainActivity mine = TestUi.mine(LoginUtil.getUserRealName());
+        TestUi.tapText(mine, "设置");
+        SetActivity settings = TestUi.next(mine, SetActivity.class);
+        TestUi.tapText(settings, "帐号安全");
+        CountSaftyActivity safety = TestUi.next(settings, CountSaftyActivity.class);
         TestBackend.waitUntil("the account's security", () -> text(safety, R.id.tv_uid).equals(LoginUtil.getUserId()));
         return safety;
     }
 
     private static AccountCancelActivity cancelScreen() {
         CountSaftyActivity safety = open();
-        TestUi.tap(safety.findViewById(R.id.rl_cancel_account));
-        Intent intent = shadowOf(safety).getNextStartedActivity();
-        return Robolectric.buildActivity(AccountCancelActivity.class, intent).setup().get();
+        TestUi.tapText(safety, "注销帐号");
+        return TestUi.next(safety, AccountCancelActivity.class);
     }
 
     private static String text(Activity screen, int id) {

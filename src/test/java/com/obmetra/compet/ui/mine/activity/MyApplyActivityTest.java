@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.mine.fragment.AllApplyCompeteFragment;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -22,10 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P8: 我的报名 lists a contest I signed up for but did not submit; cancelling it takes it off the list. */
+/** P8: 我的报名 (我的 › 报名) lists a contest I signed up for but did not submit; cancelling it takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyActivityTest {
 
@@ -53,11 +52,11 @@ public class MyApplyActivityTest {
         assertEquals(null, list.findViewById(R.id.tv_cancel_apply));
     }
 
-    /** 我的报名 as 我的 opens it (MyCenter_Fragment's 报名 passes my id). */
+    /** 我的报名: 我的 › 报名 on the launcher. */
     private static MyApplyActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)
-                .putExtra("otherId", LoginUtil.getUserId());
-        return Robolectric.buildActivity(MyApplyActivity.class, intent).setup().get();
+        MainActivity mine = TestUi.mine("王浩");
+        TestUi.tapText(mine, "报名");
+        return TestUi.next(mine, MyApplyActivity.class);
     }
 
     /** The 竞赛 › 全部 page once it lists my contest. */

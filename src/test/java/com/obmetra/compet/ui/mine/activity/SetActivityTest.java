@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -22,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A12: 退出当前帐号 in the settings, confirmed, logs the user out and goes back to the main screen. */
+/** A12: 退出当前帐号 in the settings (我的 › 设置), confirmed, logs the user out and goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 
@@ -33,13 +32,11 @@ public class SetActivityTest {
 
     @Test
     public void confirmedLogoutClearsTheLogin() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
-        TextView logout = settings.findViewById(R.id.tv_logout);
-        assertEquals("退出当前帐号", logout.getText().toString());
-
-        TestUi.tap(logout);
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity mine = TestUi.mine("林一");
+        TestUi.tapText(mine, "设置");
+        SetActivity settings = TestUi.next(mine, SetActivity.class);
+        TestUi.tapText(settings, "退出当前帐号");
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertFalse(LoginUtil.isLogin());
         assertTrue(settings.isFinishing());
