@@ -25,6 +25,8 @@ import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
+import com.obmetra.compet.ui.home.activity.CompetitionActivity;
 import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -301,6 +303,16 @@ public final class TestUi {
         }
         tapText(main, title);
         return main;
+    }
+
+    /** The home icon 竞赛 and there the contest of that title: its detail page, once it shows the title. */
+    public static CompeteDetailActivity contest(MainActivity main, String title) {
+        CompetitionActivity contests = next(tapHomeIcon(main, "竞赛"), CompetitionActivity.class);
+        TestBackend.waitUntil(title, () -> shown(contests).contains(title));
+        tapText(contests, title);
+        CompeteDetailActivity detail = next(contests, CompeteDetailActivity.class);
+        TestBackend.waitUntil(title, () -> shown(detail).contains(title));
+        return detail;
     }
 
     /**

@@ -3,8 +3,6 @@ package com.obmetra.compet.ui.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +11,12 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** C11: applying from a contest's page to be its supporting organizer; the SMS code is checked. */
@@ -33,10 +30,9 @@ public class ApplyHelpOrganizationActivityTest {
 
     @Test
     public void appliesWithTheSmsCode() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = TestUi.contest(main, "全国大学生数学建模竞赛");
         TestBackend.waitUntil("申请协办", () -> TestUi.shown(detail).contains("申请协办"));
         TestUi.tapText(detail, "申请协办");
         ApplyHelpOrganizationActivity apply = TestUi.next(detail, ApplyHelpOrganizationActivity.class);

@@ -12,11 +12,9 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** C1: 找竞赛 lists the contests the server holds; a tapped contest opens its detail page. */
+/** C1: the home icon 竞赛 lists the contests the server holds; a tapped contest opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionActivityTest {
 
@@ -27,9 +25,7 @@ public class CompetitionActivityTest {
 
     @Test
     public void listsContestsAndOpensOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionActivity.class);
-        intent.putExtra("intent_title", "找竞赛");
-        CompetitionActivity screen = Robolectric.buildActivity(CompetitionActivity.class, intent).setup().get();
+        CompetitionActivity screen = TestUi.next(TestUi.tapHomeIcon("竞赛"), CompetitionActivity.class);
         TestBackend.waitUntil("the contests", () -> TestUi.shown(screen).contains("全国大学生数学建模竞赛"));
         assertTrue(TestUi.shown(screen).contains("找竞赛"));
         assertTrue(TestUi.shown(screen).contains("中国大学生程序设计竞赛"));

@@ -1,19 +1,15 @@
 package com.obmetra.compet.ui.home.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
 import com.obmetra.compet.ui.college.activity.CollegeLessonDetailActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** C10: a contest's recommended books open as a list, a book from it opens; its official course opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +22,9 @@ public class ContestRecommendBooksActivityTest {
 
     @Test
     public void opensTheRecommendedBookAndCourse() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "2");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = TestUi.contest(main, "中国大学生程序设计竞赛");
         TestBackend.waitUntil("官方书籍", () -> TestUi.shown(detail).contains("官方书籍"));
         TestUi.tapText(detail, "官方书籍");
         ContestRecommendBooksActivity books = TestUi.next(detail, ContestRecommendBooksActivity.class);

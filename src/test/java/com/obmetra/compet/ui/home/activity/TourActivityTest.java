@@ -13,7 +13,6 @@ import com.obmetra.compet.TestUi;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +30,7 @@ public class TourActivityTest {
 
     @Test
     public void tourPageLeadsToTicketsTravelsAndHotels() {
-        // the home icon grid starts it with no extras
-        TourActivity tour = Robolectric.buildActivity(TourActivity.class).setup().get();
+        TourActivity tour = TestUi.next(TestUi.tapHomeIcon("游学"), TourActivity.class);
         TestBackend.waitUntil("the tour data", () -> TestUi.shown(tour).contains("北京高校研学")
                 && TestUi.shown(tour).contains("故宫门票") && TestUi.shown(tour).contains("长城一日游")
                 && TestUi.shown(tour).contains("海淀高校旁酒店"));
@@ -44,7 +42,7 @@ public class TourActivityTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://m.example/travel/1", page.getDataString());
 
-        TestUi.tap(tour.findViewById(R.id.tv_hotel_more));
+        TestUi.tapText(tour, "hotel more");
         HotelListActivity hotels = TestUi.next(tour, HotelListActivity.class);
         TestBackend.waitUntil("the hotels", () -> TestUi.shown(hotels).contains("海淀高校旁酒店"));
     }
