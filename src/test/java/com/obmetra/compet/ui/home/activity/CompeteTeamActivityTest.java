@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -42,22 +42,23 @@ public class CompeteTeamActivityTest {
 
     @Test
     public void signedUpUserSeesTheirTeamsAndLeavesOne() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        CompeteDetailActivity detail = open("立即报名");
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = open(main, "立即报名");
         TestUi.tapText(detail, "立即报名");
         H5CompeteAndActiveActivity signUp = TestUi.next(detail, H5CompeteAndActiveActivity.class);
         String url = shadowOf((WebView) signUp.findViewById(R.id.ww_WebView)).getLastLoadedUrl();
         assertTrue(post(url, "team_name=%E5%BB%BA%E6%A8%A1%E4%B8%80%E9%98%9F").contains("报名成功"));
 
-        CompeteDetailActivity again = open("我的队伍");
+        CompeteDetailActivity again = open(main, "我的队伍");
         TestUi.tapText(again, "我的队伍");
         CompeteTeamActivity team = TestUi.next(again, CompeteTeamActivity.class);
         TestBackend.waitUntil("my team", () -> TestUi.shown(team).contains("建模一队"));
         String shown = TestUi.shown(team);
         assertTrue(shown, shown.contains("林一") && shown.contains("全国大学生数学建模竞赛") && shown.contains("建模小分队"));
 
-        // the captain's request, as the message center opens it (SystemMessageActivity: the contest, other_id the team)
+        // the captain's request, as the message center opens it (SystemMessageActivity: the contest, other_id the team);
+        // built directly: the seed holds no such message to tap
         Intent request = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class)
                 .putExtra("c_id", "1").putExtra("other_id", "1");
         Robolectric.buildActivity(CompeteDetailActivity.class, request).setup();
@@ -67,17 +68,16 @@ public class CompeteTeamActivityTest {
         });
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
 
-        CompeteDetailActivity later = open("我的队伍");
+        CompeteDetailActivity later = open(main, "我的队伍");
         TestUi.tapText(later, "我的队伍");
         CompeteTeamActivity after = TestUi.next(later, CompeteTeamActivity.class);
         TestBackend.waitUntil("my team", () -> TestUi.shown(after).contains("建模一队"));
         assertFalse(TestUi.shown(after).contains("建模小分队"));
     }
 
-    /** Contest 1's detail page once its button reads {@code button}. */
-    private static CompeteDetailActivity open(String button) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "1");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+    /** Contest 1's detail page, tapped in the home icon 竞赛's list, once its button reads {@code button}. */
+    private static CompeteDetailActivity open(MainActivity main, String button) {
+        CompeteDetailActivity detail = TestUi.contest(main, "全国大学生数学建模竞赛");
         TestBackend.waitUntil(button, () -> TestUi.shown(detail).contains(button));
         return detail;
     }

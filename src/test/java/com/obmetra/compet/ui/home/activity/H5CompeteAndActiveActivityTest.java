@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -27,9 +26,7 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,9 +44,9 @@ public class H5CompeteAndActiveActivityTest {
 
     @Test
     public void paidSignUpReachesPaymentAndStaysUnpaid() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        CompeteDetailActivity detail = open();
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = open(main);
         TestUi.tapText(detail, "立即报名");
         H5CompeteAndActiveActivity page = TestUi.next(detail, H5CompeteAndActiveActivity.class);
         WebView web = page.findViewById(R.id.ww_WebView);
@@ -68,14 +65,13 @@ public class H5CompeteAndActiveActivityTest {
         pay.invoke(bridge, "{\"pay_type\":\"wxpay\",\"team_id\":\"" + team.group(1) + "\"}");
         TestBackend.waitUntil("WeChat Pay", () -> "h5".equals(LoginUtil.getBuySource()));
 
-        CompeteDetailActivity again = open();
+        CompeteDetailActivity again = open(main);
         assertFalse(TestUi.shown(again).contains("我的队伍"));
     }
 
-    /** Contest 3 (fee 30) as its detail page shows it. */
-    private static CompeteDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", "3");
-        CompeteDetailActivity detail = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+    /** Contest 3 (fee 30) as its detail page shows it, tapped in the home icon 竞赛's list. */
+    private static CompeteDetailActivity open(MainActivity main) {
+        CompeteDetailActivity detail = TestUi.contest(main, "全国大学生电子设计竞赛");
         TestBackend.waitUntil("立即报名", () -> TestUi.shown(detail).contains("立即报名"));
         return detail;
     }
