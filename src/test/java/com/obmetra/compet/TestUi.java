@@ -25,7 +25,9 @@ import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.activity.CenterCompleteUserInfoActivity;
 import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
+import com.obmetra.compet.ui.mine.activity.UserInfoActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import java.time.Duration;
@@ -246,6 +248,24 @@ public final class TestUi {
         VerifyCodeLoginActivity login = smsCode(host, "13800000001");
         tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
+    }
+
+    /**
+     * The launcher with 林一 logged in, 我的 › her name › the row of her school (北京大学): the
+     * profile editor, loaded, where her school and major are tapped to pick another.
+     */
+    public static CenterCompleteUserInfoActivity profileEditor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logIn(main);
+        tapText(main, "我的");
+        TestBackend.waitUntil("我的 of 林一", () -> shown(main).contains("林一"));
+        tapText(main, "林一");
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        TestBackend.waitUntil("her school", () -> shown(info).contains("北京大学"));
+        tapText(info, "北京大学");
+        CenterCompleteUserInfoActivity edit = next(info, CenterCompleteUserInfoActivity.class);
+        TestBackend.waitUntil("her profile in the editor", () -> shown(edit).contains("计算机科学与技术"));
+        return edit;
     }
 
     /** The launcher's home tab, once its featured feed shows. */

@@ -3,27 +3,26 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.mine.activity.CenterCompleteUserInfoActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A8: typing part of a school's name finds it; picking it returns its id and name to the caller; a school
- * that the search doesn't find is added under the name typed on the add page.
+ * A8 (我的 › profile › school): typing part of a school's name finds it; picking it returns its id and
+ * name to the caller; a school that the search doesn't find is added under the name typed on the add page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSchoolActivityTest {
@@ -33,12 +32,12 @@ public class SelectSchoolActivityTest {
         TestBackend.start();
     }
 
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
+
     @Test
     public void searchedSchoolGoesBackToTheCaller() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class);
-        intent.putExtra("intent_university_id", "");
-        intent.putExtra("intent_university_name", "");
-        SelectSchoolActivity screen = Robolectric.buildActivity(SelectSchoolActivity.class, intent).setup().get();
+        SelectSchoolActivity screen = picker();
         TestUi.type(screen, R.id.et_search, "清华");
         TestBackend.waitUntil("the school alone", () -> TestUi.shown(screen).contains("清华大学")
                 && !TestUi.shown(screen).contains("浙江大学"));
@@ -51,12 +50,7 @@ public class SelectSchoolActivityTest {
 
     @Test
     public void addedSchoolIsStoredUnderTheTypedName() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class);
-        intent.putExtra("intent_university_id", "");
-        intent.putExtra("intent_university_name", "");
-        SelectSchoolActivity screen = Robolectric.buildActivity(SelectSchoolActivity.class, intent).setup().get();
+        SelectSchoolActivity screen = picker();
         TestUi.type(screen, R.id.et_search, "临港海事");
         TestBackend.waitUntil("no school found", () -> TestUi.shown(screen).contains("添加学校"));
         TestUi.tapText(screen, "添加学校");
@@ -77,5 +71,12 @@ public class SelectSchoolActivityTest {
         TestUi.tapText(add, "save");
         TestBackend.waitUntil("the stored school", add::isFinishing);
         assertEquals("上海临港海事职业学院", shadowOf(add).getResultIntent().getStringExtra("intent_university_name"));
+    }
+
+    /** 我的 › profile › the school row's editor › 北京大学 tapped: the school picker. */
+    private static SelectSchoolActivity picker() {
+        CenterCompleteUserInfoActivity edit = TestUi.profileEditor();
+        TestUi.tapText(edit, "北京大学");
+        return TestUi.next(edit, SelectSchoolActivity.class);
     }
 }
