@@ -25,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,7 +124,12 @@ public class ChoicenessFragmentTest {
         TestUi.tap(profile.findViewById(R.id.fl_add_care));
         TestBackend.waitUntil("the follow", () -> profile.findViewById(R.id.tv_cancel_care).isShown());
 
-        RecommendOrganizerActivity again = Robolectric.buildActivity(RecommendOrganizerActivity.class).setup().get();
+        // back on the home feed, the organizers' 更多 opens their list again
+        feed.scrollToPosition(5);
+        TestBackend.waitUntil("the organizers again", () -> TestUi.shown(main).contains("赛事组委会")
+                && main.findViewById(R.id.tv_organizers_more) != null);
+        TestUi.tap(main.findViewById(R.id.tv_organizers_more));
+        RecommendOrganizerActivity again = TestUi.next(main, RecommendOrganizerActivity.class);
         TestUi.tapText(again, "关注");
         TestBackend.waitUntil("the followed organizer", () -> TestUi.shown(again).contains("赛事组委会"));
     }
