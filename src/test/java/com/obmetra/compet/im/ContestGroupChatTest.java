@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,7 +11,9 @@ import com.obmetra.compet.R;
 
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
+import com.obmetra.compet.ui.home.activity.CompetitionActivity;
 import com.obmetra.compet.ui.home.entity.ContestChatGroupStatusBean;
 import com.obmetra.compet.ui.home.model.ContestChatGroupApi;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C7: a contest's group chat, joined from the contest page, opens with the join greeting.
+ * C7: a contest's group chat, joined from the contest page (home icon 竞赛 › the contest), opens with the
+ * join greeting.
  * I3: the group's owner edits its notice; the group keeps it and the app's server learns it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +60,9 @@ public class ContestGroupChatTest {
 
     @Test
     public void joiningOpensTheGroupChat() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        CompeteDetailActivity contest = contest("2", GROUP);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        CompeteDetailActivity contest = contest(main, "中国大学生程序设计竞赛", GROUP);
         TestUi.tapText(contest, GROUP);
         TestBackend.waitUntil("the join confirmation", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
@@ -73,14 +75,14 @@ public class ContestGroupChatTest {
 
     @Test
     public void ownerEditsTheNotice() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the organiser of contest 3 (uid 10004) owns its group; the app's server made it on the IM server
-        TestUi.tap(TestUi.smsCode(host, "13800000004").findViewById(R.id.tv_login));
+        TestUi.tap(TestUi.smsCode(main, "13800000004").findViewById(R.id.tv_login));
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         V2TIMManager.getInstance().login("10004", LoginUtil.getUserSig(), null);
         V2TIMManager.getGroupManager().createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "SKC3", "全国大学生电子设计竞赛交流群", null);
 
-        CompeteDetailActivity contest = contest("3", "全国大学生电子设计竞赛交流群");
+        CompeteDetailActivity contest = contest(main, "全国大学生电子设计竞赛", "全国大学生电子设计竞赛交流群");
         TestUi.tapText(contest, "全国大学生电子设计竞赛交流群");
         TUIGroupChatActivity chat = groupChat();
         TestUi.tapText(chat, "群公告");
@@ -97,9 +99,12 @@ public class ContestGroupChatTest {
         assertTrue(TestUi.shown(TestUi.next(again, GroupNoticeActivity.class)).contains("初赛报名截止到五月十日"));
     }
 
-    private static CompeteDetailActivity contest(String id, String group) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class).putExtra("c_id", id);
-        CompeteDetailActivity screen = Robolectric.buildActivity(CompeteDetailActivity.class, intent).setup().get();
+    /** The home icon 竞赛, and there the contest of that name: its page, once it shows its group. */
+    private static CompeteDetailActivity contest(MainActivity main, String name, String group) {
+        CompetitionActivity contests = TestUi.next(TestUi.tapHomeIcon(main, "竞赛"), CompetitionActivity.class);
+        TestBackend.waitUntil("the contests", () -> TestUi.shown(contests).contains(name));
+        TestUi.tapText(contests, name);
+        CompeteDetailActivity screen = TestUi.next(contests, CompeteDetailActivity.class);
         TestBackend.waitUntil("the contest's group", () -> TestUi.shown(screen).contains(group));
         return screen;
     }
