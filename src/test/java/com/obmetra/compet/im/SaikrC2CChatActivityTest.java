@@ -3,8 +3,6 @@ package com.obmetra.compet.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +12,8 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.BookCustomerServiceHelper;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.SearchActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
 import com.obmetra.compet.utils.commonutils.NoFastClickUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
@@ -28,11 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * I2: a one-to-one chat opened from another user's page sends text; it shows in the chat and the conversation list.
- * I4: a book's 客服 opens the chat with customer service.
+ * I2: a one-to-one chat opened from another user's page (found by the home search) sends text; it shows in the chat and the conversation list.
+ * I4: a book's 客服 (学习中心 › 图书 › the book) opens the chat with customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaikrC2CChatActivityTest {
@@ -52,14 +51,20 @@ public class SaikrC2CChatActivityTest {
 
     @Test
     public void sentTextShowsInTheChat() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
-                .putExtra("user_id", "10002");
-        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
-        View chat = profile.findViewById(R.id.fl_private_chat);
-        TestBackend.waitUntil("the profile", () -> chat.getVisibility() == View.VISIBLE);
-        TestUi.tap(chat);
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        // 陈曦's page, found by 陈 under the home search's 用户
+        TestUi.tapText(main, "搜索");
+        SearchActivity search = TestUi.next(main, SearchActivity.class);
+        EditText query = search.findViewById(R.id.et_searchContent);
+        query.setText("陈");
+        TestUi.pressEnter(query);
+        TestUi.tapText(search, "用户");
+        TestBackend.waitUntil("her in the people found", () -> TestUi.shown(search).contains("陈曦"));
+        TestUi.tapText(search, "陈曦");
+        OtherUserCenterActivity profile = TestUi.next(search, OtherUserCenterActivity.class);
+        TestBackend.waitUntil("the profile", () -> profile.findViewById(R.id.fl_private_chat).getVisibility() == View.VISIBLE);
+        TestUi.tapText(profile, "私信");
         SaikrC2CChatActivity screen = TestUi.next(profile, SaikrC2CChatActivity.class);
         find(screen.findViewById(R.id.chat_fragment_container), EditText.class).setText("下午一起去图书馆吗");
         TestUi.tapText(screen, "发送");
@@ -74,13 +79,11 @@ public class SaikrC2CChatActivityTest {
 
     @Test
     public void bookPageOpensTheCustomerServiceChat() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeBookDetailActivity.class)
-                .putExtra("intent_goodsId", "1");
-        CollegeBookDetailActivity book = Robolectric.buildActivity(CollegeBookDetailActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        CollegeBookDetailActivity book = TestUi.next(TestUi.studyRow(main, "图书", "数学建模算法与应用"), CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
-        TestUi.tap(book.findViewById(R.id.tv_qqService));
+        TestUi.tapText(book, "qqService");
         SaikrC2CChatActivity screen = TestUi.next(book, SaikrC2CChatActivity.class);
         assertTrue(TestUi.shown(screen).startsWith("客服"));
         assertEquals(BookCustomerServiceHelper.CUSTOMER_SERVICE_UID, screen.getIntent().getStringExtra("chatId"));
