@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P7: 我的证书 counts and lists the contest certificates issued in my name; a tapped one shows its prizes. */
+/** P7: 我的证书 (我的 › 我的证书) counts and lists the contest certificates issued in my name; a tapped one shows its prizes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateActivityTest {
 
@@ -37,7 +38,9 @@ public class MyCertificateActivityTest {
         TestUi.tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
 
-        MyCertificateActivity certificates = Robolectric.buildActivity(MyCertificateActivity.class).setup().get();
+        MainActivity mine = TestUi.mine("陈曦");
+        TestUi.tapText(mine, "我的证书");
+        MyCertificateActivity certificates = TestUi.next(mine, MyCertificateActivity.class);
         TestBackend.waitUntil("my certificates", () -> TestUi.shown(certificates).contains("获得了1张证书"));
         TestBackend.waitUntil("the contest's certificate", () -> TestUi.shown(certificates).contains("全国大学生数学建模竞赛"));
         assertTrue(TestUi.shown(certificates).contains("陈曦"));
