@@ -12,6 +12,8 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.imagepicker.ImagePickerActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.mine.activity.SetActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I7: feedback of a chosen type, with a screenshot uploaded from the picker, is sent and the page closes. */
+/** I7: feedback (我的 › 设置 › 意见反馈) of a chosen type, with a screenshot uploaded from the picker, is sent and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -38,7 +40,11 @@ public class FeedBackActivityTest {
     public void feedbackWithScreenshotIsSent() throws IOException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
-        FeedBackActivity types = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        MainActivity mine = TestUi.mine("林一");
+        TestUi.tapText(mine, "设置");
+        SetActivity settings = TestUi.next(mine, SetActivity.class);
+        TestUi.tapText(settings, "意见反馈");
+        FeedBackActivity types = TestUi.next(settings, FeedBackActivity.class);
         TestBackend.waitUntil("the feedback types", () -> TestUi.shown(types).contains("功能建议"));
         TestUi.tapText(types, "功能建议");
         FeedBackDetailActivity feedback = TestUi.next(types, FeedBackDetailActivity.class);
