@@ -5,22 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** P10 + P9: following another user from their profile puts them in my follow list, whose row opens them. */
+/** P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) puts them in my follow list, whose row opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
 
@@ -32,14 +33,20 @@ public class OtherUserCenterActivityTest {
     @Test
     public void followedUserShowsInMyFollowList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        MyCareActivity before = Robolectric.buildActivity(MyCareActivity.class).setup().get();
-        TestBackend.waitUntil("my follow list", () -> TestUi.shown(before).contains("陈曦"));
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        MainActivity mine = TestUi.mine("陈曦");
+        TestUi.tapText(mine, "我的关注");
+        MyCareActivity before = TestUi.next(mine, MyCareActivity.class);
+        TestBackend.waitUntil("my follow list", () -> TestUi.shown(before).contains("林一"));
         assertFalse(TestUi.shown(before).contains("王浩"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
-                .putExtra("user_id", "10003");
-        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
+        TestUi.tapText(mine, "我的粉丝");
+        FansActivity fans = TestUi.next(mine, FansActivity.class);
+        TestBackend.waitUntil("my fans", () -> TestUi.shown(fans).contains("王浩"));
+        TestUi.tapText(fans, "王浩");
+        OtherUserCenterActivity profile = TestUi.next(fans, OtherUserCenterActivity.class);
         View follow = profile.findViewById(R.id.fl_add_care);
         TestBackend.waitUntil("王浩's profile", () -> follow.getVisibility() == View.VISIBLE);
         TestUi.tap(follow);
@@ -47,7 +54,8 @@ public class OtherUserCenterActivityTest {
         TestBackend.waitUntil("the follow", () -> followed.getVisibility() == View.VISIBLE);
         assertTrue("已关注".contentEquals(followed.getText()));
 
-        MyCareActivity after = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        TestUi.tapText(mine, "我的关注");
+        MyCareActivity after = TestUi.next(mine, MyCareActivity.class);
         TestBackend.waitUntil("王浩 in my follow list", () -> TestUi.shown(after).contains("王浩"));
         TestUi.tapText(after, "王浩");
         assertEquals("10003", TestUi.next(after, OtherUserCenterActivity.class).getIntent().getStringExtra("user_id"));
