@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.mine.fragment.CoinFragment;
 import com.obmetra.compet.ui.signin.activity.SignInActivity;
@@ -46,21 +47,23 @@ public class MyWalletActivityTest {
 
     @Test
     public void unpaidCoinsAreNotAddedAndSignInCoinsAreListed() {
-        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.tap(main.findViewById(R.id.iv_sign_in));
+        SignInActivity signIn = TestUi.next(main, SignInActivity.class);
         TextView sign = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in page", () -> "签到".contentEquals(sign.getText()));
         TestUi.tap(sign);
         TestBackend.waitUntil("the sign-in", () -> "今日已签到".contentEquals(sign.getText()));
 
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = wallet("林一");
         ViewGroup page = coinPage(wallet);
         String before = coins(page);
         TestUi.tap(page.findViewById(R.id.tv_recharge));
         Dialog pay = ShadowDialog.getLatestDialog();
         TestUi.tap(pay.findViewById(R.id.tv_recharge));
         TestBackend.waitUntil("the WeChat Pay step", () -> "coin".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
-        assertEquals(before, coins(coinPage(Robolectric.buildActivity(MyWalletActivity.class).setup().get())));
+        assertEquals(before, coins(coinPage(wallet("林一"))));
 
         TestUi.tap(page.findViewById(R.id.tv_use_record));
         CoinUseRecordActivity record = TestUi.next(wallet, CoinUseRecordActivity.class);
@@ -93,9 +96,10 @@ public class MyWalletActivityTest {
         TestUi.tap(bound.findViewById(R.id.tv_withdraw));
         WithdrawalsActivity withdraw = TestUi.next(bound, WithdrawalsActivity.class);
         TestUi.type(withdraw, R.id.et_amount, "10");
+        Dialog launcherDialog = ShadowDialog.getLatestDialog();
         TestUi.tap(withdraw.findViewById(R.id.tv_sure_withdrawals));
         TestBackend.waitUntil("the withdrawal", () -> TestUi.shown(withdraw).contains("提现申请已提交")
-                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                || ShadowDialog.getLatestDialog() != launcherDialog && ShadowDialog.getLatestDialog().isShowing());
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue(withdraw.isFinishing());
         openWallet("2.50");
@@ -127,9 +131,16 @@ public class MyWalletActivityTest {
 
     /** 钱包 as 我的 opens it, on its 零钱 page, once it shows the balance. */
     private static MyWalletActivity openWallet(String balance) {
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = wallet("陈曦");
         TextView money = wallet.findViewById(R.id.tv_money);
         TestBackend.waitUntil("the balance " + balance, () -> balance.contentEquals(money.getText()));
         return wallet;
+    }
+
+    /** 我的 › 钱包 on the launcher, as that user. */
+    private static MyWalletActivity wallet(String name) {
+        MainActivity mine = TestUi.mine(name);
+        TestUi.tapText(mine, "钱包");
+        return TestUi.next(mine, MyWalletActivity.class);
     }
 }
