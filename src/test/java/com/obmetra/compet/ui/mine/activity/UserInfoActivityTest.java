@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.SelectSchoolActivity;
 import com.obmetra.compet.ui.enter.activity.SelectUserRoleActivity;
 
@@ -21,7 +22,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -58,7 +58,7 @@ public class UserInfoActivityTest {
         TestUi.tap(edit.findViewById(R.id.ll_finish));
         TestBackend.waitUntil("the save", edit::isFinishing);
 
-        UserInfoActivity again = open();
+        UserInfoActivity again = open("林一帆");
         assertEquals("林一帆", text(again, R.id.tv_name));
         assertEquals("每周一道难题", text(again, R.id.tv_sign));
     }
@@ -146,10 +146,15 @@ public class UserInfoActivityTest {
         assertEquals("已选择1个", text(open(), R.id.tv_interest_label_size));
     }
 
-    /** The profile page as 我的 opens it (MyCenter_Fragment passes the role), loaded. */
     private static UserInfoActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("role_id", "1");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        return open("林一");
+    }
+
+    /** The profile page as a tap on my name on the launcher's 我的 tab opens it, loaded. */
+    private static UserInfoActivity open(String name) {
+        MainActivity mine = TestUi.mine(name);
+        TestUi.tapText(mine, name);
+        UserInfoActivity info = TestUi.next(mine, UserInfoActivity.class);
         TestBackend.waitUntil("my profile", () -> text(info, R.id.tv_days).contains("天"));
         return info;
     }
