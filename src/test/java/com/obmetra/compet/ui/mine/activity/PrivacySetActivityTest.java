@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -28,12 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * P12: turning 显示学校 off in the privacy settings hides my school from other users' view of my
- * profile; P11: a user blocked on their profile is in my blacklist until unblocked from there.
+ * profile; P11: a user blocked on their profile (我的 › 我的粉丝) is in my blacklist until unblocked from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySetActivityTest {
@@ -48,10 +46,8 @@ public class PrivacySetActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         // the 我的 tab keeps the privacy flags that the settings page starts from
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        PrivacySetActivity privacy = privacy("林一");
         TestBackend.waitUntil("my profile", () -> LoginUtil.getIsAppShowSchool() == 1);
-        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
         SwitchButton school = privacy.findViewById(R.id.sBtn_see_school_switch);
         assertTrue(school.isChecked());
         TestUi.shown(privacy);
@@ -62,23 +58,23 @@ public class PrivacySetActivityTest {
         VerifyCodeLoginActivity other = TestUi.smsCode(host, "13800000002");
         TestUi.tap(other.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
-        OtherUserCenterActivity profile = profile("10001");
+        OtherUserCenterActivity profile = profile("陈曦", "我的关注", "林一");
         TextView shownSchool = profile.findViewById(R.id.tv_school);
         assertEquals(View.GONE, shownSchool.getVisibility());
     }
 
     @Test
     public void blockedUserIsListedUntilUnblocked() {
-        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-        OtherUserCenterActivity wang = profile("10003");
+        VerifyCodeLoginActivity login = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002");
+        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        OtherUserCenterActivity wang = profile("陈曦", "我的粉丝", "王浩");
         TestUi.tap(wang.findViewById(R.id.iv_more));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_remove_list));
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         TestBackend.waitUntil("the block", () -> wang.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
 
-        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
-        TestUi.tap(privacy.findViewById(R.id.rl_black_list));
-        BlackListActivity blacklist = TestUi.next(privacy, BlackListActivity.class);
+        BlackListActivity blacklist = blacklist();
         TestBackend.waitUntil("my blacklist", () -> TestUi.shown(blacklist).contains("王浩"));
         TestUi.tapText(blacklist, "王浩");
         Intent opened = shadowOf(blacklist).getNextStartedActivity();
@@ -91,15 +87,36 @@ public class PrivacySetActivityTest {
         shadowOf(blacklist).receiveResult(opened, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals(false, TestUi.shown(blacklist).contains("王浩"));
 
-        BlackListActivity fresh = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        BlackListActivity fresh = blacklist();
         TestBackend.waitUntil("my blacklist", () -> fresh.findViewById(R.id.ll_loading_view).getVisibility() == View.GONE);
         assertEquals(false, TestUi.shown(fresh).contains("王浩"));
     }
 
-    private static OtherUserCenterActivity profile(String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterActivity.class)
-                .putExtra("user_id", userId);
-        OtherUserCenterActivity profile = Robolectric.buildActivity(OtherUserCenterActivity.class, intent).setup().get();
+    /** 我的 › 设置 › 隐私设置 on the launcher, as that user. */
+    private static PrivacySetActivity privacy(String me) {
+        MainActivity mine = TestUi.mine(me);
+        TestUi.tapText(mine, "设置");
+        SetActivity settings = TestUi.next(mine, SetActivity.class);
+        TestUi.tapText(settings, "隐私设置");
+        return TestUi.next(settings, PrivacySetActivity.class);
+    }
+
+    /** 隐私设置 › 黑名单管理 of 陈曦. */
+    private static BlackListActivity blacklist() {
+        PrivacySetActivity privacy = privacy("陈曦");
+        TestUi.tapText(privacy, "黑名单管理");
+        return TestUi.next(privacy, BlackListActivity.class);
+    }
+
+    /** On my 我的 tab: that list (我的关注 or 我的粉丝), and there that user's profile, loaded. */
+    private static OtherUserCenterActivity profile(String me, String list, String user) {
+        MainActivity mine = TestUi.mine(me);
+        TestUi.tapText(mine, list);
+        Class<? extends Activity> type = "我的关注".equals(list) ? MyCareActivity.class : FansActivity.class;
+        Activity people = TestUi.next(mine, type);
+        TestBackend.waitUntil(user + " in " + list, () -> TestUi.shown(people).contains(user));
+        TestUi.tapText(people, user);
+        OtherUserCenterActivity profile = TestUi.next(people, OtherUserCenterActivity.class);
         TestBackend.waitUntil("the profile", () -> ((TextView) profile.findViewById(R.id.tv_uid)).getText().toString()
                 .startsWith("UID："));
         return profile;
