@@ -106,7 +106,9 @@ public class UserInfoActivityTest {
         TestUi.tap(edit.findViewById(R.id.ll_save_education));
         TestBackend.waitUntil("the save", edit::isFinishing);
 
-        EducationsActivity again = Robolectric.buildActivity(EducationsActivity.class).setup().get();
+        UserInfoActivity reopened = open();
+        TestUi.tap(reopened.findViewById(R.id.tv_education));
+        EducationsActivity again = TestUi.next(reopened, EducationsActivity.class);
         TestBackend.waitUntil("the new education", () -> TestUi.shown(again).contains("清华大学"));
         assertEquals(true, TestUi.shown(again).contains("软件工程"));
         TestUi.tapText(again, "清华大学");
@@ -127,7 +129,9 @@ public class UserInfoActivityTest {
         TestUi.tap(edit.findViewById(R.id.ll_save_award));
         TestBackend.waitUntil("the save", edit::isFinishing);
 
-        AwardActivity again = Robolectric.buildActivity(AwardActivity.class).setup().get();
+        UserInfoActivity reopened = open();
+        TestUi.tap(reopened.findViewById(R.id.tv_award));
+        AwardActivity again = TestUi.next(reopened, AwardActivity.class);
         TestBackend.waitUntil("the new award", () -> TestUi.shown(again).contains("全国大学生数学建模竞赛"));
         assertEquals(true, TestUi.shown(again).contains("一等奖"));
     }
