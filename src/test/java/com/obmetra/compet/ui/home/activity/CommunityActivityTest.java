@@ -3,17 +3,20 @@ package com.obmetra.compet.ui.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
 
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** H18: the community page lists the served Q&A threads and articles; a row opens its detail; back leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +29,14 @@ public class CommunityActivityTest {
 
     @Test
     public void threadsAndArticlesOpenTheirDetail() {
-        // as the home feed's "更多" of its community block opens it, on the article tab
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class).putExtra("intent_source", 1);
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, intent).setup().get();
+        // the home feed scrolled to its community block, whose "更多" opens the page on the article tab
+        MainActivity main = TestUi.home();
+        RecyclerView feed = main.findViewById(R.id.rv_home_list);
+        feed.scrollToPosition(7);
+        TestBackend.waitUntil("the community block", () -> !TestUi.shown(main).isEmpty()
+                && main.findViewById(R.id.tv_community_more) != null);
+        TestUi.tapText((View) main.findViewById(R.id.tv_community_more).getParent(), "更多");
+        CommunityActivity community = TestUi.next(main, CommunityActivity.class);
         TestBackend.waitUntil("threads and articles", () -> TestUi.shown(community).contains("数学建模选什么题")
                 && TestUi.shown(community).contains("如何准备创新创业大赛"));
 
