@@ -3,19 +3,21 @@ package com.obmetra.compet.ui.community.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** M13: a post is reported with a chosen reason and a description, and both report pages close. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +30,21 @@ public class ReportActivityTest {
 
     @Test
     public void reportIsSent() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // as a post's menu in the Following feed opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
-                .putExtra("intent_source", "动态举报").putExtra("intent_id", "3").putExtra("intent_type", "square");
-        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        // 小蓝书 › 关注, a post's 分享 and 举报 in its menu
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        TestUi.tapText(main, "小蓝书");
+        TestUi.tapText(main, "关注");
+        TestBackend.waitUntil("陈曦's post", () -> TestUi.shown(main).contains("今天完成了建模论文初稿"));
+        TestUi.tapText(main, "分享");
+        Dialog menu = ShadowDialog.getLatestDialog();
+        // the menu's row swiped to 举报, last but one (each entry is as wide as the row)
+        RecyclerView row = menu.findViewById(R.id.rv_share);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 2);
+        menu.getWindow().getDecorView().measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
+        menu.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        TestUi.tapText(menu, "举报");
+        ReportActivity reasons = TestUi.next(main, ReportActivity.class);
         TestBackend.waitUntil("the reasons", () -> TestUi.shown(reasons).contains("垃圾广告"));
         TestUi.tapText(reasons, "垃圾广告");
         TestUi.tap(reasons.findViewById(R.id.tv_next));
