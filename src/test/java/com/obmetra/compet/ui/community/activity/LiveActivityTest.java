@@ -11,13 +11,14 @@ import android.view.View;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +35,9 @@ public class LiveActivityTest {
     }
 
     private static LiveActivity open() {
-        // the home icon grid starts it with no extras
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        MainActivity main = TestUi.tapHomeIcon("直播");
+        TestUi.online(main);
+        LiveActivity live = TestUi.next(main, LiveActivity.class);
         TestBackend.waitUntil("the sessions", () -> TestUi.shown(live).contains("数学建模赛前直播答疑")
                 && TestUi.shown(live).contains("ACM区域赛复盘直播"));
         return live;
@@ -43,14 +45,13 @@ public class LiveActivityTest {
 
     @Test
     public void comingSessionIsReservedAfterLoggingIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.online(host);
         LiveActivity guest = open();
         assertTrue(TestUi.shown(guest).contains("2026-11-20 19:00回放"));
         TestUi.tapText(guest, "预约");
-        TestUi.next(guest, VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity login = TestUi.next(guest, VerifyCodeLoginActivity.class);
+        TestUi.tap(TestUi.smsCode(login, "13800000001").findViewById(R.id.tv_login));
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
 
-        TestUi.logIn(host);
         LiveActivity live = open();
         TestUi.tapText(live, "预约");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
