@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -54,11 +52,7 @@ public class TopicPageActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View friends = find(root, "微信好友");
-        while (!friends.hasOnClickListeners()) {
-            friends = (View) friends.getParent();
-        }
-        TestUi.tap(friends);
+        TestUi.tapText(root, "微信好友");
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
         assertEquals(System.getProperty(ApiConstants.HOST_PROPERTY) + "v43/ct/content?c_id=1", ((UMWeb) shared.getMedia()).getUrl());
@@ -67,20 +61,5 @@ public class TopicPageActivityTest {
     @Test
     public void noLinkNoShare() {
         assertEquals(View.GONE, open("").findViewById(R.id.iv_share).getVisibility());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
