@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 
 import java.time.Duration;
@@ -20,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -40,14 +41,20 @@ public class CollegeLessonDetailActivityTest {
     }
 
     /**
-     * A logged-out user opens the course (the list passes its id) and logs in from it; the login
-     * refreshes the page ("刷新课程详情"), which then shows {@code shows}.
+     * A logged-out user opens the course from 学习中心 › 课程 and logs in from it (报名 leads to the
+     * login gate); the login refreshes the page ("刷新课程详情"), which then shows {@code shows}.
      */
-    static ActivityController<CollegeLessonDetailActivity> openAndLogIn(String courseId, String shows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeLessonDetailActivity.class)
-                .putExtra("intent_defaultCourseId", courseId);
-        ActivityController<CollegeLessonDetailActivity> page = Robolectric.buildActivity(CollegeLessonDetailActivity.class, intent).setup();
-        TestUi.logIn(page.get());
+    static ActivityController<CollegeLessonDetailActivity> openAndLogIn(String course, String shows) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.online(main);
+        StudyActivity study = TestUi.studyRow(main, "课程", course);
+        TestBackend.waitUntil(course, () -> shadowOf(study).peekNextStartedActivity() != null);
+        ActivityController<CollegeLessonDetailActivity> page = Robolectric.buildActivity(CollegeLessonDetailActivity.class,
+                shadowOf(study).getNextStartedActivity()).setup();
+        TestBackend.waitUntil("the course's price", () -> TestUi.shown(page.get()).contains("¥0.00"));
+        TestUi.tap(page.get().findViewById(R.id.tv_pay));
+        VerifyCodeLoginActivity login = TestUi.next(page.get(), VerifyCodeLoginActivity.class);
+        TestUi.tap(TestUi.smsCode(login, "13800000001").findViewById(R.id.tv_login));
         TestBackend.waitUntil("the course", () -> TestUi.shown(page.get()).contains(shows));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a moment before the next tap
         return page;
@@ -55,7 +62,7 @@ public class CollegeLessonDetailActivityTest {
 
     @Test
     public void freeCourseEnrolsAndItsLessonIsLearned() {
-        ActivityController<CollegeLessonDetailActivity> page = openAndLogIn("1", "什么是线性规划");
+        ActivityController<CollegeLessonDetailActivity> page = openAndLogIn("数学建模从入门到精通", "什么是线性规划");
         CollegeLessonDetailActivity detail = page.get();
         View enrol = detail.findViewById(R.id.rl_bottom);
         assertEquals(View.VISIBLE, enrol.getVisibility());
