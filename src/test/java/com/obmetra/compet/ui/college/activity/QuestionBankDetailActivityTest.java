@@ -3,9 +3,7 @@ package com.obmetra.compet.ui.college.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.Intent;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -44,12 +42,9 @@ public class QuestionBankDetailActivityTest {
 
     @Test
     public void joinFreeBankThenStartItsTask() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        // as the bank list opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailActivity.class)
-                .putExtra("intent_questionId", "1");
-        QuestionBankDetailActivity bank = Robolectric.buildActivity(QuestionBankDetailActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        QuestionBankDetailActivity bank = TestUi.next(TestUi.studyRow(main, "题库", "数学建模题库"), QuestionBankDetailActivity.class);
         TestBackend.waitUntil("the bank", () -> TestUi.shown(bank).contains("数学建模基础测试"));
         TestUi.tapText(bank, "数学建模基础测试");
         assertTrue(ShadowToast.showedToast("请先购买题库"));
@@ -72,9 +67,9 @@ public class QuestionBankDetailActivityTest {
         TestBackend.waitUntil("the oral test", () -> TestUi.shown(oral).contains("建模英语口译练习"));
     }
 
-    /** 陈曦's bank from the launcher: 我的 › 报名 › its 题库 page › 数学建模题库. */
+    /** 陈曦's bank from the launcher: 我的 › 请登录 as 陈曦, then 我的 › 报名 › its 题库 page › 数学建模题库. */
     public static QuestionBankDetailActivity myBankFromTheLauncher() {
-        VerifyCodeLoginActivity login = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002");
+        VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13800000002");
         TestUi.tap(login.findViewById(R.id.tv_login));
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
