@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.FilterPeopleActivity;
 import com.obmetra.compet.ui.home.activity.SearchActivity;
 import com.obmetra.compet.ui.mine.activity.OtherUserCenterActivity;
@@ -36,10 +37,11 @@ public class SearchPeopleFragmentTest {
 
     @Test
     public void filteredPeopleAreFollowed() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TestUi.logIn(host);
-        Intent intent = new Intent(host, SearchActivity.class).putExtra("intent_source", "home");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        // the home tab's 搜索 › "大学" › 用户
+        TestUi.tapText(main, "搜索");
+        SearchActivity search = TestUi.next(main, SearchActivity.class);
         EditText query = search.findViewById(R.id.et_searchContent);
         query.setText("大学");
         TestUi.pressEnter(query);
