@@ -43,7 +43,8 @@ public class TikTokActivityTest {
         TikTokActivity video = open(main);
         TestUi.tap(video.findViewById(R.id.tv_like_count));
         TestUi.tap(video.findViewById(R.id.iv_head));
-        TestBackend.waitUntil("王浩's sheet", () -> sheet(R.id.fl_add_care).getVisibility() == View.VISIBLE);
+        TestBackend.waitUntil("王浩's sheet", () -> ((TextView) sheet(R.id.tv_nickName)).length() > 0
+                && sheet(R.id.fl_add_care).getVisibility() == View.VISIBLE);
         TestUi.tap(sheet(R.id.fl_add_care));
         TestBackend.waitUntil("the follow", () -> sheet(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,8 @@ public class ChoicenessFragmentTest {
         TestBackend.waitUntil("the recommended organizers", () -> TestUi.shown(organizers).contains("赛事组委会"));
         TestUi.tapText(organizers, "赛事组委会");
         OtherUserCenterActivity profile = TestUi.next(organizers, OtherUserCenterActivity.class);
-        TestBackend.waitUntil("the organizer's page", () -> profile.findViewById(R.id.fl_add_care).isShown());
+        TestBackend.waitUntil("the organizer's page", () -> ((TextView) profile.findViewById(R.id.tv_uid)).length() > 0
+                && profile.findViewById(R.id.fl_add_care).isShown());
         TestUi.tap(profile.findViewById(R.id.fl_add_care));
         TestBackend.waitUntil("the follow", () -> profile.findViewById(R.id.tv_cancel_care).isShown());
 

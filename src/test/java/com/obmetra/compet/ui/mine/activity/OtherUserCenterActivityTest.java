@@ -48,7 +48,8 @@ public class OtherUserCenterActivityTest {
         TestUi.tapText(fans, "王浩");
         OtherUserCenterActivity profile = TestUi.next(fans, OtherUserCenterActivity.class);
         View follow = profile.findViewById(R.id.fl_add_care);
-        TestBackend.waitUntil("王浩's profile", () -> follow.getVisibility() == View.VISIBLE);
+        TestBackend.waitUntil("王浩's profile", () -> ((TextView) profile.findViewById(R.id.tv_uid)).length() > 0
+                && follow.getVisibility() == View.VISIBLE);
         TestUi.tap(follow);
         TextView followed = profile.findViewById(R.id.tv_cancel_care);
         TestBackend.waitUntil("the follow", () -> followed.getVisibility() == View.VISIBLE);
