@@ -25,6 +25,7 @@ import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.home.activity.SearchActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.home.activity.CompetitionActivity;
 import com.obmetra.compet.ui.mine.activity.CenterCompleteUserInfoActivity;
@@ -355,6 +356,17 @@ public final class TestUi {
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         tapText(orders, tab);
         return orders;
+    }
+
+    /** The home tab's 搜索 with those words entered (Enter), and there the result tab of that name. */
+    public static SearchActivity search(MainActivity main, String words, String tab) {
+        tapText(main, "搜索");
+        SearchActivity search = next(main, SearchActivity.class);
+        EditText query = search.findViewById(R.id.et_searchContent);
+        query.setText(words);
+        pressEnter(query);
+        tapText(search, tab);
+        return search;
     }
 
     /** The launcher's 小蓝书 tab on its 发现 feed, until the feed shows {@code text}. */

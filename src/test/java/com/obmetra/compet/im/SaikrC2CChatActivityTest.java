@@ -54,12 +54,7 @@ public class SaikrC2CChatActivityTest {
         MainActivity main = TestUi.home();
         TestUi.logIn(main);
         // 陈曦's page, found by 陈 under the home search's 用户
-        TestUi.tapText(main, "搜索");
-        SearchActivity search = TestUi.next(main, SearchActivity.class);
-        EditText query = search.findViewById(R.id.et_searchContent);
-        query.setText("陈");
-        TestUi.pressEnter(query);
-        TestUi.tapText(search, "用户");
+        SearchActivity search = TestUi.search(main, "陈", "用户");
         TestBackend.waitUntil("her in the people found", () -> TestUi.shown(search).contains("陈曦"));
         TestUi.tapText(search, "陈曦");
         OtherUserCenterActivity profile = TestUi.next(search, OtherUserCenterActivity.class);

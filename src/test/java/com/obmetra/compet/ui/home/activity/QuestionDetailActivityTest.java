@@ -29,12 +29,7 @@ public class QuestionDetailActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.logIn(main);
         // the home tab's 搜索 › "ACM" › 问答
-        TestUi.tapText(main, "搜索");
-        SearchActivity search = TestUi.next(main, SearchActivity.class);
-        EditText query = search.findViewById(R.id.et_searchContent);
-        query.setText("ACM");
-        TestUi.pressEnter(query);
-        TestUi.tapText(search, "问答");
+        SearchActivity search = TestUi.search(main, "ACM", "问答");
         QuestionDetailActivity question = open(search);
         TestUi.tap(question.findViewById(R.id.tv_care));
         TestUi.tap(question.findViewById(R.id.tv_discuss));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -40,12 +39,7 @@ public class SearchPeopleFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.logIn(main);
         // the home tab's 搜索 › "大学" › 用户
-        TestUi.tapText(main, "搜索");
-        SearchActivity search = TestUi.next(main, SearchActivity.class);
-        EditText query = search.findViewById(R.id.et_searchContent);
-        query.setText("大学");
-        TestUi.pressEnter(query);
-        TestUi.tapText(search, "用户");
+        SearchActivity search = TestUi.search(main, "大学", "用户");
         TestBackend.waitUntil("the people", () -> TestUi.shown(search).contains("林一") && TestUi.shown(search).contains("陈曦"));
 
         TestUi.tap(search.findViewById(R.id.ll_filter_entry));
