@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -13,6 +14,9 @@ import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +58,10 @@ import org.robolectric.util.ReflectionHelpers;
  * starts, and log in through the app's login gate with an SMS code.
  */
 public final class TestUi {
+
+    /** A phone's screen, in px: the size at which screens are laid out and tapped. */
+    private static final int PHONE_WIDTH = 1080;
+    private static final int PHONE_HEIGHT = 2340;
 
     /** The tag under which the login presenter logs the picture check it received. */
     private static final String CAPTCHA_LOG = "获取图片验证码P";
@@ -108,12 +116,12 @@ public final class TestUi {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Every text the screen shows now (its window laid out at phone size first). */
+    /** Every text the screen shows now (its window laid out at a phone's size first). */
     public static String shown(Activity screen) {
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        root.measure(View.MeasureSpec.makeMeasureSpec(PHONE_WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(PHONE_HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, PHONE_WIDTH, PHONE_HEIGHT);
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
@@ -127,19 +135,64 @@ public final class TestUi {
 
     /** Taps the text the dialog shows (its nearest clickable view). */
     public static void tapText(Dialog dialog, String text) {
+        onScreen(dialog.getWindow());
         tapText(dialog.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text shown in that window (a popup's, say), as a finger on it would. */
+    /**
+     * Keeps the window on the screen, as a phone's window manager does: the app places its bottom
+     * sheets at y = the screen height, where Robolectric's leaves them and insets their content by
+     * the whole width.
+     */
+    private static void onScreen(Window window) {
+        WindowManager.LayoutParams at = window.getAttributes();
+        if (at.y >= window.getContext().getResources().getDisplayMetrics().heightPixels) {
+            at.y = 0;
+            window.setAttributes(at);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Taps the text shown in that window (a popup's, say), as a finger on it would: only where the
+     * text has a size and lies within the window, or within a scrolling parent on the screen, which
+     * is scrolled to bring it there.
+     */
     public static void tapText(View window, String text) {
         View view = find(window, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("no finger can tap " + text + ": it is " + view.getWidth() + "×" + view.getHeight() + " px");
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            View scroller = scroller(view);
+            if (scroller == null) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                throw new AssertionError("no finger can tap " + text + ": it lies at (" + at[0] + ", " + at[1]
+                        + ") px, outside the " + window.getWidth() + "×" + window.getHeight() + " px window, and nothing scrolls it there");
+            }
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** The nearest parent of the view that is on the screen and can scroll, or null. */
+    private static View scroller(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View scroller = (View) parent;
+            boolean scrolls = scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)
+                    || scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1);
+            if (scrolls && scroller.getGlobalVisibleRect(new Rect())) {
+                return scroller;
+            }
+        }
+        return null;
     }
 
     /** The window shown last (a popup over the screen). */

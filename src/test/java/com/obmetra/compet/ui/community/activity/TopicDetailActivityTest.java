@@ -14,12 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** M7: a topic shows its own posts only; following it sticks when the topic is opened again. */
 @RunWith(RobolectricTestRunner.class)
-// the rows fold their text at each frame: the screen is as large as TestUi.shown lays it out
-@Config(qualifiers = "w1080dp-h4000dp-mdpi")
 public class TopicDetailActivityTest {
 
     @BeforeClass

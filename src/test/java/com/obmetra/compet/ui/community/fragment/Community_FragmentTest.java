@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * M2: the 关注 feed of the community tab shows the posts of the people I follow only;
@@ -25,8 +24,6 @@ import org.robolectric.annotation.Config;
  * Each feed is hosted alone, as the community tab's pager hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
-// the rows fold their text at each frame: the screen is as large as TestUi.shown lays it out
-@Config(qualifiers = "w1080dp-h4000dp-mdpi")
 public class Community_FragmentTest {
 
     @BeforeClass
