@@ -454,9 +454,10 @@ final class Account {
             return ids;
         });
         route("POST", "api/homepage/save_user_category", API, r -> update(r));
+        // the service account's QR code: a picture this server holds
         route("GET", "wechat/wechat_img_url", API, r -> {
             me(r);
-            return obj("img_url", "");
+            return obj("img_url", Home.abs(r, "pics/wechat_qr.png"));
         });
     }
 

@@ -1327,16 +1327,21 @@ final class College {
             return obj("get_coin", 5);
         });
         route("POST", "v8/user_sign/get_chest", API, r -> {
+            // a chest of the day opens from its window on (after it, the page offers to replace it)
             JsonObject u = me(r);
-            String chest = r.p("1", "id", "chest_id");
-            if (db().targets("signed", uid(u)).size() < Integer.parseInt(chest.replaceAll("\\D", "1")) * 3) {
-                throw new Fail(1, "签到天数不足");
+            JsonObject chest = db().byId("sign_chests", "id", r.p("1", "id", "chest_id"));
+            if (chest == null) {
+                throw new Fail(1, "宝箱不存在");
             }
-            if (!db().toggle("chest", uid(u), chest, true)) {
+            if (secondOfDay() < chest.get("offset").getAsInt()) {
+                throw new Fail(1, "宝箱还未到开启时间");
+            }
+            if (!db().toggle("chest", uid(u), Store.now().substring(0, 10) + "#" + str(chest, "id"), true)) {
                 throw new Fail(1, "宝箱已领取");
             }
-            addCoins(u, 10, "宝箱");
-            return obj("coin_num", 10);
+            int coins = chest.get("coin_num").getAsInt();
+            addCoins(u, coins, "宝箱");
+            return obj("coin_num", coins);
         });
         route("GET", "v8/user_sign/get_coin_other", API, r -> {
             me(r);
@@ -1495,19 +1500,45 @@ final class College {
                 "timer", Store.now(), "avatar", ""));
     }
 
+    /** The second of the day at UTC+8, as the sign-in page places the chest windows. */
+    private static long secondOfDay() {
+        return (System.currentTimeMillis() / 1000 + 8 * 3600) % 86400;
+    }
+
     private static JsonObject signInfo(JsonObject u) {
         List<String> signed = db().targets("signed", uid(u));
-        String today = Store.now().substring(0, 10);
-        JsonObject d = obj("sign_day", signed.size(), "today_sign", signed.contains(today) ? 1 : 0, "sign_coin", 5,
+        java.time.LocalDate today = java.time.LocalDate.parse(Store.now().substring(0, 10));
+        // the days signed in a row, up to today (or yesterday, before today's sign-in)
+        java.time.LocalDate day = signed.contains(today.toString()) ? today : today.minusDays(1);
+        int streak = 0;
+        while (signed.contains(day.toString())) {
+            streak++;
+            day = day.minusDays(1);
+        }
+        // the coins that sign-ins and chests gave
+        int coins = 0;
+        for (JsonObject x : db().find("coin_log", x -> uid(u).equals(str(x, "uid")) && ("签到".equals(str(x, "title")) || "宝箱".equals(str(x, "title"))))) {
+            coins += x.get("pay_fee").getAsInt();
+        }
+        JsonObject d = obj("sign_day", streak, "today_sign", signed.contains(today.toString()) ? 1 : 0, "sign_coin", coins,
                 "prize_num", prizeNum(u), "coin_explain", "", "sign_explain", "每日签到得5氪币");
         d.add("example", new JsonArray());
+        // this week, Monday to Sunday
         JsonArray list = new JsonArray();
-        list.add(obj("date", today, "has_sign", signed.contains(today) ? 1 : 0, "is_today", 1, "point", 5));
+        for (int i = 0; i < 7; i++) {
+            java.time.LocalDate date = today.with(java.time.DayOfWeek.MONDAY).plusDays(i);
+            list.add(obj("date", date.format(java.time.format.DateTimeFormatter.ofPattern("MM.dd")), "has_sign",
+                    signed.contains(date.toString()) ? 1 : 0, "is_today", date.equals(today) ? 1 : 0, "point", 5));
+        }
         d.add("sing_list", list);
         JsonArray chests = new JsonArray();
-        for (int i = 1; i <= 3; i++) {
-            chests.add(obj("id", i, "coin_num", 10, "time", i * 3, "has_get", db().has("chest", uid(u), String.valueOf(i)) ? 1 : 0,
-                    "start_time", "", "end_time", "", "offset", 0));
+        for (JsonObject c : all("sign_chests")) {
+            int offset = c.get("offset").getAsInt();
+            int length = c.get("time").getAsInt();
+            chests.add(obj("id", str(c, "id"), "coin_num", str(c, "coin_num"), "offset", offset, "time", length,
+                    "has_get", db().has("chest", uid(u), today + "#" + str(c, "id")) ? 1 : 0,
+                    "start_time", String.format("%02d:%02d", offset / 3600, offset % 3600 / 60),
+                    "end_time", String.format("%02d:%02d", (offset + length) / 3600, (offset + length) % 3600 / 60)));
         }
         d.add("chest_data", chests);
         d.add("examples", new JsonArray());

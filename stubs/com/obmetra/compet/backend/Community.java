@@ -59,7 +59,8 @@ final class Community {
                 o.addProperty("time_str", str(s, "create_time"));
                 items.add(o);
             }
-            for (JsonObject w : works(r, w -> true)) {
+            // the square filters narrow the short videos (their author's school and major) and the course rows too
+            for (JsonObject w : works(r, w -> place(r, w))) {
                 w.addProperty("type", "video");
                 w.addProperty("title", str(w, "introduction"));
                 w.addProperty("content", str(w, "introduction"));
@@ -69,7 +70,7 @@ final class Community {
             for (JsonObject c : all("courses")) {
                 // a micro-course opens its own page; a course with a video of its own plays it
                 boolean micro = "video".equals(str(c, "type"));
-                if (!micro && str(c, "media_key").isEmpty()) {
+                if (!micro && str(c, "media_key").isEmpty() || !place(r, c)) {
                     continue;
                 }
                 String files = Files.base(r) + "files/";
@@ -96,7 +97,11 @@ final class Community {
             return d;
         });
         route("GET", "square/focus_list", API, r -> {
-            JsonObject u = me(r);
+            JsonObject u = user(r);
+            if (u == null) {
+                // nobody to follow for: an empty feed that asks to log in
+                return page(r, "list", new ArrayList<>());
+            }
             List<String> follows = db().targets("follow", uid(u));
             List<String> topics = db().targets("topic_follow", uid(u));
             JsonObject d = page(r, "list", squares(r, u, s -> follows.contains(str(s, "uid")) || topics.contains(str(s, "topic_id"))));
@@ -183,6 +188,10 @@ final class Community {
         route("POST", "api/v1/square/addLookRecord", V4, r -> {
             JsonObject u = me(r);
             look(u, r.p("1", "type"), r.p("", "type_id", "id", "square_id"));
+            if ("2".equals(r.p("1", "type"))) {
+                // a short video watched: its views count
+                bump("works", "id", r.p("", "type_id", "id"), "look_count");
+            }
             return new JsonObject();
         });
         route("GET", "api/v1/square/showLooks", V4, r -> {
@@ -265,6 +274,7 @@ final class Community {
             if (t == null) {
                 throw new Fail(701, "问题已删除");
             }
+            t.addProperty("look_count", (t.has("look_count") ? t.get("look_count").getAsInt() : 0) + 1);
             JsonObject o = thread(t, u);
             o.add("uinfo", card(db().user(str(t, "create_uid")), u));
             JsonObject d = new JsonObject();
@@ -970,6 +980,12 @@ final class Community {
         db().add("notices", n);
     }
 
+    /** How long ago a time was, as the message rows show it: 刚刚, minutes, hours, else the day (MM-dd). */
+    private static String ago(String time) {
+        long s = System.currentTimeMillis() / 1000 - Home.seconds(time);
+        return s < 60 ? "刚刚" : s < 3600 ? s / 60 + "分钟前" : s < 86400 ? s / 3600 + "小时前" : time.length() >= 10 ? time.substring(5, 10) : time;
+    }
+
     private static int unread(JsonObject u, String type) {
         return db().find("notices", n -> uid(u).equals(str(n, "uid")) && type.equals(str(n, "type"))
                 && "0".equals(str(n, "is_view"))).size();
@@ -982,6 +998,8 @@ final class Community {
             if (uid(u).equals(str(n, "uid")) && type.equals(str(n, "type"))) {
                 JsonObject o = n.deepCopy();
                 o.addProperty("has_follow", db().has("follow", uid(u), str(n, "create_uid")) ? 1 : 0);
+                o.addProperty("create_time_msg", ago(str(n, "create_time")));
+                o.addProperty("vote_time_msg", ago(str(n, "create_time")));
                 list.add(o);
                 if (!"notice".equals(type)) {
                     n.addProperty("is_view", 1);

@@ -140,9 +140,11 @@ final class Home {
                 throw new Fail(404, "竞赛不存在");
             }
             String id = str(c, "contest_id");
+            // each visit counts (the page's views and the contest ranking)
+            c.addProperty("visit_count", number(str(c, "visit_count")) + 1);
             JsonObject detail = contest(c, u);
-            // once signed up, the button opens the viewer's team page
-            if (u != null && db().has("enter", uid(u), id)) {
+            // once signed up, or in a team of it, the button opens the viewer's team page
+            if (entered(u, id)) {
                 detail.addProperty("button_type", 6);
                 detail.addProperty("button_name", "我的队伍");
                 detail.addProperty("button_url", "team/info?c_id=" + id);
@@ -280,6 +282,7 @@ final class Home {
                 throw new Fail(404, "活动不存在");
             }
             String id = str(a, "active_id");
+            a.addProperty("visit_count", number(str(a, "visit_count")) + 1);
             JsonObject info = a.deepCopy();
             info.addProperty("is_collect", db().has("collect_active", uid(u), id) ? 1 : 0);
             info.addProperty("collect_count", db().count("collect_active", id));
@@ -342,9 +345,10 @@ final class Home {
             if (a == null) {
                 throw new Fail(701, "文章已删除");
             }
-            JsonObject d = withAuthor(a, "create_uid", null, u);
+            // each reading counts
+            a.addProperty("look_count", number(str(a, "look_count")) + 1);
+            JsonObject d = article(a, u);
             d.addProperty("is_collect", db().has("collect_article", uid(u), str(a, "journal_id")) ? 1 : 0);
-            d.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
             d.add("tags", Community.tags(a));
             // 字数: the characters of the text, without its markup (an entity is one) or spaces
             String text = str(a, "content").replaceAll("<[^>]*>", "").replaceAll("&#?\\w+;", "_").replaceAll("\\s", "");
@@ -360,14 +364,18 @@ final class Home {
         route("GET", "v4/c/l/journal", API, r -> {
             JsonObject u = me(r);
             List<String> ids = db().targets("collect_article", uid(u));
-            return page(r, "journal_list", db().find("articles", a -> ids.contains(str(a, "journal_id"))));
+            List<JsonObject> collected = new java.util.ArrayList<>();
+            for (JsonObject a : db().find("articles", a -> ids.contains(str(a, "journal_id")))) {
+                collected.add(article(a, u));
+            }
+            return page(r, "journal_list", collected);
         });
         route("GET", "v4/j/ml", API, r -> {
             JsonObject u = me(r);
             List<JsonObject> mine = new java.util.ArrayList<>();
             for (JsonObject a : db().find("articles", a -> str(a, "create_uid").equals(uid(u)))) {
                 // with the author's name, school and major, as the list rows show them
-                mine.add(Routes.withAuthor(a, "create_uid", null, u));
+                mine.add(article(a, u));
             }
             return page(r, "journals", mine);
         });
@@ -398,7 +406,10 @@ final class Home {
         });
         route("GET", "api/v1/news/lists", V4, r -> {
             String cls = r.p("", "column_id", "class_id", "type_id");
-            List<JsonObject> items = db().find("news", n -> cls.isEmpty() || cls.equals(str(n, "class_id")));
+            List<JsonObject> items = new java.util.ArrayList<>();
+            for (JsonObject n : db().find("news", n -> cls.isEmpty() || cls.equals(str(n, "class_id")))) {
+                items.add(news(n));
+            }
             JsonObject d = page(r, "list", items);
             d.add("banners", arr(items.subList(0, Math.min(2, items.size()))));
             return d;
@@ -408,21 +419,23 @@ final class Home {
             if (n == null) {
                 throw new Fail(404, "资讯不存在");
             }
-            JsonObject d = n.deepCopy();
-            d.addProperty("publish_time", str(n, "create_time"));
-            d.addProperty("desc", str(n, "name"));
+            JsonObject d = news(n);
             d.addProperty("share_url", "");
             d.addProperty("out_link", "");
-            d.addProperty("style", 0);
-            d.addProperty("theme_img_url", str(n, "img_url"));
+            d.addProperty("style", "");
             return d;
         });
+        // a contest's notice (the ids its page lists), else a news item; its time in Unix seconds
         route("GET", "api/v1/article/detail/{id}", V4, r -> {
-            JsonObject n = db().byId("news", "new_id", r.p("id"));
+            JsonObject n = db().byId("contest_notices", "notice_id", r.p("id"));
+            if (n == null) {
+                n = db().byId("news", "new_id", r.p("id"));
+            }
             if (n == null) {
                 throw new Fail(404, "内容不存在");
             }
             JsonObject d = n.deepCopy();
+            d.addProperty("create_time", String.valueOf(seconds(str(n, "create_time"))));
             d.add("attach", new JsonArray());
             d.addProperty("reprint_url", "");
             return d;
@@ -480,7 +493,7 @@ final class Home {
             } else if ("goods".equals(type)) {
                 for (JsonObject b : all("books")) {
                     list.add(obj("id", str(b, "goods_id"), "name", str(b, "name"), "img_url", str(b, "img_url"),
-                            "sale_focus", str(b, "sale_show"), "heat", str(b, "total_num")));
+                            "sale_focus", "已售" + str(b, "sale_show"), "heat", str(b, "total_num")));
                 }
             } else {
                 for (JsonObject c : all("contests")) {
@@ -587,11 +600,15 @@ final class Home {
         d.addProperty("traffic_banner", str(home, "traffic_banner"));
         d.addProperty("traffic_h5_url", abs(r, str(home, "traffic_h5_url")));
         d.add("server_list", obj("title", "竞赛服务", "desc", "从入学到毕业", "list", home.get("services").deepCopy()));
-        JsonObject jobs = obj("title", "实习岗位", "desc", "");
+        JsonObject jobs = obj("title", "实习岗位", "desc", db().table("jobs").size() + "个岗位在招");
         jobs.add("list", db().table("jobs").deepCopy());
         d.add("job_list", jobs);
-        JsonObject news = obj("title", "竞赛资讯", "desc", "");
-        news.add("list", db().table("news").deepCopy());
+        JsonArray newsRows = new JsonArray();
+        for (JsonObject n : all("news")) {
+            newsRows.add(news(n));
+        }
+        JsonObject news = obj("title", "竞赛资讯", "desc", newsRows.size() + "条最新资讯");
+        news.add("list", newsRows);
         d.add("news_list", news);
         d.addProperty("is_show_replenish", 0);
         d.addProperty("avatar", str(u, "avatar"));
@@ -623,8 +640,10 @@ final class Home {
         o.addProperty("is_follow", viewer != null && db().has("follow_contest", uid(viewer), id) ? 1 : 0);
         o.addProperty("follow_num", db().count("follow_contest", id));
         o.addProperty("focus_num", db().count("follow_contest", id));
-        o.addProperty("is_enter", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
-        o.addProperty("enter_status", viewer != null && db().has("enter", uid(viewer), id) ? 1 : 0);
+        o.addProperty("is_enter", entered(viewer, id) ? 1 : 0);
+        o.addProperty("enter_status", entered(viewer, id) ? 1 : 0);
+        // the contest's page, as a share carries it
+        o.addProperty("contest_url", BackendServer.base() + "v43/ct/content?c_id=" + id);
         o.addProperty("is_contest_status", str(c, "contest_start_time").isEmpty() ? "0" : "1");
         String today = Store.now().substring(0, 10);
         String start = str(c, "regist_start_time");
@@ -638,6 +657,12 @@ final class Home {
         o.addProperty("contest_level_name", str(c, "level"));
         o.addProperty("enter_range", str(c, "enter_range"));
         return o;
+    }
+
+    /** Whether a user signed up for a contest, or is in one of its teams. */
+    static boolean entered(JsonObject u, String contestId) {
+        return u != null && (db().has("enter", uid(u), contestId) || !db().find("teams", t -> contestId.equals(str(t, "contest_id"))
+                && db().has("team_member", uid(u), str(t, "team_id"))).isEmpty());
     }
 
     /** A yyyy-MM-dd date as Unix seconds (its start, or its last minute for an end), "0" when unset. */
@@ -704,6 +729,7 @@ final class Home {
             int state = today.compareTo(str(a, "regist_start_time")) < 0 ? 1 : today.compareTo(str(a, "regist_end_time")) <= 0 ? 2
                     : today.compareTo(str(a, "active_end_time")) <= 0 ? 3 : 4;
             o.addProperty("time_status", String.valueOf(state));
+            o.addProperty("enroll_count", db().sources("enter_active", str(a, "active_id")).size());
             o.addProperty("time_name", new String[]{"即将报名", "报名中", "进行中", "已结束"}[state - 1]);
             o.addProperty("time_days", state == 2 ? String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
                     java.time.LocalDate.parse(today), java.time.LocalDate.parse(str(a, "regist_end_time").substring(0, 10)))) : "0");
@@ -812,12 +838,38 @@ final class Home {
         JsonObject u = user(r);
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject a : db().find("articles", matching(r, "title", "content"))) {
-            JsonObject o = withAuthor(a, "create_uid", null, u);
-            o.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
-            out.add(o);
+            out.add(article(a, u));
         }
         java.util.Collections.reverse(out);
         return out;
+    }
+
+    /** An article with its author and its counts: collects and comments. */
+    static JsonObject article(JsonObject a, JsonObject viewer) {
+        JsonObject o = withAuthor(a, "create_uid", null, viewer);
+        o.addProperty("collect_count", db().count("collect_article", str(a, "journal_id")));
+        o.addProperty("comment_count", Community.comments("journal", str(a, "journal_id")).size());
+        return o;
+    }
+
+    /** A news item as the news rows read it: its summary, picture and publish time (Unix seconds). */
+    static JsonObject news(JsonObject n) {
+        JsonObject o = n.deepCopy();
+        o.addProperty("desc", str(n, "name"));
+        o.addProperty("theme_img_url", str(n, "img_url"));
+        o.addProperty("publish_time", String.valueOf(seconds(str(n, "create_time"))));
+        return o;
+    }
+
+    /** A time of the seed or the store (yyyy-MM-dd, or with HH:mm:ss) as Unix seconds, 0 when there is none. */
+    static long seconds(String time) {
+        try {
+            java.time.LocalDateTime t = time.length() <= 10 ? java.time.LocalDate.parse(time).atStartOfDay()
+                    : java.time.LocalDateTime.parse(time.replace(' ', 'T'));
+            return t.atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** Organizer accounts (role 3) with influence and the viewer's follow state. */
@@ -885,10 +937,7 @@ final class Home {
                 break;
             case "news":
                 for (JsonObject n : db().find("news", matching(r, "name", "title"))) {
-                    JsonObject o = n.deepCopy();
-                    o.addProperty("desc", str(n, "name"));
-                    o.addProperty("theme_img_url", str(n, "img_url"));
-                    items.add(o);
+                    items.add(news(n));
                 }
                 break;
             default:

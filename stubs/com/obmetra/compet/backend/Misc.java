@@ -45,10 +45,12 @@ final class Misc {
             for (JsonObject t : db().find("teams", t -> str(c, "contest_id").equals(str(t, "contest_id"))
                     && db().has("team_member", uid(u), str(t, "team_id")))) {
                 JsonObject leader = db().user(str(t, "leader_uid"));
+                // signed up once its captain's sign-up counts (a fee unpaid leaves it open)
+                boolean done = db().has("enter", str(t, "leader_uid"), str(c, "contest_id"));
                 JsonObject row = obj("team_id", str(t, "team_id"), "team_number", db().sources("team_member", str(t, "team_id")).size(),
-                        "team_status", 1, "enter_status", 1, "leader_uid", str(t, "leader_uid"), "leader_avatar", str(leader, "avatar"),
-                        "leader_real_name", str(leader, "real_name"), "status_name", "已报名", "status_type", 1,
-                        "button_url", "", "button_name", str(t, "team_name"));
+                        "team_status", done ? 1 : 0, "enter_status", done ? 1 : 0, "leader_uid", str(t, "leader_uid"), "leader_avatar", str(leader, "avatar"),
+                        "leader_real_name", str(leader, "real_name"), "status_name", done ? "已报名" : "待缴费", "status_type", done ? 1 : 2,
+                        "button_url", "team/page?team_id=" + str(t, "team_id"), "button_name", str(t, "team_name"));
                 (uid(u).equals(str(t, "leader_uid")) ? create : enter).add(row);
             }
             // the page's header is the viewer's own team, or the way to create one
@@ -67,12 +69,30 @@ final class Misc {
         route("POST", "contest/enter", API, r -> signUp(r, "contest"));
         route("GET", "active/enter", API, r -> signUpPage(r, "active"));
         route("POST", "active/enter", API, r -> signUp(r, "active"));
+        // a team's page: its name, captain and members
+        route("GET", "team/page", API, r -> {
+            JsonObject t = db().byId("teams", "team_id", r.p("", "team_id"));
+            if (t == null) {
+                throw new Fail(404, "队伍不存在");
+            }
+            StringBuilder members = new StringBuilder();
+            for (String m : db().sources("team_member", str(t, "team_id"))) {
+                members.append("<li>").append(str(db().user(m), "real_name"))
+                        .append(m.equals(str(t, "leader_uid")) ? "（队长）" : "").append("</li>");
+            }
+            JsonObject c = db().byId("contests", "contest_id", str(t, "contest_id"));
+            return Legacy.html(str(t, "team_name"), "<p>" + str(c, "contest_name") + "</p><ul>" + members + "</ul>");
+        });
         route("GET", "api/v1/team/isMember/{id}/{team_id}", V4, r -> {
             JsonObject u = me(r);
             return obj("is_member", db().has("team_member", uid(u), r.p("team_id")));
         });
         route("POST", "api/v1/team/agreeRemove/{id}/{team_id}", V4, r -> {
             JsonObject u = me(r);
+            // the member agrees to the captain's pending request
+            if (!db().toggle("team_remove", uid(u), r.p("team_id"), false)) {
+                throw new Fail(1, "队长没有请求移除你");
+            }
             if (!db().toggle("team_member", uid(u), r.p("team_id"), false)) {
                 throw new Fail(1, "你不在该队伍中");
             }
@@ -354,9 +374,13 @@ final class Misc {
         route("GET", "search_score/hot", API, Home::scoreHot);
         route("GET", "search_score/result", API, Home::scoreSearch);
         route("GET", "search_score/my_score", API, r -> {
-            // one grade (the id the search listed), with what the score page shows
-            me(r);
-            JsonObject g = db().byId("grades", "id", r.p("", "id"));
+            // the caller's own grade in the contest (or activity) the search listed, with what the score page shows
+            JsonObject u = me(r);
+            boolean active = "active".equals(r.p("", "source"));
+            JsonObject x = active ? db().byId("activities", "active_id", r.p("", "id")) : db().byId("contests", "contest_id", r.p("", "id"));
+            String name = str(x, active ? "name" : "contest_name");
+            JsonObject g = db().find("grades", y -> uid(u).equals(str(y, "uid")) && !name.isEmpty() && name.equals(str(y, "name")))
+                    .stream().findFirst().orElse(null);
             if (g == null) {
                 throw new Fail(1, "成绩不存在");
             }
@@ -368,10 +392,10 @@ final class Misc {
             return d;
         });
         route("GET", "search_score/share", API, r -> {
-            // the grade shared (member_id), as the lookup listed it
-            me(r);
+            // the caller's own grade shared (member_id), as the lookup listed it
+            JsonObject u = me(r);
             JsonObject g = db().byId("grades", "id", r.p("", "member_id", "id"));
-            if (g == null) {
+            if (g == null || !uid(u).equals(str(g, "uid"))) {
                 throw new Fail(1, "成绩不存在");
             }
             return obj("avatar", str(db().user(str(g, "uid")), "avatar"), "real_name", str(g, "real_name"), "name", str(g, "name"), "school", str(g, "school"),

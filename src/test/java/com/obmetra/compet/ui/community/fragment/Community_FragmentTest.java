@@ -10,6 +10,8 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
 import com.obmetra.compet.ui.community.activity.PolyvPlayActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * M2: the 关注 feed of the community tab shows the posts of the people I follow only;
+ * M2: the 关注 feed of the community tab shows the posts of the people I follow only, and asks a guest to log in;
  * M1: the 发现 feed shows everyone's posts and short videos, and a tapped post opens.
  * M15: a course video tapped in the 发现 feed opens in the player.
  * Each feed is hosted alone, as the community tab's pager hosts it.
@@ -41,6 +43,16 @@ public class Community_FragmentTest {
         FragmentActivity feed = host(new DynamicCare_Fragment());
         TestBackend.waitUntil("陈曦's post", () -> TestUi.shown(feed).contains("今天完成了建模论文初稿"));
         assertFalse(TestUi.shown(feed).contains("分享一个好用的设计工具"));
+    }
+
+    @Test
+    public void followingFeedAsksAGuestToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "小蓝书");
+        TestUi.tapText(main, "关注");
+        TestBackend.waitUntil("the login button", () -> TestUi.shown(main).contains("login"));
+        TestUi.tapText(main, "login");
+        TestUi.next(main, VerifyCodeLoginActivity.class);
     }
 
     @Test

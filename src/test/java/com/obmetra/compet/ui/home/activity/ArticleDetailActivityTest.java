@@ -1,7 +1,11 @@
 package com.obmetra.compet.ui.home.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R1: an article collected and commented on is still collected, with the comment under it, when opened again. */
+/**
+ * R1: an article collected and commented on is still collected, with the comment under it and counted, when
+ * opened again; each reading counts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 
@@ -38,6 +45,8 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity again = open(main);
         TestBackend.waitUntil("the comment and the collect", () -> TestUi.shown(again).contains("受益匪浅")
                 && again.findViewById(R.id.tv_care).isSelected());
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_discuss)).getText().toString());
+        assertTrue(TestUi.shown(again), TestUi.shown(again).contains("阅读 52"));
     }
 
     /** The article as the home feed's article row opens it. */

@@ -1,10 +1,8 @@
 package com.obmetra.compet.ui.home.activity;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,6 +10,8 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.message.activity.MessageActivity;
+import com.obmetra.compet.ui.message.activity.SystemMessageActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,14 +23,13 @@ import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C5: after signing up for a free contest, its button opens the team page with the team the user leads
- * and the team they are a member of; agreeing to the captain's request to leave that team takes it away.
+ * C5: a member of a contest's team (林一 in 建模小分队) finds her team behind the contest page's button; agreeing to
+ * the captain's request to leave it (系统通知) takes it away; signing up for the free contest then makes her own
+ * team, which the button shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamActivityTest {
@@ -41,38 +40,42 @@ public class CompeteTeamActivityTest {
     }
 
     @Test
-    public void signedUpUserSeesTheirTeamsAndLeavesOne() throws Exception {
+    public void memberSeesHerTeamLeavesItAndSignsUp() throws Exception {
         MainActivity main = TestUi.home();
         TestUi.logIn(main);
-        CompeteDetailActivity detail = open(main, "立即报名");
-        TestUi.tapText(detail, "立即报名");
-        H5CompeteAndActiveActivity signUp = TestUi.next(detail, H5CompeteAndActiveActivity.class);
+        CompeteDetailActivity detail = open(main, "我的队伍");
+        TestUi.tapText(detail, "我的队伍");
+        CompeteTeamActivity team = TestUi.next(detail, CompeteTeamActivity.class);
+        TestBackend.waitUntil("her team", () -> TestUi.shown(team).contains("建模小分队"));
+        assertTrue(TestUi.shown(team).contains("全国大学生数学建模竞赛"));
+
+        // the captain's request, as the message center lists it: 我的 › 消息 › 系统通知
+        MainActivity mine = TestUi.mine("林一");
+        TestUi.tapText(mine, "消息");
+        MessageActivity messages = TestUi.next(mine, MessageActivity.class);
+        TestUi.tapText(messages, "系统通知");
+        SystemMessageActivity notices = TestUi.next(messages, SystemMessageActivity.class);
+        TestBackend.waitUntil("the request", () -> TestUi.shown(notices).contains("陈曦请求将你移出建模小分队"));
+        TestUi.tapText(notices, "陈曦请求将你移出建模小分队");
+        TestUi.next(notices, CompeteDetailActivity.class);
+        TestBackend.waitUntil("the question", () -> {
+            TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+            return message != null && message.getText().toString().startsWith("队长请求将您移除本队伍");
+        });
+        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+
+        CompeteDetailActivity left = open(main, "立即报名");
+        TestUi.tapText(left, "立即报名");
+        H5CompeteAndActiveActivity signUp = TestUi.next(left, H5CompeteAndActiveActivity.class);
         String url = shadowOf((WebView) signUp.findViewById(R.id.ww_WebView)).getLastLoadedUrl();
         assertTrue(post(url, "team_name=%E5%BB%BA%E6%A8%A1%E4%B8%80%E9%98%9F").contains("报名成功"));
 
         CompeteDetailActivity again = open(main, "我的队伍");
         TestUi.tapText(again, "我的队伍");
-        CompeteTeamActivity team = TestUi.next(again, CompeteTeamActivity.class);
-        TestBackend.waitUntil("my team", () -> TestUi.shown(team).contains("建模一队"));
-        String shown = TestUi.shown(team);
-        assertTrue(shown, shown.contains("林一") && shown.contains("全国大学生数学建模竞赛") && shown.contains("建模小分队"));
-
-        // the captain's request, as the message center opens it (SystemMessageActivity: the contest, other_id the team);
-        // built directly: the seed holds no such message to tap
-        Intent request = new Intent(RuntimeEnvironment.getApplication(), CompeteDetailActivity.class)
-                .putExtra("c_id", "1").putExtra("other_id", "1");
-        Robolectric.buildActivity(CompeteDetailActivity.class, request).setup();
-        TestBackend.waitUntil("the request", () -> {
-            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
-            return message != null && message.getText().toString().startsWith("队长请求将您移除本队伍");
-        });
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-
-        CompeteDetailActivity later = open(main, "我的队伍");
-        TestUi.tapText(later, "我的队伍");
-        CompeteTeamActivity after = TestUi.next(later, CompeteTeamActivity.class);
+        CompeteTeamActivity after = TestUi.next(again, CompeteTeamActivity.class);
         TestBackend.waitUntil("my team", () -> TestUi.shown(after).contains("建模一队"));
-        assertFalse(TestUi.shown(after).contains("建模小分队"));
+        String shown = TestUi.shown(after);
+        assertTrue(shown, shown.contains("林一") && !shown.contains("建模小分队"));
     }
 
     /** Contest 1's detail page, tapped in the home icon 竞赛's list, once its button reads {@code button}. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 我的 › 钱包. V4: buying coins creates an order and reaches WeChat Pay, and unpaid adds no coins;
- * the coins a sign-in gave are in the usage list. V5: a withdrawal needs a bound Alipay account;
+ * the coins a sign-in gave are in the usage list; a custom amount (自定义) is priced and reaches the pay step. V5: a withdrawal needs a bound Alipay account;
  * once bound, it takes the amount off the balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,21 @@ public class MyWalletActivityTest {
         TestUi.tap(page.findViewById(R.id.tv_use_record));
         CoinUseRecordActivity record = TestUi.next(wallet, CoinUseRecordActivity.class);
         TestBackend.waitUntil("the usage list", () -> TestUi.shown(record).contains("+5"));
+    }
+
+    @Test
+    public void customAmountReachesThePayStep() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MyWalletActivity wallet = wallet("林一");
+        ViewGroup page = coinPage(wallet);
+        TestUi.tapText(wallet, "自定义");
+        ((EditText) page.findViewById(R.id.et_coin)).setText("123");
+        TestUi.tap(page.findViewById(R.id.tv_recharge));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("123氪币", ((TextView) pay.findViewById(R.id.tv_coin_count)).getText().toString());
+        assertEquals("¥12.3", ((TextView) pay.findViewById(R.id.tv_money_count)).getText().toString());
+        TestUi.tap(pay.findViewById(R.id.tv_recharge));
+        TestBackend.waitUntil("the WeChat Pay step", () -> "coin".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
     }
 
     @Test

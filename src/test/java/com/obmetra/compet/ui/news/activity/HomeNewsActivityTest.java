@@ -1,8 +1,11 @@
 package com.obmetra.compet.ui.news.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H7: a news item of the home news column opens with its title. */
+/** H7: a news item of the home news column opens with its title, its publish date and its body. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsActivityTest {
 
@@ -45,5 +48,9 @@ public class HomeNewsActivityTest {
         TestUi.tapText(main, "保研夏令营汇总");
         HomeNewsActivity news = TestUi.next(main, HomeNewsActivity.class);
         TestBackend.waitUntil("the news", () -> TestUi.shown(news).contains("保研夏令营汇总"));
+        TextView date = news.findViewById(R.id.tv_time);
+        TestBackend.waitUntil("its date", () -> "发布时间：2026.12.03 00:00:00".contentEquals(date.getText()));
+        WebView body = news.findViewById(R.id.ww_WebView);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<p>保研夏令营汇总</p>"));
     }
 }

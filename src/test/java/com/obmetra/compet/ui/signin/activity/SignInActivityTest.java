@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H4: a logged-in user signs in for the day, gets the coins and can't sign twice. */
+/** H4: a logged-in user signs in for the day, gets the coins, which the page's total counts, and can't sign twice. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
@@ -32,11 +32,13 @@ public class SignInActivityTest {
         TextView button = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in info", () -> button.isEnabled() && "签到".contentEquals(button.getText()));
         assertTrue(TestUi.shown(signIn).contains("已连续签到0天"));
+        assertTrue(TestUi.shown(signIn).contains("累计获得0氪币"));
 
         TestUi.tap(button);
         TestBackend.waitUntil("the signed state", () -> "今日已签到".contentEquals(button.getText()));
         assertFalse(button.isEnabled());
         assertTrue(TestUi.shown(signIn).contains("已连续签到1天"));
+        assertTrue(TestUi.shown(signIn).contains("累计获得5氪币"));
         TextView coins = ShadowDialog.getLatestDialog().findViewById(R.id.tv_coin_count);
         assertTrue("+5".contentEquals(coins.getText()));
     }
