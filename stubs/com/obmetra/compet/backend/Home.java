@@ -227,7 +227,7 @@ final class Home {
             JsonArray alumni = new JsonArray();
             for (JsonObject x : db().find("users", x -> u != null && !uid(x).equals(uid(u))
                     && !str(u, "univs_id").isEmpty() && str(u, "univs_id").equals(str(x, "univs_id"))
-                    && db().has("enter", uid(x), id))) {
+                    && entered(x, id))) {
                 alumni.add(obj("avatar", str(x, "avatar"), "name", str(x, "real_name")));
             }
             d.add("alumni_data", obj("alumni_nums", alumni.size(), "alumni_list", alumni));
@@ -335,7 +335,10 @@ final class Home {
         route("GET", "v5/mya/fl", API, r -> {
             JsonObject u = owner(r);
             List<String> ids = db().targets("collect_active", uid(u));
-            return page(r, "follow_actives", db().find("activities", a -> ids.contains(str(a, "active_id"))));
+            // with each one's state today, as the list rows show it
+            List<JsonObject> followed = activities(r);
+            followed.removeIf(a -> !ids.contains(str(a, "active_id")));
+            return page(r, "follow_actives", followed);
         });
 
         // articles and news

@@ -318,10 +318,11 @@ final class Legacy {
                 detail.addProperty(k, str(c, k));
             }
             detail.addProperty("old_url", str(c, "contest_url"));
+            detail.addProperty("contest_url", BackendServer.base() + "v43/ct/content?c_id=" + id);
             detail.addProperty("button_red_num", "0");
             detail.addProperty("is_show_recommend", "0");
             detail.addProperty("is_follow", u != null && db().has("follow_contest", uid(u), id) ? "1" : "0");
-            detail.addProperty("is_enter", u != null && db().has("enter", uid(u), id) ? "1" : "0");
+            detail.addProperty("is_enter", Home.entered(u, id) ? "1" : "0");
             detail.add("author_info", obj("uid", uid(author), "avatar", str(author, "avatar"), "real_name", str(author, "real_name"),
                     "univs_name", str(author, "univs_name")));
             detail.add("attach", c.has("attach") ? c.get("attach").deepCopy() : new JsonArray());

@@ -57,7 +57,8 @@ public class GradeSearchActivityTest {
         TestUi.tapText(screen, "报名时间：2026-12-01-2027-02-28");
         MyGradeActivity grade = TestUi.next(screen, MyGradeActivity.class);
         TextView answer = grade.findViewById(R.id.tv_empty_message);
-        TestBackend.waitUntil("the answer", () -> answer.length() > 0);
+        TextView name = grade.findViewById(R.id.tv_name);
+        TestBackend.waitUntil("the answer", () -> answer.length() > 0 || name.length() > 0);
         assertEquals("成绩不存在", answer.getText().toString());
     }
 }
