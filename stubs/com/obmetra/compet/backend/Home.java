@@ -662,10 +662,10 @@ final class Home {
         return o;
     }
 
-    /** Whether a user signed up for a contest, or is in one of its teams. */
+    /** Whether a user signed up for a contest, or is in one of its teams whose sign-up counts (its captain's). */
     static boolean entered(JsonObject u, String contestId) {
         return u != null && (db().has("enter", uid(u), contestId) || !db().find("teams", t -> contestId.equals(str(t, "contest_id"))
-                && db().has("team_member", uid(u), str(t, "team_id"))).isEmpty());
+                && db().has("team_member", uid(u), str(t, "team_id")) && db().has("enter", str(t, "leader_uid"), contestId)).isEmpty());
     }
 
     /** A yyyy-MM-dd date as Unix seconds (its start, or its last minute for an end), "0" when unset. */
