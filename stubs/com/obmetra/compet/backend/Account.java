@@ -198,14 +198,14 @@ final class Account {
             d.add("banner", db().table("banners").deepCopy());
             d.add("adver", new JsonObject());
             d.add("custom_info", Routes.seedObj("custom_info"));
-            d.addProperty("certificate_num", 0);
+            d.addProperty("certificate_num", College.certificates(u).size());
             d.addProperty("is_app_calendar_remind", str(u, "is_app_calendar_remind").isEmpty() ? "0" : str(u, "is_app_calendar_remind"));
             d.addProperty("is_show_neccs_custom", 0);
             d.addProperty("neccs_custom_url", "");
-            d.addProperty("my_vip_level", str(u, "my_vip_level"));
-            d.addProperty("my_vip_end_time", str(u, "my_vip_end_time"));
-            d.addProperty("my_vip_end_time_str", "");
-            d.addProperty("my_vip_expired", 0);
+            JsonObject vip = College.vip(u);
+            for (String k : vip.keySet()) {
+                d.add(k, vip.get(k));
+            }
             d.addProperty("vip_custom_img_url", "");
             // what the VIP card of 我的 says: the end of my VIP, or what the top card offers
             d.addProperty("vip_remind", str(u, "my_vip_level").isEmpty() || "0".equals(str(u, "my_vip_level"))
@@ -435,10 +435,20 @@ final class Account {
                 e = obj("h_id", id, "id", id, "uid", uid(u));
                 db().add("honors", e);
             }
-            for (String k : new String[]{"contest_level", "contest_name", "img_url", "ranking"}) {
+            for (String k : new String[]{"contest_level", "contest_name", "ranking"}) {
                 if (r.p(k) != null) {
                     e.addProperty(k, r.p(k));
                 }
+            }
+            // the level's name by its code (the picker's order, from 1), the picture by its upload key
+            String[] levels = {"校级", "市级", "省级", "国家级", "国际级", "自由"};
+            int level = r.i("contest_level", 0);
+            if (r.p("contest_level") != null) {
+                e.addProperty("level_name", level >= 1 && level <= levels.length ? levels[level - 1] : "");
+            }
+            if (r.p("img_url") != null) {
+                e.addProperty("up_key", r.p("img_url"));
+                e.addProperty("img_url", r.p("img_url").isEmpty() ? "" : Files.url(r, r.p("img_url")));
             }
             return new JsonObject();
         });
@@ -563,7 +573,15 @@ final class Account {
         p.addProperty("user_sig", str(u, "userSig"));
         p.addProperty("my_publish", db().find("squares", s -> str(s, "uid").equals(id)).size());
         p.addProperty("my_collect", db().targets("collect_article", id).size());
-        p.addProperty("vote_count", 0);
+        // the likes that the user's posts (moments and works) received
+        int votes = 0;
+        for (JsonObject s : db().find("squares", s -> str(s, "uid").equals(id))) {
+            votes += db().count("vote_square", str(s, "id"));
+        }
+        for (JsonObject w : db().find("works", w -> str(w, "uid").equals(id))) {
+            votes += db().count("vote_work", str(w, "id"));
+        }
+        p.addProperty("vote_count", votes);
         p.addProperty("enter_count", db().targets("enter", id).size());
         p.addProperty("lastlogin", "");
         p.addProperty("ip", "");

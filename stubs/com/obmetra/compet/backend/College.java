@@ -143,7 +143,7 @@ final class College {
             for (JsonElement pid : b.getAsJsonArray("testpapers")) {
                 JsonObject p = db().byId("papers", "id", pid.getAsString());
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
-                        "itemCount", p.getAsJsonArray("questions").size(), "time_length", str(p, "limitedTime"),
+                        "itemCount", p.getAsJsonArray("questions").size(), "time_length", limitSeconds(p),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
                         "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", p.has("is_oral_task")
                                 ? p.get("is_oral_task").getAsInt() : 0, "is_screen", 0, "percent", 0,
@@ -306,9 +306,14 @@ final class College {
     private static JsonObject activityTestpaper(JsonObject p, int doTimes) {
         JsonObject a = obj("isNoBack", 0, "doTimes", doTimes, "isAudioOne", 0, "redoInterval", 0,
                 "limitedTime", str(p, "limitedTime"), "testMode", "normal", "isAnswerShowAnalysis", 1,
-                "isShowAnalysis", 1, "isShowScore", 1, "isShowVideoAnalysis", 0, "paper_limit_time", str(p, "limitedTime"));
+                "isShowAnalysis", 1, "isShowScore", 1, "isShowVideoAnalysis", 0, "paper_limit_time", limitSeconds(p));
         a.add("finishCondition", obj("type", "submit", "finishScore", 0));
         return a;
+    }
+
+    /** The paper's time limit (limitedTime, in minutes) in seconds, as the screens count it; 0 = none. */
+    private static int limitSeconds(JsonObject p) {
+        return p.get("limitedTime").getAsInt() * 60;
     }
 
     private static JsonObject paperInfo(JsonObject p) {
@@ -317,7 +322,7 @@ final class College {
             total += q.getAsJsonObject().get("score").getAsInt();
         }
         return obj("paper_id", str(p, "id"), "title", str(p, "name"), "description", "", "descriptions", "", "purpose", "", "score", total,
-                "itemCount", p.getAsJsonArray("questions").size(), "explain", "");
+                "itemCount", p.getAsJsonArray("questions").size(), "explain", str(p, "explain"));
     }
 
     private static JsonObject activity(JsonObject p) {
@@ -358,14 +363,15 @@ final class College {
         return d;
     }
 
-    /** The paper's questions for the app, without the answer key; with the user's answers when given. */
+    /** The paper's questions for the app, with the user's answers when given; with the key only for the result (withKey). */
     private static JsonArray paperData(JsonObject p, JsonObject answersById, boolean withKey) {
         JsonArray out = new JsonArray();
         int n = 1;
         for (JsonElement e : p.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject();
+            JsonArray key = q.getAsJsonArray("answer");
             JsonObject o = obj("id", str(q, "id"), "type", str(q, "type"), "intro", "", "audioUrl", "", "stem", str(q, "stem"),
-                    "analysis", withKey ? "正确答案：" + (char) ('A' + Integer.parseInt(q.getAsJsonArray("answer").get(0).getAsString())) : "",
+                    "analysis", withKey && key.size() > 0 ? "正确答案：" + (char) ('A' + Integer.parseInt(key.get(0).getAsString())) : "",
                     "videoAnalysisUrl", "", "question_number", String.valueOf(n++), "score", q.get("score").getAsInt(),
                     "exam_type", 0, "timeLimit", 0, "startTimeLimit", 0);
             JsonArray choice = new JsonArray();
@@ -378,7 +384,8 @@ final class College {
             o.add("sons", new JsonArray());
             o.add("attach", new JsonArray());
             JsonArray given = answersById != null && answersById.has(str(q, "id")) ? answersById.getAsJsonArray(str(q, "id")) : new JsonArray();
-            o.add("answer", given);
+            // the question's key, shown with the result; the user's own answer is in its result entry
+            o.add("answer", withKey ? key.deepCopy() : new JsonArray());
             JsonArray result = new JsonArray();
             // the question's answer sheet entry (empty before any answer)
             JsonObject res = obj("audioUrl", "", "status", correct(q, given) ? "right" : given.size() == 0 ? "noAnswer" : "wrong",
@@ -439,7 +446,8 @@ final class College {
         JsonObject saved = result.get("answers").isJsonObject() ? result.getAsJsonObject("answers") : null;
         d.add("paper_data", paperData(p, saved, false));
         d.addProperty("result_id", str(result, "result_id"));
-        d.addProperty("paper_end_time", 0);
+        // the sheet is due its start plus the paper's limit (seconds since the epoch); 0 = no limit
+        d.addProperty("paper_end_time", limitSeconds(p) == 0 ? 0 : result.get("beginTime").getAsLong() + limitSeconds(p));
         d.addProperty("screen_num", result.get("screen_num").getAsInt());
         d.addProperty("max_screen_num", 3);
         d.add("results", new JsonObject());
@@ -589,6 +597,7 @@ final class College {
             for (String k : addr.keySet()) {
                 d.add(k, addr.get(k));
             }
+            d.addProperty("isWriteAddress", writeAddress(c));
             return d;
         });
         route("GET", "v51/course/detail", API, r -> {
@@ -632,6 +641,7 @@ final class College {
             for (String k : addr.keySet()) {
                 d.add(k, addr.get(k));
             }
+            d.addProperty("isWriteAddress", writeAddress(c));
             return d;
         });
         route("POST", "api/task/trigger", API, r -> {
@@ -695,17 +705,118 @@ final class College {
             return d;
         });
         route("GET", "api/couponlist", API, r -> Services.coupons(r));
-        // interpretation (oral) exams use the question banks' papers
-        route("GET", "api/task_detail", API, r -> obj("status", "ready", "taskId", r.p("", "taskId", "task_id")));
-        route("GET", "api/v2/task/start", API, r -> {
-            JsonObject p = db().byId("papers", "id", r.p("1", "taskId", "task_id", "id"));
-            JsonObject q = p.getAsJsonArray("questions").get(0).getAsJsonObject();
-            return obj("questionId", str(q, "id"), "stem", str(q, "stem"), "title", str(p, "name"));
+        // interpretation (oral) exams use the question banks' papers: undone, then doing once started,
+        // submitted when the last answer (or the hand-in) is saved
+        route("GET", "api/task_detail", API, r -> {
+            JsonObject u = me(r);
+            JsonObject p = oralPaper(r.p("", "taskId", "task_id"));
+            JsonObject res = oralResult(u, p, false);
+            int done = db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))
+                    && "submitted".equals(str(x, "status"))).size();
+            JsonObject d = obj("testpaperLength", limitSeconds(p), "testpaperStatus", res == null ? "undone" : str(res, "status"),
+                    "testpaperStartTime", "0", "testpaperEndTime", "0", "testMode", "normal", "is_show_score", 0, "contest_id", "");
+            d.add("testpaperData", obj("doTimes", String.valueOf(done), "examExplainHtml", str(p, "explain"), "typeDescriptionHtml", ""));
+            // the example that the device check plays and has the user record
+            JsonObject example = p.getAsJsonObject("example");
+            d.add("example", obj("id", str(example, "id"), "audioUrl", Files.url(r, str(example, "audio_key"))));
+            return d;
         });
-        route("POST", "api/v2/task/save_answer", API, r -> obj("nextQuestionId", "", "testResult", "finished"));
+        route("GET", "api/v2/task/start", API, r -> {
+            JsonObject u = me(r);
+            JsonObject p = oralPaper(r.p("", "taskId", "task_id"));
+            JsonObject res = oralResult(u, p, true);
+            JsonObject answers = res.getAsJsonObject("answers");
+            JsonArray questions = new JsonArray();
+            String current = null;
+            for (JsonElement e : p.getAsJsonArray("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                int limit = q.has("time_limit") ? q.get("time_limit").getAsInt() : 0;
+                JsonObject o = obj("type", str(q, "type"), "id", str(q, "id"), "stem", str(q, "stem"), "startTimeLimit", limit > 0 ? "1" : "0",
+                        "timeLimit", limit, "audioUrl", str(q, "audio_key").isEmpty() ? "" : Files.url(r, str(q, "audio_key")));
+                o.add("metas", q.getAsJsonArray("choices").deepCopy());
+                questions.add(o);
+                if (current == null && !answers.has(str(q, "id"))) {
+                    current = str(q, "id");
+                }
+            }
+            // the time left of the paper's limit since the start
+            long rest = res.get("beginTime").getAsLong() + limitSeconds(p) - System.currentTimeMillis() / 1000;
+            JsonObject d = obj("currentQuestionId", current == null ? "" : current, "restTime", Math.max(0, rest));
+            d.add("studentQuestion", questions);
+            return d;
+        });
+        route("POST", "api/v2/task/save_answer", API, r -> {
+            JsonObject u = me(r);
+            JsonObject in = Community.body(r);
+            JsonObject p = oralPaper(str(in, "taskId"));
+            JsonObject res = oralResult(u, p, false);
+            if (res == null || !"doing".equals(str(res, "status"))) {
+                throw new Fail(1, "考试未开始");
+            }
+            JsonObject answers = res.getAsJsonObject("answers");
+            String next = null;
+            boolean found = false;
+            for (JsonElement e : p.getAsJsonArray("questions")) {
+                String id = str(e.getAsJsonObject(), "id");
+                if (found && next == null && !answers.has(id)) {
+                    next = id;
+                }
+                found |= id.equals(str(in, "questionId"));
+            }
+            if (!found) {
+                throw new Fail(1, "题目不存在");
+            }
+            JsonObject a = obj("audio_url", str(in, "audio_url"));
+            a.add("answer", in.has("answer") && in.get("answer").isJsonArray() ? in.get("answer") : new JsonArray());
+            answers.add(str(in, "questionId"), a);
+            boolean handedIn = next == null || in.has("submitted") && in.get("submitted").getAsBoolean();
+            if (handedIn) {
+                res.addProperty("status", "submitted");
+                res.addProperty("endTime", System.currentTimeMillis() / 1000);
+            }
+            return obj("nextQuestionId", handedIn ? "" : next, "testResult", handedIn);
+        });
         route("POST", "api/question_video", API, r -> new JsonObject());
-        route("POST", "api/get_screen", API, r -> obj("screen_num", 0, "max_screen_num", 3));
-        route("POST", "api/save_screen", API, r -> obj("screen_num", 1, "max_screen_num", 3));
+        // the times the exam page was left, counted per user and task
+        route("POST", "api/get_screen", API, r -> obj("screen_num", db().targets("left_screen:" + str(Community.body(r), "taskId"),
+                uid(me(r))).size(), "max_screen_num", 3));
+        route("POST", "api/save_screen", API, r -> {
+            String kind = "left_screen:" + str(Community.body(r), "taskId");
+            db().toggle(kind, uid(me(r)), String.valueOf(db().newId()), true);
+            return obj("screen_num", db().targets(kind, uid(me(r))).size(), "max_screen_num", 3);
+        });
+    }
+
+    private static JsonObject oralPaper(String taskId) throws Fail {
+        JsonObject p = db().byId("papers", "id", taskId);
+        if (p == null || !p.has("is_oral_task")) {
+            throw new Fail(404, "试卷不存在");
+        }
+        return p;
+    }
+
+    /** The user's newest sheet of an oral paper (null when none); start opens one when none is open. */
+    private static JsonObject oralResult(JsonObject u, JsonObject p, boolean start) throws Fail {
+        JsonObject found = null;
+        for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id")))) {
+            found = x;
+        }
+        if (start && found != null && "submitted".equals(str(found, "status"))) {
+            throw new Fail(1, "你已完成考试");
+        }
+        if (start && found == null) {
+            int id = db().newId();
+            found = obj("result_id", id, "id", id, "uid", uid(u), "paper_id", str(p, "id"), "bank_id", str(p, "bank_id"),
+                    "status", "doing", "beginTime", System.currentTimeMillis() / 1000, "screen_num", 0);
+            found.add("answers", new JsonObject());
+            db().add("results", found);
+        }
+        return found;
+    }
+
+    /** "1" when the course ships something (a book) and so needs the buyer's address, else "0". */
+    private static String writeAddress(JsonObject course) {
+        return "1".equals(str(course, "isWriteAddress")) ? "1" : "0";
     }
 
     static List<JsonObject> courses(Req r, java.util.function.Predicate<JsonObject> filter) {
@@ -911,7 +1022,7 @@ final class College {
             info.addProperty("express_sn", "");
             info.addProperty("extra_express_sn", "");
             info.addProperty("is_show_extra_express", 0);
-            info.addProperty("is_address", 1);
+            info.addProperty("is_address", str(o, "user_name").isEmpty() ? 0 : 1);
             d.add("order_info", info);
             d.add("goods_list", o.has("goods_list") ? o.get("goods_list").deepCopy() : new JsonArray());
             for (JsonElement line : d.getAsJsonArray("goods_list")) {
@@ -922,7 +1033,9 @@ final class College {
                 g.addProperty("is_need_express_fee", 0);
                 g.addProperty("is_shipments", 1);
             }
-            d.addProperty("can_refund", false);
+            // paid and not yet shipped nor being refunded
+            d.addProperty("can_refund", "1".equals(str(o, "pay_status")) && "0".equals(str(o, "delivery_status"))
+                    && !"refunding".equals(str(o, "status")));
             d.addProperty("goods_type", 1);
             d.addProperty("redeem_code", "");
             d.addProperty("redeem_detail", "");
@@ -964,7 +1077,28 @@ final class College {
             if (c == null) {
                 throw new Fail(404, "课程不存在");
             }
-            JsonObject o = order(u, "course", str(c, "id"), str(c, "price"), str(c, "title"));
+            // the price less the user's coupons that the order names
+            JsonObject in = Community.body(r);
+            double off = 0;
+            for (JsonElement code : in.has("couponCode") && in.get("couponCode").isJsonArray() ? in.getAsJsonArray("couponCode") : new JsonArray()) {
+                for (JsonObject cp : db().find("coupons", cp -> uid(u).equals(str(cp, "uid")))) {
+                    if (code.getAsString().equals(str(cp, "code"))
+                            && (str(cp, "targetCourseId").isEmpty() || str(c, "id").equals(str(cp, "targetCourseId")))) {
+                        off += Double.parseDouble(str(cp.getAsJsonObject("batch"), "rate"));
+                    }
+                }
+            }
+            double price = Double.parseDouble(str(c, "price"));
+            JsonObject o = order(u, "course", str(c, "id"), String.format("%.2f", Math.max(0, price - off)), str(c, "title"));
+            o.addProperty("fix_price", str(c, "price"));
+            o.addProperty("coupon_discount", String.format("%.2f", Math.min(price, off)));
+            // a course that ships something keeps the address that the order page sent
+            if ("1".equals(writeAddress(c))) {
+                for (String[] k : new String[][]{{"province_name", "province"}, {"city_name", "city"}, {"county_name", ""},
+                        {"address_name", "address"}, {"user_name", "user_name"}, {"phone", "phone"}}) {
+                    o.addProperty(k[0], str(in, k[1]));
+                }
+            }
             return obj("sn", str(o, "sn"), "createdTime", str(o, "createdTime"));
         });
         route("POST", "api/course/buy", API, r -> {
@@ -1030,21 +1164,31 @@ final class College {
             for (JsonObject o : orders(u, null, o -> !"book".equals(str(o, "target_type"))
                     && (type.isEmpty() || str(o, "target_type").startsWith(type) || type.startsWith(str(o, "target_type"))))) {
                 JsonObject x = o.deepCopy();
+                boolean bank = str(o, "target_type").startsWith("question");
+                JsonObject target = db().byId(bank ? "banks" : "courses", "id", str(o, "target_id"));
                 x.addProperty("id", str(o, "order_id"));
                 x.addProperty("targetId", str(o, "target_id"));
                 x.addProperty("targetType", str(o, "target_type"));
-                x.addProperty("totalPrice", str(o, "pay_price"));
+                x.addProperty("type", bank ? "question" : "course");
+                x.addProperty("totalPrice", str(o, "fix_price"));
                 x.addProperty("amount", str(o, "pay_price"));
+                // the address the order ships to, when its course needs one
+                boolean ships = !bank && target != null && "1".equals(writeAddress(target));
+                x.addProperty("isWriteAddress", ships ? "1" : "0");
+                x.addProperty("is_show_address", ships && !str(o, "user_name").isEmpty() ? 1 : 0);
+                x.addProperty("province", str(o, "province_name"));
+                x.addProperty("city", str(o, "city_name"));
+                x.addProperty("address", str(o, "county_name") + str(o, "address_name"));
                 // the order pages read their times in seconds; no end date is "0"
                 x.addProperty("createdTime", o.has("createdTime") ? str(o, "createdTime")
                         : String.valueOf(java.sql.Timestamp.valueOf(str(o, "create_time")).getTime() / 1000));
                 x.addProperty("deadline", "0");
                 x.addProperty("status", "0".equals(str(o, "pay_status")) ? "created" : str(o, "status"));
-                x.addProperty("isCourseExits", true);
-                x.addProperty("courseType", str(o, "target_type"));
-                x.addProperty("cover", "");
-                x.addProperty("bannerCover", "");
-                x.addProperty("couponDiscount", "0.00");
+                x.addProperty("isCourseExits", target != null);
+                x.addProperty("courseType", "video".equals(str(target, "type")) ? "videoCourse" : str(o, "target_type"));
+                x.addProperty("cover", str(target, "cover"));
+                x.addProperty("bannerCover", str(target, "cover"));
+                x.addProperty("couponDiscount", str(o, "coupon_discount").isEmpty() ? "0.00" : str(o, "coupon_discount"));
                 x.addProperty("customer_service", "");
                 list.add(x);
             }
@@ -1089,7 +1233,7 @@ final class College {
         for (JsonObject x : db().find("addresses", x -> uid(u).equals(str(x, "uid")))) {
             a = x;
         }
-        JsonObject d = obj("is_address", a != null, "isset_address", a == null ? 0 : 1, "isWriteAddress", a == null ? "0" : "1");
+        JsonObject d = obj("is_address", a != null, "isset_address", a == null ? 0 : 1);
         for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name", "short_address", "address", "detail_address"}) {
             d.addProperty(k, str(a, k));
         }
@@ -1124,6 +1268,14 @@ final class College {
         }
         a.addProperty("short_address", str(a, "detail_address"));
         a.addProperty("address", str(a, "province_name") + str(a, "city_name") + str(a, "county_name") + str(a, "detail_address"));
+        // from an order's page (order_id): the order ships to the address as changed
+        JsonObject o = db().byId("orders", "order_id", r.p("order_id"));
+        if (o != null && uid(u).equals(str(o, "uid"))) {
+            for (String k : new String[]{"address_id", "user_name", "phone", "province_name", "city_name", "county_name", "address"}) {
+                o.addProperty(k, str(a, k));
+            }
+            o.addProperty("address_name", str(a, "detail_address"));
+        }
         JsonObject d = address(u);
         d.addProperty("address_id", str(a, "address_id"));
         return d;
@@ -1143,6 +1295,7 @@ final class College {
             o.add(k, addr.get(k));
         }
         o.addProperty("address", str(addr.getAsJsonObject("address"), "address"));
+        o.addProperty("address_name", str(addr, "detail_address"));
         db().add("orders", o);
         return o;
     }
@@ -1253,8 +1406,10 @@ final class College {
         route("GET", "vip/vip_reload", API, r -> {
             JsonObject u = me(r);
             JsonObject o = db().byId("orders", "pay_id", r.p("", "pay_id"));
-            return obj("my_vip_level", str(u, "my_vip_level"), "my_vip_end_time", str(u, "my_vip_end_time"),
-                    "my_vip_end_time_str", "", "saikr_api_token", str(u, "saikr_api_token"), "pay_status", o == null ? "0" : str(o, "pay_status"));
+            JsonObject d = vip(u);
+            d.addProperty("saikr_api_token", str(u, "saikr_api_token"));
+            d.addProperty("pay_status", o == null ? "0" : str(o, "pay_status"));
+            return d;
         });
         route("GET", "vip/buy_list", API, r -> {
             // what was bought: paid orders, their time in seconds
@@ -1392,9 +1547,8 @@ final class College {
             if (who == null) {
                 throw new Fail(1, "用户不存在");
             }
-            JsonObject d = obj("my_vip_level", str(viewer, "my_vip_level").isEmpty() ? "0" : str(viewer, "my_vip_level"),
-                    "my_vip_end_time", str(viewer, "my_vip_end_time"), "my_vip_end_time_str", "", "my_vip_expired", "0",
-                    "user_vip_level", str(viewer, "my_vip_level").isEmpty() ? "0" : str(viewer, "my_vip_level"));
+            JsonObject d = vip(viewer);
+            d.addProperty("user_vip_level", str(viewer, "my_vip_level").isEmpty() ? "0" : str(viewer, "my_vip_level"));
             d.add("list", db().table("energy_levels").deepCopy());
             d.add("user_energy", obj("show_energy", str(who, "show_energy"), "level", str(who, "level")));
             JsonArray cards = new JsonArray();
@@ -1446,10 +1600,14 @@ final class College {
             // the certificates issued in the user's name, one row per contest
             JsonObject u = me(r);
             JsonArray contests = new JsonArray();
-            for (JsonObject c : db().find("certificates", c -> str(c, "real_name").equals(str(u, "real_name")))) {
-                JsonObject row = obj("contest_name", str(c, "name"), "end_time", "", "img", "", "prize_count", 1);
+            String today = Store.now().substring(0, 10);
+            for (JsonObject c : certificates(u)) {
+                // it may be claimed until the end of the contest's claim window; its picture is a file served here
+                String picture = Files.url(r, str(c, "img_key"));
+                JsonObject row = obj("contest_name", str(c, "name"), "end_time", str(c, "prize_end_time"), "img", picture, "prize_count", 1);
                 JsonArray prizes = new JsonArray();
-                prizes.add(obj("title", str(c, "name"), "prize", str(c, "awards_name"), "is_prize_end", 1, "prize_url", str(c, "cert_verify_img")));
+                prizes.add(obj("title", str(c, "name"), "prize", str(c, "awards_name"),
+                        "is_prize_end", today.compareTo(str(c, "prize_end_time")) > 0 ? 1 : 0, "prize_url", picture));
                 row.add("prize_detail", prizes);
                 contests.add(row);
             }
@@ -1459,6 +1617,11 @@ final class College {
             d.add("active_list", new JsonArray());
             return d;
         });
+    }
+
+    /** The certificates issued in the user's name. */
+    static List<JsonObject> certificates(JsonObject u) {
+        return db().find("certificates", c -> str(c, "real_name").equals(str(u, "real_name")));
     }
 
     private static JsonArray lotteryLogs(JsonObject u) {
@@ -1472,6 +1635,18 @@ final class College {
     private static int prizeNum(JsonObject u) {
         return db().targets("signed", uid(u)).size() + db().targets("extra_prize", uid(u)).size()
                 - db().find("lottery", x -> uid(u).equals(str(x, "uid"))).size();
+    }
+
+    /**
+     * A user's VIP as the screens read it: the level ("0" once its end has passed), the level that has
+     * ended (my_vip_expired, "0" when none), the end in seconds and as the text the VIP cards show.
+     */
+    static JsonObject vip(JsonObject u) {
+        String level = str(u, "my_vip_level").isEmpty() ? "0" : str(u, "my_vip_level");
+        long end = str(u, "my_vip_end_time").isEmpty() ? 0 : Long.parseLong(str(u, "my_vip_end_time"));
+        boolean over = !"0".equals(level) && end * 1000 <= System.currentTimeMillis();
+        return obj("my_vip_level", over ? "0" : level, "my_vip_expired", over ? level : "0", "my_vip_end_time", String.valueOf(end),
+                "my_vip_end_time_str", "0".equals(level) ? "" : "有效期至" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end * 1000)));
     }
 
     /** The perks of a VIP card (a card holds its own and those of the cards below), is_get for the viewer's card. */

@@ -117,9 +117,10 @@ final class Services {
             JsonObject d = new JsonObject();
             d.add("level", level.deepCopy());
             d.add("rules", new JsonArray());
-            d.addProperty("my_vip_level", str(u, "my_vip_level"));
-            d.addProperty("my_vip_end_time", str(u, "my_vip_end_time"));
-            d.addProperty("my_vip_end_time_str", "");
+            JsonObject mine = College.vip(u);
+            for (String k : new String[]{"my_vip_level", "my_vip_end_time", "my_vip_end_time_str"}) {
+                d.add(k, mine.get(k));
+            }
             return d;
         });
         route("GET", "v8/vip/ai_record", API, r -> {

@@ -9,6 +9,8 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
+import com.obmetra.compet.ui.mine.activity.OrderBookDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L10: the shipping address is edited from a book order; a short phone number is refused; the saved address is used next time. */
+/**
+ * L10: the shipping address is edited for a book order; a short phone number is refused; the saved address is used next
+ * time; the placed order's address is changed from its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditPositionActivityTest {
 
@@ -60,6 +65,31 @@ public class EditPositionActivityTest {
         assertTrue(TestUi.shown(order).contains("中关村大街1号"));
 
         TestUi.tapText(study, "数学建模算法与应用");
-        assertTrue(TestUi.shown(buyBook(study, "中关村大街1号")).contains("13900000009"));
+        SubmitBookOrderActivity again = buyBook(study, "中关村大街1号");
+        assertTrue(TestUi.shown(again).contains("13900000009"));
+
+        // the order placed, its address changed from its page in my book orders
+        TestUi.tap(again.findViewById(R.id.cb_agree));
+        TestUi.tap(again.findViewById(R.id.tv_submitOrder));
+        OrderBookDetailActivity placed = myBookOrder(main, "中关村大街1号");
+        TestUi.tap(placed.findViewById(R.id.tv_editPosition));
+        EditPositionActivity change = TestUi.next(placed, EditPositionActivity.class);
+        assertTrue(TestUi.shown(change).contains("中关村大街1号"));
+        TestUi.type(change, R.id.et_detailPosition, "学院路30号");
+        TestUi.tap(change.findViewById(R.id.btn_save));
+        TestBackend.waitUntil("the order's address saved", change::isFinishing);
+        shadowOf(placed).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue(TestUi.shown(placed).contains("学院路30号"));
+        myBookOrder(main, "学院路30号");
+    }
+
+    /** 我的 › 订单 › 图书, and there the book's order: its page, once it shows the address that the server keeps for it. */
+    private static OrderBookDetailActivity myBookOrder(MainActivity main, String shows) {
+        MyOrderActivity mine = TestUi.myOrders(main, "图书");
+        TestBackend.waitUntil("my book order", () -> TestUi.shown(mine).contains("数学建模算法与应用"));
+        TestUi.tap(mine.findViewById(R.id.btn_continuePay));
+        OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);
+        TestBackend.waitUntil("the order's address", () -> TestUi.shown(detail).contains(shows));
+        return detail;
     }
 }

@@ -23,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * L13: a question bank's task waits until the user joins the (free) bank; then it opens the exam.
- * L17: a member reaches the bank's oral task from the launcher, and it opens the interpretation test.
+ * L17: a member reaches the bank's oral task from the launcher; the interpretation test starts and takes an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankDetailActivityTest {
@@ -65,6 +66,19 @@ public class QuestionBankDetailActivityTest {
         TestUi.tapText(bank, "建模英语口译练习");
         InterpretActivity oral = TestUi.next(bank, InterpretActivity.class);
         TestBackend.waitUntil("the oral test", () -> TestUi.shown(oral).contains("建模英语口译练习"));
+
+        // 开始考试: the first time the device guide, skipped; then the paper's first question
+        TestBackend.waitUntil("开始考试", () -> TestUi.shown(oral).contains("开始考试"));
+        TestUi.tapText(oral, "开始考试");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "跳过");
+        TestUi.tapText(oral, "开始考试");
+        TestBackend.waitUntil("the first question", () -> TestUi.shown(oral).contains("Linear programming 的中文是？"));
+        assertTrue(TestUi.shown(oral).contains("选择题"));
+        // an answer picked and taken: the next question, the interpretation
+        TestUi.tapText(oral, "线性规划");
+        TestUi.tapText(oral, "next question");
+        TestBackend.waitUntil("the second question", () -> TestUi.shown(oral).contains("口译题"));
+        assertTrue(TestUi.shown(oral).contains("02"));
     }
 
     /** 陈曦's bank from the launcher: 我的 › 请登录 as 陈曦, then 我的 › 报名 › its 题库 page › 数学建模题库. */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * L14 + L19 (banks): buying a paid bank creates the order and reaches the pay step; unpaid, the
- * bank is not joined and the order waits in my bank orders.
+ * bank is not joined and the order waits in my bank orders, where it opens to be paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitQuestionOrderActivityTest {
@@ -51,5 +51,11 @@ public class SubmitQuestionOrderActivityTest {
         MyOrderActivity mine = TestUi.myOrders(main, "题库");
         TestBackend.waitUntil("my bank order", () -> TestUi.shown(mine).contains("订单编号：SN"));
         assertTrue(TestUi.shown(mine).contains("程序设计竞赛题库\n"));
+
+        // the unpaid order opened: its page, to pay for it
+        TestUi.tapText(mine, "程序设计竞赛题库");
+        NoPayQuestionOrderActivity unpaid = TestUi.next(mine, NoPayQuestionOrderActivity.class);
+        assertTrue(TestUi.shown(unpaid).contains("订单详情"));
+        assertTrue(TestUi.shown(unpaid).contains("¥29.00"));
     }
 }

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered right)
- * and submitted; the result page scores it 5 of 10, a question of it is collected, and the bank shows among
- * my done banks.
+ * and submitted; the result page scores it 5 of 10, the unanswered one shows its key, a question of it is
+ * collected, and the bank shows among my done banks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -72,6 +72,11 @@ public class ExamActivityTest {
         TestUi.tap(result.findViewById(R.id.iv_bottom_expand_fold));
         TestUi.tap(result.findViewById(R.id.ll_all_collect));
         TestBackend.waitUntil("the collected question", () -> ShadowToast.showedToast("收藏成功"));
+
+        // L16: the unanswered second question, picked on the answer sheet, shows its key
+        TestUi.tap(result.findViewById(R.id.ll_bottom_answer_sheet));
+        TestUi.tapText(result, "2");
+        assertTrue(TestUi.shown(result).contains("正确答案是 A，您的回答是 \n"));
 
         // L12: the bank is now among my done banks
         QuestionBankDoedActivity done = Robolectric.buildActivity(QuestionBankDoedActivity.class).setup().get();

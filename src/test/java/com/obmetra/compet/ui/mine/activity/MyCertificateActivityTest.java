@@ -2,9 +2,12 @@ package com.obmetra.compet.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.H5Activity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
@@ -22,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P7: 我的证书 (我的 › 我的证书) counts and lists the contest certificates issued in my name; a tapped one shows its prizes. */
+/**
+ * P7: 我的证书 (我的 › 我的证书) counts and lists the contest certificates issued in my name; a tapped one shows its prizes,
+ * and a prize still to be claimed opens its certificate. P1: 我的 counts them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateActivityTest {
 
@@ -39,6 +46,9 @@ public class MyCertificateActivityTest {
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
 
         MainActivity mine = TestUi.mine("陈曦");
+        // P1: 我的 counts the certificate and the like that her moment received
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_certificate_num)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_get_like_count)).getText().toString());
         TestUi.tapText(mine, "我的证书");
         MyCertificateActivity certificates = TestUi.next(mine, MyCertificateActivity.class);
         TestBackend.waitUntil("my certificates", () -> TestUi.shown(certificates).contains("获得了1张证书"));
@@ -49,5 +59,12 @@ public class MyCertificateActivityTest {
         Dialog prizes = ShadowDialog.getLatestDialog();
         assertTrue(prizes.isShowing());
         assertEquals(1, ((RecyclerView) prizes.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        // within the claim window the certificate opens: its picture, served by the backend
+        TestUi.tapText(prizes, "查看");
+        H5Activity page = TestUi.next(certificates, H5Activity.class);
+        assertTrue(TestUi.shown(page).contains("查看证书"));
+        String picture = shadowOf((WebView) page.findViewById(R.id.ww_WebView)).getLastLoadedUrl();
+        assertTrue(picture, picture.endsWith("/files/cert-CERT2026001.png"));
     }
 }

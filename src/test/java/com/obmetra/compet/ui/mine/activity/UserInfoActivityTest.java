@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P2 edit my name and signature, P3 change my role, P4 add an education, P5 add an award, P6 choose
+ * P2 edit my name and signature, P3 change my role, P4 add an education, P5 add an award and change its prize, P6 choose
  * an interest label: each saved through the profile's own editors and read back on a freshly opened
  * screen.
  */
@@ -134,6 +134,18 @@ public class UserInfoActivityTest {
         AwardActivity again = TestUi.next(reopened, AwardActivity.class);
         TestBackend.waitUntil("the new award", () -> TestUi.shown(again).contains("全国大学生数学建模竞赛"));
         assertEquals(true, TestUi.shown(again).contains("一等奖"));
+
+        // reopened, it shows its level as saved; its prize changed alone is saved
+        TestUi.tapText(again, "全国大学生数学建模竞赛");
+        EditAwardActivity reopenedAward = TestUi.next(again, EditAwardActivity.class);
+        assertEquals("省级", text(reopenedAward, R.id.et_class));
+        TestUi.type(reopenedAward, R.id.et_level, "二等奖");
+        TestUi.tap(reopenedAward.findViewById(R.id.ll_save_award));
+        TestBackend.waitUntil("the changed prize saved", reopenedAward::isFinishing);
+        UserInfoActivity last = open();
+        TestUi.tap(last.findViewById(R.id.tv_award));
+        AwardActivity changed = TestUi.next(last, AwardActivity.class);
+        TestBackend.waitUntil("the changed prize", () -> TestUi.shown(changed).contains("二等奖"));
     }
 
     @Test
