@@ -115,8 +115,18 @@ final class College {
             d.addProperty("is_login", u == null ? 0 : 1);
             d.addProperty("collect_question_num", db().targets("collect_question", uid(u)).size());
             d.addProperty("do_question_num", db().find("results", x -> uid(u).equals(str(x, "uid"))).size());
-            d.addProperty("is_doing_question", 0);
-            d.add("doing_question", new JsonObject());
+            // the bank of the user's newest sheet still open
+            JsonObject doing = null;
+            for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && "doing".equals(str(x, "status")))) {
+                doing = db().byId("banks", "id", str(x, "bank_id"));
+            }
+            d.addProperty("is_doing_question", doing == null ? 0 : 1);
+            JsonObject current = doing == null ? new JsonObject() : obj("title", str(doing, "title"), "course_id", str(doing, "id"),
+                    "cover", str(doing, "cover"), "subtitle", str(doing, "subtitle"), "subjects", str(doing, "subjects"));
+            if (doing != null) {
+                current.add("tags", doing.get("tags"));
+            }
+            d.add("doing_question", current);
             JsonObject cal = obj("startTime", "", "endTime", "");
             cal.add("list", new JsonArray());
             cal.add("doingList", new JsonArray());
@@ -142,11 +152,16 @@ final class College {
             JsonArray tasks = new JsonArray();
             for (JsonElement pid : b.getAsJsonArray("testpapers")) {
                 JsonObject p = db().byId("papers", "id", pid.getAsString());
+                // how far the user's newest sheet of the paper got: the questions answered, in percent
+                int answered = 0;
+                for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id")))) {
+                    answered = x.get("answers").isJsonObject() ? x.getAsJsonObject("answers").size() : 0;
+                }
                 tasks.add(obj("task_id", str(p, "id"), "title", str(p, "name"), "type", "testpaper",
                         "itemCount", p.getAsJsonArray("questions").size(), "time_length", limitSeconds(p),
                         "doTimes", db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))).size(),
                         "status", "published", "lock", false, "is_monitor", 0, "is_oral_task", p.has("is_oral_task")
-                                ? p.get("is_oral_task").getAsInt() : 0, "is_screen", 0, "percent", 0,
+                                ? p.get("is_oral_task").getAsInt() : 0, "is_screen", 0, "percent", answered * 100 / p.getAsJsonArray("questions").size(),
                         "monitor_rule", new JsonArray(), "task_url", ""));
             }
             // the bank's other tasks (a download task lists its materials)
@@ -356,7 +371,7 @@ final class College {
         d.add("monitor_rule", new JsonArray());
         d.addProperty("timer", 0);
         d.addProperty("max_screen_num", 3);
-        d.addProperty("screen_num", 0);
+        d.addProperty("screen_num", last == null ? 0 : last.get("screen_num").getAsInt());
         d.addProperty("do_again", 1);
         d.addProperty("do_again_time", 0);
         d.addProperty("has_redo", 1);
@@ -506,7 +521,8 @@ final class College {
         JsonObject p = db().byId("papers", "id", str(res, "paper_id"));
         JsonObject d = new JsonObject();
         d.add("paper_info", paperInfo(p));
-        d.add("activity_testpaper", activityTestpaper(p, 1));
+        d.add("activity_testpaper", activityTestpaper(p, db().find("results", x -> uid(u).equals(str(x, "uid"))
+                && str(p, "id").equals(str(x, "paper_id")) && "finished".equals(str(x, "status"))).size()));
         long begin = res.get("beginTime").getAsLong();
         long end = res.get("endTime").getAsLong();
         d.add("result_info", obj("beginTime", begin, "endTime", end, "status", "finished", "usedTime", end - begin,
@@ -592,7 +608,8 @@ final class College {
                         u != null && db().has("learned_task", uid(u), str(t.getAsJsonObject(), "id")) ? "finish" : "undo");
             }
             d.addProperty("toLearnTask", "");
-            d.add("teacher", obj("content", "", "mediumAvatar", "", "nickname", "张老师"));
+            JsonObject teacher = c.getAsJsonArray("teachers").get(0).getAsJsonObject();
+            d.add("teacher", obj("content", "", "mediumAvatar", str(teacher, "largeAvatar"), "nickname", str(teacher, "nickname")));
             JsonObject addr = address(u);
             for (String k : addr.keySet()) {
                 d.add(k, addr.get(k));
@@ -1563,7 +1580,8 @@ final class College {
         });
         route("GET", "wallet/info", API, r -> {
             JsonObject u = me(r);
-            return obj("balance", str(u, "balance"), "alipay", str(u, "alipay"), "alipay_name", str(u, "alipay_name"), "pay_refund", "0.00");
+            // pay_refund: the withdrawal's service fee in percent (none is taken here)
+            return obj("balance", str(u, "balance"), "alipay", str(u, "alipay"), "alipay_name", str(u, "alipay_name"), "pay_refund", "0");
         });
         route("GET", "wallet/history", API, r -> {
             String me = uid(me(r));
@@ -1673,11 +1691,26 @@ final class College {
     private static JsonObject signInfo(JsonObject u) {
         List<String> signed = db().targets("signed", uid(u));
         String today = Store.now().substring(0, 10);
-        JsonObject d = obj("sign_day", signed.size(), "today_sign", signed.contains(today) ? 1 : 0, "sign_coin", 5,
+        // the days signed in a row, up to today (or yesterday, before today's sign-in)
+        java.time.LocalDate day = java.time.LocalDate.parse(today);
+        if (!signed.contains(today)) {
+            day = day.minusDays(1);
+        }
+        int row = 0;
+        for (; signed.contains(day.toString()); day = day.minusDays(1)) {
+            row++;
+        }
+        JsonObject d = obj("sign_day", row, "today_sign", signed.contains(today) ? 1 : 0, "sign_coin", 5,
                 "prize_num", prizeNum(u), "coin_explain", "", "sign_explain", "每日签到得5氪币");
         d.add("example", new JsonArray());
+        // this week, Monday to Sunday
         JsonArray list = new JsonArray();
-        list.add(obj("date", today, "has_sign", signed.contains(today) ? 1 : 0, "is_today", 1, "point", 5));
+        java.time.LocalDate monday = java.time.LocalDate.parse(today).with(java.time.DayOfWeek.MONDAY);
+        for (int i = 0; i < 7; i++) {
+            String date = monday.plusDays(i).toString();
+            list.add(obj("date", date.substring(5).replace('-', '.'), "has_sign", signed.contains(date) ? 1 : 0,
+                    "is_today", date.equals(today) ? 1 : 0, "point", 5));
+        }
         d.add("sing_list", list);
         JsonArray chests = new JsonArray();
         for (int i = 1; i <= 3; i++) {

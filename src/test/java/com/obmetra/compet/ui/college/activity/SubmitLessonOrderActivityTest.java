@@ -10,6 +10,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.mine.activity.MyOrderActivity;
+import com.obmetra.compet.ui.mine.activity.OrderLessonDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * L4 (paid) + L19 (lessons): 报名 on a paid course creates the order and reaches the pay step; unpaid,
- * the course stays locked and the order waits in my lesson orders.
+ * L4 (paid) + L19 (lessons): 报名 on a paid course that ships a book creates the order with my address and
+ * reaches the pay step; unpaid, the course stays locked and the order waits in my lesson orders, where it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitLessonOrderActivityTest {
@@ -37,6 +38,8 @@ public class SubmitLessonOrderActivityTest {
         TestBackend.waitUntil("the course's price", () -> TestUi.shown(detail).contains("¥99.00"));
         TestUi.tap(detail.findViewById(R.id.tv_pay));
         SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
+        // the course ships a book: its order takes my address
+        assertTrue(TestUi.shown(order).contains("颐和园路5号"));
         TestUi.tap(order.findViewById(R.id.btn_submitOrder));
         PayOrderLessonActivity pay = TestUi.next(order, PayOrderLessonActivity.class);
         assertTrue(TestUi.shown(pay).contains("算法竞赛训练课"));
@@ -48,5 +51,8 @@ public class SubmitLessonOrderActivityTest {
         // my lesson orders (我的 → 订单) hold it, waiting for payment
         MyOrderActivity orders = TestUi.myOrders(main, "课程");
         TestBackend.waitUntil("my lesson order", () -> TestUi.shown(orders).contains("算法竞赛训练课"));
+        TestUi.tapText(orders, "算法竞赛训练课");
+        OrderLessonDetailActivity unpaid = TestUi.next(orders, OrderLessonDetailActivity.class);
+        assertTrue(TestUi.shown(unpaid).contains("颐和园路5号"));
     }
 }
