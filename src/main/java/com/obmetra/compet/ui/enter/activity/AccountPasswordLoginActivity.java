@@ -185,7 +185,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
                     ToastsUtils.toastCenter(this, "请先阅读并同意协议");
                     return;
                 }
-                if (!IsHavaPackage.isWeixinInstalled(AccountPasswordLoginActivity.this)) {
+                if (!IsHavaPackage.isWeiboInstalled(AccountPasswordLoginActivity.this)) {
                     return;
                 }
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.SINA, umAuthListener);

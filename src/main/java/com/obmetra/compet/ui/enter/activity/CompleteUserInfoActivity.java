@@ -183,13 +183,13 @@ public class CompleteUserInfoActivity extends BaseActivity implements IContract.
         }
     }
 
-    /** Finishes the login the way the other login paths do (LoginUtil stores the Polyv settings and the request head). */
+    /** Finishes the login the way the other login paths do (LoginUtil stores the Polyv settings and the request head), then the home page, which closes the login pages above it. */
     @Override
     public void getPolyvSecret(int code, String secret, String userId, String appId, String appSecret) {
         llLoadingView.setVisibility(View.GONE);
         new LoginUtil().getPolyvSecret(code, secret, userId, appId, appSecret);
         if (code == 200) {
-            setResult(1, getIntent());
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
             ToastsUtils.toastCenter(this, "登录失败，请重新登录");

@@ -3,6 +3,9 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -10,14 +13,23 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: from the login gate's 密码登录, an email or phone with its password logs in; a wrong password is refused. */
+/**
+ * A3: from the login gate's 密码登录, an email or phone with its password logs in; a wrong password is refused.
+ * A4: there, 微博 asks the Weibo sign-in (here: fails) when Weibo is installed and WeChat is not.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPasswordLoginActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -48,5 +60,19 @@ public class AccountPasswordLoginActivityTest {
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", LoginUtil.getUserId());
         assertEquals("林一", LoginUtil.getUserRealName());
+    }
+
+    @Test
+    public void weiboLoginAsksWeiboWithoutWechat() {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
+        VerifyCodeLoginActivity sms = TestUi.loginGate();
+        TestUi.tapText(sms, "password login");
+        AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
+        TestUi.tap(login.findViewById(R.id.cb_agree));
+        TestUi.tap(login.findViewById(R.id.iv_weibo));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin());
     }
 }

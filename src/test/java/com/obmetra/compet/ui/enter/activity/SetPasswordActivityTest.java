@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A5: an unknown phone's SMS login (我的 › 请登录 on the launcher) goes on to registration: a password (at least 6 characters), a
- * role, name, sex and school; the new account is logged in and its password logs it in again.
+ * role, name, sex and school; the new account is logged in, the home page closes the login pages, and its password logs it in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
@@ -31,7 +33,7 @@ public class SetPasswordActivityTest {
     }
 
     @Test
-    public void newPhoneRegistersAndIsLoggedIn() {
+    public void newPhoneRegistersAndIsLoggedIn() throws Exception {
         VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13911112222");
         TestUi.tap(login.findViewById(R.id.tv_login));
         SetPasswordActivity password = TestUi.next(login, SetPasswordActivity.class);
@@ -57,7 +59,11 @@ public class SetPasswordActivityTest {
         shadowOf(info).receiveResult(pick, 10, new Intent()
                 .putExtra("intent_university_id", "3").putExtra("intent_university_name", "浙江大学"));
         TestUi.tap(info.findViewById(R.id.ll_finish));
-        TestBackend.waitUntil("the registration", info::isFinishing);
+        // the home page, singleTask: it closes the login pages above it
+        TestUi.next(info, MainActivity.class);
+        assertTrue(info.isFinishing());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.getPackageManager()
+                .getActivityInfo(new ComponentName(info, MainActivity.class), 0).launchMode);
         assertTrue(LoginUtil.isLogin());
         assertEquals("苏晴", LoginUtil.getUserRealName());
 
