@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -20,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
  * A8 (我的 › profile › school): typing part of a school's name finds it; picking it returns its id and
- * name to the caller; a school that the search doesn't find is added under the name typed on the add page.
+ * name to the caller; a school that the search doesn't find is added under the name typed on the add page, in a
+ * place picked by its shown name among every province, its cities and their districts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSchoolActivityTest {
@@ -59,18 +66,42 @@ public class SelectSchoolActivityTest {
         TestUi.type(add, R.id.et_school_name, "上海临港海事职业学院");
         TestUi.tap(add.findViewById(R.id.et_area));
         Dialog picker = ShadowDialog.getLatestDialog();
-        for (String place : new String[] {"上海市", "上海市", "浦东新区"}) {
-            ListView places = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-            for (int i = 0; i < places.getCount(); i++) {
-                if (place.equals(places.getItemAtPosition(i))) {
-                    places.performItemClick(null, i, i);
-                    break;
-                }
-            }
+        assertEquals(34, places(picker).getCount());
+        for (String place : new String[] {"福建省", "厦门市", "思明区"}) {
+            tapPlace(picker, place);
         }
+        assertEquals("福建省厦门市思明区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
         TestUi.tapText(add, "save");
         TestBackend.waitUntil("the stored school", add::isFinishing);
         assertEquals("上海临港海事职业学院", shadowOf(add).getResultIntent().getStringExtra("intent_university_name"));
+    }
+
+    private static ListView places(Dialog picker) {
+        return (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+    }
+
+    /** The picker's list scrolled until the place shows, and a finger's tap on its row. */
+    private static void tapPlace(Dialog picker, String place) {
+        ListView places = places(picker);
+        for (int i = 0; i < places.getCount(); i++) {
+            if (place.equals(places.getItemAtPosition(i))) {
+                places.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < places.getChildCount(); i++) {
+            TextView row = (TextView) places.getChildAt(i);
+            if (place.contentEquals(row.getText()) && row.getTop() >= 0 && row.getBottom() <= places.getHeight()) {
+                long now = SystemClock.uptimeMillis();
+                float x = row.getWidth() / 2f;
+                float y = (row.getTop() + row.getBottom()) / 2f;
+                places.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                places.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("not shown: " + place);
     }
 
     /** 我的 › profile › the school row's editor › 北京大学 tapped: the school picker. */
