@@ -34,7 +34,7 @@ public class AppStart {
             tabs.getChildAt(i).performClick();
             long end = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                TestUi.idle();
                 Thread.sleep(50);
             }
             System.out.println("===== tab " + i + " =====");

@@ -1,9 +1,5 @@
 package com.obmetra.compet;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.backend.BackendServer;
 
@@ -34,7 +30,7 @@ public final class TestBackend {
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            TestUi.idle();
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -47,6 +47,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -104,12 +105,27 @@ public final class TestUi {
         } else {
             box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
     }
 
     public static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets a frame's time pass on the main looper: what is due runs, and the windows are laid out. */
+    public static void idle() {
+        idleFor(Duration.ofMillis(17));
+    }
+
+    /**
+     * Lets that much main-looper time pass. Frames come at the vsync times that the clock passes, as on
+     * a phone: Robolectric's own vsync would move the clock on at each frame requested, so that a list
+     * that scrolls itself (the home marquee, a row every 2.5 s) kept an idle going for ever.
+     */
+    public static void idleFor(Duration time) {
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -149,7 +165,7 @@ public final class TestUi {
         if (at.y >= window.getContext().getResources().getDisplayMetrics().heightPixels) {
             at.y = 0;
             window.setAttributes(at);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -166,7 +182,7 @@ public final class TestUi {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("no finger can tap " + text + ": it is " + view.getWidth() + "×" + view.getHeight() + " px");
         }
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (!inWindow(view)) {
             View scroller = scroller(view);
             if (scroller == null) {
                 int[] at = new int[2];
@@ -182,13 +198,26 @@ public final class TestUi {
         tap(view);
     }
 
+    /** Whether some of the view shows: within each parent's bounds as laid out, up to the window's. */
+    private static boolean inWindow(View view) {
+        Rect shows = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            shows.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!shows.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The nearest parent of the view that is on the screen and can scroll, or null. */
     private static View scroller(View view) {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             View scroller = (View) parent;
             boolean scrolls = scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)
                     || scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1);
-            if (scrolls && scroller.getGlobalVisibleRect(new Rect())) {
+            if (scrolls && inWindow(scroller)) {
                 return scroller;
             }
         }
@@ -368,8 +397,10 @@ public final class TestUi {
 
     /** {@link #tapHomeIcon(String)} on a home screen already open (e.g. after a login from it). */
     public static MainActivity tapHomeIcon(MainActivity main, String title) {
+        TestBackend.waitUntil("the icons", () -> main.findViewById(R.id.gvp_viewpager) != null
+                && ((ViewPager) main.findViewById(R.id.gvp_viewpager)).getAdapter() != null
+                && ((ViewPager) main.findViewById(R.id.gvp_viewpager)).getAdapter().getCount() > 0);
         ViewPager grid = main.findViewById(R.id.gvp_viewpager);
-        TestBackend.waitUntil("the icons", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         shown(main);
         while (find(main.getWindow().getDecorView(), title) == null && grid.getCurrentItem() + 1 < grid.getAdapter().getCount()) {
             grid.setCurrentItem(grid.getCurrentItem() + 1, false);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.obmetra.compet.R;
@@ -56,7 +55,7 @@ public class CollegeLessonDetailActivityTest {
         VerifyCodeLoginActivity login = TestUi.next(page.get(), VerifyCodeLoginActivity.class);
         TestUi.tap(TestUi.smsCode(login, "13800000001").findViewById(R.id.tv_login));
         TestBackend.waitUntil("the course", () -> TestUi.shown(page.get()).contains(shows));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a moment before the next tap
+        TestUi.idleFor(Duration.ofSeconds(1)); // a moment before the next tap
         return page;
     }
 

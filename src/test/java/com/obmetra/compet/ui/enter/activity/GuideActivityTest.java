@@ -77,7 +77,7 @@ public class GuideActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
         ViewPager pages = find(guide.findViewById(R.id.pfl_guide_page), ViewPager.class);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestUi.idle();
         ((ViewGroup) pages.getChildAt(pages.getChildCount() - 1)).performClick();
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();

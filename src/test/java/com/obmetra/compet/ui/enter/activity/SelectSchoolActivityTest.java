@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -88,7 +87,7 @@ public class SelectSchoolActivityTest {
                 places.setSelection(i);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUi.idle();
         for (int i = 0; i < places.getChildCount(); i++) {
             TextView row = (TextView) places.getChildAt(i);
             if (place.contentEquals(row.getText()) && row.getTop() >= 0 && row.getBottom() <= places.getHeight()) {
@@ -97,7 +96,7 @@ public class SelectSchoolActivityTest {
                 float y = (row.getTop() + row.getBottom()) / 2f;
                 places.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 places.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                TestUi.idleFor(Duration.ofSeconds(1));
                 return;
             }
         }

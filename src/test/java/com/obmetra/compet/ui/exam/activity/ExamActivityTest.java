@@ -1,10 +1,8 @@
 package com.obmetra.compet.ui.exam.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +53,7 @@ public class ExamActivityTest {
         // option A (its text is HTML in a web view; the row's cover takes the tap), saved 2 s later
         TestUi.tap(((RecyclerView) exam.findViewById(R.id.rv_choice_list)).getChildAt(0).findViewById(R.id.v_view));
         TestBackend.waitUntil("the answer saved", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TestUi.idleFor(Duration.ofMillis(500));
             return !ShadowLog.getLogsForTag("保存答案P").isEmpty();
         });
         TestUi.tap(exam.findViewById(R.id.ll_bottom_answer_sheet));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class PublishArticleAndQuestionActivityTest {
         Method changed = bridge.getClass().getMethod("onTextChange", String.class);
         changed.setAccessible(true);
         changed.invoke(bridge, "<p>" + title + "，谢谢大家</p>");
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUi.idle();
         TestUi.tap(page.findViewById(R.id.tv_pub));
         Dialog labels = ShadowDialog.getLatestDialog();
         TestBackend.waitUntil("the labels", () -> find(labels, "竞赛交流") != null);
