@@ -39,9 +39,11 @@ public class PushSetActivityTest {
     @Test
     public void calendarReminderStaysOn() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
-        SwitchButton calendar = pushSettings().findViewById(R.id.btn_off_on_compete_success);
+        PushSetActivity push = pushSettings();
+        SwitchButton calendar = push.findViewById(R.id.btn_off_on_compete_success);
         assertFalse(calendar.isChecked());
-        flick(calendar);
+        flick(push, "竞赛日历提醒");
+        assertTrue(calendar.isChecked());
         TestBackend.waitUntil("the server's answer", () -> !ShadowLog.getLogsForTag(REPLY_LOG).isEmpty());
 
         SwitchButton again = pushSettings().findViewById(R.id.btn_off_on_compete_success);
@@ -50,25 +52,54 @@ public class PushSetActivityTest {
 
     /** 我的 › 设置 › 推送设置, as a user opens it (the profile hands the reminder flag on). */
     private static PushSetActivity pushSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
-        TextView name = main.findViewById(R.id.tv_nickName);
-        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+        MainActivity main = TestUi.mine("林一");
         TestUi.tapText(main, "设置");
         SetActivity settings = TestUi.next(main, SetActivity.class);
-        TestUi.tap(settings.findViewById(R.id.rl_push_setting));
-        PushSetActivity push = TestUi.next(settings, PushSetActivity.class);
-        TestUi.shown(push);
-        return push;
+        TestUi.tapText(settings, "推送设置");
+        return TestUi.next(settings, PushSetActivity.class);
     }
 
-    /** A finger's short tap on the switch (it answers touches, not clicks). */
-    private static void flick(View view) {
+    /**
+     * A finger's short tap on the switch in the row of that word, where the screen shows it (the
+     * switch answers touches, not clicks).
+     */
+    private static void flick(Activity screen, String word) {
+        TestUi.idle();
+        TestUi.shown(screen);
+        View root = screen.getWindow().getDecorView();
+        TextView label = label(root, word);
+        if (label == null) {
+            throw new AssertionError("not shown: " + word);
+        }
+        ViewGroup row = (ViewGroup) label.getParent();
+        View toggle = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof SwitchButton) {
+                toggle = row.getChildAt(i);
+            }
+        }
+        int[] at = new int[2];
+        toggle.getLocationInWindow(at);
+        float x = at[0] + toggle.getWidth() / 2f;
+        float y = at[1] + toggle.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestUi.idleFor(Duration.ofSeconds(1));
+    }
+
+    private static TextView label(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = label(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
