@@ -131,6 +131,8 @@ public class ContestGroupChatTest {
     private static TUIGroupChatActivity groupChat() {
         TestBackend.waitUntil("the group chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(TUIGroupChatActivity.class, opened).setup().get();
+        TUIGroupChatActivity chat = Robolectric.buildActivity(TUIGroupChatActivity.class, opened).setup().get();
+        TestUi.idle();
+        return chat;
     }
 }

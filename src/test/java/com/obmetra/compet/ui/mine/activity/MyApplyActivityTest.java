@@ -56,7 +56,10 @@ public class MyApplyActivityTest {
     private static MyApplyActivity open() {
         MainActivity mine = TestUi.mine("王浩");
         TestUi.tapText(mine, "报名");
-        return TestUi.next(mine, MyApplyActivity.class);
+        MyApplyActivity apply = TestUi.next(mine, MyApplyActivity.class);
+        // its pages come with the screen's first frame
+        TestUi.idle();
+        return apply;
     }
 
     /** The 竞赛 › 全部 page once it lists my contest. */

@@ -157,6 +157,9 @@ public class MyWalletActivityTest {
     private static MyWalletActivity wallet(String name) {
         MainActivity mine = TestUi.mine(name);
         TestUi.tapText(mine, "钱包");
-        return TestUi.next(mine, MyWalletActivity.class);
+        MyWalletActivity wallet = TestUi.next(mine, MyWalletActivity.class);
+        // its pages come with the screen's first frame
+        TestUi.idle();
+        return wallet;
     }
 }
