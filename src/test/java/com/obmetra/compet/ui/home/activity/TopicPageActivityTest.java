@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H17: the topic landing page shares its link to WeChat; without a link there is no share button. */
+/**
+ * H17: the topic landing page shares its link to QQ (a choice further along the share sheet than
+ * 微信好友); without a link there is no share button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageActivityTest {
 
@@ -41,20 +44,16 @@ public class TopicPageActivityTest {
     }
 
     @Test
-    public void linkIsSharedToWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    public void linkIsSharedToQQ() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         TopicPageActivity page = TestUi.next(TestUi.tapHomeIcon("专题"), TopicPageActivity.class);
         TestUi.tap(page.findViewById(R.id.iv_share));
         Dialog share = ShadowDialog.getLatestDialog();
-        View root = share.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        TestUi.tapText(root, "微信好友");
+        TestUi.tapText(share, "QQ好友");
         ShareAction shared = ShareAction.getLastShared();
-        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals(SHARE_MEDIA.QQ, shared.getPlatform());
         assertEquals(System.getProperty(ApiConstants.HOST_PROPERTY) + "v43/ct/content?c_id=1", ((UMWeb) shared.getMedia()).getUrl());
     }
 
