@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** M11: a short video picked, uploaded and published to a category shows in the Discover feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,8 @@ public class PublishVideoActivityTest {
         TestUi.tap(page.findViewById(R.id.et_select_class));
         TestUi.tap(categoryDialog().findViewById(R.id.tv_sure));
         TestBackend.waitUntil("the uploaded video", () -> page.findViewById(R.id.tv_publish).isEnabled());
+        // 发布 turns on at the upload; the video's size, which publishing needs, is asked for after it
+        TestBackend.waitUntil("the video's size", () -> !ShadowLog.getLogsForTag("获取视频信息P").isEmpty());
         TestUi.tap(page.findViewById(R.id.tv_publish));
         TestBackend.waitUntil("the published video", page::isFinishing);
 
