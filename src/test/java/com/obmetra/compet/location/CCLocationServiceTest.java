@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -46,8 +48,8 @@ public class CCLocationServiceTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         TestUi.tapText(contests, "compete filter");
-        // the filter sheet is the window shown last; its switch shows the school row
-        View sheet = TestUi.lastWindow();
+        // its switch shows the school row
+        View sheet = sheetOver(contests);
         TestUi.tap(sheet.findViewById(R.id.btn_switch));
         TestUi.tapText(sheet, "更换学校");
         TestUi.next(contests, SelectSchoolActivity.class);
@@ -58,6 +60,21 @@ public class CCLocationServiceTest {
         long end = System.currentTimeMillis() + 1500;
         TestBackend.waitUntil("a while", () -> System.currentTimeMillis() > end);
         assertEquals(1, recorded());
+    }
+
+    /**
+     * The filter sheet: the popup window over the screen. Not the window shown last: the launcher
+     * below shows its dialog (login's WeChat reminder) when its answer comes, in its own place.
+     */
+    private static View sheetOver(Activity screen) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.getContext() == screen && root != screen.getWindow().getDecorView()) {
+                return root;
+            }
+        }
+        throw new AssertionError("no sheet over " + screen);
     }
 
     /** How many fixes the service has sent, as it logs each answer. */
