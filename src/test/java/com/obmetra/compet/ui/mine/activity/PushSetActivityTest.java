@@ -60,14 +60,13 @@ public class PushSetActivityTest {
     }
 
     /**
-     * A finger's short tap on the switch in the row of that word, where the screen shows it (the
-     * switch answers touches, not clicks).
+     * A finger's short tap on the switch in the row of that word, which the screen shows within the
+     * phone's window (the switch answers touches, not clicks).
      */
     private static void flick(Activity screen, String word) {
         TestUi.idle();
         TestUi.shown(screen);
-        View root = screen.getWindow().getDecorView();
-        TextView label = label(root, word);
+        TextView label = label(screen.getWindow().getDecorView(), word);
         if (label == null) {
             throw new AssertionError("not shown: " + word);
         }
@@ -80,11 +79,13 @@ public class PushSetActivityTest {
         }
         int[] at = new int[2];
         toggle.getLocationInWindow(at);
-        float x = at[0] + toggle.getWidth() / 2f;
-        float y = at[1] + toggle.getHeight() / 2f;
+        assertTrue(word + "'s switch shows", toggle.getWidth() > 0 && toggle.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + toggle.getWidth() <= 1080 && at[1] + toggle.getHeight() <= 2340);
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        float x = toggle.getWidth() / 2f;
+        float y = toggle.getHeight() / 2f;
+        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestUi.idleFor(Duration.ofSeconds(1));
     }
 
