@@ -102,7 +102,11 @@ final class Misc {
         route("GET", "v51/myc/et", API, r -> myContests(r, "enter_contests"));
         route("GET", "v5/myc/pb", API, r -> {
             JsonObject u = me(r);
-            return page(r, "publish_contests", db().find("contests", c -> uid(u).equals(str(c, "organiser_uid"))));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : db().find("contests", c -> uid(u).equals(str(c, "organiser_uid")))) {
+                list.add(Home.contest(c, u));
+            }
+            return page(r, "publish_contests", list);
         });
         route("GET", "v5/mya/et", API, r -> {
             JsonObject u = me(r);
@@ -451,7 +455,7 @@ final class Misc {
         // type 1: submitted (in a team), 2: still to submit, else all
         String type = r.p("0", "type");
         for (JsonObject c : db().find("contests", c -> db().has("enter", who, str(c, "contest_id")))) {
-            JsonObject o = c.deepCopy();
+            JsonObject o = Home.contest(c, u);
             o.addProperty("enter_url", str(c, "button_url"));
             int submitted = db().find("teams", t -> str(c, "contest_id").equals(str(t, "contest_id"))
                     && db().has("team_member", who, str(t, "team_id"))).isEmpty() ? 0 : 1;

@@ -145,6 +145,7 @@ public final class TestUi {
 
     /** Taps the text the screen shows (its nearest clickable view), as a finger on it would. */
     public static void tapText(Activity screen, String text) {
+        idle();
         shown(screen);
         tapText(screen.getWindow().getDecorView(), text);
     }
@@ -279,7 +280,10 @@ public final class TestUi {
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        // its first frame, as the window shows it
+        idle();
+        return screen;
     }
 
     /**
