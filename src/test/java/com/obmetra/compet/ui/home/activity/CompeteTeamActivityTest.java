@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * C5: a member of a contest's team (林一 in 建模小分队) finds her team behind the contest page's button; agreeing to
  * the captain's request to leave it (系统通知) takes it away; signing up for the free contest then makes her own
- * team, which the button shows.
+ * team, which the button shows, and tapping it opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamActivityTest {
@@ -76,6 +76,12 @@ public class CompeteTeamActivityTest {
         TestBackend.waitUntil("my team", () -> TestUi.shown(after).contains("建模一队"));
         String shown = TestUi.shown(after);
         assertTrue(shown, shown.contains("林一") && !shown.contains("建模小分队"));
+
+        // her team, tapped by its name, opens its page
+        TestUi.tapText(after, "建模一队");
+        H5CompeteAndActiveActivity page = TestUi.next(after, H5CompeteAndActiveActivity.class);
+        String pageUrl = shadowOf((WebView) page.findViewById(R.id.ww_WebView)).getLastLoadedUrl();
+        assertTrue(pageUrl, pageUrl.contains("team/page?team_id="));
     }
 
     /** Contest 1's detail page, tapped in the home icon 竞赛's list, once its button reads {@code button}. */
