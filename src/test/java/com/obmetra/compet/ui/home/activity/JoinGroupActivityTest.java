@@ -1,11 +1,8 @@
 package com.obmetra.compet.ui.home.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 
@@ -14,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H14: the study groups show by category under QQ and WeChat; joining one opens how to join it. */
+/** H14: the study groups show by category under QQ and WeChat, with no error on the loaded page; joining one opens how to join it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinGroupActivityTest {
 
@@ -29,24 +26,10 @@ public class JoinGroupActivityTest {
         TestBackend.waitUntil("the groups", () -> TestUi.shown(groups).contains("竞赛交流群")
                 && TestUi.shown(groups).contains("数学建模交流群"));
         assertTrue(TestUi.shown(groups).contains("微信群"));
-        TestUi.tap(firstJoin(groups.getWindow().getDecorView()));
+        assertFalse(TestUi.shown(groups).contains("error"));
+        TestUi.tapText(groups, "加入");
         GroupDetailActivity detail = TestUi.next(groups, GroupDetailActivity.class);
         String shown = TestUi.shown(detail);
         assertTrue(shown, shown.contains("QQ群") && shown.contains("数学建模交流群") && shown.contains("在QQ中搜索群名称加入群聊"));
-    }
-
-    private static View firstJoin(View view) {
-        if (view.getId() == R.id.tv_join && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstJoin(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
