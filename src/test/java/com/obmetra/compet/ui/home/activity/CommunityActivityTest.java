@@ -32,7 +32,7 @@ public class CommunityActivityTest {
         // the home feed scrolled to its community block, whose "更多" opens the page on the article tab
         MainActivity main = TestUi.home();
         RecyclerView feed = main.findViewById(R.id.rv_home_list);
-        feed.scrollToPosition(7);
+        feed.scrollToPosition(8);
         TestBackend.waitUntil("the community block", () -> !TestUi.shown(main).isEmpty()
                 && main.findViewById(R.id.tv_community_more) != null);
         TestUi.tapText((View) main.findViewById(R.id.tv_community_more).getParent(), "更多");

@@ -36,7 +36,7 @@ public class JobDetailActivityTest {
 
     /** The job page as the home feed's job card opens it. */
     private static JobDetailActivity open(MainActivity main) {
-        ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(4);
+        ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(6);
         TestBackend.waitUntil("the job card", () -> TestUi.shown(main).contains("算法实习生"));
         TestUi.tapText(main, "算法实习生");
         JobDetailActivity job = TestUi.next(main, JobDetailActivity.class);

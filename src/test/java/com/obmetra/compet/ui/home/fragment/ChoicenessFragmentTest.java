@@ -3,6 +3,7 @@ package com.obmetra.compet.ui.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -97,14 +98,14 @@ public class ChoicenessFragmentTest {
     public void jobCardAndMoreOpenTheInternships() {
         MainActivity main = TestUi.home();
         RecyclerView feed = main.findViewById(R.id.rv_home_list);
-        feed.scrollToPosition(4);
+        feed.scrollToPosition(6);
         TestBackend.waitUntil("the job card", () -> TestUi.shown(main).contains("算法实习生"));
         TestUi.tapText(main, "算法实习生");
         JobDetailActivity job = TestUi.next(main, JobDetailActivity.class);
         TestBackend.waitUntil("the job", () -> TestUi.shown(job).contains("200/天"));
-        feed.scrollToPosition(4);
+        feed.scrollToPosition(6);
         TestBackend.waitUntil("the job block", () -> TestUi.shown(main).contains("算法实习生"));
-        TestUi.tap(main.findViewById(R.id.tv_job_more));
+        TestUi.tapText((View) main.findViewById(R.id.tv_job_more).getParent(), "更多");
         JobActivity practice = TestUi.next(main, JobActivity.class);
         TestBackend.waitUntil("the holiday practice", () -> TestUi.shown(practice).contains("全国大学生数学建模竞赛"));
     }
@@ -114,9 +115,9 @@ public class ChoicenessFragmentTest {
         MainActivity main = TestUi.home();
         TestUi.logIn(main);
         RecyclerView feed = main.findViewById(R.id.rv_home_list);
-        feed.scrollToPosition(5);
+        feed.scrollToPosition(7);
         TestBackend.waitUntil("the organizers", () -> TestUi.shown(main).contains("赛事组委会"));
-        TestUi.tap(main.findViewById(R.id.tv_organizers_more));
+        TestUi.tapText((View) main.findViewById(R.id.tv_organizers_more).getParent(), "更多");
         RecommendOrganizerActivity organizers = TestUi.next(main, RecommendOrganizerActivity.class);
         TestBackend.waitUntil("the recommended organizers", () -> TestUi.shown(organizers).contains("赛事组委会"));
         TestUi.tapText(organizers, "赛事组委会");
@@ -127,11 +128,12 @@ public class ChoicenessFragmentTest {
         TestBackend.waitUntil("the follow", () -> profile.findViewById(R.id.tv_cancel_care).isShown());
 
         // back on the home feed, the organizers' 更多 opens their list again
-        feed.scrollToPosition(5);
+        feed.scrollToPosition(7);
         TestBackend.waitUntil("the organizers again", () -> TestUi.shown(main).contains("赛事组委会")
                 && main.findViewById(R.id.tv_organizers_more) != null);
-        TestUi.tap(main.findViewById(R.id.tv_organizers_more));
+        TestUi.tapText((View) main.findViewById(R.id.tv_organizers_more).getParent(), "更多");
         RecommendOrganizerActivity again = TestUi.next(main, RecommendOrganizerActivity.class);
+        TestBackend.waitUntil("its tabs", () -> TestUi.shown(again).contains("关注"));
         TestUi.tapText(again, "关注");
         TestBackend.waitUntil("the followed organizer", () -> TestUi.shown(again).contains("赛事组委会"));
     }

@@ -43,7 +43,10 @@ public class HomeNewsActivityTest {
         app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.taobao.accs.ChannelService"));
         app.declareComponentUnbindable(new ComponentName("com.obmetra.compet", "com.umeng.message.UmengIntentService"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitUntil("the news tab", () -> TestUi.shown(main).contains("资讯"));
         TestUi.tapText(main, "资讯");
+        TestBackend.waitUntil("the news columns", () -> TestUi.shown(main).contains("升学就业"));
+        TestUi.tapText(main, "升学就业");
         TestBackend.waitUntil("the news column", () -> TestUi.shown(main).contains("保研夏令营汇总"));
         TestUi.tapText(main, "保研夏令营汇总");
         HomeNewsActivity news = TestUi.next(main, HomeNewsActivity.class);
