@@ -42,11 +42,12 @@ public class SearchPeopleFragmentTest {
         SearchActivity search = TestUi.search(main, "大学", "用户");
         TestBackend.waitUntil("the people", () -> TestUi.shown(search).contains("林一") && TestUi.shown(search).contains("陈曦"));
 
-        TestUi.tap(search.findViewById(R.id.ll_filter_entry));
+        TestUi.tapText(search, "筛选");
         Intent opened = shadowOf(search).getNextStartedActivity();
         FilterPeopleActivity filter = Robolectric.buildActivity(FilterPeopleActivity.class, opened).setup().get();
-        TestUi.tap(filter.findViewById(R.id.tv_gender_male));
-        TestUi.tap(filter.findViewById(R.id.btn_confirm));
+        TestBackend.waitUntil("the filter", () -> TestUi.shown(filter).contains("学校"));
+        TestUi.tapText(filter, "男");
+        TestUi.tapText(filter, "confirm");
         // the filter's answer goes back to the search page that asked for it
         shadowOf(search).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         TestBackend.waitUntil("the men", () -> !TestUi.shown(search).contains("陈曦") && TestUi.shown(search).contains("王浩"));
