@@ -51,6 +51,7 @@ public class GradeSearchActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.logIn(main);
         GradeSearchActivity screen = TestUi.next(TestUi.tapHomeIcon(main, "成绩查询"), GradeSearchActivity.class);
+        TestBackend.waitUntil("the search page", () -> TestUi.shown(screen).contains("热门查询"));
         TestUi.type(screen, R.id.et_search, "数学建模");
         TestUi.pressEnter(screen.findViewById(R.id.et_search));
         TestBackend.waitUntil("the scores", () -> TestUi.shown(screen).contains("报名时间：2026-12-01-2027-02-28"));
