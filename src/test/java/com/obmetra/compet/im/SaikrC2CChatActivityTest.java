@@ -78,7 +78,7 @@ public class SaikrC2CChatActivityTest {
         TestUi.logIn(main);
         CollegeBookDetailActivity book = TestUi.next(TestUi.studyRow(main, "图书", "数学建模算法与应用"), CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
-        TestUi.tapText(book, "qqService");
+        TestUi.tapText(book, "客服");
         SaikrC2CChatActivity screen = TestUi.next(book, SaikrC2CChatActivity.class);
         assertTrue(TestUi.shown(screen).startsWith("客服"));
         assertEquals(BookCustomerServiceHelper.CUSTOMER_SERVICE_UID, screen.getIntent().getStringExtra("chatId"));

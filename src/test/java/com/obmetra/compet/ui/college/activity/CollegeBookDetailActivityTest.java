@@ -43,9 +43,9 @@ public class CollegeBookDetailActivityTest {
         TestUi.logIn(main);
         StudyActivity study = TestUi.studyRow(main, "图书", "数学建模算法与应用");
         CollegeBookDetailActivity book = book(study);
-        TestUi.tap(book.findViewById(R.id.tv_bookCare));
-        TestUi.tap(book.findViewById(R.id.tv_addShopping));
-        TestUi.tap(book.findViewById(R.id.fab_shopping));
+        TestUi.tapText(book, "关注");
+        TestUi.tapText(book, "加入购物车");
+        TestUi.tapText(book, "购物车");
         ShoppingCarActivity cart = TestUi.next(book, ShoppingCarActivity.class);
         TestBackend.waitUntil("the book in the cart", () -> TestUi.shown(cart).contains("数学建模算法与应用"));
         TestUi.tap(cart.findViewById(R.id.tv_edit));
@@ -56,7 +56,7 @@ public class CollegeBookDetailActivityTest {
         TestUi.tapText(study, "数学建模算法与应用");
         CollegeBookDetailActivity again = book(study);
         assertTrue(again.findViewById(R.id.tv_bookCare).isSelected());
-        TestUi.tap(again.findViewById(R.id.fab_shopping));
+        TestUi.tapText(again, "购物车");
         ShoppingCarActivity emptied = TestUi.next(again, ShoppingCarActivity.class);
         // the emptied cart hides its bottom bar (全选, totals, 去结算)
         TestBackend.waitUntil("the cart", () -> emptied.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);

@@ -38,7 +38,7 @@ public class SubmitBookOrderActivityTest {
         StudyActivity study = TestUi.studyRow(main, "图书", "算法竞赛入门经典");
         CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("算法竞赛入门经典"));
-        TestUi.tap(book.findViewById(R.id.tv_bookBuy));
+        TestUi.tapText(book, "立即购买");
         TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
         SubmitBookOrderActivity order = TestUi.next(book, SubmitBookOrderActivity.class);
         TestBackend.waitUntil("the address", () -> TestUi.shown(order).contains("颐和园路5号"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.activity.CollegeBookDetailActivity;
@@ -46,7 +45,7 @@ public class BookActivityTest {
 
         CollegeBookDetailActivity book = TestUi.next(TestUi.studyRow(main, "图书", "数学建模算法与应用"), CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
-        TestUi.tap(book.findViewById(R.id.tv_shop));
+        TestUi.tapText(book, "店铺");
         ShopActivity seller = TestUi.next(book, ShopActivity.class);
         TestBackend.waitUntil("the seller's books", () -> TestUi.shown(seller).contains("算法竞赛入门经典"));
     }
