@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.college.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * L4 (paid) + L19 (lessons): 报名 on a paid course that ships a book creates the order with my address and
- * reaches the pay step; unpaid, the course stays locked and the order waits in my lesson orders, where it opens.
+ * a coupon redeemed and picked on the coupon page (¥20 off), and reaches the pay step; unpaid, the course stays locked and the order waits in my lesson orders, where it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitLessonOrderActivityTest {
@@ -40,6 +41,17 @@ public class SubmitLessonOrderActivityTest {
         SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
         // the course ships a book: its order takes my address
         assertTrue(TestUi.shown(order).contains("颐和园路5号"));
+        // the coupon row (its words come only with a picked coupon), a code redeemed, the coupon picked, 确定
+        TestUi.tap(order.findViewById(R.id.rl_discount));
+        DiscountActivity coupons = TestUi.next(order, DiscountActivity.class);
+        TestUi.type(coupons, R.id.et_code, "NEWSTU2026");
+        TestUi.tapText(coupons, "兑换");
+        TestBackend.waitUntil("the redeemed coupon", () -> TestUi.shown(coupons).contains("全部课程"));
+        TestUi.tapText(coupons, "全部课程");
+        TestUi.tapText(coupons, "确定");
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(TestUi.shown(order).contains("-¥20.0"));
+        assertTrue(TestUi.shown(order).contains("¥79.0"));
         TestUi.tap(order.findViewById(R.id.btn_submitOrder));
         PayOrderLessonActivity pay = TestUi.next(order, PayOrderLessonActivity.class);
         assertTrue(TestUi.shown(pay).contains("算法竞赛训练课"));

@@ -61,7 +61,7 @@ public class MyPublishActivityTest {
         TestUi.tapText(main, "优惠券");
         DiscountActivity coupons = TestUi.next(main, DiscountActivity.class);
         TestUi.type(coupons, R.id.et_code, "NEWSTU2026");
-        TestUi.tapText(coupons, "conversion");
+        TestUi.tapText(coupons, "兑换");
         TestBackend.waitUntil("the redeemed coupon", () -> TestUi.shown(coupons).contains("全部课程"));
         assertTrue(ShadowToast.showedToast("兑换成功"));
     }
