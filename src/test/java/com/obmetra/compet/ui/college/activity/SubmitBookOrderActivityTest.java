@@ -39,7 +39,7 @@ public class SubmitBookOrderActivityTest {
         CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("算法竞赛入门经典"));
         TestUi.tapText(book, "立即购买");
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         SubmitBookOrderActivity order = TestUi.next(book, SubmitBookOrderActivity.class);
         TestBackend.waitUntil("the address", () -> TestUi.shown(order).contains("颐和园路5号"));
         TestUi.tap(order.findViewById(R.id.cb_agree));
