@@ -41,8 +41,8 @@ public class SubmitLessonOrderActivityTest {
         SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
         // the course ships a book: its order takes my address
         assertTrue(TestUi.shown(order).contains("颐和园路5号"));
-        // the coupon row (its words come only with a picked coupon), a code redeemed, the coupon picked, 确定
-        TestUi.tap(order.findViewById(R.id.rl_discount));
+        // the coupon row, a code redeemed, the coupon picked, 确定
+        TestUi.tapText(order, "优惠券");
         DiscountActivity coupons = TestUi.next(order, DiscountActivity.class);
         TestUi.type(coupons, R.id.et_code, "NEWSTU2026");
         TestUi.tapText(coupons, "兑换");
