@@ -27,13 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** M14: the timetable page shows the card posts; an uploaded timetable picture is there when it is opened again. */
 @RunWith(RobolectricTestRunner.class)
-// the picked timetable is decoded into the page, as a phone does
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LessonExcelActivityTest {
 
     @BeforeClass

@@ -57,8 +57,6 @@ public class MyApplyActivityTest {
         MainActivity mine = TestUi.mine("王浩");
         TestUi.tapText(mine, "报名");
         MyApplyActivity apply = TestUi.next(mine, MyApplyActivity.class);
-        // its pages come with the screen's first frame
-        TestUi.idle();
         return apply;
     }
 

@@ -158,8 +158,6 @@ public class MyWalletActivityTest {
         MainActivity mine = TestUi.mine(name);
         TestUi.tapText(mine, "钱包");
         MyWalletActivity wallet = TestUi.next(mine, MyWalletActivity.class);
-        // its pages come with the screen's first frame
-        TestUi.idle();
         return wallet;
     }
 }
