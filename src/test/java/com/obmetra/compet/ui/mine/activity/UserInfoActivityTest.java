@@ -117,9 +117,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void addedAwardIsListed() {
-        UserInfoActivity info = open();
-        TestUi.tap(info.findViewById(R.id.tv_award));
-        AwardActivity list = TestUi.next(info, AwardActivity.class);
+        AwardActivity list = awards();
         TestUi.tap(list.findViewById(R.id.ll_add_honor));
         EditAwardActivity edit = TestUi.next(list, EditAwardActivity.class);
         TestUi.type(edit, R.id.et_name, "全国大学生数学建模竞赛");
@@ -129,9 +127,7 @@ public class UserInfoActivityTest {
         TestUi.tap(edit.findViewById(R.id.ll_save_award));
         TestBackend.waitUntil("the save", edit::isFinishing);
 
-        UserInfoActivity reopened = open();
-        TestUi.tap(reopened.findViewById(R.id.tv_award));
-        AwardActivity again = TestUi.next(reopened, AwardActivity.class);
+        AwardActivity again = awards();
         TestBackend.waitUntil("the new award", () -> TestUi.shown(again).contains("全国大学生数学建模竞赛"));
         assertEquals(true, TestUi.shown(again).contains("一等奖"));
 
@@ -142,9 +138,7 @@ public class UserInfoActivityTest {
         TestUi.type(reopenedAward, R.id.et_level, "二等奖");
         TestUi.tap(reopenedAward.findViewById(R.id.ll_save_award));
         TestBackend.waitUntil("the changed prize saved", reopenedAward::isFinishing);
-        UserInfoActivity last = open();
-        TestUi.tap(last.findViewById(R.id.tv_award));
-        AwardActivity changed = TestUi.next(last, AwardActivity.class);
+        AwardActivity changed = awards();
         TestBackend.waitUntil("the changed prize", () -> TestUi.shown(changed).contains("二等奖"));
     }
 
@@ -160,6 +154,13 @@ public class UserInfoActivityTest {
         TestBackend.waitUntil("the save", labels::isFinishing);
 
         assertEquals("已选择1个", text(open(), R.id.tv_interest_label_size));
+    }
+
+    /** My profile page's award list. */
+    private static AwardActivity awards() {
+        UserInfoActivity info = open();
+        TestUi.tap(info.findViewById(R.id.tv_award));
+        return TestUi.next(info, AwardActivity.class);
     }
 
     private static UserInfoActivity open() {
