@@ -23,7 +23,9 @@ import com.obmetra.compet.utils.commonutils.LoginUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +35,15 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * I1 + S7: the 校搭 tab lists the people one may know and a conversation with the unread count of what the
- * peer sent, and opens it.
+ * peer sent, and opens it; a card of someone she may know follows them (关注) and then opens a chat (去私信).
  * I5: a message that arrives while the app is open shows a banner that opens the chat.
  * I8: the contacts page behind the tab's toolbar lists friends, and a friend's row opens a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolPartnerFragmentTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -72,6 +77,17 @@ public class SchoolPartnerFragmentTest {
         ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
         TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("林一: 明天的组会改到三点"));
         leave(chat);
+
+        // 王浩's card: 关注, then the same card offers 去私信, which opens the chat with him
+        TestUi.tapText(main, "关注");
+        TestBackend.waitUntil("the follow", () -> TestUi.shown(main).contains("去私信"));
+        TestUi.tapText(main, "去私信");
+        TestBackend.waitUntil("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent withHim = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("10003", withHim.getStringExtra("chatId"));
+        ActivityController<SaikrC2CChatActivity> his = Robolectric.buildActivity(SaikrC2CChatActivity.class, withHim).setup();
+        assertTrue(TestUi.shown(his.get()).startsWith("王浩"));
+        leave(his);
     }
 
     @Test
