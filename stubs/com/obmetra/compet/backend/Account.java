@@ -168,7 +168,7 @@ final class Account {
                 throw new Fail(1, "两次输入的密码不一致");
             }
             u.addProperty("password", str(in, "password"));
-            return new JsonObject();
+            return Routes.done("密码重置成功", new JsonObject());
         });
         route("POST", "v7/u/scl", API, r -> {
             JsonObject u = me(r);
@@ -296,11 +296,11 @@ final class Account {
             JsonObject u = me(r);
             // when the account goes for good: seven days on, in seconds
             u.addProperty("cancel_days", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
-            return obj("cancel_days", str(u, "cancel_days"));
+            return Routes.done("注销申请已提交", obj("cancel_days", str(u, "cancel_days")));
         });
         route("GET", "v6/u/revoke", API, r -> {
             me(r).addProperty("cancel_days", "0");
-            return new JsonObject();
+            return Routes.done("已撤销注销", new JsonObject());
         });
         route("GET", "u/sdt", API, r -> {
             JsonObject u = user(r);

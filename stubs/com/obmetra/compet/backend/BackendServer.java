@@ -116,6 +116,17 @@ public final class BackendServer {
         }
     }
 
+    /** A success whose msg says what was done, for the actions whose msg a screen shows; others answer 操作成功. */
+    static final class Done {
+        final String msg;
+        final Object data;
+
+        Done(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** An answer with another code than the route's success code. */
     static final class Fail extends Exception {
         final int code;
@@ -203,7 +214,12 @@ public final class BackendServer {
                     if (out instanceof Raw) {
                         return (Raw) out;
                     }
-                    return Raw.json(envelope(route.okCode, "ok", out == null ? new JsonObject() : out));
+                    String msg = "操作成功";
+                    if (out instanceof Done) {
+                        msg = ((Done) out).msg;
+                        out = ((Done) out).data;
+                    }
+                    return Raw.json(envelope(route.okCode, msg, out == null ? new JsonObject() : out));
                 } catch (Fail f) {
                     return Raw.json(envelope(f.code, f.getMessage(), f.data));
                 }

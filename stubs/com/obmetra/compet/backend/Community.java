@@ -296,7 +296,7 @@ final class Community {
                 throw new Fail(1, "无权删除");
             }
             db().table("threads").remove(t);
-            return new JsonObject();
+            return Routes.done("删除成功", new JsonObject());
         });
         route("GET", "v4/mt/pl", API, r -> {
             JsonObject u = me(r);
@@ -432,8 +432,8 @@ final class Community {
         });
 
         // follows, fans, blacklist, friends
-        route("GET", "v5/fl/ua", API, r -> follow(r, true));
-        route("GET", "v5/fl/ud", API, r -> follow(r, false));
+        route("GET", "v5/fl/ua", API, r -> Routes.done("关注成功", follow(r, true)));
+        route("GET", "v5/fl/ud", API, r -> Routes.done("取消关注成功", follow(r, false)));
         route("GET", "v5/fl/l", API, r -> people(r, "follow_list", true));
         route("GET", "v5/fn/l", API, r -> people(r, "fans_list", false));
         route("GET", "v5/u/newf", API, r -> {
@@ -591,7 +591,7 @@ final class Community {
                 return d;
             });
         }
-        route("GET", delete, okCode, r -> deleteComment(r));
+        route("GET", delete, okCode, r -> Routes.done("删除成功", deleteComment(r)));
         route("GET", like, okCode, toggle("digg_comment", true, "comment_id", "source_id", "id"));
         route("GET", unlike, okCode, toggle("digg_comment", false, "comment_id", "source_id", "id"));
     }

@@ -399,7 +399,7 @@ final class Home {
                 throw new Fail(1, "无权删除");
             }
             db().table("articles").remove(a);
-            return new JsonObject();
+            return Routes.done("删除成功", new JsonObject());
         });
         route("GET", "api/v1/news/category", V4, r -> {
             JsonObject d = new JsonObject();

@@ -144,8 +144,8 @@ final class Misc {
             }
             return new JsonObject();
         });
-        route("POST", "contest_organizer/create", API, r -> apply(r, "contest"));
-        route("POST", "active_organizer/create", API, r -> apply(r, "active"));
+        route("POST", "contest_organizer/create", API, r -> Routes.done("申请已提交", apply(r, "contest")));
+        route("POST", "active_organizer/create", API, r -> Routes.done("申请已提交", apply(r, "active")));
 
         // contest chat groups (one group per contest; the IM side is the TUIKit replacement's)
         route("GET", "api/v1/contest/chatGroup/status/{contest_id}", V4, r -> {
@@ -218,7 +218,7 @@ final class Misc {
             }
             String id = String.valueOf(db().newId());
             db().add("schools", obj("univs_id", id, "univs_name", name, "lat", r.p("", "lat"), "lng", r.p("", "lng")));
-            return obj("univs_id", id, "univs_name", name);
+            return Routes.done("添加成功", obj("univs_id", id, "univs_name", name));
         });
         route("POST", "school/add_major", API, r -> {
             me(r);
@@ -240,7 +240,7 @@ final class Misc {
             }
             db().add("feedbacks", obj("uid", uid(u), "type", r.p("", "type"), "content", r.p("", "content"), "create_time", Store.now(),
                     "tel", r.p("", "tel"), "pic_url", r.p("", "pic_url"), "video_url", r.p("", "video_url")));
-            return new JsonObject();
+            return Routes.done("反馈成功", new JsonObject());
         });
         route("GET", "r/report_list", API, r -> {
             JsonObject d = new JsonObject();

@@ -201,6 +201,11 @@ final class Routes {
         };
     }
 
+    /** A success answer whose msg is what the screen shows for the action. */
+    static BackendServer.Done done(String msg, Object data) {
+        return new BackendServer.Done(msg, data);
+    }
+
     static JsonObject seedObj(String name) {
         return db().config(name).deepCopy();
     }

@@ -20,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) puts them in my follow list, whose row opens them. */
+/** P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) says 关注成功 and puts them in my follow list, whose row opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
 
@@ -54,6 +55,7 @@ public class OtherUserCenterActivityTest {
         TextView followed = profile.findViewById(R.id.tv_cancel_care);
         TestBackend.waitUntil("the follow", () -> followed.getVisibility() == View.VISIBLE);
         assertTrue("已关注".contentEquals(followed.getText()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         TestUi.tapText(mine, "我的关注");
         MyCareActivity after = TestUi.next(mine, MyCareActivity.class);
