@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -113,15 +114,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void wechatPromptIsShownOnceADayAfterClosing() {
+    public void wechatPromptStaysAwayAfterNotAgainRecently() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.waitUntil("the WeChat prompt", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_twoCode) != null);
+        TestBackend.waitUntil("the WeChat prompt with its QR picture", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_twoCode) != null
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_twoCode)).getDrawable() != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("绑定微信号，获取最新竞赛通知", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
-        prompt.findViewById(R.id.iv_cancel).performClick();
+        TestUi.idle(); // a frame lays the prompt out with its picture
+        TestUi.tapText(prompt, "近期不再提醒");
+        assertFalse(prompt.isShowing());
 
         ShadowDialog.reset();
         int asked = ShadowLog.getLogsForTag(WECHAT_LOG).size();
