@@ -59,7 +59,7 @@ public class GuideActivityTest {
         launch();
         GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
         TestBackend.waitUntil("the splash", () -> again.findViewById(R.id.aswi_image).getVisibility() == View.VISIBLE);
-        TestUi.tapText(again, "detail");
+        TestUi.tapText(again, "详情");
         MainActivity main = TestUi.next(again, MainActivity.class);
         CompeteDetailActivity contest = TestUi.next(main, CompeteDetailActivity.class);
         assertEquals("1", contest.getIntent().getStringExtra("c_id"));

@@ -27,7 +27,7 @@ public class ResetPasswordActivityTest {
     @Test
     public void resetPasswordLogsIn() {
         AccountPasswordLoginActivity login = passwordLogin();
-        TestUi.tapText(login, "forget password");
+        TestUi.tapText(login, "忘记密码");
         ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
         TestUi.type(reset, R.id.et_phone, "13800000003");
         TestUi.tap(reset.findViewById(R.id.tv_get_code));

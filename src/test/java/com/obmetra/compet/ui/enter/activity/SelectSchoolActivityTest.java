@@ -70,7 +70,7 @@ public class SelectSchoolActivityTest {
             tapPlace(picker, place);
         }
         assertEquals("福建省厦门市思明区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
-        TestUi.tapText(add, "save");
+        TestUi.tapText(add, "保存");
         TestBackend.waitUntil("the stored school", add::isFinishing);
         assertEquals("上海临港海事职业学院", shadowOf(add).getResultIntent().getStringExtra("intent_university_name"));
     }

@@ -71,7 +71,7 @@ public class OldPhoneActivityTest {
         TestUi.type(change, R.id.et_phone, "13900000009");
         TestUi.pictureCheck(change.findViewById(R.id.tv_get_code), "13900000009");
         TestUi.type(change, R.id.et_verification_code, BackendServer.lastSmsCode("13900000009"));
-        TestUi.tapText(change, "confirm");
+        TestUi.tapText(change, "确定");
         TestUi.next(change, ChangePhoneSuccessActivity.class);
 
         // the account now logs in with the new phone
