@@ -47,7 +47,7 @@ public class CCLocationServiceTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        TestUi.tapText(contests, "compete filter");
+        TestUi.tapText(contests, "筛选");
         // its switch shows the school row
         View sheet = sheetOver(contests);
         TestUi.tap(sheet.findViewById(R.id.btn_switch));

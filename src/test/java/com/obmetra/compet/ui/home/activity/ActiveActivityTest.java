@@ -42,8 +42,8 @@ public class ActiveActivityTest {
         TestUi.tap(screen.findViewById(R.id.iv_search));
         // the filter sheet is the window shown last
         View sheet = TestUi.lastWindow();
-        TestUi.tapText(sheet, "free");
-        TestUi.tapText(sheet, "ok");
+        TestUi.tapText(sheet, "免费");
+        TestUi.tapText(sheet, "确定");
         TestBackend.waitUntil("the free activities", () -> !TestUi.shown(screen).contains("程序设计校内选拔赛"));
         assertTrue(TestUi.shown(screen).contains("保研经验分享会"));
     }

@@ -47,7 +47,7 @@ public class SearchPeopleFragmentTest {
         FilterPeopleActivity filter = Robolectric.buildActivity(FilterPeopleActivity.class, opened).setup().get();
         TestBackend.waitUntil("the filter", () -> TestUi.shown(filter).contains("学校"));
         TestUi.tapText(filter, "男");
-        TestUi.tapText(filter, "confirm");
+        TestUi.tapText(filter, "确定");
         // the filter's answer goes back to the search page that asked for it
         shadowOf(search).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         TestBackend.waitUntil("the men", () -> !TestUi.shown(search).contains("陈曦") && TestUi.shown(search).contains("王浩"));
