@@ -1,7 +1,12 @@
 package com.obmetra.compet.ui.moment.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
@@ -11,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** L5: the micro-course that the 小蓝书 › 发现 feed shows opens its page, with its prices. */
+/**
+ * L5: the micro-course that the 小蓝书 › 发现 feed shows opens its page, with its prices; scrolled to its
+ * comments (none yet), the page shows the comment bar, through which the user posts the first one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailActivityTest {
 
@@ -22,7 +31,7 @@ public class MomentDetailActivityTest {
     }
 
     @Test
-    public void showsTheMicroCourse() {
+    public void showsTheMicroCourseAndTakesAFirstComment() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.tapText(main, "小蓝书");
@@ -32,5 +41,14 @@ public class MomentDetailActivityTest {
         MomentDetailActivity course = TestUi.next(main, MomentDetailActivity.class);
         TestBackend.waitUntil("the course and its original price", () -> TestUi.shown(course).contains("线性规划的图解法")
                 && TestUi.shown(course).contains("¥19.90"));
+
+        // scrolled down to the comments section, which the page's comment bar goes with
+        RecyclerView sections = course.findViewById(R.id.rv_moment_list);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        TestUi.tapText(course, "聊聊我的想法~");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("讲得很清楚");
+        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestBackend.waitUntil("the first comment", () -> TestUi.shown(course).contains("讲得很清楚"));
     }
 }
