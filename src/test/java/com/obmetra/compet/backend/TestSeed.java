@@ -1,0 +1,30 @@
+package com.obmetra.compet.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** Tests' hand on the backend replacement's seed, where a job depends on the time of day. */
+public final class TestSeed {
+
+    private TestSeed() {
+    }
+
+    /**
+     * Places the day's sign-in chests (seconds of the day at UTC+8, as the sign-in page and the
+     * server reckon them) so that the windows of all but the last have passed and the last is open
+     * now, for an hour or up to the day's end.
+     */
+    public static void lastChestOpenNow() {
+        JsonArray chests = BackendServer.store().table("sign_chests");
+        int now = (int) ((System.currentTimeMillis() / 1000 + 8 * 3600) % 86400);
+        int start = Math.max(0, now - 60);
+        int before = chests.size() - 1;
+        for (int i = 0; i < chests.size(); i++) {
+            JsonObject chest = chests.get(i).getAsJsonObject();
+            int offset = start * i / before;
+            int end = i < before ? start * (i + 1) / before - 1 : Math.min(start + 3600, 86399);
+            chest.addProperty("offset", offset);
+            chest.addProperty("time", Math.max(0, end - offset));
+        }
+    }
+}
