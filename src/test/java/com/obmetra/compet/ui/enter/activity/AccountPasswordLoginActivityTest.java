@@ -36,10 +36,10 @@ public class AccountPasswordLoginActivityTest {
         TestBackend.start();
     }
 
-    /** 我的 › 请登录 › password login on the launcher, the account and password sent. */
+    /** 我的 › 请登录 › 密码登录 on the launcher, the account and password sent. */
     private static AccountPasswordLoginActivity send(String account, String password) {
         VerifyCodeLoginActivity sms = TestUi.loginGate();
-        TestUi.tapText(sms, "password login");
+        TestUi.tapText(sms, "密码登录");
         AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(login, R.id.et_phone, account);
         TestUi.type(login, R.id.et_password, password);
@@ -68,7 +68,7 @@ public class AccountPasswordLoginActivityTest {
         weibo.packageName = "com.sina.weibo";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
         VerifyCodeLoginActivity sms = TestUi.loginGate();
-        TestUi.tapText(sms, "password login");
+        TestUi.tapText(sms, "密码登录");
         AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.tap(login.findViewById(R.id.cb_agree));
         TestUi.tap(login.findViewById(R.id.iv_weibo));

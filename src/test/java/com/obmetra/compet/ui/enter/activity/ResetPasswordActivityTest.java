@@ -51,10 +51,10 @@ public class ResetPasswordActivityTest {
         assertEquals("10003", LoginUtil.getUserId());
     }
 
-    /** 我的 › 请登录 › password login on the launcher. */
+    /** 我的 › 请登录 › 密码登录 on the launcher. */
     private static AccountPasswordLoginActivity passwordLogin() {
         VerifyCodeLoginActivity sms = TestUi.loginGate();
-        TestUi.tapText(sms, "password login");
+        TestUi.tapText(sms, "密码登录");
         return TestUi.next(sms, AccountPasswordLoginActivity.class);
     }
 }

@@ -69,7 +69,7 @@ public class SetPasswordActivityTest {
 
         LoginUtil.logoutNoLogin(info);
         VerifyCodeLoginActivity sms = TestUi.loginGate();
-        TestUi.tapText(sms, "password login");
+        TestUi.tapText(sms, "密码登录");
         AccountPasswordLoginActivity again = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(again, R.id.et_phone, "13911112222");
         TestUi.type(again, R.id.et_password, "xyz789");

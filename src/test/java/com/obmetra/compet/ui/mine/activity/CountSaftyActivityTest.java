@@ -92,7 +92,7 @@ public class CountSaftyActivityTest {
 
         LoginUtil.logoutNoLogin(host);
         VerifyCodeLoginActivity sms = TestUi.loginGate();
-        TestUi.tapText(sms, "password login");
+        TestUi.tapText(sms, "密码登录");
         AccountPasswordLoginActivity login = TestUi.next(sms, AccountPasswordLoginActivity.class);
         TestUi.type(login, R.id.et_phone, "linyi@example.com");
         TestUi.type(login, R.id.et_password, "fresh2027");
