@@ -76,7 +76,7 @@ public class QuestionBankDetailActivityTest {
         assertTrue(TestUi.shown(oral).contains("选择题"));
         // an answer picked and taken: the next question, the interpretation
         TestUi.tapText(oral, "线性规划");
-        TestUi.tapText(oral, "next question");
+        TestUi.tapText(oral, "下一题");
         TestBackend.waitUntil("the second question", () -> TestUi.shown(oral).contains("口译题"));
         assertTrue(TestUi.shown(oral).contains("02"));
     }
