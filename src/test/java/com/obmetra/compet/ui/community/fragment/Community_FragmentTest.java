@@ -47,8 +47,8 @@ public class Community_FragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.tapText(main, "小蓝书");
         TestUi.tapText(main, "关注");
-        TestBackend.waitUntil("the login button", () -> TestUi.shown(main).contains("login"));
-        TestUi.tapText(main, "login");
+        TestBackend.waitUntil("the login button", () -> TestUi.shown(main).contains("登录"));
+        TestUi.tapText(main, "登录");
         TestUi.next(main, VerifyCodeLoginActivity.class);
     }
 

@@ -42,7 +42,7 @@ public class TourActivityTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://m.example/travel/1", page.getDataString());
 
-        TestUi.tapText(tour, "hotel more");
+        TestUi.tapText(tour, "更多住宿");
         HotelListActivity hotels = TestUi.next(tour, HotelListActivity.class);
         TestBackend.waitUntil("the hotels", () -> TestUi.shown(hotels).contains("海淀高校旁酒店"));
     }
