@@ -152,6 +152,7 @@ public final class TestUi {
 
     /** Taps the text the dialog shows (its nearest clickable view). */
     public static void tapText(Dialog dialog, String text) {
+        idle();
         onScreen(dialog.getWindow());
         tapText(dialog.getWindow().getDecorView(), text);
     }

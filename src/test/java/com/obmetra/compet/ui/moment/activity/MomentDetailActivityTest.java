@@ -48,7 +48,7 @@ public class MomentDetailActivityTest {
         TestUi.tapText(course, "聊聊我的想法~");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("讲得很清楚");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("the first comment", () -> TestUi.shown(course).contains("讲得很清楚"));
     }
 }
