@@ -18,9 +18,13 @@ import static com.obmetra.compet.backend.Routes.user;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.obmetra.compet.backend.BackendServer.Fail;
 import com.obmetra.compet.backend.BackendServer.Req;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,10 +131,7 @@ final class College {
                 current.add("tags", doing.get("tags"));
             }
             d.add("doing_question", current);
-            JsonObject cal = obj("startTime", "", "endTime", "");
-            cal.add("list", new JsonArray());
-            cal.add("doingList", new JsonArray());
-            d.add("calendarArr", cal);
+            d.add("calendarArr", calendar(u));
             d.add("courses", arr(banks(r)));
             return d;
         });
@@ -192,10 +193,7 @@ final class College {
                 }
             }
             JsonObject d = page(r, "courses", done);
-            JsonObject cal = obj("endTime", "");
-            cal.add("list", new JsonArray());
-            cal.add("doingList", new JsonArray());
-            d.add("calendarArr", cal);
+            d.add("calendarArr", calendar(u));
             return d;
         });
         route("GET", "api/v1/my/question", V4, r -> {
@@ -255,6 +253,31 @@ final class College {
             d.add("testpapers", papers);
             return d;
         });
+    }
+
+    /**
+     * The practice calendar: the first day of each month from the month of the user's first handed-in
+     * paper to this one (list), today (endTime), and the days on which papers were handed in (doingList).
+     */
+    private static JsonObject calendar(JsonObject u) {
+        LocalDate today = LocalDate.now();
+        LocalDate first = today.withDayOfMonth(1);
+        JsonArray days = new JsonArray();
+        for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && "finished".equals(str(x, "status")))) {
+            LocalDate day = Instant.ofEpochSecond(x.get("endTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (!days.contains(new JsonPrimitive(day.toString()))) {
+                days.add(day.toString());
+            }
+            first = day.withDayOfMonth(1).isBefore(first) ? day.withDayOfMonth(1) : first;
+        }
+        JsonArray months = new JsonArray();
+        for (LocalDate m = first; !m.isAfter(today); m = m.plusMonths(1)) {
+            months.add(m.toString());
+        }
+        JsonObject cal = obj("startTime", first.toString(), "endTime", today.toString());
+        cal.add("list", months);
+        cal.add("doingList", days);
+        return cal;
     }
 
     /** Collects or drops one question of a paper. */

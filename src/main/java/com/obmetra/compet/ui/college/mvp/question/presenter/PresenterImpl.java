@@ -410,7 +410,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 }
                             }
                         }
-                        iView.getQuestionBank(code ,msg ,doingQuestion ,collectQuestionNum ,doQuestionNum
+                        iView.getQuestionBank(code ,msg ,doingQuestion ,doQuestionNum ,collectQuestionNum
                                 ,is_doing_question ,startTime ,endTime ,doingList,calendarChildBeans,isLogin);
                     } catch (JSONException e) {
                         e.printStackTrace();
