@@ -26,7 +26,11 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the backend replacement (stands in for the app's server): courses and lessons, question
@@ -409,7 +413,7 @@ final class College {
             JsonObject q = e.getAsJsonObject();
             JsonArray key = q.getAsJsonArray("answer");
             JsonObject o = obj("id", str(q, "id"), "type", str(q, "type"), "intro", "", "audioUrl", "", "stem", str(q, "stem"),
-                    "analysis", withKey && key.size() > 0 ? "正确答案：" + (char) ('A' + Integer.parseInt(key.get(0).getAsString())) : "",
+                    "analysis", withKey && key.size() > 0 ? "正确答案：" + letters(key) : "",
                     "videoAnalysisUrl", "", "question_number", String.valueOf(n++), "score", q.get("score").getAsInt(),
                     "exam_type", 0, "timeLimit", 0, "startTimeLimit", 0);
             JsonArray choice = new JsonArray();
@@ -438,20 +442,31 @@ final class College {
         return out;
     }
 
+    /** The key's options as letters, in order: ["0", "2"] is "AC". */
+    private static String letters(JsonArray key) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement k : key) {
+            out.append((char) ('A' + Integer.parseInt(k.getAsString())));
+        }
+        return out.toString();
+    }
+
+    /** Whether the answer is the key: the same options (by index or letter) in any order, as a multiple choice is tapped. */
     private static boolean correct(JsonObject q, JsonArray given) {
         JsonArray key = q.getAsJsonArray("answer");
         if (given.size() != key.size()) {
             return false;
         }
-        for (int i = 0; i < key.size(); i++) {
-            String k = key.get(i).getAsString();
-            String g = given.get(i).isJsonPrimitive() ? given.get(i).getAsString() : "";
-            String letter = String.valueOf((char) ('A' + Integer.parseInt(k)));
-            if (!k.equals(g) && !letter.equalsIgnoreCase(g)) {
-                return false;
-            }
+        Set<String> want = new HashSet<>();
+        for (JsonElement k : key) {
+            want.add(k.getAsString());
         }
-        return true;
+        Set<String> got = new HashSet<>();
+        for (JsonElement e : given) {
+            String g = e.isJsonPrimitive() ? e.getAsString() : "";
+            got.add(g.length() == 1 && Character.isLetter(g.charAt(0)) ? String.valueOf(Character.toUpperCase(g.charAt(0)) - 'A') : g);
+        }
+        return want.equals(got);
     }
 
     /** The posted answers as {questionId: [answers]}. */
@@ -555,8 +570,19 @@ final class College {
         d.addProperty("do_again_time", 0);
         d.addProperty("has_redo", 1);
         d.add("paper_data", paperData(p, res.getAsJsonObject("answers"), true));
+        // the score of each question type of the paper, and what the sheet got of it
+        Map<String, int[]> byType = new LinkedHashMap<>();
+        JsonObject given = res.getAsJsonObject("answers");
+        for (JsonElement e : p.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            int[] row = byType.computeIfAbsent(str(q, "type"), t -> new int[2]);
+            row[0] += q.get("score").getAsInt();
+            row[1] += correct(q, given.has(str(q, "id")) ? given.getAsJsonArray(str(q, "id")) : new JsonArray()) ? q.get("score").getAsInt() : 0;
+        }
         JsonArray pers = new JsonArray();
-        pers.add(obj("score", paperInfo(p).get("score").getAsString(), "get", str(res, "score"), "type", "single_choice"));
+        for (Map.Entry<String, int[]> row : byType.entrySet()) {
+            pers.add(obj("score", String.valueOf(row.getValue()[0]), "get", String.valueOf(row.getValue()[1]), "type", row.getKey()));
+        }
         d.add("pers", pers);
         JsonArray allResults = new JsonArray();
         for (JsonObject x : db().find("results", x -> uid(u).equals(str(x, "uid")) && str(p, "id").equals(str(x, "paper_id"))

@@ -1,10 +1,21 @@
 package com.obmetra.compet.ui.exam.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -12,6 +23,11 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
 import com.obmetra.compet.ui.college.activity.QuestionBankDoedActivity;
+import com.obmetra.compet.ui.community.activity.StudyActivity;
+import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionFragment;
+import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionResultFragment;
+import com.obmetra.compet.ui.exam.fragment.SingleChoiceQuestionResultFragment;
 
 import java.time.Duration;
 
@@ -24,10 +40,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered B, wrong)
- * and submitted from the exam menu; the result page shows its score, 0 of 10, on the screen, and 查看解析
- * shows each question's key with the answer given; a question of it is collected, and the bank shows
- * among my done banks.
+ * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered B, wrong;
+ * the multiple choice, key A+C, answered C then A, right) and submitted from the exam menu; the result
+ * page shows its score, 5 of 15, on the screen, a score row per question type, and 查看解析 shows each
+ * question's options to D, its key with the answer given, and the analysis naming the whole key; a
+ * question of it is collected, and the bank shows among my done banks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -50,6 +67,55 @@ public class ExamActivityTest {
         return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 2340;
     }
 
+    /**
+     * The page of that type the pager shows now (its fragment's view), once a frame is drawn: the pager
+     * scrolls to a picked page as frames are drawn, which the test's looper doesn't do by itself.
+     */
+    private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        TestUi.idleFor(Duration.ofSeconds(1));
+        TestUi.shown(screen);
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().getGlobalVisibleRect(new Rect())) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the page shows the text whole on the phone's screen, once its page is scrolled there. */
+    private static boolean readable(FragmentActivity screen, View page, String text) {
+        TextView view = find(page, text);
+        if (view == null || view.getHeight() == 0) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        TestUi.shown(screen);
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.bottom <= 2340;
+    }
+
+    /** Waits until the exam has saved one more answer (2 s after the tap). */
+    private static void saved(int before) {
+        TestBackend.waitUntil("the answer saved", () -> {
+            TestUi.idleFor(Duration.ofMillis(500));
+            return ShadowLog.getLogsForTag("保存答案P").size() > before;
+        });
+    }
+
     @Test
     public void takeSubmitAndSeeTheScore() {
         // 陈曦's bank from the launcher (我的 › 报名 › 数学建模题库), its test paper tapped
@@ -61,10 +127,16 @@ public class ExamActivityTest {
         TestBackend.waitUntil("the first question", () -> TestUi.shown(exam).contains("B."));
         // option B by its letter (its text is HTML in a web view), saved 2 s later
         TestUi.tapText(exam, "B.");
-        TestBackend.waitUntil("the answer saved", () -> {
-            TestUi.idleFor(Duration.ofMillis(500));
-            return !ShadowLog.getLogsForTag("保存答案P").isEmpty();
-        });
+        saved(0);
+        // the multiple choice, third on the answer sheet, answered C then A
+        TestUi.tap(exam.findViewById(R.id.iv_bottom_expand_fold));
+        TestUi.tapText(exam, "答题卡");
+        TestUi.tapText(exam, "3");
+        View multiple = page(exam, DoubleChoiceQuestionFragment.class);
+        int before = ShadowLog.getLogsForTag("保存答案P").size();
+        TestUi.tapText(multiple, "C.");
+        TestUi.tapText(multiple, "A.");
+        saved(before);
         // the menu (a picture), 交卷, 确认交卷
         TestUi.tap(exam.findViewById(R.id.iv_bottom_expand_fold));
         TestUi.tapText(exam, "交卷");
@@ -73,13 +145,16 @@ public class ExamActivityTest {
 
         TestUi.tapText(exam, "查看成绩");
         ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
-        TestBackend.waitUntil("the score", () -> "0".equals(text(result, R.id.tv_exam_result_get_score)));
+        TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
         assertTrue(onScreen(result, R.id.tv_exam_result_get_score));
-        assertTrue(text(result, R.id.tv_exam_result_total_score).contains("10"));
+        assertTrue(text(result, R.id.tv_exam_result_total_score).contains("15"));
+        // a row per question type: what I got of its score
+        assertTrue(TestUi.shown(result).contains("0'\n10'\n单选题\n5'\n5'\n多选题"));
 
-        // L16: 查看解析 shows the first question's key and my answer
+        // L16: 查看解析 shows the first question's options, its key and my answer
         TestUi.tapText(result, "查看解析");
         assertTrue(TestUi.shown(result).contains("正确答案是 A，您的回答是 B"));
+        assertTrue(readable(result, page(result, SingleChoiceQuestionResultFragment.class), "D."));
 
         // L12: the question in view is collected from the menu
         TestUi.tap(result.findViewById(R.id.iv_bottom_expand_fold));
@@ -90,9 +165,49 @@ public class ExamActivityTest {
         TestUi.tapText(result, "答题卡");
         TestUi.tapText(result, "2");
         assertTrue(TestUi.shown(result).contains("正确答案是 A，您的回答是 \n"));
+        assertTrue(readable(result, page(result, SingleChoiceQuestionResultFragment.class), "D."));
+        // L12: collected too
+        int toasts = ShadowToast.shownToastCount();
+        TestUi.tap(result.findViewById(R.id.iv_bottom_expand_fold));
+        TestUi.tapText(result, "收藏本题");
+        TestBackend.waitUntil("the second collected question", () -> ShadowToast.shownToastCount() > toasts);
 
-        // L12: the bank is now among my done banks
-        QuestionBankDoedActivity done = Robolectric.buildActivity(QuestionBankDoedActivity.class).setup().get();
+        // L16: the multiple choice, answered C then A, is right; its analysis names the whole key
+        TestUi.tapText(result, "答题卡");
+        TestUi.tapText(result, "3");
+        View third = page(result, DoubleChoiceQuestionResultFragment.class);
+        assertTrue(TestUi.shown(result).contains("正确答案是 AC，您的回答是 CA"));
+        assertTrue(readable(result, third, "D."));
+        WebView analysis = third.findViewById(R.id.wfs_answer_analysis);
+        assertTrue(shadowOf(analysis).getLastLoadDataWithBaseURL().data.contains("正确答案：AC"));
+
+        // L12: 学习中心 › 题库 counts my one handed-in sheet and two collected questions, and its calendar
+        // marks today, when the paper was handed in; 做过的题 lists the bank
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StudyActivity study = TestUi.next(TestUi.tapHomeIcon(main, "学习中心"), StudyActivity.class);
+        TestUi.tapText(study, "题库");
+        TestBackend.waitUntil("my counts", () -> "2".equals(text(study, R.id.tv_collect_count)));
+        assertEquals("1", text(study, R.id.tv_done_count));
+        assertEquals(1, marked(study, study.findViewById(R.id.rv_calendar_list)));
+        TestUi.tapText(study, "做过的题");
+        QuestionBankDoedActivity done = TestUi.next(study, QuestionBankDoedActivity.class);
         TestBackend.waitUntil("my done banks", () -> TestUi.shown(done).contains("数学建模题库"));
+    }
+
+    /** How many days the calendars under the view mark as practised (their cell's colour). */
+    private static int marked(Activity screen, View view) {
+        TestUi.shown(screen);
+        return marked(view, ((BitmapDrawable) screen.getDrawable(R.drawable.bg_border1_22bfa7_solid)).getBitmap().getPixel(0, 0));
+    }
+
+    private static int marked(View view, int practised) {
+        if (view.getId() == R.id.iv_date && view.isShown()) {
+            return ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(0, 0) == practised ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += marked(((ViewGroup) view).getChildAt(i), practised);
+        }
+        return n;
     }
 }
