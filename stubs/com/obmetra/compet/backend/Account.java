@@ -319,7 +319,11 @@ final class Account {
                 "api/v1/setting/recordLook", "api/v1/setting/showSchool", "api/v1/setting/showSquareNum"}) {
             route("POST", p, V4, r -> update(r));
         }
-        route("POST", "v7/set_contest_show", API, r -> update(r));
+        // 隐藏我的竞赛: the page posts is_contest_show 1 to hide them; the profile serves is_show_contest 0 then
+        route("POST", "v7/set_contest_show", API, r -> {
+            me(r).addProperty("is_show_contest", "1".equals(r.p("is_contest_show")) ? "0" : "1");
+            return new JsonObject();
+        });
 
         // account recovery (face check itself is the SDK's; these keep the steps' state)
         route("POST", "api/v1/account/checkUserPhone", V4, r -> {

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * P12: turning 显示学校 off in the privacy settings hides my school from other users' view of my
- * profile; P11: a user blocked on their profile (我的 › 我的粉丝) is in my blacklist until unblocked from there.
+ * P12: turning 显示学校 off and 隐藏我的竞赛 on in the privacy settings hides my school and my contest
+ * list (报名) from other users' view of my profile; P11: a user blocked on their profile (我的 › 我的粉丝) is in my blacklist until unblocked from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySetActivityTest {
@@ -41,7 +43,7 @@ public class PrivacySetActivityTest {
     }
 
     @Test
-    public void hiddenSchoolIsNotShownToOthers() {
+    public void hiddenSchoolAndContestsAreNotShownToOthers() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         // the 我的 tab keeps the privacy flags that the settings page starts from
@@ -52,6 +54,10 @@ public class PrivacySetActivityTest {
         TestUi.shown(privacy);
         flick(school);
         TestBackend.waitUntil("the setting", () -> LoginUtil.getIsAppShowSchool() == 0);
+        SwitchButton contests = privacy.findViewById(R.id.sBtn_see_switch);
+        assertFalse(contests.isChecked());
+        flick(contests);
+        TestBackend.waitUntil("the contest setting", () -> !ShadowLog.getLogsForTag("ContestShowP").isEmpty());
 
         LoginUtil.logoutNoLogin(host);
         VerifyCodeLoginActivity other = TestUi.smsCode(host, "13800000002");
@@ -60,6 +66,8 @@ public class PrivacySetActivityTest {
         OtherUserCenterActivity profile = profile("陈曦", "我的关注", "林一");
         TextView shownSchool = profile.findViewById(R.id.tv_school);
         assertEquals(View.GONE, shownSchool.getVisibility());
+        // the 报名 tab, open first, keeps the contest list to its owner
+        TestBackend.waitUntil("the 报名 tab", () -> TestUi.shown(profile).contains("- 仅限本人可见 -"));
     }
 
     @Test
