@@ -1222,7 +1222,11 @@ final class College {
             db().toggle("member_bank", uid(u), str(b, "id"), true);
             return new JsonObject();
         });
-        route("GET", "api/v1/order/continuePay", V4, r -> wx(orderBy(r, "sn", r.p("", "sn", "order_sn"))));
+        // an unpaid order paid again: Alipay's order string as body (pay_type 1), else WeChat's fields
+        route("GET", "api/v1/order/continuePay", V4, r -> {
+            JsonObject o = orderBy(r, "sn", r.p("", "sn", "order_sn"));
+            return "1".equals(r.p("pay_type")) ? obj("body", str(payParams(o), "alipay_order")) : wx(o);
+        });
         route("GET", "api/v5/my/orders", API, r -> {
             JsonObject u = me(r);
             String type = r.p("", "targetType", "type");
