@@ -43,8 +43,9 @@ import org.robolectric.shadows.ShadowToast;
  * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered B, wrong;
  * the multiple choice, key A+C, answered C then A, right) and submitted from the exam menu; the result
  * page shows its score, 5 of 15, on the screen, a score row per question type, and 查看解析 shows each
- * question's options to D, its key with the answer given, and the analysis naming the whole key; a
- * question of it is collected, and the bank shows among my done banks.
+ * question's options to D, its key with the answer given, and the analysis naming the whole key; two
+ * questions of it are collected; 学习中心 › 题库 counts my one done sheet and two collected questions and
+ * marks the day of the handed-in paper, and the bank shows among my done banks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
