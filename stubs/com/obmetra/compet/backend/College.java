@@ -1211,7 +1211,8 @@ final class College {
             if (b == null) {
                 throw new Fail(404, "题库不存在");
             }
-            return wx(order(u, "questionBank", str(b, "id"), str(b, "price"), str(b, "title")));
+            JsonObject o = order(u, "questionBank", str(b, "id"), str(b, "price"), str(b, "title"));
+            return "1".equals(r.p("pay_type")) ? obj("body", str(payParams(o), "alipay_order")) : wx(o);
         });
         route("GET", "api/v1/order/freeOrder/{id}", V4, r -> {
             JsonObject u = me(r);
