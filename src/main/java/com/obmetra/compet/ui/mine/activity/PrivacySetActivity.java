@@ -157,7 +157,7 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     @Override
     public void setContestShow(int code, String message) {
         if(code==0){
-            LoginUtil.setIsShowContest(sBtnSeeSwitch.isChecked() ? 1 : 0);
+            LoginUtil.setIsShowContest(sBtnSeeSwitch.isChecked() ? 0 : 1);
         }else{
             ToastsUtils.toastCenter(this,message);
         }

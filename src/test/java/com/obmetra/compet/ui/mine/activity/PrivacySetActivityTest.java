@@ -58,6 +58,8 @@ public class PrivacySetActivityTest {
         assertFalse(contests.isChecked());
         flick(contests);
         TestBackend.waitUntil("the contest setting", () -> !ShadowLog.getLogsForTag("ContestShowP").isEmpty());
+        // kept as the profile serves it and the page starts from it: 0, hidden
+        assertEquals(0, LoginUtil.getIsShowContest());
 
         LoginUtil.logoutNoLogin(host);
         VerifyCodeLoginActivity other = TestUi.smsCode(host, "13800000002");
