@@ -193,6 +193,7 @@ public class ExamActivityTest {
         TestUi.tapText(study, "做过的题");
         QuestionBankDoedActivity done = TestUi.next(study, QuestionBankDoedActivity.class);
         TestBackend.waitUntil("my done banks", () -> TestUi.shown(done).contains("数学建模题库"));
+        assertEquals(1, marked(done, done.findViewById(R.id.rv_lesson_list)));
     }
 
     /** How many days the calendars under the view mark as practised (their cell's colour). */
