@@ -108,7 +108,13 @@ public final class TestUi {
         idleFor(Duration.ofSeconds(1));
     }
 
+    /**
+     * Taps the view, as a finger on it would: only where it has a size and shows within its parents
+     * up to the window, or within a scrolling parent on the screen, which is scrolled to bring it there.
+     */
     public static void tap(View view) {
+        idle();
+        reach(view, "view " + name(view));
         view.performClick();
         idleFor(Duration.ofSeconds(1));
     }
@@ -181,23 +187,53 @@ public final class TestUi {
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
+        reach(view, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /**
+     * Brings the view where a finger can reach it: it must show and have a size, within its parents
+     * up to the window, or within a scrolling parent on the screen, which is scrolled to it.
+     */
+    private static void reach(View view, String what) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == view.getRootView()) {
+                onScreen(dialog.getWindow());
+            }
+        }
+        if (!view.isShown()) {
+            throw new AssertionError("no finger can tap " + what + ": it is not shown");
+        }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
-            throw new AssertionError("no finger can tap " + text + ": it is " + view.getWidth() + "×" + view.getHeight() + " px");
+            throw new AssertionError("no finger can tap " + what + ": it is " + view.getWidth() + "×" + view.getHeight() + " px");
         }
         if (!inWindow(view)) {
             View scroller = scroller(view);
             if (scroller == null) {
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
-                throw new AssertionError("no finger can tap " + text + ": it lies at (" + at[0] + ", " + at[1]
+                View window = view.getRootView();
+                throw new AssertionError("no finger can tap " + what + ": it lies at (" + at[0] + ", " + at[1]
                         + ") px, outside the " + window.getWidth() + "×" + window.getHeight() + " px window, and nothing scrolls it there");
             }
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+    }
+
+    /** The view's id name (or its class), for a failure's message. */
+    private static String name(View view) {
+        if (view.getId() == View.NO_ID) {
+            return view.getClass().getSimpleName();
         }
-        tap(view);
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** Whether some of the view shows: within each parent's bounds as laid out, up to the window's. */
@@ -319,7 +355,7 @@ public final class TestUi {
             picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                     (float) (at[0] * 1.7), (float) (at[1] * 1.7), 0));
         }
-        tap(check.findViewById(R.id.tv_sure));
+        tapText(check, "确定");
         TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode(phone) != null);
     }
 
@@ -336,7 +372,7 @@ public final class TestUi {
     /** Logs the seeded user 林一 (uid 10001) in with an SMS code. */
     public static void logIn(Activity host) {
         VerifyCodeLoginActivity login = smsCode(host, "13800000001");
-        tap(login.findViewById(R.id.tv_login));
+        tapText(login, "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
     }
 

@@ -49,7 +49,7 @@ public class ResponseRulesTest {
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000001");
         String oldKey = LoginUtil.getAES_KEY();
         BackendServer.renewAesKey();
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         assertEquals("10001", LoginUtil.getUserId());
         assertFalse(oldKey.equals(LoginUtil.getAES_KEY()));
@@ -100,7 +100,7 @@ public class ResponseRulesTest {
         } finally {
             BackendServer.start(port);
         }
-        TestUi.tap(detail.findViewById(R.id.tv_error));
+        TestUi.tapText(detail, "请求失败");
         TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("中国大学生程序设计竞赛"));
     }
 

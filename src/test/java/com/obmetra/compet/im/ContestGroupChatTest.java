@@ -67,7 +67,7 @@ public class ContestGroupChatTest {
         TestBackend.waitUntil("the join confirmation", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
         assertEquals("确认申请", sure.getText().toString());
-        TestUi.tap(sure);
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确认申请");
         TUIGroupChatActivity chat = groupChat();
         TestBackend.waitUntil("the greeting", () -> TestUi.shown(chat).contains("我: 大家好，我是林一，刚刚加入本群"));
         assertTrue(TestUi.shown(chat).contains(GROUP));
@@ -77,7 +77,7 @@ public class ContestGroupChatTest {
     public void ownerEditsTheNotice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the organiser of contest 3 (uid 10004) owns its group; the app's server made it on the IM server
-        TestUi.tap(TestUi.smsCode(main, "13800000004").findViewById(R.id.tv_login));
+        TestUi.tapText(TestUi.smsCode(main, "13800000004"), "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         V2TIMManager.getInstance().login("10004", LoginUtil.getUserSig(), null);
         V2TIMManager.getGroupManager().createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "SKC3", "全国大学生电子设计竞赛交流群", null);

@@ -48,10 +48,10 @@ public class CollegeBookDetailActivityTest {
         TestUi.tapText(book, "购物车");
         ShoppingCarActivity cart = TestUi.next(book, ShoppingCarActivity.class);
         TestBackend.waitUntil("the book in the cart", () -> TestUi.shown(cart).contains("数学建模算法与应用"));
-        TestUi.tap(cart.findViewById(R.id.tv_edit));
-        TestUi.tap(cart.findViewById(R.id.cb_allSelect));
-        TestUi.tap(cart.findViewById(R.id.btn_delete));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(cart, "编辑");
+        TestUi.tapText(cart, "全选");
+        TestUi.tapText(cart, "删除");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "删除");
 
         TestUi.tapText(study, "数学建模算法与应用");
         CollegeBookDetailActivity again = book(study);

@@ -51,9 +51,9 @@ public class CollegeLessonDetailActivityTest {
         ActivityController<CollegeLessonDetailActivity> page = Robolectric.buildActivity(CollegeLessonDetailActivity.class,
                 shadowOf(study).getNextStartedActivity()).setup();
         TestBackend.waitUntil("the course's price", () -> TestUi.shown(page.get()).contains("¥0.00"));
-        TestUi.tap(page.get().findViewById(R.id.tv_pay));
+        TestUi.tapText(page.get(), "立即购买");
         VerifyCodeLoginActivity login = TestUi.next(page.get(), VerifyCodeLoginActivity.class);
-        TestUi.tap(TestUi.smsCode(login, "13800000001").findViewById(R.id.tv_login));
+        TestUi.tapText(TestUi.smsCode(login, "13800000001"), "登录/注册");
         TestBackend.waitUntil("the course", () -> TestUi.shown(page.get()).contains(shows));
         TestUi.idleFor(Duration.ofSeconds(1)); // a moment before the next tap
         return page;
@@ -68,7 +68,7 @@ public class CollegeLessonDetailActivityTest {
         TestUi.tapText(detail, "什么是线性规划");
         assertTrue(ShadowToast.showedToast("请先购买课程"));
 
-        TestUi.tap(detail.findViewById(R.id.tv_pay));
+        TestUi.tapText(detail, "立即购买");
         TestBackend.waitUntil("the enrolment", () -> enrol.getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("报名成功"));
         TestUi.tapText(detail, "线性规划直播课"); // L3: a past live class whose replay is not made yet

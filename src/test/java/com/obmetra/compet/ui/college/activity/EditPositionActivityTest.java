@@ -37,8 +37,8 @@ public class EditPositionActivityTest {
     private static SubmitBookOrderActivity buyBook(StudyActivity study, String shows) {
         CollegeBookDetailActivity book = TestUi.next(study, CollegeBookDetailActivity.class);
         TestBackend.waitUntil("the book", () -> TestUi.shown(book).contains("数学建模算法与应用"));
-        TestUi.tap(book.findViewById(R.id.tv_bookBuy));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        TestUi.tapText(book, "立即购买");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         SubmitBookOrderActivity order = TestUi.next(book, SubmitBookOrderActivity.class);
         TestBackend.waitUntil("the address", () -> TestUi.shown(order).contains(shows));
         return order;
@@ -50,15 +50,15 @@ public class EditPositionActivityTest {
         TestUi.logIn(main);
         StudyActivity study = TestUi.studyRow(main, "图书", "数学建模算法与应用");
         SubmitBookOrderActivity order = buyBook(study, "颐和园路5号");
-        TestUi.tap(order.findViewById(R.id.tv_editPosition));
+        TestUi.tapText(order, "修改地址");
         EditPositionActivity edit = TestUi.next(order, EditPositionActivity.class);
         TestUi.type(edit, R.id.et_tel, "1390000");
-        TestUi.tap(edit.findViewById(R.id.btn_save));
+        TestUi.tapText(edit, "保存");
         assertTrue(ShadowToast.showedToast("请输入正确手机号"));
 
         TestUi.type(edit, R.id.et_tel, "13900000009");
         TestUi.type(edit, R.id.et_detailPosition, "中关村大街1号");
-        TestUi.tap(edit.findViewById(R.id.btn_save));
+        TestUi.tapText(edit, "保存");
         TestBackend.waitUntil("the address saved", edit::isFinishing);
         ShadowActivity shadowEdit = shadowOf(edit);
         shadowOf(order).receiveResult(edit.getIntent(), shadowEdit.getResultCode(), shadowEdit.getResultIntent());
@@ -72,11 +72,11 @@ public class EditPositionActivityTest {
         TestUi.tap(again.findViewById(R.id.cb_agree));
         TestUi.tap(again.findViewById(R.id.tv_submitOrder));
         OrderBookDetailActivity placed = myBookOrder(main, "中关村大街1号");
-        TestUi.tap(placed.findViewById(R.id.tv_editPosition));
+        TestUi.tapText(placed, "修改地址");
         EditPositionActivity change = TestUi.next(placed, EditPositionActivity.class);
         assertTrue(TestUi.shown(change).contains("中关村大街1号"));
         TestUi.type(change, R.id.et_detailPosition, "学院路30号");
-        TestUi.tap(change.findViewById(R.id.btn_save));
+        TestUi.tapText(change, "保存");
         TestBackend.waitUntil("the order's address saved", change::isFinishing);
         shadowOf(placed).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         assertTrue(TestUi.shown(placed).contains("学院路30号"));
@@ -87,7 +87,7 @@ public class EditPositionActivityTest {
     private static OrderBookDetailActivity myBookOrder(MainActivity main, String shows) {
         MyOrderActivity mine = TestUi.myOrders(main, "图书");
         TestBackend.waitUntil("my book order", () -> TestUi.shown(mine).contains("数学建模算法与应用"));
-        TestUi.tap(mine.findViewById(R.id.btn_continuePay));
+        TestUi.tapText(mine, "继续支付");
         OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);
         TestBackend.waitUntil("the order's address", () -> TestUi.shown(detail).contains(shows));
         return detail;

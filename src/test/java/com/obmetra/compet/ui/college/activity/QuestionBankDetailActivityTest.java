@@ -50,7 +50,7 @@ public class QuestionBankDetailActivityTest {
         TestUi.tapText(bank, "数学建模基础测试");
         assertTrue(ShadowToast.showedToast("请先购买题库"));
 
-        TestUi.tap(bank.findViewById(R.id.tv_bottom_pay));
+        TestUi.tapText(bank, "加入题库");
         TestBackend.waitUntil("the bank joined", () -> bank.findViewById(R.id.rl_bottom_buy).isShown());
         TestUi.tapText(bank, "数学建模基础测试");
         ExamActivity exam = TestUi.next(bank, ExamActivity.class);
@@ -84,7 +84,7 @@ public class QuestionBankDetailActivityTest {
     /** 陈曦's bank from the launcher: 我的 › 请登录 as 陈曦, then 我的 › 报名 › its 题库 page › 数学建模题库. */
     public static QuestionBankDetailActivity myBankFromTheLauncher() {
         VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.tapText(main, "我的");

@@ -47,7 +47,7 @@ public class SubmitBookOrderActivityTest {
 
         MyOrderActivity mine = TestUi.myOrders(main, "图书");
         TestBackend.waitUntil("my book order", () -> TestUi.shown(mine).contains("算法竞赛入门经典"));
-        TestUi.tap(mine.findViewById(R.id.btn_continuePay));
+        TestUi.tapText(mine, "继续支付");
         OrderBookDetailActivity detail = TestUi.next(mine, OrderBookDetailActivity.class);
         TestBackend.waitUntil("the order", () -> TestUi.shown(detail).contains("算法竞赛入门经典"));
         assertTrue(TestUi.shown(detail).contains("待付款"));

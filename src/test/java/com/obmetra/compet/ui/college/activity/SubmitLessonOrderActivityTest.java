@@ -37,7 +37,7 @@ public class SubmitLessonOrderActivityTest {
         TestUi.logIn(main);
         CollegeLessonDetailActivity detail = TestUi.next(TestUi.studyRow(main, "课程", "算法竞赛训练课"), CollegeLessonDetailActivity.class);
         TestBackend.waitUntil("the course's price", () -> TestUi.shown(detail).contains("¥99.00"));
-        TestUi.tap(detail.findViewById(R.id.tv_pay));
+        TestUi.tapText(detail, "立即购买");
         SubmitLessonOrderActivity order = TestUi.next(detail, SubmitLessonOrderActivity.class);
         // the course ships a book: its order takes my address
         assertTrue(TestUi.shown(order).contains("颐和园路5号"));
@@ -52,11 +52,11 @@ public class SubmitLessonOrderActivityTest {
         shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertTrue(TestUi.shown(order).contains("-¥20.0"));
         assertTrue(TestUi.shown(order).contains("¥79.0"));
-        TestUi.tap(order.findViewById(R.id.btn_submitOrder));
+        TestUi.tapText(order, "提交订单");
         PayOrderLessonActivity pay = TestUi.next(order, PayOrderLessonActivity.class);
         assertTrue(TestUi.shown(pay).contains("算法竞赛训练课"));
         TestUi.tap(pay.findViewById(R.id.cb_agree));
-        TestUi.tap(pay.findViewById(R.id.btn_pay));
+        TestUi.tapText(pay, "立即支付");
         assertTrue(pay.findViewById(R.id.btn_pay).isShown());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
 

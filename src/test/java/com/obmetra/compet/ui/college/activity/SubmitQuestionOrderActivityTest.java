@@ -40,11 +40,11 @@ public class SubmitQuestionOrderActivityTest {
         TestUi.logIn(main);
         StudyActivity study = TestUi.studyRow(main, "题库", "程序设计竞赛题库");
         QuestionBankDetailActivity bank = bank(study);
-        TestUi.tap(bank.findViewById(R.id.tv_bottom_pay));
+        TestUi.tapText(bank, "立即购买");
         SubmitQuestionOrderActivity order = TestUi.next(bank, SubmitQuestionOrderActivity.class);
         TestBackend.waitUntil("the order", () -> TestUi.shown(order).contains("29.00"));
         TestUi.tap(order.findViewById(R.id.cb_agree));
-        TestUi.tap(order.findViewById(R.id.tv_submit_order));
+        TestUi.tapText(order, "提交订单");
 
         TestUi.tapText(study, "程序设计竞赛题库");
         assertTrue(bank(study).findViewById(R.id.rl_bottom_no_buy).isShown());

@@ -34,7 +34,7 @@ public class SubmitQuestionParseOrderActivityTest {
         SubmitQuestionParseOrderActivity order = Robolectric.buildActivity(SubmitQuestionParseOrderActivity.class, intent).setup().get();
         TestBackend.waitUntil("the analysis price", () -> TestUi.shown(order).contains("程序设计竞赛题库"));
         TestUi.tap(order.findViewById(R.id.cb_agree));
-        TestUi.tap(order.findViewById(R.id.btn_submit_order));
+        TestUi.tapText(order, "提交订单");
 
         Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("intent_source", "questionOrder");
         MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();

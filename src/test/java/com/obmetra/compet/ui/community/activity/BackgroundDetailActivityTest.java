@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,10 +51,10 @@ public class BackgroundDetailActivityTest {
     public void commentShowsUnderThePost() {
         MainActivity main = home();
         BackgroundDetailActivity post = open(main);
-        TestUi.tap(post.findViewById(R.id.tv_bottom_discuss));
+        TestUi.tapText(post, "发表一下你的感悟吧~");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("论文加油");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(post).contains("论文加油"));
 
         BackgroundDetailActivity again = open(main);
@@ -67,9 +66,8 @@ public class BackgroundDetailActivityTest {
         MainActivity main = home();
         BackgroundDetailActivity post = open(main);
         int before = balance(post);
-        RecyclerView choices = coinDialog().findViewById(R.id.rv_list);
-        TestUi.tap(choices.getChildAt(1));
-        TestUi.tap(coinDialog().findViewById(R.id.tv_insert_coin));
+        TestUi.tapText(coinDialog(), "3个氪币");
+        TestUi.tapText(coinDialog(), "投币");
         TextView coins = post.findViewById(R.id.tv_coin);
         TestBackend.waitUntil("the tip", () -> "3".contentEquals(coins.getText()));
 

@@ -50,7 +50,7 @@ public class GradeRuleActivityTest {
     public void vipViewerSeesTheCardsPerks() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(main, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         GradeRuleActivity rules = authorsBadge(main);
         TestBackend.waitUntil("the perks of her card", () -> TestUi.shown(rules).contains("免广告")

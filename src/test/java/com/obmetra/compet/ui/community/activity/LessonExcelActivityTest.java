@@ -44,7 +44,7 @@ public class LessonExcelActivityTest {
         TestUi.logIn(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LessonExcelActivity page = open();
-        TestUi.tap(page.findViewById(R.id.tv_upload));
+        TestUi.tapText(page, "上传课表");
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
         File timetable = new File(page.getCacheDir(), "timetable.png");

@@ -49,7 +49,7 @@ public class LiveActivityTest {
         assertTrue(TestUi.shown(guest).contains("2026-11-20 19:00回放"));
         TestUi.tapText(guest, "预约");
         VerifyCodeLoginActivity login = TestUi.next(guest, VerifyCodeLoginActivity.class);
-        TestUi.tap(TestUi.smsCode(login, "13800000001").findViewById(R.id.tv_login));
+        TestUi.tapText(TestUi.smsCode(login, "13800000001"), "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
 
         LiveActivity live = open();

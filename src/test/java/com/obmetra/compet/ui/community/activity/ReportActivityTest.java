@@ -47,10 +47,10 @@ public class ReportActivityTest {
         ReportActivity reasons = TestUi.next(main, ReportActivity.class);
         TestBackend.waitUntil("the reasons", () -> TestUi.shown(reasons).contains("垃圾广告"));
         TestUi.tapText(reasons, "垃圾广告");
-        TestUi.tap(reasons.findViewById(R.id.tv_next));
+        TestUi.tapText(reasons, "下一步");
         ReportTwoActivity report = TestUi.next(reasons, ReportTwoActivity.class);
         TestUi.type(report, R.id.et_describe, "评论区在刷推广链接");
-        TestUi.tap(report.findViewById(R.id.tv_submit));
+        TestUi.tapText(report, "提交");
         TestBackend.waitUntil("the sent report", report::isFinishing);
         assertEquals(1, shadowOf(report).getResultCode());
     }

@@ -45,7 +45,7 @@ public class TikTokActivityTest {
         TestUi.tap(video.findViewById(R.id.iv_head));
         TestBackend.waitUntil("王浩's sheet", () -> ((TextView) sheet(R.id.tv_nickName)).length() > 0
                 && sheet(R.id.fl_add_care).getVisibility() == View.VISIBLE);
-        TestUi.tap(sheet(R.id.fl_add_care));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "关注");
         TestBackend.waitUntil("the follow", () -> sheet(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
 
         TikTokActivity again = open(main);
@@ -60,10 +60,10 @@ public class TikTokActivityTest {
         TestUi.discover(main, "建模答辩现场");
         TikTokActivity video = open(main);
         TestUi.tap(video.findViewById(R.id.tv_comment_count));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish_comment));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "发表评论");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("答辩加油");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
 
         TikTokActivity again = open(main);
         TextView count = again.findViewById(R.id.tv_comment_count);

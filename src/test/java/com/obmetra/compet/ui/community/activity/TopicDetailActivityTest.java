@@ -34,7 +34,7 @@ public class TopicDetailActivityTest {
         TestBackend.waitUntil("the post's topic", () -> TestUi.shown(post).contains("#竞赛经验"));
         TopicDetailActivity topic = open(post);
         assertFalse(TestUi.shown(topic).contains("刷题第100天打卡"));
-        TestUi.tap(topic.findViewById(R.id.tv_topic_care));
+        TestUi.tapText(topic, "+关注");
 
         TopicDetailActivity again = open(post);
         TextView follow = again.findViewById(R.id.tv_topic_care);

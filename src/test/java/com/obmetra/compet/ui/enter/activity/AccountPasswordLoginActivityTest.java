@@ -44,7 +44,7 @@ public class AccountPasswordLoginActivityTest {
         TestUi.type(login, R.id.et_phone, account);
         TestUi.type(login, R.id.et_password, password);
         TestUi.tap(login.findViewById(R.id.cb_agree));
-        TestUi.tap(login.findViewById(R.id.bt_login));
+        TestUi.tapText(login, "登录");
         return login;
     }
 

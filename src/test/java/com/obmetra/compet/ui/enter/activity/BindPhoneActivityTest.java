@@ -69,7 +69,7 @@ public class BindPhoneActivityTest {
     @Test
     public void registeredPhoneLogsIn() {
         BindPhoneActivity bind = bind("13800000003");
-        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        TestUi.tapText(bind, "绑定");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         assertEquals("10003", LoginUtil.getUserId());
         TestUi.next(bind, MainActivity.class);
@@ -78,7 +78,7 @@ public class BindPhoneActivityTest {
     @Test
     public void unknownPhoneGoesOnToRegistration() {
         BindPhoneActivity bind = bind("13922223333");
-        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        TestUi.tapText(bind, "绑定");
         SetPasswordActivity password = TestUi.next(bind, SetPasswordActivity.class);
         assertFalse(LoginUtil.isLogin());
         EncodeCompleteUserInfoBean carried = (EncodeCompleteUserInfoBean)
@@ -105,7 +105,7 @@ public class BindPhoneActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         TestUi.online(bind);
         TestUi.type(bind, R.id.et_phone, phone);
-        TestUi.tap(bind.findViewById(R.id.tv_get_code));
+        TestUi.tapText(bind, "获取验证码");
         TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode(phone) != null);
         TestUi.type(bind, R.id.et_verify_code, BackendServer.lastSmsCode(phone));
         return bind;

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -101,7 +100,7 @@ public class MainActivityTest {
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 v1.0.0", shadowOf(update).getTitle().toString());
         assertFalse(shadowOf(update).isCancelable());
-        TestUi.tap(update.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestUi.tapText(update, "立即更新");
         DownloadManager downloads = host.getSystemService(DownloadManager.class);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/files/compet-1.0.0.apk"));

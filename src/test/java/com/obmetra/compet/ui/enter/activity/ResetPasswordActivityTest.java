@@ -30,23 +30,23 @@ public class ResetPasswordActivityTest {
         TestUi.tapText(login, "忘记密码");
         ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
         TestUi.type(reset, R.id.et_phone, "13800000003");
-        TestUi.tap(reset.findViewById(R.id.tv_get_code));
+        TestUi.tapText(reset, "获取验证码");
         TestBackend.waitUntil("the SMS code", () -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         TestUi.type(reset, R.id.et_verify_code, BackendServer.lastSmsCode("13800000003"));
         TestUi.type(reset, R.id.et_password, "new2026pw");
         TestUi.type(reset, R.id.et_reset_password, "new2026px");
-        TestUi.tap(reset.findViewById(R.id.tv_finish));
+        TestUi.tapText(reset, "完成");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
         TestUi.type(reset, R.id.et_reset_password, "new2026pw");
-        TestUi.tap(reset.findViewById(R.id.tv_finish));
+        TestUi.tapText(reset, "完成");
         TestBackend.waitUntil("the reset", reset::isFinishing);
 
         AccountPasswordLoginActivity again = passwordLogin();
         TestUi.type(again, R.id.et_phone, "13800000003");
         TestUi.type(again, R.id.et_password, "new2026pw");
         TestUi.tap(again.findViewById(R.id.cb_agree));
-        TestUi.tap(again.findViewById(R.id.bt_login));
+        TestUi.tapText(again, "登录");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         assertEquals("10003", LoginUtil.getUserId());
     }

@@ -35,30 +35,30 @@ public class SetPasswordActivityTest {
     @Test
     public void newPhoneRegistersAndIsLoggedIn() throws Exception {
         VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13911112222");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         SetPasswordActivity password = TestUi.next(login, SetPasswordActivity.class);
         TestUi.type(password, R.id.et_password, "ab12");
         TestUi.type(password, R.id.et_reset_password, "ab12");
-        TestUi.tap(password.findViewById(R.id.tv_finish));
+        TestUi.tapText(password, "完成");
         assertEquals("密码长度至少6位", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(password).getNextStartedActivity());
         TestUi.type(password, R.id.et_password, "xyz789");
         TestUi.type(password, R.id.et_reset_password, "xyz789");
-        TestUi.tap(password.findViewById(R.id.tv_finish));
+        TestUi.tapText(password, "完成");
 
         SelectUserRoleActivity role = TestUi.next(password, SelectUserRoleActivity.class);
-        TestUi.tap(role.findViewById(R.id.ll_role_student));
-        TestUi.tap(role.findViewById(R.id.ll_next));
+        TestUi.tapText(role, "学生");
+        TestUi.tapText(role, "下一步");
         CompleteUserInfoActivity info = TestUi.next(role, CompleteUserInfoActivity.class);
         TestUi.type(info, R.id.et_name, "苏晴");
-        TestUi.tap(info.findViewById(R.id.ll_girl));
+        TestUi.tapText(info, "女");
         TestUi.tap(info.findViewById(R.id.et_school));
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(SelectSchoolActivity.class.getName(), pick.getComponent().getClassName());
         // what the school picker hands back (its own job, A8)
         shadowOf(info).receiveResult(pick, 10, new Intent()
                 .putExtra("intent_university_id", "3").putExtra("intent_university_name", "浙江大学"));
-        TestUi.tap(info.findViewById(R.id.ll_finish));
+        TestUi.tapText(info, "完成");
         // the home page, singleTask: it closes the login pages above it
         TestUi.next(info, MainActivity.class);
         assertTrue(info.isFinishing());
@@ -74,7 +74,7 @@ public class SetPasswordActivityTest {
         TestUi.type(again, R.id.et_phone, "13911112222");
         TestUi.type(again, R.id.et_password, "xyz789");
         TestUi.tap(again.findViewById(R.id.cb_agree));
-        TestUi.tap(again.findViewById(R.id.bt_login));
+        TestUi.tapText(again, "登录");
         TestBackend.waitUntil("the password login", LoginUtil::isLogin);
     }
 }

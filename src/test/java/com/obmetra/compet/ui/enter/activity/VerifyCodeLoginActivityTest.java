@@ -3,7 +3,6 @@ package com.obmetra.compet.ui.enter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
@@ -25,11 +24,11 @@ public class VerifyCodeLoginActivityTest {
     @Test
     public void smsCodeLogsInOrLeadsToRegistration() {
         VerifyCodeLoginActivity unknown = TestUi.smsCode(TestUi.loginGate(), "13912345678");
-        TestUi.tap(unknown.findViewById(R.id.tv_login));
+        TestUi.tapText(unknown, "登录/注册");
         TestUi.next(unknown, SetPasswordActivity.class);
 
         VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13800000001");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("the login", login::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", LoginUtil.getUserId());

@@ -2,7 +2,6 @@ package com.obmetra.compet.ui.exam.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.college.activity.OfficeBrowserActivity;
@@ -29,7 +28,7 @@ public class AttachDownloadActivityTest {
         TestUi.tapText(bank, "数学建模真题下载");
         AttachDownloadActivity download = TestUi.next(bank, AttachDownloadActivity.class);
         TestBackend.waitUntil("the materials", () -> TestUi.shown(download).contains("数学建模竞赛真题.pdf"));
-        TestUi.tap(download.findViewById(R.id.tv_download));
+        TestUi.tapText(download, "下载");
         OfficeBrowserActivity file = TestUi.next(download, OfficeBrowserActivity.class);
         assertTrue(file.getIntent().getStringExtra("intent_office_file_url").contains("paper-1"));
         // downloaded whole; no reader for it on this device

@@ -138,7 +138,8 @@ public class ExamActivityTest {
         TestUi.tapText(multiple, "C.");
         TestUi.tapText(multiple, "A.");
         saved(before);
-        // the menu (a picture), 交卷, 确认交卷
+        // the answer sheet closed (a picture), the menu (a picture), 交卷, 确认交卷
+        TestUi.tap(exam.findViewById(R.id.iv_sheet_close));
         TestUi.tap(exam.findViewById(R.id.iv_bottom_expand_fold));
         TestUi.tapText(exam, "交卷");
         TestUi.tapText(exam, "确认交卷");
@@ -169,6 +170,7 @@ public class ExamActivityTest {
         assertTrue(readable(result, page(result, SingleChoiceQuestionResultFragment.class), "D."));
         // L12: collected too
         int toasts = ShadowToast.shownToastCount();
+        TestUi.tap(result.findViewById(R.id.iv_sheet_close));
         TestUi.tap(result.findViewById(R.id.iv_bottom_expand_fold));
         TestUi.tapText(result, "收藏本题");
         TestBackend.waitUntil("the second collected question", () -> ShadowToast.shownToastCount() > toasts);

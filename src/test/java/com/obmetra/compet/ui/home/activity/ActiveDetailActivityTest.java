@@ -48,7 +48,7 @@ public class ActiveDetailActivityTest {
         TextView apply = detail.findViewById(R.id.tv_apply);
         TestBackend.waitUntil("立即报名", () -> "立即报名".contentEquals(apply.getText()));
         TestUi.tap(detail.findViewById(R.id.tv_care));
-        TestUi.tap(apply);
+        TestUi.tapText(detail, "立即报名");
 
         // the sign-up page, as the web view loads and submits it
         H5CompeteAndActiveActivity page = TestUi.next(detail, H5CompeteAndActiveActivity.class);
@@ -64,10 +64,10 @@ public class ActiveDetailActivityTest {
 
         // E3, in the same test: the tap guards keep their last time in a static, which a new test's clock would undercut
         ActiveDetailActivity discussion = discussion(main);
-        TestUi.tap(discussion.findViewById(R.id.tv_publish_comment));
+        TestUi.tapText(discussion, "发表讨论");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("训练营几点开始");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("my comment", () -> TestUi.shown(discussion).contains("训练营几点开始"));
 
         ActiveDetailActivity later = discussion(main);

@@ -39,16 +39,16 @@ public class ApplyHelpOrganizationActivityTest {
         TestUi.type(apply, R.id.et_organizer_name, "数学学院");
         TestUi.type(apply, R.id.et_manager_name, "林一");
         TestUi.type(apply, R.id.et_link_email, "linyi@example.com");
-        TestUi.tap(apply.findViewById(R.id.tv_get_code));
+        TestUi.tapText(apply, "获取短信验证码");
         TestBackend.waitUntil("the SMS code", () -> BackendServer.lastSmsCode("13800000001") != null);
 
         TestUi.type(apply, R.id.et_verify_code, "000000".equals(BackendServer.lastSmsCode("13800000001")) ? "111111" : "000000");
-        TestUi.tap(apply.findViewById(R.id.tv_submit));
+        TestUi.tapText(apply, "提交");
         TestBackend.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
 
         TestUi.type(apply, R.id.et_verify_code, BackendServer.lastSmsCode("13800000001"));
-        TestUi.tap(apply.findViewById(R.id.tv_submit));
+        TestUi.tapText(apply, "提交");
         TestBackend.waitUntil("the application accepted", apply::isFinishing);
     }
 }

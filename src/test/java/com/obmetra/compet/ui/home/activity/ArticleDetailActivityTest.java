@@ -39,7 +39,7 @@ public class ArticleDetailActivityTest {
         TestUi.tap(article.findViewById(R.id.tv_discuss));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("受益匪浅");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(article).contains("受益匪浅"));
 
         ArticleDetailActivity again = open(main);

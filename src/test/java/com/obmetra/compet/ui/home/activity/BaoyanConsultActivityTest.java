@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -58,7 +59,9 @@ public class BaoyanConsultActivityTest {
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
-        TestUi.tap(consult.findViewById(R.id.iv_poster));
+        ImageView shown = consult.findViewById(R.id.iv_poster);
+        TestBackend.waitUntil("the poster", () -> shown.getDrawable() != null);
+        TestUi.tap(shown);
         TestBackend.waitUntil("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         String saved = shadowOf(consult.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME);

@@ -33,7 +33,7 @@ public class CertificateVerifyOneActivityTest {
         TestBackend.waitUntil("the contests", () -> TestUi.shown(one).contains("全国大学生数学建模竞赛"));
         TestUi.tapText(one, "全国大学生数学建模竞赛");
         CertificateVerifyTwoActivity two = TestUi.next(one, CertificateVerifyTwoActivity.class);
-        TestUi.tap(two.findViewById(R.id.tv_search));
+        TestUi.tapText(two, "搜索");
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 
         TestUi.type(two, R.id.et_search, "CERT2026001");

@@ -59,24 +59,26 @@ public class CompeteDetailActivityTest {
         MainActivity main = TestUi.home();
         TestUi.logIn(main);
         CompeteDetailActivity detail = discussion(main);
-        TestUi.tap(detail.findViewById(R.id.tv_publish_comment));
+        TestUi.tapText(detail, "发表讨论");
         Dialog input = ShadowDialog.getLatestDialog();
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        // 发布 shows once something is typed: blanks alone are refused
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("  ");
+        TestUi.tapText(input, "发布");
         assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("几月出成绩");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("my comment", () -> TestUi.shown(detail).contains("几月出成绩"));
 
         View other = row(detail, "去年参加过，收获很大");
-        TestUi.tap(own(other, R.id.tv_like_count));
-        TestUi.tap(own(other, R.id.tv_replay));
+        TestUi.tapText(other, "抢首赞");
+        TestUi.tapText(other, "回复");
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.et_comment_content)).setText("同问");
-        TestUi.tap(reply.findViewById(R.id.tv_comment_replay));
+        TestUi.tapText(reply, "回复");
         TestBackend.waitUntil("my reply", () -> TestUi.shown(detail).contains("同问"));
 
         TestUi.tap(own(row(detail, "几月出成绩"), R.id.tv_content));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         TestBackend.waitUntil("the deletion", () -> !ShadowLog.getLogsForTag("删除评论P").isEmpty());
 
         CompeteDetailActivity again = discussion(main);

@@ -62,7 +62,7 @@ public class CompeteTeamActivityTest {
             TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
             return message != null && message.getText().toString().startsWith("队长请求将您移除本队伍");
         });
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
 
         CompeteDetailActivity left = open(main, "立即报名");
         TestUi.tapText(left, "立即报名");

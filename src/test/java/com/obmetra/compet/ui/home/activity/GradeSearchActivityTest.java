@@ -37,7 +37,7 @@ public class GradeSearchActivityTest {
     @Test
     public void searchListsScoresAndEmptyInputIsRefused() {
         GradeSearchActivity screen = TestUi.next(TestUi.tapHomeIcon("成绩查询"), GradeSearchActivity.class);
-        TestUi.tap(screen.findViewById(R.id.tv_search));
+        TestUi.tapText(screen, "搜索");
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 
         TestUi.type(screen, R.id.et_search, "数学建模");

@@ -50,10 +50,10 @@ public class JobDetailActivityTest {
         TestUi.logIn(host);
         JobDetailActivity job = open(host);
         TextView send = job.findViewById(R.id.tv_push);
-        TestUi.tap(send);
+        TestUi.tapText(job, "投递简历");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("简历投递", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
-        TestUi.tap(confirm.findViewById(R.id.tv_sure));
+        TestUi.tapText(confirm, "确定");
         TestBackend.waitUntil("the sent CV", () -> "已投递，请到PC端查看求职进度".contentEquals(send.getText()));
         assertEquals("投递成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
 
@@ -61,7 +61,7 @@ public class JobDetailActivityTest {
         assertFalse(again.isEnabled());
         assertEquals("已投递，请到PC端查看求职进度", again.getText().toString());
 
-        TestUi.tap(job.findViewById(R.id.rl_company));
+        TestUi.tapText(job, "某科技");
         CompanyDetailActivity company = TestUi.next(job, CompanyDetailActivity.class);
         TestBackend.waitUntil("the company and its jobs", () -> TestUi.shown(company).contains("某科技")
                 && TestUi.shown(company).contains("算法实习生"));
@@ -72,7 +72,7 @@ public class JobDetailActivityTest {
         MainActivity host = TestUi.home();
         TestUi.online(host);
         JobDetailActivity job = open(host);
-        TestUi.tap(job.findViewById(R.id.tv_push));
+        TestUi.tapText(job, "投递简历");
         TestUi.next(job, VerifyCodeLoginActivity.class);
     }
 }

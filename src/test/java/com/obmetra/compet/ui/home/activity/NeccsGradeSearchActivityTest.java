@@ -32,13 +32,13 @@ public class NeccsGradeSearchActivityTest {
         TestUi.tapText(scores, "全国大学生英语竞赛");
         NeccsGradeSearchActivity screen = TestUi.next(scores, NeccsGradeSearchActivity.class);
         TestBackend.waitUntil("the years", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_year)).getAdapter() != null);
-        TestUi.tap(screen.findViewById(R.id.tv_search));
+        TestUi.tapText(screen, "查询");
         assertEquals("请输入报考的院校全称", ShadowToast.getTextOfLatestToast());
 
         TestUi.type(screen, R.id.et_school_name, "清华大学");
         TestUi.type(screen, R.id.et_name, "陈曦");
         TestUi.type(screen, R.id.et_student_id, "2023010001");
-        TestUi.tap(screen.findViewById(R.id.tv_search));
+        TestUi.tapText(screen, "查询");
         TextView name = screen.findViewById(R.id.tv_name);
         TestBackend.waitUntil("the result", () -> name.getText().length() > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.result_view).getVisibility());

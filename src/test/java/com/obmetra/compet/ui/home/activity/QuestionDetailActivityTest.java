@@ -35,7 +35,7 @@ public class QuestionDetailActivityTest {
         TestUi.tap(question.findViewById(R.id.tv_discuss));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_content)).setText("先学图论和动态规划");
-        TestUi.tap(input.findViewById(R.id.tv_comment_publish));
+        TestUi.tapText(input, "发布");
         TestBackend.waitUntil("the sent comment", () -> TestUi.shown(question).contains("先学图论和动态规划"));
 
         QuestionDetailActivity again = open(search);

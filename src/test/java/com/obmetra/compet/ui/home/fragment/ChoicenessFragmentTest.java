@@ -124,7 +124,7 @@ public class ChoicenessFragmentTest {
         OtherUserCenterActivity profile = TestUi.next(organizers, OtherUserCenterActivity.class);
         TestBackend.waitUntil("the organizer's page", () -> ((TextView) profile.findViewById(R.id.tv_uid)).length() > 0
                 && profile.findViewById(R.id.fl_add_care).isShown());
-        TestUi.tap(profile.findViewById(R.id.fl_add_care));
+        TestUi.tapText(profile, "关注");
         TestBackend.waitUntil("the follow", () -> profile.findViewById(R.id.tv_cancel_care).isShown());
 
         // back on the home feed, the organizers' 更多 opens their list again

@@ -63,7 +63,7 @@ public class FeedBackActivityTest {
 
         TestUi.type(feedback, R.id.et_add_describe, "搜索页偶尔白屏");
         TestUi.type(feedback, R.id.et_link, "13800000001");
-        TestUi.tap(feedback.findViewById(R.id.tv_submit_feedback));
+        TestUi.tapText(feedback, "提交");
         TestBackend.waitUntil("the sent feedback", feedback::isFinishing);
     }
 }

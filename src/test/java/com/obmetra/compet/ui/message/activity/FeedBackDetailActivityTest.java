@@ -47,7 +47,7 @@ public class FeedBackDetailActivityTest {
         TestUi.type(report, R.id.et_add_describe, "报名截止时间写错了");
         TestUi.type(report, R.id.et_report_name, "林一");
         TestUi.type(report, R.id.et_link, "13800000001");
-        TestUi.tap(report.findViewById(R.id.tv_submit_feedback));
+        TestUi.tapText(report, "提交");
         TestBackend.waitUntil("the report accepted", report::isFinishing);
     }
 }

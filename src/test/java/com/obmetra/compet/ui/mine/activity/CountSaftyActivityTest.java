@@ -50,24 +50,24 @@ public class CountSaftyActivityTest {
         // the organiser's account, so that the others' SMS logins keep their phone
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000004");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         CountSaftyActivity safety = open();
         assertEquals("138****0004", text(safety, R.id.tv_tel));
         TestUi.tapText(safety, "138****0004");
         AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
-        TestUi.tap(how.findViewById(R.id.rl_tel));
+        TestUi.tapText(how, "使用手机号 138****0004 验证");
         AuthTelActivity tel = TestUi.next(how, AuthTelActivity.class);
-        TestUi.tap(tel.findViewById(R.id.btn_next));
+        TestUi.tapText(tel, "下一步");
         AuthTelCodeActivity code = TestUi.next(tel, AuthTelCodeActivity.class);
         TestUi.type(code, R.id.et_verify_code, BackendServer.lastSmsCode("13800000004"));
-        TestUi.tap(code.findViewById(R.id.btn_next));
+        TestUi.tapText(code, "下一步");
         V5ModifyTelActivity change = TestUi.next(code, V5ModifyTelActivity.class);
         TestUi.type(change, R.id.et_phone, "13700000009");
-        TestUi.tap(change.findViewById(R.id.btn_get_verify_code));
+        TestUi.tapText(change, "获取验证码");
         TestBackend.waitUntil("the new phone's code", () -> BackendServer.lastSmsCode("13700000009") != null);
         TestUi.type(change, R.id.et_verify_code, BackendServer.lastSmsCode("13700000009"));
-        TestUi.tap(change.findViewById(R.id.btn_next));
+        TestUi.tapText(change, "下一步");
         TestBackend.waitUntil("the change", change::isFinishing);
 
         assertEquals("137****0009", text(open(), R.id.tv_tel));
@@ -80,14 +80,14 @@ public class CountSaftyActivityTest {
         CountSaftyActivity safety = open();
         TestUi.tapText(safety, "修改密码");
         AuthenticationActivity how = TestUi.next(safety, AuthenticationActivity.class);
-        TestUi.tap(how.findViewById(R.id.rl_pwd));
+        TestUi.tapText(how, "密码验证");
         AuthPwdActivity current = TestUi.next(how, AuthPwdActivity.class);
         TestUi.type(current, R.id.et_password, "abc12345");
-        TestUi.tap(current.findViewById(R.id.btn_next));
+        TestUi.tapText(current, "下一步");
         V5ModifyPwdActivity change = TestUi.next(current, V5ModifyPwdActivity.class);
         TestUi.type(change, R.id.et_password, "fresh2027");
         TestUi.type(change, R.id.et_reset_password, "fresh2027");
-        TestUi.tap(change.findViewById(R.id.btn_next));
+        TestUi.tapText(change, "下一步");
         TestBackend.waitUntil("the change", change::isFinishing);
 
         LoginUtil.logoutNoLogin(host);
@@ -97,7 +97,7 @@ public class CountSaftyActivityTest {
         TestUi.type(login, R.id.et_phone, "linyi@example.com");
         TestUi.type(login, R.id.et_password, "fresh2027");
         TestUi.tap(login.findViewById(R.id.cb_agree));
-        TestUi.tap(login.findViewById(R.id.bt_login));
+        TestUi.tapText(login, "登录");
         TestBackend.waitUntil("the login with the new password", LoginUtil::isLogin);
     }
 
@@ -106,14 +106,14 @@ public class CountSaftyActivityTest {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         AccountCancelActivity cancel = cancelScreen();
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_cancel).getVisibility());
-        TestUi.tap(cancel.findViewById(R.id.tv_sure_cancel));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(cancel, "确认注销");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确认注销");
         TestBackend.waitUntil("the cancellation", () -> cancel.findViewById(R.id.ll_undo_cancel).getVisibility() == View.VISIBLE);
         assertEquals(true, text(cancel, R.id.tv_explain).startsWith("还剩"));
 
         AccountCancelActivity pending = cancelScreen();
         assertEquals(View.VISIBLE, pending.findViewById(R.id.ll_undo_cancel).getVisibility());
-        TestUi.tap(pending.findViewById(R.id.tv_undo_cancel_apply));
+        TestUi.tapText(pending, "取消注销");
         TestBackend.waitUntil("the undo", () -> pending.findViewById(R.id.ll_cancel).getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, cancelScreen().findViewById(R.id.ll_cancel).getVisibility());

@@ -37,14 +37,14 @@ public class MyApplyActivityTest {
     public void cancelledRegistrationLeavesTheList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000003");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
 
         View all = allContests(open());
         View cancel = all.findViewById(R.id.tv_cancel_apply);
         assertEquals(View.VISIBLE, cancel.getVisibility());
-        TestUi.tap(cancel);
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(all, "取消报名");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确认");
 
         MyApplyActivity again = open();
         View list = loaded(again);

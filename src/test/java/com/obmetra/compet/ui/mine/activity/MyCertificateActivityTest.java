@@ -42,7 +42,7 @@ public class MyCertificateActivityTest {
     public void myCertificatesAreListed() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
 
         MainActivity mine = TestUi.mine("陈曦");

@@ -3,7 +3,6 @@ package com.obmetra.compet.ui.mine.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -37,11 +36,11 @@ public class MyPublishActivityTest {
     public void myPostsAndFollowedContestsAreListed() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TestUi.tapText(main, "我的");
         TextView name = main.findViewById(R.id.tv_nickName);
         TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
 
-        TestUi.tap(main.findViewById(R.id.ll_my_works));
+        TestUi.tapText(main, "我的作品");
         MyPublishActivity posts = TestUi.next(main, MyPublishActivity.class);
         TestBackend.waitUntil("my posts", () -> TestUi.shown(posts).contains("刷题第100天打卡"));
 
@@ -54,7 +53,7 @@ public class MyPublishActivityTest {
     public void redeemedCouponIsListed() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TestUi.tapText(main, "我的");
         TextView name = main.findViewById(R.id.tv_nickName);
         TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
 

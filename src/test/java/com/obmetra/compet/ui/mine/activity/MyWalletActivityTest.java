@@ -54,7 +54,7 @@ public class MyWalletActivityTest {
         SignInActivity signIn = TestUi.next(main, SignInActivity.class);
         TextView sign = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in page", () -> "签到".contentEquals(sign.getText()));
-        TestUi.tap(sign);
+        TestUi.tapText(signIn, "签到");
         TestBackend.waitUntil("the sign-in", () -> "今日已签到".contentEquals(sign.getText()));
 
         MyWalletActivity wallet = wallet("林一");
@@ -62,11 +62,11 @@ public class MyWalletActivityTest {
         String before = coins(page);
         TestUi.tap(page.findViewById(R.id.tv_recharge));
         Dialog pay = ShadowDialog.getLatestDialog();
-        TestUi.tap(pay.findViewById(R.id.tv_recharge));
+        TestUi.tapText(pay, "充值");
         TestBackend.waitUntil("the WeChat Pay step", () -> "coin".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
         assertEquals(before, coins(coinPage(wallet("林一"))));
 
-        TestUi.tap(page.findViewById(R.id.tv_use_record));
+        TestUi.tapText(page, "使用记录");
         CoinUseRecordActivity record = TestUi.next(wallet, CoinUseRecordActivity.class);
         TestBackend.waitUntil("the usage list", () -> TestUi.shown(record).contains("+5"));
     }
@@ -82,7 +82,7 @@ public class MyWalletActivityTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("123氪币", ((TextView) pay.findViewById(R.id.tv_coin_count)).getText().toString());
         assertEquals("¥12.3", ((TextView) pay.findViewById(R.id.tv_money_count)).getText().toString());
-        TestUi.tap(pay.findViewById(R.id.tv_recharge));
+        TestUi.tapText(pay, "充值");
         TestBackend.waitUntil("the WeChat Pay step", () -> "coin".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
     }
 
@@ -90,33 +90,33 @@ public class MyWalletActivityTest {
     public void withdrawalNeedsAlipayAndTakesTheAmount() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         MyWalletActivity wallet = openWallet("12.50");
         assertEquals("未绑定", ((TextView) wallet.findViewById(R.id.tv_alipay)).getText().toString());
-        TestUi.tap(wallet.findViewById(R.id.tv_withdraw));
+        TestUi.tapText(wallet, "提现");
         WithdrawalsActivity refused = TestUi.next(wallet, WithdrawalsActivity.class);
         TestUi.type(refused, R.id.et_amount, "10");
-        TestUi.tap(refused.findViewById(R.id.tv_sure_withdrawals));
+        TestUi.tapText(refused, "确认提现");
         assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
 
-        TestUi.tap(wallet.findViewById(R.id.rl_bind_alipay));
+        TestUi.tapText(wallet, "绑定支付宝");
         BindAliPayActivity bind = TestUi.next(wallet, BindAliPayActivity.class);
         TestUi.type(bind, R.id.et_account, "chenxi@example.com");
         TestUi.type(bind, R.id.et_name, "陈曦");
-        TestUi.tap(bind.findViewById(R.id.tv_bind));
+        TestUi.tapText(bind, "绑定");
         TestBackend.waitUntil("the binding", bind::isFinishing);
 
         MyWalletActivity bound = openWallet("12.50");
         assertEquals("chenxi@example.com", ((TextView) bound.findViewById(R.id.tv_alipay)).getText().toString());
-        TestUi.tap(bound.findViewById(R.id.tv_withdraw));
+        TestUi.tapText(bound, "提现");
         WithdrawalsActivity withdraw = TestUi.next(bound, WithdrawalsActivity.class);
         TestUi.type(withdraw, R.id.et_amount, "10");
         Dialog launcherDialog = ShadowDialog.getLatestDialog();
-        TestUi.tap(withdraw.findViewById(R.id.tv_sure_withdrawals));
+        TestUi.tapText(withdraw, "确认提现");
         TestBackend.waitUntil("the withdrawal", () -> TestUi.shown(withdraw).contains("提现申请已提交")
                 || ShadowDialog.getLatestDialog() != launcherDialog && ShadowDialog.getLatestDialog().isShowing());
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "知道了");
         assertTrue(withdraw.isFinishing());
         openWallet("2.50");
     }

@@ -35,7 +35,7 @@ public class OtherUserCenterActivityTest {
     public void followedUserShowsInMyFollowList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         MainActivity mine = TestUi.mine("陈曦");
         TestUi.tapText(mine, "我的关注");
@@ -51,7 +51,7 @@ public class OtherUserCenterActivityTest {
         View follow = profile.findViewById(R.id.fl_add_care);
         TestBackend.waitUntil("王浩's profile", () -> ((TextView) profile.findViewById(R.id.tv_uid)).length() > 0
                 && follow.getVisibility() == View.VISIBLE);
-        TestUi.tap(follow);
+        TestUi.tapText(profile, "关注");
         TextView followed = profile.findViewById(R.id.tv_cancel_care);
         TestBackend.waitUntil("the follow", () -> followed.getVisibility() == View.VISIBLE);
         assertTrue("已关注".contentEquals(followed.getText()));

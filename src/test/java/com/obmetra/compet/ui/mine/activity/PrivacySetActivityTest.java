@@ -61,7 +61,7 @@ public class PrivacySetActivityTest {
 
         LoginUtil.logoutNoLogin(host);
         VerifyCodeLoginActivity other = TestUi.smsCode(host, "13800000002");
-        TestUi.tap(other.findViewById(R.id.tv_login));
+        TestUi.tapText(other, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         OtherUserCenterActivity profile = profile("陈曦", "我的关注", "林一");
         TextView shownSchool = profile.findViewById(R.id.tv_school);
@@ -73,12 +73,12 @@ public class PrivacySetActivityTest {
     @Test
     public void blockedUserIsListedUntilUnblocked() {
         VerifyCodeLoginActivity login = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         OtherUserCenterActivity wang = profile("陈曦", "我的粉丝", "王浩");
         TestUi.tap(wang.findViewById(R.id.iv_more));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_remove_list));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "拉入黑名单");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         TestBackend.waitUntil("the block", () -> wang.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
 
         BlackListActivity blacklist = blacklist();
@@ -87,8 +87,8 @@ public class PrivacySetActivityTest {
         Intent opened = shadowOf(blacklist).getNextStartedActivity();
         OtherUserCenterActivity again = Robolectric.buildActivity(OtherUserCenterActivity.class, opened).setup().get();
         TestBackend.waitUntil("王浩's profile", () -> again.findViewById(R.id.tv_cancel_care).getVisibility() == View.VISIBLE);
-        TestUi.tap(again.findViewById(R.id.tv_cancel_care));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(again, "已拉黑");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         TestBackend.waitUntil("the unblock", () -> again.findViewById(R.id.fl_add_care).getVisibility() == View.VISIBLE);
         again.onBackPressed();
         shadowOf(blacklist).receiveResult(opened, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());

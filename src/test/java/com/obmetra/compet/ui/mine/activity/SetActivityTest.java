@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
@@ -37,7 +36,7 @@ public class SetActivityTest {
         TestUi.tapText(mine, "设置");
         SetActivity settings = TestUi.next(mine, SetActivity.class);
         TestUi.tapText(settings, "退出当前帐号");
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         assertFalse(LoginUtil.isLogin());
         assertTrue(settings.isFinishing());
         Intent main = shadowOf(settings).getNextStartedActivity();

@@ -48,14 +48,14 @@ public class UserInfoActivityTest {
     @Test
     public void editedNameAndSignatureAreShown() {
         UserInfoActivity info = open();
-        TestUi.tap(info.findViewById(R.id.rl_name));
+        TestUi.tapText(info, "姓名");
         CenterCompleteUserInfoActivity edit = TestUi.next(info, CenterCompleteUserInfoActivity.class);
         TextView name = edit.findViewById(R.id.et_name);
         TestBackend.waitUntil("my profile in the editor", () -> "林一".contentEquals(name.getText()));
         TestUi.type(edit, R.id.et_name, "林一帆");
         TestUi.type(edit, R.id.et_sign, "每周一道难题");
         TestUi.online(edit);
-        TestUi.tap(edit.findViewById(R.id.ll_finish));
+        TestUi.tapText(edit, "完成");
         TestBackend.waitUntil("the save", edit::isFinishing);
 
         UserInfoActivity again = open("林一帆");
@@ -66,15 +66,15 @@ public class UserInfoActivityTest {
     @Test
     public void changedRoleRetitlesTheSchoolRow() {
         UserInfoActivity info = open();
-        TestUi.tap(info.findViewById(R.id.rl_role));
+        TestUi.tapText(info, "身份");
         SelectUserRoleActivity role = TestUi.next(info, SelectUserRoleActivity.class);
-        TestUi.tap(role.findViewById(R.id.ll_role_teacher));
-        TestUi.tap(role.findViewById(R.id.ll_next));
+        TestUi.tapText(role, "教师");
+        TestUi.tapText(role, "下一步");
         CenterCompleteUserInfoActivity edit = TestUi.next(role, CenterCompleteUserInfoActivity.class);
         TextView name = edit.findViewById(R.id.et_name);
         TestBackend.waitUntil("my profile in the editor", () -> name.getText().length() > 0);
         TestUi.online(edit);
-        TestUi.tap(edit.findViewById(R.id.ll_finish));
+        TestUi.tapText(edit, "完成");
         TestBackend.waitUntil("the save", edit::isFinishing);
 
         UserInfoActivity again = open();
@@ -85,11 +85,11 @@ public class UserInfoActivityTest {
     @Test
     public void addedEducationIsListed() {
         UserInfoActivity info = open();
-        TestUi.tap(info.findViewById(R.id.tv_education));
+        TestUi.tapText(info, "教育经历");
         EducationsActivity list = TestUi.next(info, EducationsActivity.class);
-        TestUi.tap(list.findViewById(R.id.ll_add_honor));
+        TestUi.tapText(list, "添加教育经历");
         EditEducationsActivity edit = TestUi.next(list, EditEducationsActivity.class);
-        TestUi.tap(edit.findViewById(R.id.ll_save_education));
+        TestUi.tapText(edit, "保存");
         assertEquals(null, shadowOf(edit).getNextStartedActivity());
 
         TestUi.tap(edit.findViewById(R.id.et_school));
@@ -101,13 +101,13 @@ public class UserInfoActivityTest {
         TestUi.type(edit, R.id.et_major, "软件工程");
         for (int field : new int[]{R.id.et_level, R.id.et_enter, R.id.et_graduate}) {
             TestUi.tap(edit.findViewById(field));
-            TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+            TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         }
-        TestUi.tap(edit.findViewById(R.id.ll_save_education));
+        TestUi.tapText(edit, "保存");
         TestBackend.waitUntil("the save", edit::isFinishing);
 
         UserInfoActivity reopened = open();
-        TestUi.tap(reopened.findViewById(R.id.tv_education));
+        TestUi.tapText(reopened, "教育经历");
         EducationsActivity again = TestUi.next(reopened, EducationsActivity.class);
         TestBackend.waitUntil("the new education", () -> TestUi.shown(again).contains("清华大学"));
         assertEquals(true, TestUi.shown(again).contains("软件工程"));
@@ -118,13 +118,13 @@ public class UserInfoActivityTest {
     @Test
     public void addedAwardIsListed() {
         AwardActivity list = awards();
-        TestUi.tap(list.findViewById(R.id.ll_add_honor));
+        TestUi.tapText(list, "添加获奖经历");
         EditAwardActivity edit = TestUi.next(list, EditAwardActivity.class);
         TestUi.type(edit, R.id.et_name, "全国大学生数学建模竞赛");
         TestUi.tap(edit.findViewById(R.id.et_class));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         TestUi.type(edit, R.id.et_level, "一等奖");
-        TestUi.tap(edit.findViewById(R.id.ll_save_award));
+        TestUi.tapText(edit, "保存");
         TestBackend.waitUntil("the save", edit::isFinishing);
 
         AwardActivity again = awards();
@@ -136,7 +136,7 @@ public class UserInfoActivityTest {
         EditAwardActivity reopenedAward = TestUi.next(again, EditAwardActivity.class);
         assertEquals("省级", text(reopenedAward, R.id.et_class));
         TestUi.type(reopenedAward, R.id.et_level, "二等奖");
-        TestUi.tap(reopenedAward.findViewById(R.id.ll_save_award));
+        TestUi.tapText(reopenedAward, "保存");
         TestBackend.waitUntil("the changed prize saved", reopenedAward::isFinishing);
         AwardActivity changed = awards();
         TestBackend.waitUntil("the changed prize", () -> TestUi.shown(changed).contains("二等奖"));
@@ -146,11 +146,11 @@ public class UserInfoActivityTest {
     public void chosenInterestLabelIsCounted() {
         UserInfoActivity info = open();
         assertEquals("已选择0个", text(info, R.id.tv_interest_label_size));
-        TestUi.tap(info.findViewById(R.id.rl_interest_label));
+        TestUi.tapText(info, "兴趣标签");
         InterestLabelActivity labels = TestUi.next(info, InterestLabelActivity.class);
         TestBackend.waitUntil("the labels", () -> TestUi.shown(labels).contains("程序设计"));
         TestUi.tapText(labels, "程序设计");
-        TestUi.tap(labels.findViewById(R.id.ll_bottom));
+        TestUi.tapText(labels, "完成 （1/5）");
         TestBackend.waitUntil("the save", labels::isFinishing);
 
         assertEquals("已选择1个", text(open(), R.id.tv_interest_label_size));
@@ -159,7 +159,7 @@ public class UserInfoActivityTest {
     /** My profile page's award list. */
     private static AwardActivity awards() {
         UserInfoActivity info = open();
-        TestUi.tap(info.findViewById(R.id.tv_award));
+        TestUi.tapText(info, "获奖经历");
         return TestUi.next(info, AwardActivity.class);
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
@@ -42,7 +41,7 @@ public class MyCenter_FragmentTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TestUi.logIn(host);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TestUi.tapText(main, "我的");
         TextView name = main.findViewById(R.id.tv_nickName);
         TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
         assertEquals("北京大学 | 能量值：120", text(main, R.id.tv_school_and_energy));
@@ -56,7 +55,7 @@ public class MyCenter_FragmentTest {
     public void customerServiceOpensTheWeChatLink() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TestUi.tapText(main, "我的");
         TextView name = main.findViewById(R.id.tv_nickName);
         TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
         TestUi.tapText(main, "客服");
@@ -69,19 +68,19 @@ public class MyCenter_FragmentTest {
     public void vipExchangesTheAiEquity() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUi.tap(((ViewGroup) main.mContainCommonTabLayout.getChildAt(0)).getChildAt(3));
+        TestUi.tapText(main, "我的");
         TextView name = main.findViewById(R.id.tv_nickName);
         TestBackend.waitUntil("my profile", () -> "陈曦".contentEquals(name.getText()));
-        TestUi.tap(main.findViewById(R.id.rl_AI_equity));
+        TestUi.tapText(main, "AI权益");
         TestBackend.waitUntil("the exchange code", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_code) != null);
         TextView code = ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_code);
         assertTrue(code.getText().toString().startsWith("AI"));
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_history));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "历史记录");
         ChangeRecodeActivity records = TestUi.next(main, ChangeRecodeActivity.class);
         TestBackend.waitUntil("the exchange records", () -> TestUi.shown(records).contains(code.getText()));
     }

@@ -36,7 +36,7 @@ public class HomeNewsActivityTest {
     public void showsTheNews() {
         // the launcher fetches the start-up settings, which show the news column, once the consent is given
         Robolectric.buildActivity(GuideActivity.class).setup();
-        TestUi.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "同意并进入");
         TestBackend.waitUntil("the settings", () -> LoginUtil.getIsShowAi() == 1);
         // the push SDK binds its own services, which don't run on this host
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -65,16 +65,12 @@ public class PublishArticleAndQuestionActivityTest {
         changed.setAccessible(true);
         changed.invoke(bridge, "<p>" + title + "，谢谢大家</p>");
         TestUi.idle();
-        TestUi.tap(page.findViewById(R.id.tv_pub));
+        TestUi.tapText(page, "发布");
         Dialog labels = ShadowDialog.getLatestDialog();
         TestBackend.waitUntil("the labels", () -> find(labels, "竞赛交流") != null);
-        View label = find(labels, "竞赛交流");
-        while (!label.hasOnClickListeners()) {
-            label = (View) label.getParent();
-        }
-        TestUi.tap(label);
-        TestUi.tap(labels.findViewById(R.id.tv_cancel_and_sure));
-        TestUi.tap(page.findViewById(R.id.tv_pub));
+        TestUi.tapText(labels, "竞赛交流");
+        TestUi.tapText(labels, "确定");
+        TestUi.tapText(page, "发布");
         return page;
     }
 

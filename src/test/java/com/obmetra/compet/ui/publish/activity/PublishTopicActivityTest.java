@@ -50,7 +50,7 @@ public class PublishTopicActivityTest {
         }
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        TestUi.tap(page.findViewById(R.id.tv_publish));
+        TestUi.tapText(page, "发布");
         TestBackend.waitUntil("the published post", page::isFinishing);
 
         TestUi.discover(Robolectric.buildActivity(MainActivity.class).setup().get(), "第一次参加数模国赛的合影");

@@ -40,7 +40,7 @@ public class PublishVideoActivityTest {
         TestUi.publishMenu(main, "发布视频");
         PublishVideoActivity page = TestUi.next(main, PublishVideoActivity.class);
         TestUi.type(page, R.id.et_add_describe, "实验室搭建的小车跑起来了");
-        TestUi.tap(page.findViewById(R.id.ll_add));
+        TestUi.tapText(page, "添加封面");
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         File clip = new File(page.getCacheDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) {
@@ -48,11 +48,11 @@ public class PublishVideoActivityTest {
         }
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         TestUi.tap(page.findViewById(R.id.et_select_class));
-        TestUi.tap(categoryDialog().findViewById(R.id.tv_sure));
+        TestUi.tapText(categoryDialog(), "确定");
         TestBackend.waitUntil("the uploaded video", () -> page.findViewById(R.id.tv_publish).isEnabled());
         // 发布 turns on at the upload; the video's size, which publishing needs, is asked for after it
         TestBackend.waitUntil("the video's size", () -> !ShadowLog.getLogsForTag("获取视频信息P").isEmpty());
-        TestUi.tap(page.findViewById(R.id.tv_publish));
+        TestUi.tapText(page, "发布");
         TestBackend.waitUntil("the published video", page::isFinishing);
 
         TestUi.discover(Robolectric.buildActivity(MainActivity.class).setup().get(), "实验室搭建的小车跑起来了");

@@ -54,7 +54,7 @@ public class SchoolPartnerFragmentTest {
     public void conversationShowsWithItsUnreadCount() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // 陈曦, whom 王浩 follows: her "people you may know" is not empty
-        TestUi.tap(TestUi.smsCode(host, "13800000002").findViewById(R.id.tv_login));
+        TestUi.tapText(TestUi.smsCode(host, "13800000002"), "登录/注册");
         TestBackend.waitUntil("the login", LoginUtil::isLogin);
         // 林一 (10001) writes to 陈曦 from his own phone
         V2TIMManager.getInstance().deliverFromServer("10001", "林一", "10002", null, "明天的组会改到三点");
@@ -72,7 +72,7 @@ public class SchoolPartnerFragmentTest {
         assertEquals("1", text(row, R.id.tv_num));
         assertEquals("1", main.mContainCommonTabLayout.getMsgView(2).getText().toString());
 
-        TestUi.tap(row);
+        TestUi.tapText(main, "明天的组会改到三点");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();
         TestBackend.waitUntil("the message in the chat", () -> TestUi.shown(chat.get()).contains("林一: 明天的组会改到三点"));
@@ -100,7 +100,7 @@ public class SchoolPartnerFragmentTest {
         TestBackend.waitUntil("the banner", () -> main.getWindow().getDecorView().findViewById(R.id.tv_im_banner_body) != null);
         View banner = main.getWindow().getDecorView().findViewById(R.id.tv_im_banner_body);
         assertEquals("资料我发你邮箱了", ((TextView) banner).getText().toString());
-        TestUi.tap((View) banner.getParent());
+        TestUi.tapText(main, "资料我发你邮箱了");
         TestBackend.waitUntil("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SaikrC2CChatActivity> chat = Robolectric.buildActivity(SaikrC2CChatActivity.class, opened).setup();

@@ -36,10 +36,10 @@ public class DrawLotteryActivityTest {
         SignInActivity signIn = SignInActivityTest.fromHome();
         TextView sign = signIn.findViewById(R.id.tv_sign_in);
         TestBackend.waitUntil("the sign-in info", () -> sign.isEnabled() && "签到".contentEquals(sign.getText()));
-        TestUi.tap(sign);
+        TestUi.tapText(signIn, "签到");
         TestBackend.waitUntil("the signed state", () -> "今日已签到".contentEquals(sign.getText()));
 
-        TestUi.tap(signIn.findViewById(R.id.tv_go_award));
+        TestUi.tapText(signIn, "抽奖");
         DrawLotteryActivity lottery = TestUi.next(signIn, DrawLotteryActivity.class);
         TestBackend.waitUntil("one draw", () -> TestUi.shown(lottery).contains("今日抽奖剩余：1次"));
         RecyclerView cards = lottery.findViewById(R.id.rv_lottery_list);
@@ -51,11 +51,11 @@ public class DrawLotteryActivityTest {
         TestUi.tap(cards.getChildAt(1));
         assertEquals("今天抽了挺多的，明天再来吧！", ShadowToast.getTextOfLatestToast());
 
-        TestUi.tap(lottery.findViewById(R.id.tv_lottery_record));
+        TestUi.tapText(lottery, "中奖记录");
         WinPrizeRecordActivity record = TestUi.next(lottery, WinPrizeRecordActivity.class);
         TestBackend.waitUntil("the prize in the record", () -> TestUi.shown(record).contains(coins + "氪币"));
 
-        TestUi.tap(prize.findViewById(R.id.tv_buy_get_time));
+        TestUi.tapText(prize, "氪币购买抽奖次数");
         TestBackend.waitUntil("the bought draw", () -> TestUi.shown(lottery).contains("今日抽奖剩余：1次"));
         assertFalse(prize.isShowing());
     }

@@ -48,7 +48,7 @@ public class SignInActivityTest {
         assertTrue(TestUi.shown(signIn).contains("已连续签到0天"));
         assertTrue(TestUi.shown(signIn).contains("累计获得0氪币"));
 
-        TestUi.tap(button);
+        TestUi.tapText(signIn, "签到");
         TestBackend.waitUntil("the signed state", () -> "今日已签到".contentEquals(button.getText()));
         assertFalse(button.isEnabled());
         assertTrue(TestUi.shown(signIn).contains("已连续签到1天"));

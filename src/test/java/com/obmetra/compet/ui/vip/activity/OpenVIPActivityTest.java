@@ -47,11 +47,11 @@ public class OpenVIPActivityTest {
         TestUi.logIn(main);
         OpenVIPActivity vip = open(main, "林一", "限时抢购");
         TestUi.online(vip);
-        TestUi.tap(vip.findViewById(R.id.tv_pay));
+        TestUi.tapText(vip, "立即开通");
         assertEquals("请先阅读并同意支付协议", ShadowToast.getTextOfLatestToast());
 
         TestUi.tap(vip.findViewById(R.id.cb_agree));
-        TestUi.tap(vip.findViewById(R.id.tv_pay));
+        TestUi.tapText(vip, "立即开通");
         TestBackend.waitUntil("the WeChat Pay step", () -> "vip".equals(LoginUtil.getBuyLessonOrBookOrQuestion()));
 
         // what WXPayEntryActivity posts when WeChat answers: the page asks the server, which has no payment
@@ -66,13 +66,13 @@ public class OpenVIPActivityTest {
     public void renewalRefusesUpgradeAndListsPurchases() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(main, "13800000002");
-        TestUi.tap(login.findViewById(R.id.tv_login));
+        TestUi.tapText(login, "登录/注册");
         TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
         OpenVIPActivity vip = open(main, "陈曦", "立即续费");
-        TestUi.tap(vip.findViewById(R.id.ll_gold));
+        TestUi.tapText(vip, "黄金会员");
         assertEquals("暂不支持升级会员", ShadowToast.getTextOfLatestToast());
 
-        TestUi.tap(vip.findViewById(R.id.tv_buy_record));
+        TestUi.tapText(vip, "购买记录");
         BuyRecordActivity records = TestUi.next(vip, BuyRecordActivity.class);
         TestBackend.waitUntil("my purchases", () -> TestUi.shown(records).contains("实付金额：¥18.00"));
         assertTrue(TestUi.shown(records).contains("月卡"));

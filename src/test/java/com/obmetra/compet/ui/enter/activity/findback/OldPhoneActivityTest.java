@@ -46,21 +46,21 @@ public class OldPhoneActivityTest {
         TestUi.online(host);
         LoginUtil.goActivityLogin(host, host);
         VerifyCodeLoginActivity login = TestUi.next(host, VerifyCodeLoginActivity.class);
-        TestUi.tap(login.findViewById(R.id.tv_find_back));
+        TestUi.tapText(login, "账号找回");
 
         OldPhoneActivity phone = TestUi.next(login, OldPhoneActivity.class);
         TestUi.type(phone, R.id.et_phone, "13800000002");
-        TestUi.tap(phone.findViewById(R.id.tv_next_step));
+        TestUi.tapText(phone, "下一步");
         AccountContestActivity contests = TestUi.next(phone, AccountContestActivity.class);
         ViewGroup list = contests.findViewById(R.id.ll_contest_list);
         TestBackend.waitUntil("the account's contests", () -> list.getChildCount() > 0);
-        TestUi.tap(list.getChildAt(0));
-        TestUi.tap(contests.findViewById(R.id.tv_next_step));
+        TestUi.tapText(contests, "全国大学生数学建模竞赛");
+        TestUi.tapText(contests, "下一步");
 
         CheckContestUserActivity check = TestUi.next(contests, CheckContestUserActivity.class);
         TestUi.type(check, R.id.et_name, "陈曦");
         TestUi.type(check, R.id.et_id_card, "110105199001011234");
-        TestUi.tap(check.findViewById(R.id.tv_confirm));
+        TestUi.tapText(check, "确定");
         TestUi.next(check, FaceVerifyFailActivity.class);
 
         // a second try passes: the face check hands back its passed result, as the SDK reports it
@@ -76,7 +76,7 @@ public class OldPhoneActivityTest {
 
         // the account now logs in with the new phone
         VerifyCodeLoginActivity again = TestUi.smsCode(Robolectric.buildActivity(Activity.class).setup().get(), "13900000009");
-        TestUi.tap(again.findViewById(R.id.tv_login));
+        TestUi.tapText(again, "登录/注册");
         TestBackend.waitUntil("陈曦's login", () -> LoginUtil.isLogin() && "10002".equals(LoginUtil.getUserId()));
     }
 }
