@@ -100,7 +100,7 @@ public class ResponseRulesTest {
         } finally {
             BackendServer.start(port);
         }
-        TestUi.tapText(detail, "请求失败");
+        TestUi.tapText(detail, "重新加载");
         TestBackend.waitUntil("the contest", () -> TestUi.shown(detail).contains("中国大学生程序设计竞赛"));
     }
 

@@ -26,7 +26,7 @@ public class JoinGroupActivityTest {
         TestBackend.waitUntil("the groups", () -> TestUi.shown(groups).contains("竞赛交流群")
                 && TestUi.shown(groups).contains("数学建模交流群"));
         assertTrue(TestUi.shown(groups).contains("微信群"));
-        assertFalse(TestUi.shown(groups).contains("请求失败"));
+        assertFalse(TestUi.shown(groups).contains("重新加载"));
         TestUi.tapText(groups, "加入");
         GroupDetailActivity detail = TestUi.next(groups, GroupDetailActivity.class);
         String shown = TestUi.shown(detail);
