@@ -413,7 +413,7 @@ final class College {
             JsonObject q = e.getAsJsonObject();
             JsonArray key = q.getAsJsonArray("answer");
             JsonObject o = obj("id", str(q, "id"), "type", str(q, "type"), "intro", "", "audioUrl", "", "stem", str(q, "stem"),
-                    "analysis", withKey && key.size() > 0 ? "正确答案：" + letters(key) : "",
+                    "analysis", withKey && key.size() > 0 ? "正确答案：" + keyName(q) : "",
                     "videoAnalysisUrl", "", "question_number", String.valueOf(n++), "score", q.get("score").getAsInt(),
                     "exam_type", 0, "timeLimit", 0, "startTimeLimit", 0);
             JsonArray choice = new JsonArray();
@@ -442,8 +442,15 @@ final class College {
         return out;
     }
 
-    /** The key's options as letters, in order: ["0", "2"] is "AC". */
-    private static String letters(JsonArray key) {
+    /**
+     * The key as the analysis names it: a true/false key by its word, as the app keys the pair ("1" is 正确,
+     * "0" 错误); else its options as letters, in order: ["0", "2"] is "AC".
+     */
+    private static String keyName(JsonObject q) {
+        JsonArray key = q.getAsJsonArray("answer");
+        if (str(q, "type").startsWith("determine")) {
+            return "1".equals(key.get(0).getAsString()) ? "正确" : "错误";
+        }
         StringBuilder out = new StringBuilder();
         for (JsonElement k : key) {
             out.append((char) ('A' + Integer.parseInt(k.getAsString())));

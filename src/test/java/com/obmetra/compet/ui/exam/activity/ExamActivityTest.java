@@ -27,6 +27,7 @@ import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionFragment;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionResultFragment;
+import com.obmetra.compet.ui.exam.fragment.JudgeQuestionResultFragment;
 import com.obmetra.compet.ui.exam.fragment.SingleChoiceQuestionResultFragment;
 
 import java.time.Duration;
@@ -42,8 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered B, wrong;
  * the multiple choice, key A+C, answered C then A, right) and submitted from the exam menu; the result
- * page shows its score, 5 of 15, on the screen, a score row per question type, and 查看解析 shows each
- * question's options to D, its key with the answer given, and the analysis naming the whole key; two
+ * page shows its score, 5 of 20, on the screen, a score row per question type, and 查看解析 shows each
+ * question's options to D, its key with the answer given, and the analysis naming the whole key (a
+ * true/false key by its word); two
  * questions of it are collected; 学习中心 › 题库 counts my one done sheet and two collected questions and
  * marks the day of the handed-in paper, and the bank shows among my done banks.
  */
@@ -149,7 +151,7 @@ public class ExamActivityTest {
         ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
         TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
         assertTrue(onScreen(result, R.id.tv_exam_result_get_score));
-        assertTrue(text(result, R.id.tv_exam_result_total_score).contains("15"));
+        assertTrue(text(result, R.id.tv_exam_result_total_score).contains("20"));
         // a row per question type: what I got of its score
         assertTrue(TestUi.shown(result).contains("0'\n10'\n单选题\n5'\n5'\n多选题"));
 
@@ -183,6 +185,10 @@ public class ExamActivityTest {
         assertTrue(readable(result, third, "D."));
         WebView analysis = third.findViewById(R.id.wfs_answer_analysis);
         assertTrue(shadowOf(analysis).getLastLoadDataWithBaseURL().data.contains("正确答案：AC"));
+        // L16: the true/false question's analysis names its key by its word
+        TestUi.tapText(result, "4");
+        WebView judged = page(result, JudgeQuestionResultFragment.class).findViewById(R.id.wfs_answer_analysis);
+        assertTrue(shadowOf(judged).getLastLoadDataWithBaseURL().data.contains("正确答案：正确"));
 
         // L12: 学习中心 › 题库 counts my one handed-in sheet and two collected questions, and its calendar
         // marks today, when the paper was handed in; 做过的题 lists the bank
