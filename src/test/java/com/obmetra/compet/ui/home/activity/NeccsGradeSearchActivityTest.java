@@ -32,6 +32,7 @@ public class NeccsGradeSearchActivityTest {
         TestUi.tapText(scores, "全国大学生英语竞赛");
         NeccsGradeSearchActivity screen = TestUi.next(scores, NeccsGradeSearchActivity.class);
         TestBackend.waitUntil("the years", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_year)).getAdapter() != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.ns_result).getVisibility()); // the form opens without the result pane
         TestUi.tapText(screen, "查询");
         assertEquals("请输入报考的院校全称", ShadowToast.getTextOfLatestToast());
 
