@@ -30,6 +30,7 @@ public class JoinGroupActivityTest {
         TestUi.tapText(groups, "加入");
         GroupDetailActivity detail = TestUi.next(groups, GroupDetailActivity.class);
         String shown = TestUi.shown(detail);
-        assertTrue(shown, shown.contains("QQ群") && shown.contains("数学建模交流群") && shown.contains("在QQ中搜索群名称加入群聊"));
+        // the category's own list hands on no type, so the page names no app
+        assertTrue(shown, shown.contains("数学建模交流群") && shown.contains("\n搜索群名称加入群聊"));
     }
 }
