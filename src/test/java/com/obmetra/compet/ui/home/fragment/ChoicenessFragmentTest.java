@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
+import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.home.activity.HotSearchActivity;
 import com.obmetra.compet.ui.home.activity.JobActivity;
 import com.obmetra.compet.ui.home.activity.JobDetailActivity;
@@ -31,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1: the featured feed shows what the home index serves, and an article row opens that article; H2: its icon grid and the "more" page route
- * to their screens (a mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job
- * card and its "more" open the internships; H11: a recommended organizer followed from "更多主办方" shows
+ * H1: the featured feed shows what the home index serves, an article row opens that article and a 推荐竞赛
+ * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
+ * mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job card and its "more"
+ * open the internships; H11: a recommended organizer followed from "更多主办方" shows
  * under 关注.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,12 @@ public class ChoicenessFragmentTest {
         ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
         assertEquals("1", article.getIntent().getStringExtra("journal_id"));
         TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("数学建模国赛一等奖经验"));
+        // a 推荐竞赛 page shows its five rows whole (its list has no more to scroll to); its second is tapped there
+        View contests = main.findViewById(R.id.vp_pager_compete);
+        TestUi.shown(main);
+        assertFalse(((RecyclerView) contests.findViewById(R.id.rv_competition_list)).canScrollVertically(1));
+        TestUi.tapText(contests, "中国大学生程序设计竞赛");
+        assertEquals("2", TestUi.next(main, CompeteDetailActivity.class).getIntent().getStringExtra("c_id"));
     }
 
     @Test
