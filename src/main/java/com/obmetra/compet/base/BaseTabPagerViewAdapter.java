@@ -46,6 +46,15 @@ public class BaseTabPagerViewAdapter extends PagerAdapter {
     }
 
     @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        // A pager handed a new adapter while its row is off screen fills no page (it has no window
+        // then), and nothing measures it again once the row is back: ask for that layout.
+        if (!container.isAttachedToWindow()) {
+            container.requestLayout();
+        }
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
