@@ -196,6 +196,10 @@ public class AllPartenerActivity extends BaseActivity implements ITXRefreshListV
     }
 
     public void getNextPageData() {
+        if (mSwipyRefreshLayout.isRefreshing()) {
+            mListView.loadMoreComplete();
+            return;
+        }
         currentState = ContestDownloadEngine.DownloadState.DownloadState_loadmore;
         page++;
         switch (type){
