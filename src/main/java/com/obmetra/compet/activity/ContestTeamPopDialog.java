@@ -112,6 +112,9 @@ public class ContestTeamPopDialog extends FragmentActivity {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (enterTeam == null) {
+                    return;
+                }
                 Intent h5Intent = new Intent();
                 h5Intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                 // enterTeam is filled from the first "create_teams" entry in loadData. is_create=1
