@@ -51,8 +51,10 @@ public class CopyOfSearchCompetActivity extends BaseActivity implements View.OnC
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
-                loadResultDataLi(s.toString());
+                sele = s.toString();
                 page = 1;
+                currentState = ContestDownloadEngine.DownloadState.DownloadState_first;
+                loadResultDataLi(sele);
             } else {
                 finish();
             }
@@ -86,7 +88,7 @@ public class CopyOfSearchCompetActivity extends BaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the list's header row, so data starts at position 1. Taps past the
                 // data, such as on the footer, are ignored.
-                if (position - 1 < dataList.size()) {
+                if (position >= 1 && position - 1 < dataList.size()) {
                     Intent intent = new Intent(CopyOfSearchCompetActivity.this, CompeteCommentDetailActivity.class);
                     intent.putExtra("c_id", dataList.get(position - 1).getContest_id());
                     startActivity(intent);
@@ -182,12 +184,24 @@ public class CopyOfSearchCompetActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onRequestFailed(int failedCode, String failedMsg) {
+                onLoadResultFailed();
             }
 
             @Override
             public void onRequestException(Exception e) {
+                onLoadResultFailed();
             }
         }).execute();
+    }
+
+    // A failed load-more gives back its page number; either way the pull state ends.
+    private void onLoadResultFailed() {
+        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+            page--;
+            mListViewCom.onRefreshComplete(true, true);
+        } else {
+            mListViewCom.onRefreshComplete(true, true, null);
+        }
     }
 
     public void getNextPageData() {
