@@ -156,11 +156,23 @@ public class MyArticleActivity extends BaseActivity implements ITXRefreshListVie
 
     @Override
     public void onRequestFailed(int code, String msg) {
+        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && page > 1) {
+            page--;
+            listView.onRefreshComplete(true, true);
+        } else {
+            listView.onRefreshComplete(true, true, null);
+        }
         listView.setEmptyView(emptyView);
     }
 
     @Override
     public void onRequestException(Exception e) {
+        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && page > 1) {
+            page--;
+            listView.onRefreshComplete(true, true);
+        } else {
+            listView.onRefreshComplete(true, true, null);
+        }
         listView.setEmptyView(emptyView);
     }
 
