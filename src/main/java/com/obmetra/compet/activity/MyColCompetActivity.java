@@ -164,11 +164,23 @@ public class MyColCompetActivity extends BaseActivity implements ITXRefreshListV
 
 	@Override
 	public void onRequestFailed(int statusCode, String responseString) {
+		if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+			page--;
+			listView.onRefreshComplete(true, true);
+		}else{
+			listView.onRefreshComplete(true, true, null);
+		}
 		listView.setEmptyView(emptyView);
 	}
 
 	@Override
 	public void onRequestException(Exception e) {
+		if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+			page--;
+			listView.onRefreshComplete(true, true);
+		}else{
+			listView.onRefreshComplete(true, true, null);
+		}
 	}
 
 	/**
