@@ -160,7 +160,7 @@ public class MyEnterCompetActivity extends BaseActivity implements ITXRefreshLis
 
 	@Override
 	public void onRequestFailed(int statusCode, String responseString) {
-		listView.setEmptyView(emptyView);
+		finishFailedLoad();
 	}
 
 	/**
@@ -169,6 +169,16 @@ public class MyEnterCompetActivity extends BaseActivity implements ITXRefreshLis
 	 */
 	@Override
 	public void onRequestException(Exception e) {
+		finishFailedLoad();
+	}
+
+	private void finishFailedLoad() {
+		if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+			page--;
+			listView.onRefreshComplete(true, true);
+		}else{
+			listView.onRefreshComplete(true, true, null);
+		}
 		listView.setEmptyView(emptyView);
 	}
 
