@@ -157,12 +157,18 @@ public class MyTopicActivity extends BaseActivity implements ITXRefreshListViewL
 	
 	@Override
 	public void onRequestFailed(int responseCode, String errorString) {
+		if (currentState == DownloadState.DownloadState_loadmore) {
+			page -= 1;
+			listView.onRefreshComplete(true, true);
+		} else {
+			listView.onRefreshComplete(true, true, null);
+		}
 		listView.setEmptyView(emptyView);
 	}
 	
 	@Override
 	public void onRequestException(Exception e) {
-		listView.setEmptyView(emptyView);
+		onRequestFailed(0, null);
 	}
 	@Override
 	public void onTXRefreshListViewRefresh(ScrollState scrollState) {
