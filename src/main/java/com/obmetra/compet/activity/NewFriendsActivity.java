@@ -139,10 +139,10 @@ public class NewFriendsActivity extends BaseActivity {
 						ArrayList<NewFriend> list = new ArrayList<NewFriend>();
 						// Without "rec_friends" the list stays empty, and the clear below empties
 						// the screen.
+						if (null != mProgressDialog && mProgressDialog.isShowing()) {
+							mProgressDialog.dismiss();
+						}
 						if(response.has("rec_friends")) {
-							if (null != mProgressDialog && mProgressDialog.isShowing()) {
-								mProgressDialog.dismiss();
-							}
 							JSONArray array = new JSONArray(response.getString("rec_friends"));
 
 							for (int i = 0; i < array.length(); i++) {
@@ -187,7 +187,7 @@ public class NewFriendsActivity extends BaseActivity {
 	/**
 	 * 加关注
 	 */
-	private void follow(String id) {
+	private void follow(final String id) {
 		Bundle params = new Bundle();
 		params.putString("touid", id);
 		params.putString("from", "4");
@@ -198,13 +198,17 @@ public class NewFriendsActivity extends BaseActivity {
 			public void onRequestSucceed(JSONObject response) throws JSONException {
 				if (response != null) {
 					ToastsUtils.toast(NewFriendsActivity.this, "关注成功");
+					int row = indexOfUid(id);
+					if (row < 0) {
+						return;
+					}
 					// The model is updated first, so the state stays correct even if updating the
 					// row's icon below fails.
-					dataArrayList.get(position).setIs_follow("1");
+					dataArrayList.get(row).setIs_follow("1");
 					// getChildAt returns null when no child view sits at that index; the exception
 					// is caught and only logged.
 					try {
-						((ImageView) listView.getChildAt(position).findViewById(
+						((ImageView) listView.getChildAt(row).findViewById(
 								R.id.foll)).setBackgroundResource(R.drawable.quxiaoguanzhu);
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -241,9 +245,13 @@ public class NewFriendsActivity extends BaseActivity {
 			public void onRequestSucceed(JSONObject response) throws JSONException {
 				if (response != null) {
 					ToastsUtils.toast(NewFriendsActivity.this, "已取消关注");
-					dataArrayList.get(position).setIs_follow("0");
+					int row = indexOfUid(id);
+					if (row < 0) {
+						return;
+					}
+					dataArrayList.get(row).setIs_follow("0");
 					try {
-						((ImageView) listView.getChildAt(position).findViewById(
+						((ImageView) listView.getChildAt(row).findViewById(
 								R.id.foll)).setBackgroundResource(R.drawable.tianjiaguanzhu);
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -264,6 +272,15 @@ public class NewFriendsActivity extends BaseActivity {
 		});
 		hotContestHttpAsyncTask.execute();
 
+	}
+
+	private int indexOfUid(String uid) {
+		for (int i = 0; i < dataArrayList.size(); i++) {
+			if (uid.equals(dataArrayList.get(i).getUid())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/**
