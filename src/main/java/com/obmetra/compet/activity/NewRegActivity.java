@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,9 +61,8 @@ public class NewRegActivity extends BaseActivity {
     private Gson gson = new Gson();
 
     /**
-     * Index of the row last tapped. The follow and unfollow success callbacks read it when the
-     * reply arrives, so it always points at the most recent tap, not at the row the request was
-     * made for.
+     * Index of the row last tapped. The follow and unfollow success callbacks find their row by
+     * uid instead, so a later tap does not change which row they mark.
      */
     private int position;
 
@@ -187,6 +187,7 @@ public class NewRegActivity extends BaseActivity {
         // Query: page, limit (10) and from=4.
         String url = HttpUtil.getRequestURL("v5/", "u/newuser?", params);
         System.out.println(url);
+        final ContestDownloadEngine.DownloadState requestState = currentState;
         new HttpAsyncTask(NewRegActivity.this, url, "GET", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject data) throws JSONException {
@@ -217,7 +218,7 @@ public class NewRegActivity extends BaseActivity {
                     }
 
                     // Only load-more appends. First load and refresh both take the else branch.
-                    if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                    if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                         dataArrayList.addAll(mNewUserses);
                         mListView.loadMoreComplete();
                     } else {
@@ -278,7 +279,7 @@ public class NewRegActivity extends BaseActivity {
 
 
     // 取消关注
-    private void nfollow(String uid) {
+    private void nfollow(final String uid) {
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from", "4");
@@ -289,9 +290,9 @@ public class NewRegActivity extends BaseActivity {
             public void onRequestSucceed(JSONObject data) throws JSONException {
                 if (data != null) {
                     ToastsUtils.toast(NewRegActivity.this, "已取消关注");
-                    // Marks the row at the shared position, not the row found by uid. is_follow
+                    // Marks the row found by uid, not the row at the shared position. is_follow
                     // holds "0" or "1" as a string.
-                    dataArrayList.get(position).setIs_follow("0");
+                    setFollowState(uid, "0");
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -308,7 +309,7 @@ public class NewRegActivity extends BaseActivity {
     }
 
     // 添加关注
-    private void follow(String uid) {
+    private void follow(final String uid) {
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from", "4");
@@ -319,7 +320,7 @@ public class NewRegActivity extends BaseActivity {
             public void onRequestSucceed(JSONObject data) throws JSONException {
                 if (data != null) {
                     ToastsUtils.toast(NewRegActivity.this, "关注成功");
-                    dataArrayList.get(position).setIs_follow("1");
+                    setFollowState(uid, "1");
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -333,6 +334,14 @@ public class NewRegActivity extends BaseActivity {
             public void onRequestException(final Exception e) {
             }
         }).execute();
+    }
+
+    private void setFollowState(String uid, String isFollow) {
+        for (NewFriend friend : dataArrayList) {
+            if (TextUtils.equals(uid, friend.getUid())) {
+                friend.setIs_follow(isFollow);
+            }
+        }
     }
 
     /**
