@@ -294,14 +294,24 @@ public class SearchActivActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onRequestFailed(int code, String msg) {
-
+                onLoadResultFailed();
             }
 
             @Override
             public void onRequestException(Exception e) {
-
+                onLoadResultFailed();
             }
         }).execute();
+    }
+
+    // A failed load-more gives back its page number; either way the pull state ends.
+    private void onLoadResultFailed() {
+        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+            page--;
+            mListViewCom.onRefreshComplete(true, true);
+        } else {
+            mListViewCom.onRefreshComplete(true, true, null);
+        }
     }
 
 //    刷新
