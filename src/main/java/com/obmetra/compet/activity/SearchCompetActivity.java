@@ -155,10 +155,11 @@ public class SearchCompetActivity extends BaseActivity implements View.OnClickLi
 
         // The TimerTask runs on the Timer's own thread after 800 ms. It retries showSoftInput in
         // case the immediate call at the end of initView came before the field could take input.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) searchEditText.getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
@@ -214,11 +215,10 @@ public class SearchCompetActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void loadResultData(String content) {
-        // The list is cleared when the request is sent, not when its response arrives. Each
-        // successful response appends its names, and the adapter is told to refresh only when a
-        // response has "list".
-        nameList.clear();
+    private void loadResultData(final String content) {
+        // The list is replaced when a response arrives for the text still in the field. Older
+        // responses are dropped, and the adapter is told to refresh only when a response has
+        // "list".
         Bundle params = new Bundle();
         params.putString("from", String.valueOf(4));
         params.putString("name", content);
@@ -227,11 +227,15 @@ public class SearchCompetActivity extends BaseActivity implements View.OnClickLi
         HttpAsyncTask task = new HttpAsyncTask(this, url, "GET", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject response) throws JSONException {
+                if (!content.equals(searchEditText.getText().toString())) {
+                    return;
+                }
                 if (response.has("list")) {
                     // "list" is read as a string and parsed again, so this works whether the field
                     // holds a JSON array or the text of one. getString turns non-string elements
                     // into text.
                     JSONArray array = new JSONArray(response.getString("list"));
+                    nameList.clear();
                     for (int i = 0; i < array.length(); i++) {
                         nameList.add(array.getString(i));
                     }
