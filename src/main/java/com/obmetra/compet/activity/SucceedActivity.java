@@ -124,6 +124,10 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
             case R.id.bt_cancle://返回报名页面
                 // teamNum is assigned only by a successful loadData response, so this button needs
                 // that response to have arrived.
+                if (teamNum == null) {
+                    ToastsUtils.toast(this, "请刷新后重试");
+                    break;
+                }
                 getContest(teamNum.getContest_id());
                 break;
 
@@ -175,6 +179,7 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
                 }
                 if (response.has("contests")) {
                     JSONArray jsonObject = new JSONArray(response.getString("contests"));
+                    list.clear();
                     for (int i = 0; i < jsonObject.length(); i++) {
                         SelecterAdapter.SelectData selectData = new SelecterAdapter.SelectData();
                         JSONObject item = jsonObject.getJSONObject(i);
@@ -393,7 +398,7 @@ public class SucceedActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(String message) {
-
+                ToastsUtils.toast(SucceedActivity.this, "支付失败");
             }
         });
     }
