@@ -431,7 +431,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private void setUserInfo(String editName, String editValue) {
 
         // Each request carries one field, plus "from" set to "4". The label is already updated
-        // before the call, and the callbacks ignore the outcome.
+        // before the call. On failure HttpAsyncTask tells the user and the labels are reloaded from the server.
         Bundle bundle = new Bundle();
         bundle.putString("from", "4");
         bundle.putString(editName, editValue);
@@ -446,12 +446,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onRequestFailed(int errorCode, String errorMessage) {
-
+                        iPresenter.getUserInfo(getAppVersionName(UserInfoActivity.this));
                     }
 
                     @Override
                     public void onRequestException(Exception e) {
-
+                        iPresenter.getUserInfo(getAppVersionName(UserInfoActivity.this));
                     }
                 });
         getTask.execute(bundle);
@@ -611,6 +611,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                     // statusCode is an int, so it is concatenated with the error
                                     // text into one log message.
                                     Log.e("tagxx", info.statusCode + info.error);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadingDialog.close();
+                                            ToastsUtils.toast(UserInfoActivity.this, "上传失败");
+                                        }
+                                    });
                                 }
                             }
                         }, null);
