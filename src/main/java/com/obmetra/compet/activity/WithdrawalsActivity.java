@@ -163,7 +163,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     // The amount received is the amount times (1 - pay_refund/100). For example,
                     // 100 with pay_refund "5" gives 95.00. This needs pay_refund to be numeric.
                     double costString = Double.parseDouble(s.toString());
-                    double shouString = (double) (1 - Float.parseFloat(pay_refund) / 100);
+                    double shouString = TextUtils.isEmpty(pay_refund) ? 1 : (double) (1 - Float.parseFloat(pay_refund) / 100);
                     double shouFeeString = costString * shouString;
                     String moneyValue = ""+df.format(shouFeeString);
                     mTvFee.setText(moneyValue);
