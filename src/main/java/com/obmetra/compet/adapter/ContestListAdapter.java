@@ -83,8 +83,8 @@ public class ContestListAdapter extends BaseAdapter {
         vh.tvTime.setText(infoList.getContest_start_time() + " -- " + infoList.getContest_end_time());
         vh.tvLookNum.setText(infoList.getLook_count());
         vh.Ognisor.setText(infoList.getOrganiser());
-        // Only statuses 11, 12 and 13 restyle the state box. Any other value leaves the texts and
-        // colours from the recycled row. Statuses 11 and 12 show a day count, and 13 clears it.
+        // Only statuses 11, 12 and 13 restyle the state box. Any other value clears its texts and
+        // background. Statuses 11 and 12 show a day count, and 13 clears it.
         if ("11".equals(infoList.getTime_status())) { //距报名开始还有
             vh.tvState.setText("距报名开始还有 ");
             vh.tvState.setTextColor(Color.parseColor("#e6b94a"));
@@ -106,6 +106,11 @@ public class ContestListAdapter extends BaseAdapter {
             vh.tvDayNum.setText("");
             vh.tvDay.setText("");
             vh.tvDay.setTextColor(Color.parseColor("#999999"));
+        } else {
+            vh.llState.setBackgroundResource(0);
+            vh.tvState.setText("");
+            vh.tvDayNum.setText("");
+            vh.tvDay.setText("");
         }
         view.setOnClickListener(new View.OnClickListener() {
 
