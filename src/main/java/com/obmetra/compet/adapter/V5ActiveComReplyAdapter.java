@@ -77,7 +77,8 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
         String nickName=bean.getNick_name()+" ";
         String tonickName=" "+bean.getTo_nick_name();
         String content=bean.getContent();
-        if(!TextUtils.isEmpty(tonickName)){
+        final boolean hasTo=!TextUtils.isEmpty(bean.getTo_nick_name());
+        if(hasTo){
             ss = new SpannableString(nickName+"回复"+tonickName+" "+content);
         }else{
              ss = new SpannableString(nickName+" "+content);
@@ -85,7 +86,9 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
 
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")),0,nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The +2 steps over the two characters of "回复" that sit between the names.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")), nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(hasTo){
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")), nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         ss.setSpan(new TextSpanClick(nickName) {
             @Override
@@ -103,6 +106,7 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
                 }
             }
         }, 0, nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(hasTo){
         ss.setSpan(new TextSpanClick(tonickName) {
             @Override
             public void onClick(@NonNull View widget) {
@@ -117,6 +121,7 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
                 }
             }
         }, nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         //Span的click要使用LinkMovementMethod最为movementmethod  不然没有点击效果
         replyContent.setText(ss);
         replyContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -126,6 +131,9 @@ public class V5ActiveComReplyAdapter extends BaseAdapter{
         replyContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1 || ((TextView) v).getSelectionEnd() != -1) {
+                    return;
+                }
                 if (bean.getUid().equals(String.valueOf(LoginUtil.getUserId()))){
                     commClickListener.OnCommentClick(nickName, bean.getUid(), bean.getComment_id(),position);
                 }else {
