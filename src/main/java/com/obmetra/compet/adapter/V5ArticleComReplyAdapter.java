@@ -73,7 +73,7 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
         String nickName=bean.getNick_name()+" ";
         String tonickName=" "+bean.getTo_nick_name();
         String content=bean.getContent();
-        if(!TextUtils.isEmpty(tonickName)){
+        if(!TextUtils.isEmpty(bean.getTo_nick_name())){
             ss = new SpannableString(nickName+"回复"+tonickName+" "+content);
         }else{
             ss = new SpannableString(nickName+" "+content);
@@ -81,7 +81,9 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
 
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")),0,nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The +2 steps over the two characters of "回复" between the names.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")), nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(!TextUtils.isEmpty(bean.getTo_nick_name())){
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")), nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         //上面代码是将输入字段里不同的字段设置成不同的颜色。
 
         ss.setSpan(new TextSpanClick(nickName) {
@@ -100,6 +102,7 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
                 }
             }
         }, 0, nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(!TextUtils.isEmpty(bean.getTo_nick_name())){
         ss.setSpan(new TextSpanClick(tonickName) {
             @Override
             public void onClick(@NonNull View widget) {
@@ -115,6 +118,7 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
                 }
             }
         }, nickName.length()+2, nickName.length()+tonickName.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         //Span的click要使用LinkMovementMethod最为movementmethod  不然没有点击效果
         replyContent.setText(ss);
         replyContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -124,6 +128,9 @@ public class V5ArticleComReplyAdapter extends BaseAdapter{
         replyContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1 || ((TextView) v).getSelectionEnd() != -1) {
+                    return;
+                }
                 if (bean.getUid().equals(String.valueOf(LoginUtil.getUserId()))){
                     commClickListener.OnCommentClick(nickName, bean.getUid(), bean.getComment_id(),position);
                 }else {
