@@ -71,7 +71,8 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
         final String replyNickName = bean.getNick_name() + " ";
         final String toNickName = " " + bean.getTo_nick_name();
         String str = bean.getContent();
-        if (!TextUtils.isEmpty(toNickName)) {
+        final boolean hasTarget = !TextUtils.isEmpty(bean.getTo_nick_name());
+        if (hasTarget) {
             ss = new SpannableString(replyNickName + "回复" + toNickName + " " + str);
         } else {
             ss = new SpannableString(replyNickName + " " + str);
@@ -81,10 +82,12 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
                 replyNickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The offsets skip the two characters of 回复. For example, "Ann" becomes "Ann " (length 4),
         // so 回复 sits at 4–5 and " Bob" (length 4) spans 6 to 10.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")),
-                replyNickName.length() + 2,
-                replyNickName.length() + toNickName.length() + 2,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (hasTarget) {
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")),
+                    replyNickName.length() + 2,
+                    replyNickName.length() + toNickName.length() + 2,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         ss.setSpan(new TextSpanClick(replyNickName) {
             @Override
             public void onClick(View widget) {
@@ -100,21 +103,23 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
             }
         }, 0, replyNickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new TextSpanClick(toNickName) {
-            @Override
-            public void onClick(View widget) {
-                super.onClick(widget);
-                if (LoginUtil.isLogin()) {
-                    Intent intent = new Intent();
-                    intent.setClass(context, OtherUserCenterActivity.class);
-                    intent.putExtra("user_id", bean.getTouid());
-                    context.startActivity(intent);
-                } else {
-                    LoginUtil.login();
+        if (hasTarget) {
+            ss.setSpan(new TextSpanClick(toNickName) {
+                @Override
+                public void onClick(View widget) {
+                    super.onClick(widget);
+                    if (LoginUtil.isLogin()) {
+                        Intent intent = new Intent();
+                        intent.setClass(context, OtherUserCenterActivity.class);
+                        intent.putExtra("user_id", bean.getTouid());
+                        context.startActivity(intent);
+                    } else {
+                        LoginUtil.login();
+                    }
                 }
-            }
-        }, replyNickName.length() + 2, replyNickName.length()
-                + toNickName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, replyNickName.length() + 2, replyNickName.length()
+                    + toNickName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         replyContent.setText(ss);
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
@@ -126,6 +131,9 @@ public class V5CircleComReplyAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1 || ((TextView) v).getSelectionEnd() != -1) {
+                    return;
+                }
                 if (bean.getUid().equals(String.valueOf(LoginUtil.getUserId()))) {
                     commClickListener.OnCommentClick(replyNickName, bean.getUid(),bean.getComment_id(), position);
                 } else {
