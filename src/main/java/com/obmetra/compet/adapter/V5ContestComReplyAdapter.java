@@ -68,7 +68,7 @@ public class V5ContestComReplyAdapter extends BaseAdapter {
 
         // The added spaces separate the names from the two-character 回复 that sits between them.
         final String replyNickName = bean.getNick_name() + " ";
-        final String toNickName = " " + bean.getTo_nick_name();
+        final String toNickName = TextUtils.isEmpty(bean.getTo_nick_name()) ? "" : " " + bean.getTo_nick_name();
         String str = bean.getContent();
         if (!TextUtils.isEmpty(toNickName)) {
             ss = new SpannableString(replyNickName + "回复" + toNickName + " " + str);
@@ -79,6 +79,7 @@ public class V5ContestComReplyAdapter extends BaseAdapter {
                 replyNickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The start offset adds 2 to step over 回复. For example, "Li" gives "Li " (length 3), so 回复
         // takes 3–4 and " Wu" (length 3) covers 5 to 8.
+        if (!TextUtils.isEmpty(toNickName))
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#22BFA7")),
                 replyNickName.length() + 2,
                 replyNickName.length() + toNickName.length() + 2,
@@ -98,6 +99,7 @@ public class V5ContestComReplyAdapter extends BaseAdapter {
             }
         }, 0, replyNickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        if (!TextUtils.isEmpty(toNickName))
         ss.setSpan(new TextSpanClick(toNickName) {
             @Override
             public void onClick(View widget) {
@@ -124,6 +126,9 @@ public class V5ContestComReplyAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1 || ((TextView) v).getSelectionEnd() != -1) {
+                    return;
+                }
                 if (bean.getUid().equals(String.valueOf(LoginUtil.getUserId()))) {
                     commClickListener.OnCommentClick(replyNickName, bean.getUid(),bean.getComment_id(), position);
                 } else {
