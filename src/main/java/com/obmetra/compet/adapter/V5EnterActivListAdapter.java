@@ -2,7 +2,9 @@ package com.obmetra.compet.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +62,8 @@ public class V5EnterActivListAdapter extends BaseAdapter {
             mHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
             mHolder.mTvFree = (TextView) convertView.findViewById(R.id.tv_active_free);
             mHolder.tvState = (TextView) convertView.findViewById(R.id.tv_active_state);
+            mHolder.stateDefaultColors = mHolder.tvState.getTextColors();
+            mHolder.stateDefaultBg = mHolder.tvState.getBackground();
             mHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
             mHolder.tvAddress = (TextView) convertView.findViewById(R.id.tv_address);
             mHolder.tvLookNum = (TextView) convertView.findViewById(R.id.tv_lookNum);
@@ -88,8 +92,8 @@ public class V5EnterActivListAdapter extends BaseAdapter {
         mHolder.tvAddress.setText(contestInfo.getAddress());
         mHolder.tvLookNum.setText(contestInfo.getVisit_count());
         mHolder.tvState.setText(contestInfo.getTime_name());
-        // Status "1" to "4" each set a text colour and a border. Any other status leaves both as
-        // the view last had them, which on a recycled row means the previous activity's colours.
+        // Status "1" to "4" each set a text colour and a border. Any other status restores the
+        // label's original colour and background from the layout.
         if ("1".equals(contestInfo.getTime_status())) {
             mHolder.tvState.setTextColor(Color.parseColor("#f4bd37"));
             mHolder.tvState.setBackgroundResource(R.drawable.bg_orange_border);
@@ -102,6 +106,9 @@ public class V5EnterActivListAdapter extends BaseAdapter {
         } else if ("4".equals(contestInfo.getTime_status())) {
             mHolder.tvState.setTextColor(Color.parseColor("#999999"));
             mHolder.tvState.setBackgroundResource(R.drawable.bg_grey_border);
+        } else {
+            mHolder.tvState.setTextColor(mHolder.stateDefaultColors);
+            mHolder.tvState.setBackgroundDrawable(mHolder.stateDefaultBg);
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +135,8 @@ public class V5EnterActivListAdapter extends BaseAdapter {
         private ImageView iv_cover;
         public TextView tv_title;
         public TextView tvState, tvTime, tvAddress, tvLookNum;
+        private ColorStateList stateDefaultColors;
+        private Drawable stateDefaultBg;
     }
 
 }
