@@ -61,8 +61,8 @@ public class PushHelper {
      * 初始化推送
      */
     public static void init(final Context mAppContext) {
-        // UMConfigure.init runs on its own thread, so the registration and enable calls below can
-        // start before it has finished.
+        // UMConfigure.init runs on its own thread, and the registration and enable calls below
+        // wait for it to finish.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -71,6 +71,11 @@ public class PushHelper {
             }
         });
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         PushAgent pushAgent = PushAgent.getInstance(mAppContext);
         IUmengRegisterCallback callBack = new IUmengRegisterCallback() {
