@@ -115,6 +115,7 @@ public class SKApp extends MultiDexApplication {
         if (LoginUtil.getIsFirstPrivatePolicy(this, mVersionName)) {
             PushHelper.preInit(this);
         } else {
+            PushHelper.preInit(this);
             PushHelper.init(this);
             UMConfigure.setLogEnabled(false);
             initPolyvLive();
