@@ -235,6 +235,7 @@ public class CCTMFaceController {
                         });
                     }
                 } else {
+                    response.close();
                     mainHandler.post(() -> {
                         ToastsUtils.toastCenter(context, "请求失败: " + response.code());
                         if (complete != null) {
@@ -323,6 +324,7 @@ public class CCTMFaceController {
                         });
                     }
                 } else {
+                    response.close();
                     mainHandler.post(() -> {
                         ToastsUtils.toastCenter(context, "请求失败: " + response.code());
                         if (complete != null) {
