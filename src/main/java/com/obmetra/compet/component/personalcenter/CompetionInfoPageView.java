@@ -276,7 +276,7 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
                     CompetionInfoPageView.this.position = position;
                     if (mActionListener != null) {
                         mActionListener.showPopwindow(1, nick_name, false, comments
-                                .get(position).getL2_comment().get(CompetionInfoPageView.this.sposition).getComment_id());
+                                .get(position).getL2_comment().get(sposition).getComment_id());
                     }
                 } else {
                     delCommId = parent_id;
@@ -351,6 +351,7 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
                     user_id = userObj.getString("uid");
                     nick_name = userObj.getString("real_name");
                     JSONArray jsonArray = new JSONArray(jsonObject.getString("attach"));
+                    attachs.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         Attach attach = new Attach();
@@ -552,12 +553,16 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
         new HttpAsyncTask(mContext, url, "POST", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject result) throws JSONException {
-                // position is read when the response arrives, not when the like was sent. The
-                // count is a string changed locally by one, e.g. "4" becomes "5", with no reload.
-                V5ContestCommentBean info = comments.get(position);
-                info.setIs_digg("1");
-                int n = Integer.parseInt(info.getDigg_count()) + 1;
-                info.setDigg_count(n + "");
+                // The liked comment is found by its id when the response arrives. The count is a
+                // string changed locally by one, e.g. "4" becomes "5", with no reload.
+                for (V5ContestCommentBean info : comments) {
+                    if (commentid.equals(info.getComment_id())) {
+                        info.setIs_digg("1");
+                        int n = Integer.parseInt(info.getDigg_count()) + 1;
+                        info.setDigg_count(n + "");
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -584,10 +589,14 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
             public void onRequestSucceed(JSONObject result) throws JSONException {
                 // Mirrors commentdigg: clears the like flag and lowers the local count by one,
                 // e.g. "5" becomes "4".
-                V5ContestCommentBean info = comments.get(position);
-                info.setIs_digg("0");
-                int n = Integer.parseInt(info.getDigg_count()) - 1;
-                info.setDigg_count(n + "");
+                for (V5ContestCommentBean info : comments) {
+                    if (commentId.equals(info.getComment_id())) {
+                        info.setIs_digg("0");
+                        int n = Integer.parseInt(info.getDigg_count()) - 1;
+                        info.setDigg_count(n + "");
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -679,7 +688,7 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
             @Override
             public void onRequestException(Exception e) {
 
-                Log.d("CompetionInfoPageView", e.getMessage());
+                Log.d("CompetionInfoPageView", String.valueOf(e.getMessage()));
             }
         }).execute(params);
     }
