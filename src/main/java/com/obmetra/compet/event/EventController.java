@@ -36,6 +36,17 @@ public class EventController implements EventListener {
         }
     }
 
+    public synchronized void removeUIEventListener(int eventCode, UIEventListener listener) {
+        List<UIEventListener> listeners = mListeners.get(eventCode);
+        if (listeners == null) {
+            return;
+        }
+        listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            mListeners.remove(eventCode);
+        }
+    }
+
     @Override
     public void handleEvent(Message event) {
         List<UIEventListener> listeners;

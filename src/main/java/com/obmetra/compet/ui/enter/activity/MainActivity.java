@@ -1190,6 +1190,8 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
         CCFlutterBaoyanFullscreenHost.detach(MainActivity.this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        PushManager.getInstance().getEventController().removeUIEventListener(1001, this);
+        PushManager.getInstance().getEventController().removeUIEventListener(1002, this);
         MobclickAgent.onKillProcess(this);// 结束程序时调用
 
         // 在应用真正退出时清理浮窗
