@@ -64,9 +64,10 @@ public final class CCFlutterBaoyanFullscreenHost {
             return;
         }
         // Re-targets the static state to this activity, even if another activity called attach.
+        FragmentActivity previousActivity = resolveActivity();
         activityRef = new WeakReference<>(activity);
         embedHostRef = new WeakReference<>(embedHost);
-        if (overlayView == null) {
+        if (overlayView == null || previousActivity != activity) {
             overlayView = activity.findViewById(R.id.fl_baoyan_fullscreen_overlay);
         }
         if (overlayView == null) {
