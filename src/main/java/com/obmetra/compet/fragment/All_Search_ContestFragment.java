@@ -49,6 +49,8 @@ public class All_Search_ContestFragment extends Fragment {
 
     private ContestDownloadEngine.DownloadState currentState = ContestDownloadEngine.DownloadState.DownloadState_first; //当前状态
 
+    private int requestSeq = 0; //最近一次请求的序号
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -127,6 +129,8 @@ public class All_Search_ContestFragment extends Fragment {
      * 加载数据
      */
     public void loadData() {
+        final int requestId = ++requestSeq;
+        final ContestDownloadEngine.DownloadState requestState = currentState;
         Bundle bundle = new Bundle();
         bundle.putString("page", String.valueOf(page));
         bundle.putString("limit", String.valueOf(limit));
@@ -139,6 +143,9 @@ public class All_Search_ContestFragment extends Fragment {
         new HttpAsyncTask(getActivity(), url, "GET", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject jsonObject) throws JSONException {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
                 if (jsonObject != null) {
                     // Any non-null response clears the error view, even when it holds no rows.
                     errView.setVisibility(View.GONE);
@@ -161,7 +168,7 @@ public class All_Search_ContestFragment extends Fragment {
                     }
                     // Load-more appends. Refresh and the initial state both clear the list first,
                     // so results for an earlier keyword are replaced rather than mixed in.
-                    if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                    if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                         dataArrayList.addAll(arrayList);
                         mListView.loadMoreComplete();
 
@@ -186,7 +193,10 @@ public class All_Search_ContestFragment extends Fragment {
 
             @Override
             public void onRequestFailed(int errorCode, String msg) {
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     // This undoes the increment from getNextPageData so a retry asks for the same
                     // page. If page 4 fails, page returns to 3 and the next scroll requests 4
                     // again.
@@ -211,7 +221,10 @@ public class All_Search_ContestFragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     page--;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
