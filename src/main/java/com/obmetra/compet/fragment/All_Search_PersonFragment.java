@@ -52,6 +52,7 @@ public class All_Search_PersonFragment extends Fragment {
 
     private int position;
     private ContestDownloadEngine.DownloadState currentState = ContestDownloadEngine.DownloadState.DownloadState_first;
+    private int requestSeq = 0; //最近一次请求的序号
 
     /**
      * Receives row taps from NewRegListAdapter. what 10 asks to follow, what 11 asks to unfollow,
@@ -168,6 +169,8 @@ public class All_Search_PersonFragment extends Fragment {
      * sends "thread" instead.
      */
     public void loadData() {
+        final int requestId = ++requestSeq;
+        final ContestDownloadEngine.DownloadState requestState = currentState;
         Bundle bundle = new Bundle();
         bundle.putString("page", String.valueOf(page));
         bundle.putString("limit", String.valueOf(limit));
@@ -179,6 +182,9 @@ public class All_Search_PersonFragment extends Fragment {
             /**请求成功*/
             @Override
             public void onRequestSucceed(JSONObject obj) throws JSONException {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
 
                 if (obj != null) {
                     errView.setVisibility(View.GONE);
@@ -202,7 +208,7 @@ public class All_Search_PersonFragment extends Fragment {
                     }
                     // Load-more appends the page; a refresh or the first load replaces the whole
                     // list.
-                    if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                    if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                         dataArrayList.addAll(msgListTemp);
                         mListView.loadMoreComplete();
                     } else {
@@ -225,10 +231,13 @@ public class All_Search_PersonFragment extends Fragment {
             /**请求异常*/
             @Override
             public void onRequestException(Exception e) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
 
                 // Steps the page back so it can be requested again. The load-more footer is closed
                 // after 2000 ms rather than at once.
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     page--;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
@@ -254,9 +263,12 @@ public class All_Search_PersonFragment extends Fragment {
             /**请求失败*/
             @Override
             public void onRequestFailed(int failCode, String fail) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
 
                 // Same handling as onRequestException.
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     page--;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
@@ -281,7 +293,7 @@ public class All_Search_PersonFragment extends Fragment {
     }
 
     /**取消关注*/
-    private void nfollow(String uid) {
+    private void nfollow(final String uid) {
         Bundle bundle = new Bundle();
         bundle.putString("touid", uid);
         bundle.putString("from", "4");
@@ -293,9 +305,8 @@ public class All_Search_PersonFragment extends Fragment {
 
                 if (obj != null) {
                     ToastsUtils.toastCenter(getActivity(), "已取消关注");
-                    // "0" marks the row as not followed. The row is picked through the position
-                    // field, not the uid sent.
-                    dataArrayList.get(position).setIs_follow("0");
+                    // "0" marks the row as not followed. The row is picked through the uid sent.
+                    setFollowState(uid, "0");
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -316,7 +327,7 @@ public class All_Search_PersonFragment extends Fragment {
     }
 
     /**关注用户*/
-    private void follow(String uid) {
+    private void follow(final String uid) {
         Bundle bundle = new Bundle();
         bundle.putString("touid", uid);
         bundle.putString("from", "4");
@@ -328,8 +339,8 @@ public class All_Search_PersonFragment extends Fragment {
 
                 if (obj != null) {
                     ToastsUtils.toastCenter(getActivity(), "关注成功");
-                    // "1" marks the row as followed, picked through the position field.
-                    dataArrayList.get(position).setIs_follow("1");
+                    // "1" marks the row as followed, picked through the uid sent.
+                    setFollowState(uid, "1");
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -347,6 +358,14 @@ public class All_Search_PersonFragment extends Fragment {
             }
         });
         httpAsyncTask.execute();
+    }
+
+    private void setFollowState(String uid, String state) {
+        for (NewFriend friend : dataArrayList) {
+            if (uid.equals(friend.getUid())) {
+                friend.setIs_follow(state);
+            }
+        }
     }
 
     /**
