@@ -41,10 +41,10 @@ public class MyColTop_Fragment extends Fragment {
     private int page = 1;
     private int limit = 10;
     /**
-     * "0" is not empty, so without an id the request still carries user_id=0 and the other-user
-     * empty text is shown. Only null or "" leaves user_id out.
+     * Without an id this stays "", so user_id is left out and the viewer's own empty text is
+     * shown. Only null or "" leaves user_id out.
      */
-    private String other_id = "0";
+    private String other_id = "";
     private Gson gson = new Gson();
     private LinearLayout llLoadingView;
 
@@ -55,7 +55,7 @@ public class MyColTop_Fragment extends Fragment {
 
     /**
      * A fragment recreated by Android goes through the no-argument constructor and so loses this
-     * id, falling back to "0".
+     * id, falling back to "".
      */
     @SuppressLint("ValidFragment")
     public MyColTop_Fragment(String other_id) {
@@ -170,6 +170,8 @@ public class MyColTop_Fragment extends Fragment {
 
                     if (dataArrayList == null || dataArrayList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
 
                     try {
@@ -266,6 +268,7 @@ public class MyColTop_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int returnCode, String msg) {
+                page--;
 
                 // The footer is released 2000 ms after a failure, posted on a new Handler for the
                 // calling thread's looper.
@@ -280,6 +283,7 @@ public class MyColTop_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception exception) {
+                page--;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mListView.loadMoreComplete();
