@@ -46,11 +46,10 @@ public class MyPubConBlank extends Fragment {
     private int page = 1, limit = 10;
 
     /**
-     * Sent as user_id unless empty. The no-arg constructor keeps "0", so that path still sends
-     * user_id=0 and shows the "Ta" empty text. Only an empty or null id from the other constructor
-     * omits user_id and shows the "你" text.
+     * Sent as user_id unless empty. The no-arg constructor keeps "", so that path omits user_id
+     * and shows the "你" text, as does an empty or null id from the other constructor.
      */
-    private String other_id = "0";
+    private String other_id = "";
 
     private Gson gson = new Gson();
 
@@ -60,7 +59,7 @@ public class MyPubConBlank extends Fragment {
 
     /**
      * The id is kept only in a field, not in the arguments Bundle. When the system recreates this
-     * fragment through the no-arg constructor, other_id falls back to "0".
+     * fragment through the no-arg constructor, other_id falls back to "".
      */
     @SuppressLint("ValidFragment")
     public MyPubConBlank(String user_id){
@@ -180,6 +179,8 @@ public class MyPubConBlank extends Fragment {
 
                             if(dataArrayList == null || dataArrayList.size() == 0)
                                 emptyView.setVisibility(View.VISIBLE);
+                            else
+                                emptyView.setVisibility(View.GONE);
 
                             try {
                                 isLoadingViewVisible(View.GONE);
@@ -220,8 +221,8 @@ public class MyPubConBlank extends Fragment {
     }
 
     /**
-     * Appends the next page to the shown list. page is raised before the request is sent and stays
-     * raised whatever the outcome.
+     * Appends the next page to the shown list. page is raised before the request is sent and is
+     * lowered again when the request fails or throws.
      */
     public void getNextPageData() {
         page++;
@@ -274,6 +275,7 @@ public class MyPubConBlank extends Fragment {
 
                     @Override
                     public void onRequestFailed(int error, String msg) {
+                        page--;
                         // The Handler binds to the looper of the thread running this callback. The
                         // footer is finished after 2 * 1000 = 2000 ms, and nothing is appended.
                         Handler handler = new Handler();
@@ -287,6 +289,7 @@ public class MyPubConBlank extends Fragment {
 
                     @Override
                     public void onRequestException(Exception e) {
+                        page--;
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
