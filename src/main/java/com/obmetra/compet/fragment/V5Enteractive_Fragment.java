@@ -52,10 +52,10 @@ public class V5Enteractive_Fragment extends Fragment {
     private int page = 1;
     private int limit = 10;
     /**
-     * "0" is not empty for TextUtils.isEmpty, so a fragment made with the no-arg constructor still
-     * sends user_id=0 and shows the "Ta" empty text.
+     * Empty by default, so a fragment made with the no-arg constructor sends no user_id and shows
+     * the viewer's own list.
      */
-    private String other_id = "0";
+    private String other_id = "";
 
     private Gson gson;
     public V5Enteractive_Fragment() {
@@ -64,7 +64,7 @@ public class V5Enteractive_Fragment extends Fragment {
 
     /**
      * When the system recreates this fragment it calls the no-arg constructor, so the id passed
-     * here is not kept and other_id falls back to "0".
+     * here is not kept and other_id falls back to empty.
      */
     @SuppressLint("ValidFragment")
     public V5Enteractive_Fragment(String id) {
@@ -193,6 +193,8 @@ public class V5Enteractive_Fragment extends Fragment {
                     // errView instead.
                     if (dataArrayList == null || dataArrayList.size() == 0 ){
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
                     try {
                         isLoadingViewVisible(View.GONE);
@@ -237,12 +239,12 @@ public class V5Enteractive_Fragment extends Fragment {
 
     public void getNextPageData(){
 
-        // page moves forward before the request is sent and no callback moves it back, so after a
-        // failure the next load-more asks for the page after this one.
-        this.page+=1;
+        // page moves forward only once the next page has arrived, so after a failure the next
+        // load-more asks for the same page again.
+        final int nextPage = page + 1;
 
         Bundle params = new Bundle();
-        params.putString("page",String.valueOf(page));
+        params.putString("page",String.valueOf(nextPage));
         params.putString("limit",String.valueOf(limit));
         params.putString("from",String.valueOf(4));
 
@@ -276,6 +278,7 @@ public class V5Enteractive_Fragment extends Fragment {
                     }
 
                     // Appends, so items from earlier pages stay ahead of this page.
+                    V5Enteractive_Fragment.this.page = nextPage;
                     V5Enteractive_Fragment.this.dataArrayList.addAll(dArrayList);
                     if (dArrayList.size()<10){
                         V5Enteractive_Fragment.this.mListView.loadMoreEnd();
