@@ -196,6 +196,8 @@ public class V5Entercontest_Fragment extends Fragment {
                         // show errView instead.
                         if (dataArrayList == null || dataArrayList.size() == 0 ){
                             emptyView.setVisibility(View.VISIBLE);
+                        }else {
+                            emptyView.setVisibility(View.GONE);
                         }
 
                         try {
@@ -247,8 +249,8 @@ public class V5Entercontest_Fragment extends Fragment {
     }
 
     public void getNextPageData(){
-        // page moves forward before the request is sent and no callback moves it back, so after a
-        // failure the next load-more asks for the page after this one.
+        // page moves forward before the request is sent and a failure callback moves it back, so
+        // after a failure the next load-more asks for this page again.
         this.page+=1;
 
         Bundle params = new Bundle();
@@ -310,6 +312,7 @@ public class V5Entercontest_Fragment extends Fragment {
 
                 @Override
                 public void onRequestFailed(int statusCode, String message) {
+                    page -= 1;
                     // On failure the footer stays in its loading state for 2000 ms before it is
                     // released.
                     new Handler().postDelayed(new Runnable() {
@@ -323,6 +326,7 @@ public class V5Entercontest_Fragment extends Fragment {
 
                 @Override
                 public void onRequestException(Exception ex) {
+                    page -= 1;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
