@@ -205,12 +205,14 @@ public class SaikrC2CChatActivity extends BaseLightActivity {
         if (TextUtils.isEmpty(peerUserId)) {
             return;
         }
-        ChatHeaderProfileLoader.load(peerUserId, new ChatHeaderProfileLoader.Listener() {
+        final String requestedPeerId = peerUserId;
+        ChatHeaderProfileLoader.load(requestedPeerId, new ChatHeaderProfileLoader.Listener() {
             @Override
             public void onLoaded(OtherCenterBean.UserInfoBean userInfo) {
-                // A result that arrives while the activity is finishing is dropped. On failure the
-                // fallback header stays in place.
-                if (isFinishing() || headerBinder == null) {
+                // A result that arrives while the activity is finishing, or for a peer other than
+                // the current one, is dropped. On failure the fallback header stays in place.
+                if (isFinishing() || headerBinder == null
+                        || !TextUtils.equals(requestedPeerId, peerUserId)) {
                     return;
                 }
                 loadedPeerInfo = userInfo;
