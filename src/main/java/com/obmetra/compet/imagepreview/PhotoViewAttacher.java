@@ -45,6 +45,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 if ((scale < MAX_SCALE || factor < 1f) && (scale > 1f || factor > 1f)) {
                     float target = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
                     suppMatrix.postScale(target / scale, target / scale, detector.getFocusX(), detector.getFocusY());
+                    if (target <= 1f) {
+                        suppMatrix.reset();
+                    }
                     apply();
                 }
                 return true;
