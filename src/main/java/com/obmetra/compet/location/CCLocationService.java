@@ -269,9 +269,10 @@ public final class CCLocationService {
             finishFetch(context, null);
             return;
         }
-        // A stored fix skips the live request entirely. Its age is not checked here.
+        // A stored fix younger than the cache window skips the live request entirely.
         Location lastLocation = readLastKnownLocation(context, locationManager);
-        if (lastLocation != null) {
+        if (lastLocation != null
+                && System.currentTimeMillis() - lastLocation.getTime() < LOCATION_CACHE_VALID_MS) {
             enrichAndFinish(context, lastLocation);
             return;
         }
