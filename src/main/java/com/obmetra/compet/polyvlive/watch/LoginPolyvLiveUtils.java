@@ -154,7 +154,7 @@ public class LoginPolyvLiveUtils {
                 e1.printStackTrace();
             }
         } else { //其他错误
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
     }
 
