@@ -27,6 +27,7 @@ public class IdealRecorder {
     private String recordFilePath;
     private StatusListener statusListener = new StatusListener();
     private volatile boolean recording;
+    private volatile Thread recordThread;
 
     public static synchronized IdealRecorder getInstance() {
         if (instance == null) {
@@ -76,11 +77,15 @@ public class IdealRecorder {
             notifyError(IdealConst.RecorderErrorCode.RECORDER_EXCEPTION_OCCUR, String.valueOf(e.getMessage()));
             return false;
         }
-        recording = true;
         final StatusListener listener = statusListener;
         final String path = recordFilePath;
+        Thread thread = new Thread(() -> record(audioRecord, config, Math.max(bufferSize, 2048) / 2, path, listener), "IdealRecorder");
+        synchronized (this) {
+            recordThread = thread;
+            recording = true;
+        }
         mainHandler.post(listener::onStartRecording);
-        new Thread(() -> record(audioRecord, config, Math.max(bufferSize, 2048) / 2, path, listener), "IdealRecorder").start();
+        thread.start();
         return true;
     }
 
@@ -106,7 +111,7 @@ public class IdealRecorder {
                 file.setLength(0);
                 file.write(new byte[44]);
             }
-            while (recording && System.currentTimeMillis() - startTime < config.maxRecordTime) {
+            while (recording && recordThread == Thread.currentThread() && System.currentTimeMillis() - startTime < config.maxRecordTime) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     notifyError(IdealConst.RecorderErrorCode.RECORDER_READ_ERROR, "read error " + read);
@@ -139,7 +144,11 @@ public class IdealRecorder {
         } catch (IOException e) {
             fileOk = false;
         } finally {
-            recording = false;
+            synchronized (this) {
+                if (recordThread == Thread.currentThread()) {
+                    recording = false;
+                }
+            }
             try {
                 audioRecord.stop();
             } catch (IllegalStateException ignored) {
