@@ -137,10 +137,10 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout, defStyleAttr, 0);
         // The style-dependent fallbacks here and below read mIndicatorStyle, so their result
         // depends on what that field holds when each line runs; the style itself is assigned from
-        // the attributes two lines further down.
+        // the attributes first.
+        mIndicatorStyle = ta.getInt(R.styleable.CommonTabLayout_tl_indicator_style, INDICATOR_LINE);
         mIndicatorHeight = ta.getDimensionPixelSize(R.styleable.CommonTabLayout_tl_indicator_height, DisplayUtils.dip2px(context, mIndicatorStyle == INDICATOR_TRIANGLE ? 4 : (mIndicatorStyle == INDICATOR_BLOCK ? -1 : 2)));
         mIndicatorWidth = ta.getDimensionPixelSize(R.styleable.CommonTabLayout_tl_indicator_width, 0);
-        mIndicatorStyle = ta.getInt(R.styleable.CommonTabLayout_tl_indicator_style, INDICATOR_LINE);
         mIndicatorColor = ta.getColor(R.styleable.CommonTabLayout_tl_indicator_color, 0);
         mIndicatorCornerRadius = ta.getDimension(R.styleable.CommonTabLayout_tl_indicator_corner_radius, DisplayUtils.dip2px(context, mIndicatorStyle == INDICATOR_BLOCK ? -1 : 0));
         mIndicatorMarginLeft = ta.getDimension(R.styleable.CommonTabLayout_tl_indicator_margin_left, DisplayUtils.dip2px(context, mIndicatorStyle == INDICATOR_BLOCK ? 10 : 0));
@@ -202,7 +202,9 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
         // Clearing empties the previously supplied list object itself. The new list is then kept
         // by reference, so later changes the caller makes to it decide the tab count at the next
         // refresh. Passing null falls back to adapter titles.
-        this.customViews.clear();
+        if (this.customViews != null && this.customViews != customViews) {
+            this.customViews.clear();
+        }
         this.customViews = customViews;
     }
 
@@ -517,8 +519,8 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
                     if (mViewPager.getCurrentItem() != position) {
                         mViewPager.setCurrentItem(position, false);
 
-                        // 若外部有监听，需要再次手动回调
-                        if (mListener != null) {
+                        // 若外部有监听且翻页未触发onPageSelected，需要手动回调
+                        if (mListener != null && mViewPager.getCurrentItem() != position) {
                             mListener.onTabSelect(position);
                         }
                     }
@@ -556,8 +558,8 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
                     if (mViewPager.getCurrentItem() != position) {
                         mViewPager.setCurrentItem(position, false);
 
-                        // 若外部有监听，需要再次手动回调
-                        if (mListener != null) {
+                        // 若外部有监听且翻页未触发onPageSelected，需要手动回调
+                        if (mListener != null && mViewPager.getCurrentItem() != position) {
                             mListener.onTabSelect(position);
                         }
                     }
@@ -698,6 +700,8 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
         // the selected page. The indicator only uses it at the next draw.
         mCurrentTab = position;
         mCurrentPositionOffset = positionOffset;
+        scrollToCurrentTab();
+        invalidate();
     }
 
     @Override
@@ -730,9 +734,14 @@ public class MainTextChangeTabLayout extends HorizontalScrollView implements Vie
         if (mCurrentTab > 0 || offset > 0) {
             //HorizontalScrollView移动到当前tab,并且居中
             newScrollX -= getWidth() / 2 - getPaddingLeft();
-            // For custom views calcIndicatorRect returns early, so the half-width added on the
-            // next line comes from whatever mTabRect last held.
+            // For custom views calcIndicatorRect returns early, so the tab edges are read from
+            // the current child instead.
             calcIndicatorRect();
+            if (customViews != null && customViews.size() > 0) {
+                View currentTabView = mTabsContainer.getChildAt(mCurrentTab);
+                mTabRect.left = currentTabView.getLeft();
+                mTabRect.right = currentTabView.getRight();
+            }
             newScrollX += ((mTabRect.right - mTabRect.left) / 2);
         }
 
