@@ -267,6 +267,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         }
         emptyView = null;
         emptyAdapter.views.clear();
+        emptyAdapter.notifyDataSetChanged();
     }
 
     private int innerCount() {
@@ -418,13 +419,19 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return System.identityHashCode(views.get(position));
         }
 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = views.get(viewType);
+            View view = views.get(0);
+            for (View candidate : views) {
+                if (System.identityHashCode(candidate) == viewType) {
+                    view = candidate;
+                    break;
+                }
+            }
             if (view.getParent() instanceof ViewGroup && view.getParent() != parent) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
