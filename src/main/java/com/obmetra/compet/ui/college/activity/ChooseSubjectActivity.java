@@ -327,6 +327,7 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
             // Marks the first group, "mine", as checked after loading.
             chooseSubjectAdapter.setCheckable(0);
 
+            originalQuestionBankTabBeanList.clear();
             for (int i = 0; i < categoryCourses.size(); i++) {
                 originalQuestionBankTabBeanList.add(new QuestionBankTabBean(categoryCourses.get(i).getId(), categoryCourses.get(i).getName()));
                 questionBankTabBeanList.add(new QuestionBankTabBean(categoryCourses.get(i).getId(), categoryCourses.get(i).getName()));
