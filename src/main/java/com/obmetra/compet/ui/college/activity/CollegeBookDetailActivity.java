@@ -241,10 +241,14 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
                 finish();
                 break;
             case R.id.iv_bookShare:
-                showShareDialog(bookDetailInfoBean.getGoodsId(), bookDetailInfoBean.getCover(), bookDetailInfoBean.getTitle(), "我在#大学生竞赛社区平台#发现了一本非常适合我们的书籍，快来看看");
+                if (bookDetailInfoBean != null) {
+                    showShareDialog(bookDetailInfoBean.getGoodsId(), bookDetailInfoBean.getCover(), bookDetailInfoBean.getTitle(), "我在#大学生竞赛社区平台#发现了一本非常适合我们的书籍，快来看看");
+                }
                 break;
             case R.id.iv_topShare:
-                showShareDialog(bookDetailInfoBean.getGoodsId(), bookDetailInfoBean.getCover(), bookDetailInfoBean.getTitle(), "我在#大学生竞赛社区平台#发现了一本非常适合我们的书籍，快来看看");
+                if (bookDetailInfoBean != null) {
+                    showShareDialog(bookDetailInfoBean.getGoodsId(), bookDetailInfoBean.getCover(), bookDetailInfoBean.getTitle(), "我在#大学生竞赛社区平台#发现了一本非常适合我们的书籍，快来看看");
+                }
                 break;
             case R.id.fab_shopping:
                 // Taps within 800 ms of the previous one are dropped, so only one cart screen is
@@ -267,7 +271,7 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
                 break;
             case R.id.tv_bookBuy:
                 if (LoginUtil.isLogin()) {
-                    if (bookDetailInfoBean.getGoods_type() == 2) {
+                    if (bookDetailInfoBean != null && bookDetailInfoBean.getGoods_type() == 2) {
                         submitOrder();
                     } else {
                         showBuyPopupWindow();
@@ -499,6 +503,10 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
             vTopView.setBackgroundColor(Color.argb(0, 228, 228, 228));
             tvTopTitle.setTextColor(Color.argb(0, 51, 51, 51));
             rlTop.setVisibility(View.GONE);
+            ivBookShare.setVisibility(View.VISIBLE);
+            ivBookBack.setVisibility(View.VISIBLE);
+            ivBookBack.setImageAlpha(255);
+            ivBookShare.setImageAlpha(255);
         } else if (t > 0 && t < mHeight) {
             rlTop.setVisibility(View.VISIBLE);
             float scale = (float) t / mHeight;
@@ -526,6 +534,10 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
             rlTop.setBackgroundColor(Color.argb(255, 255, 255, 255));
             vTopView.setBackgroundColor(Color.argb(255, 228, 228, 228));
             tvTopTitle.setTextColor(Color.argb(255, 51, 51, 51));
+            ivTopTurn.setImageAlpha(255);
+            ivTopShare.setImageAlpha(255);
+            ivBookShare.setVisibility(View.GONE);
+            ivBookBack.setVisibility(View.GONE);
         }
     }
 
