@@ -144,9 +144,9 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
     private TimerTask mTimerTask = null;
     LessonProgress lessonProgress = new LessonProgress();
     /**
-     * count is static, so every instance of this page shares it. stopTimer resets it.
+     * count belongs to this page and is only read and changed on the main thread. stopTimer resets it.
      */
-    private static int count = 0;
+    private int count = 0;
     private static int delay = 1;
     private static int period = 1;
     private boolean isPause = false;
@@ -161,6 +161,7 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
             switch (msg.what) {
                 case 0:
                     updateProgress();
+                    count++;
                     break;
             }
         }
@@ -191,11 +192,20 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
         }
 
         if (mTimerTask == null) {
-            // Each run posts one tick to the main thread. It then sleeps in one-second steps for
-            // as long as isPause is true, and only after that increments count. The Timer cannot
+            // Each run posts one tick to the main thread, which increments count after handling it.
+            // It then sleeps in one-second steps for as long as isPause is true and the task has
+            // not been cancelled. The Timer cannot
             // start the next run before this one returns, so with the 1 ms period ticks arrive
             // about once per second while playing and stop completely while paused.
             mTimerTask = new TimerTask() {
+                private volatile boolean cancelled = false;
+
+                @Override
+                public boolean cancel() {
+                    cancelled = true;
+                    return super.cancel();
+                }
+
                 @Override
                 public void run() {
                     // Ticks go through the handler so that updateProgress, which reads the player
@@ -211,8 +221,7 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
                             Thread.sleep(1000);
                         } catch (InterruptedException pE) {
                         }
-                    } while (isPause);
-                    count++;
+                    } while (isPause && !cancelled);
                 }
             };
         }
@@ -236,6 +245,7 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
             mTimerTask.cancel();  //将原任务从队列中移除
             mTimerTask = null;
         }
+        mHandler.removeMessages(0);
         count = 0;
     }
 
