@@ -165,8 +165,12 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
             }
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(CollegeQuestionBankCollectActivity.this, msg);
+            refreshUI();
         }
     }
 
@@ -247,14 +251,18 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     /**
-     * A failed request shows the error view but leaves page unchanged. The retry button is what
-     * restarts from page 1.
+     * A failed request shows the error view and steps page back to the last loaded page. The retry
+     * button is what restarts from page 1.
      */
     @Override
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
     @Override
