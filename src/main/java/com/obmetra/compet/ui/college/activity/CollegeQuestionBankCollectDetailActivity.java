@@ -182,8 +182,12 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
         // A failed request hides the loading view and shows the error view, whose button retries
         // from page 1.
         LogcatUtil.d("请求失败", msg);
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
 
@@ -287,11 +291,15 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
                 }
                 baseQuestionClassTwoAdapter.loadMore(questionList);
             }
-            // The pull or load-more animation is ended only on success.
+            // The pull or load-more animation is ended for every answer.
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
+            refreshUI();
         }
     }
 
