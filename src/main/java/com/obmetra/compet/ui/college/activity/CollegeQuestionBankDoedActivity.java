@@ -160,6 +160,10 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
         LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        if (page > 1) {
+            page--;
+        }
+        refreshUI();
     }
 
 
@@ -249,11 +253,15 @@ public class CollegeQuestionBankDoedActivity extends BaseActivity implements ICo
                 }
                 baseQuestionClassOneAdapter.loadMore(questionList);
             }
-            // The running gesture is ended only on success.
+            // The running gesture is ended on every answer.
             refreshUI();
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
+            if (page > 1) {
+                page--;
+            }
+            refreshUI();
         }
     }
 
