@@ -200,6 +200,10 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     public void getError(String error) {
         // Any request failure hides loading and shows the error page with its retry button.
         Log.d("请求失败", error);
+        if (page > 1) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -235,10 +239,14 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
                 }
                 baseQuestionClassThreeAdapter.loadMore(questionList);
             }
-            // The refresh or load-more indicator is ended only on the success path.
+            // The refresh or load-more indicator is ended on both paths.
             refreshUI();
         } else {
             // A non-zero dataCode shows the error page and toasts the server message.
+            if (page > 1) {
+                page--;
+            }
+            refreshUI();
             this.isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, message);
         }
