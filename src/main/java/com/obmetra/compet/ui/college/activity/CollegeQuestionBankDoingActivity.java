@@ -154,12 +154,16 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
                 }
                 baseQuestionClassOneAdapter.loadMore(questionList);
             }
-            // Ends whichever pull indicator is running. This happens only on success. On failure
-            // the error view is shown, the message is toasted, and page is left unchanged.
+            // Ends whichever pull indicator is running. On failure the error view is shown, the
+            // message is toasted, a load-more page is stepped back, and the indicator also ends.
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, errorMsg);
+            refreshUI();
         }
     }
 
@@ -190,8 +194,12 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     @Override
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
     private void isLoadingViewVisible(int visibility) {
