@@ -252,8 +252,12 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     public void getError(String error) {
         // A failed request shows the error view, whose button retries from page 1.
         LogcatUtil.d("请求失败",error);
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
     @Override
@@ -342,8 +346,12 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
         }else{
             // On a non-zero code totalPager keeps its old value, and the server's message is shown
             // as a toast.
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(CollegeQuestionBankDoingDetailActivity.this,error);
+            refreshUI();
         }
     }
 
