@@ -192,12 +192,12 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
             etName.setSelection(positionBean.getUser_name().length());
             etTel.setSelection(positionBean.getTel().length());
             etDetailPosition.setSelection(positionBean.getDetail_address().length());
-            // mArea keeps the pipe-joined form. Without separators it stays empty until the picker
-            // sets it.
+            // mArea keeps the pipe-joined form. Without separators it keeps the stored text until
+            // the picker sets it.
             if (address != null && address.contains("|")) {
                 mArea = address;
             } else {
-                mArea = "";
+                mArea = address != null ? address : "";
             }
             orderId = positionBean.getOrderId();
         } else {
@@ -479,7 +479,7 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
         if (judgeCode.equals("1")) {
             if (positionBean.getUser_name().equals(etName.getText().toString().trim())
                     && positionBean.getTel().equals(etTel.getText().toString().trim())
-                    && positionBean.getAddress().replace("|", "").equals(etArea.getText().toString().trim())
+                    && (positionBean.getAddress() == null ? "" : positionBean.getAddress().replace("|", "")).equals(etArea.getText().toString().trim())
                     && positionBean.getDetail_address().equals(etDetailPosition.getText().toString().trim())) {
                 LogcatUtil.d("EditPositionActivity1", "2");
                 finish();
