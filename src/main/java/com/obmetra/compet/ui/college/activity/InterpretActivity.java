@@ -102,7 +102,7 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     private int currentPosition;
     private List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> translate;
     private List<String> answer;
-    private String examVideo;
+    private String examVideo = "";
     private String file_domain;
     private String up_token;
     private String up_key;
@@ -379,7 +379,7 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
         // A translate question without a usable recording is still submitted, with an empty
         // answer, so the paper is closed either way.
         if ("translate".equals(currentQuestion.getType())) {
-            examDuringView.setRecordStatus(0);
+            examDuringView.setRecordStatus(-2);
             if (isExistFile()) {
                 iPresenter.getVideoQiNiuToken("audio");
             } else {
@@ -416,6 +416,9 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     @Override
     public void setOnGuidePauseVoice() {
         player.stop();
+        if (audioFocusManager != null) {
+            audioFocusManager.releaseTheAudioFocus();
+        }
     }
 
     @Override
@@ -579,6 +582,12 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
         // Status 1 only stops the recorder, so leaving the screen never triggers an upload or
         // submit.
         stopRecord(1);
+        if (idealRecorder != null) {
+            idealRecorder.setStatusListener(null);
+        }
+        if (audioFocusManager != null) {
+            audioFocusManager.releaseTheAudioFocus();
+        }
         if (wwWebView != null) {
             wwWebView.setWebViewClient(null);
             wwWebView.setWebChromeClient(null);
@@ -618,6 +627,8 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
         if (result == 0) {
             uploadInfoToQiNiu(upPath);
         } else {
+            errorType = 3;
+            isQuestionSubmitting = false;
             showNetDialog();
         }
     }
@@ -669,7 +680,13 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
                                 }
                             } else if (errorType == 4) {
                                 if (isSubmitted) {
-                                    iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", new ArrayList<>(), isSubmitted), LoginUtil.getEduToken());
+                                    if (currentQuestion.getType().equals("translate")) {
+                                        iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, examVideo, new ArrayList<String>(), isSubmitted), LoginUtil.getEduToken());
+                                    } else if (currentQuestion.getType().equals("single_choice")) {
+                                        iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", answer == null ? new ArrayList<String>() : answer, isSubmitted), LoginUtil.getEduToken());
+                                    } else {
+                                        iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", new ArrayList<>(), isSubmitted), LoginUtil.getEduToken());
+                                    }
                                 } else if (currentQuestion.getType().equals("translate")) {
                                     iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, examVideo, new ArrayList<>(), isSubmitted), LoginUtil.getEduToken());
                                 } else if (currentQuestion.getType().equals("single_choice")) {
@@ -736,7 +753,7 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
             // If positionId matches no question, judgeQuestion returns 0 and the exam starts at
             // the first question.
             currentPosition = judgeQuestion(positionId, student_question);
-            currentPositionId = positionId;
+            currentPositionId = student_question.get(currentPosition).getId();
             currentQuestion = student_question.get(currentPosition);
             // The expiry check runs before the exam view is shown. An expired paper is submitted
             // right away and the question screen is never displayed.
@@ -855,6 +872,7 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
             // After a successful submit, the local recording and this question's stored countdown
             // are removed, so the next question starts with no leftover file or time.
             DataCleanManager.deleteFolderFile(upPath, true);
+            examVideo = "";
             InterpretExamQuestionCountdownStore.clear(this, questionTaskId, currentPositionId);
             // A paper submitted as finished reloads the status instead of moving to another
             // question.
