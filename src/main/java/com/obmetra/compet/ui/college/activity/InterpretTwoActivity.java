@@ -121,7 +121,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     private CommonDialog commonDialog;
     private List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> translate;
     private String upPath;
-    private String examVideo;
+    private String examVideo = "";
     private IContract.IPresenter iPresenter;
     private InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData;
     private int testpaperLength;
@@ -433,6 +433,9 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     @Override
     public void setOnGuidePauseVoice() {
         player.stop();
+        if (audioFocusManager != null) {
+            audioFocusManager.releaseTheAudioFocus();
+        }
     }
 
     /**
@@ -632,6 +635,12 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
         }
         // wich 1 only stops the recorder; nothing is submitted on destroy.
         stopRecord(1);
+        if (idealRecorder != null) {
+            idealRecorder.setStatusListener(null);
+        }
+        if (audioFocusManager != null) {
+            audioFocusManager.releaseTheAudioFocus();
+        }
     }
 
     @Override
@@ -659,6 +668,8 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
         if (code == 0) {
             uploadInfoToQiNiu(upPath);
         } else {
+            errorType = 3;
+            isQuestionSubmitting = false;
             showNetDialog("提交失败", msg);
         }
     }
@@ -694,7 +705,13 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
                             //语音录制提交，网络错误，直接重新提交到后台去
                             if (isSubmitted) {
                                 //代表提交试卷。
-                                iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", new ArrayList<>(), isSubmitted), LoginUtil.getEduToken());
+                                if (currentQuestion.getType().equals("translate")) {
+                                    iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, examVideo, new ArrayList<String>(), isSubmitted), LoginUtil.getEduToken());
+                                } else if (currentQuestion.getType().equals("single_choice")) {
+                                    iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", answer == null ? new ArrayList<String>() : answer, isSubmitted), LoginUtil.getEduToken());
+                                } else {
+                                    iPresenter.interpretSubmitResult(initSaveVoice(questionTaskId, currentPositionId, "", new ArrayList<>(), isSubmitted), LoginUtil.getEduToken());
+                                }
                             } else {
                                 //代表提交下一题
                                 if (currentQuestion.getType().equals("translate")) {
@@ -764,7 +781,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
             // Resumes at the question the server reports. An id that is not in the list falls back
             // to the first question.
             currentPosition = judgeQuestion(testpaperDefenceId, studentQuestion);
-            currentPositionId = testpaperDefenceId;
+            currentPositionId = studentQuestion.get(currentPosition).getId();
             currentQuestion = studentQuestion.get(currentPosition);
             // If the total exam time has already run out, the current question is submitted as an
             // automatic hand-in and the exam view is never shown.
@@ -821,6 +838,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
         closeDialog();
         if (code == 0) {
             DataCleanManager.deleteFolderFile(upPath, true);
+            examVideo = "";
             InterpretExamQuestionCountdownStore.clear(this, questionTaskId, currentPositionId);
             if (isSubmitted) {
                 //提交试卷的时候，我们进入答题结束的界面
