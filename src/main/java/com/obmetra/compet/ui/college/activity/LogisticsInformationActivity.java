@@ -314,10 +314,10 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
                 if (dataElement != null && dataElement.isJsonObject()) {
                     JsonObject dataJson = dataElement.getAsJsonObject();
 
-                    if (dataJson.has("express_name")) {
+                    if (dataJson.has("express_name") && !dataJson.get("express_name").isJsonNull()) {
                         companyName = dataJson.get("express_name").getAsString();
                     }
-                    if (dataJson.has("express_sn")) {
+                    if (dataJson.has("express_sn") && !dataJson.get("express_sn").isJsonNull()) {
                         expressSn = dataJson.get("express_sn").getAsString();
                     }
                     // "list" is read only when it is a JSON array. Any other shape leaves the list
@@ -389,7 +389,7 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
         }
     }
 
-    @OnClick(R.id.iv_turn)
+    @OnClick({R.id.iv_turn, R.id.tv_error})
     public void onViewClicked(View view) {
         // The back view finishes the screen. The error view hides itself, shows loading and
         // repeats the request for the current type.

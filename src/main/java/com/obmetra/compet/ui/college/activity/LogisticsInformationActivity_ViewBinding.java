@@ -16,6 +16,8 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
 
   private View view7f09053c;
 
+  private View view7f090590;
+
   @UiThread
   public LogisticsInformationActivity_ViewBinding(LogisticsInformationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +40,15 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.llLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_loading_view, "field 'llLoadingView'", LinearLayout.class);
     target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
-    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    view7f090590 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.llErrorView = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'llErrorView'", LinearLayout.class);
   }
 
@@ -57,5 +67,7 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
 
     view7f09053c.setOnClickListener(null);
     view7f09053c = null;
+    view7f090590.setOnClickListener(null);
+    view7f090590 = null;
   }
 }
