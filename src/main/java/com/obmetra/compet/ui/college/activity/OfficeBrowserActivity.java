@@ -63,6 +63,9 @@ public class OfficeBrowserActivity extends BaseActivity {
         fileName = getIntent().getStringExtra("intent_office_file_name");
         if (TextUtils.isEmpty(fileName)) {
             fileName = TextUtils.isEmpty(fileUrl) ? "preview_file" : Uri.parse(fileUrl).getLastPathSegment();
+            if (TextUtils.isEmpty(fileName)) {
+                fileName = "preview_file";
+            }
         }
         tvTitle.setText(fileName);
         pbProgress.setMax(100);
@@ -99,6 +102,7 @@ public class OfficeBrowserActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
