@@ -331,6 +331,12 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
                                         saveImage("" + TimeStampUtils.getLongTime(), bitmap);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(PictureTextActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -372,8 +378,7 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
             appDir.mkdir();
         }
         File file = new File(appDir, pictureName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
