@@ -222,7 +222,7 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
                 break;
             case R.id.rl_doing_data:
                 Intent intent_details = new Intent(this, QuestionBankDetailActivity.class);
-                // doing_question is whatever the last non-1201 getQuestionBank response carried.
+                // doing_question is whatever the last 200 getQuestionBank response carried.
                 // This row is shown only when doing_status was 1.
                 intent_details.putExtra("intent_questionId", doing_question.getCourse_id());
                 startActivity(intent_details);
@@ -255,6 +255,10 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void getError(String msg) {
         Log.d("请求失败", msg);
+        isLoadingViewVisible(View.GONE);
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+        }
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -273,11 +277,11 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
             iPresenter.getQuestionBank(LoginUtil.getSaikrApiToken());
             iPresenter.getQuestionBankClass(LoginUtil.getSaikrApiToken());
         } else {
-            // doing_question and isLogin are stored for any code other than 1201, before the 200
-            // check. So a failed load still changes them.
-            this.doing_question = doing_question;
-            this.isLogin = is_login;
+            // doing_question and isLogin are stored only on a 200 response, so a failed load
+            // leaves them as they were.
             if (code == 200) {
+                this.doing_question = doing_question;
+                this.isLogin = is_login;
                 isErrorViewVisible(View.GONE);
                 // The done and collected counts strip is shown only when the server reports
                 // is_login as 1.
@@ -348,10 +352,10 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> results) {
-        // The list is stored before the code check, so a failed response also replaces it.
-        this.questionBankTabBeanList = results;
-        intentQuestionBankBean.setQuestionBankTabBeanList(results);
+        // The list is stored only on a 200 response, so a failed response keeps the last one.
         if (code == 200) {
+            this.questionBankTabBeanList = results;
+            intentQuestionBankBean.setQuestionBankTabBeanList(results);
             ivMore.setClickable(true);
             mTabTitle = new ArrayList<>();
             mFragment = new ArrayList<>();
@@ -582,7 +586,7 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     /**
      * When isLogin is 0 the popup opens at once. Otherwise the app bar is collapsed first and the
      * popup is built 400 ms later, after the collapse has moved ivMore, so the drop-down anchors
-     * below it. isLogin keeps its default 0 until getQuestionBank has answered.
+     * below it. isLogin keeps its default 0 until getQuestionBank has answered with 200.
      */
     private void showFilterPopupWindow() {
         if (isLogin == 0) {
