@@ -217,6 +217,10 @@ public class QuestionBankCollectActivity extends BaseActivity implements
   public void getError(String code) {
     LogcatUtil.d("请求失败", code);
     isLoadingViewVisible(View.GONE);
+    refreshUI();
+    if (page > 1) {
+      page--;
+    }
     isErrorViewVisible(View.VISIBLE);
   }
 
@@ -248,10 +252,13 @@ public class QuestionBankCollectActivity extends BaseActivity implements
       }
       // With a single page there is nothing more to load, so the footer is set to no-more straight
       // away.
-      if (totalPager == 1) {
+      if (totalPager == 1 && rvLessonList != null) {
         rvLessonList.setNoMoreDate(true);
       }
     } else {
+      if (page > 1) {
+        page--;
+      }
       isErrorViewVisible(View.VISIBLE);
       ToastsUtils.toastCenter(this, message);
     }
