@@ -152,6 +152,8 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
     private QuestionDetailInfoBean questionDetailInfoBean = null;
     /** 从题库详情页点开始做的任务（考试/听说），权限通过后据此跳转 Activity */
     private QuestionBankDetailBean.DataBean.TaskBean doingTaskBean;
+    /** 服务端返回的当前任务，底部「开始做题」按钮使用 */
+    private QuestionBankDetailBean.DataBean.TaskBean currentTaskBean;
     /** 从应用设置返回后待重新检查权限（用户通过「去设置」被引导前设为 true） */
     private boolean waitingPermissionFromSettings = false;
     /* 是否正在打开提交订单页 */
@@ -242,10 +244,9 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
         closeDialog();
         isLoadingViewVisible(View.GONE);
         this.questionDetailInfoBean = questionDetailInfoBean;
-        // Every detail response replaces the task chosen by an item click with the task returned
-        // by the server. A pending settings recheck in onResume may therefore run against
-        // whichever task is current at that moment.
-        this.doingTaskBean = doingTaskBean;
+        // The task returned by the server is kept apart from the task chosen by an item click, so
+        // a pending permission check still runs against the chosen task.
+        this.currentTaskBean = doingTaskBean;
         // Code 1201 logs the user out, shows the message and fetches again with the token
         // LoginUtil returns after logout.
         if (type == 1201) {
@@ -332,8 +333,7 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
                 questionDetailTaskAdapter.setNewList(lists, true, questionId);
                 tv_question_price.setVisibility(View.GONE);
                 tv_bottom_price.setVisibility(View.GONE);
-                // With no current task the button is still enabled with its previous text. A tap
-                // then stops in joinQuestionBank after the membership checks.
+                // With no current task the button is disabled and the task title is cleared.
                 if (doingTaskBean != null) {
                     tv_bottom_first_question.setText(doingTaskBean.getTitle());
                     tv_bottom_start_do_question.setEnabled(true);
@@ -343,7 +343,9 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
                         tv_bottom_start_do_question.setText("继续做题");
                     }
                 } else {
-                    tv_bottom_start_do_question.setEnabled(true);
+                    tv_bottom_first_question.setText("");
+                    tv_bottom_start_do_question.setText("开始做题");
+                    tv_bottom_start_do_question.setEnabled(false);
                 }
             } else {
                 rl_bottom_no_buy.setVisibility(View.VISIBLE);
@@ -543,6 +545,7 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
                 break;
             case R.id.tv_bottom_start_do_question:
                 // Uses the task returned by the server, not one tapped in the list.
+                this.doingTaskBean = currentTaskBean;
                 joinQuestionBank(questionDetailInfoBean.isIs_member());
                 break;
             case R.id.tv_error:
@@ -729,9 +732,9 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
 
     /** 拒绝后引导去系统设置 */
     private void goSetting(int requestCodeForPermissions) {
-        // Set before the dialog appears. Returning from settings then rechecks in onResume, and
+        // Set only when "去设置" is tapped. Returning from settings then rechecks in onResume, and
         // "取消" clears the flag so nothing is rechecked.
-        waitingPermissionFromSettings = true;
+        waitingPermissionFromSettings = false;
         // Only one settings dialog is kept. An open one is cancelled before a new one replaces it.
         if (permissionSettingDialog != null && permissionSettingDialog.isShow()) {
             permissionSettingDialog.cancel();
@@ -750,6 +753,7 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
                 .setPositiveButton("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        waitingPermissionFromSettings = true;
                         PermissionDialogUtil.goToAppSetting(QuestionBankDetailActivity.this);
                     }
                 });
