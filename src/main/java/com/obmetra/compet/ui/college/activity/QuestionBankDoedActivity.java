@@ -152,7 +152,11 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
     public void getError(String msg) {
         // Shows the error view, whose tv_error starts a retry from page 1.
         LogcatUtil.d("请求失败",msg);
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -198,6 +202,9 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
         }else {
             // On a non-200 code the error view and a centred toast are shown. totalPager and the
             // adapter contents are left unchanged.
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this,msg);
         }
