@@ -141,8 +141,12 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     @Override
     public void getError(String msg) {
         LogcatUtil.d("请求失败" , msg);
-        // Only the error view is left visible. The list and the pull and load-more state are not
-        // touched here.
+        // Only the error view is left visible. A failed load-more gives back its page, and the pull
+        // or load-more spinner is ended.
+        if (page > 1) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isEmptyViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
@@ -222,6 +226,9 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
         }else{
             // A non-200 code shows the error view with its retry button and toasts the server
             // message.
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             isEmptyViewVisible(View.GONE);
             ToastsUtils.toastCenter(this, msg);
