@@ -367,6 +367,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
                         public void onClick(View v) {
                             // Walk the list from the end so removing a row does not shift the rows
                             // still to be visited. Removal is by object, not by index.
+                            deleteIdList.clear();
                             for (int i = shoppingCarAdapter.getMyList().size(); i > 0; i--) {
                                 ShoppingCarBean shoppingCarBean = (ShoppingCarBean) shoppingCarAdapter.getMyList().get(i - 1);
                                 if (shoppingCarBean.isSelect()) {
@@ -576,6 +577,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
     public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarString, boolean is_address, AddressBean addressBeans) {
         // The server list replaces the local one. Selection state comes from the returned beans.
         this.list = shoppingCarString;
+        selectCount = 0;
         this.is_address = is_address;
         this.addressBean = addressBeans;
         llLoadingView.setVisibility(View.GONE);
@@ -593,6 +595,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
             shoppingCarAdapter.notifyAdapter(shoppingCarString, false);
             cbAllSelect.setText("全选");
             cbAllSelect.setSelected(false);
+            isSelectAll = false;
         } else {
             llErrorView.setVisibility(View.VISIBLE);
         }
