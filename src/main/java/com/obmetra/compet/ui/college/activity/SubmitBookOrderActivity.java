@@ -363,7 +363,7 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
                 startActivityForResult(intentAdd, 1);
                 break;
             case R.id.tv_submitOrder:
-                // isCreatingOrder is cleared only by a non-200 reply in bookCreateOrder. After a
+                // isCreatingOrder is cleared by a non-200 reply in bookCreateOrder or by getError. After a
                 // 200 reply, this button stays inert for the life of the page.
                 if (isCreatingOrder || NoFastClickUtils.isFastClick()) return;
                 // A state of -1 means no network, so nothing is sent.
@@ -437,6 +437,7 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     public void getError(String errorMsg) {
         ToastsUtils.toastCenter(SubmitBookOrderActivity.this, errorMsg);
         closeDialog();
+        isCreatingOrder = false;
     }
 
     @Override
