@@ -98,9 +98,9 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     private String questionId;
     private String ces;
     /**
-     * Set just before an order request goes out and cleared only when a create callback returns a
-     * code other than 200. After a 200 it stays set, so later submit taps on this screen return
-     * early.
+     * Set just before an order request goes out and cleared when a create callback returns a
+     * code other than 200 or when getError reports a failure. After a 200 it stays set, so later
+     * submit taps on this screen return early.
      */
     private boolean isCreatingOrder;         //是否正在创建订单
     /**
@@ -209,8 +209,8 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
                 LoginUtil.setPaySource("提交订单支付");
 
                 // The guards run in this order: order in flight or fast tap, then network, then
-                // agreement. The flag is set only after all of them pass, so a rejected tap leaves
-                // it clear.
+                // agreement, then loaded order detail. The flag is set only after all of them pass,
+                // so a rejected tap leaves it clear.
                 if (isCreatingOrder || NoFastClickUtils.isFastClick()) {
                     return;
                 }
@@ -223,6 +223,10 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
 
                 if (!cbAgree.isChecked()) {
                     ToastsUtils.toastCenter(this, "请先阅读并同意支付协议");
+                    return;
+                }
+
+                if (createOrderDetailBean == null) {
                     return;
                 }
 
@@ -252,6 +256,7 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
         ToastsUtils.toastCenter(this, msg);
+        isCreatingOrder = false;
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         closeDialog();
