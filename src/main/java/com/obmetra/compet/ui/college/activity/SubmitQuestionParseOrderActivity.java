@@ -564,6 +564,7 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
         // result code 1 is handled; any other result leaves the coupon state as it was.
         if (requestCode == 1 && resultCode == 1) {
             Double rateValue = data.getDoubleExtra("rateValue",  0);
+            afterAmount = Double.parseDouble(String.valueOf(useTimeAdapter.getSelection().getPrice())) - rateValue;
             afterAmountString = StringUtils.stringToDouble(String.valueOf(afterAmount));
             // Replaces the previous coupon choice. It is passed back as couponList the next time
             // the coupon page opens.
