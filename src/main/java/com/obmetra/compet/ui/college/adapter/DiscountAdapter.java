@@ -85,10 +85,10 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The price shows the rate text up to its first dot, e.g. "8.50" shows "8". A rate with no
-        // dot makes indexOf return -1, and substring then throws.
+        // dot is shown whole.
         CouponCodeBean data = this.data.get(position);
         if (holder instanceof HolderOne) {
-            ((HolderOne) holder).tv_price.setText(data.getRate().substring(0,data.getRate().indexOf(".")));
+            ((HolderOne) holder).tv_price.setText(data.getRate().indexOf(".") < 0 ? data.getRate() : data.getRate().substring(0,data.getRate().indexOf(".")));
             ((HolderOne) holder).tv_title.setText(data.getName());
             ((HolderOne) holder).tv_time.setText(TimeStampUtils.YearMonDays(data.getCreatedTime()) + " -- " + TimeStampUtils.YearMonDays(data.getDeadline()));
             // "0" means the coupon cannot be stacked with others, "1" means it can. Any other
@@ -123,7 +123,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This is the position HolderOne's click handler reports.
             holder.itemView.setTag(position);
         } else if (holder instanceof HolderTwo) {
-            ((HolderTwo) holder).tv_price.setText(data.getRate().substring(0,data.getRate().indexOf(".")));
+            ((HolderTwo) holder).tv_price.setText(data.getRate().indexOf(".") < 0 ? data.getRate() : data.getRate().substring(0,data.getRate().indexOf(".")));
             ((HolderTwo) holder).tv_title.setText(data.getName());
             ((HolderTwo) holder).tv_time.setText(TimeStampUtils.YearMonDays(data.getCreatedTime()) + " -- " + TimeStampUtils.YearMonDays(data.getDeadline()));
             if (data.getIs_multiply().equals("0")) {
