@@ -42,7 +42,7 @@ public class LessonGradeTwoAdapter extends RecyclerView.Adapter<LessonGradeTwoAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_lesson_grade_two_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_lesson_grade_two_list, parent, false);
         Holder holder=new Holder(view);
         // The adapter is the single listener for all rows. The row is identified by the position
         // tag set in onBindViewHolder.
