@@ -144,8 +144,8 @@ public class LessonSonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((HolderOne) holder).tv_task.setTextColor(Color.parseColor("#9CA6AF"));
             }
 
-            // Any other value sets neither icon nor text. The row then keeps whatever this
-            // recycled holder showed for its previous item.
+            // Any other value clears both icon and text, so a recycled holder does not keep
+            // what it showed for its previous item.
             if(task_result_status.equals("undo")){
                 ((HolderOne) holder).iv_learn_progress.setImageResource(R.mipmap.icon_no_learn);
                 ((HolderOne) holder).tv_learn_progress.setText("未开始");
@@ -155,6 +155,9 @@ public class LessonSonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else if(task_result_status.equals("finish")){
                 ((HolderOne) holder).iv_learn_progress.setImageResource(R.mipmap.icon_learned);
                 ((HolderOne) holder).tv_learn_progress.setText("已完成");
+            }else{
+                ((HolderOne) holder).iv_learn_progress.setImageDrawable(null);
+                ((HolderOne) holder).tv_learn_progress.setText("");
             }
 
 
