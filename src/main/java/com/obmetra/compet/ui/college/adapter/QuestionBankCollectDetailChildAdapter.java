@@ -240,8 +240,8 @@ public class QuestionBankCollectDetailChildAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * On a non-200 response the flag and counter are rolled back, but the list is not refreshed
-     * and the listener is not called again. On a network error, an empty body or unparsable JSON,
+     * On a non-200 response the flag and counter are rolled back, the list is refreshed and the
+     * listener gets the restored count. On a network error, an empty body or unparsable JSON,
      * the optimistic state stays.
      */
     private void collectQuestionBank(final QuestionBankCollectDetailBean.DataBean.TestpapersBean.QuestionsBean questionsBean) {
@@ -260,6 +260,10 @@ public class QuestionBankCollectDetailChildAdapter extends RecyclerView.Adapter<
                             ToastsUtils.toastCenter(context, msg);
                             questionsBean.setIs_collect(false);
                             collectCount--;
+                            notifyDataSetChanged();
+                            if (onItem != null) {
+                                onItem.setOnItem(collectCount);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -293,6 +297,10 @@ public class QuestionBankCollectDetailChildAdapter extends RecyclerView.Adapter<
                             ToastsUtils.toastCenter(context, msg);
                             questionsBean.setIs_collect(true);
                             collectCount++;
+                            notifyDataSetChanged();
+                            if (onItem != null) {
+                                onItem.setOnItem(collectCount);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
