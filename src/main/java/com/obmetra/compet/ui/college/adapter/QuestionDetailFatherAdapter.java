@@ -182,10 +182,15 @@ public class QuestionDetailFatherAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 if (outLineBean.isShow()){
                     // Expanding is shown after a 100 ms delay while collapsing is immediate. The
-                    // runnable captures this holder and applies to whatever it shows when it runs.
+                    // runnable captures this holder and applies only if the chapter it shows then is
+                    // still expanded.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || !list_father.get(pos).isShow()){
+                                return;
+                            }
                             ((HolderThree) holder).iv_arrow.setImageResource(R.mipmap.arrow_top);
                             ((HolderThree) holder).rv_list_son.setVisibility(View.VISIBLE);
                         }
