@@ -265,9 +265,11 @@ public class UpInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || list == null || pos >= list.size()) return;
             if (onItem != null) {
                 // Passes the bean at the holder's current adapter position.
-                onItem.addPicture(list.get(getAdapterPosition()));
+                onItem.addPicture(list.get(pos));
             }
         }
     }
