@@ -81,6 +81,7 @@ public class BookFragment extends BaseFragment implements IContract.IView, OnTab
     @Override
     protected void initData() {
         iPresenter.getBookClass();
+        iPresenter.getShoppingCart();
     }
 
     @OnClick({R.id.cv_shopping, R.id.tv_error})
