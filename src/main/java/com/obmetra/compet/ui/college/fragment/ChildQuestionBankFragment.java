@@ -181,6 +181,8 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
             if (totalPage == 1) {
                 rvList.setNoMoreDate(true);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -221,7 +223,11 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
 
     @Override
     public void getError(String message) {
-
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
     }
 
 
