@@ -68,7 +68,7 @@ public class LessonIntroduceFragment extends BaseFragment{
             }
         }
         lessonIntroduceBean = lessonIntroduceEntity;
-        Log.d("123456785432",lessonIntroduceBean.getCourseId());
+        Log.d("123456785432",String.valueOf(lessonIntroduceBean.getCourseId()));
         tvLessonTitle.setText(lessonIntroduceEntity.getTitle());
         // A null or empty summary hides the whole summary block, not just the text.
         if (lessonIntroduceEntity.getSummary()!=null){
