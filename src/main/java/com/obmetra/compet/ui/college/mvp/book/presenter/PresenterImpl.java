@@ -660,12 +660,12 @@ public class PresenterImpl implements IContract.IPresenter {
             public void onSuccess(String result) {
                 LogcatUtil.d("个人关注商品列表P", result);
                 Gson gson = new Gson();
-                // The body is parsed with Gson without an empty check, and
-                // getData().getData_list() is read for every code.
+                // The body is parsed with Gson without an empty check. A reply without a data
+                // object passes a null list.
                 MyCareBookBean myCareBookBean = gson.fromJson(result, MyCareBookBean.class);
                 int code = myCareBookBean.getCode();
                 String msg = myCareBookBean.getMsg();
-                List<MyCareBookBean.DataBean.DataListBean> data_list = myCareBookBean.getData().getData_list();
+                List<MyCareBookBean.DataBean.DataListBean> data_list = myCareBookBean.getData() == null ? null : myCareBookBean.getData().getData_list();
                 iView.getCareBookList(code, msg, data_list);
             }
 
