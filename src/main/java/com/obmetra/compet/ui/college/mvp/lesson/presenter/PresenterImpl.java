@@ -227,8 +227,8 @@ public class PresenterImpl implements IContract.IPresenter {
                                     if (j == 0) {
                                         taskDetailBean.setShowSectionTopLine(false);
                                         taskDetailBean.setShowTaskTopLine(false);
-                                        taskDetailBean.setShowSectionBottomLine(true);
-                                        taskDetailBean.setShowTaskBottomLine(true);
+                                        taskDetailBean.setShowSectionBottomLine(task_detail.size() > 1);
+                                        taskDetailBean.setShowTaskBottomLine(task_detail.size() > 1);
                                     } else if (j == task_detail.size() - 1) {
 
                                         taskDetailBean.setShowSectionTopLine(true);
@@ -460,7 +460,7 @@ public class PresenterImpl implements IContract.IPresenter {
                     String message = discountListBean.getMessage();
                     List<DiscountListBean.DataBean> dataBeans = discountListBean.getData();
 
-                    for (int i = 0; i < dataBeans.size(); i++) {
+                    for (int i = 0; dataBeans != null && i < dataBeans.size(); i++) {
                         CouponCodeBean couponCodeBean = new CouponCodeBean();
                         DiscountListBean.DataBean dataBean = dataBeans.get(i);
                         DiscountListBean.DataBean.BatchBean batchBean = dataBean.getBatch();
