@@ -414,6 +414,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 ,is_doing_question ,startTime ,endTime ,doingList,calendarChildBeans,isLogin);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -497,6 +498,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.getSectionData(code ,msg ,category_courses ,list);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -568,6 +570,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.getChildQuestion(code ,msg ,total_page,questionBankBeans);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -966,6 +969,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.createQuestionBankOrderDetail(code ,msg ,dataBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -1019,6 +1023,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.payQuestionOrder(code ,message,payWay,alipayOrder,weChatBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -1248,13 +1253,13 @@ public class PresenterImpl implements IContract.IPresenter {
                     List<CouponCodeBean> couponCodeBeans = new ArrayList<>();
                     Gson gson = new Gson();
                     // Parsed with Gson instead of JSONObject, so there is no JSONException path.
-                    // The loop runs whatever the code is, which means data and every batch must be
-                    // present.
+                    // The loop runs whatever the code is. A missing data list gives an empty result,
+                    // and every batch must be present.
                     DiscountListBean discountListBean = gson.fromJson(result, DiscountListBean.class);
                     int code = discountListBean.getCode();
                     String message = discountListBean.getMessage();
                     List<DiscountListBean.DataBean> data = discountListBean.getData();
-                    for (int i =0;i<data.size();i++){
+                    for (int i =0;data != null && i<data.size();i++){
                         // Flattens each entry into one CouponCodeBean. Rate, creation time,
                         // deadline and is_multiply come from the batch, and the title, code and
                         // status come from the coupon itself. Server order is kept.
