@@ -67,9 +67,8 @@ public final class InterpretExamCountdownHelper {
         if (!hasExamTotalTimeLimit(examTotalRemainingSeconds, endTimeApi, timeType, continueLong)) {
             return false;
         }
-        // Once any limit exists, a non-positive raw count submits before the end time is looked
-        // at.
-        if (examTotalRemainingSeconds <= 0) {
+        // A non-positive raw count submits, unless the end time is the only limit.
+        if (examTotalRemainingSeconds <= 0 && hasExamTotalTimeLimit(0, "", timeType, continueLong)) {
             return true;
         }
         return effectiveExamTotalRemainingSeconds(examTotalRemainingSeconds, endTimeApi, timeType) <= 0;
