@@ -156,8 +156,7 @@ public class AppointmentLiveDialog implements View.OnClickListener {
             }
             String fileName = imageName + ".jpg";
             File file = new File(appDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // JPEG at quality 100 has no alpha channel, which is why the canvas is filled
                 // white first.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -170,8 +169,9 @@ public class AppointmentLiveDialog implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 context.sendBroadcast(intent);
             } catch (IOException e) {
-                // On an IOException the error is only logged, and no toast is shown on this path.
+                // On an IOException the error is logged and a failure toast is shown.
                 e.printStackTrace();
+                ToastsUtils.toastCenter(context, "保存失败");
             }
         }
     }
