@@ -119,7 +119,7 @@ public class CareSuccessDialog implements View.OnClickListener {
         @Override
         public void onTick(long l) {
             // Whole seconds, rounded down: 3999 ms gives 3. A tick under 1000 ms gives 0, and the
-            // dialog is dismissed here because onFinish does nothing.
+            // dialog is dismissed here; onFinish also dismisses it when the countdown ends.
             long i =  l / 1000;
             if (i<=0){
                 dialog.dismiss();
@@ -132,7 +132,7 @@ public class CareSuccessDialog implements View.OnClickListener {
 
         @Override
         public void onFinish() {
-
+            dialog.dismiss();
         }
     }
 
