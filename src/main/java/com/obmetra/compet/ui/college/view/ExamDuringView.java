@@ -383,7 +383,7 @@ public class ExamDuringView extends LinearLayout implements View.OnClickListener
         List<String> mtaListSource = studentQuestionBean.getMetas();
         String startTimeLimit = studentQuestionBean.getStartTimeLimit();
         int timeLimitSec = studentQuestionBean.getTimeLimit();
-        if (currentQuestionCount < 10) {
+        if (currentQuestionCount + 1 < 10) {
             tv_doing_question_count.setText("0" + (currentQuestionCount + 1));
         } else {
             tv_doing_question_count.setText(String.valueOf((currentQuestionCount + 1)));
