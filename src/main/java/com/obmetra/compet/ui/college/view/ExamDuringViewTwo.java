@@ -469,7 +469,7 @@ public class ExamDuringViewTwo extends LinearLayout implements View.OnClickListe
 
         // current is zero-based but displayed one-based with a leading zero. total is displayed as
         // is, so a total of 7 shows "/07".
-        if (current < 10) {
+        if (current + 1 < 10) {
             tv_doing_question_count.setText("0" + (current + 1));
         } else {
             tv_doing_question_count.setText(String.valueOf(current + 1));
