@@ -54,6 +54,8 @@ public class ExamExplainView extends LinearLayout implements View.OnClickListene
      */
     private boolean isPause; //是否停止倒计时
     private OnItem onItem;
+    private String pendingExamExplain;
+    private String pendingQuestionExplain;
 
 
 
@@ -163,13 +165,17 @@ public class ExamExplainView extends LinearLayout implements View.OnClickListene
             // examExplainTime is seconds until the start. The first tick runs at once and each
             // later tick comes one second after the previous one.
             totalTime = (int) examExplainTime;
+            pendingExamExplain = examExplain;
+            pendingQuestionExplain = questionExplain;
+            isPause = false;
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
 
         }else if (examExplainStatus.equals("undone")){
             ll_exam_unstart.setVisibility(GONE);
             ll_exam_start.setVisibility(VISIBLE);
             ll_exam_finish.setVisibility(GONE);
-            // Only the "undone" state loads the explanation HTML into the web views.
+            // The explanation HTML loads here, or for "unstart" when its countdown ends.
             bindExplainSections(examExplain, questionExplain);
 
         }else if (examExplainStatus.equals("submitted")){
@@ -211,6 +217,7 @@ public class ExamExplainView extends LinearLayout implements View.OnClickListene
                 ll_exam_unstart.setVisibility(View.GONE);
                 ll_exam_start.setVisibility(View.VISIBLE);
                 ll_exam_finish.setVisibility(View.GONE);
+                bindExplainSections(pendingExamExplain, pendingQuestionExplain);
             }else {
                 // formatTime receives milliseconds, so 65 seconds is passed as 65000.
                 tv_exam_time.setText("剩 " + TimeStampUtils.formatTime(totalTime*1000) +" 进入考试");
