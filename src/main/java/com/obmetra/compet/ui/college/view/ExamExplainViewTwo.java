@@ -54,6 +54,8 @@ public class ExamExplainViewTwo extends LinearLayout implements View.OnClickList
      */
     private boolean isPause; //是否停止倒计时
     private OnItem onItem;
+    private String pendingExamExplain;
+    private String pendingQuestionExplain;
 
 
 
@@ -166,13 +168,17 @@ public class ExamExplainViewTwo extends LinearLayout implements View.OnClickList
             // Countdown in seconds. The first tick runs immediately and the rest follow at
             // one-second intervals.
             totalTime = (int) examExplainTime;
+            pendingExamExplain = examExplain;
+            pendingQuestionExplain = questionExplain;
+            isPause = false;
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
 
         }else if (examExplainStatus.equals("undone")){
             ll_exam_unstart.setVisibility(GONE);
             ll_exam_start.setVisibility(VISIBLE);
             ll_exam_finish.setVisibility(GONE);
-            // Only the "undone" state loads the explanation HTML.
+            // The explanation HTML loads here, or for "unstart" when its countdown ends.
             bindExplainSections(examExplain, questionExplain);
             tv_watch_grade.setVisibility(GONE);
 
@@ -223,6 +229,7 @@ public class ExamExplainViewTwo extends LinearLayout implements View.OnClickList
                 ll_exam_unstart.setVisibility(View.GONE);
                 ll_exam_start.setVisibility(View.VISIBLE);
                 ll_exam_finish.setVisibility(View.GONE);
+                bindExplainSections(pendingExamExplain, pendingQuestionExplain);
             }else {
                 // formatTime takes milliseconds, so 90 seconds becomes 90000.
                 tv_exam_time.setText("剩 " + TimeStampUtils.formatTime(totalTime*1000) +" 进入考试");
