@@ -163,7 +163,11 @@ public class LinkServiceAndSavePictureDialog implements View.OnClickListener {
         mBitmap = loadBitmapFromView(iv_service);
         String format = TimeStampUtils.getStringTime();
         // The file name is a timestamp followed by the title; a null title adds the text "null".
-        saveImage(format + title, mBitmap);
+        if (mBitmap != null) {
+            saveImage(format + title, mBitmap);
+        } else {
+            ToastsUtils.toastCenter(context, "保存失败");
+        }
         // The dialog is closed whether or not the save succeeded.
         closeDialog();
     }
@@ -172,7 +176,10 @@ public class LinkServiceAndSavePictureDialog implements View.OnClickListener {
         int w = v.getWidth();
         int h = v.getHeight();
 
-        // The view must have a nonzero width and height here, or createBitmap throws.
+        // A view with no width or height yields no bitmap, since createBitmap would throw.
+        if (w <= 0 || h <= 0) {
+            return null;
+        }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
 
@@ -212,8 +219,7 @@ public class LinkServiceAndSavePictureDialog implements View.OnClickListener {
         }
 
         File file = new File(appDir, bmpName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // The image is written as JPEG at quality 100 into the shared Pictures directory.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -224,8 +230,9 @@ public class LinkServiceAndSavePictureDialog implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             context.sendBroadcast(intent);
         } catch (IOException e) {
-            // On a write error no toast is shown and the dialog still closes.
+            // On a write error a failure toast is shown and the dialog still closes.
             e.printStackTrace();
+            ToastsUtils.toastCenter(context, "保存失败");
         }
     }
 
