@@ -85,20 +85,26 @@ public class MP3Player {
                 }
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(source);
-                mediaPlayer.prepare();
-            }
-            mainHandler.post(() -> {
-                synchronized (MP3Player.this) {
-                    if (released) {
-                        return;
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    LogcatUtil.e("MP3Player", "cannot play " + source + ": " + what + "/" + extra);
+                    return true;
+                });
+                mediaPlayer.setOnPreparedListener(mp -> mainHandler.post(() -> {
+                    synchronized (MP3Player.this) {
+                        if (released) {
+                            return;
+                        }
+                        mediaPlayer.start();
+                        // An error while playing ends the audio as before the listener was set.
+                        mediaPlayer.setOnErrorListener(null);
                     }
-                    mediaPlayer.start();
-                }
-                if (onMP3Item != null) {
-                    onMP3Item.setOnStartPlay();
-                }
-                mainHandler.post(updater);
-            });
+                    if (onMP3Item != null) {
+                        onMP3Item.setOnStartPlay();
+                    }
+                    mainHandler.post(updater);
+                }));
+                mediaPlayer.prepareAsync();
+            }
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
             LogcatUtil.e("MP3Player", "cannot play " + source + ": " + e);
         }
