@@ -44,6 +44,24 @@ public class MP3RecordPlayer {
 
     /** @param type 0 for a player made up front, 1 for one made to play a URL */
     public MP3RecordPlayer(int type) {
+        mediaPlayer.setOnPreparedListener(mp -> {
+            synchronized (this) {
+                if (released) {
+                    return;
+                }
+                prepared = true;
+            }
+            mainHandler.post(this::startPlay);
+        });
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            synchronized (this) {
+                if (prepared) {
+                    return false;
+                }
+            }
+            LogcatUtil.e("MP3RecordPlayer", "cannot play: " + what + ", " + extra);
+            return true;
+        });
         mediaPlayer.setOnCompletionListener(mp -> {
             mainHandler.removeCallbacks(updater);
             if (onMP3Item != null) {
@@ -56,19 +74,18 @@ public class MP3RecordPlayer {
         this.onMP3Item = onMP3Item;
     }
 
-    /** Loads the URL and starts playing; may be called off the main thread (it blocks while loading). */
+    /** Loads the URL without blocking and starts playing once it is ready; may be called off the main thread. */
     public void playUrl(String url) {
         try {
             synchronized (this) {
                 if (released) {
                     return;
                 }
+                prepared = false;
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                prepared = true;
+                mediaPlayer.prepareAsync();
             }
-            mainHandler.post(this::startPlay);
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
             prepared = false;
             LogcatUtil.e("MP3RecordPlayer", "cannot play " + url + ": " + e);
