@@ -125,6 +125,11 @@ public class SavePictureScanDialog implements View.OnClickListener {
     public void savePicture() {
         //保存图片
         mBitmap = loadBitmapFromView(iv_image);
+        if (mBitmap == null) {
+            ToastsUtils.toastCenter(context, "保存失败");
+            closeDialog();
+            return;
+        }
         saveImage("tour" +
                 TimeStampUtils.getStringTime(), mBitmap);
         //关闭弹窗
@@ -142,6 +147,9 @@ public class SavePictureScanDialog implements View.OnClickListener {
         // bytes.
         int w = view.getWidth();
         int h = view.getHeight();
+        if (w <= 0 || h <= 0) {
+            return null;
+        }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
         // Filling with white first makes transparent parts of the view come out white.
@@ -187,9 +195,12 @@ public class SavePictureScanDialog implements View.OnClickListener {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // JPEG at quality 100. A second save with the same name overwrites the file.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             ToastsUtils.toastCenter(context, "保存成功");
             // 最后通知图库更新
@@ -198,8 +209,10 @@ public class SavePictureScanDialog implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri);
             context.sendBroadcast(intent);
         } catch (IOException e) {
-            // An IOException is only logged, and no failure toast is shown on this path.
+            // An IOException is logged, the partial file is removed and a failure toast is shown.
             e.printStackTrace();
+            file.delete();
+            ToastsUtils.toastCenter(context, "保存失败");
         }
     }
 
