@@ -143,8 +143,8 @@ public class SelectLabelDialog implements View.OnClickListener, GridAdapter.onIt
     }
 
     /**
-     * Needs setData first. Only the adapter receives selectDataList; mSelectDataList, used by taps
-     * and getSelectData, is left as it was.
+     * Needs setData first. selectDataList replaces mSelectDataList, used by taps and
+     * getSelectData, and is also given to the adapter.
      */
     public SelectLabelDialog setSelectData(List<String> selectDataList) {
         if (selectDataList.size() > 0) {
@@ -152,7 +152,8 @@ public class SelectLabelDialog implements View.OnClickListener, GridAdapter.onIt
         } else {
             tv_cancel_and_sure.setText("关闭");
         }
-        gridAdapter.setNewData(dataList, selectDataList);
+        this.mSelectDataList = selectDataList;
+        gridAdapter.setNewData(dataList, this.mSelectDataList);
         return this;
     }
 
@@ -172,6 +173,7 @@ public class SelectLabelDialog implements View.OnClickListener, GridAdapter.onIt
                 // Replaces the list instead of clearing it, so the list passed to setData keeps
                 // its entries, and getSelectData returns the new empty list afterwards.
                 mSelectDataList = new ArrayList<>();
+                tv_cancel_and_sure.setText("关闭");
                 gridAdapter.setNewData(dataList, mSelectDataList);
                 break;
 
