@@ -104,6 +104,7 @@ public class TimeDownButtonDialog implements View.OnClickListener {
         // The first run happens at once and already decrements, so the label reads 2s, then 1s,
         // and the dialog cancels about 2 seconds after show. isPause is cleared before the queued
         // run executes because both happen on the same thread.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
         isPause = false;
     }
