@@ -61,8 +61,8 @@ public class WebViewChangeWayDialog implements View.OnClickListener, DialogInter
         ll_dialog.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        // Only a cancel (back key or outside touch, when cancelable) calls onCancel. dismiss()
-        // from iv_close does not, so in that case the WebView stays alive.
+        // onCancel runs on a cancel: back key or outside touch (when cancelable), or iv_close,
+        // which calls cancel() so the WebView is released there too.
         dialog.setOnCancelListener(this);
         initWebView();
         return this;
@@ -105,7 +105,7 @@ public class WebViewChangeWayDialog implements View.OnClickListener, DialogInter
         switch (v.getId()) {
             case R.id.iv_close:
             case R.id.tv_know:
-                dialog.dismiss();
+                dialog.cancel();
                 break;
         }
     }
