@@ -621,7 +621,11 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
     @Override
     public void getError(String message) {
         LogcatUtil.d("请求失败", message);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         tvErrorMessage.setText(message);
     }
@@ -643,11 +647,15 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
     }
 
     /**
-     * The local share count is incremented and written to the view passed by the dialog. The
-     * status is not checked.
+     * On success the local share count is incremented and written to the view passed by the
+     * dialog. A failure only shows the message.
      */
     @Override
     public void addBackgroundShareCount(int status, String message, TextView view) {
+        if (status != 0) {
+            ToastsUtils.toastCenter(this, message);
+            return;
+        }
         int count = Integer.parseInt(topicBean.getShare_count()) + 1;
         topicBean.setShare_count(String.valueOf(count));
         view.setText(TimeStampUtils.formatNum(count + "", false));
@@ -679,7 +687,7 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
             // When opened for a specific comment, the list scrolls to the first row after the
             // header, offset -10 px. Stack-from-end is switched on only for this scroll and then
             // restored.
-            if (start_comment_id != null) {
+            if (start_comment_id != null && page == 1) {
                 linearLayoutManager.setStackFromEnd(true);
                 linearLayoutManager.scrollToPositionWithOffset(1, -10);
                 linearLayoutManager.setStackFromEnd(false);
@@ -693,6 +701,9 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
                 linearLayoutManager.setStackFromEnd(false);
             }
         } else {
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (page > 1)
+                page--;
             if (topicBean == null)
                 isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, message);
@@ -799,6 +810,7 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
                     return;
                 }
                 ToastsUtils.toastCenter(this, message);
+                refreshUI();
                 isLoadingViewVisible(View.GONE);
                 isErrorViewVisible(View.VISIBLE);
                 tvErrorMessage.setText(message);
@@ -1443,7 +1455,9 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
             }
         }
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
