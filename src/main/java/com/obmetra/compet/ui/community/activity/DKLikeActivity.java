@@ -56,6 +56,7 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
      * appending to it.
      */
     private int start = 0;
+    private boolean loadMoreFailed;
     private int limit = 10;
     /**
      * Total from the last successful response. Load-more stops once the adapter holds this many
@@ -130,8 +131,13 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
         if (dkLikeAdapter.getListSize() >= total) {
             rvMomentList.setNoMoreDate(true);
         } else {
-            // The step of 10 equals limit, so consecutive pages neither overlap nor skip items.
-            start += 10;
+            // The step of 10 equals limit, so consecutive pages neither overlap nor skip items. A
+            // failed load-more leaves start as it was, so the same page is asked for again.
+            if (loadMoreFailed) {
+                loadMoreFailed = false;
+            } else {
+                start += 10;
+            }
             iPresenter.getShortVideoLikeList(start, limit);
         }
 
@@ -142,6 +148,10 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
         LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        if (rvMomentList != null && rvMomentList.isLoading()) {
+            loadMoreFailed = true;
+        }
+        refreshUI();
 
     }
 
@@ -182,6 +192,7 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
             LoginUtil.login();
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             this.total = total;
             // Uses start as it is when the response arrives to choose between replacing and
             // appending.
@@ -195,6 +206,10 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
+            if (rvMomentList != null && rvMomentList.isLoading()) {
+                loadMoreFailed = true;
+            }
+            refreshUI();
         }
 
     }
