@@ -82,6 +82,7 @@ public class FindActivity extends BaseActivity implements IContract.IView,
      * so it only raises the no-more flag.
      */
     private int total_page;
+    private boolean loadMoreFailed;
 
     private LinearLayout ll_empty;
     private View emptyLayout;
@@ -143,6 +144,7 @@ public class FindActivity extends BaseActivity implements IContract.IView,
     @Override
     public void onRecyclerViewRefresh() {
         page = 1;
+        loadMoreFailed = false;
         // Page 1 makes the response path call setNewData, so the old rows are replaced.
         iPresenter.getCommunityFindList(page, limit, LoginUtil.getSaikrApiToken());
     }
@@ -150,8 +152,13 @@ public class FindActivity extends BaseActivity implements IContract.IView,
     @Override
     public void onRecyclerViewLoadMore() {
         // The page is advanced before the check. With total_page 3, a fourth load-more leaves page
-        // at 4 and sends nothing, and only a refresh brings it back.
-        page = page + 1;
+        // at 4 and sends nothing, and only a refresh brings it back. A page whose load-more failed
+        // is asked for again instead.
+        if (loadMoreFailed) {
+            loadMoreFailed = false;
+        } else {
+            page = page + 1;
+        }
         if (page > total_page) {
             rvList.setNoMoreDate(true);
         } else {
@@ -183,17 +190,25 @@ public class FindActivity extends BaseActivity implements IContract.IView,
     @Override
     public void getError(String error) {
         Log.d("请求失败", error);
+        if (rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
     public void getCommunityFindList(int code, String errMessage, int total_page, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
         isLoadingViewVisible(View.GONE);
+        if (code != 200 && rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
         // Ends whichever spinner started the request, whether the response succeeded or not.
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             this.total_page = total_page;
             // Page 1 replaces the adapter's data and any later page appends. On a non-200 response
             // the rows already shown are kept.
@@ -204,7 +219,7 @@ public class FindActivity extends BaseActivity implements IContract.IView,
             }
             // A one-page feed is marked finished here. For longer feeds the flag is raised only in
             // onRecyclerViewLoadMore, once page passes total_page.
-            if (this.total_page == 1) {
+            if (this.total_page == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {
