@@ -255,12 +255,12 @@ public class GradeRuleActivity extends BaseActivity implements IContract.IView, 
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-        if (!isDestroyed()) {
+        if (vdv_vip_card != null) {
             if (vdv_vip_card.handler != null && vdv_vip_card.runnable != null) {
                 vdv_vip_card.handler.removeCallbacks(vdv_vip_card.runnable);
             }
         }
+        super.onDestroy();
     }
 
     /**
