@@ -197,7 +197,7 @@ public class LookRecordActivity extends BaseActivity implements FansOrCareAdapte
                                         String showEnergy = optIntOrString(item, "show_energy", "");
                                         // create_time may be a number or a string; a missing or
                                         // unparsable value becomes 0.
-                                        int createTimeInt = optIntOrStringToInt(item, "create_time", 0);
+                                        long createTimeInt = optLongOrStringToLong(item, "create_time", 0L);
                                         String visitTime = timestampToDateString(createTimeInt);
 
                                         fansOrCareBeanList.add(new FansOrCareBean(
@@ -243,6 +243,8 @@ public class LookRecordActivity extends BaseActivity implements FansOrCareAdapte
                                 if (page == 1) {
                                     isErrorViewVisible(View.VISIBLE);
                                 } else {
+                                    page--;
+                                    rvList.loadMoreComplete();
                                     ToastsUtils.toastCenter(LookRecordActivity.this, msg);
                                 }
                             }
@@ -263,6 +265,10 @@ public class LookRecordActivity extends BaseActivity implements FansOrCareAdapte
                         if (page == 1) {
                             isErrorViewVisible(View.VISIBLE);
                         } else {
+                            page--;
+                            if (rvList != null) {
+                                rvList.loadMoreComplete();
+                            }
                             ToastsUtils.toastCenter(LookRecordActivity.this, errMsg != null ? errMsg : "网络异常");
                         }
                     }
@@ -428,6 +434,23 @@ public class LookRecordActivity extends BaseActivity implements FansOrCareAdapte
                 // A non-numeric string throws and is caught: "12" gives 12, while "abc" gives the
                 // default.
                 return Integer.parseInt((String) value);
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+        return defaultValue;
+    }
+
+    private static long optLongOrStringToLong(JSONObject obj, String key, long defaultValue) {
+        if (obj == null || !obj.has(key)) {
+            return defaultValue;
+        }
+        try {
+            Object value = obj.get(key);
+            if (value instanceof Number) {
+                return ((Number) value).longValue();
+            } else if (value instanceof String) {
+                return Long.parseLong((String) value);
             }
         } catch (Exception e) {
             // ignore
