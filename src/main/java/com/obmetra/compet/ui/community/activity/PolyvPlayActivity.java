@@ -101,9 +101,8 @@ public class PolyvPlayActivity extends BaseActivity implements PolyvPlayerView.o
         PolyvScreenUtils.generateHeight16_9(this);
         /* 设置视频播放信息 */
         polyvPlayer.initPlay(playId, mDeviceModel, "find", null, "polyv", null, mIsShowPortTop, seekBar, llFullScreen);
-        // isScreeOn is only ever called with false in this class, so this never keeps the screen
-        // on during playback.
-        isScreeOn(false);
+        // Keeps the screen on during playback.
+        isScreeOn(true);
     }
 
     @Override
