@@ -133,7 +133,7 @@ public class ReportTwoActivity extends BaseActivity implements IContract.IView, 
                     // example, with 3 images the first two messages do nothing and the third (3 ==
                     // 3) submits. A failed upload adds no entry, so the sizes never match and
                     // nothing is posted.
-                    if (list.size() == imageList.size()) {
+                    if (msg.arg1 == imageList.size()) {
                         String postReportMaterials = initPostReport();
                         iPresenter.postReportInfo(postReportMaterials);
                     }
@@ -643,9 +643,9 @@ public class ReportTwoActivity extends BaseActivity implements IContract.IView, 
                             // from_where is the image's index in imageList.
                             PostReportMaterialsBean postReportMaterialsBean = new PostReportMaterialsBean("0", headpicPath, from_where);
                             upImageList.add(postReportMaterialsBean);
-                            // The whole list is sent each time, and the handler checks only its
-                            // size.
-                            Message message = handler.obtainMessage(12, upImageList);
+                            // The whole list is sent each time with its size at this moment, and
+                            // the handler checks only that size.
+                            Message message = handler.obtainMessage(12, upImageList.size(), 0, upImageList);
                             handler.sendMessage(message);
                             LogcatUtil.e("上传七牛云成功", info.statusCode + info.error + "  " + headpicPath);
                         } else {
