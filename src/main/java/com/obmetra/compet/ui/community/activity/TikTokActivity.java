@@ -371,6 +371,7 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
         TikTokBean currentBean = mVideoList.get(position);
         final String videoId = currentBean != null ? currentBean.getId() : null;
         if (TextUtils.isEmpty(videoId)) return;
+        cancelPendingRecordTimer();
 
         // The id is captured now, so the report goes to the video that was on screen when the
         // timer was armed, even if the list is replaced before it fires.
@@ -915,19 +916,20 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     @Override
     public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
         if (code == 0) {
-            mVideoList = list;
             // This callback serves both the initial source 1 load and the sheet's load-more.
             // videoStart 0 means a fresh grid, and anything else appends.
             if (videoStart == 0) {
+                mVideoList = list;
                 myWorksAdapter.setNewData(mVideoList, other_id);
             } else {
-                myWorksAdapter.loadMore(mVideoList);
+                myWorksAdapter.loadMore(list);
             }
             if (myWorksAdapter.getListSize() == total) {
                 rv_video.setNoMoreDate(true, "- 没有更多了 -");
             }
-            // Each response also replaces the pager list with that response and restarts at page
-            // 0.
+            // A fresh load also replaces the pager list with that response and restarts at page
+            // 0. Load-more pages only extend the grid.
+            if (videoStart != 0) return;
             mTiktok2Adapter.setNewData(mVideoList);
             mViewPager.setCurrentItem(0);
             mViewPager.post(new Runnable() {
@@ -1006,6 +1008,7 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
                     rv_video.setVisibility(View.VISIBLE);
                 }
                 myWorksAdapter.setNewData(data, userInfo.getUid());
+                videoStart = 0;
                 if (data.size() == total) {
                     rv_video.setNoMoreDate(true, "- 没有更多了 -");
                 }
