@@ -193,7 +193,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 int onLoginClick = isLogin();
                 // When the user is not logged in, the login screen has already been opened, so
                 // nothing else changes here.
-                if (onLoginClick == 0) {
+                if (onLoginClick == 0 || topicDetail == null) {
                   return;
                 }
                 // Following updates the model and the button at once, before the request returns.
@@ -622,12 +622,10 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             // state from before the click.
             if(topicDetail.getIs_follow() == 0){
                 topicDetail.setIs_follow(1);
-                tvTopicCare.setSelected(false);
-                tvTopicCare.setText("已关注");
+                updateCareAppearance(true, CustomTopicHelper.isEmptyResource(topicDetail.getBack_img()));
             }else {
                 topicDetail.setIs_follow(0);
-                tvTopicCare.setSelected(true);
-                tvTopicCare.setText("+关注");
+                updateCareAppearance(false, CustomTopicHelper.isEmptyResource(topicDetail.getBack_img()));
             }
         }
     }
