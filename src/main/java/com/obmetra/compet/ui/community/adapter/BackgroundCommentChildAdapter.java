@@ -39,6 +39,7 @@ import com.obmetra.compet.utils.spannabletext.SpannableTextView;
 import com.obmetra.compet.utils.spannabletext.callback.OnTextClick;
 import com.obmetra.compet.view.goodview.GoodView;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -256,15 +257,9 @@ public class BackgroundCommentChildAdapter extends RecyclerView.Adapter<Backgrou
                                 }).setDeleteButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // position was captured at bind time. The same index is removed
-                                // from both lists, which assumes replayList and allReplayList hold
-                                // the same reply there. Rows are not redrawn until the server
-                                // answers with code 0.
-                                CommentChildBean commentChildBean = replayList.get(position);
-                                deleteCommentLike(commentChildBean.getComment_id());
-                                replayList.remove(position);
-                                allReplayList.remove(position);
-                                mCommentBean.setCommentChildBeans(allReplayList);
+                                // The reply is removed from both lists by its comment_id, and the
+                                // rows redrawn, only once the server answers with code 0.
+                                deleteCommentLike(replayBean.getComment_id());
                             }
                         }).show();
                     }
@@ -471,9 +466,8 @@ public class BackgroundCommentChildAdapter extends RecyclerView.Adapter<Backgrou
     }
 
     /**
-     * Deletes the reply on the server. The dialog has already removed it from both lists, but only
-     * code 0 redraws the rows and posts the delete event. Errors and empty responses change
-     * nothing further.
+     * Deletes the reply on the server. Only code 0 removes it from both lists, redraws the rows
+     * and posts the delete event. Errors and empty responses change nothing.
      */
     private void deleteCommentLike(String replay_id) {
         RetrofitUtil.getInstance().deleteBackgroundComment(ApiConstants.BASE_API_URL, replay_id, new NetCallBack<String>() {
@@ -485,6 +479,9 @@ public class BackgroundCommentChildAdapter extends RecyclerView.Adapter<Backgrou
                         JSONObject jsonObject = new JSONObject(response);
                         int code = jsonObject.getInt("code");
                         if (code == 0) {
+                            removeReplay(replayList, replay_id);
+                            removeReplay(allReplayList, replay_id);
+                            mCommentBean.setCommentChildBeans(allReplayList);
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除广场2级评论"));
                         }
@@ -499,5 +496,13 @@ public class BackgroundCommentChildAdapter extends RecyclerView.Adapter<Backgrou
                 LogcatUtil.d("删除评论P", response);
             }
         });
+    }
+
+    private void removeReplay(List<CommentChildBean> list, String replay_id) {
+        for (Iterator<CommentChildBean> it = list.iterator(); it.hasNext(); ) {
+            if (replay_id.equals(it.next().getComment_id())) {
+                it.remove();
+            }
+        }
     }
 }
