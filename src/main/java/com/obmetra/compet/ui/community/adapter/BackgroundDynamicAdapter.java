@@ -1404,8 +1404,8 @@ public class BackgroundDynamicAdapter extends RecyclerView.Adapter<RecyclerView.
                     rv_marque.getLayoutManager().startSmoothScroll(mScroller);
                 }
                 // The runnable reposts itself, so once started it repeats every 2500 ms whether or
-                // not the holder is currently bound to a row. Nothing in this class removes it
-                // from the handler.
+                // not the holder is currently bound to a row. It is removed from the handler when
+                // the item view is detached from the window.
                 handler.postDelayed(runnable, 2500);
             }
         };
@@ -1434,9 +1434,20 @@ public class BackgroundDynamicAdapter extends RecyclerView.Adapter<RecyclerView.
                     return LinearSmoothScroller.SNAP_TO_START;
                 }
             };
-            // The loop is started once per holder when the holder is created, not on bind.
+            // The loop runs while the item view is attached and stops when it is detached.
             // Rebinding a recycled holder therefore never starts a second loop.
-            handler.postDelayed(runnable, 2500);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 2500);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                }
+            });
         }
 
         /**
@@ -1513,8 +1524,19 @@ public class BackgroundDynamicAdapter extends RecyclerView.Adapter<RecyclerView.
                     return LinearSmoothScroller.SNAP_TO_START;
                 }
             };
-            // Started once per holder at creation; rebinding does not add another loop.
-            handler.postDelayed(runnable, 2500);
+            // Runs while the item view is attached; rebinding does not add another loop.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 2500);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                }
+            });
         }
 
         @Override
