@@ -68,7 +68,6 @@ public class ChildCommunityAdapter extends RecyclerView.Adapter<ChildCommunityAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
