@@ -46,7 +46,12 @@ public class PreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
-        View itemView = LayoutInflater.from(context).inflate(R.layout.dk_item_preview, container, false);
+        View itemView;
+        if (mViewPool.size() > 0) {
+            itemView = mViewPool.remove(0);
+        } else {
+            itemView = LayoutInflater.from(context).inflate(R.layout.dk_item_preview, container, false);
+        }
         ViewHolder viewHolder = new ViewHolder(itemView);
         //预加载设置，加载封面
         TikTokBean bean = mVideoBeans.get(position);
@@ -54,6 +59,7 @@ public class PreviewAdapter extends PagerAdapter {
         PreloadManager.getInstance(context).addPreloadTask(bean.getWorks_url(), position);
         Glide.with(context).load(bean.getCover()).into(viewHolder.iv_thumb);
         viewHolder.mPosition = position;
+        viewHolder.mWorksUrl = bean.getWorks_url();
         // The page view itself is returned as the page key, which isViewFromObject compares by
         // identity.
         container.addView(itemView);
@@ -64,10 +70,10 @@ public class PreviewAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
-        // This looks the bean up by position, so the list must still contain that position when
-        // the page is destroyed.
-        TikTokBean bean = mVideoBeans.get(position);
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(bean.getWorks_url());
+        // This uses the works URL kept on the page's holder, so it does not depend on the current
+        // list still containing that position when the page is destroyed.
+        ViewHolder viewHolder = (ViewHolder) itemView.getTag();
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(viewHolder.mWorksUrl);
         mViewPool.add(itemView);
     }
 
@@ -91,6 +97,7 @@ public class PreviewAdapter extends PagerAdapter {
         public TikTokView mTikTokView;
         public ImageView iv_thumb, iv_turn;
         public int mPosition;
+        public String mWorksUrl;
         public FrameLayout container;
 
 
