@@ -84,7 +84,7 @@ public class ReportPictureAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .into(((HolderOne) holder).iv_image);
             ((HolderOne) holder).iv_close.setTag(position);
         } else {
-            ((HolderTwo) holder).tv_picture_count.setText(imageList.size() + "/4");
+            ((HolderTwo) holder).tv_picture_count.setText((imageList == null ? 0 : imageList.size()) + "/4");
             ((HolderTwo) holder).rl_add_picture.setTag(position);
         }
     }
