@@ -98,6 +98,7 @@ public class TikTokAdapter extends PagerAdapter {
         TikTokBean video = mVideoBeans.get(position);
         //启动预加载任务
         PreloadManager.getInstance(context).addPreloadTask(video.getWorks_url(), position);
+        holder.mVideoUrl = video.getWorks_url();
 
 
         // A pooled view keeps the state of its previous item, so every visibility and text is set
@@ -203,9 +204,9 @@ public class TikTokAdapter extends PagerAdapter {
         View itemView = (View) object;
         container.removeView(itemView);
         //释放掉该位置的预加载任务
-        TikTokBean video = mVideoBeans.get(position);
+        ViewHolder holder = (ViewHolder) itemView.getTag();
         // Stops preloading for the url of the page being removed.
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(video.getWorks_url());
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(holder.mVideoUrl);
         //将废弃的View缓存
         mViewPool.add(itemView);
     }
@@ -228,6 +229,11 @@ public class TikTokAdapter extends PagerAdapter {
          * The page index this holder is currently bound to.
          */
         public int mPosition;
+
+        /**
+         * The video url this holder is currently bound to.
+         */
+        String mVideoUrl;
 
         ViewHolder(View itemView) {
             mTikTokView = itemView.findViewById(R.id.tiktok_View);
