@@ -507,14 +507,20 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
      */
     @Override
     public void getShortComment(int code, String msg, String pos, ShortCommentBean.DataBean bean, int total_page) {
-        // Reply results always go to the comment stored by the last click. The list and expanded
+        // Reply results go to the comment whose id comes back as pos. The list and expanded
         // flag are stored whatever the code is; only a 200 rebinds that row with the reply
         // payload, which shows the child list without redrawing the rest of the row.
         List<ShortVideoCommentBean> list = bean.getList();
-        commentBean.setList(list);
-        commentBean.setExpand(true);
-        if (code == 200) {
-            notifyItemChanged(position, "刷新评论数据");
+        for (int i = 0; i < commentList.size(); i++) {
+            ShortVideoCommentBean item = commentList.get(i);
+            if (item.getComment_id().equals(pos)) {
+                item.setList(list);
+                item.setExpand(true);
+                if (code == 200) {
+                    notifyItemChanged(i, "刷新评论数据");
+                }
+                break;
+            }
         }
     }
 
@@ -750,9 +756,10 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
                     .setOnItemClick(new CommentMenuDialog.OnItem() {
                         @Override
                         public void deleteComment() {
+                            final ShortVideoCommentBean deleted = commentBean;
                             RetrofitUtil.getInstance().deleteShortComment(
                                     ApiConstants.BASE_APIV4_URL,
-                                    commentBean.getComment_id(),
+                                    deleted.getComment_id(),
                                     LoginUtil.getSaikrApiToken(),
                                     new NetCallBack<String>() {
                                         @Override
@@ -763,12 +770,12 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
                                                 // plus its loaded replies, e.g. 3 replies gives 4.
                                                 // It is read before the removal, while getList still
                                                 // belongs to this comment.
-                                                onItem.setDeleteData(commentBean.getList().size() + 1);
+                                                onItem.setDeleteData(deleted.getList().size() + 1);
                                             }
-                                            // Removes at the position stored by the long click.
+                                            // Removes the comment taken at the long click.
                                             // The full refresh rewrites every tag, so later clicks
                                             // read the shifted positions.
-                                            commentList.remove(position);
+                                            commentList.remove(deleted);
                                             notifyDataSetChanged();
                                         }
 
