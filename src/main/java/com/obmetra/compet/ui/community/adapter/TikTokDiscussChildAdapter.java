@@ -68,9 +68,9 @@ public class TikTokDiscussChildAdapter extends RecyclerView.Adapter<TikTokDiscus
 
     @Override
     public TikTokDiscussChildAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout width and height from XML are not
-        // applied as RecyclerView layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_short_comment_child_list, null);
+        // Inflated against the parent without attaching, so the root's layout width and height
+        // from XML are applied as RecyclerView layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_short_comment_child_list, parent, false);
         return new TikTokDiscussChildAdapter.Holder(view);
     }
 
