@@ -59,12 +59,16 @@ public class GroundChildBean implements IThumbViewInfo, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.imageUrl);
         dest.writeParcelable(this.bounds, flags);
+        dest.writeString(this.width);
+        dest.writeString(this.height);
     }
 
     protected GroundChildBean(Parcel in) {
         this.imageUrl = in.readString();
         // Rect is itself parcelable, so its class loader is passed for the read.
         this.bounds = in.readParcelable(Rect.class.getClassLoader());
+        this.width = in.readString();
+        this.height = in.readString();
     }
 
     public static final Parcelable.Creator<GroundChildBean> CREATOR = new Parcelable.Creator<GroundChildBean>() {
