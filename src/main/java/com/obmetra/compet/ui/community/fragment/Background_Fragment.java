@@ -338,6 +338,11 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
 
     @Override
     public void getError(String err) {
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         LogcatUtil.d("请求失败", err);
     }
@@ -358,6 +363,10 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     public void addBackgroundShareCount(int status, String message, TextView tv) {
         // topicBean is the item stored by setOnShareItem, and its share count is a numeric string.
         // For example, "9" becomes 10, and the label shows the formatted number.
+        if (status != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
+            return;
+        }
         int shareCount = Integer.parseInt(topicBean.getShare_count());
         shareCount++;
         topicBean.setShare_count(String.valueOf(shareCount));
@@ -381,6 +390,10 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
         // the spinners stop on failure as well as on success.
         isLoadingViewVisible(View.GONE);
         refreshUI();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (status != 0 && page > 1) {
+            page--;
+        }
         if (status == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPage = totalPage;
@@ -430,7 +443,7 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
                 mAdapter.loadMore(topicBeanlist);
             }
             // With a single page, load-more is turned off right after the first response.
-            if (totalPage == 1) {
+            if (totalPage == 1 && rvPostList != null) {
                 rvPostList.setNoMoreDate(true);
             }
             if (topicBeanlist.size() == 0) {
@@ -503,7 +516,9 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
         // list's own indicators are closed.
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvPostList.refreshComplete();
+                if (rvPostList != null) {
+                    rvPostList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
