@@ -61,6 +61,7 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
      * Offset of the next page. It is reset to 0 on refresh and raised by 10 on each load-more.
      */
     private int start = 0;
+    private boolean loadMoreFailed;
     /**
      * Page size sent with every request. It stays the same between pages.
      */
@@ -132,7 +133,12 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
         if (childCommunityAdapter.getListSize() >= total) {
             rvMomentList.setNoMoreDate(true);
         } else {
-            start += 10;
+            // A failed load-more leaves start as it was, so the same page is asked for again.
+            if (loadMoreFailed) {
+                loadMoreFailed = false;
+            } else {
+                start += 10;
+            }
             //请求社区列表
             iPresenter.getShortVideoList(type, start, limit);
         }
@@ -191,6 +197,10 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
         Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        if (rvMomentList != null && rvMomentList.isLoading()) {
+            loadMoreFailed = true;
+        }
+        refreshUI();
 
     }
 
@@ -202,6 +212,7 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
         // message.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             this.total = total;
             // The first page replaces the list. Later pages are appended.
             if (start == 0) {
@@ -214,6 +225,10 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(getActivity(), msg);
+            if (rvMomentList != null && rvMomentList.isLoading()) {
+                loadMoreFailed = true;
+            }
+            refreshUI();
         }
     }
 
@@ -286,7 +301,9 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
         // refreshlayout is only set once a pull-to-refresh has happened.
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvMomentList.refreshComplete();
+                if (rvMomentList != null) {
+                    rvMomentList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
