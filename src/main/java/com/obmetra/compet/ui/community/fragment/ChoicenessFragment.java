@@ -59,6 +59,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     private IContract.IPresenter iPresenter;
     private ChoicenessAdapter choicenessAdapter;
     private int start = 0;
+    private boolean loadMoreFailed;
     private int limit = 10;
 
     private int type;
@@ -150,8 +151,13 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
             rvMomentList.setNoMoreDate(true);
             return;
         }
-        // Advances by one page of limit items, giving offsets 0, 10, 20, and so on.
-        start += 10;
+        // Advances by one page of limit items, giving offsets 0, 10, 20, and so on. A failed
+        // load-more leaves start as it was, so the same page is asked for again.
+        if (loadMoreFailed) {
+            loadMoreFailed = false;
+        } else {
+            start += 10;
+        }
         iPresenter.getShortVideoList(type, start, limit);
     }
 
@@ -174,6 +180,10 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         Log.d("请求失败", e);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        if (rvMomentList != null && rvMomentList.isLoading()) {
+            loadMoreFailed = true;
+        }
+        refreshUI();
     }
 
     @Override
@@ -182,6 +192,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         isLoadingViewVisible(View.GONE);
         if (status == 0) {
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             // Stored here because onRecyclerViewLoadMore compares against it.
             this.total = total;
             // start is 0 for the first page and on refresh, which replace the list. Any other
@@ -195,6 +206,10 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(getActivity(), message);
+            if (rvMomentList != null && rvMomentList.isLoading()) {
+                loadMoreFailed = true;
+            }
+            refreshUI();
         }
     }
 
@@ -264,7 +279,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
             }
         }
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvMomentList.refreshComplete();
+            if (rvMomentList != null) {
+                rvMomentList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
