@@ -344,7 +344,7 @@ public class Community_Fragment extends BaseFragment implements ViewPager.OnPage
     @Override
     public void onPageSelected(int position) {
         mPosition = position;
-        if (position != 0 && position == 2) {
+        if (position == 1) {
             MobclickAgent.onEvent(getActivity(), "community_find_enter");
         }
     }
