@@ -274,6 +274,11 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
 
     @Override
     public void getError(String msg) {
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
         LogcatUtil.d("请求失败", msg);
@@ -293,8 +298,12 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
 
     @Override
     public void addBackgroundShareCount(int status, String msg, TextView tv_transmit) {
-        // Status is not checked, so the count goes up on any response. share_count must be a
-        // numeric string or parseInt throws. Example: "12" becomes "13".
+        // Only a status of 0 raises the count. share_count must be a numeric string or parseInt
+        // throws. Example: "12" becomes "13".
+        if (status != 0) {
+            ToastsUtils.toastCenter(getActivity(), msg);
+            return;
+        }
         int share_count = Integer.parseInt(topicBean.getShare_count());
         topicBean.setShare_count(share_count + 1 + "");
         tv_transmit.setText(TimeStampUtils.formatNum(share_count + 1 + "", false));
@@ -334,7 +343,7 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
                 mAdapter.loadMore(topicListBeans);
             }
             //没有更多数据了
-            if (totalPage == 1) {
+            if (totalPage == 1 && rvPostList != null) {
                 // A single page disables load-more right away. Multi-page lists are stopped in
                 // onRecyclerViewLoadMore instead.
                 rvPostList.setNoMoreDate(true);
@@ -343,6 +352,9 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
             ToastsUtils.toastCenter(getActivity(), msg);
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -402,7 +414,9 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
         }
         // A pull on the outer layout also completes any refresh state on the list.
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvPostList.refreshComplete();
+            if (rvPostList != null) {
+                rvPostList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
