@@ -76,6 +76,7 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
      * overwritten by every successful response.
      */
     private int page = 1, limit = 10, total_page;
+    private boolean loadMoreFailed;
     private View emptyLayout;
     private LinearLayout ll_empty;
     private ImageView iv_emptyImage;
@@ -109,7 +110,7 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 manager.invalidateSpanAssignments();
             }
@@ -169,8 +170,12 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
     public void onRecyclerViewLoadMore() {
         // page is raised before the bound check. With total_page 3, a fourth load-more makes page
         // 4 and only marks no more data. Before any response total_page is 0, so load-more never
-        // requests.
-        page++;
+        // requests. A page whose load-more failed is asked for again instead.
+        if (loadMoreFailed) {
+            loadMoreFailed = false;
+        } else {
+            page++;
+        }
         if (page > total_page) {
             rvList.setNoMoreDate(true);
         } else {
@@ -197,6 +202,10 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
     public void getError(String error) {
         Log.d("请求失败",error);
         isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -204,9 +213,13 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
     public void getCommunityFindList(int code, String message, int total_page, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
         // The refresh or load-more spinner is ended whatever the response code.
         isLoadingViewVisible(View.GONE);
+        if (code != 200 && rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
         refreshUI();
         if(code == 200){
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             this.total_page = total_page;
             // page == 1 replaces the data; any other page appends.
             if(page == 1){
@@ -216,7 +229,7 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
             }
             // A single-page result disables load-more at once. For larger results the end is found
             // in onRecyclerViewLoadMore.
-            if (this.total_page == 1) {
+            if (this.total_page == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         }else{
