@@ -406,6 +406,11 @@ public class TopicNewFragment extends BaseFragment
 
     @Override
     public void getError(String result) {
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
         LogcatUtil.d("请求失败", result);
@@ -433,8 +438,12 @@ public class TopicNewFragment extends BaseFragment
 
     @Override
     public void addBackgroundShareCount(int code, String msg, TextView shareCount) {
-        // The share count goes up by one locally whatever the code is, for example "9" becomes
-        // "10". The count is read from topicBean, so a share must have been started first.
+        // On code 0 the share count goes up by one locally, for example "9" becomes "10". The count
+        // is read from topicBean, so a share must have been started first.
+        if (code != 0) {
+            ToastsUtils.toastCenter(getActivity(), msg);
+            return;
+        }
         int count = Integer.parseInt(topicBean.getShare_count()) + 1;
         topicBean.setShare_count(String.valueOf(count));
         shareCount.setText(TimeStampUtils.formatNum(count + "", false));
@@ -486,10 +495,13 @@ public class TopicNewFragment extends BaseFragment
             }
             // Only a single-page result is marked as ended here. For longer results the end is
             // found in onRecyclerViewLoadMore.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvPostList != null) {
                 rvPostList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
             ToastsUtils.toastCenter(getActivity(), msg);
