@@ -699,11 +699,10 @@ public class PresenterImpl implements IContract.IPresenter {
                             commentChildBean.setCreate_uid(comment.getString("uid"));
                             commentChildBean.setCreate_time(comment.getString("create_time"));
                             commentChildBean.setContent(comment.getString("content"));
-                            // This follows the same "0" rule as the list mapping. Here, though,
-                            // the fallback target uid is read from the create_uid key, so
-                            // create_uid must be present whenever touid is "0".
+                            // This follows the same "0" rule as the list mapping. The fallback
+                            // target uid is read from the uid key, as in the list mapping.
                             if (comment.getString("touid").equals("0")) {
-                                commentChildBean.setTouid(comment.getString("create_uid"));
+                                commentChildBean.setTouid(comment.getString("uid"));
                                 commentChildBean.setTo_nick_name(comment.getString("nick_name"));
                             } else {
                                 commentChildBean.setTouid(comment.getString("touid"));
