@@ -109,12 +109,16 @@ public class PreloadManager {
         if (running.containsKey(url) || cacheFile(url).exists()) {
             return;
         }
-        running.put(url, executor.submit(() -> {
+        final Future<?>[] self = new Future<?>[1];
+        self[0] = executor.submit(() -> {
             download(url);
             synchronized (PreloadManager.this) {
-                running.remove(url);
+                if (running.get(url) == self[0]) {
+                    running.remove(url);
+                }
             }
-        }));
+        });
+        running.put(url, self[0]);
     }
 
     private void cancel(String url) {
