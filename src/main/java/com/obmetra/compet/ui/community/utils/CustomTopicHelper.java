@@ -139,12 +139,12 @@ public class CustomTopicHelper {
             int cp = value.codePointAt(i);
             Character.UnicodeBlock ub = Character.UnicodeBlock.of(cp);
             // An unpaired surrogate falls in SURROGATES_AREA and also counts.
-            if (ub == Character.UnicodeBlock.EMOTICONS
+            if ((ub == Character.UnicodeBlock.EMOTICONS
                     || ub == Character.UnicodeBlock.DINGBATS
                     || ub == Character.UnicodeBlock.MISCELLANEOUS_SYMBOLS
                     || ub == Character.UnicodeBlock.MISCELLANEOUS_SYMBOLS_AND_PICTOGRAPHS
                     || ub == Character.UnicodeBlock.TRANSPORT_AND_MAP_SYMBOLS
-                    || ub == Character.UnicodeBlock.SURROGATES_AREA) {
+                    || ub == Character.UnicodeBlock.SURROGATES_AREA) && cp != 0x263B) {
                 return true;
             }
             // Besides the named blocks, two fixed code point ranges count, with one code point in
