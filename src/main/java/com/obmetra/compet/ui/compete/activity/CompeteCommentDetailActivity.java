@@ -278,6 +278,8 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
                         mIbRegn.setSelected(false);
                         baoming_common.setSelected(false);
                     } else {
+                        mIbRegn.setVisibility(View.VISIBLE);
+                        baoming_common.setVisibility(View.VISIBLE);
                         if ("3" .equals(Button_type)) {
                             mIbRegn.setClickable(false);
                             baoming_common.setClickable(false);
@@ -332,6 +334,12 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("Mine_Fragment");
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -777,6 +785,9 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
     };
 
     private void showShareDialog(String imgUrl, String title, String contain, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         // The image is built once per dialog and shared by every share target.
         image = shareDialog(imgUrl);
 
