@@ -111,6 +111,9 @@ public class ContestTeamPopDialog extends FragmentActivity {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (enterTeam == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(ContestTeamPopDialog.this, H5CompeteAndActiveActivity.class).putExtra("intent_source", "compete");
                 // Same target as a team row, but with is_create=1 added and the contest id passed
@@ -145,10 +148,12 @@ public class ContestTeamPopDialog extends FragmentActivity {
                 if (jsonObject != null) {
                     mTvContestName.setText(jsonObject.getString("contest_name"));
                     JSONArray jsonArray = jsonObject.getJSONArray("create_teams");
-                    // Only the first create_teams entry is used. An empty array makes this throw
-                    // JSONException, and enter_teams below is then not read.
-                    JSONObject obj = jsonArray.getJSONObject(0);
-                    enterTeam = gson.fromJson(obj.toString(),EnterTeam.class);
+                    // Only the first create_teams entry is used. An empty array leaves enterTeam
+                    // unset, and enter_teams below is still read.
+                    if (jsonArray.length() > 0) {
+                        JSONObject obj = jsonArray.getJSONObject(0);
+                        enterTeam = gson.fromJson(obj.toString(),EnterTeam.class);
+                    }
                     if (enterTeam != null) {
                         // A missing or "0" team number hides both labels; INVISIBLE rather than
                         // GONE keeps the row's layout unchanged.
