@@ -303,18 +303,30 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             }
 
-            // A failed request leaves the current list unchanged.
+            // A failed request ends the loading indicator. A failed search or refresh clears the
+            // list, and a failed load-more keeps it.
             @Override
             public void onRequestFailed(int failState, String message) {
-
+                onResultLoadFailed();
             }
 
             @Override
             public void onRequestException(Exception exception) {
-
+                onResultLoadFailed();
             }
         }).execute();
 
+    }
+
+    private void onResultLoadFailed() {
+        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+            page = page - 1;
+            mListViewCom.onRefreshComplete(true, true);
+        } else {
+            dataList.clear();
+            mListViewCom.onRefreshComplete(true, false, null);
+            mListAdapter.notifyDataSetChanged();
+        }
     }
 
     //热门搜索数据
