@@ -349,9 +349,9 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_search:
-                // Only a completely empty field is ignored here; the search and stored term use
-                // the trimmed text.
-                if (TextUtils.isEmpty(searchEditText.getText().toString())) {
+                // A field that is empty after trimming is ignored here; the search and stored term
+                // use the trimmed text.
+                if (TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
                     return;
                 }
                 InputMethodManager imm = (InputMethodManager) searchEditText.getContext().getSystemService(
@@ -403,10 +403,14 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name like ? order by id desc ",
                 new String[]{"%" + tempName + "%"});
+        Cursor oldCursor = adapter != null ? adapter.getCursor() : null;
         adapter = new HistoryOrderAdapter(Search_All_Activity.this, R.layout.histortyorder, cursor, new String[]{
                 "name"}, new int[]{R.id.tv_his}, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         mListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        if (oldCursor != null && oldCursor != cursor) {
+            oldCursor.close();
+        }
     }
 
     /**
@@ -417,7 +421,11 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
         // It is true when at least one row exists.
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?",
                 new String[]{tempName});
-        return cursor.moveToNext();
+        try {
+            return cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
