@@ -242,7 +242,7 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
                         if (array[array.length - 1].contains("?")){
                             // split takes a regex, so the question mark must be escaped. Only the
                             // first piece after the first "?" is passed as par.
-                            String[] array1 = array[array.length - 1].split("\\?");
+                            String[] array1 = array[array.length - 1].split("\\?", -1);
                             Intent intent=new Intent(getActivity(),CompeteCommentDetailActivity.class);
                             intent.putExtra("c_id",array1[0]);
                             intent.putExtra("par",array1[1]);
@@ -301,6 +301,11 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
     @Override
     public void getError(String errorMessage) {
         ToastsUtils.toastCenter(getActivity(),errorMessage);
+        isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
     }
 
     /**
@@ -360,6 +365,7 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
             refreshUI();
         }else {
             ToastsUtils.toastCenter(getActivity(),msg);
+            refreshUI();
         }
     }
 
