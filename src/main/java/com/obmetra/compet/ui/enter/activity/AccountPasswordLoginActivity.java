@@ -281,6 +281,11 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
             iPresenter.getAesKey("第三方登录");
             return;
         }
+        if (error != 0) {
+            closeDialog();
+            ToastsUtils.toastCenter(this, msg);
+            return;
+        }
 
         // open_id 、 access_token 通过 sp 存储
         SharedPreferences.Editor edit = getSharedPreferences("thirdInfo", MODE_PRIVATE).edit();
