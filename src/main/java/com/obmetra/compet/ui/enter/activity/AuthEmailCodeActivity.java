@@ -149,12 +149,12 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
                 myCountDownTimer.start();
                 break;
             case R.id.btn_next://       提交按钮
-                // A blank or whitespace-only code is not submitted. The value that is sent comes
-                // straight from the field.
+                // A blank or whitespace-only code is not submitted. The server receives the trimmed
+                // text that is checked here.
                 if (TextUtils.isEmpty(etVerifyCode.getText().toString().trim())) {
                     return;
                 }
-                iPresenter.goAuthentication("101", LoginUtil.getUserEmail(), etVerifyCode.getText().toString());
+                iPresenter.goAuthentication("101", LoginUtil.getUserEmail(), etVerifyCode.getText().toString().trim());
                 break;
             case R.id.iv_turn:
                 finish();
@@ -639,6 +639,14 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     @Override
     public void goTopicLike(int code, String msg) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
