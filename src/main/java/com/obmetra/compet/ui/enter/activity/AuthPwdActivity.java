@@ -148,6 +148,7 @@ public class AuthPwdActivity extends BaseActivity implements EditTextChangeListe
 
     @Override
     public void getError(String msg) {
+        ToastsUtils.toastCenter(this, msg);
         
     }
 
