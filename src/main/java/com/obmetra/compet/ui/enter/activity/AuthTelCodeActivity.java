@@ -157,6 +157,12 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getActivityLayout() {
         return R.layout.activity_auth_tel_code;
     }
@@ -191,9 +197,8 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
                 if (TextUtils.isEmpty(code)) {
                     return;
                 }
-                // The server receives the text as typed; the trim above only decides whether to
-                // send.
-                iPresenter.goAuthentication( "102", LoginUtil.getUserTel(), etVerifyCode.getText().toString());
+                // The server receives the trimmed text that was checked above.
+                iPresenter.goAuthentication( "102", LoginUtil.getUserTel(), code);
                 break;
         }
     }
