@@ -493,6 +493,9 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
         // Dismissing the dialog here keeps a still-showing dialog from outliving the activity's
         // window.
         closeDialog();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     private void closeDialog() {
