@@ -278,7 +278,7 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
 
     @Override
     public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
-        // Responses with any code other than 200 change nothing on screen.
+        // Responses with any code other than 200 go straight to MainActivity.
         if (code == 200) {
             this.data = data;
             List<AdClassBean.DataBean.OpenScreenBean> openScreen = data.getOpen_screen();
@@ -351,6 +351,8 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
             } else {
                 jump(0);
             }
+        } else {
+            jump(0);
         }
     }
 
