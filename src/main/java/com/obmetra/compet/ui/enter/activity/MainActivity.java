@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
         } else if (message.equals("刷新首页消息未读")) {
             goneMessage();
         } else if (message.equals("刷新H5打开APP-打开竞赛和活动报名成功页")) {
-            if(ApiConstants.H5_OPEN_APP_URL.equals("")){
+            if(TextUtils.isEmpty(ApiConstants.H5_OPEN_APP_URL)){
                 return;
             }
             if(mPath == null){
@@ -1285,6 +1285,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler() {
         @Override
         public void openActivity(Context context, UMessage msg) {
+            pushMap.clear();
             for (Map.Entry<String, String> entry : msg.extra.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
@@ -1297,6 +1298,9 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                 return;
             }
 
+            if (pushMap.get("type") == null) {
+                return;
+            }
             if (pushMap.get("type").equals("contestDetails")) {
                 String id = pushMap.get("ID");
                 Intent intentHaijiao = new Intent(MainActivity.this, CompeteDetailActivity.class);
@@ -1396,7 +1400,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
 
                     } else if (path.equals("/home/home")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_shouye_open_home");
@@ -1410,7 +1414,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         toDownLoadingFragment(0, 0);
                     } else if (path.equals("/home/contestList")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_jingsailiebiao_open_app_jingsailiebiao");
@@ -1427,7 +1431,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
 
                     } else if (path.equals("/home/activityList")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_huodongliebiao_open_app_huodongliebiao");
@@ -1443,7 +1447,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
 
                     } else if (path.equals("/home/bookList")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_tushuliebiao_open_app_tushuliebiao");
@@ -1460,7 +1464,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                     }
                     else if (path.equals("/home/courseList")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_kechengliebiao_open_app_kechengliebiao");
@@ -1475,7 +1479,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         startActivity(intent);
                     } else if (path.equals("/home/questionList")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             //主动打开
                             MobclickAgent.onEvent(MainActivity.this, "m_tikuliebiao_open_app_tikuliebiao");
@@ -1544,7 +1548,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         openContestDetail(contest_id, enter_source, spreadCode, inc, isAutoOpenApp, clickBtn);
                     } else if (path.equals("/home/ActivityDetail")) {
                         //活动详情-H5打开App
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         if (isAutoOpenApp.equals("0")){
                             String clickBtn = map.get("click_btn");
                             //主动打开
@@ -1563,7 +1567,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         startActivity(intentActive_detail);
                     }  else if (path.equals("/home/bookDetail")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         String bookId = map.get("book_id");
                         if (isAutoOpenApp.equals("1")){
                             //智能跳转
@@ -1574,7 +1578,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         startActivity(intentHaijiao);
                     }else if (path.equals("/home/questionBankDetail")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         String questionId = map.get("courseId");
                         if (isAutoOpenApp.equals("1")){
                             //智能跳转
@@ -1585,7 +1589,7 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                         startActivity(intentHaijiao);
                     }else if (path.equals("/home/lessonDetail")) {
                         //isAutoOpenApp 0：主动打开；1：智能跳转；
-                        String isAutoOpenApp = map.get("isAutoOpenApp");
+                        String isAutoOpenApp = String.valueOf(map.get("isAutoOpenApp"));
                         String courseId = map.get("courseId");
                         if (isAutoOpenApp.equals("1")){
                             //智能跳转
