@@ -168,6 +168,10 @@ public class AllPartenerActivity extends BaseActivity implements ITXRefreshListV
     }
 
     public void getNextPageData(){
+        if (mSwipyRefreshLayout.isRefreshing()) {
+            mListView.loadMoreComplete();
+            return;
+        }
         currentState = ContestDownloadEngine.DownloadState.DownloadState_loadmore;//设置成loadmore
         page++;
         switch (type){
