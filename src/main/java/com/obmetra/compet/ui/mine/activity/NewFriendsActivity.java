@@ -102,8 +102,8 @@ public class NewFriendsActivity extends BaseActivity {
 
 
     /**
-     * Index of the last tapped row. The follow and unfollow callbacks read it when their response
-     * arrives, so they act on whichever row was tapped most recently.
+     * Index of the last tapped row. The follow and unfollow callbacks find their row by uid
+     * instead, so a later tap does not change which row they mark.
      */
     private int position;
     private int page = 1;
@@ -167,10 +167,10 @@ public class NewFriendsActivity extends BaseActivity {
                         // the shown list as it was; a response without "rec_friends" empties the
                         // list.
                         ArrayList<NewFriend> tempList = new ArrayList<NewFriend>();
+                        if (mProgressDialog != null && mProgressDialog.isShowing()){
+                            mProgressDialog.dismiss();
+                        }
                         if (jsonObject.has("rec_friends")) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing()){
-                                mProgressDialog.dismiss();
-                            }
                             JSONArray temp_arr = new JSONArray(jsonObject.getString("rec_friends"));
                             for (int i = 0; i < temp_arr.length(); i++) {
                                 NewFriend newFriend = new NewFriend();
@@ -211,7 +211,7 @@ public class NewFriendsActivity extends BaseActivity {
     /**
      * 取消关注用户
      */
-    private void nfollow(String uid) {
+    private void nfollow(final String uid) {
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from", "4");
@@ -224,12 +224,16 @@ public class NewFriendsActivity extends BaseActivity {
                             ToastsUtils.toastCenter(NewFriendsActivity.this, "已取消关注");
                             // The model flag ("1" followed, "0" not) is set first, so a failed
                             // view update below does not undo it.
-                            dataArrayList.get(position).setIs_follow("0");
+                            int row = indexOfUid(uid);
+                            if (row < 0) {
+                                return;
+                            }
+                            dataArrayList.get(row).setIs_follow("0");
                             try {
-                                // getChildAt returns null when position is not among the current
+                                // getChildAt returns null when row is not among the current
                                 // child views; the catch stops the resulting exception from ending
                                 // the callback.
-                                View v = listView.getChildAt(position);
+                                View v = listView.getChildAt(row);
                                 ImageView iv = (ImageView) v.findViewById(R.id.iv_foll);
                                 iv.setSelected(false);
                             } catch (Exception e) {
@@ -254,7 +258,7 @@ public class NewFriendsActivity extends BaseActivity {
     /*
    关注用户
     */
-    private void follow(String uid) {
+    private void follow(final String uid) {
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from", "4");
@@ -265,9 +269,13 @@ public class NewFriendsActivity extends BaseActivity {
                     public void onRequestSucceed(JSONObject jsonObject) throws JSONException {
                         if (jsonObject != null) {
                             ToastsUtils.toastCenter(NewFriendsActivity.this, "关注成功");
-                            dataArrayList.get(position).setIs_follow("1");
+                            int row = indexOfUid(uid);
+                            if (row < 0) {
+                                return;
+                            }
+                            dataArrayList.get(row).setIs_follow("1");
                             try {
-                                View v = listView.getChildAt(position);
+                                View v = listView.getChildAt(row);
                                 ImageView iv = (ImageView) v.findViewById(R.id.iv_foll);
                                 iv.setSelected(true);
                             } catch (Exception e) {
@@ -286,6 +294,15 @@ public class NewFriendsActivity extends BaseActivity {
 
                     }
                 }).execute();
+    }
+
+    private int indexOfUid(String uid) {
+        for (int i = 0; i < dataArrayList.size(); i++) {
+            if (uid.equals(dataArrayList.get(i).getUid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
