@@ -82,12 +82,13 @@ public class ComSelectSchoolActivity extends BaseActivity implements AdapterView
         });
         // Asks for the keyboard again after 800 ms, from the Timer's own thread, on top of the
         // immediate request below.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) searchEditText.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchEditText, 0);
+                timer.cancel();
             }
         }, 800);
         searchEditText.setFocusable(true);
