@@ -81,11 +81,12 @@ public class EditComSchoolActivity extends BaseActivity implements
 
         // Asks for the soft keyboard a second time, 800 ms later and from the Timer's background
         // thread, in addition to the immediate request below.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) searchEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchEditText, 0);
+                timer.cancel();
             }
         }, 800);
 
