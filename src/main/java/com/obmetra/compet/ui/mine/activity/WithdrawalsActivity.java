@@ -241,7 +241,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
         if (s.toString().length() > 0) {
             // Shows the amount left after the fee: amount × (1 − pay_refund/100). For example, 100
             // with pay_refund "2" gives "98.00".
-            String fee = df.format(Double.parseDouble(s.toString()) * (1 - (Float.parseFloat(pay_refund) / 100)));
+            String fee = df.format(Double.parseDouble(s.toString()) * (TextUtils.isEmpty(pay_refund) ? 1 : 1 - (Float.parseFloat(pay_refund) / 100)));
             tvFee.setText(String.valueOf(fee));
         } else {
             tvFee.setText("0.00");
