@@ -1066,12 +1066,14 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRequestSucceed(JSONObject response) throws JSONException {
-                // position is read when the reply arrives, not when the tap happened, so it must
-                // still index the tapped comment. The digg count must be a decimal string, or
-                // parseInt throws; "12" becomes "13".
-                V5ContestCommentBean bean = comments.get(position);
-                bean.setIs_digg("1");
-                bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) + 1 + "");
+                // The liked comment is found by its id when the reply arrives. The digg count must
+                // be a decimal string, or parseInt throws; "12" becomes "13".
+                for (V5ContestCommentBean bean : comments) {
+                    if (commentId.equals(bean.getComment_id())) {
+                        bean.setIs_digg("1");
+                        bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) + 1 + "");
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -1100,11 +1102,14 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRequestSucceed(JSONObject response) throws JSONException {
-                // Reads position at response time like commentdigg. "12" becomes "11"; a
+                // Finds the comment by its id like commentdigg. "12" becomes "11"; a
                 // non-numeric count makes parseInt throw.
-                V5ContestCommentBean bean = comments.get(position);
-                bean.setIs_digg("0");
-                bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) - 1 + "");
+                for (V5ContestCommentBean bean : comments) {
+                    if (commentId.equals(bean.getComment_id())) {
+                        bean.setIs_digg("0");
+                        bean.setDigg_count(Integer.parseInt(bean.getDigg_count()) - 1 + "");
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
