@@ -56,6 +56,7 @@ public class All_Search_ActiveFragment extends Fragment {
      * call, and a direct loadData call reuses whatever state was last set.
      */
     private ContestDownloadEngine.DownloadState currentState = ContestDownloadEngine.DownloadState.DownloadState_first;
+    private int requestSeq = 0; //最近一次请求的序号
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -132,6 +133,8 @@ public class All_Search_ActiveFragment extends Fragment {
     }
 
     public void loadData() {
+        final int requestId = ++requestSeq;
+        final ContestDownloadEngine.DownloadState requestState = currentState;
         Bundle queryParams = new Bundle();
         queryParams.putString("page", String.valueOf(page));
         queryParams.putString("limit", String.valueOf(limit));
@@ -146,6 +149,9 @@ public class All_Search_ActiveFragment extends Fragment {
                 new HttpAsyncTask.HttpCallback() {
                     @Override
                     public void onRequestSucceed(JSONObject respsnse) throws JSONException {
+                        if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                            return;
+                        }
                         if (respsnse != null) {
                             try {
                                 errView.setVisibility(View.GONE);
@@ -173,7 +179,7 @@ public class All_Search_ActiveFragment extends Fragment {
 
                             // Load-more appends the page. The first load and refresh clear the
                             // list and replace it.
-                            if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                            if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                                 dataArrayList.addAll(arrayList);
                                 mListView.loadMoreComplete();
                             } else {
@@ -197,9 +203,12 @@ public class All_Search_ActiveFragment extends Fragment {
 
                     @Override
                     public void onRequestFailed(int errorId, String errorMsg) {
+                        if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                            return;
+                        }
                         // Undoing the increment makes the next load-more ask for the same page
                         // again.
-                        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                        if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                             page--;
                             // The load-more state is cleared after 2000 ms, not at once.
                             new Handler().postDelayed(new Runnable() {
@@ -228,9 +237,12 @@ public class All_Search_ActiveFragment extends Fragment {
 
                     @Override
                     public void onRequestException(Exception ex) {
+                        if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                            return;
+                        }
                         // Handled the same way as onRequestFailed: roll back the page on
                         // load-more, otherwise stop the refresh indicators.
-                        if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                        if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                             page--;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
