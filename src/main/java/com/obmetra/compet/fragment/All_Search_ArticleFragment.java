@@ -45,6 +45,7 @@ public class All_Search_ArticleFragment extends Fragment {
     private String kw = "";//搜索内容
 
     private ContestDownloadEngine.DownloadState currentState = ContestDownloadEngine.DownloadState.DownloadState_first; //当前状态
+    private int requestSeq = 0; //最近一次请求的序号
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,6 +123,8 @@ public class All_Search_ArticleFragment extends Fragment {
      * 加载数据
      */
     public void loadData() {
+        final int requestId = ++requestSeq;
+        final ContestDownloadEngine.DownloadState requestState = currentState;
 
         Bundle bundle = new Bundle();
         bundle.putString("page", String.valueOf(page));
@@ -135,6 +138,9 @@ public class All_Search_ArticleFragment extends Fragment {
         new HttpAsyncTask(getActivity(), url, "GET", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject jsonObject) throws JSONException {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
                 if (jsonObject != null) {
                     // Any non-null response hides the error view, even one with no rows.
                     errView.setVisibility(View.GONE);
@@ -157,7 +163,7 @@ public class All_Search_ArticleFragment extends Fragment {
                     }
                     // Load-more appends to the rows already shown. Any other state, including the
                     // initial one, clears first so a new keyword never mixes with old rows.
-                    if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                    if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                         dataArrayList.addAll(arrayList);
                         mListView.loadMoreComplete();
 
@@ -182,7 +188,10 @@ public class All_Search_ArticleFragment extends Fragment {
 
             @Override
             public void onRequestFailed(int errorCode, String msg) {
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     // This undoes the increment from getNextPageData so a retry asks for the same
                     // page. If page 3 fails, page returns to 2 and the next scroll requests 3
                     // again.
@@ -209,7 +218,10 @@ public class All_Search_ArticleFragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
-                if (currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore) {
                     page--;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
