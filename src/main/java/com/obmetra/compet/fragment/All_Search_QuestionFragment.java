@@ -43,6 +43,7 @@ public class All_Search_QuestionFragment extends Fragment {
     private Gson gson = new Gson();
     private String kw="";
     private ContestDownloadEngine.DownloadState currentState = ContestDownloadEngine.DownloadState.DownloadState_first;
+    private int requestSeq = 0; //最近一次请求的序号
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -114,6 +115,8 @@ public class All_Search_QuestionFragment extends Fragment {
 
 
     public void loadData(){
+        final int requestId = ++requestSeq;
+        final ContestDownloadEngine.DownloadState requestState = currentState;
         Bundle bundle=new Bundle();
         bundle.putString("page", String.valueOf(page));
         bundle.putString("limit", String.valueOf(limit));
@@ -126,6 +129,9 @@ public class All_Search_QuestionFragment extends Fragment {
             /**请求成功*/
             @Override
             public void onRequestSucceed(JSONObject obj) throws JSONException {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
                 if (obj != null) {
                     errView.setVisibility(View.GONE);
                     ArrayList<QuestionList> msgListTemp = new ArrayList<QuestionList>();
@@ -147,7 +153,7 @@ public class All_Search_QuestionFragment extends Fragment {
                         mListView.setCanloadMore(true);
                     }
                     // Load-more appends the page; a refresh or the first load replaces the list.
-                    if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+                    if(requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
                         dataArrayList.addAll(msgListTemp);
                         mListView.loadMoreComplete();
                     }else{
@@ -169,8 +175,11 @@ public class All_Search_QuestionFragment extends Fragment {
             /**请求失败*/
             @Override
             public void onRequestFailed(int failCode, String fail) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
                 // Steps the page back and closes the load-more footer after 2000 ms.
-                if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+                if(requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
                     page--;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
@@ -196,8 +205,11 @@ public class All_Search_QuestionFragment extends Fragment {
             /**请求异常*/
             @Override
             public void onRequestException(Exception e) {
+                if (requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore && requestId != requestSeq) {
+                    return;
+                }
                 // Same handling as onRequestFailed.
-                if(currentState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
+                if(requestState == ContestDownloadEngine.DownloadState.DownloadState_loadmore){
                     page--;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
