@@ -41,10 +41,10 @@ public class MyColArticle_Fragment extends Fragment {
     private int page = 1;
     private int limit = 10;
     /**
-     * "0" is not empty, so a fragment built without an id still sends user_id=0 and shows the
-     * other-user empty text. Only a null or empty id leaves user_id out.
+     * Without an id this stays "", so user_id is left out and the viewer's own empty text is
+     * shown. Only a null or empty id leaves user_id out.
      */
-    private String other_id = "0";
+    private String other_id = "";
     private Gson gson = new Gson();
     private LinearLayout llLoadingView;
 
@@ -55,7 +55,7 @@ public class MyColArticle_Fragment extends Fragment {
 
     /**
      * Android recreates fragments through the no-argument constructor, so a recreated fragment has
-     * other_id back at "0" rather than the value passed here.
+     * other_id back at "" rather than the value passed here.
      */
     @SuppressLint("ValidFragment")
     public MyColArticle_Fragment(String other_id) {
@@ -170,6 +170,8 @@ public class MyColArticle_Fragment extends Fragment {
 
                     if (dataArrayList == null || dataArrayList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
 
                     try {
@@ -264,6 +266,7 @@ public class MyColArticle_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int returnCode, String msg) {
+                page--;
                 // On failure the footer is released only after 2000 ms, through a new Handler
                 // bound to the calling thread's looper.
                 new Handler().postDelayed(new Runnable() {
@@ -277,6 +280,7 @@ public class MyColArticle_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception exception) {
+                page--;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mListView.loadMoreComplete();
