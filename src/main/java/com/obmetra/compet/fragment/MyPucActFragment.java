@@ -46,11 +46,10 @@ public class MyPucActFragment extends Fragment {
     private int page = 1, limit = 10;
 
     /**
-     * Sent as user_id unless empty. The no-arg constructor keeps "0", so that path still sends
-     * user_id=0 and shows the "Ta" empty text. Only an empty or null id from the other constructor
-     * omits user_id and shows the "你" text.
+     * Sent as user_id unless empty. The no-arg constructor keeps "", so that path omits user_id
+     * and shows the "你" text, as does an empty or null id from the other constructor.
      */
-    private String other_id = "0";
+    private String other_id = "";
     private Gson gson = new Gson();
 
     public MyPucActFragment() {
@@ -59,7 +58,7 @@ public class MyPucActFragment extends Fragment {
 
     /**
      * The id lives only in this field, not in the arguments Bundle. When the system recreates this
-     * fragment through the no-arg constructor, other_id is "0" again.
+     * fragment through the no-arg constructor, other_id is "" again.
      */
     @SuppressLint("ValidFragment")
     public MyPucActFragment(String user_id) {
@@ -173,6 +172,8 @@ public class MyPucActFragment extends Fragment {
 
                             if(dataArrayList == null || dataArrayList.size() == 0)
                                 emptyView.setVisibility(View.VISIBLE);
+                            else
+                                emptyView.setVisibility(View.GONE);
 
                             try {
                                 isLoadingViewVisible(View.GONE);
@@ -213,8 +214,8 @@ public class MyPucActFragment extends Fragment {
     }
 
     /**
-     * Adds the following page to the shown list. page is incremented before sending and keeps that
-     * value whatever the response.
+     * Adds the following page to the shown list. page is incremented before sending and is
+     * lowered again when the request fails or throws.
      */
     public void getNextPageData() {
         page++;
@@ -266,6 +267,7 @@ public class MyPucActFragment extends Fragment {
 
                     @Override
                     public void onRequestFailed(int error, String msg) {
+                        page--;
                         // This Handler uses the looper of the thread running the callback. The
                         // footer completes after 2 * 1000 = 2000 ms, and the list is left
                         // unchanged.
@@ -280,6 +282,7 @@ public class MyPucActFragment extends Fragment {
 
                     @Override
                     public void onRequestException(Exception e) {
+                        page--;
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
