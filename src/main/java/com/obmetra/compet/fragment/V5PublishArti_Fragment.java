@@ -49,10 +49,10 @@ public class V5PublishArti_Fragment extends Fragment {
     private int limit = 10;
     /**
      * An empty other_id means the signed-in user's own list: user_id is left out of the request
-     * and the prompt addresses "you". The default "0" is not empty, so the no-argument constructor
-     * behaves as someone else's list and sends user_id=0.
+     * and the prompt addresses "you". The default is empty, so the no-argument constructor shows
+     * the user's own list.
      */
-    private String other_id = "0";
+    private String other_id = "";
 
     private LinearLayout llLoadingView;
 
@@ -66,7 +66,7 @@ public class V5PublishArti_Fragment extends Fragment {
 
     /**
      * other_id is kept only in the field. When the framework recreates a fragment it calls the
-     * no-argument constructor, which leaves other_id at "0".
+     * no-argument constructor, which leaves other_id empty.
      */
     @SuppressLint("ValidFragment")
     public V5PublishArti_Fragment(String other_id) {
@@ -180,6 +180,8 @@ public class V5PublishArti_Fragment extends Fragment {
                     mSwipyRefreshLayout.setRefreshing(false);
                     if (dataArrayList == null || dataArrayList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
                     try {
                         isLoadingViewVisible(View.GONE);
@@ -273,6 +275,7 @@ public class V5PublishArti_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int responseCode, String responseContent) {
+                page = page - 1;
                 // After a failure the load-more state ends only 2000 ms later, so the footer stays
                 // visible for two seconds.
                 new Handler().postDelayed(new Runnable() {
@@ -284,6 +287,7 @@ public class V5PublishArti_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
+                page = page - 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mListView.loadMoreComplete();
