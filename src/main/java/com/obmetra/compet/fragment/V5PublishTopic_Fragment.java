@@ -50,10 +50,9 @@ public class V5PublishTopic_Fragment extends Fragment {
     private int limit = 10;
     /**
      * An empty other_id means the signed-in user's own list and selects the "you" prompt. The
-     * default "0" is not empty, so the no-argument constructor sends user_id=0 and shows the
-     * other-user prompt.
+     * default is empty, so the no-argument constructor shows the user's own list.
      */
-    private String other_id = "0";
+    private String other_id = "";
 
     private LinearLayout llLoadingView;
 
@@ -67,7 +66,7 @@ public class V5PublishTopic_Fragment extends Fragment {
 
     /**
      * other_id is kept only in the field. A fragment recreated by the framework goes through the
-     * no-argument constructor and gets "0".
+     * no-argument constructor and gets "".
      */
     @SuppressLint("ValidFragment")
     public V5PublishTopic_Fragment(String other_id) {
@@ -185,6 +184,8 @@ public class V5PublishTopic_Fragment extends Fragment {
                     mSwipyRefreshLayout.setRefreshing(false);
                     if (dataArrayList == null || dataArrayList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
                     try {
                         isLoadingViewVisible(View.GONE);
@@ -282,6 +283,7 @@ public class V5PublishTopic_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int responseCode, String responseContent) {
+                page = page - 1;
                 // After a failure the load-more state ends only 2000 ms later, so the footer stays
                 // visible for two seconds.
                 new Handler().postDelayed(new Runnable() {
@@ -293,6 +295,7 @@ public class V5PublishTopic_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
+                page = page - 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mListView.loadMoreComplete();
