@@ -37,10 +37,10 @@ public class MyColComp_Fragment extends Fragment {
     private int page=1;
     private int limit=10;
     /**
-     * Defaults to "0", which is not empty, so the no-arg constructor still sends user_id=0 and
-     * shows the second-person empty text. Only a null or empty id leaves out user_id.
+     * Defaults to "", so the no-arg constructor leaves out user_id and shows the viewer's own
+     * empty text. Only a null or empty id leaves out user_id.
      */
-    private String other_id="0";
+    private String other_id="";
     private ArrayList<NewContest> dataArrayList;
     private Gson gson=new Gson();
     public MyColComp_Fragment(){
@@ -161,6 +161,8 @@ public class MyColComp_Fragment extends Fragment {
                     // hidden above.
                     if (dataArrayList == null||dataArrayList.size()==0){
                         emptyView.setVisibility(View.VISIBLE);
+                    }else {
+                        emptyView.setVisibility(View.GONE);
                     }
                     try {
                         isLoadingViewVisible(View.GONE);
@@ -250,6 +252,7 @@ public class MyColComp_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int errorCode, String error) {
+                page--;
                 // After a failure, loadMoreComplete runs 2000 ms later on a new Handler.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -262,6 +265,7 @@ public class MyColComp_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
+                page--;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
