@@ -37,11 +37,10 @@ public class V5CollActive_Fragment extends Fragment {
     private int page = 1;
     private int limit = 10;
     /**
-     * Defaults to "0", which is not empty, so the no-arg constructor still sends user_id=0 and the
-     * "Ta" empty text. Only a null or empty id leaves out user_id and shows the second-person
-     * text.
+     * Defaults to "", so the no-arg constructor leaves out user_id and shows the second-person
+     * text, as any null or empty id does.
      */
-    private String other_id = "0";
+    private String other_id = "";
     private ArrayList<ActiveBean.DataBean.ActiveListBean> dataArrayList;
     private Gson gson = new Gson();
 
@@ -166,6 +165,8 @@ public class V5CollActive_Fragment extends Fragment {
                     // hidden on entry.
                     if (dataArrayList == null || dataArrayList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
                     try {
                         isLoadingViewVisible(View.GONE);
@@ -258,6 +259,7 @@ public class V5CollActive_Fragment extends Fragment {
 
             @Override
             public void onRequestFailed(int errorCode, String error) {
+                page--;
                 // On failure, loadMoreComplete is posted 2000 ms later on a new Handler rather
                 // than run at once.
                 new Handler().postDelayed(new Runnable() {
@@ -271,6 +273,7 @@ public class V5CollActive_Fragment extends Fragment {
 
             @Override
             public void onRequestException(Exception e) {
+                page--;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
