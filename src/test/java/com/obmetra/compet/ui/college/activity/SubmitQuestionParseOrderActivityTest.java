@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** L18: buying a legacy bank's answer analysis creates the order and reaches the pay step; unpaid, it waits in my bank orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitQuestionParseOrderActivityTest {
@@ -39,5 +42,25 @@ public class SubmitQuestionParseOrderActivityTest {
         Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("intent_source", "questionOrder");
         MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
         TestBackend.waitUntil("my analysis order", () -> TestUi.shown(mine).contains("程序设计竞赛题库（购买解析）"));
+    }
+
+    /** A coupon redeemed and picked on the coupon page takes its ¥20 off the analysis price (¥29.00). */
+    @Test
+    public void aPickedCouponLowersTheAnalysisPrice() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TestUi.logIn(host);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitQuestionParseOrderActivity.class)
+                .putExtra("intent_questionId", "2");
+        SubmitQuestionParseOrderActivity order = Robolectric.buildActivity(SubmitQuestionParseOrderActivity.class, intent).setup().get();
+        TestBackend.waitUntil("the analysis price", () -> TestUi.shown(order).contains("程序设计竞赛题库"));
+        TestUi.tapText(order, "使用优惠券");
+        DiscountActivity coupons = TestUi.next(order, DiscountActivity.class);
+        TestUi.type(coupons, R.id.et_code, "NEWSTU2026");
+        TestUi.tapText(coupons, "兑换");
+        TestBackend.waitUntil("the redeemed coupon", () -> TestUi.shown(coupons).contains("全部课程"));
+        TestUi.tapText(coupons, "全部课程");
+        TestUi.tapText(coupons, "确定");
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(TestUi.shown(order).contains("¥9.0"));
     }
 }
