@@ -42,8 +42,7 @@ public class LessonGradeOneAdapter extends RecyclerView.Adapter<LessonGradeOneAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_ params of the item root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_lesson_grade_one_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_lesson_grade_one_list, parent, false);
         return new Holder(view);
     }
 
