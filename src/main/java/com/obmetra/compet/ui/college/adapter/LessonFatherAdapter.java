@@ -195,7 +195,8 @@ public class LessonFatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((HolderOne) holder).tv_task.setTextColor(Color.parseColor("#9CA6AF"));//9CA6AF
             }
 
-            // Only "undo", "start" and "finish" set the progress icon and label.
+            // "undo", "start" and "finish" set the progress icon and label; any other value clears
+            // both, so a recycled holder does not keep its previous item's progress.
             if (task_result_status.equals("undo")) {                   //对学习进度进行设置
                 ((HolderOne) holder).iv_learn_progress.setImageResource(R.mipmap.icon_no_learn);              //对学习进度资源进行设置
                 ((HolderOne) holder).tv_learn_progress.setText("未开始");                              //对学习进度文字进行设置
@@ -205,6 +206,9 @@ public class LessonFatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (task_result_status.equals("finish")) {
                 ((HolderOne) holder).iv_learn_progress.setImageResource(R.mipmap.icon_learned);
                 ((HolderOne) holder).tv_learn_progress.setText("已完成");
+            } else {
+                ((HolderOne) holder).iv_learn_progress.setImageDrawable(null);
+                ((HolderOne) holder).tv_learn_progress.setText("");
             }
 
             //对上下线条进行设置
