@@ -209,6 +209,7 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
             }
             bookAdapter.setNewData(bookGradeOneList);
             if (mFlyBanner.size() > 0) {
+                headerLayout.setVisibility(View.VISIBLE);
                 fb_banner.setBannerData(mFlyBanner);
                 // loadBanner reads the parameter mFlyBanner rather than the field, so every page
                 // image comes from the list passed to setBannerData.
