@@ -204,6 +204,7 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
                 homeNewsAdapter.setNewData(mList);
                 // mFlyBanner must be non-null here. With no banner items the header is hidden.
                 if (mFlyBanner.size() > 0) {
+                    headerLayout.setVisibility(View.VISIBLE);
                     fb_banner.setBannerData(R.layout.sk_item_news_child, mFlyBanner);
                     fb_banner.loadImage(new XBanner.XBannerAdapter() {
                         @Override
