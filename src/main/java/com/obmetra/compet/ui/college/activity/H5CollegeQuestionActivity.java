@@ -579,8 +579,7 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
             appDir.mkdir();
         }
         File file = new File(appDir, imageName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 保存为jpg
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
