@@ -318,8 +318,7 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
             }
             String fileName = url + ".jpg";
             final File file = new File(appDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
