@@ -526,8 +526,7 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
             appDir.mkdir();
         }
         final File file = new File(appDir, imageName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
