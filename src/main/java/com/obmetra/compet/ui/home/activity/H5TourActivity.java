@@ -401,8 +401,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
             appDir.mkdir();
         }
         File file = new File(appDir, fileName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
