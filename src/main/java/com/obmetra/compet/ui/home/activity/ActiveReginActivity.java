@@ -324,8 +324,7 @@ public class ActiveReginActivity extends BaseActivity {
             appDir.mkdir();
         }
         final File file = new File(appDir, title + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
