@@ -248,8 +248,7 @@ class NativeBridge {
             appDir.mkdir();
         }
         File file = new File(appDir, pictureName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
