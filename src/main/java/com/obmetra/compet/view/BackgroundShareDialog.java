@@ -429,8 +429,7 @@ public class BackgroundShareDialog extends AppCompatDialog implements ShareAdapt
                 f.mkdir();
             }
             File file = new File(f, bitName + ".jpg");
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Quality 100 is the maximum for JPEG. The file name always gets a ".jpg" suffix.
                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
