@@ -11,16 +11,20 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * L7 + L8: a book's page; collecting it sticks, and a book added to the cart shows in the cart,
- * which drops it again.
+ * which drops it again; the 图书 tab marks its cart button only while the cart holds a book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeBookDetailActivityTest {
@@ -28,6 +32,14 @@ public class CollegeBookDetailActivityTest {
     @BeforeClass
     public static void backend() {
         TestBackend.start();
+    }
+
+    private static int tests;
+
+    /** The fast-click guards keep the time of an earlier test's last tap, and each test's clock starts again. */
+    @Before
+    public void laterThanTheLastTap() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
     }
 
     /** The book's page, started from the 图书 list of the study page. */
@@ -61,5 +73,20 @@ public class CollegeBookDetailActivityTest {
         // the emptied cart hides its bottom bar (全选, totals, 去结算)
         TestBackend.waitUntil("the cart", () -> emptied.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);
         assertFalse(TestUi.shown(emptied).contains("数学建模算法与应用"));
+    }
+
+    @Test
+    public void cartBadgeOnTheBookTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        StudyActivity study = TestUi.studyRow(main, "图书", "数学建模算法与应用");
+        TestBackend.waitUntil("no mark on the empty cart", () -> study.findViewById(R.id.iv_hint).getVisibility() == View.GONE);
+        CollegeBookDetailActivity book = book(study);
+        TestUi.tapText(book, "加入购物车");
+        TestBackend.waitUntil("the added book", () -> book.findViewById(R.id.iv_hint).getVisibility() == View.VISIBLE);
+
+        StudyActivity again = TestUi.next(TestUi.tapHomeIcon(main, "学习中心"), StudyActivity.class);
+        TestUi.tapText(again, "图书");
+        TestBackend.waitUntil("the cart's mark", () -> again.findViewById(R.id.iv_hint).getVisibility() == View.VISIBLE);
     }
 }
