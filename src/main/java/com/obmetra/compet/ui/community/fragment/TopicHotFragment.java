@@ -448,8 +448,12 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
 
     @Override
     public void addBackgroundShareCount(int code, String msg, TextView textView) {
-        // The count is raised locally by one, e.g. "7" becomes "8". The same value is formatted
-        // into the view that the dialog passed along.
+        // On code 0 the count is raised locally by one, e.g. "7" becomes "8". The same value is
+        // formatted into the view that the dialog passed along.
+        if (code != 0) {
+            ToastsUtils.toastCenter(getActivity(), msg);
+            return;
+        }
         int shareCount = Integer.parseInt(topicBean.getShare_count());
         topicBean.setShare_count(String.valueOf(shareCount + 1));
         textView.setText(TimeStampUtils.formatNum(shareCount + 1 + "", false));
@@ -537,10 +541,13 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
             }
             // With a single page the end marker is shown at once. For longer lists
             // onRecyclerViewLoadMore detects the end.
-            if (totalPage == 1) {
+            if (totalPage == 1 && rvPostList != null) {
                 rvPostList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
             ToastsUtils.toastCenter(getActivity(), msg);
@@ -578,6 +585,11 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
 
     @Override
     public void getError(String msg) {
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
         LogcatUtil.d("请求失败", msg);
