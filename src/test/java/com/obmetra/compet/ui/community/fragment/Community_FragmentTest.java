@@ -3,6 +3,8 @@ package com.obmetra.compet.ui.community.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.WindowManager;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -75,6 +77,8 @@ public class Community_FragmentTest {
         // the player is handed the video and the cover that the backend stores
         assertTrue(player.getIntent().getStringExtra("intent_url").endsWith("files/course-1.mp4"));
         assertTrue(player.getIntent().getStringExtra("intent_cover").endsWith("files/course-1.png"));
+        // the screen stays on while the course plays
+        assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     private static FragmentActivity host(Fragment fragment) {
