@@ -266,8 +266,12 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
 
     @Override
     public void getError(String error) {
-        // Only the error view is shown. The loading view and pull-to-refresh spinner are left as
-        // they are.
+        // The loading view and the spinners stop, and the error view is shown.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (srlRefresh != null) {
+            srlRefresh.setRefreshing(false);
+        }
         isErrorViewVisible(View.VISIBLE);
         LogcatUtil.d("请求失败", error);
 
