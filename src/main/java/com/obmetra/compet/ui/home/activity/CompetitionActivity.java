@@ -312,7 +312,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
                             // A query part is split off at "?". In the example, c_id becomes "123"
                             // and par becomes "x=1". With a second "?", par only holds the text
                             // between the first and second one.
-                            String[] splits = split[split.length-1].split("\\?");
+                            String[] splits = split[split.length-1].split("\\?", -1);
                             Intent intent = new Intent(this, CompeteDetailActivity.class);
                             intent.putExtra("c_id", splits[0]);
                             intent.putExtra("par", splits[1]);
