@@ -313,7 +313,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
                         // Without a "?" the whole tail is the id.
                         String[] results = result.split("contest.example/races/");
                         if (results[results.length - 1].contains("?")) {
-                            String[] ids = results[results.length - 1].split("\\?");
+                            String[] ids = results[results.length - 1].split("\\?", -1);
                             startActivity(new Intent(getActivity(), CompeteDetailActivity.class).putExtra("c_id", ids[0]).putExtra("par", ids[1]));
                         } else {
                             startActivity(new Intent(getActivity(), CompeteDetailActivity.class).putExtra("c_id", results[results.length - 1]));
