@@ -418,7 +418,7 @@ public class Home_Fragment extends BaseFragment implements ViewPager.OnPageChang
                         // passed on.
                         String[] race = result.split("saikr.com/races/");
                         if (race[race.length - 1].contains("?")) {
-                            String[] strings = race[race.length - 1].split("\\?");
+                            String[] strings = race[race.length - 1].split("\\?", -1);
                             Intent intent = new Intent(getActivity(), CompeteDetailActivity.class);
                             intent.putExtra("c_id", strings[0]);
                             intent.putExtra("par", strings[1]);
