@@ -519,6 +519,11 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
             iPresenter.getAesKey("第三方登录");
             return;
         }
+        if (code != 0) {
+            closeDialog();
+            ToastsUtils.toastCenter(this, msg);
+            return;
+        }
         // The openid and token are saved to "thirdInfo" for both branches, before the uid is
         // checked.
         SharedPreferences.Editor editor = getSharedPreferences("thirdInfo", 0).edit();
