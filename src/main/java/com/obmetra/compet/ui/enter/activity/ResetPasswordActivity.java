@@ -420,6 +420,7 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
     protected void onDestroy() {
         super.onDestroy();
         closeDialog();
+        myCountDownTimer.cancel();
     }
 
     @Override
