@@ -294,6 +294,7 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
         super.onDestroy();
         // Closes a dialog that is still showing, so it does not outlive the activity.
         closeDialog();
+        myCountDownTimer.cancel();
     }
 
     @Override
