@@ -287,6 +287,7 @@ public class V5ModifyTelActivity extends BaseActivity implements EditTextChangeL
         super.onDestroy();
         // Closes a dialog that may still be showing when the activity is destroyed.
         closeDialog();
+        myCountDownTimer.cancel();
     }
 
     private void closeDialog() {
