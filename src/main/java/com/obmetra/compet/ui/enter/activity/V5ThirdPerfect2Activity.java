@@ -370,6 +370,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+        myCountDownTimer.cancel();
     }
 
     TextWatcher phoneTextWatcher=new TextWatcher() {
