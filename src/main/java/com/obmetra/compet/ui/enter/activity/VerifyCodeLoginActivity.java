@@ -734,6 +734,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
         // destroyed, whether or not a third-party login was used.
         deleteThird();
         closeDialog();
+        myCountDownTimer.cancel();
     }
 
     public void initPolyvClient(String polyvSecret) {
