@@ -421,6 +421,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
         super.onDestroy();
         // Dismisses a still-showing loading dialog so its window does not outlive the activity.
         closeDialog();
+        myCountDownTimer.cancel();
     }
 
     /**
