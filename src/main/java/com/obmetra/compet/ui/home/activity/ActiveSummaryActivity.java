@@ -266,6 +266,12 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
         loadResultData();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.activ_summary_header_layout, null);
         mTvOrgan = headerView.findViewById(R.id.tv_orginar);
