@@ -23,6 +23,7 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
+import com.obmetra.compet.ui.home.activity.CompetitionActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -75,6 +76,13 @@ public class MainActivityTest {
         c.newIntent(link("https://www.contest-site.example/home/DynamicDetail?id=1"));
         BackgroundDetailActivity detail = TestUi.next(c.get(), BackgroundDetailActivity.class);
         TestBackend.waitUntil("the linked dynamic", () -> TestUi.shown(detail).contains("今天完成了建模论文初"));
+    }
+
+    @Test
+    public void listLinkWithoutTheAutoOpenMarkOpensTheList() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.newIntent(link("https://www.contest-site.example/home/contestList?enter_source=share"));
+        TestUi.next(c.get(), CompetitionActivity.class);
     }
 
     @Test
