@@ -305,7 +305,7 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
             // A single character that rounds down to 0 is shown as 1, so non-empty text never
             // shows a zero count.
             if (temp.length() > 0 && len3 == 0) {
-                mTvNum.setText("1" + "/30");
+                mTvNum.setText("1" + "/36");
             } else {
                 mTvNum.setText(currentLeng(temp) + "" + "/36");
             }
@@ -471,10 +471,17 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
         if (ALBUM_FROM == fromType) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            choose_img_path = cursor.getString(column_index);
-            cursor.close();
+            choose_img_path = null;
+            if (cursor != null) {
+                try {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0 && cursor.moveToFirst()) {
+                        choose_img_path = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         mCurrentUploadUri = uri;
         Bundle params1 = new Bundle();
