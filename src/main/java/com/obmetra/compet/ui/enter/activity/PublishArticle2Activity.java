@@ -46,7 +46,8 @@ public class PublishArticle2Activity extends BaseActivity {
     EditText eText;
 
     /**
-     * Id given to the next added tag. It goes up on each add and down on each confirmed delete.
+     * Id given to the next added tag: one more than the last tag's id, so ids stay unique after a
+     * delete.
      */
     int size = 0;
 
@@ -151,6 +152,7 @@ public class PublishArticle2Activity extends BaseActivity {
                         } else {
                             // The view and the list get the same id, so a later delete can match
                             // them.
+                            size = mTags.isEmpty() ? 0 : mTags.get(mTags.size() - 1).getId() + 1;
                             mTagListView.addTag(size, eText.getText().toString());
                             mTags.add(new Tag(size, eText.getText().toString()));
                             size++;
