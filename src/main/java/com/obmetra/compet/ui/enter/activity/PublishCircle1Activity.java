@@ -526,10 +526,14 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                         UploadManager UploadManager = new UploadManager();
                         if (1 == start_load_image_from) {
                             // The image is inserted into the editor by URL once the upload
-                            // completes. ResponseInfo is not checked here.
+                            // completes successfully.
                             UploadManager.put(mCurrentUploadUri.getPath(), up_key, up_token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishCircle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String imgUrl = url.contains("http://") ? url : "http://" + url;
                                     mContentEditText.insertImageByURL(imgUrl);
                                 }
@@ -538,6 +542,10 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                             UploadManager.put(new File(choose_img_path), up_key, up_token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishCircle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String imgUrl = url.contains("http://") ? url : "http://" + url;
                                     mContentEditText.insertImageByURL(imgUrl);
                                 }
