@@ -223,7 +223,7 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
         Bundle params = new Bundle();
         params.putString("from", "4");
         params.putString("password", HttpUtil.md5(password));
-        params.putString("real_name", etName.getText().toString());
+        params.putString("real_name", etName.getText().toString().trim());
         params.putString("sex", sex);
         params.putString("code", code);
         params.putString("school_id", schoolId);
