@@ -250,10 +250,14 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
             @Override
             public void onRequestFailed(int code, String msg) {
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
             }
 
             @Override
             public void onRequestException(Exception e) {
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
             }
         }).execute();
     }
@@ -317,7 +321,7 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
     @Override
     public void getError(String errorMessage) {
-
+        ToastsUtils.toast(this, errorMessage);
     }
 
     public void upgrade(int code, String message, String note, String url, int status) {
@@ -381,8 +385,13 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-
+            if (!StringUtils.isChinaPhone(charSequence.toString()) || mEtPwd.getText().toString().length()<6 || mEtRePwd.getText().toString().length()<6 || TextUtils.isEmpty(mEtSms.getText().toString())) {
+                mBtNext.setClickable(false);
+                mBtNext.setBackgroundResource(R.drawable.sk_bg_btn_login);
+            } else {
+                mBtNext.setClickable(true);
+                mBtNext.setBackgroundResource(R.drawable.sk_bg_button_click);
+            }
         }
 
         @Override
