@@ -257,15 +257,15 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
         showSchoolWindow();
         break;
       case R.id.cancle:
-        // Closing the popup rechecks the next button using nickname and school only. Grade is not
-        // checked here.
+        // Closing the popup rechecks the next button using nickname, school and grade.
         if (mSchoolPopupWindow != null && mSchoolPopupWindow.isShowing()) {
           mSchoolPopupWindow.dismiss();
         }
         if (TextUtils.isEmpty(mEtNickName.getText().toString())) {
           mBtCOmplet.setClickable(false);
           mBtCOmplet.setBackgroundResource(R.drawable.sk_bg_btn_login);
-        } else if (TextUtils.isEmpty(mEtSchool.getText().toString())) {
+        } else if (TextUtils.isEmpty(mEtSchool.getText().toString())
+            || TextUtils.isEmpty(mEtGride.getText().toString())) {
           mBtCOmplet.setClickable(false);
           mBtCOmplet.setBackgroundResource(R.drawable.sk_bg_btn_login);
         } else {
@@ -273,7 +273,7 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
           mBtCOmplet.setBackgroundResource(R.drawable.sk_bg_button_click);
         }
         break;
-      // Same recheck as the cancel button: nickname and school must both be non-empty.
+      // Same recheck as the cancel button: nickname, school and grade must all be non-empty.
       case R.id.school_bt_ok:
         if (mSchoolPopupWindow != null && mSchoolPopupWindow.isShowing()) {
           mSchoolPopupWindow.dismiss();
@@ -281,7 +281,8 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
         if (TextUtils.isEmpty(mEtNickName.getText().toString())) {
           mBtCOmplet.setClickable(false);
           mBtCOmplet.setBackgroundResource(R.drawable.sk_bg_btn_login);
-        } else if (TextUtils.isEmpty(mEtSchool.getText().toString())) {
+        } else if (TextUtils.isEmpty(mEtSchool.getText().toString())
+            || TextUtils.isEmpty(mEtGride.getText().toString())) {
           mBtCOmplet.setClickable(false);
           mBtCOmplet.setBackgroundResource(R.drawable.sk_bg_btn_login);
         } else {
@@ -324,6 +325,15 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
     super.onCreate(savedInstanceState);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mLocationClient != null) {
+      mLocationClient.unRegisterLocationListener(myListener);
+      mLocationClient.stop();
+    }
+    super.onDestroy();
+  }
+
 
   private void showSchoolWindow() {
     //加载PopupWindow布局文件
@@ -345,8 +355,8 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
       if (mSchoolPopupWindow != null && mSchoolPopupWindow.isShowing()) {
         mSchoolPopupWindow.dismiss();
       }
-      // The position indexes the shared list. Whichever request answered last has refilled that
-      // list and pushed it to the adapter.
+      // The position indexes the shared list. The name search, or before any search the location
+      // request, has refilled that list and pushed it to the adapter.
       schoolId = list.get(position).getUnivs_id();
       mEtSchool.setText(list.get(position).getUnivs_name());
       // After a school is picked, the button unlocks only if nickname and grade are also filled.
@@ -406,9 +416,10 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
 
   @Override
   public void onRequestSucceed(JSONObject jobect) throws JSONException {
-    // The location endpoint returns schools under "univs_list". When that key is missing, the
-    // current list and adapter are left unchanged.
-    if ((jobect != null) && (jobect.has("univs_list"))) {
+    // The location endpoint returns schools under "univs_list". When that key is missing, or a
+    // search was typed before the reply, the current list and adapter are left unchanged.
+    if ((jobect != null) && (jobect.has("univs_list"))
+        && TextUtils.isEmpty(searchEditText.getText().toString())) {
       list.clear();
       JSONArray dataArray = new JSONArray(jobect.getString("univs_list"));
       int len = dataArray.length();
