@@ -46,6 +46,7 @@ public class V5UpPwdActivity extends BaseActivity implements View.OnClickListene
 		timeCount=new MyCountTimer(mBtGetSms,-1,-1);
 		mBtNext=(Button) findViewById(R.id.next);
 		mBtNext.setOnClickListener(this);
+		mBtNext.setClickable(false);
 		mEtPhone=(MyEditText) findViewById(R.id.phone);
 		mEtPhone.addTextChangedListener(phoneTextWatcher);
 		mEtSms=(MyEditText) findViewById(R.id.sms);
@@ -166,12 +167,14 @@ public class V5UpPwdActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void onRequestFailed(int code, String msg) {
-
+				timeCount.cancel();
+				timeCount.onFinish();
 			}
 
 			@Override
 			public void onRequestException(Exception e) {
-
+				timeCount.cancel();
+				timeCount.onFinish();
 			}
 		}).execute();
 	}
