@@ -83,13 +83,14 @@ public class AccountContestActivity extends BaseActivity implements IContract.IV
     }
 
     /**
-     * Clears the held list even when the response has no contests. It returns false then, so the
-     * caller skips rebuilding the rows.
+     * Clears the held list even when the response has no contests. It then clears the rows and the
+     * selection too and returns false, so the caller skips rebuilding the rows.
      */
     private boolean loadContestData(AccountContestBean bean) {
         mContestList.clear();
         if (bean == null || bean.getContest_list() == null || bean.getContest_list().isEmpty()) {
             ToastsUtils.toastCenter(this, "您还没有参加过竞赛，无法换绑手机号");
+            updateContestList();
             return false;
         }
         // Keeps at most the first three entries; a list of 5 keeps items 0 to 2.
