@@ -339,10 +339,11 @@ public class PresenterImpl implements IContract.IPresenter {
                 }
             }
 
-            // Network errors for the key request are only logged. The view receives no callback.
+            // Network errors for the key request are logged and passed to the view through getError.
             @Override
             public void onError(String error) {
                 LogcatUtil.d("获取aeskey及偏移量P", error);
+                iView.getError(error);
             }
         });
     }
@@ -729,14 +730,15 @@ public class PresenterImpl implements IContract.IPresenter {
 
                         String decryString = null;//解码后的字符串
                         // The AES key and iv are taken from LoginUtil at the moment the response
-                        // arrives. A decryption failure is only logged, and decryString stays null
-                        // for the branches below.
+                        // arrives. A decryption failure is logged and leaves decryString empty, so
+                        // the branches below that parse it report the failure through getError.
                         try {
                             decryString = AESUtils.decrypt(string1, "utf-8"
                                     , LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         // On code 0 every key read below must be present in the decrypted object.
@@ -819,6 +821,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         if (code == 0) { //正常登录成功，返回用户信息
@@ -854,6 +857,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("一键登录P", error);
+                iView.getError(error);
             }
         });
     }
@@ -885,6 +889,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         // Success here is code 200. The decrypted text holds its own "encryptStr"
@@ -949,6 +954,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         if (code == 0) { //正常登录成功，返回用户信息
@@ -1021,6 +1027,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         if (code == 0) { //正常登录成功，返回用户信息
@@ -1048,9 +1055,10 @@ public class PresenterImpl implements IContract.IPresenter {
                                 my_vip_end_time, real_name2); //将值回传给V层
 
                     } catch (JSONException e) {
-                        // Parse failures here are only printed. The view gets neither thirdLogin
-                        // nor getError.
+                        // Parse failures here are printed and reported to the view through
+                        // getError.
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
 
                 }
@@ -1095,6 +1103,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         if (code == 0) { //正常登录成功，返回用户信息
@@ -1122,6 +1131,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
 
                 }
@@ -1130,6 +1140,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("绑定手机号P", error);
+                iView.getError(error);
             }
         });
     }
@@ -1166,6 +1177,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogcatUtil.d("请求失败", e.getMessage());
+                            decryString = "";
                         }
 
                         // There is no uid "0" check here. On code 0 every field, email included,
@@ -1190,6 +1202,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
 
                 }
@@ -1319,8 +1332,8 @@ public class PresenterImpl implements IContract.IPresenter {
                         String deepseek_url = null;
 
                         if (code == 0) {
-                            // Every getX below is required on code 0. A missing key throws, the
-                            // exception is only printed, and the view gets no call.
+                            // Every getX below is required on code 0. A missing key throws, and
+                            // the view is told through getError.
                             JSONObject data = jsonObject.getJSONObject("data");
                             is_bind = data.getInt("is_bind");
                             is_show_stutour = data.getInt("is_show_stutour");
@@ -1358,6 +1371,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
 
                 }
@@ -1376,27 +1390,32 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取兴趣标签P", string);
-                // This handler parses with Gson and has no try block. A malformed body, or a
-                // missing data or list, throws out of onSuccess instead of being logged.
+                // This handler parses with Gson. A malformed body, or a missing data or list, is
+                // caught and reported to the view through getError.
                 if (!string.isEmpty()) {
-                    // Holds the indices of labels the server marks as selected. For example,
-                    // labels [A selected, B, C selected] give {0, 2}.
-                    Set<Integer> hashSet = new HashSet<>();
-                    Gson gson = new Gson();
-                    InterestLabelBean data = gson.fromJson(string, InterestLabelBean.class);
-                    int code = data.getCode();
-                    String message = data.getMessage();
-                    InterestLabelBean.DataBean data1 = data.getData();
-                    String is_open = data1.getIsOpen();
-                    List<InterestLabelBean.DataBean.ListBean> list = data1.getList();
-                    for (int i = 0; i < list.size(); i++) {
-                        InterestLabelBean.DataBean.ListBean listBean = list.get(i);
-                        boolean is_selected = listBean.isIsSelected();
-                        if (is_selected) {
-                            hashSet.add(i);//记录已选中的位置
+                    try {
+                        // Holds the indices of labels the server marks as selected. For example,
+                        // labels [A selected, B, C selected] give {0, 2}.
+                        Set<Integer> hashSet = new HashSet<>();
+                        Gson gson = new Gson();
+                        InterestLabelBean data = gson.fromJson(string, InterestLabelBean.class);
+                        int code = data.getCode();
+                        String message = data.getMessage();
+                        InterestLabelBean.DataBean data1 = data.getData();
+                        String is_open = data1.getIsOpen();
+                        List<InterestLabelBean.DataBean.ListBean> list = data1.getList();
+                        for (int i = 0; i < list.size(); i++) {
+                            InterestLabelBean.DataBean.ListBean listBean = list.get(i);
+                            boolean is_selected = listBean.isIsSelected();
+                            if (is_selected) {
+                                hashSet.add(i);//记录已选中的位置
+                            }
                         }
+                        iView.getInterestLabelList(code, message, is_open, list, hashSet);//将值回传给V层
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
-                    iView.getInterestLabelList(code, message, is_open, list, hashSet);//将值回传给V层
 
                 }
             }
