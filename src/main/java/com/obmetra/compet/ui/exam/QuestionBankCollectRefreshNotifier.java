@@ -1,5 +1,8 @@
 package com.obmetra.compet.ui.exam;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -18,6 +21,9 @@ public final class QuestionBankCollectRefreshNotifier {
 
     private static volatile String sLastMutateCourseSetId;
 
+    private static final Set<String> sMutatedCourseSetIds =
+            Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+
     private QuestionBankCollectRefreshNotifier() {
     }
 
@@ -27,6 +33,9 @@ public final class QuestionBankCollectRefreshNotifier {
     public static void notifyCollectChanged(String courseSetId) {
         // The counter is bumped before the id is written, so a reader may briefly see the new
         // count with the previous id.
+        if (courseSetId != null) {
+            sMutatedCourseSetIds.add(courseSetId);
+        }
         MUTATION_SEQ.incrementAndGet();
         sLastMutateCourseSetId = courseSetId;
     }
@@ -49,7 +58,7 @@ public final class QuestionBankCollectRefreshNotifier {
         if (lastMutateCourseSetId == null || lastMutateCourseSetId.trim().isEmpty()) {
             return true;
         }
-        // Only the latest id is kept, so a change to a different book overwrites an earlier one.
-        return openDetailCourseSetId.equals(lastMutateCourseSetId);
+        // Every changed id is kept, so a change to a different book does not hide an earlier one.
+        return sMutatedCourseSetIds.contains(openDetailCourseSetId);
     }
 }
