@@ -257,6 +257,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     private String upPath;//需要上传的文件地址
     private List<Fragment> mFragment;
     private boolean isRecording = false;
+    private boolean isStreamMuted = false;//监控期间是否已将系统与媒体声音禁音
 
     private MediaRecorder mediaRecorder;//录制视频
     private Camera camera;
@@ -1621,6 +1622,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
         if (intent_source == 1 && iPresenter != null && intent_taskId != null) {
             if ("1".equals(intent_is_monitor) || "1".equals(intent_is_screen)) {
                 isPause = false;
+                handler.removeCallbacks(startRunnable);
                 handler.post(startRunnable);
             }
             if ("1".equals(intent_is_screen)) {
@@ -1672,6 +1674,13 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
         // also happens when the paper never started.
         unregisterNoBackNetworkCallback();
         dismissExamStatusDialog();
+        handlerAgain.removeCallbacks(runnableAgain);
+        if (isStreamMuted) {
+            AudioManager audioManager = (AudioManager) this.getSystemService(this.AUDIO_SERVICE);
+            audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, false);
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            isStreamMuted = false;
+        }
         super.onDestroy();
 
         if (!isCanStartTestpaper) return;
@@ -1698,9 +1707,6 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                 faceVerificationCountdownDialog.setOnItemClick(null);
                 faceVerificationCountdownDialog.cancel();
             }
-        }
-        if (handlerAgain != null) {
-            handlerAgain.removeCallbacks(runnableAgain);
         }
         if (intent_isAudioOne == 1) {
             WebViewFontScaleText.resetAudioCoordinator(this);
@@ -2567,7 +2573,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             boolean isHomework = (intent_source == 5);
             // Each question type maps to one fragment. A type not listed gets no fragment, so
             // mFragment can be shorter than paperData.
-            for (int i = 0; i < paperData.size(); i++) {
+            for (int i = 0; paperData != null && i < paperData.size(); i++) {
                 PaperDataBean paperDataBean = paperData.get(i);
                 if (paperDataBean.getType().equals("single_choice") || paperDataBean.getType().equals("single_choice_two")) {
                     //单选题
@@ -2718,7 +2724,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             eov_operation_bar.setQuestionProgress(newProgress);
             // 创建fragment对象
             boolean isHomework = (intent_source == 5);
-            for (int i = 0; i < paperData.size(); i++) {
+            for (int i = 0; paperData != null && i < paperData.size(); i++) {
                 PaperDataBean paperDataBean = paperData.get(i);
                 if (paperDataBean.getType().equals("single_choice") || paperDataBean.getType().equals("single_choice_two")) {
                     //单选题
@@ -3255,6 +3261,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
         audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
         //将系统媒体声音禁音
         audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        isStreamMuted = true;
     }
 
     /**
@@ -3508,6 +3515,9 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             } catch (IOException e) {
                 e.printStackTrace();
                 LogcatUtil.d("视频录制抛出的异常", e.getMessage());
+                handler.removeCallbacks(runnable);
+                stopRecord();
+                return;
             }
             isRecording = true;
         }
