@@ -1238,7 +1238,8 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
     int endTime = getData.getResult_info().getEndTime();
     int beginTime = getData.getResult_info().getBeginTime();
 
-    if (getData.getActivity_testpaper().getPaper_limit_time() == 0) {
+    if (getData.getActivity_testpaper() == null
+        || getData.getActivity_testpaper().getPaper_limit_time() == 0) {
       ll_paper_limit_time.setVisibility(View.GONE);
     } else {
       ll_paper_limit_time.setVisibility(View.VISIBLE);
