@@ -263,15 +263,18 @@ public class DoubleChoiceQuestionAdapter extends RecyclerView.Adapter<DoubleChoi
                 viewHolder.tv_option.getContext().getResources().getDisplayMetrics());
         viewHolder.tv_option.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp14Px);
         TextView finalTextView = viewHolder.tv_option;
+        if (viewHolder.fontPreDrawListener != null) {
+            return;
+        }
         // ensureFixedFont runs before every draw of the label. Returning true lets that draw go
         // ahead.
-        viewHolder.tv_option.getViewTreeObserver().addOnPreDrawListener(
-            new ViewTreeObserver.OnPreDrawListener() {
+        viewHolder.fontPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override public boolean onPreDraw() {
                     com.obmetra.compet.utils.commonutils.FontUtils.ensureFixedFont(finalTextView);
                     return true;
                 }
-            });
+            };
+        viewHolder.tv_option.getViewTreeObserver().addOnPreDrawListener(viewHolder.fontPreDrawListener);
     }
 
     public void setOnItemClick(DoubleChoiceQuestionAdapter.OnItem onItem) {
@@ -285,6 +288,7 @@ public class DoubleChoiceQuestionAdapter extends RecyclerView.Adapter<DoubleChoi
         private TextView tv_option;
         private WebViewFontScaleText wfs_choice;
         private View v_view;
+        private ViewTreeObserver.OnPreDrawListener fontPreDrawListener;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -337,6 +341,7 @@ public class DoubleChoiceQuestionAdapter extends RecyclerView.Adapter<DoubleChoi
             runnable = new Runnable() {
                 @Override
                 public void run() {
+                    runnable = null;
                     if (onItem != null) {
                         onItem.setOnItem(resultBean);
                     }
