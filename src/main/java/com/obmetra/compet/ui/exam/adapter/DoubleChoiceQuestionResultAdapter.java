@@ -232,15 +232,18 @@ public class DoubleChoiceQuestionResultAdapter extends RecyclerView.Adapter< Dou
         finalTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, optionTextSize);
         
         // 绘制前确保字体不被重置
-        finalTextView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                FontUtils.ensureFixedFont(finalTextView);
-                // Returning true lets the draw go ahead. The listener only re-applies the fixed
-                // font first.
-                return true;
-            }
-        });
+        if (holder.preDrawListener == null) {
+            holder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    FontUtils.ensureFixedFont(finalTextView);
+                    // Returning true lets the draw go ahead. The listener only re-applies the fixed
+                    // font first.
+                    return true;
+                }
+            };
+            finalTextView.getViewTreeObserver().addOnPreDrawListener(holder.preDrawListener);
+        }
         // 设置选项的WebView
         holder.wfs_choice.setEnableTextMark(true);
         holder.wfs_choice.setCustomFont();
@@ -263,6 +266,7 @@ public class DoubleChoiceQuestionResultAdapter extends RecyclerView.Adapter< Dou
         private RelativeLayout rl_item;
         private LinearLayout ll_choice;
         private WebViewFontScaleText wfs_choice;//选择内容
+        private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
 
         public ViewHolder(@NonNull View itemView) {
