@@ -80,13 +80,16 @@ public class JudgeQuestionAdapter extends RecyclerView.Adapter<JudgeQuestionAdap
         // 再次确保字体是固定排印字体
         final TextView finalTextView = holder.tv_option;
         // Reapplies the fixed font before every draw. Returning true lets the draw go ahead.
-        holder.tv_option.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                FontUtils.ensureFixedFont(finalTextView);
-                return true;
-            }
-        });
+        if (holder.preDrawListener == null) {
+            holder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    FontUtils.ensureFixedFont(finalTextView);
+                    return true;
+                }
+            };
+            holder.tv_option.getViewTreeObserver().addOnPreDrawListener(holder.preDrawListener);
+        }
     }
 
     @Override
@@ -292,6 +295,7 @@ public class JudgeQuestionAdapter extends RecyclerView.Adapter<JudgeQuestionAdap
         private ImageView iv_select;
         private TextView tv_option;
         private View v_view;
+        private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -332,6 +336,7 @@ public class JudgeQuestionAdapter extends RecyclerView.Adapter<JudgeQuestionAdap
             runnable = new Runnable() {
                 @Override
                 public void run() {
+                    runnable = null;
                     if (onItem != null) {
                         onItem.setOnItem(resultBean);
                     }
