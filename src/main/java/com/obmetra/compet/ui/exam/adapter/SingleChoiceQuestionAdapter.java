@@ -116,16 +116,19 @@ public class SingleChoiceQuestionAdapter extends RecyclerView.Adapter<SingleChoi
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeDp, holder.tv_option.getContext().getResources().getDisplayMetrics());
         holder.tv_option.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
         final TextView finalTextView = holder.tv_option;
-        holder.tv_option.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
+        if (holder.preDrawListener == null) {
+            holder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
 
-                // Applies the fixed font again before each draw. Returning true lets the draw go
-                // ahead.
-                FontUtils.ensureFixedFont(finalTextView);
-                return true;
-            }
-        });
+                    // Applies the fixed font again before each draw. Returning true lets the draw go
+                    // ahead.
+                    FontUtils.ensureFixedFont(finalTextView);
+                    return true;
+                }
+            };
+            holder.tv_option.getViewTreeObserver().addOnPreDrawListener(holder.preDrawListener);
+        }
     }
 
     @Override
@@ -287,6 +290,7 @@ public class SingleChoiceQuestionAdapter extends RecyclerView.Adapter<SingleChoi
         private TextView tv_option;
         private WebViewFontScaleText wfs_choice;
         private View v_view;
+        private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -307,14 +311,15 @@ public class SingleChoiceQuestionAdapter extends RecyclerView.Adapter<SingleChoi
                 return;
             }
             List<String> chooseAnswer = resultBean.getAnswer();
+            String order = choiceBeanList.get((Integer) v.getTag()).getOrder();
             // Tapping the option already chosen returns early and schedules no new save.
-            if(chooseAnswer.contains(v.getTag() + "")){
+            if(chooseAnswer.contains(order)){
                 return;
             }
-            // Clearing before adding keeps at most one answer. The stored value is the tapped
-            // view's tag as text, which is the position set in onBindViewHolder.
+            // Clearing before adding keeps at most one answer. The stored value is the order of
+            // the option at the position set as the tapped view's tag in onBindViewHolder.
             chooseAnswer.clear();
-            chooseAnswer.add(v.getTag() + "");
+            chooseAnswer.add(order);
             notifyDataSetChanged();
             // A new tap cancels the pending save, so only the last choice is reported, 2 seconds
             // after the final tap.
@@ -324,6 +329,7 @@ public class SingleChoiceQuestionAdapter extends RecyclerView.Adapter<SingleChoi
             runnable = new Runnable() {
                 @Override
                 public void run() {
+                    runnable = null;
                     if (onItem != null) {
                         onItem.setOnItem(resultBean);
                     }
