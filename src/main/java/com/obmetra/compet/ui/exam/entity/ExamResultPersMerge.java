@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.entity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,9 +33,9 @@ public class ExamResultPersMerge {
                 // beans. The copy keeps the type of the first bean seen for that key.
                 map.put(key, new PersBean(bean.getScore(), bean.getGet(), bean.getType()));
             } else {
-                // Each value is truncated before summing, so "2.5" + "2.5" gives "4", not "5".
-                existing.setScore(String.valueOf(parseScore(existing.getScore()) + parseScore(bean.getScore())));
-                existing.setGet(String.valueOf(parseScore(existing.getGet()) + parseScore(bean.getGet())));
+                // Values keep their decimals when summed, so "2.5" + "2.5" gives "5".
+                existing.setScore(addScores(existing.getScore(), bean.getScore()));
+                existing.setGet(addScores(existing.getGet(), bean.getGet()));
             }
         }
         return new ArrayList<>(map.values());
@@ -60,16 +61,19 @@ public class ExamResultPersMerge {
         return type;
     }
 
-    private static int parseScore(String score) {
+    private static BigDecimal parseScore(String score) {
         if (score == null || score.isEmpty()) {
-            return 0;
+            return BigDecimal.ZERO;
         }
         try {
-            // Decimals are truncated toward zero, so "3.9" gives 3. Blank or unparsable text
-            // counts as 0.
-            return (int) Double.parseDouble(score.trim());
+            // Decimals are kept, so "3.9" gives 3.9. Blank or unparsable text counts as 0.
+            return BigDecimal.valueOf(Double.parseDouble(score.trim()));
         } catch (NumberFormatException e) {
-            return 0;
+            return BigDecimal.ZERO;
         }
+    }
+
+    private static String addScores(String a, String b) {
+        return parseScore(a).add(parseScore(b)).stripTrailingZeros().toPlainString();
     }
 }
