@@ -52,6 +52,8 @@ public class MetasTypeAdapter extends TypeAdapter<List<String>> {
             in.endArray();
         } else if (token == JsonToken.STRING || token == JsonToken.NUMBER) {
             list.add(in.nextString());
+        } else if (token == JsonToken.BOOLEAN) {
+            list.add(String.valueOf(in.nextBoolean()));
         } else {
             in.skipValue();
         }
