@@ -424,18 +424,16 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     @Override
     public void afterTextChanged(Editable editable) {
         List<String> answerList = resultBean.getAnswer();
+        if (answerList == null) {
+            answerList = new ArrayList<>();
+        }
         answerList.clear();
         answerList.add(editable.toString());
         resultBean.setAnswer(answerList);
-        // An empty answer is still written to the model, but it returns before scheduling a save
-        // and leaves any already pending save in place.
-        if (editable.toString().equals("")) {
-            return;
-        }
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
-        // This debounces saving. Each non-empty edit cancels the previous pending save and
+        // This debounces saving. Each edit cancels the previous pending save and
         // schedules a new one, so typing saves only once the text has been unchanged for 2000 ms.
         runnable = new Runnable() {
             @Override
@@ -536,8 +534,9 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
             String fileName = "upload_file_" + System.currentTimeMillis();
             
             // 尝试获取原始文件名
+            Cursor cursor = null;
             try {
-                Cursor cursor = getActivity().getContentResolver().query(fileUri, null, null, null, null);
+                cursor = getActivity().getContentResolver().query(fileUri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameIndex = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME);
                     if (nameIndex >= 0) {
@@ -555,11 +554,12 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
                             fileName = displayName;
                         }
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
                 // 如果获取文件名失败，使用默认文件名
                 LogcatUtil.e("AttachQuestionFragment", "获取文件名失败: " + e.getMessage());
+            } finally {
+                if (cursor != null) cursor.close();
             }
 
             // 创建临时文件
