@@ -203,6 +203,7 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
     public void attachDownload(int code, String msg, String url) {
         // Code 200 means the URL is usable. It opens with the file name taken from the
         // fileInfoBean chosen in initView.
+        if (getActivity() == null) return;
         if (code == 200) {
             Intent intent = new Intent(getActivity(), OfficeBrowserActivity.class);
             intent.putExtra("intent_office_file_url", url);
