@@ -111,7 +111,9 @@ public class CompositeGapQuestionFragment extends BaseFragment implements IContr
         // again when this view is recreated.
         currentChoiceList = buildGapChoiceListForExam(paperDataBean);
         // The paper keeps the same list that is handed to the adapter.
-        paperDataBean.setChoice(currentChoiceList);
+        if (paperDataBean != null) {
+            paperDataBean.setChoice(currentChoiceList);
+        }
         finalGapQuestionAdapter.setNewData(currentChoiceList);
         // Enabling saves is deferred to a posted task that runs after the list has been set. The
         // finishing check keeps it from touching a view whose activity is going away.
@@ -164,7 +166,8 @@ public class CompositeGapQuestionFragment extends BaseFragment implements IContr
         if (gapQuestionAdapter != null) {
             gapQuestionAdapter.syncAllChoicesFromViews();
         }
-        ResultBean resultBean = paperDataBean.getResult().get(0);
+        List<ResultBean> results = paperDataBean.getResult();
+        ResultBean resultBean = results != null && !results.isEmpty() ? results.get(0) : null;
         // Falls back to the list built in initView when the adapter or its list is absent.
         List<ChoiceBean> choiceBeans = gapQuestionAdapter != null && gapQuestionAdapter.getChoiceList() != null ? gapQuestionAdapter.getChoiceList() : currentChoiceList;
         String json = SaveAnswersBean.toJsonForFillSave(paperDataBean.getId(), choiceBeans, isHomework, resultBean);
