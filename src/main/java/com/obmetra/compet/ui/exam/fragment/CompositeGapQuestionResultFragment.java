@@ -117,6 +117,7 @@ public class CompositeGapQuestionResultFragment extends BaseFragment {
         // Numbers the correct answers one per line with no trailing newline. For example,
         // ["x","y"] becomes "1. x\n2. y". A null or empty list leaves the text empty.
         List<String> trueAnswers = paperDataBean != null ? paperDataBean.getAnswer() : null;
+        trueAnswer = "";
         if (trueAnswers != null && !trueAnswers.isEmpty()) {
             for (int i = 0; i < trueAnswers.size(); i++) {
                 if (i == trueAnswers.size() - 1) {
