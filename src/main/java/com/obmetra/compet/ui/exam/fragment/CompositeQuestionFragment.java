@@ -316,10 +316,12 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
         if (vp_child_question.getCurrentItem() != targetIndex) {
             vp_child_question.setCurrentItem(targetIndex, false);
         }
-        // Every page before the target is locked, so a restored position can't reopen earlier
-        // answers.
-        for (int i = 0; i < targetIndex; i++) {
-            lockSon(i);
+        // In a no-back exam every page before the target is locked, so a restored position can't
+        // reopen earlier answers.
+        if (isNoBackExam()) {
+            for (int i = 0; i < targetIndex; i++) {
+                lockSon(i);
+            }
         }
         notifyNoBackHost();
     }
