@@ -63,6 +63,7 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
     private List<Fragment> childViews;
 
     private List<PaperDataBean> sonsDataBean;
+    private List<PaperDataBean> pagedSons;
     private String result_id;
 
     /**
@@ -120,6 +121,7 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
         });
         mainViews=new ArrayList<>();
         childViews=new ArrayList<>();
+        pagedSons=new ArrayList<>();
 
         final View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_main_essay_question, null);
         WebViewFontScaleText wfs_question = (WebViewFontScaleText) view1.findViewById(R.id.wfs_question);
@@ -133,6 +135,7 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
         // shorter than sonsDataBean. Each type must be non-null.
         for (int i = 0; i < sonsDataBean.size(); i++) {
             PaperDataBean son = sonsDataBean.get(i);
+            int pagesBefore = childViews.size();
             if (son.getType().equals("single_choice") || son.getType().equals("single_choice_two")) {//单选
                 childViews.add(new SingleChoiceQuestionResultFragment(son, paperInfo, activityTestpaper));
             } else if (son.getType().equals("choice") || son.getType().equals("uncertain_choice")) {//多选
@@ -148,6 +151,9 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
             } else if (son.getType().equals("attachment")) {//附件
                 childViews.add(new AttachQuestionResultFragment(son, paperInfo,
                         result_id, activityTestpaper));
+            }
+            if (childViews.size() > pagesBefore) {
+                pagedSons.add(son);
             }
         }
 
@@ -227,7 +233,7 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
 
     @Override
     public void onPageSelected(int position) {
-        PaperDataBean paperDataBean1 = sonsDataBean.get(position);
+        PaperDataBean paperDataBean1 = pagedSons.get(position);
         String topicCount = paperDataBean1.getQuestion_number() + "/" + sheetBeanList.size();
         // Makes the parent question report the number of the sub-question now shown.
         paperDataBean.setQuestion_number(paperDataBean1.getQuestion_number());
