@@ -122,6 +122,10 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
         if (getActivity() instanceof ExamActivity) {
             isAudioOne = ((ExamActivity) getActivity()).getIntentIsAudioOne() == 1;
         }
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         doubleChoiceQuestionAdapter = new DoubleChoiceQuestionAdapter(getActivity(), paperInfo, paperDataBean, isAudioOne);
         rv_choice_list.setAdapter(doubleChoiceQuestionAdapter);
         doubleChoiceQuestionAdapter.setOnItemClick(this);
