@@ -193,11 +193,13 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
     protected void initData() {
         // Each answer entry must be a numeric string. parseInt throws on anything else, and
         // letters are appended in list order.
+        trueAnswer = "";
         for (int i = 0; i < paperDataBean.getAnswer().size(); i++) {
             trueAnswer += StringUtils.intChangeAlpha(Integer.parseInt(paperDataBean.getAnswer().get(i)));
         }
         // Only the first result is shown. An empty result list throws here.
         ResultBean resultBean = paperDataBean.getResult().get(0);
+        myAnswer = "";
         for (int i = 0; i < resultBean.getAnswer().size(); i++) {
             myAnswer += StringUtils.intChangeAlpha(Integer.parseInt(resultBean.getAnswer().get(i)));
         }
