@@ -64,8 +64,8 @@ public class EssayQuestionResultFragment extends BaseFragment implements View.On
     }
 
     /**
-     * initView reads both arguments without null checks, so this constructor must be used before
-     * the view is created.
+     * initView needs both arguments and shows nothing without them, so this constructor must be
+     * used before the view is created.
      */
     public EssayQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
@@ -79,6 +79,10 @@ public class EssayQuestionResultFragment extends BaseFragment implements View.On
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            return;
+        }
         iv_seek_bar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
