@@ -182,8 +182,9 @@ public class GapQuestionFragment extends BaseFragment
 
     // A paper with no choices gets a fill list built from the bean. The list is stored back on the
     // bean so later saves and the fallback in setOnItem work on the same list the adapter shows.
-    List<ChoiceBean> choiceList = paperDataBean.getChoice();
-    if (choiceList == null || choiceList.isEmpty()) {
+    List<ChoiceBean> choiceList =
+        paperDataBean != null ? paperDataBean.getChoice() : new ArrayList<ChoiceBean>();
+    if (paperDataBean != null && (choiceList == null || choiceList.isEmpty())) {
       choiceList = SaveAnswersBean.buildFillChoiceList(paperDataBean);
       paperDataBean.setChoice(choiceList);
     }
@@ -218,7 +219,10 @@ public class GapQuestionFragment extends BaseFragment
     if (gapQuestionAdapter != null) {
       gapQuestionAdapter.syncAllChoicesFromViews();
     }
-    ResultBean retResultBean = paperDataBean.getResult().get(0);
+    ResultBean retResultBean =
+        paperDataBean.getResult() != null && !paperDataBean.getResult().isEmpty()
+            ? paperDataBean.getResult().get(0)
+            : null;
     List<ChoiceBean> saveChoiceList =
         gapQuestionAdapter != null && gapQuestionAdapter.getChoiceList() != null
             ? gapQuestionAdapter.getChoiceList()
