@@ -151,10 +151,15 @@ public class GapQuestionResultFragment extends BaseFragment implements View.OnCl
             }
         });
 
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         //获取正确答案
         List<String> answerList=paperDataBean.getAnswer();
         // Numbers each answer, and only lines before the last get a newline. ["a","b"] gives "1.
-        // a\n2. b". An empty or null list leaves the text as it was.
+        // a\n2. b". An empty or null list gives empty text.
+        trueAnswer = "";
         if (answerList!=null&&!answerList.isEmpty()){
             for (int i=0;i<answerList.size();i++){
                 if (i== answerList.size()-1){
