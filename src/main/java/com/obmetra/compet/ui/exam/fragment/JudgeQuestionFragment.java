@@ -199,6 +199,10 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
             }
         };
         rv_choice_list.setLayoutManager(linearLayoutManager);
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         judgeQuestionAdapter = new JudgeQuestionAdapter(getActivity(), paperDataBean);
         rv_choice_list.setAdapter(judgeQuestionAdapter);
         // Option clicks come back through setOnItem, which saves the answer.
