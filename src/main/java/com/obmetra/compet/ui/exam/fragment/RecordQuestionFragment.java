@@ -358,7 +358,7 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
                 player.startPlay();
                 break;
             case R.id.tv_continue_play://继续播放
-                if (isAudioOne == 1) return;
+                if (isAudioOne == 1 && hasAudioPlayedOnce) return;
                 tv_pause_play.setVisibility(View.VISIBLE);
                 tv_continue_play.setVisibility(View.GONE);
                 player.startPlay();
@@ -779,6 +779,7 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
         // A new player is built only when nothing is playing, so an ongoing playback is never cut
         // off. The URL is loaded on a background thread, and only when the focus request returns
         // 1.
+        if (player == null) return;
         if (!player.isPlaying()) {
             player.stop();
             player = new MP3RecordPlayer(1);
@@ -893,6 +894,9 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
         // disabled, so the answer being recorded is not lost.
         answersLocked = true;
         if (ll_doing != null && ll_doing.getVisibility() == View.VISIBLE) {
+            recordBackupTime = recordTime;
+            ll_doing.setVisibility(View.GONE);
+            ll_end.setVisibility(View.VISIBLE);
             stopRecord(2);
         }
         if (tv_start_record != null) {
@@ -903,6 +907,9 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
     @Override
     public void flushPendingSave() {
         if (ll_doing != null && ll_doing.getVisibility() == View.VISIBLE) {
+            recordBackupTime = recordTime;
+            ll_doing.setVisibility(View.GONE);
+            ll_end.setVisibility(View.VISIBLE);
             stopRecord(2);
         }
     }
