@@ -114,6 +114,10 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
         };
         rv_choice_list.setLayoutManager(manager);
 
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         // The audio flag is true only when the host is ExamActivity and getIntentIsAudioOne()
         // returns 1.
         singleChoiceQuestionAdapter = new SingleChoiceQuestionAdapter(getActivity(), paperInfo, paperDataBean, (getActivity() instanceof ExamActivity) && ((ExamActivity) getActivity()).getIntentIsAudioOne() == 1);
