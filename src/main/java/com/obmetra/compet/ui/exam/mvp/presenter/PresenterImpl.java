@@ -26,6 +26,7 @@ import com.obmetra.compet.ui.exam.mvp.model.ModelImpl;
 import com.obmetra.compet.ui.exam.noback.ExamAnswerLocalCache;
 import com.obmetra.compet.ui.mine.entity.QuestionBankCollectDetailBean;
 import com.obmetra.compet.utils.commonutils.LogcatUtil;
+import com.obmetra.compet.utils.commonutils.ThreadSwitch;
 import com.obmetra.compet.utils.networkutils.NetCallBack;
 
 import java.util.ArrayList;
@@ -506,25 +507,33 @@ public class PresenterImpl implements IContract.IPresenter {
                                 }
                                 // Every father is numbered after its optional sheet entry. A
                                 // non-material question therefore gets its own sheet position. A
-                                // material question gets the count so far: the number of the
-                                // question before it, or 0 when it is first. Sons are numbered
-                                // after being added. Example: single choice 1, material 1, sons 2
-                                // and 3, fill 4.
-                                paperDataBean.setQuestion_number(listSheet.size() + "");
+                                // material question with sons gets the count plus one, the number
+                                // of its first son; one without sons gets the count so far. Sons
+                                // are numbered after being added. Example: single choice 1,
+                                // material 2, sons 2 and 3, fill 4.
+                                int fatherNumber = listSheet.size();
+                                if ((paperDataBean.getType().equals("material") || paperDataBean.getType().equals("material_two"))
+                                        && paperDataBean.getSons() != null && paperDataBean.getSons().size() > 0) {
+                                    fatherNumber++;
+                                }
+                                paperDataBean.setQuestion_number(fatherNumber + "");
 
 
                                 //为题目放入空的答案，方便编辑
-                                List<String> answer = new ArrayList<>();
-                                List<DocumentBean> attachment = new ArrayList<>();
-                                List<String> answer_sort = new ArrayList<>();
-                                ResultBean resultBean = new ResultBean(paperDataBean.getId(),
-                                        answer,
-                                        "",
-                                        answer_sort,
-                                        attachment);
-                                List<ResultBean> resultBeans = new ArrayList<>();
-                                resultBeans.add(resultBean);
-                                paperDataBean.setResult(resultBeans);
+                                // An exam starts unanswered; homework keeps the results merged above.
+                                if (!isHomework || paperDataBean.getResult() == null || paperDataBean.getResult().size() == 0) {
+                                    List<String> answer = new ArrayList<>();
+                                    List<DocumentBean> attachment = new ArrayList<>();
+                                    List<String> answer_sort = new ArrayList<>();
+                                    ResultBean resultBean = new ResultBean(paperDataBean.getId(),
+                                            answer,
+                                            "",
+                                            answer_sort,
+                                            attachment);
+                                    List<ResultBean> resultBeans = new ArrayList<>();
+                                    resultBeans.add(resultBean);
+                                    paperDataBean.setResult(resultBeans);
+                                }
 
                                 //题目类型type: single_choice单选题、material阅读理解题、fill填空题、determine判断题、essay简答题、attachment附件题
                                 //如果是判断题，手动添加metas错误正确
@@ -577,17 +586,19 @@ public class PresenterImpl implements IContract.IPresenter {
                                     paperDataSon.setQuestion_number(listSheet.size() + "");
 
                                     //为题目放入空的答案，方便编辑
-                                    List<String> answerSon = new ArrayList<>();
-                                    List<DocumentBean> attachmentSon = new ArrayList<>();
-                                    List<String> answer_sortSon = new ArrayList<>();
-                                    ResultBean resultBeanSon = new ResultBean(paperDataSon.getId(),
-                                            answerSon,
-                                            "",
-                                            answer_sortSon,
-                                            attachmentSon);
-                                    List<ResultBean> resultBeansSon = new ArrayList<>();
-                                    resultBeansSon.add(resultBeanSon);
-                                    paperDataSon.setResult(resultBeansSon);
+                                    if (!isHomework || paperDataSon.getResult() == null || paperDataSon.getResult().size() == 0) {
+                                        List<String> answerSon = new ArrayList<>();
+                                        List<DocumentBean> attachmentSon = new ArrayList<>();
+                                        List<String> answer_sortSon = new ArrayList<>();
+                                        ResultBean resultBeanSon = new ResultBean(paperDataSon.getId(),
+                                                answerSon,
+                                                "",
+                                                answer_sortSon,
+                                                attachmentSon);
+                                        List<ResultBean> resultBeansSon = new ArrayList<>();
+                                        resultBeansSon.add(resultBeanSon);
+                                        paperDataSon.setResult(resultBeansSon);
+                                    }
 
                                     //题目类型type: single_choice单选题、material阅读理解题、fill填空题、determine判断题、essay简答题、attachment附件题
                                     //如果是判断题，手动添加metas错误正确
@@ -1488,7 +1499,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         int duration = 0;
                         // The duration is rounded to whole seconds: 12.5 gives 13 and 12.49 gives
                         // 12. A reply with no format object gives 0. A format object without a
-                        // duration throws, and the view is then not called.
+                        // duration throws, and the view then gets getError.
                         if (formatObject != null) {
                             //视频时长四舍五入取整
                             duration = (int) Math.round(formatObject.getDouble("duration"));
@@ -1498,6 +1509,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.getVideoInfo(duration);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ThreadSwitch.switch2MainThread(() -> iView.getError(e.getMessage()));
                     }
 
                 }
@@ -1505,6 +1517,9 @@ public class PresenterImpl implements IContract.IPresenter {
 
             @Override
             public void onError(String error) {
+                LogcatUtil.d("获取视频信息P", error);
+                // OkHttp calls back on its own thread; the view shows the error on the main one.
+                ThreadSwitch.switch2MainThread(() -> iView.getError(error));
             }
         });
     }
