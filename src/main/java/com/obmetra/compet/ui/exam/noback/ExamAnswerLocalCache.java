@@ -99,9 +99,12 @@ public final class ExamAnswerLocalCache {
             return;
         }
         Map<String, PendingItem> pending = load(context, examId);
-        // Entries are removed by question id alone, whichever body stored them.
+        // Entries are removed by question id only when they were stored from this same body.
         for (String questionId : answerMap.keySet()) {
-            pending.remove(questionId);
+            PendingItem item = pending.get(questionId);
+            if (item == null || TextUtils.isEmpty(item.jsonBody) || jsonBody.equals(item.jsonBody)) {
+                pending.remove(questionId);
+            }
         }
         // If the map ends up empty, save deletes the examId key.
         save(context, examId, pending);
