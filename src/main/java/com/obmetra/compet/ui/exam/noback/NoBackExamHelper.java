@@ -162,9 +162,6 @@ public final class NoBackExamHelper {
             return hasTextResult(qust) || hasDocument(qust);
         }
         if ("translate".equals(type)) {
-            if (!TextUtils.isEmpty(qust.getAudioUrl())) {
-                return true;
-            }
             return hasTextResult(qust) || hasResultAudio(qust);
         }
         // All other types, including null or unknown ones, are judged by the answer list of the
