@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.view;
 
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public final class ChoiceOptionTouchHelper {
                         // long press for this one.
                         cancelLongPressPending();
                         longPressRunnable = () -> {
-                            if (!isLongPress && System.currentTimeMillis() - downTime >= LONG_PRESS_TIMEOUT_MS) {
+                            if (!isLongPress && SystemClock.uptimeMillis() - downTime >= LONG_PRESS_TIMEOUT_MS) {
                                 beginLongPress();
                             }
                         };
@@ -90,7 +91,7 @@ public final class ChoiceOptionTouchHelper {
                 float[] webCoords = convertStoredCoordsToWebView();
                 // No current event exists when the runnable fires, so the synthetic DOWN uses the
                 // stored down position.
-                dispatchToWebView(System.currentTimeMillis(), MotionEvent.ACTION_DOWN, webCoords[0], webCoords[1]);
+                dispatchToWebView(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, webCoords[0], webCoords[1]);
             }
 
             private void handleShortTap(View v, MotionEvent event) {
