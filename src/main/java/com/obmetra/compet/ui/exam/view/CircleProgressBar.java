@@ -48,6 +48,7 @@ public class CircleProgressBar extends View {
         ringColor = typedArray.getColor(2, 0xFF0000);
         textColor = typedArray.getColor(4, 0xFFFFFF);
         bgRingColor = typedArray.getColor(1, 0xFF0000);
+        typedArray.recycle();
 
     }
 
