@@ -122,13 +122,13 @@ public final class EssayAnswerInputHelper {
             }
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    lastTouchY[0] = (int) event.getY();
+                    lastTouchY[0] = (int) event.getRawY();
                     inputScroll.requestDisallowInterceptTouchEvent(false);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     View child = inputScroll.getChildAt(0);
                     if (child != null && child.getHeight() > inputScroll.getHeight()) {
-                        int y = (int) event.getY();
+                        int y = (int) event.getRawY();
                         // A finger moving up (smaller y) gives a positive delta and scrolls the
                         // content down.
                         inputScroll.scrollBy(0, lastTouchY[0] - y);
