@@ -48,13 +48,13 @@ public final class ExamExplainHtmlHelper {
      * 是否包含 HTML 标签（出现 '<' 且其后有 '>'）。
      */
     public static boolean looksLikeHtml(String value) {
-        // Only the first '<' and the first '>' are compared, so "1>0 <b>x</b>" gives false because
-        // '>' comes first.
+        // The first '<' is found and then a '>' after it is looked for, so "1>0 <b>x</b>" gives
+        // true.
         if (isBlank(value)) {
             return false;
         }
         int open = value.indexOf('<');
-        int close = value.indexOf('>');
+        int close = value.indexOf('>', open);
         return open >= 0 && close > open;
     }
 
