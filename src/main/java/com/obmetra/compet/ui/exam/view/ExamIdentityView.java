@@ -192,6 +192,10 @@ public class ExamIdentityView extends LinearLayout implements View.OnClickListen
                 // any other text selects stop. Changing the label string without changing this
                 // comparison swaps the branches.
                 if (tv_recording_start_end.getText().equals("开始录制")) {
+                    startRecord();
+                    if (!isRecording) {
+                        break;
+                    }
                     tv_recording_start_end.setText("结束录制");
                     // Disabled until the timer enables it after about 5 s, so a take cannot be
                     // stopped right after it starts.
@@ -199,8 +203,6 @@ public class ExamIdentityView extends LinearLayout implements View.OnClickListen
 
                     ll_recording_time.setVisibility(VISIBLE);
                     handler.post(runnable);
-
-                    startRecord();
                 } else {
                     ll_record_before.setVisibility(GONE);
                     rl_recording.setVisibility(GONE);
@@ -227,6 +229,11 @@ public class ExamIdentityView extends LinearLayout implements View.OnClickListen
                 rl_recording.setVisibility(VISIBLE);
                 ll_recording_time.setVisibility(GONE);
                 ll_record_end.setVisibility(GONE);
+
+                stopVideoPlayback();
+                iv_record_end_first.setVisibility(VISIBLE);
+                v_record_end_background.setVisibility(VISIBLE);
+                iv_record_end_play.setVisibility(VISIBLE);
 
                 // Deletes the previous take before returning to the recording panel, so upload
                 // cannot send it.
@@ -872,6 +879,8 @@ public class ExamIdentityView extends LinearLayout implements View.OnClickListen
                 ll_record_before.setVisibility(GONE);
                 rl_recording.setVisibility(GONE);
                 ll_record_end.setVisibility(VISIBLE);
+
+                stopRecord();
             } else {
                 tv_recording_time.setText("录制中：" + recordTime + "秒");
                 recordTime++;
@@ -1297,6 +1306,15 @@ public class ExamIdentityView extends LinearLayout implements View.OnClickListen
 
     public void setOnCloseExamIdentityItem(OnCloseExamIdentityItem onItem) {
         this.onItem = onItem;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 离开页面时恢复声音
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, false);
+        audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     /**
