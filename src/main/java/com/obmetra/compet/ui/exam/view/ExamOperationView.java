@@ -390,10 +390,13 @@ public class ExamOperationView extends LinearLayout implements View.OnClickListe
      */
     public void updateCollectStatus(boolean isCollect) {
         tv_all_collect_question.setSelected(isCollect);
+        tv_sheet_collect.setSelected(isCollect);
         if (isCollect) {
             tv_all_collect_question.setText("已收藏");
+            tv_sheet_collect.setText("已收藏");
         } else {
             tv_all_collect_question.setText("收藏本题");
+            tv_sheet_collect.setText("收藏本题");
         }
     }
 
@@ -564,12 +567,8 @@ public class ExamOperationView extends LinearLayout implements View.OnClickListe
                 }
                 break;
             case R.id.ll_sheet_collect:
-                if (tv_sheet_collect.isSelected()) {
-                    tv_sheet_collect.setSelected(false);
-                    tv_sheet_collect.setText("收藏本题");
-                } else {
-                    tv_sheet_collect.setSelected(true);
-                    tv_sheet_collect.setText("已收藏");
+                if (onItem != null) {
+                    onItem.onCollectQuestionClick(!tv_all_collect_question.isSelected());
                 }
                 break;
             case R.id.ll_sheet_fixed:
