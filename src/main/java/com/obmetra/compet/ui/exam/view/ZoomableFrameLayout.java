@@ -221,8 +221,8 @@ public class ZoomableFrameLayout extends FrameLayout {
                 // 计算允许的最大平移距离
                 // 当内容小于等于视图大小时，不允许平移
                 // 当内容大于视图大小时，允许平移查看全部内容
-                maxTranslateX = Math.max(0, (scaledWidth - getWidth()) / 2f);
-                maxTranslateY = Math.max(0, (scaledHeight - getHeight()) / 2f);
+                maxTranslateX = Math.max(0, scaledWidth - getWidth());
+                maxTranslateY = Math.max(0, scaledHeight - getHeight());
             }
         }
     }
@@ -239,18 +239,18 @@ public class ZoomableFrameLayout extends FrameLayout {
         float currentTranslateX = values[Matrix.MTRANS_X];
         float currentTranslateY = values[Matrix.MTRANS_Y];
 
-        // 这里使用对称的范围，允许在任意方向平移
+        // 缩放中心为左上角，平移范围为 [-maxTranslate, 0]
 
         // 限制X方向平移范围
-        if (currentTranslateX > maxTranslateX) {
-            currentTranslateX = maxTranslateX;
+        if (currentTranslateX > 0) {
+            currentTranslateX = 0;
         } else if (currentTranslateX < -maxTranslateX) {
             currentTranslateX = -maxTranslateX;
         }
 
         // 限制Y方向平移范围
-        if (currentTranslateY > maxTranslateY) {
-            currentTranslateY = maxTranslateY;
+        if (currentTranslateY > 0) {
+            currentTranslateY = 0;
         } else if (currentTranslateY < -maxTranslateY) {
             currentTranslateY = -maxTranslateY;
         }
@@ -334,10 +334,7 @@ public class ZoomableFrameLayout extends FrameLayout {
                     float touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                     if (dx > touchSlop || dy > touchSlop) {
                         // 如果移动超过阈值，拦截为平移操作
-                        if (Math.abs(dx - dy) < touchSlop) {
-                            // 对角线方向移动，拦截事件用于平移
-                            return true;
-                        }
+                        return true;
                     }
                     break;
             }
