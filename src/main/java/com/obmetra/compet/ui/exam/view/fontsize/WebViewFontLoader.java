@@ -63,7 +63,7 @@ public class WebViewFontLoader {
      */
     public static void prepareFontFileAsync(Context context, String fontAssetPath, FontLoadCallback callback) {
         // 检查缓存
-        String cachedPath = FONT_CACHE.get(fontAssetPath);
+        String cachedPath = getCachedFontPath(context, fontAssetPath);
         // On a cache hit the callback runs at once on the calling thread, not posted to the main
         // thread as on the other paths.
         if (cachedPath != null) {
