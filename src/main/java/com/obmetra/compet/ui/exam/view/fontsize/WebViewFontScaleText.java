@@ -274,6 +274,9 @@ public class WebViewFontScaleText extends WebView implements Observer {
      */
     public void setAudioOnePlay(boolean enable) {
         this.enableAudioOnePlay = enable;
+        if (enable) {
+            addAudioCoordinatorInterface();
+        }
         WebViewAudioCoordinator.register(this, enable);
     }
 
@@ -626,9 +629,11 @@ public class WebViewFontScaleText extends WebView implements Observer {
             unmarkItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         
-        // 默认显示标记按钮，隐藏取消标记按钮
-        markItem.setVisible(true);
-        unmarkItem.setVisible(false);
+        // 非刷新期间默认显示标记按钮，隐藏取消标记按钮
+        if (!isInvalidatingMenu.get()) {
+            markItem.setVisible(true);
+            unmarkItem.setVisible(false);
+        }
     }
 
     /**
@@ -1206,13 +1211,17 @@ public class WebViewFontScaleText extends WebView implements Observer {
         static void stopAll(boolean resetProgress) {
             cancelPlayingMonitor();
             evaluateOnAll(resetProgress ? PAUSE_AND_RESET_JS : "(function(){var audios=document.getElementsByTagName('audio');for(var i=0;i<audios.length;i++){audios[i].pause();}})()");
+            evaluateOnAll("(function(){window._audioOneCurrentPlaying=null;})()");
+            WebViewFontScaleText playing = sCurrentPlaying;
             sCurrentPlaying = null;
             sPausedForBackground = false;
+            if (playing != null) notifyViewPagerScrollState(playing, true);
         }
 
         /** 仅暂停音频但不重置播放进度，用于退到后台时保持当前播放位置 */
         static void pauseKeepPosition() {
             if (sCurrentPlaying == null) return;
+            cancelPlayingMonitor();
             sPausedForBackground = true;
             evaluateOnAll("(function(){var audios=document.getElementsByTagName('audio');for(var i=0;i<audios.length;i++){audios[i].pause();}})()");
         }
@@ -1226,6 +1235,7 @@ public class WebViewFontScaleText extends WebView implements Observer {
             try {
                 playing.evaluateJavascript(RESUME_PLAYING_JS, null);
             } catch (Exception ignored) {}
+            startPlayingMonitor();
         }
 
         private static void evaluateOnAll(String js) {
