@@ -14,7 +14,10 @@ public final class H5KeyueUrlParser {
             return null;
         }
         String decodedUrl = Uri.decode(rawUrl);
-        ParseResult redirectResult = parseRedirectAppPage(decodedUrl);
+        ParseResult redirectResult = parseRedirectAppPage(rawUrl);
+        if (redirectResult == null) {
+            redirectResult = parseRedirectAppPage(decodedUrl);
+        }
         if (redirectResult != null) {
             return redirectResult;
         }
