@@ -296,6 +296,9 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
@@ -331,7 +334,10 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
 
     @Override
     public void getError(String errorMsg) {
-
+        refreshUI();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
