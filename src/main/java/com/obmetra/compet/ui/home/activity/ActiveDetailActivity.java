@@ -601,8 +601,11 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                     if (isSameHost(intent_url, this.activeInfoBean.getActive_templete_url())
                             || isSameHost(intent_url, ApiConstants.BASE_API_ACTIVE_ORDER_URL)) {
                         wwWebView.loadUrl(targetUrl, header);
-                    } else {
+                    } else if ("https".equalsIgnoreCase(Uri.parse(intent_url).getScheme())
+                            || "http".equalsIgnoreCase(Uri.parse(intent_url).getScheme())) {
                         wwWebView.loadUrl(targetUrl);
+                    } else {
+                        wwWebView.loadUrl(this.activeInfoBean.getActive_templete_url(), header);
                     }
                 }
 
@@ -1032,6 +1035,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -1091,6 +1095,8 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
             }
         }
     }
@@ -1219,6 +1225,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
