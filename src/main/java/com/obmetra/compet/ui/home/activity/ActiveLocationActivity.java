@@ -92,7 +92,7 @@ public class ActiveLocationActivity extends BaseActivity implements BaseQuickAda
             CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.builder().setTitle("定位失败")
                     .setMessage("请检查是否开启定位服务")
-                    .setCancelable(true)
+                    .setCancelable(false)
                     .setNegativeButton("下次再说", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -209,10 +209,15 @@ public class ActiveLocationActivity extends BaseActivity implements BaseQuickAda
                     + " street:" + location.getStreet()
                     + "  adcode:" + location.getAdCode()
                     + "  town:" + location.getTown());
-            String city = location.getCity();
+            String located = location.getCity();
 
-            // Whatever text is set here is what tapping tv_location returns as cityName.
-            tvLocation.setText(city);
+            // A city set here is what tapping tv_location returns as cityName.
+            if (TextUtils.isEmpty(located)) {
+                tvLocation.setText("定位失败，请点击重试");
+            } else {
+                city = located;
+                tvLocation.setText(located);
+            }
 
 
         }
@@ -299,6 +304,13 @@ public class ActiveLocationActivity extends BaseActivity implements BaseQuickAda
                     Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             return !TextUtils.isEmpty(locationProviders);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     @Override
