@@ -147,6 +147,8 @@ public class ActiveReginActivity extends BaseActivity {
                             picUrl = picUrl.split(",")[1];
                             byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
                             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        } else {
+                            return false;
                         }
                         new Thread(new Runnable() {
                             @Override
@@ -187,14 +189,19 @@ public class ActiveReginActivity extends BaseActivity {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(msg);
-                    String pay_type = jsonObject.getString("pay_type");
-                    String team_id = jsonObject.getString("team_id");
-                    if ("alipay".equals(pay_type)) {
-                       loadOrderData("1",team_id);
-                    } else if ("wxpay".equals(pay_type)) {
-                        if(!TextUtils.isEmpty(team_id)) loadOrderData("2",team_id);
-                        else ToastsUtils.toastCenter(ActiveReginActivity.this,"请刷新后重试");
-                    }
+                    final String pay_type = jsonObject.getString("pay_type");
+                    final String team_id = jsonObject.getString("team_id");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if ("alipay".equals(pay_type)) {
+                               loadOrderData("1",team_id);
+                            } else if ("wxpay".equals(pay_type)) {
+                                if(!TextUtils.isEmpty(team_id)) loadOrderData("2",team_id);
+                                else ToastsUtils.toastCenter(ActiveReginActivity.this,"请刷新后重试");
+                            }
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -238,9 +245,12 @@ public class ActiveReginActivity extends BaseActivity {
                                 WeChatBean weChatBean = new WeChatBean(appid, partnerid, prepayid, aPackage, noncestr, timestamp, sign);
                                 weChatPay(weChatBean);
                             }
+                        } else {
+                            ToastsUtils.toastCenter(ActiveReginActivity.this, message);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastsUtils.toastCenter(ActiveReginActivity.this,"请刷新后重试");
                     }
                 }
             }
