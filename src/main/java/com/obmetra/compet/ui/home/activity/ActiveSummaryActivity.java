@@ -1026,11 +1026,11 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                         mAdapter.setNewData(ActiveSummaryActivity.this, comments, handler);
                     } else {
                         //添加评论
-                        comments = new ArrayList<V5ContestCommentBean>();
-                        for (int i = 0; i < list.size(); i++) {
-                            comments.add(list.get(i));
+                        int before = comments.size();
+                        mAdapter.loadMore(list);
+                        if (comments.size() == before) {
+                            comments.addAll(list);
                         }
-                        mAdapter.loadMore(comments);
                     }
                     // Ends whichever pull or load-more animation started this request.
                     refreshUI();
@@ -1048,12 +1048,16 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRequestFailed(int code, String msg) {
-
+                srlRefresh.setRefreshing(false);
+                refreshUI();
+                if (page > 1) page--;
             }
 
             @Override
             public void onRequestException(Exception e) {
-
+                srlRefresh.setRefreshing(false);
+                refreshUI();
+                if (page > 1) page--;
             }
         }).execute();
     }
