@@ -154,8 +154,10 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initView, using the current value of
-        // page. page is not reset here, so the response replaces the list only while page is 1.
+        // Runs on every resume, including the first one after initView. page is reset to 1 here,
+        // so the response replaces the list and load-more is open again.
+        page = 1;
+        rvList.setNoMoreDate(false);
         iPresenter.getActiveWonderfulCommentList(source_id, page, limit);
     }
 
@@ -193,8 +195,8 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     public void onRecyclerViewLoadMore() {
         // page is incremented before the bound check. With totalPager 3 and page 3, page becomes
         // 4, no request is sent and the footer shows the no-more text. page stays at 4 until a
-        // refresh or retry resets it. Before any successful response totalPager is 0, so load-more
-        // sends nothing.
+        // refresh, retry or resume resets it. Before any successful response totalPager is 0, so
+        // load-more sends nothing.
         page++;
         if (page > totalPager) {
             rvList.setNoMoreDate(true, "- 没有更多了 -");
@@ -206,11 +208,14 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     @Override
     public void getError(String message) {
         // The failure path hides the loading view and shows the error view with its retry button.
-        // refreshUI is not called here, so refresh and load-more indicators are not completed on
+        // refreshUI is called here, so refresh and load-more indicators are also completed on
         // this path.
         LogcatUtil.d("请求失败", message);
+        // A failed load-more gives its page back, so the next load-more requests it again.
+        if (page > 1) page--;
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
     /**
@@ -227,8 +232,9 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
         // These run before the tag is checked. The loading view is hidden and refresh or load-more
         // is completed for every outcome.
         isLoadingViewVisible(View.GONE);
-        // refreshUI reads the field total_num before it is updated below. It therefore sees the
-        // count from the previous successful response, which is 0 on the first one.
+        // refreshUI reads the field total_num, which is updated first on success, so it sees the
+        // count from this response.
+        if (tag == 0) this.total_num = total_num;
         refreshUI();
         // 502: not logged in
         if (tag == 502) {
@@ -255,7 +261,7 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
             }
             // A single page means there is nothing more to load. This call passes no footer text,
             // unlike the other no-more calls.
-            if (total_page == 1) rvList.setNoMoreDate(true);
+            if (total_page == 1 && rvList != null) rvList.setNoMoreDate(true);
         } else {
             // Any other non-zero tag shows the error view and the server message as a centered
             // toast.
