@@ -24,8 +24,10 @@ public class AllTopicActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_contain, new AllTopicFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contain) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_contain, new AllTopicFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
