@@ -421,6 +421,9 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                     LoginUtil.goActivityLogin(this, this);
                     return;
                 }
+                if (journal == null) {
+                    break;
+                }
                 if (journal.getIs_collect() == 0) {
                     journal.setCollect_count(journal.getCollect_count() + 1);
                     tvCare.setText(TimeStampUtils.formatNum(journal.getCollect_count() + "", false));
@@ -641,6 +644,12 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
             wwWebView = null;
         }
 
+        if (wb_content != null) {
+            wb_content.removeJavascriptInterface("imagelistner");
+            wb_content.destroy();
+            wb_content = null;
+        }
+
         if (rvList != null) {
             rvList.destroy();
             rvList = null;
@@ -835,8 +844,13 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
      */
     public void saveImage(String filename, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean imageBoolean = StorageCompat.saveBitmapToPictures(this, bmp, filename);
-            ToastsUtils.toastCenter(this, imageBoolean ? "保存成功" : "保存失败");
+            final boolean imageBoolean = StorageCompat.saveBitmapToPictures(this, bmp, filename);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(ArticleDetailActivity.this, imageBoolean ? "保存成功" : "保存失败");
+                }
+            });
             return;
         }
         if (bmp == null) {
@@ -847,8 +861,7 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
             pictureFolder.mkdir();
         }
         final File file = new File(pictureFolder, filename + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -977,7 +990,7 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        if (data == null && (requestCode != 17 || resultCode != RESULT_OK)) {
             openFileDialog.cancel();
         }
         if (requestCode == 17) {
