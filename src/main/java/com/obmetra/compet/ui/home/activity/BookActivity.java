@@ -69,10 +69,11 @@ public class BookActivity extends BaseActivity implements IContract.IView {
 
     /**
      * This field is static so refresh() can reach it without an instance. It holds the presenter
-     * of the most recently initialized BookActivity. Calling refresh before any BookActivity ran
-     * initView throws a NullPointerException.
+     * of the most recently initialized BookActivity. It is cleared when that activity is destroyed,
+     * and refresh does nothing while it is null.
      */
     private static IContract.IPresenter iPresenter;
+    private IContract.IPresenter ownPresenter;
     private List<String> mTabTitle;
     private List<Fragment> mFragment;
     private BaseTabPagerAdapter baseTabPagerAdapter;
@@ -87,6 +88,7 @@ public class BookActivity extends BaseActivity implements IContract.IView {
         tv_top_title.setText("图书");
         // initData dereferences the presenter, so initView must run first.
         iPresenter = new PresenterImpl(this);
+        ownPresenter = iPresenter;
     }
 
     @Override
@@ -184,7 +186,15 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     public static void refresh() {
-        iPresenter.getBookClass();
+        if (iPresenter != null)
+            iPresenter.getBookClass();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (iPresenter == ownPresenter)
+            iPresenter = null;
+        super.onDestroy();
     }
 
     /**
