@@ -163,9 +163,13 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
 
     @Override
     public void getError(String msg) {
-        // The error view is shown here, but any pull or load-more indicator is not completed on
-        // this path.
+        // The error view is shown here, and any pull or load-more indicator is completed.
         LogcatUtil.d("请求失败", msg);
+        // A failed load-more gives its page back so the next attempt requests it again.
+        if (rvLikeList != null && rvLikeList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorSearchViewVisible(View.VISIBLE);
     }
@@ -188,6 +192,9 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
 
     @Override
     public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String source) {
+        if (rvLikeList == null) {
+            return;
+        }
         isLoadingViewVisible(View.GONE);
         // Ends whichever refresh or load-more indicator is active before the list content changes.
         refreshUI();
@@ -201,12 +208,17 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
             } else {
                 myGradeLikeAdapter.loadMore(list);
             }
-            // With a single page, load-more is closed right away. Multi-page results are closed in
-            // onRecyclerViewLoadMore.
+            // With a single page, load-more is closed right away. Multi-page results reopen it on
+            // page 1 and are closed in onRecyclerViewLoadMore.
             if (totalPage == 1) {
                 rvLikeList.setNoMoreDate(true);
+            } else if (page == 1) {
+                rvLikeList.setNoMoreDate(false);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorSearchViewVisible(View.GONE);
             ToastsUtils.toastCenter(this, msg);
         }
@@ -310,6 +322,9 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
      * unchanged.
      */
     private void isHotOrLike(int i) {
+        if (tvTitle == null || rvHotList == null || rvLikeList == null) {
+            return;
+        }
         if (i == 1) {
             tvTitle.setText("热门查询");
             rvHotList.setVisibility(View.VISIBLE);
