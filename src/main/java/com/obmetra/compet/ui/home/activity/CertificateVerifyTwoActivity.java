@@ -284,6 +284,8 @@ public class CertificateVerifyTwoActivity extends BaseActivity implements IContr
     @Override
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
+        closeDialog();
+        ToastsUtils.toastCenter(this, error);
     }
 
     @Override
