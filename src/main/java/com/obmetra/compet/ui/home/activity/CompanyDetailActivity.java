@@ -167,7 +167,8 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
 
     @Override
     public void getError(String errorMsg) {
-
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
