@@ -1575,7 +1575,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             root.mkdir();
         }
         File file = new File(root, fileName + ".jpg");
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 100. The name is the caller's timestamp plus .jpg.
@@ -1596,6 +1596,12 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -2249,6 +2255,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                             iv_ad_close.setVisibility(View.GONE);
                             time = advert_float.getApp_close_time();
                             tv_ad_time.setText(time + "s后可关闭");
+                            handlerAd.removeCallbacks(runnableAd);
                             handlerAd.postDelayed(runnableAd, 1000);
                         } else {
                             tv_ad_time.setText("");
@@ -2265,6 +2272,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             // The countdown shows only when now is after the registration start and no later than
             // the deadline. Otherwise any running countdown is stopped.
             if (nowTime > registStartTime && nowTime <= deadline) {
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
                 ll_deadline.setVisibility(View.VISIBLE);
             } else {
@@ -2376,22 +2384,28 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             if (alumniDataBean.getAlumni_nums() > 0) {
                 ll_apply_user.setVisibility(View.VISIBLE);
                 competeSchoolmateAdapter.setNewList(alumniDataBean.getAlumni_list());
-                View firstItem = rv_user.getChildAt(0);
-                int scrollItemHeight = firstItem.getHeight();
-                if (alumniDataBean.getAlumni_nums() <= 4) {
-                    ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
-                    // Shows up to four rows, with 20 px of fade per row. For example, 3 alumni
-                    // give 3 rows and 60 px of fade, and 6 alumni give 4 rows and 80 px.
-                    layoutParams.height = scrollItemHeight * alumniDataBean.getAlumni_nums();
-                    rv_user.setLayoutParams(layoutParams);
-                    rv_user.setFadingEdgeLength(alumniDataBean.getAlumni_nums() * 20);
-                } else {
-                    ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
-                    layoutParams.height = scrollItemHeight * 4;
-                    rv_user.setLayoutParams(layoutParams);
-                    rv_user.setFadingEdgeLength(80);
-                }
+                rv_user.post(() -> {
+                    View firstItem = rv_user.getChildAt(0);
+                    if (firstItem == null) {
+                        return;
+                    }
+                    int scrollItemHeight = firstItem.getHeight();
+                    if (alumniDataBean.getAlumni_nums() <= 4) {
+                        ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
+                        // Shows up to four rows, with 20 px of fade per row. For example, 3 alumni
+                        // give 3 rows and 60 px of fade, and 6 alumni give 4 rows and 80 px.
+                        layoutParams.height = scrollItemHeight * alumniDataBean.getAlumni_nums();
+                        rv_user.setLayoutParams(layoutParams);
+                        rv_user.setFadingEdgeLength(alumniDataBean.getAlumni_nums() * 20);
+                    } else {
+                        ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
+                        layoutParams.height = scrollItemHeight * 4;
+                        rv_user.setLayoutParams(layoutParams);
+                        rv_user.setFadingEdgeLength(80);
+                    }
+                });
                 // Starts the automatic scroll through the alumni list.
+                handlerCompete.removeCallbacks(runnableCompete);
                 handlerCompete.post(runnableCompete);
             } else {
                 ll_apply_user.setVisibility(View.GONE);
