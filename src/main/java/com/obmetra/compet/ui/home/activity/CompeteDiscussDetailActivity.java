@@ -243,6 +243,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     @Override
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
+        refreshUI();
         //没数据，显示错误页
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
