@@ -679,7 +679,7 @@ public class CompeteTeamActivity extends FragmentActivity implements IContract.I
 
     @Override
     public void getError(String error) {
-
+        ToastsUtils.toastCenter(this, error);
     }
 
     /**
