@@ -153,8 +153,10 @@ public class CompeteWonderfulDiscussActivity extends BaseActivity implements ICo
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including the first, which is why initData loads nothing. It
-        // sends whatever page currently holds. The response handler treats any page other than 1
-        // as more data and appends it.
+        // always starts over from the first page, so the response replaces the list and load-more
+        // is open again. The response handler treats any page other than 1 as more data.
+        page = 1;
+        rvList.setNoMoreDate(false);
         iPresenter.getCompeteWonderfulCommentList(c_id, page, limit);
     }
 
@@ -194,8 +196,8 @@ public class CompeteWonderfulDiscussActivity extends BaseActivity implements ICo
     public void onRecyclerViewLoadMore() {
         // page is incremented before the bound check and stays past the end once it passes
         // totalPager. Example: with totalPager 3, pages 2 and 3 are requested, then 4 stops. Only
-        // a refresh or retry resets it. Before any success totalPager is 0, so the first load-more
-        // stops at once.
+        // a refresh, retry or resume resets it. Before any success totalPager is 0, so the first
+        // load-more stops at once.
         page++;
         if (page > totalPager) {
             rvList.setNoMoreDate(true,"- 没有更多了 -");
@@ -208,6 +210,11 @@ public class CompeteWonderfulDiscussActivity extends BaseActivity implements ICo
     public void getError(String message) {
         LogcatUtil.d("请求失败", message);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        // A failed later page is requested again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -262,7 +269,7 @@ public class CompeteWonderfulDiscussActivity extends BaseActivity implements ICo
         }
         // 10 matches limit. A stored count of 1 to 10 fits in one page, so load-more is turned
         // off. A count of 0 leaves it on, so the empty view can show.
-        if (total_num > 0 && total_num <= 10) { //不足两页 禁止上拉加载更多
+        if (null != rvList && total_num > 0 && total_num <= 10) { //不足两页 禁止上拉加载更多
             rvList.setNoMoreDate(true,"- 没有更多了 -");
         }
     }
