@@ -115,6 +115,7 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     public void getError(String msg) {
         LogcatUtil.d("请求失败",msg);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -236,6 +237,7 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
         // The loading view is hidden on every response, whatever the code.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         // Code 0 is success, and the list is handed to the adapter through setNewData.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
