@@ -194,6 +194,10 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
     @Override
     public void getError(String info) {
         LogcatUtil.d("请求失败", info);
+        if (rvLikeList != null && rvLikeList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorSearchViewVisible(View.VISIBLE);
     }
@@ -277,6 +281,9 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
 
     @Override
     public void likeSearch(int code, String message, int totalPager, List<SearchChildBean> list, String type) {
+        if (rvLikeList == null) {
+            return;
+        }
         isLoadingViewVisible(View.GONE);
         // Ends whichever pull-to-refresh or load-more animation started this request.
         refreshUI();
@@ -407,6 +414,9 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
      * 1 shows the hot list and 2 shows the results. Any other value changes nothing.
      */
     private void isHotOrLike(int index) {
+        if (tvTitle == null || rvHotList == null || rvLikeList == null) {
+            return;
+        }
         if (index == 1) {
             tvTitle.setText("热门查询");
             rvHotList.setVisibility(View.VISIBLE);
