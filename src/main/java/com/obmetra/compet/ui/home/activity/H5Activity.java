@@ -73,7 +73,6 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
     private File file;
     private Uri uri;
     private String picUrl;
-    private Bitmap bitmap;
     private String aboutInfoType;
 
     public OpenFileWebChromeClient mOpenFileWebChromeClient; //初始化自定义WebChromeClient
@@ -167,7 +166,9 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
         mOpenFileWebChromeClient.setOnItemClick(this);
 
         Map<String, String> map = new HashMap<>();
-        map.put("Authorization", "Xinghui-Auth-Token " + LoginUtil.getEncryptRequestHead());
+        if (!"tikTokLink".equals(intentSource)) {
+            map.put("Authorization", "Xinghui-Auth-Token " + LoginUtil.getEncryptRequestHead());
+        }
         wwWebView.getSettings().setJavaScriptEnabled(true);
         wwWebView.getSettings().setUserAgentString(wwWebView.getSettings().getUserAgentString() + " isXinghuiAPPAndroid");
         wwWebView.getSettings().setSupportZoom(true);  //允许缩放
@@ -206,24 +207,27 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
                             String[] strings = picUrl.split(",");
                             picUrl = strings[1];
                             byte[] bytes = Base64.decode(picUrl, Base64.NO_WRAP);
-                            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            final Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                    saveImage("" + TimeStampUtils.getLongTime(), decoded);
                                 }
                             }).start();
                         } else { // 图片的url指向的是web图片地址
+                            final String imageUrl = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(H5Activity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                        Bitmap loaded = Glide.with(H5Activity.this).asBitmap().load(imageUrl).submit().get();
+                                        saveImage("" + TimeStampUtils.getLongTime(), loaded);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        showSaveFailed();
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        showSaveFailed();
                                     }
                                 }
                             }).start();
@@ -389,7 +393,7 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) { // 判断用户是否 同意获取权限
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) { // 判断用户是否 同意获取权限
             new CommonDialog(this).builder()
                     .setTitle(null)
                     .setMessage(PermissionDialogUtil.getMapValue(requestCode))
@@ -423,10 +427,13 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
             try {
                 // 获取文件输出流
                 FileOutputStream pw = new FileOutputStream(file);
-                // 将bitmap压缩成jpg格式图片并写入文件输出流中
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, pw);
-                pw.flush();
-                pw.close();
+                try {
+                    // 将bitmap压缩成jpg格式图片并写入文件输出流中
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, pw);
+                    pw.flush();
+                } finally {
+                    pw.close();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -439,8 +446,18 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                showSaveFailed();
             }
         }
+    }
+
+    private void showSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastsUtils.toastCenter(H5Activity.this, "保存失败");
+            }
+        });
     }
 
     /**
