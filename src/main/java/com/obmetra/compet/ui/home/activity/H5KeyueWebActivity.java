@@ -192,14 +192,14 @@ public class H5KeyueWebActivity extends BaseActivity {
                 }
                 final int imeInsetPx = Math.max(0, imeInset);
 
-                // Reserve bottom space for keyboard.
+                // Window already resizes for keyboard (adjust-resize); no extra bottom space or shift.
                 wwWebView.setPadding(
                         wwWebView.getPaddingLeft(),
                         wwWebView.getPaddingTop(),
                         wwWebView.getPaddingRight(),
-                        imeInsetPx
+                        0
                 );
-                wwWebView.animate().translationY(-imeInsetPx).setDuration(120).start();
+                wwWebView.animate().translationY(0).setDuration(120).start();
                 wwWebView.post(() -> {
                     wwWebView.evaluateJavascript(
                             "javascript:(function(){"
