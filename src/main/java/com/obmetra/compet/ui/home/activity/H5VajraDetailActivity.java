@@ -287,8 +287,10 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
                                         saveImage(TimeStampUtils.getLongTime() + "", bitmap);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
                                     }
                                 }
                             }).start();
@@ -306,8 +308,8 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
     public void saveImage(String url, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean saveBitmapToPictures = StorageCompat.saveBitmapToPictures(H5VajraDetailActivity.this, bmp, url);
-            ToastsUtils.toastCenter(H5VajraDetailActivity.this,
-                    saveBitmapToPictures ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this,
+                    saveBitmapToPictures ? "保存成功" : "保存失败"));
         } else {
             if (bmp == null) {
                 return;
@@ -333,6 +335,7 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
             }
         }
     }
