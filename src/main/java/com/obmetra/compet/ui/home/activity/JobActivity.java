@@ -197,6 +197,9 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
         } else {
             // On failure the server message is shown and the list keeps its current rows.
             ToastsUtils.toastCenter(this, msg);
+            if (page > 1) {
+                page -= 1;
+            }
         }
     }
 
