@@ -159,6 +159,9 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
                 finish();
                 break;
             case R.id.rl_company://查看公司简介
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CompanyDetailActivity.class);
                 intent.putExtra("id", data.getJob().getCompany().getC_id());
                 startActivity(intent);
@@ -169,6 +172,9 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
                 iPresenter.getJobDetail(jobId, LoginUtil.getSaikrApiToken());
                 break;
             case R.id.tv_push://投递简历
+                if (data == null) {
+                    return;
+                }
                 if (data.getIs_login() == 0) {
                     LoginUtil.goActivityLogin(this, this);
                     return;
