@@ -159,6 +159,10 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
         Log.d("请求失败", s);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
+        if (page > 1) {
+            page--;
+        }
+        refreshUI();
     }
 
     @Override
@@ -191,6 +195,10 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
         } else {
             // A non-zero code leaves the list unchanged and only shows the message.
             ToastsUtils.toastCenter(this, s);
+            if (page > 1) {
+                page--;
+            }
+            refreshUI();
         }
     }
 
@@ -315,10 +323,11 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
         // Acts only when both request and result code are 2.
         if (requestCode == 2 && resultCode == 2) {
             String isChange = data.getStringExtra("isChange");
-            // The list reloads only for "点赞已变动", using the current page value.
+            // The list reloads only for "点赞已变动", starting again from page 1.
             if (isChange != null && !isChange.equals("点赞未变动")) {
                 if (isChange.equals("点赞已变动")) {
                     //点赞有变动时重新加载列表
+                    page = 1;
                     iPresenter.getMomentData(page, LoginUtil.getEduToken());
                 }
             }
