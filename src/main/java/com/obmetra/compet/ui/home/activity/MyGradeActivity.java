@@ -164,7 +164,7 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
                 // With a code 0 result whose level is "0", this button opens the general contest
                 // or activity list. For any other level, and when there is no result, it opens the
                 // detail page for the same id.
-                if (code == 0) {
+                if (code == 0 && data != null) {
                     if (data.getLevel().equals("0")) {
                         if (source.equals("contest")) {
                             startActivity(new Intent(MyGradeActivity.this, CompetitionActivity.class));
@@ -383,10 +383,9 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
             tvCode.setText(data.getTeam_number());
             tvCertificateElectronic.setText("查看电子版证书");
             tvCertificatePaper.setText("申领/查看纸质版证书");
-            // setFlags replaces the paint's whole flag set rather than adding to it, so underline
-            // ends up as the only flag.
-            tvCertificateElectronic.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            tvCertificatePaper.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Underline is added to the paint's existing flag set, so the default flags are kept.
+            tvCertificateElectronic.getPaint().setFlags(tvCertificateElectronic.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            tvCertificatePaper.getPaint().setFlags(tvCertificatePaper.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // The icon is loaded even for level "0", where the next step hides it.
             Glide.with(MyGradeActivity.this)
                     .load(data.getLevel_icon())
