@@ -221,6 +221,10 @@ public class NeccsConfirmInfoActivity extends FragmentActivity implements IContr
                 if (isOpeningSubmitOrder) {
                     return;
                 }
+                if (submitOrderBean == null) {
+                    ToastsUtils.toastCenter(NeccsConfirmInfoActivity.this, "获取商品信息失败");
+                    return;
+                }
                 isOpeningSubmitOrder = true;
                 // Sends the API token, the joined goods ids and the record id. The reply arrives
                 // in recordNeccsInfo.
