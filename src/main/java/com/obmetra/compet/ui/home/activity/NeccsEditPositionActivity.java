@@ -368,11 +368,11 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
             // loaded area.
             area = positionBean.getProvince_name() + "|" + positionBean.getCity_name() + "|" + positionBean.getCounty_name();
             etDetailPosition.setText(positionBean.getShort_address());
-            // Moves the caret to the end of each prefilled field, using the lengths of the loaded
-            // strings.
-            etName.setSelection(positionBean.getUser_name().length());
-            etTel.setSelection(positionBean.getPhone().length());
-            etDetailPosition.setSelection(positionBean.getShort_address().length());
+            // Moves the caret to the end of each prefilled field, using the lengths of the shown
+            // texts.
+            etName.setSelection(etName.getText().length());
+            etTel.setSelection(etTel.getText().length());
+            etDetailPosition.setSelection(etDetailPosition.getText().length());
         }
     }
 
