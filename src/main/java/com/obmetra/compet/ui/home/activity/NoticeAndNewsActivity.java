@@ -234,14 +234,21 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
                             }).start();
                         } else {
 //                    子线程保存图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -334,14 +341,21 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
                             }).start();
                         } else {
 //                    子线程保存图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -487,9 +501,12 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
             final File file = new File(myDir, name + ".jpg");
             try {
                 final FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -502,6 +519,13 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
 
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                    }
+                });
             }
         }
     }
