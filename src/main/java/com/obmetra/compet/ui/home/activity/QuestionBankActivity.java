@@ -222,6 +222,9 @@ public class QuestionBankActivity extends BaseActivity implements    OnRefreshLi
         this.questionBankTabBeanList =  questionBankTabBeanList;
         intentQuestionBankBean.setQuestionBankTabBeanList(questionBankTabBeanList);
         if (code == 0 ){
+            if (ivMore == null) {
+                return;
+            }
             ivMore.setClickable(true);
             isErrorViewVisible(View.GONE);
             mTabTitle = new ArrayList<>();
