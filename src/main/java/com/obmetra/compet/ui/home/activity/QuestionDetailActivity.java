@@ -221,15 +221,17 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                     int type = result.getType();
                     if (type == 5 || type == 8) {
                         picUrl = result.getExtra();
-                        if (picUrl.contains("base64,")) {
-                            String[] split = picUrl.split(",");
+                        final String url = picUrl;
+                        if (url.contains("base64,")) {
+                            String[] split = url.split(",");
                             picUrl = split[1];
                             byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
                             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                            final Bitmap decoded = bitmap;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                    saveImage("" + TimeStampUtils.getLongTime(), decoded);
                                 }
                             }).start();
                         } else {
@@ -237,16 +239,18 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(QuestionDetailActivity.this)
+                                        Bitmap loaded = Glide.with(QuestionDetailActivity.this)
                                                 .asBitmap()
-                                                .load(picUrl)
+                                                .load(url)
                                                 .submit()
                                                 .get();
-                                        saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                        saveImage("" + TimeStampUtils.getLongTime(), loaded);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        toastOnUi("保存失败");
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        toastOnUi("保存失败");
                                     }
                                 }
                             }).start();
@@ -347,6 +351,9 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                 if (!LoginUtil.isLogin()) {
                     LoginUtil.goActivityLogin(this, this);
                 } else {
+                    if (threadDetail == null) {
+                        return;
+                    }
                     if (threadDetail.getIs_collect() == 0) {
                         threadDetail.setCollect_count(threadDetail.getCollect_count() + 1);
                         tvCare.setText(TimeStampUtils.formatNum("" + threadDetail.getCollect_count(), false));
@@ -408,6 +415,9 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                 if (NoFastClickUtils.isFastClick()) {
                     return;
                 }
+                if (threadDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, GradeRuleActivity.class);
                 intent.putExtra("intent_user_id", threadDetail.getUid());
                 startActivity(intent);
@@ -416,12 +426,18 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                 if (!LoginUtil.isLogin()) {
                     LoginUtil.goActivityLogin(this, this);
                 } else {
+                    if (threadDetail == null) {
+                        return;
+                    }
                     iPresenter.goCareUser(threadDetail.getUid());
                     threadDetail.setIs_follow(1);
                     tv_care_user.setVisibility(View.GONE);
                 }
                 break;
             case R.id.tv_compete:
+                if (threadDetail == null) {
+                    return;
+                }
                 if (threadDetail.getSource() == 1) {
                     Intent intent1 = new Intent(this, CompeteDetailActivity.class);
                     intent1.putExtra("c_id", threadDetail.getSource_id());
@@ -1555,7 +1571,7 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     public void saveImage(final String fileName, final Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= 29) {
             boolean saveSuccess = StorageCompat.saveBitmapToPictures(this, bitmap, fileName);
-            ToastsUtils.toastCenter(this, saveSuccess ? "保存成功" : "保存失败");
+            toastOnUi(saveSuccess ? "保存成功" : "保存失败");
             return;
         }
         if (bitmap == null) {
@@ -1587,10 +1603,19 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
         }
     }
 
+    private void toastOnUi(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastsUtils.toastCenter(QuestionDetailActivity.this, text);
+            }
+        });
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new CommonDialog(QuestionDetailActivity.this).builder()
                     .setTitle(null)
                     .setMessage(PermissionDialogUtil.getMapValue(requestCode))
