@@ -139,6 +139,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastsUtils.toastCenter(this,"读取图片失败");
+                return;
             }
             mQRCodeView.decodeQRCode(bitmap);
         }
