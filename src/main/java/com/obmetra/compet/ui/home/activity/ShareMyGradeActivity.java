@@ -193,6 +193,9 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
         Bitmap bitmap = loadBitmapFromView(rlAllView);
         // The share URL comes from data, so this relies on a prior successful shareMyGrade
         // callback.
+        if (data == null) {
+            return;
+        }
         shareDialog.setInformation(data.getShare_url(), bitmap);
         shareDialog.show();
     }
@@ -278,8 +281,17 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
             //            保存成功之后发送一个广播
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (IOException e) {
-            // Write failures are only logged, and the user gets no toast.
+            // Write failures are logged and reported to the user.
             e.printStackTrace();
+            ToastsUtils.toastCenter(this, "保存失败");
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
