@@ -247,6 +247,14 @@ public class TopicPageActivity extends BaseActivity implements DKShareDialog.OnI
                 sendBroadcast(localIntent);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastsUtils.toastCenter(TopicPageActivity.this, "保存失败");
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
