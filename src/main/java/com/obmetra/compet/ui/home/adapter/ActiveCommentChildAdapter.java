@@ -269,19 +269,10 @@ public class ActiveCommentChildAdapter extends RecyclerView.Adapter<ActiveCommen
                                     .setDeleteButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // The local lists change at once, but the rows are
-                                            // redrawn only when the server answers with code 0 in
+                                            // The local lists change, and the rows are redrawn,
+                                            // only when the server answers with code 0 in
                                             // deleteCommentLike.
-                                            CommentChildBean commentChildBean = replayList.get(position);
-                                            deleteCommentLike(commentChildBean.getComment_id());
-                                            replayList.remove(position);
-                                            // The same index is removed from the shown list and
-                                            // from the full child list, so shown replies must sit
-                                            // at the same indexes in both.
-                                            allReplayList.remove(position);
-                                            // Writes the shortened full list back so the parent
-                                            // comment holds the same children as this adapter.
-                                            mCommentBean.setCommentChildBeans(allReplayList);
+                                            deleteCommentLike(replayBean.getComment_id());
                                         }
                                     })
                                     .show();
@@ -521,6 +512,13 @@ public class ActiveCommentChildAdapter extends RecyclerView.Adapter<ActiveCommen
                         // Code 0 means the delete succeeded, and only then are the rows redrawn.
                         if (result == 0) {
                             //请求成功
+                            // The reply is removed by id from the shown list and from the full
+                            // child list.
+                            removeReply(replayList, commentId);
+                            removeReply(allReplayList, commentId);
+                            // Writes the shortened full list back so the parent
+                            // comment holds the same children as this adapter.
+                            mCommentBean.setCommentChildBeans(allReplayList);
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -534,6 +532,15 @@ public class ActiveCommentChildAdapter extends RecyclerView.Adapter<ActiveCommen
                 LogcatUtil.d("删除评论P", error);
             }
         });
+    }
+
+    private void removeReply(List<CommentChildBean> list, String commentId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(commentId, list.get(i).getComment_id())) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 
 }
