@@ -441,6 +441,10 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                // The chain ends once the screen is gone.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 // Each tick targets the row after the first visible one. The scroller snaps that
                 // row to the top.
                 int firstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
@@ -1254,6 +1258,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         ((HolderFour) holder).competeMarqueAdapter.setNewData(enter_data);
                     }
+                    ((HolderFour) holder).handler.removeCallbacks(((HolderFour) holder).runnable);
                     ((HolderFour) holder).handler.postDelayed(((HolderFour) holder).runnable, 2500);
                 }
                 ((HolderFour) holder).noticeListAdapter.setOnItemClick(new NoticeListAdapter.OnItem() {
@@ -1304,6 +1309,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 BasePagerAdapter adapter = new BasePagerAdapter(likeViews);
                 ((HolderSeven) holder).vp_pager_like.setAdapter(adapter);
                 ((HolderSeven) holder).ll_dot_like.removeAllViews();
+                ((HolderSeven) holder).vp_pager_like.clearOnPageChangeListeners();
                 // With a single page no dots are shown and no page listener is added.
                 if (likeViews.size() > 1) {
                     // There is one dot per page. guessLikes and likeViews have the same size, both
