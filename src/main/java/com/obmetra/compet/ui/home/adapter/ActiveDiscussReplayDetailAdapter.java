@@ -401,6 +401,9 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
 
         @Override
         public void onClick(View v) {
+            if (commentBean == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.iv_head:
                     // Opening another user's page requires login. The grade rule page below opens
