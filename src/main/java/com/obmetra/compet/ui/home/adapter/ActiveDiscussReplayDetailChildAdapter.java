@@ -234,7 +234,7 @@ public class ActiveDiscussReplayDetailChildAdapter extends RecyclerView.Adapter<
                                                 // The row is removed and the list is redrawn before
                                                 // the delete request is sent. The callback then gets
                                                 // the remaining count, so 3 replies become 2.
-                                                commentList.remove(position);
+                                                commentList.remove(commentBean);
                                                 notifyDataSetChanged();
                                                 deleteCommentLike(commentBean.getComment_id());
                                                 if (onItem!=null){
@@ -292,7 +292,11 @@ public class ActiveDiscussReplayDetailChildAdapter extends RecyclerView.Adapter<
 
         @Override
         public void onClick(View view) {
-            CommentChildBean commentBean = commentList.get(getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CommentChildBean commentBean = commentList.get(adapterPosition);
             switch (view.getId()) {
                 // Opens the grade rules for the comment author, with no login check.
                 case R.id.iv_energy://能量值
