@@ -45,8 +45,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the item root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_article_list, null);
+        // Inflated against the parent without attaching, so the layout_* attributes on the item root are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_article_list, parent, false);
         return new Holder(view);
     }
 
