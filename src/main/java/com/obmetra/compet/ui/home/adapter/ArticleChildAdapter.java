@@ -54,8 +54,8 @@ public class ArticleChildAdapter extends RecyclerView.Adapter<ArticleChildAdapte
     private Context context;
     private GoodView goodView;
     /**
-     * Reply subset for the row being bound or expanded. Every full bind and every expand click
-     * assigns a new list, and the partial refresh hands on whatever list was assigned last.
+     * Reply subset for the row being bound or expanded. Every full bind, every expand click and
+     * the partial refresh assign a new list.
      */
     private List<CommentChildBean> mReplayList;
 
@@ -107,8 +107,8 @@ public class ArticleChildAdapter extends RecyclerView.Adapter<ArticleChildAdapte
                 // next full bind.
                 holder.tv_expand_all.setVisibility(View.GONE);
 
-                // Relies on mReplayList having just been filled with all replies by the expand
-                // click on this same row.
+                // Refills mReplayList with all replies of this same row, as the expand click does.
+                mReplayList = new ArrayList<>(commentList.get(position).getCommentChildBeans());
                 if (mReplayList.size() == 0) {
                     holder.rv_comment_child_list.setVisibility(View.GONE);
                 } else {
@@ -438,9 +438,8 @@ public class ArticleChildAdapter extends RecyclerView.Adapter<ArticleChildAdapte
                                 }).setDeleteButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // The comment leaves the local list right away. The rows
-                                        // are redrawn only after the server answers with code 0.
-                                        commentList.remove(getAdapterPosition());
+                                        // The comment leaves the local list and the rows are
+                                        // redrawn only after the server answers with code 0.
                                         deleteCommentLike(commentBean.getComment_id());
                                     }
                                 }).show();
@@ -582,6 +581,12 @@ public class ArticleChildAdapter extends RecyclerView.Adapter<ArticleChildAdapte
                         JSONObject jsonObject = new JSONObject(response);
                         int code = jsonObject.getInt("code");
                         if (code == 0) {
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (TextUtils.equals(comment_id, commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除文章评论"));
                         }
