@@ -248,20 +248,9 @@ public class ArticleCommentChildAdapter extends RecyclerView.Adapter<ArticleComm
                                                 .setDeleteButton("确定", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // position is the bind-time index captured by this
-                                                        // listener. The delete request is sent first, and
-                                                        // the row is then removed from the local lists at
-                                                        // once. The view is only redrawn when the server
-                                                        // answers code 0.
-                                                        CommentChildBean commentChildBean = replayList.get(position);
-                                                        deleteCommentLike(commentChildBean.getComment_id());
-
-                                                        replayList.remove(position);
-                                                        // The same index is used on allReplayList. This
-                                                        // relies on the shown rows being the leading entries
-                                                        // of the full list, in the same order.
-                                                        allReplayList.remove(position);
-                                                        mCommentBean.setCommentChildBeans(allReplayList);
+                                                        // The local lists change, and the view is redrawn,
+                                                        // only when the server answers code 0.
+                                                        deleteCommentLike(replayBean.getComment_id());
                                                     }
                                                 })
                                                 .show();
@@ -495,8 +484,8 @@ public class ArticleCommentChildAdapter extends RecyclerView.Adapter<ArticleComm
      * 删除评论
      */
     private void deleteCommentLike(String comment_id) {
-        // Deletes the reply on the server. When the code is 0 the list is redrawn, and by then the
-        // row has already been removed from replayList.
+        // Deletes the reply on the server. When the code is 0 the reply is removed by id from the
+        // shown and the full list, and the list is redrawn.
         RetrofitUtil.getInstance().deleteArticleComment(ApiConstants.BASE_API_URL, comment_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String success) {
@@ -505,9 +494,10 @@ public class ArticleCommentChildAdapter extends RecyclerView.Adapter<ArticleComm
                     try {
                         JSONObject json = new JSONObject(success);
                         int code = json.getInt("code");
-                        // Any other code leaves the view as it was, even though the lists were
-                        // already changed locally.
                         if (code == 0) {
+                            removeReply(replayList, comment_id);
+                            removeReply(allReplayList, comment_id);
+                            mCommentBean.setCommentChildBeans(allReplayList);
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -522,5 +512,14 @@ public class ArticleCommentChildAdapter extends RecyclerView.Adapter<ArticleComm
                 LogcatUtil.d("删除评论P", error);
             }
         });
+    }
+
+    private void removeReply(List<CommentChildBean> list, String commentId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(commentId, list.get(i).getComment_id())) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 }
