@@ -92,7 +92,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (payloads.get(0).equals("刷新文章详情页增加评论数据")) {
                 if (holder instanceof HolderOne) {
                     HolderOne holderOne = (HolderOne) holder;
-                    holderOne.tv_comment_count.setText("全部回答（" + total_num + "）");
+                    holderOne.tv_comment_count.setText("全部讨论（" + total_num + "）");
                     if (holderOne.articleChildAdapter == null) {
                         holderOne.articleChildAdapter = new ArticleChildAdapter(activity, context, comment, goodView);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
@@ -168,7 +168,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void notifyAddChildComment() {
-        notifyItemChanged(2, "刷新文章详情页增加评论数据");
+        notifyItemChanged(0, "刷新文章详情页增加评论数据");
     }
 
     //发表评论回调
@@ -188,7 +188,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // There is no lower bound. Calling this when total_num is 0 makes it -1, and the listener
         // receives that value.
         total_num--;
-        notifyItemChanged(2, "刷新文章详情页减少评论数据");
+        notifyItemChanged(0, "刷新文章详情页减少评论数据");
         if (onItem != null) {
             onItem.getTotalNum(total_num);
         }
