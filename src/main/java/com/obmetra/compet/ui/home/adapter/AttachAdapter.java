@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.home.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,12 +69,19 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.Holder> im
         }
         int position = (int) view.getTag();
         AttachBean affixBean = affixList.get(position);
+        if (affixBean.getUrl() == null) {
+            return;
+        }
         Intent intent = new Intent();
         // Hands the attachment URL to whichever app handles ACTION_VIEW for that URI.
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(affixBean.getUrl());
         intent.setData(content_url);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         if (onItem != null) {
             // Reports 1 only after startActivity returns, i.e. once the view intent has been sent.
             onItem.setIsRefresh(1);
