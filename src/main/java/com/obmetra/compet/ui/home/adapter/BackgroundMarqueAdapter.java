@@ -79,7 +79,7 @@ public class BackgroundMarqueAdapter extends RecyclerView.Adapter<BackgroundMarq
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.tv_marque) {
-                if (onTopItem != null) {
+                if (onTopItem != null && square_comm_list != null && size != 0) {
                     // Uses the same wrap as onBindViewHolder, so the click receives the bean whose
                     // title is shown.
                     onTopItem.setOnMarqueItem(view, square_comm_list.get(getAdapterPosition() % size));
