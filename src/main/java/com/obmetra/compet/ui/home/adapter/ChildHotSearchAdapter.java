@@ -41,7 +41,7 @@ public class ChildHotSearchAdapter extends RecyclerView.Adapter<ChildHotSearchAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_search, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_search, parent, false);
         return new Holder(view);
     }
 
