@@ -42,7 +42,7 @@ public class ChildHotSearchBookAdapter extends RecyclerView.Adapter<ChildHotSear
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_search_book, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_search_book, parent, false);
         return new Holder(view);
     }
 
