@@ -234,17 +234,9 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
                                         .setDeleteButton("确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                // The index is the one captured when this row was
-                                                // bound, and the same index is removed from both
-                                                // lists, so replayList and allReplayList must hold
-                                                // the same replies in the same order up to it.
-                                                CommentChildBean bean = replayList.get(position);
-                                                deleteCommentLike(bean.getComment_id());
-                                                replayList.remove(position);
-                                                allReplayList.remove(position);
-                                                // Writes the shortened full list back so the parent
-                                                // comment's model matches what is displayed.
-                                                mCommentBean.setCommentChildBeans(allReplayList);
+                                                // The lists change, and the rows are redrawn, only
+                                                // when the server answers with code 0.
+                                                deleteCommentLike(replayBean.getComment_id());
                                             }
                                         }).show();
                             }
@@ -432,16 +424,9 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
                                 .setDeleteButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The server request is sent before the local removal. The
-                                        // list is only redrawn from the callback when the server
-                                        // answers with code 0.
+                                        // The lists change, and the rows are redrawn, only when
+                                        // the server answers with code 0.
                                         deleteBannedCommentLike(commentBean.getComment_id());
-                                        // The index comes from the tag of the dialog button view,
-                                        // and the same index is removed from replayList and
-                                        // allReplayList, so both lists must line up at that index.
-                                        replayList.remove((int) v.getTag());
-                                        allReplayList.remove((int) v.getTag());
-                                        mCommentBean.setCommentChildBeans(allReplayList);
                                     }
                                 }).show();
                     }
@@ -505,8 +490,7 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
     }
 
     /**
-     * Deletes the comment and bans its author. The rows are redrawn only on code 0, after the item
-     * was already removed locally.
+     * Deletes the comment and bans its author. Only code 0 removes the reply and redraws the rows.
      */
     private void deleteBannedCommentLike(String delete_id) {
         RetrofitUtil.getInstance().deleteBannedCompeteComment(ApiConstants.BASE_API_URL, delete_id, new NetCallBack<String>() {
@@ -519,7 +503,7 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 0) {
-                            notifyDataSetChanged();
+                            removeReply(delete_id);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -535,7 +519,7 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
     }
 
     /**
-     * Deletes the user's own comment. A redraw happens only when the server reports code 0.
+     * Deletes the user's own comment. Only code 0 removes the reply and redraws the rows.
      */
     private void deleteCommentLike(String delete_id) {
         RetrofitUtil.getInstance().deleteCompeteComment(ApiConstants.BASE_API_URL, delete_id, new NetCallBack<String>() {
@@ -548,7 +532,7 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 0) {
-                            notifyDataSetChanged();
+                            removeReply(delete_id);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -561,6 +545,26 @@ public class CompeteCommentChildAdapter extends RecyclerView.Adapter<CompeteComm
                 LogcatUtil.d("删除评论P", error);
             }
         });
+    }
+
+    /**
+     * Removes the reply by id from the shown and the full list, writes the full list back to the
+     * parent comment and redraws the rows.
+     */
+    private void removeReply(String commentId) {
+        removeReply(replayList, commentId);
+        removeReply(allReplayList, commentId);
+        mCommentBean.setCommentChildBeans(allReplayList);
+        notifyDataSetChanged();
+    }
+
+    private void removeReply(List<CommentChildBean> list, String commentId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(commentId, list.get(i).getComment_id())) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 
     /**
