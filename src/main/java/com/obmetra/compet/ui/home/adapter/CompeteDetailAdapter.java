@@ -718,6 +718,7 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         ((HolderFive) holder).competeMarqueAdapter.setNewData(enter_data);
                     }
+                    ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
                     ((HolderFive) holder).handler.postDelayed(((HolderFive) holder).runnable, 2500);
                 }
                 ((HolderFive) holder).noticeListAdapter.setOnItemClick(new NoticeListAdapter.OnItem() {
@@ -965,6 +966,24 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setOnItemClick(OnItem onItem) {
         this.onItem = onItem;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof HolderFive && ((HolderFive) holder).linearLayoutManager2 != null
+                && ((HolderFive) holder).rv_marque.getVisibility() == View.VISIBLE) {
+            ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
+            ((HolderFive) holder).handler.postDelayed(((HolderFive) holder).runnable, 2500);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof HolderFive) {
+            ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
+        }
     }
 
     @Override
@@ -1502,6 +1521,10 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private Runnable runnable = new Runnable() {
             public void run() {
+                // The chain ends once the screen is gone.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 //获取 第一个展示的元素位置
                 int firstPosition = linearLayoutManager2.findFirstVisibleItemPosition();
                 //获取 第一个展示的元素位置 的下一个位置
