@@ -265,8 +265,8 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
     }
 
     /**
-     * By the time this runs, the local like state and count have already been changed. Neither
-     * callback changes them.
+     * By the time this runs, the local like state and count have already been changed. A failed
+     * request or a non-zero code restores them.
      */
     private void goCommentLike(String itemClassId) {
         RetrofitUtil.getInstance().likeCompeteComment(ApiConstants.BASE_API_URL, itemClassId, new NetCallBack<String>() {
@@ -277,6 +277,9 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreCommentLike(itemClassId, 0);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -286,6 +289,7 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
             @Override
             public void onError(String code) {
                 LogcatUtil.d("评论点赞P", code);
+                restoreCommentLike(itemClassId, 0);
             }
         });
     }
@@ -299,6 +303,9 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreCommentLike(itemClassId, 1);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -308,8 +315,20 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
             @Override
             public void onError(String code) {
                 LogcatUtil.d("评论取消点赞P", code);
+                restoreCommentLike(itemClassId, 1);
             }
         });
+    }
+
+    private void restoreCommentLike(String itemClassId, int isDigg) {
+        if (commentBean == null || !itemClassId.equals(commentBean.getComment_id())
+                || commentBean.getIs_digg() == isDigg) {
+            return;
+        }
+        int count = Integer.parseInt(commentBean.getDigg_count());
+        commentBean.setIs_digg(isDigg);
+        commentBean.setDigg_count((isDigg == 1 ? count + 1 : count - 1) + "");
+        notifyDataSetChanged();
     }
 
     /**
@@ -395,6 +414,9 @@ public class CompeteDiscussReplayDetailAdapter extends RecyclerView.Adapter<Comp
         @Override
         public void onClick(View view) {
             // Every case acts on the adapter's single comment, not on the holder's position.
+            if (commentBean == null) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.iv_head:
                     if (!LoginUtil.isLogin()) {
