@@ -253,7 +253,9 @@ public class CompeteDiscussReplayDetailChildAdapter extends RecyclerView.Adapter
 
         @Override
         public void onClick(View v) {
-            CommentChildBean commentBean = commentList.get(getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
+            CommentChildBean commentBean = commentList.get(adapterPosition);
             switch (v.getId()) {
                 case R.id.iv_head:
                     if(!LoginUtil.isLogin()){
