@@ -93,7 +93,7 @@ public class CompeteMarqueAdapter extends RecyclerView.Adapter<CompeteMarqueAdap
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tv_marque) {
-                if (onTopItem != null) {
+                if (onTopItem != null && size > 0) {
                     // This uses the same wrap as binding, so the click reports the event that is
                     // shown.
                     onTopItem.setOnMarqueItem(v, enter_data.get(getAdapterPosition() % size));
