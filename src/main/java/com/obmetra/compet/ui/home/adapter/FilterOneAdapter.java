@@ -27,13 +27,11 @@ public class FilterOneAdapter extends RecyclerView.Adapter<FilterOneAdapter.Hold
     }
 
     /**
-     * Returns the id of the first bean flagged selected, or an empty string when none is. Flags
-     * are written in onBindViewHolder, so this reflects the last bind pass.
+     * Returns the id of the bean at selectPosition, or an empty string when none is selected.
+     * This reads selectPosition directly rather than the select flags written during binding.
      */
     public String getSelection(){
-        for (int i=0;i<data.size();i++){
-            if (data.get(i).isSelect()) return data.get(i).getId();
-        }
+        if (selectPosition >= 0 && selectPosition < data.size()) return data.get(selectPosition).getId();
         return "";
     }
 
