@@ -28,13 +28,11 @@ public class FilterTwoAdapter extends RecyclerView.Adapter<FilterTwoAdapter.Hold
 
 
     /**
-     * Gives the id of the first bean whose select flag is set, or an empty string if none is. The
-     * flags come from the last onBindViewHolder pass.
+     * Gives the id of the bean at selectPosition, or an empty string if that index is outside the
+     * list.
      */
     public String getSelection(){
-        for (int i=0;i<data.size();i++){
-            if (data.get(i).isSelect()) return data.get(i).getId();
-        }
+        if (selectPosition >= 0 && selectPosition < data.size()) return data.get(selectPosition).getId();
         return "";
     }
 
