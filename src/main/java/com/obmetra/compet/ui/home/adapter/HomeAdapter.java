@@ -368,10 +368,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // being rebuilt. There is one dot per page, and no dots are shown when there is a
             // single page.
             holderTwo.ll_dot_consult.removeAllViews();
+            holderTwo.vp_pager_consult.clearOnPageChangeListeners();
             if (consultViews.size() > 1) {
                 for (int i = 0; i < consultViews.size(); i++) {
                     View view = LayoutInflater.from(context).inflate(R.layout.dot, null);
                     holderTwo.ll_dot_consult.addView(view);
+                }
+                if (curIndexConsult >= consultViews.size()) {
+                    curIndexConsult = 0;
                 }
                 // Highlight the dot of the current page
                 holderTwo.ll_dot_consult.getChildAt(curIndexConsult).findViewById(R.id.v_dot).setSelected(true);
@@ -463,10 +467,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Dots are cleared before rebuilding so a rebind does not add a second set. No dots
             // are shown for a single page.
             holderFour.ll_dot_topic.removeAllViews();
+            holderFour.vp_pager_topic.clearOnPageChangeListeners();
             if (topicViews.size() > 1) {
                 for (int i = 0; i < topicViews.size(); i++) {
                     View view = LayoutInflater.from(context).inflate(R.layout.dot, null);
                     holderFour.ll_dot_topic.addView(view);
+                }
+                if (curIndexTopic >= topicViews.size()) {
+                    curIndexTopic = 0;
                 }
                 holderFour.ll_dot_topic.getChildAt(curIndexTopic).findViewById(R.id.v_dot).setSelected(true);
                 // This restores the topic page that was showing before the rebind.
@@ -582,12 +590,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 if (holderSix.homeNewsAdapter == null) {
-                    holderSix.homeNewsAdapter = new HomeNewsAdapter(context, list.subList(1, list.size() - 1));
+                    holderSix.homeNewsAdapter = new HomeNewsAdapter(context, list.subList(Math.min(1, list.size()), list.size()));
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                     holderSix.rv_new_list.setLayoutManager(layoutManager);
                     holderSix.rv_new_list.setAdapter(holderSix.homeNewsAdapter);
                 } else {
-                    holderSix.homeNewsAdapter.setNewData(list.subList(1, list.size() - 1));
+                    holderSix.homeNewsAdapter.setNewData(list.subList(Math.min(1, list.size()), list.size()));
                 }
             }
             holderSix.tv_scholar_more.setTag(position);
@@ -796,10 +804,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_banner:
-                    Intent intent = new Intent(context, HomeNewsActivity.class);
-                    // This opens the same first news item that the banner shows.
-                    intent.putExtra("intent_news_id", newsList.getList().get(0).getId());
-                    context.startActivity(intent);
+                    if (newsList != null && newsList.getList() != null && newsList.getList().size() > 0) {
+                        Intent intent = new Intent(context, HomeNewsActivity.class);
+                        // This opens the same first news item that the banner shows.
+                        intent.putExtra("intent_news_id", newsList.getList().get(0).getId());
+                        context.startActivity(intent);
+                    }
                     break;
                 case R.id.tv_organizers_more:
                 case R.id.tv_scholar_more:
