@@ -114,6 +114,7 @@ public class HomeCareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 ((HolderOne) holder).tvContent.setText(listBean.getContent());
             }else {
+                ((HolderOne) holder).tvContent.setVisibility(View.VISIBLE);
                 ((HolderOne) holder).tvContent.setText("报名时间：" +listBean.getRegist_start_time() + "-" + listBean.getRegist_end_time());
             }
 
