@@ -43,7 +43,7 @@ public class HomeFiledAdapter extends RecyclerView.Adapter<HomeFiledAdapter.Hold
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_field_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_field_list, parent, false);
         Holder holder = new Holder(view);
         view.setOnClickListener(this);
         return holder;
