@@ -2,7 +2,9 @@ package com.obmetra.compet.ui.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +74,9 @@ public class HomeHotSearchAdapter  extends RecyclerView.Adapter<HomeHotSearchAda
         }else if(position==4){
             holder.ll_item.setBackgroundResource(R.drawable.bg_border10_fff8ea_fff8e6_solid);
             holder.tv_count.setTextColor(Color.parseColor("#F4B437"));
+        }else{
+            holder.ll_item.setBackground(holder.defaultBackground);
+            holder.tv_count.setTextColor(holder.defaultCountColors);
         }
     }
 
@@ -84,12 +89,16 @@ public class HomeHotSearchAdapter  extends RecyclerView.Adapter<HomeHotSearchAda
         private TextView tv_count;
         private TextView tv_content;
         private LinearLayout ll_item;
+        private Drawable defaultBackground;
+        private ColorStateList defaultCountColors;
 
         public Holder(View itemView) {
             super(itemView);
             ll_item =  (LinearLayout)itemView.findViewById(R.id.ll_item);
             tv_count = (TextView) itemView.findViewById(R.id.tv_count);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            defaultBackground = ll_item.getBackground();
+            defaultCountColors = tv_count.getTextColors();
             ll_item.setOnClickListener(this);
         }
         @Override
