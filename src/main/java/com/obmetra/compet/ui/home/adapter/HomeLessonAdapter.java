@@ -106,6 +106,9 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.Ho
             // The click looks up the row from the holder's current adapter position instead of the
             // tag set in onBindViewHolder.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.ll_list_item:
                     // The course id goes to the detail screen through LoginUtil, not as an Intent
