@@ -98,7 +98,8 @@ public class HomeMarqueAdapter extends RecyclerView.Adapter<HomeMarqueAdapter.Ho
                     int position = getAdapterPosition();
                     // Mirrors the bind check, so a tap before data arrives or with an empty list
                     // does nothing.
-                    if (onTopItem != null && headLineBeans != null && size > 0) {
+                    if (onTopItem != null && headLineBeans != null && size > 0
+                            && position != RecyclerView.NO_POSITION) {
                         onTopItem.setOnMarqueItem(v,headLineBeans.get(position%size));
                     }
                     break;
