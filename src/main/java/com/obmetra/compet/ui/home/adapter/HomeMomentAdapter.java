@@ -58,7 +58,7 @@ public class HomeMomentAdapter extends RecyclerView.Adapter<HomeMomentAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_home_moment_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_home_moment_list, parent, false);
         Holder holder = new Holder(view);
         return holder;
     }
@@ -211,24 +211,37 @@ public class HomeMomentAdapter extends RecyclerView.Adapter<HomeMomentAdapter.Ho
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
-                            // Only a JSON body with code 0 posts RefreshHomeEvent. Other codes,
-                            // empty bodies and unparsable bodies leave the local toggle as already
-                            // set.
+                            // Only a JSON body with code 0 posts RefreshHomeEvent. Other codes and
+                            // unparsable bodies restore the state from before the tap. Empty bodies
+                            // leave the local toggle as already set.
                             if (code == 0) {
                                 EventBus.getDefault().post(new RefreshHomeEvent("刷新须臾数据"));
+                            } else {
+                                revertLike(videoCourseBean, count, is_favorite);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            revertLike(videoCourseBean, count, is_favorite);
                         }
                     }
                 }
 
                 @Override
                 public void onError(String result) {
-                    // Errors are only logged, and the local like state stays as it was set on tap.
+                    // Errors are logged, and the local like state goes back to its value before the tap.
                     LogcatUtil.d("点赞和取消点赞P", result);
+                    revertLike(videoCourseBean, count, is_favorite);
                 }
             });
+        }
+
+        private void revertLike(HomeDataBean.DataBean.VideoCourseBean videoCourseBean, int count, boolean is_favorite) {
+            videoCourseBean.setIs_favorite(is_favorite);
+            videoCourseBean.setFavoriteCount(count);
+            int position = video_course == null ? -1 : video_course.indexOf(videoCourseBean);
+            if (position != -1) {
+                notifyItemChanged(position, "刷新点赞数据");
+            }
         }
     }
 }
