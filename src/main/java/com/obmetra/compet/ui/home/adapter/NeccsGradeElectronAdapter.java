@@ -234,6 +234,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
         // The layout is inflated with no parent, so the root's layout params are ignored. Its size
         // comes from measuring its content.
         final View view = LayoutInflater.from(context).inflate(R.layout.student_cert_layout, null);
+        iv_cover.setTag(tempData);
         final TextView tv_number = view.findViewById(R.id.tv_number);
         final TextView tv_name = view.findViewById(R.id.tv_name);
         final TextView tv_type = view.findViewById(R.id.tv_type);
@@ -286,7 +287,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
                         tempData.setBitmap(bitmap);
                         Canvas canvas = new Canvas(bitmap);
                         view.draw(canvas);
-                        iv_cover.setImageBitmap(bitmap);
+                        if (iv_cover.getTag() == tempData) iv_cover.setImageBitmap(bitmap);
 
                         // Returning false lets Glide still deliver the drawable to iv_ori_image as
                         // its target.
@@ -300,6 +301,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void convertTeacherViewToBitmap(final Context context, final NeccsCertsBean.DataBean tempData, final ImageView iv_cover) {
         final View view = LayoutInflater.from(context).inflate(R.layout.teacher_cert_layout, null);
+        iv_cover.setTag(tempData);
         final TextView tv_number = view.findViewById(R.id.tv_number);
         final TextView tv_name = view.findViewById(R.id.tv_name);
         final TextView tv_type = view.findViewById(R.id.tv_type);
@@ -339,7 +341,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
                         tempData.setBitmap(bitmap);
                         Canvas canvas = new Canvas(bitmap);
                         view.draw(canvas);
-                        iv_cover.setImageBitmap(bitmap);
+                        if (iv_cover.getTag() == tempData) iv_cover.setImageBitmap(bitmap);
 
                         return false;
                     }
@@ -351,6 +353,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void convertHenanViewToBitmap(final Context context, final NeccsCertsBean.DataBean tempData, final ImageView iv_cover) {
         final View view = LayoutInflater.from(context).inflate(R.layout.henan_cert_layout, null);
+        iv_cover.setTag(tempData);
         final TextView tv_name = view.findViewById(R.id.tv_name);
         final ImageView iv_ori_image = view.findViewById(R.id.iv_ori_image);
         // A null or empty name becomes "".
@@ -385,7 +388,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
                             tempData.setBitmap(bitmap);
                             Canvas canvas = new Canvas(bitmap);
                             view.draw(canvas);
-                            iv_cover.setImageBitmap(bitmap);
+                            if (iv_cover.getTag() == tempData) iv_cover.setImageBitmap(bitmap);
                         }
                         return false;
                     }
@@ -398,6 +401,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void convertSchoolViewToBitmap(final Context context, final NeccsCertsBean.DataBean tempData, final ImageView iv_cover) {
         final View view = LayoutInflater.from(context).inflate(R.layout.cert_school_layout, null);
+        iv_cover.setTag(tempData);
         final TextView tv_cert_num = view.findViewById(R.id.tv_cert_num);
         final TextView tv_name = view.findViewById(R.id.tv_name);
         final TextView tv_level = view.findViewById(R.id.tv_level);
@@ -433,7 +437,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
                             tempData.setBitmap(bitmap);
                             Canvas canvas = new Canvas(bitmap);
                             view.draw(canvas);
-                            iv_cover.setImageBitmap(bitmap);
+                            if (iv_cover.getTag() == tempData) iv_cover.setImageBitmap(bitmap);
                         }
                         return false;
                     }
@@ -446,6 +450,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void convertProvinceViewToBitmap(final Context context, final NeccsCertsBean.DataBean tempData, final ImageView iv_cover) {
         final View view = LayoutInflater.from(context).inflate(R.layout.cert_province_layout, null);
+        iv_cover.setTag(tempData);
         final TextView tv_name = view.findViewById(R.id.tv_name);
         final ImageView iv_ori_image = view.findViewById(R.id.iv_ori_image);
         tv_name.setText(TextUtils.isEmpty(tempData.getName()) ? "" : tempData.getName());
@@ -477,7 +482,7 @@ public class NeccsGradeElectronAdapter extends RecyclerView.Adapter<RecyclerView
                             tempData.setBitmap(bitmap);
                             Canvas canvas = new Canvas(bitmap);
                             view.draw(canvas);
-                            iv_cover.setImageBitmap(bitmap);
+                            if (iv_cover.getTag() == tempData) iv_cover.setImageBitmap(bitmap);
                         }
                         return false;
                     }
