@@ -33,7 +33,7 @@ public class NeccsGradePaperAdapter extends BaseQuickAdapter<NeccsGoodsBean.Data
         //给划线
         TextView tv_fix_price = holder.getView(R.id.tv_fix_price);
         // Set on every bind so recycled views always draw the fixed price crossed out.
-        tv_fix_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_fix_price.getPaint().setFlags(tv_fix_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         GlideLoadUtils.getInstance().glideLoadRadiusImage(mContext, item.getImg_url(),
                 (ImageView) holder.getView(R.id.iv_image), R.mipmap.place_lesson_image, 6);
