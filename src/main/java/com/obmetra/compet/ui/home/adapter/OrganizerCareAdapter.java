@@ -52,7 +52,7 @@ public class OrganizerCareAdapter extends RecyclerView.Adapter<OrganizerCareAdap
 
     @Override
     public Holder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_organizer_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_organizer_list, parent, false);
         return new Holder(view);
     }
 
