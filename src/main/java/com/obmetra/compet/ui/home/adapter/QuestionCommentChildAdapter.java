@@ -254,18 +254,9 @@ public class QuestionCommentChildAdapter extends RecyclerView.Adapter<QuestionCo
                                         .setDeleteButton("确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                // This is the row's bind-time position, captured by
-                                                // the listener, not the holder's current position.
-                                                CommentChildBean childBean = replayList.get(position);
-                                                deleteCommentLike(childBean.getComment_id());
-
-                                                // The same index is removed from both the shown list
-                                                // and the full child list, and the full list is
-                                                // written back to the parent comment. The view only
-                                                // refreshes once the server replies with code 0.
-                                                replayList.remove(position);
-                                                allReplayList.remove(position);
-                                                mCommentBean.setCommentChildBeans(allReplayList);
+                                                // The lists change, and the view refreshes, only
+                                                // when the server answers code 0.
+                                                deleteCommentLike(replayBean.getComment_id());
                                             }
                                         }).show();
                             }
@@ -510,6 +501,11 @@ public class QuestionCommentChildAdapter extends RecyclerView.Adapter<QuestionCo
                         int code = js.getInt("code");
 
                         if (code == 0) {
+                            // The reply is removed by id from the shown list and from the full
+                            // child list, and the full list is written back to the parent comment.
+                            removeReply(replayList, mCommentId);
+                            removeReply(allReplayList, mCommentId);
+                            mCommentBean.setCommentChildBeans(allReplayList);
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -523,5 +519,14 @@ public class QuestionCommentChildAdapter extends RecyclerView.Adapter<QuestionCo
                 LogcatUtil.d("删除评论P", msg);
             }
         });
+    }
+
+    private void removeReply(List<CommentChildBean> list, String commentId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(commentId, list.get(i).getComment_id())) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 }
