@@ -183,7 +183,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void notifyAddChildComment() {
         // The payload string must match the "add" branch in the payload onBindViewHolder, or it
         // falls through without updating anything.
-        notifyItemChanged(2, "刷新问答详情页增加评论数据");
+        notifyItemChanged(0, "刷新问答详情页增加评论数据");
     }
 
     public void setNewAddCommentData(CommentBean bean) {
@@ -203,7 +203,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // No lower bound is applied: called at 0, this yields -1, and that value is passed to the
         // listener.
         total_num--;
-        notifyItemChanged(2, "刷新问答详情页减少评论数据");
+        notifyItemChanged(0, "刷新问答详情页减少评论数据");
         if (onItem != null) {
             onItem.getTotalNum(total_num);
         }
