@@ -88,9 +88,8 @@ public class SearchBookAdapter extends RecyclerView.Adapter<SearchBookAdapter.Ho
             holder.tv_original_price.setVisibility(View.VISIBLE);
         }
         holder.tv_original_price.setText("¥"+listBean.getFix_price());
-        // setFlags sets the paint flags to strike-through alone; it does not add strike-through to
-        // the existing flags.
-        holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, which are kept.
+        holder.tv_original_price.getPaint().setFlags(holder.tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // onClick reads this tag to find the bean for the tapped row.
         holder.rl_item.setTag(position);
