@@ -145,7 +145,7 @@ public class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeopleAdapte
         // A non-zero VIP level sets both the name colour and the badge icon, and the plain level
         // is not consulted. Levels "0" to "9" apply only to non-VIP users, who get the default
         // name colour.
-        if (!"0".equals(data.getVip_level())) {
+        if (data.getVip_level() != null && !"0".equals(data.getVip_level())) {
             //vip
             if (data.getVip_level().equals("1")) {
                 holder.tv_name.setTextColor(Color.parseColor("#005D3E"));
