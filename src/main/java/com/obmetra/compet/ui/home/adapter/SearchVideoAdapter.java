@@ -64,7 +64,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<SearchVideoAdapter.
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_video_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_video_list, parent, false);
         return new ViewHolder(view);
     }
 
