@@ -291,6 +291,9 @@ public class ActiveFragment extends BaseFragment implements IContract.IView, Vie
     @Override
     public void getError(String error) {
         // Only ends the refresh or load-more animation. The error view is not shown here.
+        if (null != rvList && rvList.isLoading() && page > 1) {
+            page--;
+        }
         refreshUI();
         Log.d("请求失败", error);
     }
@@ -335,6 +338,9 @@ public class ActiveFragment extends BaseFragment implements IContract.IView, Vie
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
