@@ -210,6 +210,7 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
         Log.d("请求失败", message);
         tvErrorMessage.setText(message);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
