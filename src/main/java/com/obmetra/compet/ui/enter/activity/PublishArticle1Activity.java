@@ -514,6 +514,10 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
                         if (1 == from) {
                             uploadManager.put(mCurrentUploadUri.getPath(), up_key, token, new UpCompletionHandler() {
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishArticle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String image_url;
                                     if (url.contains("http://")) {
                                         image_url = url;
@@ -526,6 +530,10 @@ public class PublishArticle1Activity extends BaseActivity implements View.OnClic
                         } else if (ALBUM_FROM == from && !TextUtils.isEmpty(choose_img_path)) {
                             uploadManager.put(new File(choose_img_path), up_key, token, new UpCompletionHandler() {
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishArticle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String image_url;
                                     if (url.contains("http://")) {
                                         image_url = url;
