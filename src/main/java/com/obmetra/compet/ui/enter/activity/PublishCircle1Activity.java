@@ -496,12 +496,19 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
             if (2 == fromType) {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(picUri, proj, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                choose_img_path = cursor.getString(column_index);
-                // Closed at once, because the StrictMode VM policy set in initView kills the
-                // process on a leaked cursor.
-                cursor.close();
+                choose_img_path = null;
+                if (cursor != null) {
+                    try {
+                        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (column_index >= 0 && cursor.moveToFirst()) {
+                            choose_img_path = cursor.getString(column_index);
+                        }
+                    } finally {
+                        // Always closed, because the StrictMode VM policy set in initView kills
+                        // the process on a leaked cursor.
+                        cursor.close();
+                    }
+                }
             }
             mCurrentUploadUri = picUri;
             Bundle params = new Bundle();
