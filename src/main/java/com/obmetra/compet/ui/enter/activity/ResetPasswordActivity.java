@@ -177,7 +177,9 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
         LoginUtil.setAES_KEY(key);
         LoginUtil.setAES_IV(iv);
         if (where.equals("重置密码")) {
-            iPresenter.getResetVerifyCode(etPhone.getText().toString().trim(), "4", mAreaCode);
+            iPresenter.resetPassword(etPhone.getText().toString().trim(), etVerifyCode.getText().toString().trim(),
+                    HttpUtil.md5(etPassword.getText().toString().trim()), HttpUtil.md5(etResetPassword.getText().toString().trim()),
+                    mAreaCode);
         }
 
     }
