@@ -521,6 +521,10 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         if (rvList != null) {
             // rvList is set to null after destroy so that refreshUI skips it.
             rvList.destroy();
