@@ -44,7 +44,7 @@ public class PublishArticle2Activity extends BaseActivity {
     private TagListView mTagListView;
     private final ArrayList<Tag> mTags = new ArrayList<>();
     /**
-     * Id given to the next tag. It goes up on each add and down on each delete.
+     * Id given to the next tag: one more than the last tag's id, so ids stay unique after a delete.
      */
     int size = 0;
 
@@ -128,6 +128,7 @@ public class PublishArticle2Activity extends BaseActivity {
                             eText.setText("");
                             ToastsUtils.toast(PublishArticle2Activity.this, "标签最多为5个哦");
                         } else {
+                            size = mTags.isEmpty() ? 0 : mTags.get(mTags.size() - 1).getId() + 1;
                             mTagListView.addTag(size, eText.getText().toString());
                             mTags.add(new Tag(size, eText.getText().toString()));
                             size++;
