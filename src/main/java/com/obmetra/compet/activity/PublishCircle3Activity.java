@@ -38,7 +38,8 @@ public class PublishCircle3Activity extends BaseActivity {
     EditText eText;
     private CustomProgressDialog mProgressDialog;
     /**
-     * Id handed to the next new tag. It rises on every add and falls on every confirmed delete.
+     * Id handed to the next new tag: one more than the last tag's id, so ids stay unique after a
+     * delete.
      */
     int size = 0;
 
@@ -126,6 +127,7 @@ public class PublishCircle3Activity extends BaseActivity {
                         } else {
                             // The same id and text go to the view and to mTags, and submit reads
                             // only mTags.
+                            size = mTags.isEmpty() ? 0 : mTags.get(mTags.size() - 1).getId() + 1;
                             mTagListView.addTag(size, eText.getText().toString());
                             mTags.add(new Tag(size, eText.getText().toString()));
                             size++;
