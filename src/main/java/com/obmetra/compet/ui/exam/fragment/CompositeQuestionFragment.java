@@ -175,8 +175,10 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
         if ((sonsDataBean = paperDataBean.getSons()) == null) {
             sonsDataBean = new ArrayList<>();
         }
+        List<PaperDataBean> pagedSons = new ArrayList<>();
         for (int i = 0; i < sonsDataBean.size(); i++) {
             PaperDataBean paperDataBean = sonsDataBean.get(i);
+            int pagesBefore = childViews.size();
             // A type not listed here produces no child page.
             if (paperDataBean.getType().equals("single_choice") || paperDataBean.getType().equals("single_choice_two")) {//单选
                 childViews.add(new SingleChoiceQuestionFragment(paperDataBean, paperInfo, result_id, isHomework));
@@ -193,7 +195,12 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
             } else if (paperDataBean.getType().equals("attachment")) {//附件
                 childViews.add(new AttachQuestionFragment(paperDataBean, paperInfo, result_id, isHomework));
             }
+            if (childViews.size() > pagesBefore) {
+                pagedSons.add(paperDataBean);
+            }
         }
+        // Only sons with a page are kept, so a pager position indexes the same son.
+        sonsDataBean = pagedSons;
         BasePagerAdapter basePagerAdapter = new BasePagerAdapter(mainViews);
         vp_main_question.setAdapter(basePagerAdapter);
         // The pager gets a fresh id, and the handle's ABOVE rule points at it, keeping the handle
