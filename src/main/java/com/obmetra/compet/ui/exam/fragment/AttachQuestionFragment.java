@@ -396,6 +396,7 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
 
     @Override
     public void attachDownload(int code, String message, String s) {
+        if (getActivity() == null) return;
         if (code == 200) {
             Intent intent = new Intent(getActivity(), OfficeBrowserActivity.class);
             intent.putExtra("intent_office_file_url", s);
@@ -438,6 +439,7 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
         runnable = new Runnable() {
             @Override
             public void run() {
+                runnable = null;
                 saveResult();
             }
         };
