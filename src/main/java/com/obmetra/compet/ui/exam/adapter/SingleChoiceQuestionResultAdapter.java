@@ -273,13 +273,16 @@ public class SingleChoiceQuestionResultAdapter extends RecyclerView.Adapter<Sing
         // The listener runs before every draw of tv_option, so the fixed font is re-applied even
         // if it was changed after binding. Returning true lets the draw go ahead; false would
         // cancel that frame.
-        holder.tv_option.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                FontUtils.ensureFixedFont(finalTextView);
-                return true;
-            }
-        });
+        if (holder.preDrawListener == null) {
+            holder.preDrawListener = new android.view.ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    FontUtils.ensureFixedFont(finalTextView);
+                    return true;
+                }
+            };
+            holder.tv_option.getViewTreeObserver().addOnPreDrawListener(holder.preDrawListener);
+        }
 
         //内容
         holder.wfs_choice.setEnableTextMark(true);// 是否支持编辑文字内容选中后的标注功能
@@ -309,6 +312,7 @@ public class SingleChoiceQuestionResultAdapter extends RecyclerView.Adapter<Sing
         private ImageView iv_select;
         private TextView tv_option;
         private WebViewFontScaleText wfs_choice;
+        private android.view.ViewTreeObserver.OnPreDrawListener preDrawListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
