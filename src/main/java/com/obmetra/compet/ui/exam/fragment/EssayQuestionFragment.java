@@ -629,6 +629,7 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         runnable = new Runnable() {
             @Override
             public void run() {
+                runnable = null;
                 List<SaveAnswersBean.SaveChildAnswerBean> list = new ArrayList<>();
                 // The answer is read when the save runs, not when it was queued, so the latest
                 // text is sent.
