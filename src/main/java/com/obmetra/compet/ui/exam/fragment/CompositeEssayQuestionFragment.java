@@ -438,6 +438,7 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
         runnable = new Runnable() {
             @Override
             public void run() {
+                runnable = null;
                 // The answer is read when the save runs rather than when it was scheduled, so it
                 // always carries the latest text.
                 List<SaveAnswersBean.SaveChildAnswerBean> childAnswerBeans = new ArrayList<>();
