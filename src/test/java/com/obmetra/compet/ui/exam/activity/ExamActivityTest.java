@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,12 +26,22 @@ import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
 import com.obmetra.compet.ui.college.activity.QuestionBankDoedActivity;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.exam.adapter.SingleChoiceQuestionAdapter;
+import com.obmetra.compet.ui.exam.entity.ChoiceBean;
+import com.obmetra.compet.ui.exam.entity.PaperDataBean;
+import com.obmetra.compet.ui.exam.entity.PaperInfoBean;
+import com.obmetra.compet.ui.exam.entity.ResultBean;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionFragment;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionResultFragment;
 import com.obmetra.compet.ui.exam.fragment.JudgeQuestionResultFragment;
 import com.obmetra.compet.ui.exam.fragment.SingleChoiceQuestionResultFragment;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -202,6 +213,23 @@ public class ExamActivityTest {
         QuestionBankDoedActivity done = TestUi.next(study, QuestionBankDoedActivity.class);
         TestBackend.waitUntil("my done banks", () -> TestUi.shown(done).contains("数学建模题库"));
         assertEquals(1, marked(done, done.findViewById(R.id.rv_lesson_list)));
+    }
+
+    /** L15: on a paper with shuffled options, a tapped single choice is saved as that option, not its row. */
+    @Test
+    public void shuffledSingleChoiceSavesTheTappedOption() {
+        PaperDataBean question = new PaperDataBean();
+        question.setChoice(new ArrayList<>(Arrays.asList(new ChoiceBean("0", "x"), new ChoiceBean("1", "y"), new ChoiceBean("2", "z"))));
+        // the order the options were first shown in: the third one on top
+        question.setResult(new ArrayList<>(Collections.singletonList(
+                new ResultBean("1", new ArrayList<>(), "", new ArrayList<>(Arrays.asList("2", "0", "1")), null))));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SingleChoiceQuestionAdapter options = new SingleChoiceQuestionAdapter(screen,
+                new Gson().fromJson("{\"answer_shuffle\":1}", PaperInfoBean.class), question);
+        SingleChoiceQuestionAdapter.ViewHolder top = options.onCreateViewHolder(new FrameLayout(screen), 0);
+        options.onBindViewHolder(top, 0);
+        top.itemView.findViewById(R.id.rl_item).performClick();
+        assertEquals(Collections.singletonList("2"), question.getResult().get(0).getAnswer());
     }
 
     /** How many days the calendars under the view mark as practised (their cell's colour). */
