@@ -56,6 +56,10 @@ public class NoBackExamHelperTest {
         assertTrue(NoBackExamHelper.questionHasAnswer(fill));
         assertFalse(NoBackExamHelper.questionHasAnswer(question("essay", "")));
         assertTrue(NoBackExamHelper.questionHasAnswer(question("essay", "text")));
+        // a spoken answer counts by its recording, not by the question's own listening audio
+        PaperDataBean spoken = question("translate");
+        spoken.setAudioUrl("listen.mp3");
+        assertFalse(NoBackExamHelper.questionHasAnswer(spoken));
 
         PaperDataBean halfDone = material(question("choice", "A"), question("choice"));
         assertTrue(NoBackExamHelper.pageHasAnswer(halfDone));
