@@ -933,7 +933,7 @@ public class PresenterImpl implements IContract.IPresenter {
     private void applyReviewSheetStatus(SheetBean sheetBean, PaperDataBean paperDataBean) {
         // Objective types take the status of the first result. An empty result list or an empty
         // status gives "noAnswer". Essay and attachment become "subject" whenever any result
-        // exists. Translate is judged only by whether an audio url is present. Every other type
+        // exists. Translate is judged only by whether its result has a recording. Every other type
         // gets "noAnswer".
         String type = paperDataBean.getType();
         if ("single_choice".equals(type) || "single_choice_two".equals(type) || "choice".equals(type)
@@ -953,8 +953,9 @@ public class PresenterImpl implements IContract.IPresenter {
                 sheetBean.setStatus("noAnswer");
             }
         } else if ("translate".equals(type)) {
-            //口译题根据是否有录音判断
-            String audioUrl = paperDataBean.getAudioUrl();
+            //口译题根据作答结果里是否有录音判断
+            String audioUrl = paperDataBean.getResult() != null && !paperDataBean.getResult().isEmpty()
+                    ? paperDataBean.getResult().get(0).getAudioUrl() : null;
             if (audioUrl != null && !audioUrl.isEmpty()) {
                 sheetBean.setStatus("subject");
             } else {
