@@ -267,6 +267,7 @@ public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.
         Log.d("请求失败", info);
         tvErrorMessage.setText(info);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
