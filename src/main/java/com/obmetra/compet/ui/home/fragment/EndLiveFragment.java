@@ -163,6 +163,7 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
         Log.d("请求失败", tipException);
         tvErrorMessage.setText(tipException);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
