@@ -180,7 +180,7 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
             EventBus.getDefault().register(this);
         }
         iPresenter = new PresenterImpl(this);
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 删除线
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 删除线
         Intent intent = getIntent();
         goodsId = intent.getStringExtra("intent_goodsId"); //解析拿来的数据
         ces = intent.getStringExtra("intent_ces");
