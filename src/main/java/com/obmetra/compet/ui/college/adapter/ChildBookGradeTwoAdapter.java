@@ -60,7 +60,7 @@ public class ChildBookGradeTwoAdapter extends RecyclerView.Adapter<ChildBookGrad
         holder.tv_price.setText(StringUtils.changTVsize(bookBean.getRealPrice()));
         // The original price gets a "¥" prefix and is drawn struck through.
         holder.tv_originalPrice.setText("¥" + bookBean.getOriginalPrice());
-        holder.tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_originalPrice.getPaint().setFlags(holder.tv_originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         GlideLoadUtils.getInstance().glideLoadImage(context, bookBean.getImage(), holder.iv_cover, R.mipmap.place_book_image);
 
