@@ -59,9 +59,8 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.Holder
 
         holder.tv_price.setText(StringUtils.changTVsize(qualityBooksBean.getSale_price()));
         holder.tv_originalPrice.setText("¥" + qualityBooksBean.getFix_price());
-        // setFlags replaces the paint's flags rather than adding to them. It runs on every bind,
-        // so recycled holders keep the strike-through.
-        holder.tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags on every bind, so recycled holders keep it.
+        holder.tv_originalPrice.getPaint().setFlags(holder.tv_originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideLoadUtils.getInstance().glideLoadImage(context, qualityBooksBean.getImg_url(), holder.iv_cover, R.mipmap.place_book_image);
 
         // onClick reads this tag back to pick the book. It must be set on every bind, because
