@@ -33,9 +33,7 @@ public class CareBookAdapter extends BaseQuickAdapter<MyCareBookBean.DataBean.Da
                 .addOnClickListener(R.id.btn_buy)
                 .addOnClickListener(R.id.rl_item);
         TextView tv_originalPrice = helper.getView(R.id.tv_originalPrice);
-        // setFlags replaces every paint flag, so strike-through becomes the only flag left on this
-        // paint.
-        tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中线划掉
+        tv_originalPrice.getPaint().setFlags(tv_originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中线划掉
         // Cover with corner radius 15. place_book_image is the placeholder.
         GlideLoadUtils.getInstance().glideLoadRadiusImage(mContext,item.getImg_url(),(ImageView) helper.getView(R.id.iv_cover), R.mipmap.place_book_image,15);
     }
