@@ -330,7 +330,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 ((HolderOne) holder).tv_original_price.setText("¥" + videoDetailInfoBean.getVideoOriginPrice());
                 //添加删除线
-                ((HolderOne) holder).tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((HolderOne) holder).tv_original_price.getPaint().setFlags(((HolderOne) holder).tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // getVideoRealPrice must hold a parseable number. A null or non-numeric value
                 // throws here. A value of 0 or below, such as "0.00", shows the free label instead
                 // of the price.
