@@ -217,7 +217,7 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     @Override
     protected void initData() {
         iPresenter.getVIPLevelList();
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tvHintOne.setText("1.会员权益为特殊商品，套餐开通成功后不可退换，敬请谅解。");
         tvHintThree.setText("3.开发不易，您的支付将保证我们持续运营，努力变得更好。");
