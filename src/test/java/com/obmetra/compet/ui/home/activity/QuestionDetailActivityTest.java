@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.home.activity;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -9,15 +10,23 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 /** R2: a question answered and collected is still collected, with the answer under it, when opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -41,6 +50,33 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity again = open(search);
         TestBackend.waitUntil("the answer and the collect", () -> TestUi.shown(again).contains("先学图论和动态规划")
                 && again.findViewById(R.id.tv_care).isSelected());
+    }
+
+    /** An answer deleted by its writer takes its count back off the answers' header. */
+    @Test
+    public void deletedAnswerLeavesTheCount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        QuestionDetailActivity question = open(TestUi.search(main, "ACM", "问答"));
+        String before = count(question);
+        TestUi.tap(question.findViewById(R.id.tv_discuss));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("从背包问题学起");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("the sent answer, counted", () -> TestUi.shown(question).contains("从背包问题学起")
+                && !before.equals(count(question)));
+        TestUi.idleFor(Duration.ofSeconds(1)); // a moment before the next tap
+        // the answer's text, with the marks the list adds to it
+        TestUi.tapText(question, Arrays.stream(TestUi.shown(question).split("\n"))
+                .filter(text -> text.contains("从背包问题学起")).findFirst().get());
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
+        TestBackend.waitUntil("the count before the answer", () -> before.equals(count(question)));
+    }
+
+    /** The answers' count its header shows. */
+    private static String count(QuestionDetailActivity question) {
+        TestUi.shown(question);
+        return ((TextView) question.findViewById(R.id.tv_comment_count)).getText().toString();
     }
 
     /** The question tapped among the results. */
