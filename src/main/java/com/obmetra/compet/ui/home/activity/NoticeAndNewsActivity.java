@@ -487,8 +487,13 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     public void saveImage(final String name, Bitmap finalBitmap) {
 //        Android 10开始
         if (Build.VERSION.SDK_INT >= 29) {
-            boolean result = StorageCompat.saveBitmapToPictures(this, finalBitmap, name);
-            ToastsUtils.toastCenter(this, result ? "保存成功" : "保存失败");
+            final boolean result = StorageCompat.saveBitmapToPictures(this, finalBitmap, name);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(NoticeAndNewsActivity.this, result ? "保存成功" : "保存失败");
+                }
+            });
         } else {
 //        Android 9及其以前
             if (finalBitmap == null) {
