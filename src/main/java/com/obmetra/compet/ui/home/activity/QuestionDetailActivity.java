@@ -1583,11 +1583,9 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
             file.mkdir();
         }
         final File pictureFile = new File(file, fileName + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(pictureFile);
+        try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1600,6 +1598,7 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
             });
         } catch (IOException e) {
             e.printStackTrace();
+            toastOnUi("保存失败");
         }
     }
 
