@@ -1023,15 +1023,16 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                         }).start();
 
                     } else {
+                        final String url = picUrl;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Glide.with(ActiveDetailActivity.this)
+                                    Bitmap image = Glide.with(ActiveDetailActivity.this)
                                             .asBitmap()
-                                            .load(picUrl).submit().get();
+                                            .load(url).submit().get();
 
-                                    saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                    saveImage("" + TimeStampUtils.getLongTime(), image);
 
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
@@ -1065,7 +1066,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 适应android 10系统
             boolean success = StorageCompat.saveBitmapToPictures(this, bitmap, filename);
-            ToastsUtils.toastCenter(this, success ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, success ? "保存成功" : "保存失败"));
         } else {
             if (bitmap == null) {
                 return;
@@ -1076,12 +1077,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
             final File file = new File(appDir, filename + ".jpg");
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1213,15 +1211,16 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                 }).start();
 
             } else {
+                final String url = picUrl;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            bitmap = Glide.with(ActiveDetailActivity.this)
+                            Bitmap image = Glide.with(ActiveDetailActivity.this)
                                     .asBitmap()
-                                    .load(picUrl).submit().get();
+                                    .load(url).submit().get();
 
-                            saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                            saveImage("" + TimeStampUtils.getLongTime(), image);
 
                         } catch (ExecutionException e) {
                             e.printStackTrace();
