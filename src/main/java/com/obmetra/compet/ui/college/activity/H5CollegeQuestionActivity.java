@@ -523,6 +523,7 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
                             }).start();
                         } else {
                             //如果是url地址时
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -531,14 +532,20 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
                                     try {
                                         // submit().get() blocks until Glide has the bitmap, which
                                         // is why this runs on its own thread.
-                                        bitmap = Glide.with(H5CollegeQuestionActivity.this).
+                                        Bitmap image = Glide.with(H5CollegeQuestionActivity.this).
                                                 asBitmap().
-                                                load(picUrl).
+                                                load(url).
                                                 submit().get();
 
-                                        saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                        saveImage("" + TimeStampUtils.getLongTime(), image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(H5CollegeQuestionActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -565,8 +572,13 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
         // On Android 10 and later the bitmap goes through StorageCompat's shared-storage path. The
         // null check and direct file writing below apply only to older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean statue = StorageCompat.saveBitmapToPictures(this, bitmap, imageName);
-            ToastsUtils.toastCenter(this, statue ? "保存成功" : "保存失败");
+            final boolean statue = StorageCompat.saveBitmapToPictures(this, bitmap, imageName);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(H5CollegeQuestionActivity.this, statue ? "保存成功" : "保存失败");
+                }
+            });
             return;
         }
         if (bitmap == null) {
@@ -598,6 +610,12 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
             });
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(H5CollegeQuestionActivity.this, "保存失败");
+                }
+            });
         }
     }
 
