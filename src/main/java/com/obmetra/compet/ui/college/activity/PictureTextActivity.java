@@ -322,13 +322,14 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
                         } else {
                             // Glide's submit().get() blocks, so the download runs on a worker
                             // thread.
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    FutureTarget<Bitmap> ft = Glide.with(PictureTextActivity.this).asBitmap().load(picUrl).submit();
+                                    FutureTarget<Bitmap> ft = Glide.with(PictureTextActivity.this).asBitmap().load(url).submit();
                                     try {
-                                        bitmap = ft.get();
-                                        saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                        Bitmap image = ft.get();
+                                        saveImage("" + TimeStampUtils.getLongTime(), image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
                                         runOnUiThread(new Runnable() {
@@ -363,8 +364,13 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
      */
     public void saveImage(String pictureName, Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean saveSuccess = StorageCompat.saveBitmapToPictures(this, bitmap, pictureName);
-            ToastsUtils.toastCenter(this, saveSuccess ? "保存成功" : "保存失败");
+            final boolean saveSuccess = StorageCompat.saveBitmapToPictures(this, bitmap, pictureName);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(PictureTextActivity.this, saveSuccess ? "保存成功" : "保存失败");
+                }
+            });
             return;
         }
         // Below Q a null bitmap from a failed decode ends here with no toast.
@@ -396,6 +402,12 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
             });
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(PictureTextActivity.this, "保存失败");
+                }
+            });
         }
 
     }
