@@ -213,15 +213,22 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
                             }).start();
                         } else {
                             //网络图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(HomeNewsActivity.this).asBitmap().load(picUrl).submit().get();
+                                        Bitmap image = Glide.with(HomeNewsActivity.this).asBitmap().load(url).submit().get();
                                         //保存图片
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(HomeNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -311,15 +318,22 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
 
                         } else {
                             //网络图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(HomeNewsActivity.this).asBitmap().load(picUrl).submit().get();
+                                        Bitmap image = Glide.with(HomeNewsActivity.this).asBitmap().load(url).submit().get();
                                         //保存图片
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(HomeNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -485,8 +499,13 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
 
     public void saveImage(String name, Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean isSaveSuccess = StorageCompat.saveBitmapToPictures(this, bitmap, name);
-            ToastsUtils.toastCenter(HomeNewsActivity.this, isSaveSuccess ? "保存成功" : "保存失败");
+            final boolean isSaveSuccess = StorageCompat.saveBitmapToPictures(this, bitmap, name);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(HomeNewsActivity.this, isSaveSuccess ? "保存成功" : "保存失败");
+                }
+            });
         } else {
             if (bitmap == null) {
                 return;
@@ -498,13 +517,11 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
                 dirFile.mkdir(); //创建该文件夹
             }
             final File file = new File(dirFile, name + ".jpg");
-            try {
-                //创建文件输出流
-                FileOutputStream outputStream = new FileOutputStream(file);
+            //创建文件输出流
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 //把bitmap以一定的质量写入流中
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
                 runOnUiThread(new Runnable() {
                     public void run() {
                         ToastsUtils.toastCenter(HomeNewsActivity.this, "保存成功");
@@ -516,6 +533,12 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastsUtils.toastCenter(HomeNewsActivity.this, "保存失败");
+                    }
+                });
             }
         }
     }
