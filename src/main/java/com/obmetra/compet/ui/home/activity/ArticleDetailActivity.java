@@ -112,7 +112,6 @@ import com.obmetra.compet.view.DKShareDialog;
 import com.obmetra.compet.view.goodview.GoodView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -274,14 +273,21 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                                 }
                             }).start();
                         } else {
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(ArticleDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(ArticleDetailActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -803,14 +809,21 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                                 }
                             }).start();
                         } else {
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(ArticleDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(ArticleDetailActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -876,10 +889,14 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 }
             });
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                }
+            });
         }
     }
 
