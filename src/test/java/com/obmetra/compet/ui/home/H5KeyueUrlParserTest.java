@@ -21,6 +21,10 @@ public class H5KeyueUrlParserTest {
         assertEquals("55", params.getString("contestId"));
         assertEquals("https://m.example/form", params.getString("h5Url"));
         assertEquals("1", params.getString("is_enter"));
+        // an encoded form address keeps its own query
+        H5KeyueUrlParser.ParseResult nested = H5KeyueUrlParser.parseUrl(
+                "https://m.example/redirect_app_page/index?type=100&contest_id=55&h5_url=https%3A%2F%2Fm.example%2Fform%3Fa%3D1%26b%3D2");
+        assertEquals("https://m.example/form?a=1&b=2", new JSONObject(nested.paramsJson).getString("h5Url"));
 
         assertEquals(H5InteractionType.GO_BACK, H5KeyueUrlParser.parseUrl("objc://cancelApplyReturnApp").action);
         H5KeyueUrlParser.ParseResult book = H5KeyueUrlParser.parseUrl("https://m.example/goods/88?ces=G12");
