@@ -1561,7 +1561,8 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
         // Older versions write a JPEG into the public Pictures folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean success = StorageCompat.saveBitmapToPictures(this, bitmap, fileName);
-            ToastsUtils.toastCenter(CompeteDetailActivity.this, success ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(CompeteDetailActivity.this,
+                    success ? "保存成功" : "保存失败"));
             return;
         }
         // A null bitmap is dropped silently on older versions.
