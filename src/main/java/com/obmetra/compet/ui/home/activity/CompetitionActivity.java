@@ -360,8 +360,9 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // The page is advanced before the bound check and is not rolled back. With totalPager 3,
-        // pages 2 and 3 are requested, then page 4 only marks the list as having no more data.
+        // The page is advanced before the bound check and is rolled back only when the request
+        // fails. With totalPager 3, pages 2 and 3 are requested, then page 4 only marks the list
+        // as having no more data.
         // Before the first successful response totalPager is 0, so every load-more stops here.
         page++;
         if (page > totalPager) {
@@ -374,8 +375,16 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
 
     @Override
     public void getError(String msg) {
-        // Request failures only show a centered toast. They do not switch to the error view.
+        // Request failures show a centered toast. A failed load-more rolls its page back, other
+        // failures switch to the error view.
         ToastsUtils.toastCenter(this, msg);
+        isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading()) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
+        refreshUI();
     }
 
     @Override
