@@ -298,10 +298,12 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
             } else {
                 myGradeLikeAdapter.loadMore(list);
             }
-            // Only a single-page result is marked finished here. For longer results,
-            // onRecyclerViewLoadMore marks the end once page passes totalPager.
+            // Only a single-page result is marked finished here. Longer results reopen load-more on
+            // page 1, and onRecyclerViewLoadMore marks the end once page passes totalPager.
             if (this.totalPager == 1) {
                 rvLikeList.setNoMoreDate(true);
+            } else if (page == 1) {
+                rvLikeList.setNoMoreDate(false);
             }
         } else {
             isErrorSearchViewVisible(View.GONE);
