@@ -416,7 +416,7 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
     public void saveImage(String bitName, Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean result = StorageCompat.saveBitmapToPictures(H5Activity.this, bitmap, bitName);
-            ToastsUtils.toastCenter(this, result ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(this, result ? "保存成功" : "保存失败"));
         } else {
             if (bitmap == null) return;
             File dir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator);
