@@ -153,7 +153,6 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
     private int status = 0;//为1时关闭页面返回结果码100
     private static final int SDK_PAY_FLAG = 1;
     private String picUrl;
-    private Bitmap bitmap;
 
     @Override
     protected int getActivityLayout() {
@@ -166,13 +165,13 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
         intentSoure = intent.getStringExtra("intent_source");
         if (intentSoure.equals("compete")) {
             par = intent.getStringExtra("par");
+            if (par == null) {
+                par = "";
+            }
             url = intent.getStringExtra("h5") + "from=4&" + par;
         } else if (intentSoure.equals("active")) {
             tvTopTitle.setText("活动报名");
             url = getIntent().getStringExtra("h5") + "from=4";
-        }
-        if (par == null) {
-            par = "";
         }
 
         url = QiniuRegWebUploadHelper.getInstance().appendUploadFlagIfNeeded(url);
@@ -390,29 +389,32 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
                     if (picUrl.contains("base64,")) {
                         picUrl = picUrl.split(",")[1];
                         byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
-                        bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        final Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                saveImage("" + TimeStampUtils.getLongTime(), decodedBitmap);
                             }
                         }).start();
                     } else {
+                        final String imageUrl = picUrl;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Glide.with(H5CompeteAndActiveActivity.this)
+                                    Bitmap loadedBitmap = Glide.with(H5CompeteAndActiveActivity.this)
                                             .asBitmap()
-                                            .load(picUrl)
+                                            .load(imageUrl)
                                             .submit()
                                             .get();
                                     //存本地
-                                    saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                    saveImage("" + TimeStampUtils.getLongTime(), loadedBitmap);
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, "保存失败"));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, "保存失败"));
                                 }
                             }
                         }).start();
