@@ -515,7 +515,7 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
         //android 10及以上逻辑
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean state = StorageCompat.saveBitmapToPictures(this, bmp, imageName);
-            ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, state ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, state ? "保存成功" : "保存失败"));
             return;
         }
         //android 10以下逻辑
