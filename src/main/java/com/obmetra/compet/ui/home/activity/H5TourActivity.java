@@ -118,7 +118,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
         wwWebView.getSettings().setAllowFileAccessFromFileURLs(true);
         wwWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         wwWebView.setWebChromeClient(mOpenFileWebChromeClient);
-        wwWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wwWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wwWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -149,8 +149,10 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
                                     saveImage(TimeStampUtils.getLongTime() + "", bitmap);
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
                                 }
                             }
                         }).start();
@@ -417,6 +419,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
             });
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
         }
     }
 
