@@ -392,7 +392,8 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
     //保存图片到本地
     public void saveImage(String fileName,Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ToastsUtils.toastCenter(H5TourActivity.this,StorageCompat.saveBitmapToPictures(H5TourActivity.this,bmp,fileName) ? "保存成功" : "保存失败");
+            boolean saved = StorageCompat.saveBitmapToPictures(H5TourActivity.this,bmp,fileName);
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this,saved ? "保存成功" : "保存失败"));
             return;
         }
         if (bmp == null) {
