@@ -78,7 +78,6 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
     private UMImage image;
     private DKShareDialog shareDialog;
     private String picUrl;
-    private Bitmap bitmap;
 
     @Override
     protected int getActivityLayout() {
@@ -133,20 +132,21 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
                     if (picUrl.contains("base64,")) {
                         picUrl = picUrl.split(",")[1];
                         byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
-                        bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        final Bitmap decoded = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                saveImage(TimeStampUtils.getLongTime() + "", decoded);
                             }
                         }).start();
                     } else {
+                        final String imageUrl = picUrl;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Glide.with(H5TourActivity.this).asBitmap().load(picUrl).submit().get();
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    Bitmap loaded = Glide.with(H5TourActivity.this).asBitmap().load(imageUrl).submit().get();
+                                    saveImage(TimeStampUtils.getLongTime() + "", loaded);
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                     runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
