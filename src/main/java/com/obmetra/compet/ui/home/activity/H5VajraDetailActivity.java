@@ -273,18 +273,19 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
                         if (picUrl.contains("base64,")) {
                             picUrl = picUrl.split(",")[1];
                             byte[] enCodes = Base64.decode(picUrl, Base64.NO_WRAP);
-                            bitmap = BitmapFactory.decodeByteArray(enCodes, 0, enCodes.length);
+                            final Bitmap decoded = BitmapFactory.decodeByteArray(enCodes, 0, enCodes.length);
                             new Thread(new Runnable() {
                                 public void run() {
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    saveImage(TimeStampUtils.getLongTime() + "", decoded);
                                 }
                             }).start();
                         } else {
+                            final String imageUrl = picUrl;
                             new Thread(new Runnable() {
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(H5VajraDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap loaded = Glide.with(H5VajraDetailActivity.this).asBitmap().load(imageUrl).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", loaded);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
                                         runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
@@ -302,8 +303,6 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
         });
     }
 
-
-    private Bitmap bitmap;
 
     public void saveImage(String url, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
