@@ -1515,12 +1515,12 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 if (picUrl.contains("base64,")) {
                     picUrl = picUrl.split(",")[1];
                     byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
-                    bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    final Bitmap decoded = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     // The file is written off the main thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                            saveImage(TimeStampUtils.getLongTime() + "", decoded);
                         }
                     }).start();
 
@@ -1528,12 +1528,13 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 } else {
                     // Glide's submit().get() blocks, so both the download and the save run on a
                     // worker thread.
+                    final String imageUrl = picUrl;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                bitmap = Glide.with(CompeteDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                Bitmap loaded = Glide.with(CompeteDetailActivity.this).asBitmap().load(imageUrl).submit().get();
+                                saveImage(TimeStampUtils.getLongTime() + "", loaded);
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
                             } catch (InterruptedException e) {
@@ -1547,7 +1548,6 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     private String picUrl;
-    private Bitmap bitmap;
 
 
     /**
