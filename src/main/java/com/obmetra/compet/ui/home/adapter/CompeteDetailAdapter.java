@@ -762,6 +762,7 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 BasePagerAdapter pagerAdapter = new BasePagerAdapter(likeViews);
                 ((HolderSeven) holder).vp_pager_like.setAdapter(pagerAdapter);
                 ((HolderSeven) holder).ll_dot_like.removeAllViews();
+                ((HolderSeven) holder).vp_pager_like.clearOnPageChangeListeners();
                 // Dots are drawn only when there are at least two pages; a single page shows none.
                 if (likeViews.size() > 1) {
                     for (int i = 0; i < guessLikes.size(); i++) {
