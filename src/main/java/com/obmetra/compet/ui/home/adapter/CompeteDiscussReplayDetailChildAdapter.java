@@ -203,7 +203,7 @@ public class CompeteDiscussReplayDetailChildAdapter extends RecyclerView.Adapter
                                         // the listener then receives the new size. The delete
                                         // reply is only logged, so the row stays gone whatever the
                                         // server answers.
-                                        CompeteDiscussReplayDetailChildAdapter.this.commentList.remove(position);
+                                        CompeteDiscussReplayDetailChildAdapter.this.commentList.remove(commentBean);
                                         notifyDataSetChanged();
                                         deleteCommentLike(commentBean.getComment_id());
                                         if (onItem != null) {
