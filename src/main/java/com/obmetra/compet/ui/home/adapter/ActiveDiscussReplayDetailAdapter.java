@@ -271,8 +271,8 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
     }
 
     /**
-     * Sends the like request. The row has already been updated locally, and the parsed code
-     * doesn't change it.
+     * Sends the like request. The row has already been updated locally; a failed request or a
+     * non-zero code restores it.
      */
     private void goCommentLike(String comment_id) {
         RetrofitUtil.getInstance().likeActiveComment(ApiConstants.BASE_API_URL, comment_id, new NetCallBack<String>() {
@@ -282,7 +282,9 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
                 if (!response.isEmpty()) {
                     try {
                         JSONObject object = new JSONObject(response);
-                        object.getInt("code");
+                        if (object.getInt("code") != 0) {
+                            restoreCommentLike(comment_id, 0);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -292,13 +294,14 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
             @Override
             public void onError(String msg) {
                 LogcatUtil.d("评论点赞P", msg);
+                restoreCommentLike(comment_id, 0);
             }
         });
     }
 
     /**
      * Sends the unlike request. As with liking, the local state was already changed before this
-     * call.
+     * call, and is restored the same way.
      */
     private void cancelCommentLike(String comment_id) {
         RetrofitUtil.getInstance().cancelLikeActiveComment(ApiConstants.BASE_API_URL, comment_id, new NetCallBack<String>() {
@@ -308,7 +311,9 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
                 if (!response.isEmpty()) {
                     try {
                         JSONObject object = new JSONObject(response);
-                        object.getInt("code");
+                        if (object.getInt("code") != 0) {
+                            restoreCommentLike(comment_id, 1);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -318,10 +323,21 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
             @Override
             public void onError(String msg) {
                 LogcatUtil.d("评论取消点赞P", msg);
+                restoreCommentLike(comment_id, 1);
             }
         });
     }
 
+    private void restoreCommentLike(String comment_id, int isDigg) {
+        if (commentBean == null || !comment_id.equals(commentBean.getComment_id())
+                || commentBean.getIs_digg() == isDigg) {
+            return;
+        }
+        int count = Integer.parseInt(commentBean.getDigg_count());
+        commentBean.setIs_digg(isDigg);
+        commentBean.setDigg_count((isDigg == 1 ? count + 1 : count - 1) + "");
+        notifyDataSetChanged();
+    }
 
     /**
      * Deletes the comment on the server. The server message is shown as a toast only when code is
@@ -440,8 +456,7 @@ public class ActiveDiscussReplayDetailAdapter extends RecyclerView.Adapter<Activ
                             like_count -= 1;
                             commentBean.setDigg_count(like_count + "");
                             // The local state changes and the row is rebound before the request is
-                            // sent, so the count updates at once. The network callbacks never
-                            // revert it.
+                            // sent, so the count updates at once. A failed request reverts it.
                             notifyDataSetChanged();
                             cancelCommentLike(commentBean.getComment_id());
                         } else {
