@@ -97,10 +97,10 @@ public class ActiveChildAdapter extends RecyclerView.Adapter<ActiveChildAdapter.
                     holder.tv_like_count.setText(commentBean.getDigg_count() + "");
                 }
             } else if (payloads.get(0).equals("刷新活动评论数据")) {
-                // This branch reuses mReplayList as filled by the tv_expand_all click just before
-                // the refresh. That list holds every reply of this comment, so the expand link is
-                // hidden.
+                // Refills mReplayList with every reply of this comment, as the tv_expand_all click
+                // does, so the expand link is hidden.
                 holder.tv_expand_all.setVisibility(View.GONE);
+                mReplayList = new ArrayList<>(commentList.get(position).getCommentChildBeans());
                 if (mReplayList.size() == 0) {
                     holder.rv_comment_child_list.setVisibility(View.GONE);
                 } else {
@@ -423,9 +423,8 @@ public class ActiveChildAdapter extends RecyclerView.Adapter<ActiveChildAdapter.
                                 }).setDeleteButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The comment leaves the local list immediately. The list is
-                                // redrawn only when the server answers with code 0.
-                                commentList.remove(getAdapterPosition());
+                                // The comment leaves the local list and the list is redrawn
+                                // only when the server answers with code 0.
                                 deleteCommentLike(commentBean.getComment_id());
                             }
                         }).show();
@@ -539,6 +538,12 @@ public class ActiveChildAdapter extends RecyclerView.Adapter<ActiveChildAdapter.
                         // Only code 0 redraws the list and posts the "删除活动评论" event. Other codes,
                         // empty bodies and parse errors change nothing.
                         if(code == 0){
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (TextUtils.equals(comment_id, commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除活动评论"));
                         }
