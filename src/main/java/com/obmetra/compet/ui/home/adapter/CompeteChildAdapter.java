@@ -106,9 +106,9 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
                 }
             } else if (payloads.get(0).equals("刷新竞赛评论数据")) {
                 holder.tv_expand_all.setVisibility(View.GONE);
-                // This path runs after the expand click, which fills mReplayList with every reply
-                // of the item just before notifying its position. The expand link is hidden
-                // because nothing is left to expand.
+                // Refills mReplayList with every reply of the item, as the expand click does. The
+                // expand link is hidden because nothing is left to expand.
+                mReplayList = new ArrayList<>(commentList.get(position).getCommentChildBeans());
                 if (mReplayList.size() == 0) {
                     holder.rv_comment_child_list.setVisibility(View.GONE);
                 } else {
@@ -474,11 +474,8 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
                             }).setDeleteButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The comment leaves the list as soon as the dialog is confirmed. The
-                            // rows are redrawn only when the server answers with code 0.
-                            // commentBean was captured before the removal, so its ID is still
-                            // available for the request.
-                            commentList.remove(getAdapterPosition());
+                            // The comment leaves the list and the rows are redrawn only when the
+                            // server answers with code 0.
                             deleteBannedCommentLike(commentBean.getComment_id());
                         }
                     }).show();
@@ -513,7 +510,6 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
                                 }).setDeleteButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                commentList.remove(getAdapterPosition());
                                 deleteCommentLike(commentBean.getComment_id());
                             }
                         }).show();
@@ -597,6 +593,7 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
                         // Code 0 means success. The list is redrawn to drop the removed row, and
                         // "删除竞赛评论" is posted so other screens can refresh.
                         if (code == 0) {
+                            removeComment(commentID);
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除竞赛评论"));
                         }
@@ -613,6 +610,15 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
         });
     }
 
+    private void removeComment(String commentID) {
+        for (int i = 0; i < commentList.size(); i++) {
+            if (TextUtils.equals(commentID, commentList.get(i).getComment_id())) {
+                commentList.remove(i);
+                return;
+            }
+        }
+    }
+
     /**
      * Same flow as the delete-and-ban request, but it only deletes the comment.
      */
@@ -626,6 +632,7 @@ public class CompeteChildAdapter extends RecyclerView.Adapter<CompeteChildAdapte
                         JSONObject mJSONObject = new JSONObject(s);
                         int code = mJSONObject.getInt("code");
                         if (code == 0) {
+                            removeComment(commentID);
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除竞赛评论"));
                         }
