@@ -1,5 +1,6 @@
 package com.obmetra.compet.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +72,10 @@ public class AttachAdapter extends BaseAdapter{
 					 intent.setAction("android.intent.action.VIEW");
 					 Uri content_url = Uri.parse(attach.getUrl());
 					 intent.setData(content_url);
-					 mContext.startActivity(intent);  
+					 try {
+						 mContext.startActivity(intent);
+					 } catch (ActivityNotFoundException e) {
+					 }
 				}
 			}
 		});
