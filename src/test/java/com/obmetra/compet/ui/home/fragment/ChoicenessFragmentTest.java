@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
  * mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job card and its "more"
  * open the internships; H11: a recommended organizer followed from "更多主办方" shows
- * under 关注.
+ * under 关注; H1 too: the news column lists every news after its banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessFragmentTest {
@@ -117,6 +117,17 @@ public class ChoicenessFragmentTest {
         TestUi.tapText((View) main.findViewById(R.id.tv_job_more).getParent(), "更多");
         JobActivity practice = TestUi.next(main, JobActivity.class);
         TestBackend.waitUntil("the holiday practice", () -> TestUi.shown(practice).contains("全国大学生数学建模竞赛"));
+    }
+
+    @Test
+    public void newsColumnShowsEveryNewsAfterItsBanner() {
+        MainActivity main = TestUi.home();
+        RecyclerView feed = main.findViewById(R.id.rv_home_list);
+        feed.scrollToPosition(7);
+        TestBackend.waitUntil("the news column", () -> TestUi.shown(main).contains("程序设计竞赛区域赛赛程公布"));
+        // the banner shows the first news, the list every other one, the last included
+        String news = TestUi.shown(main);
+        assertTrue(news, news.contains("大学生就业指导讲座"));
     }
 
     @Test
