@@ -13,17 +13,22 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * R1: an article collected and commented on is still collected, with the comment under it and counted, when
- * opened again; each reading counts.
+ * opened again; each reading counts; a reply to a comment shows under it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -47,6 +52,24 @@ public class ArticleDetailActivityTest {
                 && again.findViewById(R.id.tv_care).isSelected());
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_discuss)).getText().toString());
         assertTrue(TestUi.shown(again), TestUi.shown(again).contains("阅读 52"));
+    }
+
+    @Test
+    public void replyShowsUnderItsComment() {
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        TestUi.tapText(main, "ACM入门路线");
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("ACM入门路线"));
+        TestUi.tap(article.findViewById(R.id.tv_discuss));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_content)).setText("受益匪浅");
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "发布");
+        TestBackend.waitUntil("the sent comment", () -> TestUi.shown(article).contains("受益匪浅"));
+        TestUi.tapText(article, "回复");
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_comment_content)).setText("同感");
+        TestUi.tapText(reply, "回复");
+        TestBackend.waitUntil("the reply under the comment", () -> TestUi.shown(article).contains("同感"));
     }
 
     /** The article as the home feed's article row opens it. */
