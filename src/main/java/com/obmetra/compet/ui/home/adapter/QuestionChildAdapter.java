@@ -55,8 +55,7 @@ public class QuestionChildAdapter extends RecyclerView.Adapter<QuestionChildAdap
     private GoodView goodView;
     /**
      * One list shared by all rows. Every full bind of any row replaces it, and the expand click
-     * replaces it too. The "刷新问答评论数据" partial bind reads whatever it holds at that moment, so that
-     * payload must be sent right after mReplayList is filled for the same row.
+     * and the "刷新问答评论数据" partial bind replace it too.
      */
     private List<CommentChildBean> mReplayList;
 
@@ -118,6 +117,7 @@ public class QuestionChildAdapter extends RecyclerView.Adapter<QuestionChildAdap
 
                 //查看更多
                 holder.tv_expand_all.setVisibility(View.GONE);
+                mReplayList = new ArrayList<>(commentList.get(position).getCommentChildBeans());
 
                 // The partial refresh never re-renders the header, content or badges, only the
                 // reply list and the expand button.
@@ -485,10 +485,8 @@ public class QuestionChildAdapter extends RecyclerView.Adapter<QuestionChildAdap
                                 .setDeleteButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The comment leaves the local list at once. The views are
-                                        // only redrawn when the server answers code 0, which
-                                        // triggers notifyDataSetChanged below.
-                                        commentList.remove(getAdapterPosition());
+                                        // The comment leaves the local list and the views are
+                                        // redrawn only when the server answers code 0.
                                         deleteCommentLike(commentBean.getComment_id());
 
                                     }
@@ -621,9 +619,15 @@ public class QuestionChildAdapter extends RecyclerView.Adapter<QuestionChildAdap
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         int code = jsonObject.getInt("code");
-                        // Only code 0 redraws the list and broadcasts the deletion. Any other
-                        // code, or an error, leaves the comment already removed from commentList.
+                        // Only code 0 removes the comment, redraws the list and broadcasts the
+                        // deletion.
                         if (code == 0) {
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (TextUtils.equals(commentId, commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             //通知更新问答评论列表
                             EventBus.getDefault().post(new RefreshEvent("删除问答评论"));
