@@ -640,6 +640,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText("getActiveDiscussList：" + message);
             ToastsUtils.toastCenter(this, message);
@@ -1274,6 +1277,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
         } else {
+            if (page1 > 1) {
+                page1--;
+            }
             ToastsUtils.toastCenter(this, message);
         }
     }
