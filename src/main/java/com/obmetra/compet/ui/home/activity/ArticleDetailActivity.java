@@ -575,6 +575,9 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
