@@ -1933,6 +1933,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 competeDetailAdapter.loadWonderfulCommentMore(list, true);
             }
         } else {
+            if (page1 > 1) {
+                page1--;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
@@ -2190,6 +2193,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText("getCompeteDiscussList：" + msg);
             ToastsUtils.toastCenter(this, msg);
