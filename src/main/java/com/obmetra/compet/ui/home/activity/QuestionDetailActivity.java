@@ -603,6 +603,9 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
