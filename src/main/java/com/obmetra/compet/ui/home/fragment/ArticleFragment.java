@@ -230,8 +230,11 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // Any other code only shows the message; the adapter, page and totalPager are left
-            // untouched.
+            // Any other code only shows the message; the adapter and totalPager are left
+            // untouched, and a failed load-more puts page back so it is asked for again.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
