@@ -238,6 +238,9 @@ public class QuestionFragment extends BaseFragment implements IContract.IView, Q
             page = 1;
             iPresenter.getQuestionAnswerList(1, limit);   //首页问答列表
         } else {//请求出错
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(getActivity(), msg);
         }
