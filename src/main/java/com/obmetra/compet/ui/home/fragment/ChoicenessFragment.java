@@ -588,6 +588,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         if (code == 200) {
             homeAdapter.loadOrganizerMore(list);
         } else {
+            if (organizer_page > 1) {
+                organizer_page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
@@ -1201,6 +1204,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 rvHomeList.setNoMoreDate(true);
             }
         } else {
+            if (page > 0) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
