@@ -354,7 +354,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // The page is advanced before the check and is not rolled back. With totalPager 3 and page
+        // The page is advanced before the check; a failure puts it back. With totalPager 3 and page
         // 3, it becomes 4, 4 > 3 marks the list as finished and no request is sent. Page only
         // returns to 1 through refresh, retry, filter or category.
         page++;
@@ -367,6 +367,9 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
 
     @Override
     public void getError(String string) {
+        if (null != rvList && rvList.isLoading() && page > 1) {
+            page--;
+        }
         refreshUI();
         Log.d("请求失败", string);
     }
@@ -423,6 +426,9 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
 
         } else {
 
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
 
         }
