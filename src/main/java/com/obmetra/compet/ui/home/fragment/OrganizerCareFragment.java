@@ -122,6 +122,7 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
      * list as finished.
      */
     private int total_page;
+    private boolean loadMoreFailed;
     /**
      * Only set in onRefresh, so it stays null until the first pull-down and refreshUI skips it
      * until then.
@@ -192,6 +193,9 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     @Override
     public void organizerCareList(int code, String msg, int total, List<OrganizerListBean> data) {
         isLoadingViewVisible(View.GONE);
+        if (code != 200 && rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
         // Runs before the code is checked, so the refresh and load-more spinners stop for every
         // response, failures included.
         refreshUI();
@@ -203,6 +207,7 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
             LoginUtil.logoutNoLogin(getContext(),getActivity());
         }else if(code == 200){
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             // total is treated as the page count. For example, a total of 3 allows load-more to
             // fetch pages 2 and 3.
             total_page = total;
@@ -275,8 +280,13 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     @Override
     public void onRecyclerViewLoadMore() {
         // Raised before the check. With total_page 3, the calls request pages 2 and 3, and a third
-        // call sets page to 4 and only marks the list as finished without sending a request.
-        page++;
+        // call sets page to 4 and only marks the list as finished without sending a request. A
+        // page whose load-more failed is asked for again instead.
+        if (loadMoreFailed) {
+            loadMoreFailed = false;
+        } else {
+            page++;
+        }
         if(page > total_page){
             rvList.setNoMoreDate(true);
         }else{
