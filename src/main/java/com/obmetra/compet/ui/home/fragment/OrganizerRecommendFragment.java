@@ -117,6 +117,7 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
      * request.
      */
     private int total_page;
+    private boolean loadMoreFailed;
     /**
      * Kept from the last onRefresh so refreshUI can end the SmartRefreshLayout animation. It is
      * null until the user pulls for the first time.
@@ -180,6 +181,9 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
         // Spinners are stopped before checking the code, so every outcome, 502 included, ends the
         // loading and refresh indicators.
         isLoadingViewVisible(View.GONE);
+        if (code != 200 && rvList != null && rvList.isLoading()) {
+            loadMoreFailed = true;
+        }
         refreshUI();
         // Code 502 logs the user out and opens login. The list is left untouched and page is not
         // rolled back.
@@ -191,6 +195,7 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
         }
         if (code == 200) {
             isErrorViewVisible(View.GONE);
+            loadMoreFailed = false;
             // Stored so onRecyclerViewLoadMore can tell when page has passed the last page.
             this.total_page = last_page;
             // A pull refresh resets page to 1, so earlier pages are replaced rather than appended
@@ -275,11 +280,16 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
 
     /**
      * page advances before the bound check. Example: total_page 3 and page 3 loaded, a further
-     * load-more makes page 4, 4 > 3, so the list is marked finished and no request is sent.
+     * load-more makes page 4, 4 > 3, so the list is marked finished and no request is sent. A
+     * page whose load-more failed is asked for again instead.
      */
     @Override
     public void onRecyclerViewLoadMore() {
-        page += 1;
+        if (loadMoreFailed) {
+            loadMoreFailed = false;
+        } else {
+            page += 1;
+        }
         if (page > total_page) {
             rvList.setNoMoreDate(true);
         } else {
