@@ -231,6 +231,9 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
             }
 
         }else {
+            if (page>1){
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(),msg);
         }
     }
