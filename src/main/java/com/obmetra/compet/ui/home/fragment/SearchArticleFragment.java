@@ -221,6 +221,9 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
             }
         } else {
             // On failure the current list and page count are left as they were.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
