@@ -238,8 +238,11 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // On a non-200 code the current list and page state are kept, and the server message
-            // is shown as a toast.
+            // On a non-200 code the current list is kept, a load-more's page is rolled back, and
+            // the server message is shown as a toast.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
