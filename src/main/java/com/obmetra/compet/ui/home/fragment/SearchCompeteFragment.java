@@ -206,8 +206,11 @@ public class SearchCompeteFragment extends BaseFragment implements IContract.IVi
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // On a non-200 code the server message is shown and the list is left as it was. page
-            // keeps any value already advanced by load-more.
+            // On a non-200 code the server message is shown and the list is left as it was. A page
+            // advanced by load-more is rolled back.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
