@@ -215,6 +215,9 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
             }
         } else {
             // On a non-200 code, only the server message is shown and the current list stays.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
