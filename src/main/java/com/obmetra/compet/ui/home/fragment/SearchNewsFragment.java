@@ -219,6 +219,9 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
                 rvList.setNoMoreDate(true);
             }
         }else {
+            if (page > 1){
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(),errorMsg);
         }
     }
