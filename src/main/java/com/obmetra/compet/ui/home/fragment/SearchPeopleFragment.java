@@ -449,6 +449,9 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
