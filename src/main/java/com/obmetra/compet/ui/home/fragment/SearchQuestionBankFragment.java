@@ -225,6 +225,9 @@ public class SearchQuestionBankFragment extends BaseFragment implements IContrac
         } else {
             // On a non-200 code, the list and totalPager stay unchanged and only the server
             // message is toasted.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
