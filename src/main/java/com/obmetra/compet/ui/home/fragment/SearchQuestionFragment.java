@@ -217,8 +217,8 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
         // also stops when the server returns a non-200 code.
         refreshUI();
 
-        // The list and paging are only touched on code 200. Any other code just shows the message,
-        // so what is already on screen stays as it was.
+        // The list is only touched on code 200. Any other code rolls back a load-more's page and
+        // shows the message, so what is already on screen stays as it was.
         if (code == 200) {
 
             isErrorViewVisible(View.GONE);
@@ -249,6 +249,9 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
