@@ -983,6 +983,9 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
             }
         } else {
             isErrorViewVisible(View.VISIBLE);
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(),msg);
         }
     }
