@@ -271,6 +271,9 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
         } else {
             // Any status other than 200 leaves the current list as it is and only shows the
             // server's tip.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), tip);
         }
     }
