@@ -250,6 +250,9 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
 
                 break;
             default:
+                if (page > 1) {
+                    page--;
+                }
                 ToastsUtils.toastCenter(this,error_msg);
                 break;
         }
