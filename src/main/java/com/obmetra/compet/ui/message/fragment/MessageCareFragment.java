@@ -183,6 +183,9 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
