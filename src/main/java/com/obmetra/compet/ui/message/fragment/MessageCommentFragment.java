@@ -167,6 +167,9 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
         isLoadingViewVisible(View.GONE);
         // Runs for every code so a pull or load-more indicator always stops.
         refreshUI();
+        if (code != 0 && page > 1) {
+            page--;
+        }
         // Code 502 clears the login state and opens login; the error view stays visible for a
         // retry afterwards.
         if (code == 502) {
