@@ -1039,6 +1039,9 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
             }
         } else {
             isErrorViewVisible(View.VISIBLE);
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(this, message);
         }
     }
