@@ -177,6 +177,9 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
                 rvMomentList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
