@@ -209,6 +209,9 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
