@@ -236,6 +236,9 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
             }
         } else {
             // On failure only the message is toasted, and the error view stays hidden.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
