@@ -158,7 +158,7 @@ public class WalletHistoryActivity extends BaseActivity implements IContract.IVi
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // page is raised before the bound check and is not rolled back. With totalPager 3, the
+        // page is raised before the bound check; an error reply undoes it. With totalPager 3, the
         // load-more after page 3 makes page 4, which is over 3, so no request is sent and only the
         // no-more flag is set. Later load-mores keep raising page until a refresh resets it.
         page++;
@@ -195,6 +195,9 @@ public class WalletHistoryActivity extends BaseActivity implements IContract.IVi
                 adapter.loadMore(data);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText(msg);
             ToastsUtils.toastCenter(this, msg);
