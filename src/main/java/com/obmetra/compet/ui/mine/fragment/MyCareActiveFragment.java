@@ -170,7 +170,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // page is raised before the bound check and is not rolled back. With totalPager 3, a
+        // page is raised before the bound check; an error reply undoes it. With totalPager 3, a
         // load-more from page 3 makes it 4, sends nothing and only shows the no-more footer. Later
         // load-mores keep counting up, still without requests, until a refresh or retry resets
         // page to 1.
@@ -215,6 +215,9 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         }else{
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(),msg);
         }
     }
