@@ -215,6 +215,9 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
         } else {
             // On a non-zero code only the message is shown. The adapter data, totalPager and the
             // error view are left as they were.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
