@@ -204,8 +204,8 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
         // This runs before the code check, so the refresh or load-more spinner stops even when the
         // request failed.
         refreshUI();
-        // On a non-zero code only msg is toasted. The list, totalPager and page keep their
-        // previous values.
+        // On a non-zero code msg is toasted and a load-more's page is stepped back. The list and
+        // totalPager keep their previous values.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPager = total_pager;
@@ -223,6 +223,9 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
