@@ -174,8 +174,8 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
 
     @Override
     public void onRecyclerViewLoadMore() {
-        // page is incremented before the bound check and is not rolled back. With totalPager 3 and
-        // page 3, page becomes 4, no request is sent, and the footer switches to no-more.
+        // page is incremented before the bound check; an error reply undoes it. With totalPager 3
+        // and page 3, page becomes 4, no request is sent, and the footer switches to no-more.
         page++;
         if (page > totalPager) {
             rvList.setNoMoreDate(true);
@@ -239,6 +239,9 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), error);
         }
     }
