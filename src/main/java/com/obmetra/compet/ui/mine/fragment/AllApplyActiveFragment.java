@@ -206,6 +206,9 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
         // Runs before the code is checked, so the pull-to-refresh or load-more spinner stops
         // whatever the outcome.
         refreshUI();
+        if (code != 0 && page > 1) {
+            page--;
+        }
         // These three codes leave the error view showing with the server message and log the user
         // out through LoginUtil.logoutNoLogin. Retry then checks LoginUtil.isLogin() before
         // requesting again.
