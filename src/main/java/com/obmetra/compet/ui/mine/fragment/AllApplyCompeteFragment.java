@@ -228,6 +228,9 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
         // Ends whichever pull gesture is running, whatever the result code.
         isLoadingViewVisible(View.GONE);
         refreshUI();
+        if (resultCode != 0 && page > 1) {
+            page--;
+        }
         // These codes show the message in the error view and log the user out through LoginUtil.
         if (resultCode == 1001 || resultCode == 1002 || resultCode == 1003) {
             isErrorViewVisible(View.VISIBLE);
