@@ -191,9 +191,9 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     /**
-     * The page is raised before the check and is not lowered again. With totalPager 3 and page 3,
-     * page becomes 4, no request is sent, and the footer turns to no-more. Only a refresh or retry
-     * brings page back to 1.
+     * The page is raised before the check; an error reply lowers it again. With totalPager 3 and
+     * page 3, page becomes 4, no request is sent, and the footer turns to no-more. Only a refresh
+     * or retry brings page back to 1.
      */
     @Override
     public void onRecyclerViewLoadMore() {
@@ -286,6 +286,9 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
         isLoadingViewVisible(View.GONE);
         // The totalPager parameter shadows the field, which is updated only for code 200.
         refreshUI();
+        if (code != 200 && page > 1) {
+            page--;
+        }
         // 1201 clears the stored login and then opens login. Logout comes first so the login
         // screen starts from a logged-out state.
         if (code == 1201) {
