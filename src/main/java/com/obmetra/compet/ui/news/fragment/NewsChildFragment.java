@@ -176,8 +176,11 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
 
     @Override
     public void getError(String e) {
-        // A failed request only ends the refresh or load-more spinner; the error view is left as
-        // it is.
+        // A failed request steps a load-more's page back and ends the refresh or load-more
+        // spinner; the error view is left as it is.
+        if (page > 1) {
+            page--;
+        }
         refreshUI();
         Log.d("请求失败",e);
     }
@@ -231,6 +234,9 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
                 rvList.setNoMoreDate(true);
             }
         }else{
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
