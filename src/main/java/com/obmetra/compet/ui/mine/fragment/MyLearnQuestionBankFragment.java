@@ -168,6 +168,9 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
         // every response code ends the pending spinner.
         isLoadingViewVisible(View.GONE);
         refreshUI();
+        if (code != 200 && page > 1) {
+            page--;
+        }
         // Code 1201 shows the error view, logs the user out, and only then opens login. If login
         // opened first, it would start with the old session still present.
         if (code == 1201) {
