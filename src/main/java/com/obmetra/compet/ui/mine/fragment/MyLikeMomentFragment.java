@@ -216,6 +216,9 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
         // Runs for every result code, so loading and refresh indicators stop even when the request
         // fails.
         refreshUI();
+        if (code != 0 && page > 1) {
+            page--;
+        }
         // 502: login expired, 0: success
         if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
