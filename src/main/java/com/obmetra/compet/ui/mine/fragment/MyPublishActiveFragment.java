@@ -209,6 +209,9 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
                 rvList.setNoMoreDate(true, "- " + "没有更多了" + " -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
