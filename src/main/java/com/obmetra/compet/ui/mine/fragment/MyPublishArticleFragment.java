@@ -249,6 +249,9 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
             }
         } else {
             // On failure the rows already shown are kept and the error view is not shown.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
