@@ -231,6 +231,9 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
             }
         } else {
             // A nonzero code only shows the message; the error view is not made visible here.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
