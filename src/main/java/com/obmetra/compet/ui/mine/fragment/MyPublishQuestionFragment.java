@@ -242,6 +242,9 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
