@@ -574,6 +574,9 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
                 rvPostList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(getActivity(), message);
         }
