@@ -215,6 +215,9 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
         } else {
             // On a non-zero code only the message is shown. The error view stays as it was and the
             // adapter keeps its current items.
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
