@@ -247,6 +247,9 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
         // Ends the pull or load-more spinner before branching, so the spinner stops whatever the
         // result code is.
         refreshUI();
+        if (code != 0 && page > 1) {
+            page--;
+        }
         // These three codes are handled as a lost login: the error view shows the message and the
         // user is logged out.
         if (code == 1001 || code == 1002 || code == 1003) {
