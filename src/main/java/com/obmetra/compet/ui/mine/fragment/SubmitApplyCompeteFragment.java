@@ -249,6 +249,9 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
         // Stops whichever spinner started this request before the result is applied, whatever the
         // code.
         refreshUI();
+        if (code != 0 && page > 1) {
+            page--;
+        }
         // These three codes show the error view with the server message and go through
         // LoginUtil.logoutNoLogin.
         if (code == 1001 || code == 1002 || code == 1003) {
