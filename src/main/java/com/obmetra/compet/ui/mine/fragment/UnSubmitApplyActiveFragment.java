@@ -88,7 +88,8 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     private AllApplyActiveAdapter myActiveAdapter;
 
     /**
-     * Page size sent with every request; page is 1-based and only moves forward in load-more.
+     * Page size sent with every request; page is 1-based, moves forward in load-more and back
+     * when that load fails.
      */
     private int limit = 10;
     private int page = 1;
@@ -162,6 +163,9 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     public void getMyApplyActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeans, int code) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
+        if (requestCode != 0 && page > 1) {
+            page--;
+        }
         switch (requestCode) {
             // These three codes are handled as a login problem. The server message goes into the
             // error view and the user is logged out.
