@@ -247,6 +247,9 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     public void getMyApplyCompete(int status, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
         isLoadingViewVisible(View.GONE);
         refreshUI();//刷新UI
+        if (status != 0 && this.page > 1) {
+            this.page--;
+        }
         // Statuses 1001, 1002 and 1003 show msg in the error view and call
         // LoginUtil.logoutNoLogin; the list keeps its current items.
         if (status == 1001 || status == 1002 || status == 1003) {
