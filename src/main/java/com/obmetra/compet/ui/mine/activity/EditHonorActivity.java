@@ -652,7 +652,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
                     // upPath must be set before the token request, because the token callback
                     // uploads whatever upPath holds at that moment.
                     upPath = fromImageUriGetPath(data.getData());
-                    iPresenter.getQiNiuToken("avatar");
+                    if (!TextUtils.isEmpty(upPath)) iPresenter.getQiNiuToken("avatar");
                 }
                 break;
             case REQUEST_CODE_CAMERA:
@@ -672,15 +672,14 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Reads the file path from the DATA column of the first row the resolver returns for the
-     * picked URI.
+     * picked URI, or null when there is no such row or column.
      */
     private String fromImageUriGetPath(Uri data) {
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor query = getContentResolver().query(data, proj, null, null, null);
-        query.moveToFirst();
-        String path = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
-        query.close();
-        return path;
+        try (Cursor query = getContentResolver().query(data, proj, null, null, null)) {
+            int index = query == null ? -1 : query.getColumnIndex(MediaStore.Images.Media.DATA);
+            return index >= 0 && query.moveToFirst() ? query.getString(index) : null;
+        }
     }
 
     /**
