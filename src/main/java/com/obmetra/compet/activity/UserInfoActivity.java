@@ -361,15 +361,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         //从媒体数据库中查询数据，返回一个cursor的第一个对象
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         // This reads the DATA column of the first row only. The returned path is what gets
-        // uploaded.
-        Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        //获取对应的cloum的index
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        //返回字符串
-        String picturePath = cursor.getString(columnIndex);
-        cursor.close();
-        return picturePath;
+        // uploaded; it is null when there is no such row or column.
+        try (Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null)) {
+            //获取对应的cloum的index
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+            //返回字符串
+            return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+        }
     }
 
 
