@@ -496,12 +496,19 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
             if (2 == fromType) {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(picUri, proj, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                choose_img_path = cursor.getString(column_index);
-                // Closed at once, because the StrictMode VM policy set in initView kills the
-                // process on a leaked cursor.
-                cursor.close();
+                choose_img_path = null;
+                if (cursor != null) {
+                    try {
+                        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (column_index >= 0 && cursor.moveToFirst()) {
+                            choose_img_path = cursor.getString(column_index);
+                        }
+                    } finally {
+                        // Always closed, because the StrictMode VM policy set in initView kills
+                        // the process on a leaked cursor.
+                        cursor.close();
+                    }
+                }
             }
             mCurrentUploadUri = picUri;
             Bundle params = new Bundle();
@@ -526,10 +533,14 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                         UploadManager UploadManager = new UploadManager();
                         if (1 == start_load_image_from) {
                             // The image is inserted into the editor by URL once the upload
-                            // completes. ResponseInfo is not checked here.
+                            // completes successfully.
                             UploadManager.put(mCurrentUploadUri.getPath(), up_key, up_token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishCircle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String imgUrl = url.contains("http://") ? url : "http://" + url;
                                     mContentEditText.insertImageByURL(imgUrl);
                                 }
@@ -538,6 +549,10 @@ public class PublishCircle1Activity extends BaseActivity implements OnClickListe
                             UploadManager.put(new File(choose_img_path), up_key, up_token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                                    if (info == null || !info.isOK()) {
+                                        ToastsUtils.toastCenter(PublishCircle1Activity.this, "图片上传失败");
+                                        return;
+                                    }
                                     String imgUrl = url.contains("http://") ? url : "http://" + url;
                                     mContentEditText.insertImageByURL(imgUrl);
                                 }

@@ -601,8 +601,11 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                     if (isSameHost(intent_url, this.activeInfoBean.getActive_templete_url())
                             || isSameHost(intent_url, ApiConstants.BASE_API_ACTIVE_ORDER_URL)) {
                         wwWebView.loadUrl(targetUrl, header);
-                    } else {
+                    } else if ("https".equalsIgnoreCase(Uri.parse(intent_url).getScheme())
+                            || "http".equalsIgnoreCase(Uri.parse(intent_url).getScheme())) {
                         wwWebView.loadUrl(targetUrl);
+                    } else {
+                        wwWebView.loadUrl(this.activeInfoBean.getActive_templete_url(), header);
                     }
                 }
 
@@ -637,6 +640,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText("getActiveDiscussList：" + message);
             ToastsUtils.toastCenter(this, message);
@@ -1020,18 +1026,20 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                         }).start();
 
                     } else {
+                        final String url = picUrl;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Glide.with(ActiveDetailActivity.this)
+                                    Bitmap image = Glide.with(ActiveDetailActivity.this)
                                             .asBitmap()
-                                            .load(picUrl).submit().get();
+                                            .load(url).submit().get();
 
-                                    saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                                    saveImage("" + TimeStampUtils.getLongTime(), image);
 
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -1061,7 +1069,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 适应android 10系统
             boolean success = StorageCompat.saveBitmapToPictures(this, bitmap, filename);
-            ToastsUtils.toastCenter(this, success ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, success ? "保存成功" : "保存失败"));
         } else {
             if (bitmap == null) {
                 return;
@@ -1072,12 +1080,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
             final File file = new File(appDir, filename + ".jpg");
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1091,6 +1096,8 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
             }
         }
     }
@@ -1207,18 +1214,20 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                 }).start();
 
             } else {
+                final String url = picUrl;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            bitmap = Glide.with(ActiveDetailActivity.this)
+                            Bitmap image = Glide.with(ActiveDetailActivity.this)
                                     .asBitmap()
-                                    .load(picUrl).submit().get();
+                                    .load(url).submit().get();
 
-                            saveImage("" + TimeStampUtils.getLongTime(), bitmap);
+                            saveImage("" + TimeStampUtils.getLongTime(), image);
 
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> ToastsUtils.toastCenter(ActiveDetailActivity.this, "保存失败"));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -1268,6 +1277,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             }
 
         } else {
+            if (page1 > 1) {
+                page1--;
+            }
             ToastsUtils.toastCenter(this, message);
         }
     }

@@ -112,7 +112,6 @@ import com.obmetra.compet.view.DKShareDialog;
 import com.obmetra.compet.view.goodview.GoodView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -274,14 +273,21 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                                 }
                             }).start();
                         } else {
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(ArticleDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(ArticleDetailActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -420,6 +426,9 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 if (!LoginUtil.isLogin()) {
                     LoginUtil.goActivityLogin(this, this);
                     return;
+                }
+                if (journal == null) {
+                    break;
                 }
                 if (journal.getIs_collect() == 0) {
                     journal.setCollect_count(journal.getCollect_count() + 1);
@@ -566,6 +575,9 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
@@ -639,6 +651,12 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
             wwWebView.clearHistory();
             wwWebView.destroy();
             wwWebView = null;
+        }
+
+        if (wb_content != null) {
+            wb_content.removeJavascriptInterface("imagelistner");
+            wb_content.destroy();
+            wb_content = null;
         }
 
         if (rvList != null) {
@@ -794,14 +812,21 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                                 }
                             }).start();
                         } else {
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(ArticleDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(ArticleDetailActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -835,8 +860,13 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
      */
     public void saveImage(String filename, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean imageBoolean = StorageCompat.saveBitmapToPictures(this, bmp, filename);
-            ToastsUtils.toastCenter(this, imageBoolean ? "保存成功" : "保存失败");
+            final boolean imageBoolean = StorageCompat.saveBitmapToPictures(this, bmp, filename);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(ArticleDetailActivity.this, imageBoolean ? "保存成功" : "保存失败");
+                }
+            });
             return;
         }
         if (bmp == null) {
@@ -847,8 +877,7 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
             pictureFolder.mkdir();
         }
         final File file = new File(pictureFolder, filename + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -863,10 +892,14 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 }
             });
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(ArticleDetailActivity.this, "保存失败");
+                }
+            });
         }
     }
 
@@ -977,7 +1010,7 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        if (data == null && (requestCode != 17 || resultCode != RESULT_OK)) {
             openFileDialog.cancel();
         }
         if (requestCode == 17) {

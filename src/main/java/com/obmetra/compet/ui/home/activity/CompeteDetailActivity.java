@@ -1515,12 +1515,12 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 if (picUrl.contains("base64,")) {
                     picUrl = picUrl.split(",")[1];
                     byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
-                    bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    final Bitmap decoded = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     // The file is written off the main thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                            saveImage(TimeStampUtils.getLongTime() + "", decoded);
                         }
                     }).start();
 
@@ -1528,12 +1528,13 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 } else {
                     // Glide's submit().get() blocks, so both the download and the save run on a
                     // worker thread.
+                    final String imageUrl = picUrl;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                bitmap = Glide.with(CompeteDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                Bitmap loaded = Glide.with(CompeteDetailActivity.this).asBitmap().load(imageUrl).submit().get();
+                                saveImage(TimeStampUtils.getLongTime() + "", loaded);
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
                             } catch (InterruptedException e) {
@@ -1547,7 +1548,6 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     private String picUrl;
-    private Bitmap bitmap;
 
 
     /**
@@ -1561,7 +1561,8 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
         // Older versions write a JPEG into the public Pictures folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean success = StorageCompat.saveBitmapToPictures(this, bitmap, fileName);
-            ToastsUtils.toastCenter(CompeteDetailActivity.this, success ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(CompeteDetailActivity.this,
+                    success ? "保存成功" : "保存失败"));
             return;
         }
         // A null bitmap is dropped silently on older versions.
@@ -1575,7 +1576,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             root.mkdir();
         }
         File file = new File(root, fileName + ".jpg");
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 100. The name is the caller's timestamp plus .jpg.
@@ -1596,6 +1597,12 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1926,6 +1933,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 competeDetailAdapter.loadWonderfulCommentMore(list, true);
             }
         } else {
+            if (page1 > 1) {
+                page1--;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
@@ -2183,6 +2193,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 rvList.setNoMoreDate(true);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText("getCompeteDiscussList：" + msg);
             ToastsUtils.toastCenter(this, msg);
@@ -2249,6 +2262,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                             iv_ad_close.setVisibility(View.GONE);
                             time = advert_float.getApp_close_time();
                             tv_ad_time.setText(time + "s后可关闭");
+                            handlerAd.removeCallbacks(runnableAd);
                             handlerAd.postDelayed(runnableAd, 1000);
                         } else {
                             tv_ad_time.setText("");
@@ -2265,6 +2279,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             // The countdown shows only when now is after the registration start and no later than
             // the deadline. Otherwise any running countdown is stopped.
             if (nowTime > registStartTime && nowTime <= deadline) {
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
                 ll_deadline.setVisibility(View.VISIBLE);
             } else {
@@ -2376,22 +2391,28 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             if (alumniDataBean.getAlumni_nums() > 0) {
                 ll_apply_user.setVisibility(View.VISIBLE);
                 competeSchoolmateAdapter.setNewList(alumniDataBean.getAlumni_list());
-                View firstItem = rv_user.getChildAt(0);
-                int scrollItemHeight = firstItem.getHeight();
-                if (alumniDataBean.getAlumni_nums() <= 4) {
-                    ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
-                    // Shows up to four rows, with 20 px of fade per row. For example, 3 alumni
-                    // give 3 rows and 60 px of fade, and 6 alumni give 4 rows and 80 px.
-                    layoutParams.height = scrollItemHeight * alumniDataBean.getAlumni_nums();
-                    rv_user.setLayoutParams(layoutParams);
-                    rv_user.setFadingEdgeLength(alumniDataBean.getAlumni_nums() * 20);
-                } else {
-                    ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
-                    layoutParams.height = scrollItemHeight * 4;
-                    rv_user.setLayoutParams(layoutParams);
-                    rv_user.setFadingEdgeLength(80);
-                }
+                rv_user.post(() -> {
+                    View firstItem = rv_user.getChildAt(0);
+                    if (firstItem == null) {
+                        return;
+                    }
+                    int scrollItemHeight = firstItem.getHeight();
+                    if (alumniDataBean.getAlumni_nums() <= 4) {
+                        ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
+                        // Shows up to four rows, with 20 px of fade per row. For example, 3 alumni
+                        // give 3 rows and 60 px of fade, and 6 alumni give 4 rows and 80 px.
+                        layoutParams.height = scrollItemHeight * alumniDataBean.getAlumni_nums();
+                        rv_user.setLayoutParams(layoutParams);
+                        rv_user.setFadingEdgeLength(alumniDataBean.getAlumni_nums() * 20);
+                    } else {
+                        ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
+                        layoutParams.height = scrollItemHeight * 4;
+                        rv_user.setLayoutParams(layoutParams);
+                        rv_user.setFadingEdgeLength(80);
+                    }
+                });
                 // Starts the automatic scroll through the alumni list.
+                handlerCompete.removeCallbacks(runnableCompete);
                 handlerCompete.post(runnableCompete);
             } else {
                 ll_apply_user.setVisibility(View.GONE);

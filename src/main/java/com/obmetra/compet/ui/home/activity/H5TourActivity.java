@@ -78,7 +78,6 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
     private UMImage image;
     private DKShareDialog shareDialog;
     private String picUrl;
-    private Bitmap bitmap;
 
     @Override
     protected int getActivityLayout() {
@@ -118,7 +117,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
         wwWebView.getSettings().setAllowFileAccessFromFileURLs(true);
         wwWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         wwWebView.setWebChromeClient(mOpenFileWebChromeClient);
-        wwWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wwWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wwWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -133,24 +132,27 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
                     if (picUrl.contains("base64,")) {
                         picUrl = picUrl.split(",")[1];
                         byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
-                        bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        final Bitmap decoded = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                saveImage(TimeStampUtils.getLongTime() + "", decoded);
                             }
                         }).start();
                     } else {
+                        final String imageUrl = picUrl;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Glide.with(H5TourActivity.this).asBitmap().load(picUrl).submit().get();
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    Bitmap loaded = Glide.with(H5TourActivity.this).asBitmap().load(imageUrl).submit().get();
+                                    saveImage(TimeStampUtils.getLongTime() + "", loaded);
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
                                 }
                             }
                         }).start();
@@ -390,7 +392,8 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
     //保存图片到本地
     public void saveImage(String fileName,Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ToastsUtils.toastCenter(H5TourActivity.this,StorageCompat.saveBitmapToPictures(H5TourActivity.this,bmp,fileName) ? "保存成功" : "保存失败");
+            boolean saved = StorageCompat.saveBitmapToPictures(H5TourActivity.this,bmp,fileName);
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this,saved ? "保存成功" : "保存失败"));
             return;
         }
         if (bmp == null) {
@@ -417,6 +420,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
             });
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5TourActivity.this, "保存失败"));
         }
     }
 

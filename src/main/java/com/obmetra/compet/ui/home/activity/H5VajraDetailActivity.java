@@ -273,22 +273,25 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
                         if (picUrl.contains("base64,")) {
                             picUrl = picUrl.split(",")[1];
                             byte[] enCodes = Base64.decode(picUrl, Base64.NO_WRAP);
-                            bitmap = BitmapFactory.decodeByteArray(enCodes, 0, enCodes.length);
+                            final Bitmap decoded = BitmapFactory.decodeByteArray(enCodes, 0, enCodes.length);
                             new Thread(new Runnable() {
                                 public void run() {
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    saveImage(TimeStampUtils.getLongTime() + "", decoded);
                                 }
                             }).start();
                         } else {
+                            final String imageUrl = picUrl;
                             new Thread(new Runnable() {
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(H5VajraDetailActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap loaded = Glide.with(H5VajraDetailActivity.this).asBitmap().load(imageUrl).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", loaded);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
                                     }
                                 }
                             }).start();
@@ -301,13 +304,11 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
     }
 
 
-    private Bitmap bitmap;
-
     public void saveImage(String url, Bitmap bmp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean saveBitmapToPictures = StorageCompat.saveBitmapToPictures(H5VajraDetailActivity.this, bmp, url);
-            ToastsUtils.toastCenter(H5VajraDetailActivity.this,
-                    saveBitmapToPictures ? "保存成功" : "保存失败");
+            runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this,
+                    saveBitmapToPictures ? "保存成功" : "保存失败"));
         } else {
             if (bmp == null) {
                 return;
@@ -333,6 +334,7 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastsUtils.toastCenter(H5VajraDetailActivity.this, "保存失败"));
             }
         }
     }

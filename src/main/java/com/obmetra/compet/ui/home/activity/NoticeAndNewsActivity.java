@@ -234,14 +234,21 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
                             }).start();
                         } else {
 //                    子线程保存图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -334,14 +341,21 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
                             }).start();
                         } else {
 //                    子线程保存图片
+                            final String url = picUrl;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        bitmap = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(picUrl).submit().get();
-                                        saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                        Bitmap image = Glide.with(NoticeAndNewsActivity.this).asBitmap().load(url).submit().get();
+                                        saveImage(TimeStampUtils.getLongTime() + "", image);
                                     } catch (ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                                            }
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -473,8 +487,13 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     public void saveImage(final String name, Bitmap finalBitmap) {
 //        Android 10开始
         if (Build.VERSION.SDK_INT >= 29) {
-            boolean result = StorageCompat.saveBitmapToPictures(this, finalBitmap, name);
-            ToastsUtils.toastCenter(this, result ? "保存成功" : "保存失败");
+            final boolean result = StorageCompat.saveBitmapToPictures(this, finalBitmap, name);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastsUtils.toastCenter(NoticeAndNewsActivity.this, result ? "保存成功" : "保存失败");
+                }
+            });
         } else {
 //        Android 9及其以前
             if (finalBitmap == null) {
@@ -487,9 +506,12 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
             final File file = new File(myDir, name + ".jpg");
             try {
                 final FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -502,6 +524,13 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
 
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastsUtils.toastCenter(NoticeAndNewsActivity.this, "保存失败");
+                    }
+                });
             }
         }
     }

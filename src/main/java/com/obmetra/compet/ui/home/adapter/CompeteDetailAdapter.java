@@ -718,6 +718,7 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         ((HolderFive) holder).competeMarqueAdapter.setNewData(enter_data);
                     }
+                    ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
                     ((HolderFive) holder).handler.postDelayed(((HolderFive) holder).runnable, 2500);
                 }
                 ((HolderFive) holder).noticeListAdapter.setOnItemClick(new NoticeListAdapter.OnItem() {
@@ -761,6 +762,7 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 BasePagerAdapter pagerAdapter = new BasePagerAdapter(likeViews);
                 ((HolderSeven) holder).vp_pager_like.setAdapter(pagerAdapter);
                 ((HolderSeven) holder).ll_dot_like.removeAllViews();
+                ((HolderSeven) holder).vp_pager_like.clearOnPageChangeListeners();
                 // Dots are drawn only when there are at least two pages; a single page shows none.
                 if (likeViews.size() > 1) {
                     for (int i = 0; i < guessLikes.size(); i++) {
@@ -965,6 +967,24 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setOnItemClick(OnItem onItem) {
         this.onItem = onItem;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof HolderFive && ((HolderFive) holder).linearLayoutManager2 != null
+                && ((HolderFive) holder).rv_marque.getVisibility() == View.VISIBLE) {
+            ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
+            ((HolderFive) holder).handler.postDelayed(((HolderFive) holder).runnable, 2500);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof HolderFive) {
+            ((HolderFive) holder).handler.removeCallbacks(((HolderFive) holder).runnable);
+        }
     }
 
     @Override
@@ -1502,6 +1522,10 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         private Runnable runnable = new Runnable() {
             public void run() {
+                // The chain ends once the screen is gone.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 //获取 第一个展示的元素位置
                 int firstPosition = linearLayoutManager2.findFirstVisibleItemPosition();
                 //获取 第一个展示的元素位置 的下一个位置
