@@ -34,13 +34,7 @@ public class ResetPasswordActivityTest {
 
     @Test
     public void resetPasswordLogsIn() {
-        AccountPasswordLoginActivity login = passwordLogin();
-        TestUi.tapText(login, "忘记密码");
-        ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
-        TestUi.type(reset, R.id.et_phone, "13800000003");
-        TestUi.tapText(reset, "获取验证码");
-        TestBackend.waitUntil("the SMS code", () -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestUi.type(reset, R.id.et_verify_code, BackendServer.lastSmsCode("13800000003"));
+        ResetPasswordActivity reset = resetWithSmsCode();
         TestUi.type(reset, R.id.et_password, "new2026pw");
         TestUi.type(reset, R.id.et_reset_password, "new2026px");
         TestUi.tapText(reset, "完成");
@@ -61,6 +55,16 @@ public class ResetPasswordActivityTest {
 
     @Test
     public void resetRetriesWithANewKeyAfter477() {
+        ResetPasswordActivity reset = resetWithSmsCode();
+        TestUi.type(reset, R.id.et_password, "new2026pw");
+        TestUi.type(reset, R.id.et_reset_password, "new2026pw");
+        BackendServer.renewAesKey();
+        TestUi.tapText(reset, "完成");
+        TestBackend.waitUntil("the reset", reset::isFinishing);
+    }
+
+    /** 忘记密码 on the password login, with the SMS code for 13800000003 typed in. */
+    private static ResetPasswordActivity resetWithSmsCode() {
         AccountPasswordLoginActivity login = passwordLogin();
         TestUi.tapText(login, "忘记密码");
         ResetPasswordActivity reset = TestUi.next(login, ResetPasswordActivity.class);
@@ -68,11 +72,7 @@ public class ResetPasswordActivityTest {
         TestUi.tapText(reset, "获取验证码");
         TestBackend.waitUntil("the SMS code", () -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         TestUi.type(reset, R.id.et_verify_code, BackendServer.lastSmsCode("13800000003"));
-        TestUi.type(reset, R.id.et_password, "new2026pw");
-        TestUi.type(reset, R.id.et_reset_password, "new2026pw");
-        BackendServer.renewAesKey();
-        TestUi.tapText(reset, "完成");
-        TestBackend.waitUntil("the reset", reset::isFinishing);
+        return reset;
     }
 
     /** 我的 › 请登录 › 密码登录 on the launcher. */
