@@ -169,10 +169,10 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
             EventBus.getDefault().post(new RefreshEvent("刷新话题关注列表"));
         } else if (status == 1003 || status == 1001) {
             if (topicBean.getIs_follow() == 0) {
-                topicBean.setIs_follow(0);
+                topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
             } else {
-                topicBean.setIs_follow(1);
+                topicBean.setIs_follow(0);
                 allTopicAdapter.notifyDataSetChanged();
             }
             LoginUtil.logoutNoLogin(getContext(), getActivity());
@@ -180,10 +180,10 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
         } else {
             ToastsUtils.toastCenter(getActivity(), msg);
             if (topicBean.getIs_follow() == 0) {
-                topicBean.setIs_follow(0);
+                topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
             } else {
-                topicBean.setIs_follow(1);
+                topicBean.setIs_follow(0);
                 allTopicAdapter.notifyDataSetChanged();
             }
         }
@@ -235,6 +235,7 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -289,7 +290,9 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
             }
         }
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
