@@ -172,6 +172,7 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);//请求错误
     }
 
@@ -182,23 +183,23 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
             EventBus.getDefault().post(new RefreshEvent("刷新话题全部列表"));
         } else if (code == 1003 || code == 1001) {
             if (topicBean.getIs_follow()==0){
-                topicBean.setIs_follow(0);
+                topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
             }else {
-                topicBean.setIs_follow(1);
+                topicBean.setIs_follow(0);
                 allTopicAdapter.notifyDataSetChanged();
             }
             LoginUtil.logoutNoLogin(getContext(), getActivity());
             LoginUtil.goFragmentLogin(CareTopicFragment.this, getActivity());
         } else {
-            // Any other code shows the server message and redraws the row from the bean's current
-            // state.
+            // Any other code shows the server message and reverts the row to its state before the
+            // toggle.
             ToastsUtils.toastCenter(getActivity(), msg);
             if (topicBean.getIs_follow()==0){
-                topicBean.setIs_follow(0);
+                topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
             }else {
-                topicBean.setIs_follow(1);
+                topicBean.setIs_follow(0);
                 allTopicAdapter.notifyDataSetChanged();
             }
         }
@@ -510,7 +511,9 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
         }
         // Without finishRefresh the SmartRefreshLayout header keeps spinning.
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
