@@ -182,6 +182,10 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
         // Only 200 counts as success. On any other code the adapter keeps its previous rows and
         // the server message is shown.
         if (state == 200) {
+            // The list is null once the view is gone, so a late result has nothing to show.
+            if (rvHotSearch == null) {
+                return;
+            }
             // This replaces the adapter's rows rather than appending to them.
             hotSearchAdapter.setNewData(listBeans_book);
             // The whole list comes in one response, so paging is closed at once.
