@@ -1096,7 +1096,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                                     intent.putExtra("intent_title", iconBean.getTitle());
                                     intent.putExtra("intent_h5_url", HttpUtil.getRequestURLUseHttp(iconBean.getH5_url(), null));
                                     startActivity(intent);
-                                } else if (iconBean.getType().equals("18")) {
+                                } else if (iconBean.getType().equals("19")) {
                                     onLaunchUrl(iconBean.getH5_url());
                                 } else if (iconBean.getType().equals("20")) {
                                     Intent intent = new Intent(getActivity(), StudyActivity.class);
