@@ -215,7 +215,9 @@ public class CompetitionSubjectFragment extends BaseFragment implements PullToRe
             // set up in initView.
             competitionAdapter.setNewData(listsBeans);
             // Marks the list as complete, because there is never a second page to fetch.
-            rvList.setNoMoreDate(true);
+            if (rvList != null) {
+                rvList.setNoMoreDate(true);
+            }
         } else {
             // The list keeps its previous contents. Only the toast reports the failure.
             ToastsUtils.toastCenter(getActivity(), msg);
