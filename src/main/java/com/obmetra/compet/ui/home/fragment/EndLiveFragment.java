@@ -161,7 +161,9 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
         // Called on request failure. Shows the message in the error view and leaves the current
         // list data unchanged.
         Log.d("请求失败", tipException);
-        tvErrorMessage.setText(tipException);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(tipException);
+        }
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
@@ -182,7 +184,9 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
             // On a nonzero code the old list stays in the adapter, and the message appears both in
             // the error view and as a toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
