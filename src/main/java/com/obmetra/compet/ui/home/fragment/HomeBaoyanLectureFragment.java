@@ -38,7 +38,7 @@ public class HomeBaoyanLectureFragment extends BaseFragment implements CCFlutter
 
     /**
      * Set before any engine work, so attachBaoyanFlutterPage runs at most once per fragment
-     * instance.
+     * view.
      */
     private boolean didAttachFlutter;
 
@@ -129,6 +129,7 @@ public class HomeBaoyanLectureFragment extends BaseFragment implements CCFlutter
         if (getActivity() != null) {
             CCFlutterMethodChannelRegistrar.clearEmbedHost(this);
         }
+        didAttachFlutter = false;
         super.onDestroyView();
     }
 
