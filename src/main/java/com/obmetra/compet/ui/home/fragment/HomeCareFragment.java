@@ -208,11 +208,19 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
     }
 
     /**
-     * This only ends any running refresh or load-more and logs the message. The loading and error
-     * views are left as they are.
+     * This ends any running refresh or load-more and logs the message. A failed load-more steps
+     * the page counter back, and a failed first load or retry swaps the loading view for the
+     * error view.
      */
     @Override
     public void getError(String msg) {
+        if(page>1){
+            page=page-1;
+        }
+        if (llLoadingView != null && llLoadingView.getVisibility() == View.VISIBLE) {
+            isLoadingViewVisible(View.GONE);
+            isErrorViewVisible(View.VISIBLE);
+        }
         refreshUI();
         Log.d("请求失败", msg);
     }
@@ -228,9 +236,8 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
         // The loading view is hidden for every response code, including the re-login and
         // error-toast branches.
         isLoadingViewVisible(View.GONE);
-        // refreshUI runs before the new totals are stored, so its total_num check sees the value
-        // from the previous response. Before the first response that value is 0.
-        refreshUI();
+        // refreshUI runs at the end of this method, after the new totals are stored, so its
+        // total_num check sees the value from this response.
         // Codes 1001, 1002 and 1003 all take the logout path. The session is cleared, the login
         // screen is opened, and the list is requested again from page 1.
         if(code == 1003 || code == 1001 || code == 1002){
@@ -240,6 +247,10 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
             page=1;
             iPresenter.getHomeCareList(page,limit);
         }else if(code == 0){
+            // rvList is null after onDestroy; a late result then has no list to fill.
+            if (rvList == null) {
+                return;
+            }
             isErrorViewVisible(View.GONE);
             totalPager =total_page;
             this.follows = follows;
@@ -273,6 +284,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
         }else {
             ToastsUtils.toastCenter(getActivity(),message);
         }
+        refreshUI();
     }
 
     @Override
@@ -338,7 +350,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
         }
         // This threshold equals limit. A total of 10 or fewer items fits on the first page, so the
         // no-more footer is shown without waiting for a load-more.
-        if(total_num<=10) {
+        if(rvList != null && total_num<=10) {
             rvList.setNoMoreDate(true, "- 没有更多" + day_message + "天内动态了 -");
         }
     }
