@@ -202,8 +202,10 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
         // 1003 / 1001: token expired or invalid
         if(code == 1003 ||code == 1001){
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText("未登录或登录已过期\n请重新登录");
-            tvError.setText("请登录");
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText("未登录或登录已过期\n请重新登录");
+                tvError.setText("请登录");
+            }
             LoginUtil.logoutNoLogin(getContext(),getActivity());
         }else if(code == 200){
             isErrorViewVisible(View.GONE);
@@ -221,13 +223,15 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
 
             // A single page gets no load-more at all. Larger totals are cut off later in
             // onRecyclerViewLoadMore.
-            if(total == 1){
+            if(total == 1 && rvList != null){
                 rvList.setNoMoreDate(true);//如果只有一页 就直接禁用上拉加载
             }
         }else{
             // Any other code shows the server's message text. The list keeps its earlier contents.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
         }
     }
 
@@ -306,7 +310,9 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
         }
         //SmartRefreshLayout控件刷新完成
         if(refreshlayout != null && refreshlayout.isRefreshing()){
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
