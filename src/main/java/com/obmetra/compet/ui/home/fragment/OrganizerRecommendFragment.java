@@ -207,14 +207,16 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
             }
             // A single-page result is marked finished at once. For longer lists the end is found
             // in onRecyclerViewLoadMore when page exceeds total_page.
-            if (last_page == 1) {
+            if (last_page == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {
             // Any code other than 200 or 502 shows the server's msg in the error view, and the
             // current adapter data stays on screen.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
         }
     }
 
@@ -311,7 +313,9 @@ public class OrganizerRecommendFragment extends BaseFragment implements Organize
         }
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvList.refreshComplete();
+                if (rvList != null) {
+                    rvList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
