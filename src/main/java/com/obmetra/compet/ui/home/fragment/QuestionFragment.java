@@ -205,6 +205,9 @@ public class QuestionFragment extends BaseFragment implements IContract.IView, Q
         // Stops whichever pull indicator is spinning, so the list can take another gesture after a
         // failure.
         refreshUI();
+        if (page > 1) {
+            page--;
+        }
         Log.d("请求失败", error);
         isErrorViewVisible(View.VISIBLE);
     }
