@@ -220,7 +220,8 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // On failure the current list and page count are left as they were.
+            // On failure the current list is left as it was, and page steps back so the same page
+            // is requested again.
             if (page > 1) {
                 page--;
             }
@@ -259,11 +260,17 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
     }
 
     /**
-     * Only hides the loading indicator. The list, error view and spinners keep their state.
+     * Hides the loading indicator, completes any spinner, steps page back and shows the error
+     * view so retry can be reached.
      */
     @Override
     public void getError(String info) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     /**
