@@ -187,6 +187,11 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     @Override
     public void getError(String string) {
         isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -201,6 +206,9 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPages;
+            if (adapter == null) {
+                return;
+            }
             // Page 1 replaces the adapter's data and passes the query along. Later pages append.
             if (page == 1) {
                 adapter.setNewData(cColList,content);
@@ -210,8 +218,12 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
             // A single-page result ends load-more here. With more pages, the end is detected in
             // onRecyclerViewLoadMore. For example, with totalPages 3, pages 2 and 3 are requested,
             // and the next attempt (page 4) makes no request.
-            if (totalPager == 1) {
-                rvList.setNoMoreDate(true);
+            if (rvList != null) {
+                if (totalPager == 1) {
+                    rvList.setNoMoreDate(true);
+                } else if (page == 1) {
+                    rvList.setNoMoreDate(false);
+                }
             }
         } else {
             // On a non-200 code, only the server message is shown and the current list stays.
