@@ -392,11 +392,18 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     /**
-     * Only the loading view is hidden here. The current list and page are left as they were.
+     * Hides the loading view and ends any running spinner. A failed load-more steps the page back,
+     * and a failed first page shows the error view.
      */
     @Override
     public void getError(String msg) {
         isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        } else if (page == 1) {
+            isErrorViewVisible(View.VISIBLE);
+        }
+        refreshUI();
     }
 
     @Override
@@ -445,7 +452,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             }
             // A single page of results closes load-more right away, so the user is not offered an
             // empty extra page.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {
