@@ -203,9 +203,13 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
     @Override
     public void getError(String error) {
 
-        // Only the loading view is hidden here. The error view and the list's refresh or load-more
-        // state are not changed.
+        // The loading view is hidden and the list's refresh or load-more state is ended. A failed
+        // load-more steps the page back so the same page is asked for again.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1)
+            page--;
+        ToastsUtils.toastCenter(getActivity(), error);
 
     }
 
@@ -242,7 +246,7 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
 
             // This only catches a result that fits on one page. For longer results the end is
             // found in onRecyclerViewLoadMore once page passes totalPager.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
 
                 rvList.setNoMoreDate(true);
 
