@@ -470,12 +470,15 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     /**
-     * Only the loading view is hidden. The error view and any running refresh or load-more
-     * indicator are left as they are.
+     * Hides the loading view, closes the delete dialog, stops any running refresh or load-more
+     * indicator and steps page back after a failed load-more. The error view is left as it is.
      */
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        closeDialog();
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) page--;
+        refreshUI();
     }
 
     @Override
