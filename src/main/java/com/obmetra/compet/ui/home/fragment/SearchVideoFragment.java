@@ -129,6 +129,9 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
             iPresenter = new PresenterImpl(this);
         }
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
     }
@@ -230,6 +233,11 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
@@ -243,6 +251,10 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
             // totalPager is taken from the response, but whether the list is replaced or appended
             // depends on the page field, not on the currentPage argument.
             this.totalPager = totalPager;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             if (page == 1) {
                 adapter.setNewData(videoList, content);
                 // With more than two items the gap strategy is switched to none. With two or
@@ -330,7 +342,9 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
         }
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvList.refreshComplete();
+                if (rvList != null) {
+                    rvList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
