@@ -260,6 +260,9 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
                           List<TravelBean> travelList, List<HotelBean> hotelList) {
     isLoadingViewVisible(View.GONE);
     isErrorViewVisible(View.GONE);
+    if (null == ll_tour_module) {
+      return;
+    }
 
     // Any code other than 200 shows msg in the error view. The four sections keep whatever state
     // the previous load left them in.
