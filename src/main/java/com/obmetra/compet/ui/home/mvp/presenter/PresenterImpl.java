@@ -1733,7 +1733,9 @@ public class PresenterImpl implements IContract.IPresenter {
                                 }
                             }
 
-                            hotList.add(0, hotBean);
+                            if (hotBean != null) {
+                                hotList.add(0, hotBean);
+                            }
                         }
                     }
 
@@ -3264,10 +3266,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
                                 commentChildBeanList.add(commentChildBean);
                             }
+                            commentBean1.getL2_comment().clear();
+                            commentBean1.getL2_comment().addAll(commentChildBeanList);
                         }
 
                         // This runs for every parsed code. The view receives the comment bean
-                        // exactly as Gson produced it.
+                        // with its replies remapped as above.
                         iView.getCompeteCommentDetailData(code, message, totalnum, commentBean1);
 
                     } catch (JSONException e) {
@@ -3369,10 +3373,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
                                 commentChildBeanList.add(commentChildBean);
                             }
+                            commentBean1.getL2_comment().clear();
+                            commentBean1.getL2_comment().addAll(commentChildBeanList);
                         }
 
-                        // This runs for every parsed code, with the comment bean exactly as Gson
-                        // produced it.
+                        // This runs for every parsed code, with the comment bean's replies
+                        // remapped as above.
                         iView.getActiveCommentDetailData(code, message, totalnum, commentBean1);
 
                     } catch (JSONException e) {
