@@ -157,6 +157,14 @@ public class QiniuRegWebUploadHelper {
         hideProgressOverlay();
         setScreenKeepOn(false);
         isUploading = false;
+        overlayRoot = null;
+        overlayTitle = null;
+        overlayFile = null;
+        overlayStatus = null;
+        overlayPercent = null;
+        overlayProgress = null;
+        overlayResume = null;
+        overlayCancel = null;
         activityRef = null;
         webViewRef = null;
         pendingBizId = "";
@@ -500,6 +508,7 @@ public class QiniuRegWebUploadHelper {
             existed = new QiniuRegUploadRecord();
             existed.bizId = bizId;
         }
+        boolean sameFile = filePath.equals(existed.localPath);
         existed.uploadId = uploadId;
         existed.fileName = fileName;
         existed.localPath = filePath;
@@ -507,8 +516,8 @@ public class QiniuRegWebUploadHelper {
         existed.fileType = fileType;
         existed.accept = TextUtils.join(",", accept);
         existed.maxSize = maxSize;
-        // Negative stored progress is raised to 0.
-        existed.progress = Math.max(existed.progress, 0d);
+        // Negative stored progress is raised to 0; a different file starts from 0.
+        existed.progress = sameFile ? Math.max(existed.progress, 0d) : 0d;
         existed.status = "uploading";
         existed.errorMessage = "";
         existed.contestId = contestId;
@@ -860,16 +869,22 @@ public class QiniuRegWebUploadHelper {
 
         InputStream in = activity.getContentResolver().openInputStream(uri);
         if (in == null) throw new IOException("无法读取所选文件");
-        FileOutputStream out = new FileOutputStream(target);
-        byte[] buf = new byte[8192];
-        int len;
-        // Copies until read reports end of stream (-1); a return of 0 also ends the loop.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            FileOutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buf = new byte[8192];
+                int len;
+                // Copies until read reports end of stream (-1); a return of 0 also ends the loop.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.flush();
-        out.close();
-        in.close();
         return target.getAbsolutePath();
     }
 
@@ -934,14 +949,14 @@ public class QiniuRegWebUploadHelper {
     }
 
     /**
-     * A key already saved for this bizId is reused so a retry targets the same object. Otherwise
-     * the key is "contest/reg/<contestId>/<uid>/<seconds><suffix><ext>", with missing ids written
-     * as "0". Example: contest 12, user 34 and "cv.PDF" give
+     * A key already saved for this bizId and the same local file is reused so a retry targets the
+     * same object. Otherwise the key is "contest/reg/<contestId>/<uid>/<seconds><suffix><ext>",
+     * with missing ids written as "0". Example: contest 12, user 34 and "cv.PDF" give
      * "contest/reg/12/34/<seconds>1007.PDF".
      */
     private String resolvedObjectKey(String bizId, String fileName, String localPath) {
         QiniuRegUploadRecord record = findRecord(bizId);
-        if (record != null && !TextUtils.isEmpty(record.objectKey)) {
+        if (record != null && !TextUtils.isEmpty(record.objectKey) && localPath.equals(record.localPath)) {
             return record.objectKey;
         }
         String ext = "";
