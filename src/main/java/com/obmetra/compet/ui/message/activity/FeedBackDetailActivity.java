@@ -388,14 +388,14 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
                     return;
                 }
                 if (TextUtils.isEmpty(etLink.getText().toString().trim())) {
-                    popupSlideButton = new PopupToastDialog(FeedBackDetailActivity.this);
+                    final PopupToastDialog popup = popupSlideButton = new PopupToastDialog(FeedBackDetailActivity.this);
                     //显示在对应的位置：
                     popupSlideButton.showPopupAsDropDown(tvPopup);
                     /* 3秒后关闭弹框 */
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // Dismisses the hint 3000 ms after it appears.
-                            popupSlideButton.dismiss();
+                            popup.dismiss();
                         }
                     }, 3000);
                     return;
