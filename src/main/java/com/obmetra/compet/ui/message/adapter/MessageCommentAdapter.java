@@ -61,8 +61,8 @@ public class MessageCommentAdapter extends RecyclerView.Adapter<MessageCommentAd
     @NonNull
     @Override
     public HolderMoment onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The item layout is inflated without a parent view.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_message_comment_list, null);
+        // The item layout is inflated against the parent view without attaching to it.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_message_comment_list, parent, false);
         return new HolderMoment(view);
     }
 
