@@ -111,7 +111,12 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
 
     @Override
     public void getError(String msg) {
-
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @OnClick({R.id.tv_error})
@@ -179,7 +184,7 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
 
             // A single-page result disables load-more immediately. Longer lists are stopped in
             // onRecyclerViewLoadMore.
-            if (total_pager == 1) {// 只有一页时没有更多数据
+            if (total_pager == 1 && rvList != null) {// 只有一页时没有更多数据
                 rvList.setNoMoreDate(true);
             }
         } else {
