@@ -148,7 +148,11 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     @Override
     public void getError(String t) {
         LogcatUtil.d("请求失败", t);
+        if (start > 0) {
+            start = start - 10;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -178,6 +182,9 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
                 messageLikeAdapter.loadMore(listBeans);
             }
         } else {
+            if (start > 0) {
+                start = start - 10;
+            }
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(getActivity(), msg);
         }
