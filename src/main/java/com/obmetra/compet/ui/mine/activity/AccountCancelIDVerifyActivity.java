@@ -155,6 +155,12 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
 
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_top_turn, R.id.tv_area_code, R.id.tv_go_verify, R.id.btn_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
