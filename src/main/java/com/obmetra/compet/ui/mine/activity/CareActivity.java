@@ -166,6 +166,9 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
                 rvList.setNoMoreDate(true);
             }
         }else{
+            if (page > 1) {
+                page = page - 1;
+            }
             ToastsUtils.toastCenter(this, msg);
         }
     }
@@ -299,7 +302,9 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
         // refreshlayout stays null until the first pull, so before then only the list's own
         // indicators are handled.
         if (refreshlayout != null && refreshlayout.isRefreshing()){
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
@@ -333,7 +338,10 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
      */
     @Override
     public void getError(String msg) {
-
+        if (rvList != null && rvList.isLoading()) {
+            page = page - 1;
+            rvList.loadMoreComplete();
+        }
     }
 
     @Override
