@@ -287,14 +287,14 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
                 tvBoy.setSelected(true);
                 llGirl.setSelected(false);
                 tvGirl.setSelected(false);
-                user_info.setSex("1");
+                if (user_info != null) user_info.setSex("1");
                 break;
             case R.id.ll_girl:              //选择性别-女
                 llBoy.setSelected(false);
                 tvBoy.setSelected(false);
                 llGirl.setSelected(true);
                 tvGirl.setSelected(true);
-                user_info.setSex("2");
+                if (user_info != null) user_info.setSex("2");
                 break;
             case R.id.ll_finish:            //完成
                 // Repeated taps within the guard interval are ignored so the save is not sent
@@ -303,7 +303,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
                 int nameLength = etName.getText().toString().length();
                 // Sex "0" means none chosen; "1" is male and "2" is female. Checks run in order,
                 // and only the first failure is shown.
-                if (user_info.getSex().equals("0")) {                      //请选择性别
+                if (user_info == null || user_info.getSex() == null || user_info.getSex().equals("0")) {                      //请选择性别
                     ToastsUtils.toastCenter(this, "请选择性别");
                 } else if (nameLength < 2 || nameLength > 20 || !StringUtils.inputJudge(etName.getText().toString().trim())) {                          //姓名长度或格式不合法
                     ToastsUtils.toastCenter(this, "姓名仅支持中文、英文字母以及间隔符·(2-20位)");
@@ -446,6 +446,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
             finish();
         } else {
             ToastsUtils.toastCenter(this, message);
+            closeDialog();
         }
     }
 
@@ -657,7 +658,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
                             headpicPath = file_domain + key;
                             // headpicPath is what the finish button submits. Until an upload
                             // succeeds, it holds the avatar URL loaded from the profile.
-                            user_info.setAvatar(headpicPath);
+                            if (user_info != null) user_info.setAvatar(headpicPath);
                             // what 12 is the only code the handler acts on.
                             Message message = handler.obtainMessage(12, headpicPath);
                             handler.sendMessage(message);
