@@ -184,13 +184,14 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
 
     /**
      * Transport-level failure. The loading view is hidden and the error view with the message is
-     * shown over the list. refreshUI() is not called on this path.
+     * shown over the list. refreshUI() also stops any pull or load indicator.
      */
     @Override
     public void getError(String errorMessage) {
         Log.d("请求失败",errorMessage);
         tvErrorMessage.setText(errorMessage);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
