@@ -151,7 +151,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only a successful upload sends message 12, and its obj is the display URL. A failed
-            // upload sends nothing, so the loading dialog is not cancelled on that path.
+            // upload posts a cancel of the loading dialog instead.
             if (msg.what == 12) {
                 headpicPath = (String) msg.obj;
                 if (headpicPath != null) {
@@ -182,7 +182,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
             tv_title.setText("添加获奖经历");
         }
         // Not cancellable, so the user cannot dismiss it while an upload is running. It is closed
-        // only by the message-12 handler.
+        // by the message-12 handler or after a failed upload.
         loadingDialog = new CommonLoadingDialog(this).builder().setCancelable(false);
         if (honor != null) {
             contest_level = honor.getContest_level();
@@ -510,9 +510,15 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
                                     Message msg = handler.obtainMessage(12, displayUrl);
                                     handler.sendMessage(msg);
                                 } else {
-                                    // A failure is only logged. The loading dialog stays up
-                                    // because it is not cancellable.
+                                    // A failure is logged and the loading dialog is closed on
+                                    // the handler's thread.
                                     LogcatUtil.e("tagxx", info.statusCode + info.error);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadingDialog.cancel();
+                                        }
+                                    });
                                 }
 
                             }
@@ -1019,7 +1025,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads only the first result. On a grant this returns at once without opening the camera
         // or album, so the user taps the option again. On a denial the chooser is dismissed first.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             dialog.dismiss();
         }else {
             return;
