@@ -202,7 +202,7 @@ public class EditGradeActivity extends BaseActivity {
 
         public void setItemSize(int width, int height) {
             mWidth = width;
-            mHeight = DensityUtil.dip2px(mContext,mHeight);
+            mHeight = DensityUtil.dip2px(mContext,height);
         }
 
         @Override
