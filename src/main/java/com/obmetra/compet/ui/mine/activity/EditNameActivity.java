@@ -78,7 +78,7 @@ public class EditNameActivity extends BaseActivity {
                     ToastsUtils.toastCenter(this, "姓名仅支持中文、英文字母(2-16个字符)");
                     return;
                 }
-                intent.putExtra("newName", etName.getText().toString());
+                intent.putExtra("newName", etName.getText().toString().trim());
                 setResult(3, intent);
                 finish();
                 break;
