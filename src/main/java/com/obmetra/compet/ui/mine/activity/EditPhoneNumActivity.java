@@ -42,7 +42,7 @@ public class EditPhoneNumActivity extends BaseActivity {
         mainNaviTitleBar.setRightBtnVisibility(View.VISIBLE);
         mainNaviTitleBar.setRightBtnText("保存");
         mainNaviTitleBar.setRightBtnClickListener(v -> {
-            // The check runs on trimmed text, but line 222 posts the raw field text.
+            // The check runs on trimmed text, and the trimmed text is what gets posted.
             if (!StringUtils.isChinaPhone(mEtContent.getText().toString().trim())) {
                 ToastsUtils.toastCenter(EditPhoneNumActivity.this, "请输入合法的手机号");
             } else {
@@ -72,7 +72,7 @@ public class EditPhoneNumActivity extends BaseActivity {
         // screens.
         bundle.putString("from", "4");
         bundle.putString("key", "sm8");
-        bundle.putString("val", mEtContent.getText().toString());
+        bundle.putString("val", mEtContent.getText().toString().trim());
         String url = HttpUtil.getRequestURL("v4/", "u/umci?", null);
         new HttpAsyncTask(this, url, "POST", new HttpAsyncTask.HttpCallback() {
             @Override
