@@ -149,6 +149,9 @@ public class EditSignActivity extends BaseActivity {
             if (counter <= MAX_LENGTH) {
                 newStr += oldChar;
             } else {
+                if (i > 0 && Character.isLowSurrogate(src.charAt(i)) && Character.isHighSurrogate(src.charAt(i - 1))) {
+                    newStr = newStr.substring(0, newStr.length() - 1);
+                }
                 break;
             }
         }
