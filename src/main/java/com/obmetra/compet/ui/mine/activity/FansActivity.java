@@ -299,7 +299,9 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
         }
 
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
