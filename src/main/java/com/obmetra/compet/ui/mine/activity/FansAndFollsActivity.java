@@ -342,9 +342,10 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
 
     @Override
     public void onRequestFailed(int responseCode, String failureMsg) {
-        // A failed request only stops the active spinner. The list and the counters keep their
-        // previous contents.
+        // A failed request only stops the active spinner and steps a load-more page back. The
+        // list and the counters keep their previous contents.
         if (currentState == DownloadState.DownloadState_loadmore) {
+            page = page - 1;
             mRefreshLayout.finishRefreshLoadMore();
         } else {
             mRefreshLayout.finishRefresh();
@@ -354,6 +355,7 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
     @Override
     public void onRequestException(Exception e) {
         if (currentState == DownloadState.DownloadState_loadmore) {
+            page = page - 1;
             mRefreshLayout.finishRefreshLoadMore();
         } else {
             mRefreshLayout.finishRefresh();
@@ -365,6 +367,7 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
      * keeps its previous state.
      */
     private void nfollow(final String uid) {
+        final Visitor item = dataArrayList.get(position);
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from",  "4");
@@ -374,15 +377,15 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
             public void onRequestSucceed(JSONObject result) throws JSONException {
                 if (result != null) {
                     ToastsUtils.toastCenter(FansAndFollsActivity.this, "已取消关注");
-                    // This uses the position field as it stands when the reply arrives, not a
-                    // value captured when the request was sent. The data flag is set first so the
-                    // adapter shows the new state on its next bind.
-                    dataArrayList.get(position).setIs_follow("0");
+                    // This uses the row captured when the request was sent, looked up again
+                    // when the reply arrives. The data flag is set first so the adapter shows
+                    // the new state on its next bind.
+                    item.setIs_follow("0");
                     try {
                         // getChildAt indexes the row views currently attached to the list. The
                         // catch absorbs a missing child or icon, and only the visual toggle is
                         // skipped.
-                        ImageView imageView = (ImageView) listView.getChildAt(position).findViewById(R.id.iv_foll);
+                        ImageView imageView = (ImageView) listView.getChildAt(dataArrayList.indexOf(item)).findViewById(R.id.iv_foll);
                         imageView.setSelected(false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -406,6 +409,7 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
      * icon.
      */
     private void follow(final String uid) {
+        final Visitor item = dataArrayList.get(position);
         Bundle params = new Bundle();
         params.putString("touid", uid);
         params.putString("from",  "4");
@@ -415,9 +419,9 @@ public class FansAndFollsActivity extends BaseActivity implements HttpAsyncTask.
             public void onRequestSucceed(JSONObject result) throws JSONException {
                 if (result != null) {
                     ToastsUtils.toastCenter(FansAndFollsActivity.this, "关注成功");
-                    dataArrayList.get(position).setIs_follow("1");
+                    item.setIs_follow("1");
                     try {
-                        ImageView imageView = (ImageView) listView.getChildAt(position).findViewById(R.id.iv_foll);
+                        ImageView imageView = (ImageView) listView.getChildAt(dataArrayList.indexOf(item)).findViewById(R.id.iv_foll);
                         imageView.setSelected(true);
                     } catch (Exception e) {
                         e.printStackTrace();
