@@ -183,6 +183,10 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     @Override
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
+        if (page > 1 && rvMomentList != null && rvMomentList.isLoading()) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -246,9 +250,13 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
                 }
                 momentAdapter.loadMore(momentList);
             }
-            // The loading and refresh indicators are only finished on success.
+            // The loading and refresh indicators are finished here and on failure.
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
+            refreshUI();
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
         }
@@ -278,9 +286,11 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
                     return;
                 }
                 Intent intent = new Intent(this, MomentDetailActivity.class);
-                // The detail screen gets no extras. The course id is set through LoginUtil before
-                // it starts. Request code 2 is matched in onActivityResult.
+                // The detail screen gets the row's position, which it returns with the result. The
+                // course id is set through LoginUtil before it starts. Request code 2 is matched in
+                // onActivityResult.
                 LoginUtil.setCourseId(momentBean.getDefaultCourseId());
+                intent.putExtra("position", position);
                 startActivityForResult(intent, 2);
                 break;
         }
@@ -421,7 +431,9 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
             }
         }
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvMomentList.refreshComplete();
+            if (rvMomentList != null) {
+                rvMomentList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
