@@ -74,7 +74,7 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     private RefreshLayout refreshlayout;
 
     private String other_id = "0", source = "", show_all = "";
-    private int currentPosition;
+    private String currentWorkId;
 
     public MyPublishVideoFragment() { }
 
@@ -242,6 +242,7 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     public void getError(String msg) {
         Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -303,23 +304,23 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is stored only once the user confirms; deleteWork later
-                        // removes the entry at that position.
-                        currentPosition = position;
+                        // The id is stored only once the user confirms; deleteWork later
+                        // removes the entry with that id.
+                        currentWorkId = data.getId();
                         iPresenter.deleteWork(data.getId());
                     }
                 }).show();
     }
 
     /**
-     * On success, removes the entry at the position saved on confirm and redraws the whole
+     * On success, removes the entry with the id saved on confirm and redraws the whole
      * adapter.
      */
     @Override
     public void deleteWork(int code, String msg) {
         if (code == 0) {
             //已删除
-            list.remove(currentPosition);
+            myWorksAdapter.deleteWork(currentWorkId);
             myWorksAdapter.notifyDataSetChanged();
             ToastsUtils.toastCenter(getActivity(), "已删除");
         } else {
@@ -345,7 +346,9 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
         }
 
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvMomentList.refreshComplete();
+            if (rvMomentList != null) {
+                rvMomentList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
 
