@@ -200,16 +200,17 @@ public class NoticeListActivity extends BaseActivity {
     }
 
     private void delMsg(final int position) {
+        final Msg target = dataList.get(position);
         Bundle params = new Bundle();
         params.putString("from", "4");
-        params.putString("id", dataList.get(position).getId());
+        params.putString("id", target.getId());
         String pushUrl = HttpUtil.getRequestURL("v4/", "notice/dn?", params);
         HttpAsyncTask httpAsyncTask = new HttpAsyncTask(NoticeListActivity.this, pushUrl, "GET", new HttpAsyncTask.HttpCallback() {
             @Override
             public void onRequestSucceed(JSONObject result) throws JSONException {
-                // The item is removed only after the server confirms, using the position captured
-                // when the long press happened.
-                dataList.remove(position);
+                // The item is removed only after the server confirms, using the item captured
+                // when the delete was confirmed.
+                dataList.remove(target);
                 adapter.notifyDataSetChanged();
             }
 
