@@ -910,6 +910,9 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
         if (useTime <= 2400) {
             // Ticks every second. onTick shows the remaining seconds and onFinish opens the same
             // timeout dialog.
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+            }
             myCountDownTimer = new MyCountDownTimer((2400 - useTime) * 1000, 1000);
             myCountDownTimer.start();
         } else if (useTime > 2400) {
@@ -977,6 +980,11 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
             }
 
             rlNeedPay.setVisibility(View.GONE);
+            rlPayTime.setVisibility(View.VISIBLE);
+            rlRealPay.setVisibility(View.VISIBLE);
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+            }
             if (myOrderBookBean.getIsHaveLogistics() == 0) {//未出库 已支付 商品已下单，正在出库中
                 tv_order_status.setText("已支付");
                 tv_order_status.setTextColor(Color.parseColor("#22BFA7"));
