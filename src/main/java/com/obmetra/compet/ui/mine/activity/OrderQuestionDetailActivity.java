@@ -124,6 +124,7 @@ public class OrderQuestionDetailActivity extends BaseActivity implements LinkSer
                 }
                 if (!orderBean.isIsCourseExits()) {
                     ToastsUtils.toastCenter(OrderQuestionDetailActivity.this, "题库已下架");
+                    return;
                 }
                 Intent intent = new Intent(OrderQuestionDetailActivity.this, QuestionBankDetailActivity.class);
                 intent.putExtra("intent_questionId", orderBean.getTargetId());
