@@ -363,6 +363,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
             case R.id.ll_energy:// 查看对方的能量值
                 // show_energy "0" means no energy received yet, which gets an apology dialog
                 // instead of the value.
+                if (user_info == null) break;
                 if (!user_info.getShow_energy().equals("0")) {
                     getLikeDialog.setTitle(null).setMessage(user_info.getShow_energy() + "能量值").show();
                 } else {
@@ -372,11 +373,13 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
                 break;
             case R.id.iv_energy:
             case R.id.tv_energy_grade:
+                if (user_info == null) break;
                 intent = new Intent(this, GradeRuleActivity.class);
                 intent.putExtra("intent_user_id", user_info.getUid());
                 startActivity(intent);
                 break;
             case R.id.tv_uid:  // 复制UID
+                if (user_info == null) break;
                 ClipData mClipData = ClipData.newPlainText("copyOrderCode", user_info.getUid());
                 mClipboardManager.setPrimaryClip(mClipData);
                 ToastsUtils.toastCenter(OtherUserCenterActivity.this, "已成功复制示例平台UID");
@@ -388,6 +391,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     private void joinOrRemoveBlackListDialog() {
+        if (user_info == null) return;
         JoinBlackListDialog mJoinBlackListDialog = new JoinBlackListDialog(this);
         mJoinBlackListDialog.setData(user_info);
         mJoinBlackListDialog.setOnItemClick(new JoinBlackListDialog.OnJoinOrRemoveBlackList() {
@@ -678,7 +682,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
                     tvCareCount.setText(user_info.getFollows() + "");
                     
                     // IP属地显示：有IP时显示，没有IP时隐藏
-                    if (user_info.getIp() != null) {
+                    if (user_info.getIp_address() != null) {
                         tvIp.setText("IP属地：" + user_info.getIp_address());
                         tvIp.setVisibility(View.VISIBLE);
                     } else {
