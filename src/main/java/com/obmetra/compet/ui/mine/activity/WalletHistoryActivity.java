@@ -173,6 +173,7 @@ public class WalletHistoryActivity extends BaseActivity implements IContract.IVi
     @Override
     public void getError(String msg) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         tvErrorMessage.setText(msg);
         ToastsUtils.toastCenter(this, msg);
