@@ -305,6 +305,8 @@ public class AllApplyActiveAdapter extends RecyclerView.Adapter<AllApplyActiveAd
                     if (NoFastClickUtils.isFastClick()) {
                         return;
                     }
+                    final int cancelPos = (Integer) view.getTag();
+                    final String cancelActiveId = data.get(cancelPos).getActive_id();
                     CommonDialog commonDialog = new CommonDialog(mContext);
                     commonDialog.builder()
                             .setTitle("确认不报名了？")
@@ -319,10 +321,9 @@ public class AllApplyActiveAdapter extends RecyclerView.Adapter<AllApplyActiveAd
                             .setPositiveButton("确认", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view1) {
-                                      // The tag is read when "确认" is pressed, not when the cancel
-                                      // button was tapped. So the position is whatever the view
-                                      // holds at that moment.
-                                      cancelApply((Integer) view.getTag(), data.get((Integer) view.getTag()).getActive_id());
+                                      // The position and activity id are taken when the cancel
+                                      // button was tapped, not when "确认" is pressed.
+                                      cancelApply(cancelPos, cancelActiveId);
                                 }
                             })
                             .show();
@@ -378,7 +379,13 @@ public class AllApplyActiveAdapter extends RecyclerView.Adapter<AllApplyActiveAd
                                     // Removes the cancelled item from the shared list. The full
                                     // refresh rebinds every row so the position tags stay in step
                                     // with data.
-                                    AllApplyActiveAdapter.this.data.remove(position);
+                                    List<MyApplyActiveBean.DataBean.EnterActivesBean> list = AllApplyActiveAdapter.this.data;
+                                    for (int k = 0; k < list.size(); k++) {
+                                        if (TextUtils.equals(list.get(k).getActive_id(), active_id)) {
+                                            list.remove(k);
+                                            break;
+                                        }
+                                    }
                                     notifyDataSetChanged();
                                     // Other screens showing registered activities reload via this
                                     // event; this adapter has already removed the item itself.
