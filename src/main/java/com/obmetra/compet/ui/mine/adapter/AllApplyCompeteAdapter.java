@@ -157,6 +157,7 @@ public class AllApplyCompeteAdapter extends RecyclerView.Adapter<AllApplyCompete
                     if (NoFastClickUtils.isFastClick()) {
                         return;
                     }
+                    final MyApplyCompeteTwoBean.DataBean.EnterContestsBean entry = data.get((int) v.getTag());
                     new CommonDialog(mContext).builder()
                             .setTitle("确认不报名了？")
                             .setMessage(null)
@@ -170,9 +171,8 @@ public class AllApplyCompeteAdapter extends RecyclerView.Adapter<AllApplyCompete
                             .setPositiveButton("确认", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // The tag is read again when the user confirms, not when the
-                                    // dialog opens.
-                                    cancelApply((int) v.getTag(), data.get((int) v.getTag()).getContest_id());
+                                    // The entry is the one tapped when the dialog opened.
+                                    cancelApply(entry);
                                 }
                             }).show();
                     break;
@@ -200,10 +200,9 @@ public class AllApplyCompeteAdapter extends RecyclerView.Adapter<AllApplyCompete
     }
 
     // 取消报名
-    private void cancelApply(int position, String c_id) {
-        // Sends the cancel for c_id. The position is the one taken from the tag when the user
-        // confirmed.
-        RetrofitUtil.getInstance().cancelApplyCompete(ApiConstants.BASE_API_URL, c_id, new NetCallBack<String>() {
+    private void cancelApply(final MyApplyCompeteTwoBean.DataBean.EnterContestsBean entry) {
+        // Sends the cancel for the entry's contest and, on success, removes that same entry.
+        RetrofitUtil.getInstance().cancelApplyCompete(ApiConstants.BASE_API_URL, entry.getContest_id(), new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("取消竞赛报名P", json);
@@ -216,7 +215,7 @@ public class AllApplyCompeteAdapter extends RecyclerView.Adapter<AllApplyCompete
                         // Code 0 removes the row locally and posts a RefreshEvent so listening
                         // screens reload. Any other code only shows the server's msg.
                         if (code == 0) {// 成功
-                            data.remove(position);
+                            data.remove(entry);
                             notifyDataSetChanged();
                             // 刷新我报名的竞赛列表
                             EventBus.getDefault().post(new RefreshEvent("刷新我报名的竞赛列表"));
