@@ -122,7 +122,9 @@ public  class BuyCoinAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             ((HolderTwo) holder).ll_diy_coin.setFocusable(true);
             ((HolderTwo) holder).ll_diy_coin.setFocusableInTouchMode(true);
-            ((HolderTwo) holder).et_coin.requestFocus();
+            if (mSelectPosition == position) {
+                ((HolderTwo) holder).et_coin.requestFocus();
+            }
             ((HolderTwo) holder).et_coin.setCursorVisible(true);
             ((HolderTwo) holder).tv_diy.setTag(position);
         }
