@@ -50,7 +50,6 @@ public class ChangeRecodeAdapter extends RecyclerView.Adapter<ChangeRecodeAdapte
         }else{
             holder.tv_num.setText(String.valueOf(position+1));
         }
-        holder.tv_num.setText("01");
         holder.tv_name.setText(item.getTitle());
         holder.tv_code.setText(item.getCode());
         holder.tv_copy.setText("复制");
