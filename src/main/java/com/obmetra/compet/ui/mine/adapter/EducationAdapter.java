@@ -90,6 +90,8 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.Hold
             holder.tv_level.setText("其他");
         } else if (entity.getDegree().equals("10")) {
             holder.tv_level.setText("博士后");
+        } else {
+            holder.tv_level.setText("");
         }
 
         // The shared click listener reads the row position from this tag to find the entry.
