@@ -170,7 +170,9 @@ public class FansOrCareAdapter extends RecyclerView.Adapter<FansOrCareAdapter.Ho
             }
             // A null major gives only the school name. An empty major still adds the trailing
             // space.
-            if (entity.getMajor() != null) {
+            if (entity.getMajor() != null && entity.getUnivs_name() == null) {
+                holder.tv_school.setText(time + entity.getMajor());
+            } else if (entity.getMajor() != null) {
                 holder.tv_school.setText(time + entity.getUnivs_name() + " " + entity.getMajor());
             } else {
                 holder.tv_school.setText(time + entity.getUnivs_name());
