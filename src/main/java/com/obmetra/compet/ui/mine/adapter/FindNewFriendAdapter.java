@@ -97,6 +97,8 @@ public class FindNewFriendAdapter extends RecyclerView.Adapter<FindNewFriendAdap
                 holder.iv_energy.setImageResource(R.mipmap.grade_eight);
             }else if (entity.getLevel().equals("9")){
                 holder.iv_energy.setImageResource(R.mipmap.grade_nine);
+            }else {
+                holder.iv_energy.setImageResource(R.mipmap.grade_zero);
             }
         }
 
