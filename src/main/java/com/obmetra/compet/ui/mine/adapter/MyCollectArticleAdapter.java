@@ -73,7 +73,7 @@ public class MyCollectArticleAdapter extends RecyclerView.Adapter<MyCollectArtic
         holder.tvNickName.setText(data.getNick_name());
         // An empty school name leaves the school line blank with no "·" prefix. Otherwise the "·"
         // prefixes the school, followed by the major after a space when the major is non-null.
-        if (data.getUnivs_name().equals("")) {
+        if (TextUtils.isEmpty(data.getUnivs_name())) {
             holder.tvSchool.setText(data.getUnivs_name());
         } else {
             if (data.getMajor() != null) {
