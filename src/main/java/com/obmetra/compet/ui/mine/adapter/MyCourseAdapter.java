@@ -38,7 +38,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.Holder
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_learn_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_learn_list, parent, false);
         Holder holder = new Holder(view);
         view.setOnClickListener(this);
         return holder;
