@@ -92,9 +92,11 @@ public class MyWorksAdapter extends RecyclerView.Adapter<MyWorksAdapter.ViewHold
             TikTokBean bean = mMomentList.get(position);
             if(other_id.equals(LoginUtil.getUserId())){
                 //自己
-                holder.tv_look_count.setVisibility(View.VISIBLE);
-                holder.tv_like_count.setVisibility(View.GONE);
-                holder.tv_look_count.setText(TimeStampUtils.formatNum(""+bean.getLook_count(),false));
+                if(bean.getIs_valid() == 1){
+                    holder.tv_look_count.setVisibility(View.VISIBLE);
+                    holder.tv_like_count.setVisibility(View.GONE);
+                    holder.tv_look_count.setText(TimeStampUtils.formatNum(""+bean.getLook_count(),false));
+                }
             }else{
                 //陌生人
                 holder.tv_look_count.setVisibility(View.GONE);
