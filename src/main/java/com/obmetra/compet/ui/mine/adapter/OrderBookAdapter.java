@@ -119,10 +119,10 @@ public class OrderBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((HolderOne) holder).tv_orderCode.setText("订单编号：" + bean.getOrderSn());
             ((HolderOne) holder).tv_pricePay.setText("¥" + bean.getPayPrice());
 
-            // This branch reads item 0, so the order's book list must hold at least one book here.
+            // An empty book list goes to the multi-book branch, so item 0 is read only when a book exists.
             // Both rows get their visibility set on every bind, so a recycled holder never shows
             // the previous order's layout.
-            if (bean.getBooksList().size() <= 1) {
+            if (bean.getBooksList().size() <= 1 && bean.getBooksList().size() > 0) {
                 ((HolderOne) holder).rl_single.setVisibility(View.VISIBLE);
                 ((HolderOne) holder).rl_kinds.setVisibility(View.GONE);
                 ((HolderOne) holder).tv_bookTitle.setText(bean.getBooksList().get(0).getTitle());
@@ -170,9 +170,9 @@ public class OrderBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((HolderTwo) holder).btn_see_logistics.setVisibility(View.GONE);
             }
 
-            // Same rule as for pending payment: item 0 is read, so the list must not be empty
-            // here.
-            if (bean.getBooksList().size() <= 1) {
+            // Same rule as for pending payment: an empty list goes to the multi-book branch, so
+            // item 0 is read only when a book exists.
+            if (bean.getBooksList().size() <= 1 && bean.getBooksList().size() > 0) {
                 ((HolderTwo) holder).rl_single.setVisibility(View.VISIBLE);
                 ((HolderTwo) holder).rl_kinds.setVisibility(View.GONE);
                 ((HolderTwo) holder).tv_bookTitle.setText(bean.getBooksList().get(0).getTitle());
@@ -217,8 +217,8 @@ public class OrderBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((HolderThree) holder).btn_see_logistics.setVisibility(View.GONE);
             }
 
-            // Item 0 is read, so the list must not be empty here.
-            if (bean.getBooksList().size() <= 1) {
+            // An empty list goes to the multi-book branch, so item 0 is read only when a book exists.
+            if (bean.getBooksList().size() <= 1 && bean.getBooksList().size() > 0) {
                 ((HolderThree) holder).rl_single.setVisibility(View.VISIBLE);
                 ((HolderThree) holder).rl_kinds.setVisibility(View.GONE);
                 ((HolderThree) holder).tv_bookTitle.setText(bean.getBooksList().get(0).getTitle());
