@@ -140,6 +140,8 @@ public class OtherUserCenterInterestAdapter extends RecyclerView.Adapter<OtherUs
                 holder.iv_energy.setImageResource(R.mipmap.grade_eight);
             } else if (item.getLevel().equals("9")) {
                 holder.iv_energy.setImageResource(R.mipmap.grade_nine);
+            } else {
+                holder.iv_energy.setImageResource(R.mipmap.grade_zero);
             }
         }
 
@@ -180,7 +182,6 @@ public class OtherUserCenterInterestAdapter extends RecyclerView.Adapter<OtherUs
                             LoginUtil.logoutNoLogin(context);
                             LoginUtil.goActivityLogin(activity, context);
                         } else if (code != 0) {
-                            ToastsUtils.toastCenter(context, msg);
                             item.setIs_follow(0);
                             notifyDataSetChanged();
                         }
@@ -192,8 +193,10 @@ public class OtherUserCenterInterestAdapter extends RecyclerView.Adapter<OtherUs
 
             @Override
             public void onError(String statusCode) {
-                // A network error is only logged. The row keeps the state set in onClick.
+                // A network error is logged, and the row goes back to not followed.
                 LogcatUtil.d("关注主办方P", statusCode);
+                item.setIs_follow(0);
+                notifyDataSetChanged();
             }
         });
     }
@@ -218,7 +221,6 @@ public class OtherUserCenterInterestAdapter extends RecyclerView.Adapter<OtherUs
                             LoginUtil.logoutNoLogin(context);
                             LoginUtil.goActivityLogin(activity, context);
                         } else if (code != 0) {
-                            ToastsUtils.toastCenter(context, msg);
                             item.setIs_follow(1);
                             notifyDataSetChanged();
                         }
@@ -231,6 +233,8 @@ public class OtherUserCenterInterestAdapter extends RecyclerView.Adapter<OtherUs
             @Override
             public void onError(String statusCode) {
                 LogcatUtil.d("关注主办方P", statusCode);
+                item.setIs_follow(1);
+                notifyDataSetChanged();
             }
         });
     }
