@@ -329,6 +329,7 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
 
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         ToastsUtils.toastCenter(getActivity(), "支付结果确认中");
+                        closeDialog();
 
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastsUtils.toastCenter(getActivity(), "支付取消");
@@ -337,9 +338,11 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
 
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         ToastsUtils.toastCenter(getActivity(), "网络异常");
+                        closeDialog();
 
                     } else if (TextUtils.equals(resultStatus, "5000")) {
                         ToastsUtils.toastCenter(getActivity(), "重复请求");
+                        closeDialog();
 
                     } else {
                         closeDialog();
