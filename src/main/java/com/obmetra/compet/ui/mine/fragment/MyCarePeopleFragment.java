@@ -459,11 +459,13 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     /**
-     * Errors reported here change no view, and the loading view keeps its current visibility.
+     * Errors reported here hide the loading view, show the error view and stop the spinners.
      */
     @Override
     public void getError(String errorType) {
-
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+        refreshUI();
     }
 
     @Override
@@ -677,10 +679,13 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
             }
             // With a single page there will be no load-more call to reach the check in
             // onRecyclerViewLoadMore, so the footer text is set as soon as that page arrives.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
@@ -740,7 +745,9 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
         }
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvList.refreshComplete();
+                if (rvList != null) {
+                    rvList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
