@@ -206,6 +206,10 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     @Override
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -237,7 +241,7 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
             }
             // A single-page result never reaches the load-more check, so the end marker is set
             // here directly.
-            if (totalPage == 1) {
+            if (totalPage == 1 && rvMomentList != null) {
                 rvMomentList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -317,7 +321,9 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
         // A pull on SmartRefreshLayout ends both the list's own refresh state and the header's
         // animation.
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvMomentList.refreshComplete();
+            if (rvMomentList != null) {
+                rvMomentList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
