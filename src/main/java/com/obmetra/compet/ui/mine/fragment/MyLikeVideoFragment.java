@@ -144,8 +144,8 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
             rvMomentList.setNoMoreDate(true);
             return;
         }
-        // The offset moves before the request, so pages go 0, 10, 20…
-        start = start + 10;
+        // The offset is the number of items shown, so a failed page is asked for again.
+        start = myWorksAdapter.getListSize();
         iPresenter.getMyLikeCommunityData(start_works_id, start, limit);
     }
 
@@ -196,6 +196,7 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
     public void getError(String error) {
         Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -249,7 +250,7 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
                 myWorksAdapter.setNewData(lists);
                 // When the first page already holds everything, e.g. 7 items with total 7, the
                 // no-more footer shows at once.
-                if (lists.size() == total) {
+                if (lists.size() == total && rvMomentList != null) {
                     rvMomentList.setNoMoreDate(true, "- 没有更多了 -");
                 }
             } else {
@@ -344,7 +345,9 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
         }
         //refreshlayout 刷新手势
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvMomentList.refreshComplete();
+            if (rvMomentList != null) {
+                rvMomentList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
