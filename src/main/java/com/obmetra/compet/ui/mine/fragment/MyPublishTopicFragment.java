@@ -496,6 +496,11 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
 
     @Override
     public void getError(String error) {
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) {
+            page--;
+        }
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         LogcatUtil.d("请求失败",error);
     }
@@ -515,9 +520,11 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     @Override
     public void addBackgroundShareCount(int code, String message, TextView tv_shareCount) {
         //分享数增加
-        int share_count = Integer.parseInt(topicBean.getShare_count()) + 1;
-        topicBean.setShare_count(String.valueOf(share_count));
-        tv_shareCount.setText(TimeStampUtils.formatNum("" + share_count,false));
+        if (code == 0) {
+            int share_count = Integer.parseInt(topicBean.getShare_count()) + 1;
+            topicBean.setShare_count(String.valueOf(share_count));
+            tv_shareCount.setText(TimeStampUtils.formatNum("" + share_count,false));
+        }
     }
 
     @Override
@@ -570,7 +577,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
             }
             // Only a single-page result is marked as ending here. With more pages, the end is
             // detected later in onRecyclerViewLoadMore, once page passes totalPager.
-            if (total_page == 1){
+            if (total_page == 1 && rvPostList != null){
                 rvPostList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
@@ -637,7 +644,9 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
         // refreshlayout is only set after the first pull refresh, so before that this block is
         // skipped. It stops both the recycler's and the SmartRefreshLayout's refresh indicators.
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvPostList.refreshComplete();
+            if (rvPostList != null) {
+                rvPostList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
