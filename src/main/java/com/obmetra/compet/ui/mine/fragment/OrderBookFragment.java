@@ -276,7 +276,9 @@ public class OrderBookFragment extends BaseFragment implements IContract.IView, 
             //适配器赋值
             orderBookAdapter.setNewData(list);
             // All orders are loaded in one call, so the footer always says there is nothing more.
-            rvBook.setNoMoreDate(true, "- 没有更多了 -");
+            if (rvBook != null) {
+                rvBook.setNoMoreDate(true, "- 没有更多了 -");
+            }
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
