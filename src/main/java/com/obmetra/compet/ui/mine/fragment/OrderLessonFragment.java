@@ -145,13 +145,14 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
     }
 
     /**
-     * Turns off the loading layout and shows the error layout with its retry button. The pull
-     * indicators are not ended here.
+     * Turns off the loading layout and shows the error layout with its retry button. The running
+     * pull indicator is ended here as well.
      */
     @Override
     public void getError(String msg) {
         Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -295,6 +296,7 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
     @Override
     public void onResume() {
         super.onResume();
+        start = 0;
         iPresenter.myLessonOrder("course", start, limit, LoginUtil.getEduToken());
     }
 
