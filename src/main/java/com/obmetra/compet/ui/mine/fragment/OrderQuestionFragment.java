@@ -150,10 +150,14 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
 
     @Override
     public void getError(String cause) {
-        // Only the loading view is hidden here; an active pull or load-more indicator is left
-        // running.
+        // Hides the loading view and ends an active pull or load-more indicator; a failed
+        // load-more steps the offset back by one page.
         LogcatUtil.d("请求失败", cause);
         isLoadingViewVisible(View.GONE);
+        if (rvQuestionList != null && rvQuestionList.isLoading() && start > 0) {
+            start -= 10;
+        }
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -178,7 +182,7 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
                     orderQuestionAdapter.setNewList(orders);
                     // The no-more marker is set here only when the first page already holds
                     // everything; later pages rely on the size check in onRecyclerViewLoadMore.
-                    if (orders.size() == total) {
+                    if (orders.size() == total && rvQuestionList != null) {
                         rvQuestionList.setNoMoreDate(true, "- 没有更多了 -");
                     }
                 } else {
