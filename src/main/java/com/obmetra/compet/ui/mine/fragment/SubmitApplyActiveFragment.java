@@ -232,8 +232,14 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(error);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(error);
+        }
         ToastsUtils.toastCenter(getActivity(),error);
     }
 
@@ -254,7 +260,9 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
         // user is logged out.
         if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
             LoginUtil.logoutNoLogin(getActivity(),getActivity());
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
@@ -267,7 +275,7 @@ public class SubmitApplyActiveFragment extends BaseFragment implements IContract
             }
             // With a single page there is nothing more to load, so the footer text is set at once.
             // Larger totals reach the end through onRecyclerViewLoadMore.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
