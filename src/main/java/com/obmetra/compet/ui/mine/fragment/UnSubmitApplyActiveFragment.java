@@ -173,7 +173,9 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
             case 1002:
             case 1003:
                 isErrorViewVisible(View.VISIBLE);
-                tvErrorMessage.setText(message);
+                if (tvErrorMessage != null) {
+                    tvErrorMessage.setText(message);
+                }
                 LoginUtil.logoutNoLogin(getActivity(),getActivity());
                 break;
             case 0:
@@ -188,7 +190,7 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
                     myActiveAdapter.loadMore(dataBeans);
                 }
                 // A total of 1 means a single page, so the no-more footer is shown at once.
-                if (total == 1) {
+                if (total == 1 && rvList != null) {
                     rvList.setNoMoreDate(true, "- 没有更多了 -");
                 }
                 break;
@@ -252,9 +254,15 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
      */
     @Override
     public void getError(String error) {
+        if (page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(error);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(error);
+        }
         ToastsUtils.toastCenter(getActivity(), error);
     }
 
