@@ -234,8 +234,14 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     @Override
     public void getError(String errorMsg) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();//刷新UI
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(errorMsg);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(errorMsg);
+        }
         ToastsUtils.toastCenter(getActivity(), errorMsg);
     }
 
@@ -254,7 +260,9 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
         // LoginUtil.logoutNoLogin; the list keeps its current items.
         if (status == 1001 || status == 1002 || status == 1003) {
             isErrorViewVisible(View.VISIBLE);//显示请求错误
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (status == 0) {
             isErrorViewVisible(View.GONE);//隐藏请求错误
@@ -269,7 +277,7 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
             }
             // total is treated as a page count here. With exactly one page, the footer shows the
             // no-more text at once.
-            if (total == 1) {
+            if (total == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
