@@ -2649,6 +2649,10 @@ public class PresenterImpl implements IContract.IPresenter {
                             // The decrypted payload is logged rather than the raw body, which is
                             // ciphertext.
                             LogcatUtil.d("获取用户信息P", decrypt);
+                            if (decrypt == null) {
+                                iView.getError("数据解析失败");
+                                return;
+                            }
 
                             Gson gson = new Gson();
                             // The decrypted text is a flat MyCenterBean. Its top level holds
@@ -2734,6 +2738,10 @@ public class PresenterImpl implements IContract.IPresenter {
                         // The decrypted text is used only on code 0. Other codes reach the view
                         // with null user_info and null interested_user.
                         if (code == 0) {
+                            if (decrypt == null) {
+                                iView.getError("数据解析失败");
+                                return;
+                            }
                             Gson gson = new Gson();
                             OtherCenterBean bean = gson.fromJson(decrypt, OtherCenterBean.class);
                             user_info = bean.getUser_info();
