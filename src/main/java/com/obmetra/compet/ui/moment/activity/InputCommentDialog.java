@@ -82,10 +82,12 @@ public class InputCommentDialog extends Dialog implements TextWatcher, EmojiView
     public InputCommentDialog(Context context) {
 
         super(context);
+        this.context = context;
     }
 
     public InputCommentDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public InputCommentDialog(Context context, Activity activity, int themeResId, int type, String nickName, String currentCommentContent) {
