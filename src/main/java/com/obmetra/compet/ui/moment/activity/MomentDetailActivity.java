@@ -568,7 +568,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
         closeDialog();
 
         stopTimer();
-        isPause = true;
+        isPause = false;
 
         if (rvMomentList != null) {
             rvMomentList.destroy();
@@ -955,7 +955,11 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
 
     @Override
     public void getError(String error) {
+        if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -993,6 +997,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
         // what hands the detail fields to the adapter through setNewData.
         if (code == 0) {
             judgeLiveOrVideoPlayType(lessonListOne);
+            page = 1;
             iPresenter.getMomentCommentList(videoDetailInfoBean.getVideoId(), page, limit, selectPosition);
         } else {
             isErrorViewVisible(View.VISIBLE);
@@ -1034,7 +1039,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
             }
             // With a single page, loading more is turned off right away, because
             // onRecyclerViewLoadMore would never be asked for page 2.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvMomentList != null) {
                 rvMomentList.setNoMoreDate(true);
             }
         } else {
