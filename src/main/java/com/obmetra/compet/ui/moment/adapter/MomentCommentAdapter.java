@@ -42,9 +42,8 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
     private List<CommentBean> commentList;
     private GoodView goodView;
     /**
-     * Shared by all rows. Each full bind rebuilds it for the row being bound, and the expand link
-     * rebuilds it before asking for a partial refresh, so the "刷新评论数据" branch always shows
-     * whatever list was set last.
+     * Shared by all rows. Each full bind rebuilds it for the row being bound, and the "刷新评论数据"
+     * branch rebuilds it from that row's bean with all of its replies.
      */
     private List<CommentChildBean> mReplayList;
 
@@ -89,7 +88,8 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
         } else if (payloads.get(0).equals("刷新评论数据")) {
             holder.tv_expand_all.setVisibility(View.GONE);
             CommentBean commentBean = commentList.get(position);
-            holder.tv_comment_count.setText(""+(commentBean.getComment_count()+1));
+            holder.tv_comment_count.setText("" + commentBean.getComment_count());
+            mReplayList = new ArrayList<>(commentBean.getCommentChildBeans());
             // Same creation rule as the full bind, so a holder reached first through this payload
             // still gets a child list set up.
             if (holder.momentCommentChildAdapter == null) {
@@ -231,8 +231,8 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
                 case R.id.tv_expand_all:
                     //展开全部
                     List<CommentChildBean> commentChildBeans = commentList.get(getAdapterPosition()).getCommentChildBeans();
-                    // This must be assigned before notifyItemChanged, because the "刷新评论数据" branch
-                    // reads mReplayList rather than the bean. Any later full rebind of the row
+                    // The "刷新评论数据" branch rebuilds mReplayList from the bean when it runs.
+                    // Any later full rebind of the row
                     // collapses it back to three replies.
                     mReplayList = new ArrayList<>();
                     mReplayList.addAll(commentChildBeans);
@@ -262,10 +262,8 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
                                     .setDeleteButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The bean leaves the backing list as soon as the
-                                            // button is tapped, but the views are only redrawn
-                                            // once the server answers with code 0.
-                                            commentList.remove(getAdapterPosition());
+                                            // The bean leaves the backing list and the views are
+                                            // redrawn only once the server answers with code 0.
                                             deleteCommentLike(commentBean.getComment_id());
                                         }
                                     }).show();
@@ -279,8 +277,8 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
     }
 
     /**
-     * Sends the like for one comment. The caller has already updated the bean and the row, and the
-     * response is only logged and parsed.
+     * Sends the like for one comment. The caller has already updated the bean and the row, and they
+     * are restored if the request fails or the code is not 0.
      */
     private void goCommentLike(CommentBean commentBean, int diggCount, String childId, int position) {
         RetrofitUtil.getInstance().likeMomentComment(ApiConstants.BASE_API_URL, childId, new NetCallBack<String>() {
@@ -294,6 +292,9 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreLike(commentBean, 0, diggCount, position);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -303,8 +304,15 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
             @Override
             public void onError(String error) {
                 LogcatUtil.d("评论点赞P", error);
+                restoreLike(commentBean, 0, diggCount, position);
             }
         });
+    }
+
+    private void restoreLike(CommentBean commentBean, int isDigg, int diggCount, int position) {
+        commentBean.setIs_digg(isDigg);
+        commentBean.setDigg_count("" + diggCount);
+        notifyItemChanged(position, "刷新点赞数据");
     }
 
     /**
@@ -320,6 +328,9 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreLike(commentBean, 1, diggCount, position);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -329,13 +340,14 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
             @Override
             public void onError(String error) {
                 LogcatUtil.d("评论取消点赞P", error);
+                restoreLike(commentBean, 1, diggCount, position);
             }
         });
     }
 
     /**
-     * Deletes the comment on the server. The item has already been removed from commentList before
-     * this call.
+     * Deletes the comment on the server. The item is removed from commentList once the server
+     * confirms the deletion.
      */
     private void deleteCommentLike(String childId) {
         RetrofitUtil.getInstance().deleteComment(ApiConstants.BASE_API_URL, childId, new NetCallBack<String>() {
@@ -346,9 +358,15 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<MomentCommentAdap
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
-                        // Code 0 counts as success. Only then is the whole list redrawn and the
-                        // deletion broadcast to other listeners.
+                        // Code 0 counts as success. Only then is the comment removed, the whole
+                        // list redrawn and the deletion broadcast to other listeners.
                         if (code == 0) {
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (childId.equals(commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除评论"));
                         }
