@@ -80,9 +80,7 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_* attributes on the XML root are not applied to
-        // the row.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_compete_comment_child_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_compete_comment_child_list, parent, false);
         return new Holder(view);
     }
 
@@ -105,6 +103,8 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                 holder.tv_time_school.setText(replayBean.getUnivs_name() + " " + replayBean.getMajor());
             else
                 holder.tv_time_school.setText(replayBean.getUnivs_name());
+        } else {
+            holder.tv_time_school.setText("");
         }
         // is_digg 1 means the current user has liked this reply.
         if (replayBean.getIs_digg() == 1)
@@ -217,20 +217,17 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                                         }).setDeleteButton("确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                // The position here was captured when the row was
-                                                // bound. The same index is removed from both lists,
-                                                // so they are expected to line up at that index.
-                                                CommentChildBean bean = replayList.get(position);
-                                                // The request is sent and the rows are dropped from
-                                                // the lists at once. The list is only redrawn when
-                                                // the server answers with code 0.
+                                                // The position is read from the holder when the
+                                                // button is pressed.
+                                                int pos = holder.getAdapterPosition();
+                                                if (pos == RecyclerView.NO_POSITION) {
+                                                    return;
+                                                }
+                                                CommentChildBean bean = replayList.get(pos);
+                                                // The request is sent now. The reply is dropped from
+                                                // the lists and the list redrawn only when the
+                                                // server answers with code 0.
                                                 deleteCommentLike(bean.getComment_id());
-                                                replayList.remove(position);
-                                                allReplayList.remove(position);
-                                                // Writes the shortened list back to the parent
-                                                // comment so it keeps the same children as this
-                                                // adapter.
-                                                mCommentBean.setCommentChildBeans(allReplayList);
                                             }
                                         }).show();
                             }
@@ -248,8 +245,7 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
             holder.tv_report.setVisibility(View.VISIBLE);
 
         holder.tv_replay_content.display();
-        // Holder.onClick reads these tags back to find the bean. Each clickable view needs one, or
-        // unboxing a null tag throws.
+        // Each clickable view is tagged with the position from this bind.
         holder.tv_replay.setTag(position);
         holder.tv_like_count.setTag(position);
         holder.ll_head.setTag(position);
@@ -292,9 +288,13 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
         @Override
         public void onClick(View v) {
 
-            // The tag is the position set at the last bind, so the lookup goes by index into
+            // The holder's current adapter position is used for the lookup by index into
             // replayList.
-            CommentChildBean bean = replayList.get((Integer) v.getTag());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CommentChildBean bean = replayList.get(pos);
 
             switch (v.getId()) {
                 case R.id.ll_head:
@@ -387,6 +387,9 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreLike(id, 0);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -395,8 +398,9 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
 
             @Override
             public void onError(String msg) {
-                // Failures are only logged, and the bean keeps its changed like state.
+                // Failures are logged, and the bean's like state is put back.
                 LogcatUtil.d("评论点赞P", msg);
+                restoreLike(id, 0);
             }
         });
     }
@@ -414,6 +418,9 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         int code = jsonObject.getInt("code");
+                        if (code != 0) {
+                            restoreLike(id, 1);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -423,6 +430,7 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
             @Override
             public void onError(String msg) {
                 LogcatUtil.d("评论取消点赞P", msg);
+                restoreLike(id, 1);
             }
         });
     }
@@ -440,8 +448,17 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                         JSONObject jsonObject = new JSONObject(s);
                         int code = jsonObject.getInt("code");
                         // Only code 0 counts as a successful delete. Any other code, or a reply
-                        // that is not JSON, leaves the list undrawn since the click.
+                        // that is not JSON, leaves the reply in the lists.
                         if (code == 0) {
+                            int i = indexOfReply(commentId);
+                            if (i >= 0) {
+                                replayList.remove(i);
+                                allReplayList.remove(i);
+                                // Writes the shortened list back to the parent
+                                // comment so it keeps the same children as this
+                                // adapter.
+                                mCommentBean.setCommentChildBeans(allReplayList);
+                            }
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -455,6 +472,25 @@ public class MomentCommentChildAdapter extends RecyclerView.Adapter<MomentCommen
                 LogcatUtil.d("删除评论P", msg);
             }
         });
+    }
+
+    private void restoreLike(String id, int isDigg) {
+        int i = indexOfReply(id);
+        if (i < 0) return;
+        CommentChildBean bean = replayList.get(i);
+        if (bean.getIs_digg() == isDigg) return;
+        int count = Integer.parseInt(bean.getDigg_count());
+        bean.setIs_digg(isDigg);
+        bean.setDigg_count("" + (isDigg == 1 ? count + 1 : count - 1));
+        notifyDataSetChanged();
+    }
+
+    private int indexOfReply(String id) {
+        if (replayList == null) return -1;
+        for (int i = 0; i < replayList.size(); i++) {
+            if (id.equals(replayList.get(i).getComment_id())) return i;
+        }
+        return -1;
     }
 
 }
