@@ -58,7 +58,7 @@ public class MomentTeacherAdapter extends RecyclerView.Adapter<MomentTeacherAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_moment_teacher_list, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_moment_teacher_list, parent, false);
         Holder holder = new Holder(inflate);
         return holder;
     }
@@ -95,7 +95,7 @@ public class MomentTeacherAdapter extends RecyclerView.Adapter<MomentTeacherAdap
         GlideLoadUtils.getInstance().glideLoadCircleImage(context, teacherBean.getLargeAvatar(), holder.iv_teacher_head, R.mipmap.icon_place_head);
         holder.tv_teacher_name.setText(teacherBean.getNickname());
         if (!TextUtils.isEmpty(teacherBean.getSignature())) {
-            holder.tv_teacher_describe.setText(teacherBean.getUnivsName());
+            holder.tv_teacher_describe.setText(teacherBean.getSignature());
         } else {
             holder.tv_teacher_describe.setText("暂未设置~");
         }
@@ -190,9 +190,12 @@ public class MomentTeacherAdapter extends RecyclerView.Adapter<MomentTeacherAdap
                                 // is_care is the value captured at tap time, so the new state is
                                 // its inverse. A tap while false stores true.
                                 teacherBean.setIs_follow(!is_care);
-                                // The position is taken when the response arrives, not when the
-                                // tap happened. The payload limits the redraw to the button.
-                                notifyItemChanged(getAdapterPosition(), "刷新关注数据");
+                                // The row is found from the bean itself when the response arrives,
+                                // not from the holder. The payload limits the redraw to the button.
+                                int index = teachers == null ? -1 : teachers.indexOf(teacherBean);
+                                if (index >= 0) {
+                                    notifyItemChanged(index, "刷新关注数据");
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -223,7 +226,10 @@ public class MomentTeacherAdapter extends RecyclerView.Adapter<MomentTeacherAdap
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 teacherBean.setIs_follow(!is_care);
-                                notifyItemChanged(getAdapterPosition(), "刷新关注数据");
+                                int index = teachers == null ? -1 : teachers.indexOf(teacherBean);
+                                if (index >= 0) {
+                                    notifyItemChanged(index, "刷新关注数据");
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
