@@ -143,9 +143,13 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     @Override
     public void getError(String msg) {
         Log.d("请求失败", msg);
+        if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         tvErrorMessage.setText(msg);
+        refreshUI();
     }
 
     @Override
@@ -173,7 +177,7 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
             }
             // Only a single-page result stops loading here. With more pages, the limit is checked
             // in onRecyclerViewLoadMore.
-            if (totalPage == 1) {
+            if (totalPage == 1 && rvMomentList != null) {
                 rvMomentList.setNoMoreDate(true);
             }
         } else {
@@ -287,7 +291,9 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
         }
         if (refreshlayout != null) {
             if (refreshlayout.isRefreshing()) {
-                rvMomentList.refreshComplete();
+                if (rvMomentList != null) {
+                    rvMomentList.refreshComplete();
+                }
                 refreshlayout.finishRefresh();
             }
         }
@@ -328,8 +334,10 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
             int like_count = data.getIntExtra("intent_like_count", 0);
             // Updates the bean stored by the last tap in setOnItem. The returned position only
             // selects which row to redraw.
-            momentBean.setVideoLikeCount(like_count);
-            momentBean.setVideoIsLike(isLike);
+            if (momentBean != null) {
+                momentBean.setVideoLikeCount(like_count);
+                momentBean.setVideoIsLike(isLike);
+            }
             momentAdapter.notifyData(position);
         }
     }
