@@ -72,15 +72,16 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
     private View emptyLayout;
 
     /**
-     * Both messages reload using the current page value, not page 1, so the response takes the
-     * append branch of getMomentData whenever page is above 1.
+     * Both messages reload from page 1, so the response replaces the list in getMomentData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshHomeEvent refreshHomeEvent) {
         //收到刷新首页和须臾或只刷新须臾的消息时，都重新请求须臾数据
         if (refreshHomeEvent.getMessage().equals("刷新首页和须臾数据")) {
+            page = 1;
             iPresenter.getMomentData(page, LoginUtil.getEduToken());
         } else if (refreshHomeEvent.getMessage().equals("刷新须臾数据")) {
+            page = 1;
             iPresenter.getMomentData(page, LoginUtil.getEduToken());
         }
     }
@@ -216,9 +217,13 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
      */
     @Override
     public void getError(String error) {
-        // Ends loading and shows the error view. The refresh and load-more indicators are left as
-        // they are.
+        // Ends loading and shows the error view. The refresh and load-more indicators are
+        // completed, and a failed load-more gives its page back.
         Log.d("请求失败", error);
+        if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -259,6 +264,10 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
             // Stops whichever pull indicator is running once the new data is in place.
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
+            refreshUI();
             ToastsUtils.toastCenter(getActivity(), error);
         }
     }
@@ -447,9 +456,10 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
                 if (isChange.equals("点赞未变动")) {
 
                 } else if (isChange.equals("点赞已变动")) {
-                    // A changed like refreshes the home screen and reloads this list at the
-                    // current page.
+                    // A changed like refreshes the home screen and reloads this list from
+                    // page 1.
                     EventBus.getDefault().post(new RefreshHomeEvent("刷新首页数据"));
+                    page = 1;
                     iPresenter.getMomentData(page, LoginUtil.getEduToken());
                 }
             }
