@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.moment.mvp.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.obmetra.compet.ui.college.entity.AddressBean;
 import com.obmetra.compet.ui.college.entity.CouponCodeBean;
 import com.obmetra.compet.ui.college.entity.DiscountListBean;
@@ -98,9 +99,8 @@ public class PresenterImpl implements IContract.IPresenter {
                                 }
                                 courseTitle = itemObject.getString("title");
                                 JSONArray teacherArray = itemObject.getJSONArray("teachers");
-                                // Only the first teacher is used. The favorite count and favorite
-                                // flag are read inside this branch, so they are taken only for
-                                // items that list at least one teacher.
+                                // Only the first teacher is used. Items with no teacher get null
+                                // teacher fields, and their favorite values are read only if present.
                                 if (teacherArray.length() > 0) {
                                     JSONObject teacherObject = teacherArray.getJSONObject(0);
                                     leaderImg = teacherObject.getString("largeAvatar");
@@ -109,6 +109,10 @@ public class PresenterImpl implements IContract.IPresenter {
                                     //点赞
                                     liveNum = itemObject.getInt("favoriteCount");
                                     liveStatus = itemObject.getBoolean("is_favorite");
+                                } else {
+                                    leaderImg = leaderName = null;
+                                    liveNum = itemObject.optInt("favoriteCount");
+                                    liveStatus = itemObject.optBoolean("is_favorite");
                                 }
 
                                 momentDataBeans.add(new MomentBean(courseId, courseSetId, courseImg,
@@ -995,17 +999,22 @@ public class PresenterImpl implements IContract.IPresenter {
                     List<CouponCodeBean> couponCodeBeans = new ArrayList<>();
 
                     Gson gson = new Gson();
-                    // This handler has no try/catch. Gson reports malformed JSON with an unchecked
-                    // exception, which escapes the callback.
-                    discountBean = gson.fromJson(result, DiscountListBean.class);
+                    // Gson reports malformed JSON with an unchecked exception, which is printed
+                    // here, and the view is not called.
+                    try {
+                        discountBean = gson.fromJson(result, DiscountListBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     code = discountBean.getCode();
                     message = discountBean.getMessage();
-                    // The code is not checked before the coupon list is read. The response must
-                    // carry a data array for every code, or the loop below fails on a null list.
+                    // The code is not checked before the coupon list is read. A missing data
+                    // array gives the view an empty list.
                     List<DiscountListBean.DataBean> discountData = discountBean.getData();
 
                     CouponCodeBean beanCoupon;
-                    for (int i = 0; i < discountData.size(); i++) {
+                    for (int i = 0; discountData != null && i < discountData.size(); i++) {
                         beanCoupon = new CouponCodeBean();
                         DiscountListBean.DataBean data = discountData.get(i);
                         // Rate, dates and the multiply flag come from the coupon's batch, while
