@@ -67,7 +67,7 @@ public class ExpressionUtil {
 
             dealSpannableString(context, spannableString, sinaPatten, 0, defDip);
         } catch (Exception e) {
-
+            LogcatUtil.d("表情异常", e.getMessage());
         }
         return spannableString;
     }
