@@ -117,7 +117,7 @@ public class MyTextView extends TextView {
         keyString = keyList.get(i).getContent();
         final String tipString = keyList.get(i).getHide_content();
 
-        if (spannableStringCurrent.contains(keyString)) {
+        if (!TextUtils.isEmpty(keyString) && spannableStringCurrent.contains(keyString)) {
           searchString = spannableStringCurrent;
           int tempLengh = 0;
           while (searchString.contains(keyString)) {
