@@ -114,7 +114,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                StaggeredGridLayoutManager layoutManager = mLayoutManager;
                 layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 layoutManager.invalidateSpanAssignments();
             }
@@ -198,6 +198,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     public void getError(String errorReason) {
         Log.d("请求失败", errorReason);
 
+        refreshUI();
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -225,7 +226,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
 
             // With a single page, load-more is disabled at once. Otherwise onRecyclerViewLoadMore
             // stops it once page passes total_page.
-            if (this.total_page == 1) {
+            if (this.total_page == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {
