@@ -588,6 +588,8 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
             // The baseline is the server bean as serialized. An untouched draft counts as
             // unchanged only if every fixed field matches what getNewSaveDraftsBeanJson sets.
             oldSaveDraftsBeanJson = new Gson().toJson(saveDraftsBean);
+        } else {
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -634,6 +636,7 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
                 selectLabelDialog.setData(allDataList, new ArrayList<>());
             }
         } else {
+            isLoadingViewVisible(View.GONE);
             ToastsUtils.toastCenter(this, msg);
         }
     }
@@ -676,6 +679,9 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
             intent.putExtra("thread_id", info);
             startActivity(intent);
             finish();
+            if (!draftsId.equals("0")) {
+                iPresenter.deleteDrafts(draftsId, LoginUtil.getSaikrApiToken());
+            }
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
