@@ -446,7 +446,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
                                 if (imagePosition != -1) {
                                     upImageList.get(x).setSort(imagePosition);
                                 } else {
-                                    upImageList.remove(x);
+                                    upImageList.remove(x--);
                                 }
                             }
                         } else {
@@ -612,7 +612,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
             } else {
                 if (imagePaths.size() > 1) {
                     for (int i = 1; i < imagePaths.size(); i++) {
-                        imagePaths.remove(i);
+                        imagePaths.remove(i--);
                     }
                 }
             }
@@ -1019,7 +1019,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
                                 if (imagePosition != -1) {
                                     upImageList.get(x).setSort(imagePosition);
                                 } else {
-                                    upImageList.remove(x);
+                                    upImageList.remove(x--);
                                 }
                             }
                         } else {
