@@ -101,6 +101,7 @@ public class PublishTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         imageList.remove(position);
+        showList.remove(position);
         notifyItemRemoved(position);
         // Rows after the removed one shift up. Rebinding them resets their position tags, which
         // the click handlers read.
