@@ -842,6 +842,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
             @Override
             public void onError(String errorData) {
+                LogcatUtil.d("作品短视频P", errorData);
+                iView.getError(errorData);
             }
         });
     }
