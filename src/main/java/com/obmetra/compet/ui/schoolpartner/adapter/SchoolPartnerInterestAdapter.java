@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obmetra.compet.R;
 import com.obmetra.compet.ui.schoolpartner.model.SchoolPartnerInterestUser;
 import com.obmetra.compet.utils.commonutils.GlideLoadUtils;
@@ -368,8 +369,9 @@ public class SchoolPartnerInterestAdapter extends RecyclerView.Adapter<SchoolPar
     private void bindAvatar(Holder holder, SchoolPartnerInterestUser user) {
         Context appCtx = holder.itemView.getContext();
         String url = user.avatarUrl;
-        // A missing avatar URL sets the placeholder directly without going through Glide.
+        // A missing avatar URL clears any pending load and sets the placeholder directly.
         if (url == null || url.isEmpty()) {
+            Glide.with(holder.ivAvatar).clear(holder.ivAvatar);
             holder.ivAvatar.setImageResource(R.mipmap.icon_place_head);
             return;
         }
