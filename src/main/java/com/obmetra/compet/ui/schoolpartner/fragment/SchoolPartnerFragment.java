@@ -427,6 +427,7 @@ public class SchoolPartnerFragment extends BaseFragment
             lp.height = targetH;
             lp.topMargin = targetTopMargin;
             lp.bottomMargin = targetBottomMargin;
+            tvInterestTitle.setLayoutParams(lp);
         }
         // 文字联动淡出
         tvInterestTitle.setAlpha(k);
