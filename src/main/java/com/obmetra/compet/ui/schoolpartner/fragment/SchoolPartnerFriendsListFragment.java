@@ -125,12 +125,14 @@ public class SchoolPartnerFriendsListFragment extends BaseFragment
 
     /**
      * reset=true shows the loading overlay and hides the error view. When the user is not logged
-     * in, no request is made and the views stay as they are.
+     * in, no request is made and only the pull indicator is finished.
      */
     private void loadData(boolean reset) {
         if (!LoginUtil.isLogin()) {
+            srlRefresh.finishRefresh();
             return;
         }
+        final int requestPage = page;
         if (reset) {
             setLoadingVisible(true);
             setErrorVisible(false);
@@ -139,18 +141,22 @@ public class SchoolPartnerFriendsListFragment extends BaseFragment
                 (code, msg, users, totalPage) -> {
                     // The reply can arrive after the fragment is detached. Returning here keeps
                     // requireContext from throwing.
-                    if (!isAdded()) {
+                    if (!isAdded() || requestPage != page) {
                         return;
                     }
                     setLoadingVisible(false);
                     srlRefresh.finishRefresh();
                     if (!SchoolPartnerRepository.isApiSuccess(code)) {
-                        // A failed first page shows the full error view. A failed later page only
-                        // shows a toast, so rows already loaded stay visible.
+                        // A failed first page shows the full error view. A failed later page ends
+                        // the footer, steps page back and shows a toast, so rows stay visible.
                         if (page == 1) {
                             setErrorVisible(true);
-                        } else if (msg != null) {
-                            ToastsUtils.toastCenter(requireContext(), msg);
+                        } else {
+                            rvList.loadMoreComplete();
+                            page--;
+                            if (msg != null) {
+                                ToastsUtils.toastCenter(requireContext(), msg);
+                            }
                         }
                         return;
                     }
