@@ -189,7 +189,9 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
         // counts as 0. The cached bean is updated so it agrees with the label.
         if (requestCode == 1 && resultCode == 1) {
             int prize_count = data.getIntExtra("prize_count", 0);
-            signInBean.setPrize_num(prize_count);
+            if (signInBean != null) {
+                signInBean.setPrize_num(prize_count);
+            }
             tvAwardTimes.setText(Html.fromHtml("今日免费抽奖次数剩：<font color='#E8B761'>" + prize_count + "</font>次"));
         }
     }
