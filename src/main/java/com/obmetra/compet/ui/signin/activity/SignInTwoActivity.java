@@ -125,6 +125,7 @@ public class SignInTwoActivity extends BaseActivity implements IContract.IView {
     @Override
     public void getError(String error) {
         ToastsUtils.toastCenter(this, error);
+        isLoadingViewVisible(View.GONE);
         closeDialog();
     }
 
