@@ -136,6 +136,7 @@ public class WinPrizeRecordActivity extends BaseActivity implements IContract.IV
         Log.d("请求失败", error);
         tvErrorMessage.setText(error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
 
     }
