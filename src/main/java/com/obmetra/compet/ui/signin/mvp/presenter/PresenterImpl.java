@@ -91,6 +91,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.getSignInfo(code, message, dataBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -124,6 +125,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.openChest(code, message, coin_num,id);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -166,6 +168,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.drawLottery(code, message, prize_result, prize_num,max_lottery_num,lottery_logs);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -204,6 +207,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.drawLotteryInfo(code, message,lottery_logs,rule,prize_num);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -243,6 +247,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.getLotteryRecord(code, message, list, total_page);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
             }
@@ -276,6 +281,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.seeAdGetCoin(code, message, coin_amount);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
 
@@ -310,6 +316,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         iView.seeAdAddPrize(code, message, prize_num);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        iView.getError(e.getMessage());
                     }
                 }
 
