@@ -51,6 +51,7 @@ public class VIPMarqueAdapter extends RecyclerView.Adapter<VIPMarqueAdapter.Hold
         }
         // An empty list would make position % size divide by zero, so rows stay blank instead.
         if (size == 0) {
+            holder.tv_marque.setText("");
             return;
         }
         // Wraps the position onto the data, e.g. with 3 entries position 7 shows entry 1.
