@@ -81,6 +81,7 @@ public class VipCardView extends LinearLayout implements View.OnClickListener {
         this.level = level;
         this.my_vip_level = my_vip_level;
         this.my_vip_end_time = my_vip_end_time;
+        handler.removeCallbacks(runnable);
         if (level.getId().equals("3")) {
             iv_card_background.setBackgroundResource(R.drawable.bg_gold);
             iv_card_level.setImageResource(R.mipmap.icon_open_gold_vip);
