@@ -142,9 +142,9 @@ public class LoginUtil implements IContract.IView {
 
     /**
      * Logged in means every listed value is present. Most getters default to null, so a missing
-     * key reads as null. The uid getter defaults to "-8888" and the choose-token getter to "", so
-     * those two are compared against their defaults instead. The AES key and IV live in the
-     * LOGIN_IS_FIRST file, not LOGIN_PREF, so they survive the clear() in logout.
+     * key reads as null. The uid getter defaults to "-8888" and the choose-token and API-token
+     * getters to "", so those three are compared against their defaults instead. The AES key and
+     * IV live in the LOGIN_IS_FIRST file, not LOGIN_PREF, so they survive the clear() in logout.
      */
     public static boolean isLogin() {
         boolean haveUid = !getUserId().equals("-8888");
@@ -158,7 +158,7 @@ public class LoginUtil implements IContract.IView {
         boolean haveAesKey = getAES_KEY() != null;
         boolean haveAesIv = getAES_IV() != null;
         boolean haveEncryptRequestHead = getEncryptRequestHead() != null;
-        boolean haveSaikrApiToken = getSaikrApiToken() != null;
+        boolean haveSaikrApiToken = !TextUtils.isEmpty(getSaikrApiToken());
 
         // 只有在关键字段都存在的情况下才认为已登录
         return haveUid && haveEduToken && haveUtoken && havePolyvUserId && havePolyvAppId && havePolyvAppSecrete
