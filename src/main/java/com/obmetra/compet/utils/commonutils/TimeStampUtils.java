@@ -341,7 +341,7 @@ public class TimeStampUtils {
     private static String getWeek(String date) {
         long time = Long.parseLong(date);
         Calendar c = Calendar.getInstance();
-        Date date2 = new Date(time);
+        Date date2 = new Date(time * 1000L);
         c.setTime(date2);
         int i = c.get(Calendar.DAY_OF_WEEK);
         if (i == 1) {
@@ -683,7 +683,7 @@ public class TimeStampUtils {
             context = m.replaceAll("");
         }
         SpannableString spannableString = new SpannableString(wholeTv);
-        Pattern pattern = Pattern.compile(context, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        Pattern pattern = Pattern.compile(Pattern.quote(context), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Matcher matcher = pattern.matcher(new SpannableString(wholeTv.toLowerCase()));
         if (matcher.find()) {
             int start = matcher.start();
