@@ -83,6 +83,7 @@ public class HttpAsyncTask extends AsyncTask<Bundle, Void, HashMap<String, Objec
                                 }
                             }
                         } catch (Exception e) {
+                            callback.onRequestException(e);
                             Log.d("问答详情解析异常",e.getMessage());
                             e.printStackTrace();
                         }
