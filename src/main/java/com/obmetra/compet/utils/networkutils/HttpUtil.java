@@ -128,17 +128,21 @@ public class HttpUtil {
                 ((HttpPost) request).setEntity(entity);
             }
         }
-        HttpResponse response = client.execute(request);
-        int code = response.getStatusLine().getStatusCode();
-        String respStr = "";
-        if (code == HttpStatus.SC_OK) {
-            respStr = readHttpResponse(response);
-        } else {
-            Log.d(TAG, "Http response error. status code : " + code);
-            return null;
+        try {
+            HttpResponse response = client.execute(request);
+            int code = response.getStatusLine().getStatusCode();
+            String respStr = "";
+            if (code == HttpStatus.SC_OK) {
+                respStr = readHttpResponse(response);
+            } else {
+                Log.d(TAG, "Http response error. status code : " + code);
+                return null;
+            }
+            ResponseData ret = new ResponseData(respStr, reqSize);
+            return ret;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
-        ResponseData ret = new ResponseData(respStr, reqSize);
-        return ret;
     }
 
     public static String encodeUrl(Bundle parameters) {
@@ -206,6 +210,9 @@ public class HttpUtil {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         } finally {
             try {
                 if (inputStream != null) {
