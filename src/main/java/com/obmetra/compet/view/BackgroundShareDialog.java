@@ -431,9 +431,14 @@ public class BackgroundShareDialog extends AppCompatDialog implements ShareAdapt
             File file = new File(f, bitName + ".jpg");
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Quality 100 is the maximum for JPEG. The file name always gets a ".jpg" suffix.
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean isCompressed = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (!isCompressed) {
+                    file.delete();
+                    ToastsUtils.toastCenter(context, "保存失败");
+                    return;
+                }
                 ToastsUtils.toastCenter(context, "保存成功");
                 Uri data = Uri.fromFile(file);
                 // Asks the media scanner to index the new file so it shows up in the gallery.
@@ -441,6 +446,7 @@ public class BackgroundShareDialog extends AppCompatDialog implements ShareAdapt
                 context.sendBroadcast(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastsUtils.toastCenter(context, "保存失败");
             }
         }
     }
