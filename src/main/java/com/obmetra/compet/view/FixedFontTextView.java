@@ -92,6 +92,7 @@ public class FixedFontTextView extends AppCompatTextView {
         if (fixedTypeface != null) {
             // 根据样式选择对应的字体文件
             Typeface typefaceToUse = fixedTypeface;
+            isBold = style == Typeface.BOLD;
             // Only an exact BOLD swaps the face. ITALIC and BOLD_ITALIC keep the regular face, and
             // super applies any fake style the face lacks.
             if (style == Typeface.BOLD) {
@@ -149,9 +150,9 @@ public class FixedFontTextView extends AppCompatTextView {
         if (fixedTypeface != null) {
             // 检查并恢复字体
             Typeface currentTypeface = getTypeface();
-            // Reference comparison: any Typeface instance other than fixedTypeface, even an
-            // equal-looking one, is swapped back here.
-            if (currentTypeface != fixedTypeface) {
+            // Reference comparison: while not bold, any Typeface instance other than fixedTypeface,
+            // even an equal-looking one, is swapped back here.
+            if (!isBold && currentTypeface != fixedTypeface) {
                 super.setTypeface(fixedTypeface);
                 getPaint().setTypeface(fixedTypeface);
                 Log.d(TAG, "检测到字体被改变，已恢复");
@@ -164,7 +165,7 @@ public class FixedFontTextView extends AppCompatTextView {
      * @param bold 是否使用粗体
      */
     public void setBold(boolean bold) {
-        // Stored only; nothing in this class reads isBold.
+        // ensureFont reads isBold so a bold face is kept.
         this.isBold = bold;
         // Without a fixed typeface this call has no effect.
         if (fixedTypeface != null) {
