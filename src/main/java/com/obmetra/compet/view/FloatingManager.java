@@ -56,8 +56,8 @@ public class FloatingManager {
         // The cast relies on the content root being a FrameLayout, so addView gave the view
         // FrameLayout.LayoutParams.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.width=30;
-        layoutParams.height=30;
+        layoutParams.width=100;
+        layoutParams.height=100;
         view.setLayoutParams(layoutParams);
 
         // Global rects are window-relative, so subtracting the root's top gives a Y inside the
