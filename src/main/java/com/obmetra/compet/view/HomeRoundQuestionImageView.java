@@ -124,11 +124,9 @@ public class HomeRoundQuestionImageView extends ImageView{
             float scaleX=getWidth()*1.0f/bmp.getWidth();
             float scaleY=getHeight()*1.0f/bmp.getHeight();
             //如果图片的宽或者高与view的宽高不匹配，计算出需要缩放的比例；缩放后的图片的宽高，一定要大于我们view的宽高，所以我们这里取大值；
-            if(scaleX != scaleY){
-                // The larger factor makes the bitmap cover the view: a 600x400 bitmap in a 300x300
-                // view gives 0.5 and 0.75, so it becomes 450x300 and overflows sideways.
-                scale = Math.max(scaleX, scaleY);
-            }
+            // The larger factor makes the bitmap cover the view: a 600x400 bitmap in a 300x300
+            // view gives 0.5 and 0.75, so it becomes 450x300 and overflows sideways.
+            scale = Math.max(scaleX, scaleY);
             if(scaleType == SCALE_TYPE_CROP){
                 matrix.setScale(scale,scale);
             }else if(scaleType == SCALE_TYPE_FIT){
@@ -151,7 +149,7 @@ public class HomeRoundQuestionImageView extends ImageView{
         // non-bitmap drawables are rasterized each time.
         setUpShader();
 
-        // roundRect is created in onSizeChanged, and only while type is TYPE_ROUND.
+        // roundRect is created in onSizeChanged.
         if(type == TYPE_ROUND){
             //先画出圆角矩形，再用矩形把不需要圆角的角补齐为直角
             canvas.drawRoundRect(roundRect, borderRadius, borderRadius, bitmapPaint);
@@ -183,10 +181,10 @@ public class HomeRoundQuestionImageView extends ImageView{
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if(type == TYPE_ROUND){
-            //RectF类的作用和Rect类是一样，也是表示一个矩形区域，唯一的区别是它是操作的浮点型
-            roundRect = new RectF(0, 0, w, h);
-        }
+        width = Math.min(w, h);
+        radius = width / 2;
+        //RectF类的作用和Rect类是一样，也是表示一个矩形区域，唯一的区别是它是操作的浮点型
+        roundRect = new RectF(0, 0, w, h);
     }
 
     private Bitmap drawableToBitamp(Drawable drawable){
@@ -194,10 +192,9 @@ public class HomeRoundQuestionImageView extends ImageView{
             BitmapDrawable bd=(BitmapDrawable) drawable;
             return bd.getBitmap();
         }
-        // Drawables without an intrinsic size report -1, and createBitmap throws for sizes that
-        // are not positive.
-        int w=drawable.getIntrinsicWidth();
-        int h=drawable.getIntrinsicHeight();
+        // Drawables without an intrinsic size report -1; they are rasterized at the view's size.
+        int w=drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+        int h=drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
         Bitmap bitmap=Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas=new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
