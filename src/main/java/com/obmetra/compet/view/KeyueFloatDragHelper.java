@@ -144,7 +144,8 @@ public class KeyueFloatDragHelper {
                     hasManualPosition = true;
                     manualY = clampY(getCurrentY());
                     snapToRightEdge();
-                } else if ((deltaX * deltaX + deltaY * deltaY) <= touchSlop * touchSlop && onClickListener != null) {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && (deltaX * deltaX + deltaY * deltaY) <= touchSlop * touchSlop && onClickListener != null) {
                     onClickListener.run();
                 }
                 // The drift animation resumes after every gesture, whether it was a click or a
