@@ -79,7 +79,9 @@ public class LJWebView extends RelativeLayout {
                 // A LoadFinishListener must be set beforehand.
                 if (newProgress == 100) {
                     if (progressStyle == Horizontal) {
-                        progressBar.setVisibility(GONE);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(GONE);
+                        }
                         mFinishListener.OnLoadfinish();
                     } else {
                         progressBar_circle.setVisibility(GONE);
@@ -169,11 +171,11 @@ public class LJWebView extends RelativeLayout {
 
             @Override
             public void onSChanged(int l, int t, int oldl, int oldt) {
-                // Bottom test: scaled content height minus (view height + scrollY) must equal
-                // exactly 0. For example, 1000 × 2.0 − (800 + 1200) = 0 fires goNextArticle. A
-                // GoNext listener must be set.
-                if (mWebView.getContentHeight() * mWebView.getScale()
-                        - (mWebView.getHeight() + mWebView.getScrollY()) == 0) {
+                // Bottom test: scaled content height, truncated to whole pixels, minus (view height
+                // + scrollY) must be 0 or less. For example, 1000 × 2.0 − (800 + 1200) = 0 fires
+                // goNextArticle. A GoNext listener must be set.
+                if ((int) (mWebView.getContentHeight() * mWebView.getScale())
+                        - (mWebView.getHeight() + mWebView.getScrollY()) <= 0) {
                     // WebView网页到底部
                     goNext.goNextArticle();
                 }
