@@ -255,7 +255,7 @@ public class RefreshListLoading extends SKLoadingLayoutBase {
 			textView.setVisibility(View.VISIBLE);
 		}
 		if (smallTextView.getVisibility() == View.INVISIBLE) {
-			smallTextView.getVisibility();
+			smallTextView.setVisibility(View.VISIBLE);
 		}
 		if (mProgressBar.getVisibility() == View.INVISIBLE) {
 			mProgressBar.setVisibility(View.VISIBLE);
