@@ -26,6 +26,7 @@ public class SKRefreshGetMoreListView extends
 
 	private ListAdapter mRawAdapter;
 	private IScrollListener mIScrollListener;
+	private AbsListView.OnScrollListener mOnScrollListener;
 	private int mScrollState = 0;
 	private boolean end = false;
 
@@ -105,7 +106,8 @@ public class SKRefreshGetMoreListView extends
 
 	@Override
 	public void onRefreshComplete(boolean isHaveNextPage) {
-		// The single-argument form always counts as a success.
+		// The flag goes in as the success flag, as the list screens call (hasNextPage, true): a
+		// last page ends load-more with "已加载全部".
 		onRefreshComplete(isHaveNextPage, true);
 	}
 
@@ -356,6 +358,9 @@ public class SKRefreshGetMoreListView extends
 		if (null != mIScrollListener) {
 			mIScrollListener.onScrollStateChanged(view, scrollState);
 		}
+		if (null != mOnScrollListener) {
+			mOnScrollListener.onScrollStateChanged(view, scrollState);
+		}
 		// 0 is SCROLL_STATE_IDLE. Switching to REFRESHING blocks repeat triggers until
 		// onRefreshComplete moves the state on.
 		if (scrollState == 0 && end) {
@@ -381,6 +386,10 @@ public class SKRefreshGetMoreListView extends
 
 		if (null != mIScrollListener) {
 			mIScrollListener.onScroll(view, firstVisibleItem,
+					visibleItemCount, totalItemCount);
+		}
+		if (null != mOnScrollListener) {
+			mOnScrollListener.onScroll(view, firstVisibleItem,
 					visibleItemCount, totalItemCount);
 		}
 	}
@@ -448,7 +457,7 @@ public class SKRefreshGetMoreListView extends
 	}
 
 	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-		mScrollContentView.setOnScrollListener(listener);
+		mOnScrollListener = listener;
 	}
 
 	public void addHeaderView(View view) {
