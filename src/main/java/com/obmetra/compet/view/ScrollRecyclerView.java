@@ -63,7 +63,7 @@ public class ScrollRecyclerView extends RecyclerView {
             ScrollRecyclerView recyclerView = mReference.get();
             // The task reposts itself only while both flags are set. stop() clears running, which
             // ends the loop.
-            if (recyclerView.running && recyclerView.canRun) {
+            if (recyclerView != null && recyclerView.running && recyclerView.canRun) {
                 // Moves 1px per tick, about 20px per second at the 50ms interval.
                 recyclerView.scrollBy(1, 1);
                 //滚到底时通知 LayoutManager 滚动已停止
