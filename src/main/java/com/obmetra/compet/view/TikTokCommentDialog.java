@@ -187,6 +187,7 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
      */
     @Override
     public void setTopData() {
+        page = 1;
         iPresenter.getShortComment(listBean.getId(), 1, limit, "", LoginUtil.getSaikrApiToken());
     }
 
@@ -199,6 +200,7 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
 
     @Override
     public void setBlockData() {
+        page = 1;
         iPresenter.getShortComment(listBean.getId(), 1, limit, "", LoginUtil.getSaikrApiToken());
     }
 
@@ -279,6 +281,7 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
             // An empty id means a top-level comment, so page 1 is refetched; a reply only
             // refreshes the adapter's child rows.
             if (to_commit_id.equals("")) {
+                page = 1;
                 iPresenter.getShortComment(listBean.getId(), 1, limit, "", LoginUtil.getSaikrApiToken());
             } else {
                 tikTokCommentAdapter.refreshChildData();
