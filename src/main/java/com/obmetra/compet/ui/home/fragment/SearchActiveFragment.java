@@ -134,6 +134,9 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
             iPresenter = new PresenterImpl(this);
         }
         page=1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page,limit,content,source, LoginUtil.getSaikrApiToken());
     }
@@ -193,12 +196,17 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     /**
-     * Only the loading overlay is hidden. The error view is not shown and the list state is left
-     * as it was.
+     * Hides the loading overlay, ends the pull or load-more indicator, steps a failed load-more's
+     * page back and shows the error view with its retry.
      */
     @Override
     public void getError(String msg) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page>1){
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     /**
@@ -218,6 +226,10 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
             // Kept for onRecyclerViewLoadMore, which uses it to stop paging without another
             // request.
             totalPager=totalPage;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null){
+                return;
+            }
             if (this.page==1){
                 adapter.setNewData(activeList,content);
             }else {
@@ -231,8 +243,8 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
             }
 
         }else {
-            if (page>1){
-                page--;
+            if (this.page>1){
+                this.page--;
             }
             ToastsUtils.toastCenter(getActivity(),msg);
         }
