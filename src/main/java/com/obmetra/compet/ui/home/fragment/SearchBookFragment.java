@@ -130,6 +130,9 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
         // Page 1 makes the response go through setNewData, which replaces the previous keyword's
         // results instead of appending to them.
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page, limit
                 , content, source, LoginUtil.getSaikrApiToken());
@@ -199,11 +202,17 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     /**
-     * Only the loading view is hidden here; the error view is not shown.
+     * Hides the loading view, shows the error view and ends any running pull or load-more
+     * indicator. A failed load-more page is rolled back.
      */
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -224,6 +233,10 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPages;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             // Page 1 replaces the list, whether it comes from a new keyword, a retry or a pull
             // refresh. Later pages are appended.
             if (page == 1) {
