@@ -129,6 +129,9 @@ public class SearchCompeteFragment extends BaseFragment implements IContract.IVi
             iPresenter = new PresenterImpl(this);
         }
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page, limit, text, source, LoginUtil.getSaikrApiToken());
     }
@@ -182,6 +185,11 @@ public class SearchCompeteFragment extends BaseFragment implements IContract.IVi
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
@@ -193,6 +201,10 @@ public class SearchCompeteFragment extends BaseFragment implements IContract.IVi
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             // Uses the page that was requested, so a refresh replaces the list and a load-more
             // appends to it. The search text is passed along with the first page.
             if (page == 1) {
