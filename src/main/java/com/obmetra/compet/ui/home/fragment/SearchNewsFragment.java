@@ -128,6 +128,9 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
             iPresenter=new PresenterImpl(this);
         }
         page=1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         // The same request is used for a new search, retry, refresh and load-more; only page
         // changes between them.
@@ -191,8 +194,14 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
 
     @Override
     public void getError(String errorInfo) {
-        // Only the loading view is hidden here; the error view is not shown.
+        // The loading view is hidden, a running indicator is ended, a load-more's page is moved
+        // back and the error view is shown.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
@@ -206,6 +215,10 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
         if (errorCode == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             // page still holds the number of the page that was requested, which tells a fresh
             // search apart from a load-more.
             if (page == 1) {
