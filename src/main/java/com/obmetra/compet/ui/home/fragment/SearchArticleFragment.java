@@ -123,6 +123,9 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
             iPresenter = new PresenterImpl(this);
         }
         this.page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
     }
@@ -206,6 +209,10 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             this.mList = mList;
             // The request page decides replace versus append, so page must still hold the value
             // that was sent.
