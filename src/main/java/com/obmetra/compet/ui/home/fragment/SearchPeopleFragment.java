@@ -159,6 +159,9 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
         // A new keyword always restarts from the first page, so the results replace the old list
         // instead of being appended to it.
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         updateSchoolPartnerPlaceholder();
         showSearching();
         iPresenter.getSearchResultList(page, limit, this.content, source, LoginUtil.getSaikrApiToken(), apiSex(),
@@ -443,6 +446,10 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             // total is treated as the number of pages, not the number of users.
             // onRecyclerViewLoadMore compares page against it.
             totalPager = total;
+            // The adapter is made in initView, so a result that arrives before it has no list.
+            if (adapter == null) {
+                return;
+            }
             // Page 1 replaces the whole list, whether it came from a new search, a pull-to-refresh
             // or a retry. Any later page is appended.
             if (page == 1) {
