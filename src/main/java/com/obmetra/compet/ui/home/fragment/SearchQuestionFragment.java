@@ -129,6 +129,9 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
             iPresenter = new PresenterImpl(this);
 
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
 
         showSearching();
         //请求数据
@@ -227,6 +230,10 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
 
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
+            // The adapter is made in initView, so a result that arrives before it has no list.
+            if (questionAdapter == null) {
+                return;
+            }
             // mList is replaced by the list from the latest response on every success. After a
             // load-more it holds only that last page.
             mList = questionBeanList;
