@@ -149,6 +149,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
         content = newText;
         if (iPresenter == null) iPresenter = new PresenterImpl(this);
         page = 1;
+        if (rvPostList != null) rvPostList.setNoMoreDate(false);
         showSearching();
         iPresenter.getSearchResultList(page,limit,content,source, LoginUtil.getSaikrApiToken());
     }
@@ -972,6 +973,9 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvPostList is null before the view exists and after onDestroy; a result then has no
+            // list.
+            if (rvPostList == null) return;
             // Page 1 replaces the list and later pages append to it. The search text is passed
             // along with each page.
             if (page == 1) {
