@@ -265,7 +265,9 @@ public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.
     public void getError(String info) {
         // A request failure swaps the loading view for the error view, which shows info.
         Log.d("请求失败", info);
-        tvErrorMessage.setText(info);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(info);
+        }
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
@@ -352,7 +354,9 @@ public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.
             // On failure the adapter keeps its previous rows; msg appears in the error view and as
             // a toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
