@@ -126,6 +126,9 @@ public class SearchQuestionBankFragment extends BaseFragment implements IContrac
         // A new query always starts from the first page, so the response replaces the list instead
         // of appending to it.
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         // The view helpers null-check their targets, so this call does nothing to unbound views
         // when it runs before binding.
         showSearching();
@@ -189,9 +192,14 @@ public class SearchQuestionBankFragment extends BaseFragment implements IContrac
 
     @Override
     public void getError(String str) {
-        // Only the loading indicator is hidden. The error view and any pull or load-more state are
-        // left as they were.
+        // The loading indicator is hidden, any pull or load-more is ended, a failed load-more's
+        // page is moved back and the error view with retry is shown.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
@@ -211,6 +219,10 @@ public class SearchQuestionBankFragment extends BaseFragment implements IContrac
             isErrorViewVisible(View.GONE);
             // Stored only on success, so a failed response keeps the previous limit for load-more.
             totalPager = total;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             // Page 1 replaces the adapter data and passes the current query. Later pages append.
             if (page == 1) {
                 adapter.setNewData(lessonList, content);
