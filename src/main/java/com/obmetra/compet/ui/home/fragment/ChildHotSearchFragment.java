@@ -191,6 +191,10 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
+            // The list is null once the view is gone, so a late result has nothing to show.
+            if (rvHotSearch == null) {
+                return;
+            }
             hotSearchAdapter.setNewData(list);
             // The whole list comes in this one response, so load-more is closed right away.
             rvHotSearch.setNoMoreDate(true);
