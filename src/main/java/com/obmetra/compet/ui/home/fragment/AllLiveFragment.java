@@ -208,7 +208,9 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void getError(String message) {
         Log.d("请求失败", message);
-        tvErrorMessage.setText(message);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(message);
+        }
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
@@ -244,7 +246,9 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
         } else {
             isErrorViewVisible(View.VISIBLE);
             isEmptyViewVisible(View.GONE);
-            tvErrorMessage.setText(message);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(message);
+            }
             ToastsUtils.toastCenter(getActivity(), message);
         }
     }
