@@ -241,8 +241,16 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
 
     @Override
     public void getError(String error) {
-        // A failed request just stops the indicators and logs. The error view is not shown here.
+        // A failed request stops the indicators and logs. A failed load-more steps page back, and
+        // a failed first load or retry swaps the loading view for the error view.
         refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        if (llLoadingView != null && llLoadingView.getVisibility() == View.VISIBLE) {
+            isLoadingViewVisible(View.GONE);
+            isErrorViewVisible(View.VISIBLE);
+        }
         Log.d("请求失败", error);
     }
 
