@@ -1,6 +1,7 @@
 package com.obmetra.compet.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** Tests' hand on the backend replacement's seed, where a job depends on the time of day. */
@@ -25,6 +26,17 @@ public final class TestSeed {
             int end = i < before ? start * (i + 1) / before - 1 : Math.min(start + 3600, 86399);
             chest.addProperty("offset", offset);
             chest.addProperty("time", Math.max(0, end - offset));
+        }
+    }
+
+    /** Makes the home icon titled {@code title} an in-app jump of {@code type} to {@code page}. */
+    public static void homeIcon(String title, String type, String page) {
+        for (JsonElement e : BackendServer.store().table("index_icons")) {
+            JsonObject icon = e.getAsJsonObject();
+            if (title.equals(icon.get("title").getAsString())) {
+                icon.addProperty("type", type);
+                icon.addProperty("h5_url", page);
+            }
         }
     }
 }

@@ -3,7 +3,9 @@ package com.obmetra.compet.ui.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * H1: the featured feed shows what the home index serves, an article row opens that article and a 推荐竞赛
  * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
- * mini program asks for WeChat); Q3: the hot-list icon opens the rankings; H10: the job card and its "more"
+ * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings; H10: the job card and its "more"
  * open the internships; H11: a recommended organizer followed from "更多主办方" shows
  * under 关注; H1 too: the news column lists every news after its banner.
  */
@@ -91,6 +94,16 @@ public class ChoicenessFragmentTest {
         TestUi.next(more, LiveActivity.class);
         TestUi.tapText(more, "小程序");
         assertEquals("请安装微信app后开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkIconOpensItsPageInTheBrowser() {
+        TestSeed.homeIcon("游学", "19", "https://contest.example/tour");
+        MainActivity main = TestUi.home();
+        TestUi.tapText(main, "游学");
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://contest.example/tour", browser.getDataString());
     }
 
     @Test
