@@ -82,7 +82,7 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
 
     private BlackListAdapter mAdapter;
     /**
-     * Replaced by each successful response, so it holds the page most recently delivered.
+     * Replaced by each first-page response, so it holds the list last given to setNewData.
      */
     private List<BlackListBean.DataBean.ListBean> list;
     /**
@@ -193,11 +193,11 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
         if (status == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
-            this.list = list;
             // The current value of page tells a fresh load from an appended one. This works
             // because every reload sets page to 1 before requesting, and load-more raises it
             // before requesting.
             if (page == 1) {
+                this.list = list;
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.loadMore(list);
@@ -270,7 +270,9 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
             }
         }
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
-            rvList.refreshComplete();
+            if (rvList != null) {
+                rvList.refreshComplete();
+            }
             refreshlayout.finishRefresh();
         }
     }
@@ -288,7 +290,10 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
 
     @Override
     public void getError(String e) {
-
+        if (rvList != null && rvList.isLoading()) {
+            page = page - 1;
+            rvList.loadMoreComplete();
+        }
     }
 
     /**
