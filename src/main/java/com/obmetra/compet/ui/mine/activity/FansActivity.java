@@ -443,7 +443,10 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
 
     @Override
     public void getError(String s) {
-
+        if (rvList != null && rvList.isLoading()) {
+            page = page - 1;
+            rvList.loadMoreComplete();
+        }
     }
 
     @Override
