@@ -195,8 +195,14 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
         // The error view takes the place of the loading view, and the same message is also shown
         // as a toast.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(message);
+        }
         ToastsUtils.toastCenter(getActivity(), message);
     }
 
@@ -214,7 +220,9 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
         // requesting again.
         if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(message);
+            }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (0 == code) {
             isErrorViewVisible(View.GONE);
@@ -227,7 +235,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
             }
             // Only a single-page result is marked finished here. For multi-page results the end is
             // found in onRecyclerViewLoadMore once page exceeds totalPager.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
