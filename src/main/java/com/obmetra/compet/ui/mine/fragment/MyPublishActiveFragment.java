@@ -184,6 +184,13 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
 
     @Override
     public void getError(String message) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), message);
     }
 
@@ -205,7 +212,7 @@ public class MyPublishActiveFragment extends BaseFragment implements IContract.I
 
             // With a single page, the footer is set right away so the user does not have to
             // trigger a load-more first.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- " + "没有更多了" + " -");
             }
         } else {
