@@ -188,6 +188,13 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
      */
     @Override
     public void getError(String msg) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(),msg);
     }
 
@@ -211,7 +218,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
             }
             // Only a one-page result is marked finished here. Longer lists reach their end through
             // the bound check in onRecyclerViewLoadMore. A totalPage of 0 sets no footer here.
-            if (totalPage == 1) { //-- 总共就只有一页
+            if (totalPage == 1 && rvList != null) { //-- 总共就只有一页
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         }else{
