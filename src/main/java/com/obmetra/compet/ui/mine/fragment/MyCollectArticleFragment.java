@@ -194,6 +194,13 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
 
     @Override
     public void getError(String error) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), error);
     }
 
@@ -219,7 +226,7 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
             }
             // The footer is set here only when there is a single page. With more pages it is set
             // in onRecyclerViewLoadMore once page passes totalPager.
-            if (total_pager == 1) {
+            if (total_pager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
