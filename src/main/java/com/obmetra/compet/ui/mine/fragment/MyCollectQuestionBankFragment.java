@@ -191,7 +191,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     /**
-     * The page is raised before the check; an error reply lowers it again. With totalPager 3 and
+     * The page is raised before the check; a failed request lowers it again. With totalPager 3 and
      * page 3, page becomes 4, no request is sent, and the footer turns to no-more. Only a refresh
      * or retry brings page back to 1.
      */
@@ -264,13 +264,17 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     }
 
     /**
-     * Network failure path. It swaps loading for the error view. Unlike getMyCollectQuestion, it
-     * does not call refreshUI.
+     * Network failure path. It swaps loading for the error view. Like getMyCollectQuestion, it
+     * ends the spinners and steps a load-more page back.
      */
     @Override
     public void getError(String msg) {
         Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -307,7 +311,7 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
             }
             // Only a single-page result marks no-more right away. With totalPager 2, the footer
             // appears only on the next load-more, when page becomes 3.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvLessonList != null) {
                 rvLessonList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
