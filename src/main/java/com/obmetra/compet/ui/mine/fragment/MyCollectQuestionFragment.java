@@ -202,6 +202,13 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
 
     @Override
     public void getError(String error) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), error);
     }
 
@@ -235,7 +242,7 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
             }
             // With a single page, the footer is marked no-more at once. For more pages,
             // onRecyclerViewLoadMore sets it once page passes totalPager.
-            if (totalPager==1){
+            if (totalPager==1 && rvList != null){
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
