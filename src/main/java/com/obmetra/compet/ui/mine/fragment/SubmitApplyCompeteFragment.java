@@ -238,8 +238,14 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
         // Failures reported by the presenter cover the list with the error view and also toast the
         // message; the list contents are kept.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(message);
+        }
         ToastsUtils.toastCenter(getActivity(), message);
     }
 
@@ -256,7 +262,9 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
         // LoginUtil.logoutNoLogin.
         if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(message);
+            }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
@@ -273,7 +281,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
 
             // A single page can never load more, so the footer is set at once. With more pages the
             // end is marked in onRecyclerViewLoadMore.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
