@@ -213,7 +213,13 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
      */
     @Override
     public void getError(String message) {
-        // Only shows a toast. The loading view and the refresh indicators are left as they are.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), message);
     }
 
@@ -244,7 +250,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
             }
             // With a single page, no load-more request will ever reveal the end, so the footer
             // text is set right away.
-            if (total == 1) {
+            if (total == 1 && rvList != null) {
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
