@@ -185,8 +185,13 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
 
     @Override
     public void getError(String message) {
-        // Only shows the message. The loading view, error view and list spinners keep their
-        // current state.
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), message);
     }
 
@@ -209,7 +214,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
             }
             // Only a single-page result marks the end here. With more pages, the end is reached
             // through the page > totalPager check in onRecyclerViewLoadMore.
-            if (total_pages == 1) {
+            if (total_pages == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
