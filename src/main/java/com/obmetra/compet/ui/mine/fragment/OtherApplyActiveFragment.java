@@ -187,6 +187,13 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
 
     @Override
     public void getError(String error) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), error);
     }
 
@@ -209,7 +216,7 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
             }
             // With a single page, load-more would never fetch anything, so the no-more footer is
             // shown straight away. A totalPager of 0 is not flagged here.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
