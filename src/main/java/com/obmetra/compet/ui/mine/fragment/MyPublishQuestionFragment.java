@@ -211,6 +211,13 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
      */
     @Override
     public void getError(String msg) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), msg);
     }
 
@@ -237,7 +244,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
             }
             // Shows the end marker only when everything fits on one page. Later pages reach the
             // end through onRecyclerViewLoadMore.
-            if (total_page == 1) {
+            if (total_page == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
 
