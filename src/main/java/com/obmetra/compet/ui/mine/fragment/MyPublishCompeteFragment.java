@@ -192,6 +192,13 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
 
     @Override
     public void getError(String msg) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), msg);
     }
 
@@ -226,7 +233,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
             }
             // With a single page, the end marker is shown at once rather than waiting for a
             // load-more.
-            if (totalPages == 1) {
+            if (totalPages == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
