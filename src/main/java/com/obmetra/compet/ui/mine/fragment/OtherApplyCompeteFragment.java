@@ -182,7 +182,7 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     public void onRecyclerViewLoadMore() {
         // page is raised before the bound check. For example, with totalPager 3 and page 3, page
         // becomes 4, which is more than 3, so no request is sent and the footer is marked as the
-        // end. page is not lowered again, so later load-more calls also stop here. Before the
+        // end. Only a failed request lowers page again, so later load-more calls also stop here. Before the
         // first response totalPager is 0, so any load-more stops at once.
         page = page + 1;
         if (page > totalPager) {
@@ -193,11 +193,15 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
         }
     }
 
-    /**
-     * Only shows a toast. The loading and error views are left as they are.
-     */
     @Override
     public void getError(String msg) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        } else {
+            isErrorViewVisible(View.VISIBLE);
+        }
         ToastsUtils.toastCenter(getActivity(), msg);
     }
 
@@ -218,10 +222,13 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
             }
             // With a single page the end footer is set right away. With more pages the end is
             // found in onRecyclerViewLoadMore once page passes totalPager.
-            if (size == 1) {
+            if (size == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
