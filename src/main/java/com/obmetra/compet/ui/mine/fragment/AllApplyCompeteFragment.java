@@ -215,8 +215,14 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     public void getError(String msg) {
         // The message appears both in the error view and as a toast.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(msg);
+        if (tvErrorMessage != null) {
+            tvErrorMessage.setText(msg);
+        }
         ToastsUtils.toastCenter(getActivity(), msg);
     }
 
@@ -234,7 +240,9 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
         // These codes show the message in the error view and log the user out through LoginUtil.
         if (resultCode == 1001 || resultCode == 1002 || resultCode == 1003) {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            if (tvErrorMessage != null) {
+                tvErrorMessage.setText(msg);
+            }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (resultCode == 0) {
             isErrorViewVisible(View.GONE);
@@ -247,7 +255,7 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
             }
             // Only a single-page result is flagged here. Longer lists reach the end through
             // onRecyclerViewLoadMore.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 //没有更多数据了
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
