@@ -86,6 +86,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Hold
                 holder.iv_energy.setImageResource(R.mipmap.grade_eight);
             } else if (listBean.getLevel().equals("9")) {
                 holder.iv_energy.setImageResource(R.mipmap.grade_nine);
+            } else {
+                holder.iv_energy.setImageResource(R.mipmap.grade_zero);
             }
         }
         holder.tv_name.setText(listBean.getReal_name());
