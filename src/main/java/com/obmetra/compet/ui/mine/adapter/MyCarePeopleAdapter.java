@@ -100,6 +100,8 @@ public class MyCarePeopleAdapter extends RecyclerView.Adapter<MyCarePeopleAdapte
                 holder.iv_energy.setImageResource(R.mipmap.grade_eight);
             }else if (bean.getLevel().equals("9")){
                 holder.iv_energy.setImageResource(R.mipmap.grade_nine);
+            }else {
+                holder.iv_energy.setImageResource(R.mipmap.grade_zero);
             }
         }
         holder.tv_name.setText(bean.getNick_name());
