@@ -67,7 +67,7 @@ public class MyPublishArticleAdapter extends RecyclerView.Adapter<MyPublishArtic
         holder.tvNickName.setText(bean.getNick_name());
         // An empty school name leaves the field blank with no "·" separator. Any other name gets a
         // leading "·", plus the major after a space when it is non-null, e.g. "·A B".
-        if (bean.getUnivs_name().equals("")) {
+        if (TextUtils.isEmpty(bean.getUnivs_name())) {
             holder.tvSchool.setText(bean.getUnivs_name());
         } else {
             if (bean.getMajor() != null) {
