@@ -40,7 +40,7 @@ public class BookSubmitOrPayOrderAdapter extends RecyclerView.Adapter<BookSubmit
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         //实例化展示的view
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_book_order_detail_list, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_book_order_detail_list, parent, false);
         //实例化viewholder
         Holder viewHolder = new Holder(v);
         //绑定 onclick 事件
