@@ -200,12 +200,17 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
     }
 
     /**
-     * The loading view is swapped for the error view, whose retry button reloads from page 1.
+     * The loading view is swapped for the error view, whose retry button reloads from page 1. The
+     * pull or load-more spinner is ended, and a failed load-more gives back its page.
      */
     @Override
     public void getError(String error) {
         Log.d("请求失败", error);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
