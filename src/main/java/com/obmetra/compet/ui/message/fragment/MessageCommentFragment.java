@@ -152,13 +152,17 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
     }
 
     /**
-     * A failed request hides the loading view and shows the error view, whose retry button
-     * requests page 1 again.
+     * A failed request hides the loading view, ends the pull or load-more spinner, gives a failed
+     * load-more page back and shows the error view, whose retry button requests page 1 again.
      */
     @Override
     public void getError(String msg) {
         LogcatUtil.d("请求失败", msg);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -188,7 +192,7 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
             }
             // Only a single-page total ends the list here; otherwise the end is found in
             // onRecyclerViewLoadMore.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {
