@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Adapter for the top-level comments of a moment. Each row shows one comment and nests a
- * MomentCommentChildAdapter for its replies. Like and delete change local state first and then
- * call the server.
+ * MomentCommentChildAdapter for its replies. Like changes local state first and then calls the
+ * server, which puts it back on a failure; delete drops the row once the server confirms.
  */
 public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.Holder> {
     private Context context;
@@ -52,8 +52,7 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
     private GoodView goodView;
     /**
      * Reply slice for the row being bound, shared by every holder. A full bind overwrites it, and
-     * so does the expand click just before it posts the reply payload. The payload branch reads
-     * whatever it holds at that moment.
+     * the reply payload branch rebuilds it from that row's bean with every reply.
      */
     private List<CommentChildBean> mReplayList;
 
@@ -76,7 +75,7 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
 
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_compete_comment_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_compete_comment_list, parent, false);
         return new Holder(view);
     }
 
@@ -102,9 +101,11 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
                     holder.tv_like_count.setText(commentBean.getDigg_count() + "");
                 }
             } else if (payloads.get(0).equals("刷新须臾评论数据")) {
-                // Reply payload, sent after the expand click has put every reply into mReplayList.
+                // Reply payload, sent by the expand click: every reply of this row is shown.
                 // The expand button is hidden because nothing is left to expand.
                 holder.tv_expand_all.setVisibility(View.GONE);
+                List<CommentChildBean> all = commentList.get(position).getCommentChildBeans();
+                mReplayList = all == null ? new ArrayList<>() : new ArrayList<>(all);
                 if (mReplayList.size() == 0) {
                     holder.rv_comment_child_list.setVisibility(View.GONE);
                 } else {
@@ -257,9 +258,8 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
     }
 
     /**
-     * Fire-and-forget: the like count was already changed locally before this call. The reply's
-     * code is only read and never acted on, and errors are just logged, so the local state is not
-     * rolled back.
+     * The like count was already changed locally before this call. A non-zero code or an error
+     * puts the local state back.
      */
     private void goCommentLike(String resourceId) {
         RetrofitUtil.getInstance().likeMomentComment(ApiConstants.BASE_API_URL, resourceId, new NetCallBack<String>() {
@@ -269,7 +269,9 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
                 if (!result.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        jsonObject.getInt("code");
+                        if (jsonObject.getInt("code") != 0) {
+                            restoreLike(resourceId, 0);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -279,6 +281,7 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
             @Override
             public void onError(String error) {
                 LogcatUtil.d("评论点赞P", error);
+                restoreLike(resourceId, 0);
             }
         });
     }
@@ -291,7 +294,9 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
                 if (!result.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        jsonObject.getInt("code");
+                        if (jsonObject.getInt("code") != 0) {
+                            restoreLike(resourceId, 1);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -301,14 +306,26 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
             @Override
             public void onError(String error) {
                 LogcatUtil.d("评论取消点赞P", error);
+                restoreLike(resourceId, 1);
             }
         });
     }
 
+    private void restoreLike(String resourceId, int isDigg) {
+        for (int i = 0; commentList != null && i < commentList.size(); i++) {
+            CommentBean bean = commentList.get(i);
+            if (resourceId.equals(bean.getComment_id()) && bean.getIs_digg() != isDigg) {
+                int count = Integer.parseInt(bean.getDigg_count());
+                bean.setIs_digg(isDigg);
+                bean.setDigg_count((isDigg == 1 ? count + 1 : count - 1) + "");
+                notifyItemChanged(i, "刷新须臾点赞数据");
+            }
+        }
+    }
+
     /**
-     * Sends the server delete for the comment. The row was already removed from commentList before
-     * this call. Only code 0 redraws the list and posts the refresh event; other codes and errors
-     * just log.
+     * Sends the server delete for the comment. Only code 0 removes the row from commentList,
+     * redraws the list and posts the refresh event; other codes and errors just log.
      */
     private void deleteCommentLike(String resourceId) {
         RetrofitUtil.getInstance().deleteComment(ApiConstants.BASE_API_URL, resourceId, new NetCallBack<String>() {
@@ -320,6 +337,12 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 0) {
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (resourceId.equals(commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new RefreshEvent("删除须臾评论"));
                         }
@@ -451,9 +474,8 @@ public class MomentChildAdapter extends RecyclerView.Adapter<MomentChildAdapter.
                                     .setDeleteButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // Removes the comment locally before the request. The
-                                            // list is redrawn only once the server confirms.
-                                            commentList.remove(getAdapterPosition());
+                                            // The comment is removed and the list redrawn only
+                                            // once the server confirms.
                                             deleteCommentLike(commentBean.getComment_id());
                                         }
                                     }).show();
