@@ -55,7 +55,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter<MessageLikeAdapter.
     @NonNull
     @Override
     public HolderMoment onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_message_like_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sk_item_message_like_list, parent, false);
         return new HolderMoment(view);
     }
 
