@@ -65,7 +65,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_layout, parent, false);
         return new Holder(view);
     }
 
