@@ -1,13 +1,23 @@
 package com.obmetra.compet.ui.message.activity;
 
-import android.app.Activity;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.message.fragment.MessageCareFragment;
+
+import java.io.IOException;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
+    private static int port;
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -36,5 +51,23 @@ public class MessageActivityTest {
         TestUi.tapText(messages, "系统通知");
         SystemMessageActivity notices = TestUi.next(messages, SystemMessageActivity.class);
         TestBackend.waitUntil("the notice", () -> TestUi.shown(notices).contains("欢迎来到竞赛社区，完善资料可获得氪币"));
+    }
+
+    @Test
+    public void aFailedFollowListShowsTheErrorView() throws IOException {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity mine = TestUi.mine("林一");
+        BackendServer.stop();
+        try {
+            TestUi.tapText(mine, "消息");
+            MessageActivity messages = TestUi.next(mine, MessageActivity.class);
+            TestUi.tapText(messages, "关注");
+            View care = messages.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MessageCareFragment).findFirst().get().getView();
+            TestBackend.waitUntil("the error view", () -> care.findViewById(R.id.ll_error_view).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, care.findViewById(R.id.ll_loading_view).getVisibility());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 }
