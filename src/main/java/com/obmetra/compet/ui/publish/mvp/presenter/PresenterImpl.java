@@ -63,8 +63,8 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("草稿箱P", data);
-                // An empty body sends nothing to the view, and a network error below is only
-                // logged. In both cases the view gets no callback for this request.
+                // An empty body sends nothing to the view. A network error below goes to
+                // getError.
                 if (!data.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -94,6 +94,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String errorData) {
                 LogcatUtil.d("草稿箱P", errorData);
+                iView.getError(errorData);
             }
         });
     }
