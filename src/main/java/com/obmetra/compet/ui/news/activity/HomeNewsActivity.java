@@ -204,11 +204,12 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
                             byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
                             //还需要图片是bitmap格式
                             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                            final Bitmap pic = bitmap;
                             //保存图片
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    saveImage(TimeStampUtils.getLongTime() + "", pic);
                                 }
                             }).start();
                         } else {
@@ -308,11 +309,12 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
                             byte[] decode = Base64.decode(picUrl, Base64.NO_WRAP);
                             //还需要图片是bitmap格式
                             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                            final Bitmap pic = bitmap;
                             //保存图片
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    saveImage(TimeStampUtils.getLongTime() + "", bitmap);
+                                    saveImage(TimeStampUtils.getLongTime() + "", pic);
                                 }
                             }).start();
 
