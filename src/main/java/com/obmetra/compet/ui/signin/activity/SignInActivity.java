@@ -225,6 +225,7 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     public void getError(String msg) {
         ToastsUtils.toastCenter(this, msg);
+        isLoadingViewVisible(View.GONE);
         closeDialog();
     }
 
