@@ -80,6 +80,7 @@ public class SignInRuleActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void getError(String msg) {
         ToastsUtils.toastCenter(this, msg);
+        isLoadingViewVisible(View.GONE);
         closeDialog();
     }
 
