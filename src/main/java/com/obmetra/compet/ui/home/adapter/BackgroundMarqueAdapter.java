@@ -53,6 +53,7 @@ public class BackgroundMarqueAdapter extends RecyclerView.Adapter<BackgroundMarq
         }
         // Guards the modulo below against division by zero when the list is empty.
         if (size == 0) {
+            holder.tv_marque.setText("");
             return;
         }
         BackgroundBean.DataBean.SquareCommListBean bean = square_comm_list.get(position % size);
