@@ -593,7 +593,9 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
         File file = new File(appDir, imageName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             // 保存为jpg
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             runOnUiThread(new Runnable() {
