@@ -385,7 +385,9 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
         }
         File file = new File(appDir, pictureName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             // The toast and broadcast are posted to the UI thread because this method runs on a
