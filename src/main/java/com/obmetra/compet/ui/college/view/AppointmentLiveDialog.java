@@ -159,7 +159,9 @@ public class AppointmentLiveDialog implements View.OnClickListener {
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 // JPEG at quality 100 has no alpha channel, which is why the canvas is filled
                 // white first.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
                 fos.close();
                 ToastsUtils.toastCenter(context, "保存成功");
