@@ -221,7 +221,9 @@ public class LinkServiceAndSavePictureDialog implements View.OnClickListener {
         File file = new File(appDir, bmpName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             // The image is written as JPEG at quality 100 into the shared Pictures directory.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             ToastsUtils.toastCenter(context, "保存成功");
