@@ -196,7 +196,9 @@ public class SavePictureScanDialog implements View.OnClickListener {
             FileOutputStream fos = new FileOutputStream(file);
             // JPEG at quality 100. A second save with the same name overwrites the file.
             try {
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } finally {
                 fos.close();
