@@ -1081,7 +1081,9 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
             final File file = new File(appDir, filename + ".jpg");
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
 
                 runOnUiThread(new Runnable() {
