@@ -335,7 +335,9 @@ public class ActiveReginActivity extends BaseActivity {
         }
         final File file = new File(appDir, title + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             runOnUiThread(new Runnable() {
