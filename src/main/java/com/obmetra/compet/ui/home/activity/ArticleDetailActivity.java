@@ -878,7 +878,9 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
         }
         final File file = new File(pictureFolder, filename + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
             out.close();
             // 更新相册
