@@ -198,7 +198,9 @@ public class BaoyanConsultActivity extends BaseActivity {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(outFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
 
             // This broadcast asks the media scanner to index the new file so gallery apps list it.
