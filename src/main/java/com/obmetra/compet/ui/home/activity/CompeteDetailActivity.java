@@ -1580,7 +1580,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
         try {
             fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 100. The name is the caller's timestamp plus .jpg.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("compress failed");
+            }
             fileOutputStream.flush();
             fileOutputStream.close();// 不要忘了关闭流
             // The toast and the media scan broadcast run on the UI thread, and the broadcast makes
