@@ -429,7 +429,9 @@ public class H5Activity extends BaseActivity implements OpenFileWebChromeClient.
                 FileOutputStream pw = new FileOutputStream(file);
                 try {
                     // 将bitmap压缩成jpg格式图片并写入文件输出流中
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, pw);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, pw)) {
+                        throw new IOException("compress failed");
+                    }
                     pw.flush();
                 } finally {
                     pw.close();
