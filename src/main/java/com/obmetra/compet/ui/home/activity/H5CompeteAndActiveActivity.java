@@ -529,7 +529,9 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
         }
         final File file = new File(appDir, imageName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             // 最后通知图库更新
