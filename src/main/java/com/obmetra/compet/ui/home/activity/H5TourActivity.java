@@ -405,7 +405,9 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
         }
         File file = new File(appDir, fileName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             runOnUiThread(new Runnable() {
