@@ -320,7 +320,9 @@ public class H5VajraDetailActivity extends BaseActivity implements IContract.IVi
             String fileName = url + ".jpg";
             final File file = new File(appDir, fileName);
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
                 fos.close();
                 runOnUiThread(new Runnable() {
