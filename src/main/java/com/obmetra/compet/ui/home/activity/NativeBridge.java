@@ -249,7 +249,9 @@ class NativeBridge {
         }
         File file = new File(appDir, pictureName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
             activity.runOnUiThread(new Runnable() {
