@@ -507,7 +507,9 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
             try {
                 final FileOutputStream out = new FileOutputStream(file);
                 try {
-                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        throw new IOException("compress failed");
+                    }
                     out.flush();
                 } finally {
                     out.close();
