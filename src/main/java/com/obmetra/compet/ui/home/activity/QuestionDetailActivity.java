@@ -1587,7 +1587,9 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
         }
         final File pictureFile = new File(file, fileName + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             runOnUiThread(new Runnable() {
                 @Override
