@@ -273,7 +273,9 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
             fOut = new FileOutputStream(fileName);
             // Quality 100 is the highest JPEG quality. The alpha channel is dropped, which the
             // white fill in loadBitmapFromView covers.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                throw new IOException("compress failed");
+            }
             fOut.flush();
             fOut.close();
             ToastsUtils.toastCenter(this, "保存成功");
