@@ -236,7 +236,9 @@ public class TopicPageActivity extends BaseActivity implements DKShareDialog.OnI
             try {
                 fos = new FileOutputStream(file);
                 //通过io流的方式来压缩保存图片
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
                 fos.close();
                 ToastsUtils.toastCenter(TopicPageActivity.this, "保存成功");
