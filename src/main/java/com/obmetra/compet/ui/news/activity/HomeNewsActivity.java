@@ -291,7 +291,7 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
         wwWebView2.getSettings().setAllowFileAccessFromFileURLs(true);
         // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
         wwWebView2.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        wwWebView2.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //允许加载混合内容
+        wwWebView2.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);  //兼容模式加载混合内容
         wwWebView2.addJavascriptInterface(new JavascriptInterface(this), "imagelistner");  //这个类作为 JavaScript 调用的本地对象，简单说就是Js调用java代码。
         wwWebView2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -522,7 +522,9 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
             //创建文件输出流
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 //把bitmap以一定的质量写入流中
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    throw new IOException("compress failed");
+                }
                 outputStream.flush();
                 runOnUiThread(new Runnable() {
                     public void run() {
