@@ -123,6 +123,9 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
             iPresenter = new PresenterImpl(this);
         }
         this.page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         showSearching();
         iPresenter.getSearchResultList(page, limit, content, source, LoginUtil.getSaikrApiToken());
     }
@@ -206,6 +209,10 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvList is null before the view exists and after onDestroy; a result then has no list.
+            if (rvList == null) {
+                return;
+            }
             this.mList = mList;
             // The request page decides replace versus append, so page must still hold the value
             // that was sent.
@@ -220,7 +227,8 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // On failure the current list and page count are left as they were.
+            // On failure the current list is left as it was, and page steps back so the same page
+            // is requested again.
             if (page > 1) {
                 page--;
             }
@@ -259,11 +267,17 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
     }
 
     /**
-     * Only hides the loading indicator. The list, error view and spinners keep their state.
+     * Hides the loading indicator, completes any spinner, steps page back and shows the error
+     * view so retry can be reached.
      */
     @Override
     public void getError(String info) {
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     /**

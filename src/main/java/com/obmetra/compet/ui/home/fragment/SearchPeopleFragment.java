@@ -159,6 +159,9 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
         // A new keyword always restarts from the first page, so the results replace the old list
         // instead of being appended to it.
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
         updateSchoolPartnerPlaceholder();
         showSearching();
         iPresenter.getSearchResultList(page, limit, this.content, source, LoginUtil.getSaikrApiToken(), apiSex(),
@@ -392,11 +395,18 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     /**
-     * Only the loading view is hidden here. The current list and page are left as they were.
+     * Hides the loading view and ends any running spinner. A failed load-more steps the page back,
+     * and a failed first page shows the error view.
      */
     @Override
     public void getError(String msg) {
         isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        } else if (page == 1) {
+            isErrorViewVisible(View.VISIBLE);
+        }
+        refreshUI();
     }
 
     @Override
@@ -436,6 +446,10 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             // total is treated as the number of pages, not the number of users.
             // onRecyclerViewLoadMore compares page against it.
             totalPager = total;
+            // The adapter is made in initView, so a result that arrives before it has no list.
+            if (adapter == null) {
+                return;
+            }
             // Page 1 replaces the whole list, whether it came from a new search, a pull-to-refresh
             // or a retry. Any later page is appended.
             if (page == 1) {
@@ -445,7 +459,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             }
             // A single page of results closes load-more right away, so the user is not offered an
             // empty extra page.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
                 rvList.setNoMoreDate(true);
             }
         } else {

@@ -129,6 +129,9 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
             iPresenter = new PresenterImpl(this);
 
         page = 1;
+        if (rvList != null) {
+            rvList.setNoMoreDate(false);
+        }
 
         showSearching();
         //请求数据
@@ -203,9 +206,13 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
     @Override
     public void getError(String error) {
 
-        // Only the loading view is hidden here. The error view and the list's refresh or load-more
-        // state are not changed.
+        // The loading view is hidden and the list's refresh or load-more state is ended. A failed
+        // load-more steps the page back so the same page is asked for again.
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1)
+            page--;
+        ToastsUtils.toastCenter(getActivity(), error);
 
     }
 
@@ -223,6 +230,10 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
 
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
+            // The adapter is made in initView, so a result that arrives before it has no list.
+            if (questionAdapter == null) {
+                return;
+            }
             // mList is replaced by the list from the latest response on every success. After a
             // load-more it holds only that last page.
             mList = questionBeanList;
@@ -242,7 +253,7 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
 
             // This only catches a result that fits on one page. For longer results the end is
             // found in onRecyclerViewLoadMore once page passes totalPager.
-            if (totalPager == 1) {
+            if (totalPager == 1 && rvList != null) {
 
                 rvList.setNoMoreDate(true);
 

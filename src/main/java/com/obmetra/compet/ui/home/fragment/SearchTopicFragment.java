@@ -149,6 +149,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
         content = newText;
         if (iPresenter == null) iPresenter = new PresenterImpl(this);
         page = 1;
+        if (rvPostList != null) rvPostList.setNoMoreDate(false);
         showSearching();
         iPresenter.getSearchResultList(page,limit,content,source, LoginUtil.getSaikrApiToken());
     }
@@ -470,12 +471,15 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     /**
-     * Only the loading view is hidden. The error view and any running refresh or load-more
-     * indicator are left as they are.
+     * Hides the loading view, closes the delete dialog, stops any running refresh or load-more
+     * indicator and steps page back after a failed load-more. The error view is left as it is.
      */
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        closeDialog();
+        if (rvPostList != null && rvPostList.isLoading() && page > 1) page--;
+        refreshUI();
     }
 
     @Override
@@ -969,6 +973,9 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPager;
+            // rvPostList is null before the view exists and after onDestroy; a result then has no
+            // list.
+            if (rvPostList == null) return;
             // Page 1 replaces the list and later pages append to it. The search text is passed
             // along with each page.
             if (page == 1) {
