@@ -102,6 +102,9 @@ public class TosGallery extends LinearLayout {
                 addView(new View(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(itemHeight, 0)));
             }
         }
+        for (int i = 0; i < half - selectedPosition && i < getChildCount(); i++) {
+            getChildAt(i).getLayoutParams().height = Math.max(itemHeight, 0);
+        }
     }
 
     private float itemHeight() {
