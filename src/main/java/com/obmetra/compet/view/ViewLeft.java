@@ -74,6 +74,7 @@ public class ViewLeft extends RelativeLayout implements ViewBaseAction, View.OnC
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    univs_name = defunivs_name;
                     mTvSchoolName.setText(defunivs_name);
                     univs_id = defunivs_id;
                     mSchoolLayout.setVisibility(View.VISIBLE);
