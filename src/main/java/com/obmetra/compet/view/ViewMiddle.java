@@ -95,6 +95,7 @@ public class ViewMiddle extends LinearLayout implements ViewBaseAction {
                     if (children != null) {
                         children.clear();
                     }
+                    compet_Clas.clear();
                     Compet_Clas group_groupBean = new Compet_Clas();
                     JSONArray jsonArray = new JSONArray(data.getString("class_list"));
                     // Each class_list entry is parsed with Gson into a Compet_Clas.
@@ -117,6 +118,7 @@ public class ViewMiddle extends LinearLayout implements ViewBaseAction {
 
                     }
                     earaListViewAdapter.setSelectedPositionNoNotify(tEaraPosition);
+                    earaListViewAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -180,7 +182,7 @@ public class ViewMiddle extends LinearLayout implements ViewBaseAction {
                     if (index > 0 && index < compet_Clas.size()) {
                         showString = compet_Clas.get(index).getName();
                     }
-                } else {
+                } else if (index > 0) {
                     showString = compet_Clas.get(index).getClass2().get(position).getName();
                 }
                 // In group 2, position 0 gives the group's name as label but the id of its first
