@@ -29,6 +29,11 @@ public final class TestSeed {
         }
     }
 
+    /** Gives the home 保研 float the source type {@code type}, its link left empty. */
+    public static void baoyanFloat(String type) {
+        BackendServer.store().config("home").getAsJsonArray("baoyan").get(0).getAsJsonObject().addProperty("source_type", type);
+    }
+
     /** Makes the home icon titled {@code title} an in-app jump of {@code type} to {@code page}. */
     public static void homeIcon(String title, String type, String page) {
         for (JsonElement e : BackendServer.store().table("index_icons")) {

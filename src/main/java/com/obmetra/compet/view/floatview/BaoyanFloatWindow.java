@@ -205,7 +205,7 @@ public class BaoyanFloatWindow {
                     case MotionEvent.ACTION_CANCEL:
                         if (isDragging) {
                             snapToRightEdge(view, marginRightPx);
-                        } else {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             handleTap(activity, event.getRawX(), event.getRawY());
                         }
                         isDragging = false;
@@ -326,7 +326,7 @@ public class BaoyanFloatWindow {
         }
         // For source type "7", wxUrl is opened directly with ACTION_VIEW instead of the consult
         // page.
-        if (config.sourceType.equals("7") && config.wxUrl != null) {
+        if (config.sourceType.equals("7") && !TextUtils.isEmpty(config.wxUrl)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.wxUrl));
             activity.startActivity(intent);
         } else {
@@ -382,6 +382,7 @@ public class BaoyanFloatWindow {
         // The size is applied before loading, so the slot is reserved even when loading fails.
         applyScaledSize(activity, ivContent);
         if (!TextUtils.isEmpty(config.imageUrl)) {
+            floatView.setVisibility(View.VISIBLE);
             ivContent.setVisibility(View.VISIBLE);
             try {
                 GlideLoadUtils.getInstance().glideLoadImage(activity, config.imageUrl, ivContent, 0);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.GuideActivityTest;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
@@ -38,20 +39,7 @@ public class BaoyanConsultActivityTest {
     @Test
     public void floatOpensThePosterThatATapSaves() {
         MainActivity main = GuideActivityTest.launch();
-        TestBackend.waitUntil("the featured feed", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
-        // the home tabs show pictures of their names: 保研讲座 is the fifth, after 游学
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_tabTitle)).getChildAt(0);
-        TestUi.tap(tabs.getChildAt(4));
-        TestUi.shown(main);
-        // the float takes touches on its whole block (no clicks): a finger down and up on its picture
-        View picture = main.findViewById(R.id.iv_content);
-        int[] at = new int[2];
-        picture.getLocationOnScreen(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            ((View) picture.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                    at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
-        }
+        tapTheFloat(main);
         BaoyanConsultActivity consult = TestUi.next(main, BaoyanConsultActivity.class);
         String poster = consult.getIntent().getStringExtra("extra_poster_url");
         assertTrue(poster, poster.endsWith("pics/baoyan_poster.png"));
@@ -67,5 +55,31 @@ public class BaoyanConsultActivityTest {
                 .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME);
         assertTrue(saved, saved.matches("baoyan_\\d+\\.jpg"));
         assertTrue(gallery.size() > 0);
+    }
+
+    @Test
+    public void aLinkFloatWithoutItsLinkOpensThePoster() {
+        TestSeed.baoyanFloat("7");
+        MainActivity main = GuideActivityTest.launch();
+        tapTheFloat(main);
+        TestUi.next(main, BaoyanConsultActivity.class);
+    }
+
+    /** The home tab's 保研讲座 page, once the featured feed is in, and a tap on its float's picture. */
+    private static void tapTheFloat(MainActivity main) {
+        TestBackend.waitUntil("the featured feed", () -> TestUi.shown(main).contains("全国大学生数学建模竞赛"));
+        // the home tabs show pictures of their names: 保研讲座 is the fifth, after 游学
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_tabTitle)).getChildAt(0);
+        TestUi.tap(tabs.getChildAt(4));
+        TestUi.shown(main);
+        // the float takes touches on its whole block (no clicks): a finger down and up on its picture
+        View picture = main.findViewById(R.id.iv_content);
+        int[] at = new int[2];
+        picture.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) picture.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
+        }
     }
 }
