@@ -96,7 +96,18 @@ public class ContestGroupChatTest {
         TestUi.tapText(contest, "全国大学生电子设计竞赛交流群");
         TUIGroupChatActivity again = groupChat();
         TestUi.tapText(again, "群公告");
-        assertTrue(TestUi.shown(TestUi.next(again, GroupNoticeActivity.class)).contains("初赛报名截止到五月十日"));
+        GroupNoticeActivity kept = TestUi.next(again, GroupNoticeActivity.class);
+        assertTrue(TestUi.shown(kept).contains("初赛报名截止到五月十日"));
+
+        // changed and then put back on the same screen, the notice is the old one again
+        TestUi.tapText(kept, "编辑");
+        TestUi.type(kept, R.id.group_notice_text, "初赛报名延期");
+        TestUi.tapText(kept, "确定");
+        TestBackend.waitUntil("the changed notice", () -> "初赛报名延期".equals(serverNotice("3")));
+        TestUi.tapText(kept, "编辑");
+        TestUi.type(kept, R.id.group_notice_text, "初赛报名截止到五月十日");
+        TestUi.tapText(kept, "确定");
+        TestBackend.waitUntil("the notice put back", () -> "初赛报名截止到五月十日".equals(serverNotice("3")));
     }
 
     /** The home icon 竞赛, and there the contest of that name: its page, once it shows its group. */

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 public class GroupProfileBean implements Serializable {
     private final String groupID;
-    private final String notification;
+    private String notification;
     private final int roleInGroup;
 
     public GroupProfileBean(V2TIMGroupInfo info) {
@@ -23,6 +23,10 @@ public class GroupProfileBean implements Serializable {
 
     public String getNotification() {
         return notification;
+    }
+
+    public void setNotification(String notification) {
+        this.notification = notification;
     }
 
     /** The owner and the admins manage the group. */

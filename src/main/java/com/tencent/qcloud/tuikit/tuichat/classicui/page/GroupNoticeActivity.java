@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.tencent.qcloud.tuicore.ContestChatGroupTUISync;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
@@ -105,13 +106,17 @@ public class GroupNoticeActivity extends BaseLightActivity {
         if (TextUtils.equals(notice, profileBean.getNotification())) {
             return;
         }
+        final String sentNotice = notice;
         presenter.modifyGroupNotification(profileBean.getGroupID(), notice, new TUICallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
+                editText.setText(profileBean.getNotification());
+                Toast.makeText(GroupNoticeActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess() {
+                profileBean.setNotification(sentNotice);
             }
         });
     }
