@@ -13427,10 +13427,10 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //创建动态
     @Override
-    public <T> void publishTopic(String ad, String data, NetCallBack<T> netCallBack) {
-        // apiServices is read right after this call in every method, so useRetrofit(ad) has to
+    public <T> void publishTopic(String url, String data, NetCallBack<T> netCallBack) {
+        // apiServices is read right after this call in every method, so useRetrofit(url) has to
         // stay first.
-        useRetrofit(ad);
+        useRetrofit(url);
         initMap();
         // The data string is sent as the JSON body exactly as given, declared as UTF-8.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
@@ -13468,7 +13468,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("publishTopic-请求详情",
                                     "方法名: publishTopic"+
-                                    "\n"+"请求地址: "+ad+
+                                    "\n"+"请求地址: "+url+
                                     "\n"+"请求参数: "+map+
                                     "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13482,8 +13482,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //编辑动态
     @Override
-    public <T> void editSquare(String ad, String data, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void editSquare(String url, String data, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         // A missing login token is sent as an empty string, never as null.
         String saikr_api_token = LoginUtil.getSaikrApiToken() == null ? "" : LoginUtil.getSaikrApiToken();
@@ -13510,7 +13510,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("editSquare-请求详情",
                                     "方法名: editSquare"+
-                                            "\n"+"请求地址: "+ad
+                                            "\n"+"请求地址: "+url
                                     +"\n"+ "响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13520,8 +13520,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //点赞/取消点赞
     @Override
-    public <T> void goTopicLike(String ad, int type,String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void goTopicLike(String url, int type,String id, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // type is sent as its decimal text, for example 1 becomes "1".
         map.put("type", String.valueOf(type));
@@ -13548,7 +13548,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("goTopicLike-请求详情",
                                     "方法名: goTopicLike"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13559,8 +13559,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //我发布的动态
     @Override
-    public <T> void getMyPublishTopic(String ad, int page, int limit, String userId, String showAll,NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // Paging values go out as text. For example, page 2 with limit 10 puts "page"→"2" and
         // "limit"→"10".
@@ -13591,7 +13591,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getMyPublishTopic-请求详情",
                                     "方法名: getMyPublishTopic"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13602,8 +13602,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //详情
     @Override
-    public <T> void getBackgroundDetail(String ad, String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.getBackgroundDetail(map)
@@ -13628,7 +13628,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getBackgroundDetail-请求详情",
                                     "方法名: getBackgroundDetail"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13643,8 +13643,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * only "id".
      */
     @Override
-    public <T> void deleteTopic(String ad, String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void deleteTopic(String url, String id, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.deleteTopic(map)
@@ -13669,7 +13669,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteTopic-请求详情",
                                     "方法名: deleteTopic"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13681,8 +13681,8 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取分类列表
     @Override
-    public <T> void getClassList(String ad, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getClassList(String url, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // The app version name is sent as "v" with this request and the other short video calls.
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13707,7 +13707,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getClassList-请求详情",
                                     "方法名: getClassList"+
-                                    "\n"+"请求地址: "+ad+
+                                    "\n"+"请求地址: "+url+
                                     "\n"+"请求参数: "+map+
                                     "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13719,7 +13719,6 @@ public class RetrofitUtil implements NetWorkUtils {
     //获取短视频上传token
     @Override
     public <T> void getShortVideoToken(String url, NetCallBack<T> netCallBack) {
-        // The parameter is named url here, but it plays the same part as ad in the methods above.
         useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
