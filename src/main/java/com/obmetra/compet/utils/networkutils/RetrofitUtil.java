@@ -6413,13 +6413,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
 
-    /**
-     * Same shape as the other methods, but the URL parameter is named the_url. The log line below
-     * uses that name too.
-     */
     @Override
-    public <T> void getChooseToken(final String the_url, final NetCallBack<T> netCallBack) {
-        useRetrofit(the_url);
+    public <T> void getChooseToken(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // The Observable is only stored in a local here. Retrofit does not start the request until
         // subscribe is called below.
@@ -6447,7 +6443,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getChooseToken-请求详情", "方法名: getChooseToken" +
-                                    "\n" + "请求地址: " + the_url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
