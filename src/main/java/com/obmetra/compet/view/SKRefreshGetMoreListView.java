@@ -27,7 +27,7 @@ public class SKRefreshGetMoreListView extends
 	private ListAdapter mRawAdapter;
 	private IScrollListener mIScrollListener;
 	private AbsListView.OnScrollListener mOnScrollListener;
-	private int mScrollState = 0;
+	private int mScrollState = SCROLL_STATE_IDLE;
 	private boolean end = false;
 
 	/** 刷新的key */
@@ -361,9 +361,9 @@ public class SKRefreshGetMoreListView extends
 		if (null != mOnScrollListener) {
 			mOnScrollListener.onScrollStateChanged(view, scrollState);
 		}
-		// 0 is SCROLL_STATE_IDLE. Switching to REFRESHING blocks repeat triggers until
+		// Switching to REFRESHING blocks repeat triggers until
 		// onRefreshComplete moves the state on.
-		if (scrollState == 0 && end) {
+		if (scrollState == SCROLL_STATE_IDLE && end) {
 			if (mGetMoreRefreshState == RefreshState.RESET) {
 				if (null != mRefreshListViewListener) {
 					mRefreshListViewListener.onTXRefreshListViewRefresh(ScrollState.ScrollState_FromEnd);
@@ -487,8 +487,7 @@ public class SKRefreshGetMoreListView extends
 	}
 
 	public boolean isScrollStateIdle() {
-		// 0 is SCROLL_STATE_IDLE.
-		return mScrollState == 0;
+		return mScrollState == SCROLL_STATE_IDLE;
 	}
 
 	/**
