@@ -854,5 +854,5 @@ public class CompetionInfoPageView extends FrameLayout implements PullToRefreshV
     };
     int deltaValue = 0;
     //初始高度
-    int startValue = (int) DisplayUtils.dip2px(SKApp.getInstance(), 150);
+    int startValue = DisplayUtils.dip2px(SKApp.getInstance(), 150);
 }
