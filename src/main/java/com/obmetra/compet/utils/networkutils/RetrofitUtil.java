@@ -1179,13 +1179,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * userId is passed before jobID, matching the service method's parameter order.
-     */
     @Override
-    public <T> void getJobDetail(String url, String userId, String jobID, final NetCallBack<T> callBack) {
+    public <T> void getJobDetail(String url, String jobId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.getJobDetail(userId,jobID).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.getJobDetail(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
