@@ -1253,13 +1253,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * value1 is passed first and userId second.
-     */
     @Override
-    public <T> void sendCV(String url, String value1, String userId, final NetCallBack<T> callBack) {
+    public <T> void sendCV(String url, String jobId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.sendCV(value1,userId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.sendCV(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
