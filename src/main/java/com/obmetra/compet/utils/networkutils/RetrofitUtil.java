@@ -1290,13 +1290,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * userId, compId and userType go to the service in that order.
-     */
     @Override
-    public <T> void recordNeccsInfo(String url, String userId, String compId, String userType, final NetCallBack<T> callBack) {
+    public <T> void recordNeccsInfo(String url, String token, String goodsIds, String id, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.recordNeccsInfo(userId,compId,userType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.recordNeccsInfo(token,goodsIds,id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
