@@ -811,7 +811,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * as a String. T is never used to parse anything, so onSuccess always receives text.
      */
     @Override
-    public <T> void reportShortComment(String url, String uuid, String content, String userID, String targetUserID,final NetCallBack<T> callBack) {
+    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> callBack) {
 
         // Stays ahead of the apiServices call on the next line, in the same order in every method
         // here.
@@ -819,7 +819,7 @@ public class RetrofitUtil implements NetWorkUtils {
         // subscribeOn(Schedulers.io()) moves the subscription, and so the network call, off the
         // caller's thread wherever it sits in the chain. observeOn(mainThread()) runs onNext and
         // onError on the Android main thread, so callBack may touch views.
-        apiServices.reportShortComment(uuid,content,userID,targetUserID).observeOn(AndroidSchedulers.mainThread())
+        apiServices.reportShortComment(commentId,reason,reasonDetail,token).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             // Left empty because the single response is handled in onNext and completion carries
             // nothing more.
