@@ -868,13 +868,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same pattern as reportShortComment; contentOwner, content and commentId go to the service in
-     * that order.
+     * Same pattern as reportShortComment.
      */
     @Override
-    public <T> void blockShortComment(String url, String contentOwner, String content, String commentId, final NetCallBack<T> callBack) {
+    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.blockShortComment(contentOwner,content,commentId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.blockShortComment(videoId,touid,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
