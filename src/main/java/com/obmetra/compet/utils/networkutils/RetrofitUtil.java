@@ -908,12 +908,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same pattern; userId is passed before commentId.
+     * Same pattern.
      */
     @Override
-    public <T> void deleteShortComment(String url, String userId, String commentId, final NetCallBack<T> callBack) {
+    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.deleteShortComment(userId,commentId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.deleteShortComment(commentId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
