@@ -1977,11 +1977,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void attachDownloadDetailDownload(String url, String result, String date, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> cb) {
         useRetrofit(url);
-        // result and date are passed straight through to the service call in the same order. Like
+        // id and token are passed straight through to the service call in the same order. Like
         // the other methods, the body comes back as text.
-        apiServices.attachDownloadDetailDownload(result, date)
+        apiServices.attachDownloadDetailDownload(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
