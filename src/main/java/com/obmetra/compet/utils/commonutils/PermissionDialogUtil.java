@@ -501,8 +501,8 @@ public class PermissionDialogUtil {
     public static int requestDevicePermission(final Context context) {
         // Same check as requestPhonePermission(), but the request uses PERMISSIONS_DEVICE and
         // DEVICE_CODE.
-        int hasVideo = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-        if (hasVideo != PackageManager.PERMISSION_GRANTED) {
+        int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, ApiConstants.PERMISSIONS_DEVICE, ApiConstants.DEVICE_CODE);
             return 0;
         } else {
