@@ -4613,8 +4613,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4669,8 +4668,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4735,8 +4733,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4801,8 +4798,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4868,8 +4864,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        accountPasswordCallback.onError(info);
+                        accountPasswordCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4936,8 +4931,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        thirdLoginCallback.onError(info);
+                        thirdLoginCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5004,8 +4998,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        bindPhoneCallback.onError(info);
+                        bindPhoneCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5079,8 +5072,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        completeUserInfoCallback.onError(info);
+                        completeUserInfoCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5142,8 +5134,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        completeLevelInfoCallback.onError(info);
+                        completeLevelInfoCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5197,8 +5188,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        addNewSchoolCallback.onError(info);
+                        addNewSchoolCallback.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
