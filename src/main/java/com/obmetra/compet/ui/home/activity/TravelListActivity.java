@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.home.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -272,9 +273,9 @@ public class TravelListActivity extends BaseActivity implements IContract.IView,
             return;
         }
 
-        // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED. A denial
+        // Only the first result is checked. A denial
         // for any requestCode shows a dialog whose text is looked up by that code.
-        if (permissionResult[0] != 0) {
+        if (permissionResult[0] != PackageManager.PERMISSION_GRANTED) {
             new CommonDialog(this)
                     .builder()
                     .setTitle(null)
