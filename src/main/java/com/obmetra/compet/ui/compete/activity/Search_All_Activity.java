@@ -192,10 +192,10 @@ public class Search_All_Activity extends BaseActivity implements View.OnClickLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Clearing the field brings history back; 0 is View.VISIBLE. Typing text does not
+                // Clearing the field brings history back. Typing text does not
                 // show results by itself; only a submit does.
                 if (s.toString().length() == 0) {// 搜索内容清空时显示历史记录
-                    mHistoryLayout.setVisibility(0);
+                    mHistoryLayout.setVisibility(View.VISIBLE);
                     mResultLayout.setVisibility(View.GONE);
                 }
             }
