@@ -834,7 +834,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             break;
             case 17: {
                 //处理拍摄的照片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //回调给h5
                     if (mOpenFileWebChromeClient.mFilePathCallback != null) {
                         mOpenFileWebChromeClient.mFilePathCallback.onReceiveValue(uri);
