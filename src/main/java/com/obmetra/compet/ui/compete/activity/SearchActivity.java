@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -191,9 +192,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 4 is IME_ACTION_SEND. Otherwise this matches a hardware Enter (keycode
-                // 66) on key-down (action 0). event may be null, hence the check.
-                if (actionId == 4 || event != null && event.getKeyCode() == 66 && event.getAction() == 0)
+                // Besides the send action, this matches a hardware Enter
+                // on key-down. event may be null, hence the check.
+                if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     if(!TextUtils.isEmpty(searchEditText.getText().toString()))
                     {
