@@ -163,10 +163,7 @@ public interface IContract {
         default void getLinkUs(int code, String msg, String phone, String public_account) {
         }
 
-        /**
-         * The WeChatBean argument is named code1 and is a separate value from the int code.
-         */
-        default void payCompeteAndActive(int code, String message, String type, String price, WeChatBean code1) {
+        default void payCompeteAndActive(int code, String message, String type, String price, WeChatBean weChatBean) {
         }
 
         void getArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
@@ -364,7 +361,7 @@ public interface IContract {
         /**
          * courseId has no counterpart among the request's arguments.
          */
-        default void bookPayOrder(int code, String msg, String type, String price, WeChatBean code1, String courseId) {
+        default void bookPayOrder(int code, String msg, String type, String price, WeChatBean weChatBean, String courseId) {
         }
 
         /**
