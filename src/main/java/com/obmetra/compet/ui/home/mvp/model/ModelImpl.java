@@ -364,12 +364,12 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * The second argument is a userId here but a parentId in getActiveCommentDetailData. The two
+     * The two
      * detail calls are not interchangeable despite matching signatures.
      */
     @Override
-    public <T> void getCompeteCommentDetailData(String id, String userId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompeteCommentDetailData(ApiConstants.BASE_API_URL, id, userId, page, pageSize, netCallBack);
+    public <T> void getCompeteCommentDetailData(String id, String commentId, int page, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompeteCommentDetailData(ApiConstants.BASE_API_URL, id, commentId, page, pageSize, netCallBack);
     }
 
     @Override
