@@ -348,9 +348,9 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
         if(refreshlayout!=null&&refreshlayout.isRefreshing()){
             refreshlayout.finishRefresh();
         }
-        // This threshold equals limit. A total of 10 or fewer items fits on the first page, so the
+        // A total of 10 or fewer items fits on the first page, so the
         // no-more footer is shown without waiting for a load-more.
-        if(rvList != null && total_num<=10) {
+        if(rvList != null && total_num<=limit) {
             rvList.setNoMoreDate(true, "- 没有更多" + day_message + "天内动态了 -");
         }
     }
