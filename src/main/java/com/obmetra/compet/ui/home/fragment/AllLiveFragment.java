@@ -272,28 +272,28 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * @param GONE 是否显示空数据视图
+     * @param visibility 是否显示空数据视图
      */
-    private void isEmptyViewVisible(int GONE) {
+    private void isEmptyViewVisible(int visibility) {
         if (null != llEmptyView)
-            llEmptyView.setVisibility(GONE);
+            llEmptyView.setVisibility(visibility);
     }
 
     /**
-     * @param GONE 是否显示加载旋转框
+     * @param visibility 是否显示加载旋转框
      */
-    private void isLoadingViewVisible(int GONE) {
+    private void isLoadingViewVisible(int visibility) {
         if (null != llLoadingView)
-            llLoadingView.setVisibility(GONE);
+            llLoadingView.setVisibility(visibility);
     }
 
 
     /**
-     * @param GONE 是否显示请求失败的重新加载框
+     * @param visibility 是否显示请求失败的重新加载框
      */
-    private void isErrorViewVisible(int GONE) {
+    private void isErrorViewVisible(int visibility) {
         if (null != llErrorView)
-            llErrorView.setVisibility(GONE);
+            llErrorView.setVisibility(visibility);
     }
 
     /**
