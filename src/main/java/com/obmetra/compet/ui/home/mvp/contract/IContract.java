@@ -458,7 +458,7 @@ public interface IContract {
 
         void getQiNiuToken(String type);
 
-        void getJoinFriendList(int code, int code1, String tag);
+        void getJoinFriendList(int page, int pageSize, String activeId);
 
         void getQuestionDetail(String threadId);
 
