@@ -658,10 +658,9 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The window takes focus so the EditText inside can get keyboard input.
         mReplyComPopupWindow.setFocusable(true);
-        // 1 and 16 are soft input mode flags from WindowManager.LayoutParams. Each call sets the
-        // mode again.
-        mReplyComPopupWindow.setSoftInputMode(1);
-        mReplyComPopupWindow.setSoftInputMode(16);
+        // Each call sets the mode again.
+        mReplyComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        mReplyComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bottomView.findViewById(R.id.caicai).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -698,8 +697,8 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
         mAddComPopupWindow.setFocusable(true);
         mEditText.requestFocus();
         mEditText.setFocusable(true);
-        mAddComPopupWindow.setSoftInputMode(1);
-        mAddComPopupWindow.setSoftInputMode(16);
+        mAddComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        mAddComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bottomView.findViewById(R.id.caicai).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
