@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -611,7 +612,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        mDelComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mDelComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -632,7 +633,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        mShareReplyComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mShareReplyComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -671,7 +672,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
             }
         });
         mReplyComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mReplyComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mReplyComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -709,7 +710,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
             }
         });
         mAddComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mAddComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mAddComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
