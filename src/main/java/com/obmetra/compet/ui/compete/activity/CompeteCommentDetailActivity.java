@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -643,7 +644,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
                 return false;
             }
         });
-        mDelComPopupWindow.showAtLocation(mTabContainer, 128, 0, 0);
+        mDelComPopupWindow.showAtLocation(mTabContainer, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -687,7 +688,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
             }
         });
         mReplyComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mReplyComPopupWindow.showAtLocation(mTabContainer, 128, 0, 0);
+        mReplyComPopupWindow.showAtLocation(mTabContainer, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -731,7 +732,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
             }
         });
         mAddComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mAddComPopupWindow.showAtLocation(mTabContainer, 128, 0, 0);
+        mAddComPopupWindow.showAtLocation(mTabContainer, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -756,7 +757,7 @@ public class CompeteCommentDetailActivity extends BaseActivity implements View.O
                 return false;
             }
         });
-        mShareReplyComPopupWindow.showAtLocation(mTabContainer, 128, 0, 0);
+        mShareReplyComPopupWindow.showAtLocation(mTabContainer, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
