@@ -299,7 +299,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
         goodView.setImage(R.mipmap.icon_comment_like_select);
 
         Intent intent = getIntent();
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
                 a_id = uri.getQueryParameter("aid");
