@@ -191,7 +191,7 @@ public class TravelListActivity extends BaseActivity implements IContract.IView,
                     .setImage(imgUrl)
                     .show();
         } else {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
         }
     }
 
