@@ -149,7 +149,7 @@ public class TopicPageActivity extends BaseActivity implements DKShareDialog.OnI
             Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             if (intent1 != null && getPackageManager().resolveActivity(intent1, 0x10000) != null) {
                 intent1.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-                intent1.setAction("android.intent.action.VIEW");
+                intent1.setAction(Intent.ACTION_VIEW);
                 // NEW_TASK starts the app in its own task, and CLEAR_TOP drops activities above
                 // its launcher entry.
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
