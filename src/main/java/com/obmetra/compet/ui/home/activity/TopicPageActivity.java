@@ -147,7 +147,7 @@ public class TopicPageActivity extends BaseActivity implements DKShareDialog.OnI
 
         if (IsHavaPackage.isWeixinInstalled(this)) {
             Intent intent1 = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-            if (intent1 != null && getPackageManager().resolveActivity(intent1, 0x10000) != null) {
+            if (intent1 != null && getPackageManager().resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 intent1.putExtra("LauncherUI.From.Scaner.Shortcut", true);
                 intent1.setAction(Intent.ACTION_VIEW);
                 // NEW_TASK starts the app in its own task, and CLEAR_TOP drops activities above
