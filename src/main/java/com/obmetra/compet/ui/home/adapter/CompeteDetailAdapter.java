@@ -1327,7 +1327,7 @@ public class CompeteDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // the only branch that skips setIsRefresh.
                     if (url == null) return true;
                     if (url.contains("redirect_outside_page/index")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
                         return true;
                     } else {
