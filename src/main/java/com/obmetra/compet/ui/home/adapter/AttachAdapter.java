@@ -74,7 +74,7 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.Holder> im
         }
         Intent intent = new Intent();
         // Hands the attachment URL to whichever app handles ACTION_VIEW for that URI.
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(affixBean.getUrl());
         intent.setData(content_url);
         try {
