@@ -580,7 +580,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
         super.onActivityResult(requestCode, resultCode, data);
         // FilterPeopleActivity signals success with result code 200 rather than RESULT_OK. Results
         // with any other code are ignored.
-        if (requestCode == REQUEST_FILTER && resultCode == 200 && data != null) {
+        if (requestCode == REQUEST_FILTER && resultCode == FilterPeopleActivity.RESULT_FILTER && data != null) {
             if (!isAdded() || getActivity() == null) {
                 return;
             }
