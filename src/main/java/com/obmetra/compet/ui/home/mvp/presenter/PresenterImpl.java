@@ -2075,10 +2075,9 @@ public class PresenterImpl implements IContract.IPresenter {
 
                                 List<GroundChildBean> ground_child_list = new ArrayList<>();
                                 for (int j = 0; j < listBean.getWorks_url().size(); j++) {
-                                    // The cast expects every works_url entry to be a WorksUrlBean.
                                     // Images keep their works_url order, with url, width and
                                     // height copied.
-                                    WorksUrlBean my_url = (WorksUrlBean) listBean.getWorks_url().get(j);
+                                    WorksUrlBean my_url = listBean.getWorks_url().get(j);
                                     ground_child_list.add(new GroundChildBean(my_url.getUrl(), my_url.getWidth(), my_url.getHeight()));
                                 }
                                 //添加动态图片
@@ -2274,10 +2273,9 @@ public class PresenterImpl implements IContract.IPresenter {
                                     // list.
                                     List<GroundChildBean> groundChildBeanList = new ArrayList<>();
                                     for (int j = 0; j < te.getWorks_url().size(); j++) {
-                                        // Each works_url element must be a WorksUrlBean, otherwise
-                                        // the cast throws. Only url, width and height are carried
+                                        // Only url, width and height are carried
                                         // into GroundChildBean, in the original order.
-                                        WorksUrlBean worksUrlBean = (WorksUrlBean) te.getWorks_url().get(j);
+                                        WorksUrlBean worksUrlBean = te.getWorks_url().get(j);
                                         GroundChildBean groundChildBean = new GroundChildBean(worksUrlBean.getUrl(), worksUrlBean.getWidth(), worksUrlBean.getHeight());
                                         groundChildBeanList.add(groundChildBean);
                                     }
