@@ -418,7 +418,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
         topicBean = ivo;
         String resUrl = "";
         if (ivo.getImgUrlList().size() > 0) {
-            resUrl = ((GroundChildBean) ivo.getImgUrlList().get(0)).getUrl();
+            resUrl = ivo.getImgUrlList().get(0).getUrl();
         }
         UMImage image;
         if (!TextUtils.isEmpty(resUrl)) {
