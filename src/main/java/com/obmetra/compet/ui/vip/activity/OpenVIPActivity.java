@@ -128,7 +128,7 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     private Intent intent;
     private OpenVIPAdapter openVIPAdapter;
     private VIPMarqueAdapter vipMarqueAdapter;
-    private LinearLayoutManager linearLayoutManagerVip;
+    private LinearLayoutManager linearLayoutManagerMarque;
     private PayWayListAdapter payWayListAdapter;
     List<PayWayBean> mPayWayList;
     private String pay_id;
@@ -204,10 +204,9 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
         rvVip.setAdapter(openVIPAdapter);
         openVIPAdapter.setOnItemClick(this);
 
-        // This field is the marquee's manager, not the one for rvVip; the local at 183 only shares
-        // its name. The scrolling runnable depends on this field.
-        this.linearLayoutManagerVip = new LinearLayoutManager(this);
-        rvMarque.setLayoutManager(this.linearLayoutManagerVip);
+        // The scrolling runnable depends on this field.
+        this.linearLayoutManagerMarque = new LinearLayoutManager(this);
+        rvMarque.setLayoutManager(this.linearLayoutManagerMarque);
         vipMarqueAdapter = new VIPMarqueAdapter(this);
         rvMarque.setAdapter(vipMarqueAdapter);
 
@@ -460,7 +459,7 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
         public void run() {
             // Targets the item after the first visible one, so each tick advances the marquee by
             // one row.
-            int curPosition = linearLayoutManagerVip.findFirstVisibleItemPosition();
+            int curPosition = linearLayoutManagerMarque.findFirstVisibleItemPosition();
             mScroller.setTargetPosition(curPosition + 1);
             rvMarque.getLayoutManager().startSmoothScroll(mScroller);
             handler.postDelayed(this, 2500);// 2.5秒后再次执行
