@@ -416,9 +416,9 @@ public interface IContract {
         }
 
         /**
-         * Has no message argument. The MomentBean named list is a single item, not a collection.
+         * Has no message argument.
          */
-        default void goLike(int code, int type, MomentBean list) {
+        default void goLike(int code, int type, MomentBean momentBean) {
         }
 
         /**
@@ -749,10 +749,9 @@ public interface IContract {
         void getMyLikeMomentData(int page,String type);
 
         /**
-         * Three String arguments come first, then an int and a MomentBean. The MomentBean named
-         * list is a single item.
+         * Three String arguments come first, then an int and a MomentBean.
          */
-        void goLike(String contentId,String tabName,String type,int i,MomentBean list);
+        void goLike(String contentId,String tabName,String type,int i,MomentBean momentBean);
 
         /**
          * tabName and keyword are both Strings and positional.
