@@ -432,10 +432,7 @@ public interface IContract {
         default void coinCreateOrder(int code, String message, String outTradeNo, String payMethod) {
         }
 
-        /**
-         * The WeChatBean named list is a single bean, not a collection.
-         */
-        default void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean list, String payMethod) {
+        default void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean weChatBean, String payMethod) {
         }
 
         // 打开 应/参 赛报名状态
