@@ -586,20 +586,20 @@ public interface IContract {
         void getMyLearnQuestion(String userId, int page, String type);
 
         // ---------------------------获取我的收藏列表-文章---------------------------
-        void myCollectArticle(int pageNumber, int pageSize, String isCollect);
+        void myCollectArticle(int pageNumber, int pageSize, String userId);
 
         /**
-         * Takes isCollect just as myCollectArticle does, although the name says publish.
+         * Takes userId just as myCollectArticle does.
          */
-        void myPublishArticle(int pageNumber, int pageSize, String isCollect);
+        void myPublishArticle(int pageNumber, int pageSize, String userId);
 
         // ---------------------------获取我的收藏列表---------------------------
-        void myCollectQuestion(int pageNumber, int pageSize, String keyword);
+        void myCollectQuestion(int pageNumber, int pageSize, String userId);
 
         /**
-         * Has the same parameters as myCollectQuestion: pageNumber, pageSize and keyword.
+         * Has the same parameters as myCollectQuestion: pageNumber, pageSize and userId.
          */
-        void myPublishQuestion(int pageNumber, int pageSize, String keyword);
+        void myPublishQuestion(int pageNumber, int pageSize, String userId);
 
         // ---------------------------获取其他用户个人中心信息---------------------------
         void getOtherUserInfo(String userId);
