@@ -226,16 +226,16 @@ public interface IModel {
 
 
     //我的 收藏信息 收藏的文章
-    <T> void myCollectArticle(int size, int page, String pageCount, NetCallBack<T> netCallBack);
+    <T> void myCollectArticle(int page, int size, String userId, NetCallBack<T> netCallBack);
 
     //我的 发布信息 发布的文章
-    <T> void myPublishArticle(int size, int page, String pageCount, NetCallBack<T> netCallBack);
+    <T> void myPublishArticle(int page, int size, String userId, NetCallBack<T> netCallBack);
 
     //我的 发布信息 发布的问题
-    <T> void myPublishQuestion(int size, int page, String pageCount, NetCallBack<T> netCallBack);
+    <T> void myPublishQuestion(int page, int size, String userId, NetCallBack<T> netCallBack);
 
     //我的 收藏信息 收藏的问题
-    <T> void myCollectQuestion(int size, int page, String pageCount, NetCallBack<T> netCallBack);
+    <T> void myCollectQuestion(int page, int size, String userId, NetCallBack<T> netCallBack);
 
     //设置 验证验证码
     <T> void getVerifyCode(String phoneNum,String type,NetCallBack<T> netCallBack);
