@@ -3279,8 +3279,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists saved articles page by page. Success is code 0.
      */
     @Override
-    public void myCollectArticle(int page, int pageSize, String token) {
-        iModel.myCollectArticle(page, pageSize, token, new NetCallBack<String>() {
+    public void myCollectArticle(int page, int pageSize, String userId) {
+        iModel.myCollectArticle(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我收藏的文章P", data);
@@ -3318,8 +3318,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists saved questions page by page. Success is code 0.
      */
     @Override
-    public void myCollectQuestion(int page, int pageSize, String token) {
-        iModel.myCollectQuestion(page, pageSize, token, new NetCallBack<String>() {
+    public void myCollectQuestion(int page, int pageSize, String userId) {
+        iModel.myCollectQuestion(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我收藏的问答P", data);
@@ -3357,8 +3357,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published articles. They are read from journals.
      */
     @Override
-    public void myPublishArticle(int page, int pageSize, String token) {
-        iModel.myPublishArticle(page, pageSize, token, new NetCallBack<String>() {
+    public void myPublishArticle(int page, int pageSize, String userId) {
+        iModel.myPublishArticle(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我发布的文章P", data);
@@ -3396,8 +3396,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published questions. They are read from list.
      */
     @Override
-    public void myPublishQuestion(int page, int pageSize, String token) {
-        iModel.myPublishQuestion(page, pageSize, token, new NetCallBack<String>() {
+    public void myPublishQuestion(int page, int pageSize, String userId) {
+        iModel.myPublishQuestion(page, pageSize, userId, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
