@@ -374,15 +374,15 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void coinPayOrder(int errorCode, String errorMsg, String alipayOrderString, String wechatAppid,WeChatBean weChatBean,String price) {
+    public void coinPayOrder(int errorCode, String errorMsg, String alipayOrderString, String wechatAppid,WeChatBean weChatBean,String payType) {
         if (errorCode == 0){
-            // The parameter named price selects the payment channel here: "1" goes to Alipay and
+            // payType selects the payment channel here: "1" goes to Alipay and
             // "2" to WeChat. Any other value starts no payment and leaves the loading dialog
             // showing.
-            if (price.equals("1")){
+            if (payType.equals("1")){
                 //支付宝支付
                 aliPay(alipayOrderString);
-            }else if (price.equals("2")){
+            }else if (payType.equals("2")){
                 //微信支付
                 weChatPay(weChatBean);
             }
