@@ -236,11 +236,11 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
                 payDialog.setData(selectCoin.getPrice(),selectCoin.getCoin());
                 payDialog.setRechargeCoinClick(new PayDialog.OnRechargeCoin() {
                     @Override
-                    public void setOnRechargeCoin(String payMethod, int coinNum) {
+                    public void setOnRechargeCoin(String orderJson, int payWay) {
                         //发起氪币充值支付
                         loadingDialog.show();
-                        // The coin count chosen in the dialog is sent as a decimal string.
-                        iPresenter.coinCreateOrder(payMethod,String.valueOf(coinNum));
+                        // The pay way chosen in the dialog is sent as a decimal string.
+                        iPresenter.coinCreateOrder(orderJson,String.valueOf(payWay));
                     }
                 });
                 payDialog.show();
