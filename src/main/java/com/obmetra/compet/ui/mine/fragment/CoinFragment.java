@@ -363,10 +363,10 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void coinCreateOrder(int error_code, String error_msg, String price,String orderNo) {
+    public void coinCreateOrder(int error_code, String error_msg, String payWay,String orderNo) {
         if (error_code == 0){
             //成功后发起氪币支付
-            iPresenter.coinPayOrder(price,orderNo);
+            iPresenter.coinPayOrder(payWay,orderNo);
         }else {
             closeDialog();
             ToastsUtils.toastCenter(getActivity(),error_msg);
