@@ -374,7 +374,7 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void coinPayOrder(int errorCode, String errorMsg, String alipayOrderString, String wechatAppid,WeChatBean weChatBean,String payType) {
+    public void coinPayOrder(int errorCode, String errorMsg, String alipayOrderString, String payId,WeChatBean weChatBean,String payType) {
         if (errorCode == 0){
             // payType selects the payment channel here: "1" goes to Alipay and
             // "2" to WeChat. Any other value starts no payment and leaves the loading dialog
