@@ -116,8 +116,7 @@ public class NewFriendsActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 10:
-                    // Same value as arg1; the string round trip changes nothing.
-                    position = Integer.valueOf(msg.arg1 + "");
+                    position = msg.arg1;
                     // The list may have been replaced by a newer page since the row was drawn, so
                     // an index past the end is dropped.
                     if (position < dataArrayList.size()) {
@@ -134,7 +133,7 @@ public class NewFriendsActivity extends BaseActivity {
                     }
                     break;
                 case 11:
-                    position = Integer.valueOf(msg.arg1 + "");
+                    position = msg.arg1;
                     if (position < dataArrayList.size()) {
                         if (dataArrayList.size() > 0) {
                             nfollow(dataArrayList.get(position).getUid());
