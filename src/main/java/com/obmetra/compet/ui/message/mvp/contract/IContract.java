@@ -177,7 +177,7 @@ public interface IContract {
 
         void confirmGoodsData(String goods_id, String color, String spec);
 
-        void getNeccsCertData(String order_no, String identity_number);
+        void getNeccsCertData(String id, String token);
 
         void addAddress(String city, String name, String mobile, String address, String order_no);
 
