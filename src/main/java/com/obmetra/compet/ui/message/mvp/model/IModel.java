@@ -31,7 +31,7 @@ public interface IModel {
     <T> void getNeccsGoods(String order_no, String identity_number,NetCallBack<T> netCallBack);
     <T> void isCanBuy(String color, String spec,NetCallBack<T> netCallBack);
     <T> void confirmGoodsData(String goods_id, String color, String spec,NetCallBack<T> netCallBack);
-    <T> void getNeccscertData(String order_no, String identity_number,NetCallBack<T> netCallBack);
+    <T> void getNeccscertData(String id, String token,NetCallBack<T> netCallBack);
     <T> void addAddress(String city, String name, String mobile, String address, String order_no,NetCallBack<T> netCallBack);
     <T> void getLikeMessageList(String url, int pageSize, int currentPage,NetCallBack<T> netCallBack);
     <T> void goCareUser(String user_id,NetCallBack<T> netCallBack);
