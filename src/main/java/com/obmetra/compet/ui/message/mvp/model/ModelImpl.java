@@ -146,8 +146,8 @@ public class ModelImpl implements IModel {
      * RetrofitUtil. The presenter-side name is getNeccsCertData.
      */
     @Override
-    public <T> void getNeccscertData(String order_no, String identity_number, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getNeccscertData(BASE_APIV4_URL,order_no,identity_number,netCallBack);
+    public <T> void getNeccscertData(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getNeccscertData(BASE_APIV4_URL,id,token,netCallBack);
     }
 
     @Override
