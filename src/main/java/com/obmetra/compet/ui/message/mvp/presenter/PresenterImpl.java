@@ -962,8 +962,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getNeccsCertData(String token, String goodsId) {
-        iModel.getNeccscertData(token, goodsId, new NetCallBack<String>() {
+    public void getNeccsCertData(String id, String token) {
+        iModel.getNeccscertData(id, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
