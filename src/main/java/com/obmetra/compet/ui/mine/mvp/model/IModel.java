@@ -258,10 +258,10 @@ public interface IModel {
      <T> void getMyCoin( NetCallBack<T> netCallBack);
 
     //兑换
-     <T> void coinCreateOrder(String wxAmount, NetCallBack<T> netCallBack);
+     <T> void coinCreateOrder(String orderJson, NetCallBack<T> netCallBack);
 
      //兑换成余额
-    <T> void coinPayOrder(String aliAmount, String orderId, NetCallBack<T> netCallBack);
+    <T> void coinPayOrder(String payType, String payId, NetCallBack<T> netCallBack);
 
     //获取充值使用记录
     <T> void getCoinUseRecord(int page, int size, NetCallBack<T> netCallBack);
