@@ -31,13 +31,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void coinCreateOrder(String amount, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().coinCreateOrder(ApiConstants.BASE_API_URL, amount, net);
+    public <T> void coinCreateOrder(String orderJson, NetCallBack<T> net) {
+        RetrofitUtil.getInstance().coinCreateOrder(ApiConstants.BASE_API_URL, orderJson, net);
     }
 
     @Override
-    public <T> void coinPayOrder(String orderId, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().coinPayOrder(ApiConstants.BASE_API_URL, orderId, type, net);
+    public <T> void coinPayOrder(String payType, String payId, NetCallBack<T> net) {
+        RetrofitUtil.getInstance().coinPayOrder(ApiConstants.BASE_API_URL, payType, payId, net);
     }
 
     @Override
