@@ -160,12 +160,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Creates a coin order for the item id. pay_way is not sent to the server. It is only handed
+     * Creates a coin order from orderJson. pay_way is not sent to the server. It is only handed
      * back to the view together with the new pay_id.
      */
     @Override
-    public void coinCreateOrder(String id, String pay_way) {
-        iModel.coinCreateOrder(id, new NetCallBack<String>() {
+    public void coinCreateOrder(String orderJson, String pay_way) {
+        iModel.coinCreateOrder(orderJson, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("氪币创建订单P", data);
