@@ -427,12 +427,12 @@ public interface IContract {
         void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list);
 
         /**
-         * Returns outTradeNo and payMethod for the created coin order.
+         * Returns payWay and payId for the created coin order.
          */
-        default void coinCreateOrder(int code, String message, String outTradeNo, String payMethod) {
+        default void coinCreateOrder(int code, String message, String payWay, String payId) {
         }
 
-        default void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean weChatBean, String payMethod) {
+        default void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
         }
 
         // 打开 应/参 赛报名状态
@@ -756,14 +756,14 @@ public interface IContract {
         void getMyTeacher(int page,String tabName,String keyword);
 
         /**
-         * amount and number are both Strings, so a swap compiles.
+         * orderJson and payWay are both Strings, so a swap compiles.
          */
-        void coinCreateOrder(String amount,String number);
+        void coinCreateOrder(String orderJson,String payWay);
 
         /**
-         * orderId and type are both Strings. The result arrives with a WeChatBean.
+         * payType and payId are both Strings. The result arrives with a WeChatBean.
          */
-        void coinPayOrder(String orderId,String type);
+        void coinPayOrder(String payType,String payId);
 
         // 打开 应/参 赛报名状态
         void setContestShow(int isAllowContest);
