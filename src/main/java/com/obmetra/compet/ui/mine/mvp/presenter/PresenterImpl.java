@@ -1987,12 +1987,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Likes or unlikes a course. token, id and status go to the server, while position and mBean
+     * Likes or unlikes a course. likeType, courseId and token go to the server, while position and mBean
      * are only echoed back. Only code is read from the response.
      */
     @Override
-    public void goLike(String token, String id, String status, int position, MomentBean mBean) {
-        iModel.goLike(token, id, status, new NetCallBack<String>() {
+    public void goLike(String likeType, String courseId, String token, int position, MomentBean mBean) {
+        iModel.goLike(likeType, courseId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("点赞和取消点赞P", data);
