@@ -303,8 +303,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void goLike(String id, String type, String likeType, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL, id, type, likeType, net);
+    public <T> void goLike(String likeType, String courseId, String token, NetCallBack<T> net) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL, likeType, courseId, token, net);
     }
 
     @Override
