@@ -156,7 +156,7 @@ public interface IModel {
     <T> void getMyLikeMomentData(int page, String followUserId, NetCallBack<T> netCallBack);
 
     //点赞
-    <T> void goLike(String topicId, String likeType, String followId, NetCallBack<T> netCallBack);
+    <T> void goLike(String likeType, String courseId, String token, NetCallBack<T> netCallBack);
 
     //点赞话题（话题专用的）
     <T> void goTopicLike(int page, String targetId, NetCallBack<T> netCallBack);
