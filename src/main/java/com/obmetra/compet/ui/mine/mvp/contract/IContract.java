@@ -418,7 +418,7 @@ public interface IContract {
         /**
          * Has no message argument.
          */
-        default void goLike(int code, int type, MomentBean momentBean) {
+        default void goLike(int code, int position, MomentBean momentBean) {
         }
 
         /**
@@ -748,7 +748,7 @@ public interface IContract {
         /**
          * Three String arguments come first, then an int and a MomentBean.
          */
-        void goLike(String contentId,String tabName,String type,int i,MomentBean momentBean);
+        void goLike(String likeType,String courseId,String token,int position,MomentBean momentBean);
 
         /**
          * tabName and keyword are both Strings and positional.
