@@ -438,7 +438,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
         // The first image is used as the thumbnail when there is one. An empty url falls back to
         // the app logo.
         if (topicBean.getImgUrlList().size() > 0) {
-            url = ((GroundChildBean) topicBean.getImgUrlList().get(0)).getUrl();
+            url = topicBean.getImgUrlList().get(0).getUrl();
         }
         UMImage thumb;
         if (!TextUtils.isEmpty(url)) {
