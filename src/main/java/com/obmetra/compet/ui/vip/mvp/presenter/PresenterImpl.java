@@ -34,8 +34,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getUserVipLevel(String token) {
-        iModel.getUserVipLevel(token, new NetCallBack<String>() {
+    public void getUserVipLevel(String payId) {
+        iModel.getUserVipLevel(payId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取当前用户会员等级P", result);
@@ -82,8 +82,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void renewVip(String body) {
-        iModel.renewVip(body, new NetCallBack<String>() {
+    public void renewVip(String vipLevel) {
+        iModel.renewVip(vipLevel, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("续费会员P", result);
@@ -242,8 +242,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void vipPayOrder(String id, String body) {
-        iModel.vipPayOrder(id, body, new NetCallBack<String>() {
+    public void vipPayOrder(String payType, String payId) {
+        iModel.vipPayOrder(payType, payId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("vip支付P", result);
