@@ -9,14 +9,13 @@ import com.obmetra.compet.utils.networkutils.RetrofitUtil;
  */
 public class ModelImpl implements IModel {
     @Override
-    public <T> void getUserVipLevel(String id, NetCallBack<T> callBack) {
-        // The presenter passes the user token in this argument.
-        RetrofitUtil.getInstance().getUserVipLevel(ApiConstants.BASE_API_URL, id, callBack);
+    public <T> void getUserVipLevel(String payId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getUserVipLevel(ApiConstants.BASE_API_URL, payId, callBack);
     }
 
     @Override
-    public <T> void renewVip(String id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().renewVip(ApiConstants.BASE_API_URL, id, callBack);
+    public <T> void renewVip(String vipLevel, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().renewVip(ApiConstants.BASE_API_URL, vipLevel, callBack);
     }
 
     @Override
@@ -35,8 +34,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void vipPayOrder(String id, String body, NetCallBack<T> callBack) {
-        // id and body are passed through unchanged, in this order.
-        RetrofitUtil.getInstance().vipPayOrder(ApiConstants.BASE_API_URL, id, body, callBack);
+    public <T> void vipPayOrder(String payType, String payId, NetCallBack<T> callBack) {
+        // payType and payId are passed through unchanged, in this order.
+        RetrofitUtil.getInstance().vipPayOrder(ApiConstants.BASE_API_URL, payType, payId, callBack);
     }
 }
