@@ -8,10 +8,10 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
  */
 public interface IModel {
     //获取当前用户会员等级
-    <T> void getUserVipLevel(String requestBody, NetCallBack<T> callBack);
+    <T> void getUserVipLevel(String payId, NetCallBack<T> callBack);
 
     //续费会员
-    <T> void renewVip(String requestBody, NetCallBack<T> callBack);
+    <T> void renewVip(String vipLevel, NetCallBack<T> callBack);
 
     //-获取VIP等级列表
     <T> void getVIPLevelList(NetCallBack<T> callBack);
@@ -23,5 +23,5 @@ public interface IModel {
     <T> void vipCreateOrder(String body, NetCallBack<T> callBack);
 
     //vip订单支付
-    <T> void vipPayOrder(String id, String body, NetCallBack<T> callBack);
+    <T> void vipPayOrder(String payType, String payId, NetCallBack<T> callBack);
 }
