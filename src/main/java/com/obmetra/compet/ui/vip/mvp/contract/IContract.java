@@ -44,10 +44,10 @@ public interface IContract {
      */
     interface IPresenter {
         //获取当前用户会员等级
-        void getUserVipLevel(String token);
+        void getUserVipLevel(String payId);
 
         //续费会员
-        void renewVip(String body);
+        void renewVip(String vipLevel);
 
         //-获取VIP等级列表
         void getVIPLevelList();
@@ -59,6 +59,6 @@ public interface IContract {
         void vipCreateOrder(String body);
 
         //vip订单支付
-        void vipPayOrder(String id, String body);
+        void vipPayOrder(String payType, String payId);
     }
 }
