@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.college.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioFormat;
@@ -1011,9 +1012,9 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. A denial of the first permission leads to the settings dialog,
+        // A denial of the first permission leads to the settings dialog,
         // and an empty result is ignored.
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             goSetting(requestCode);
         }
     }
