@@ -3,6 +3,7 @@ package com.obmetra.compet.ui.publish.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.IBinder;
@@ -447,9 +448,9 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked. Any value other than PERMISSION_GRANTED (0) offers a
+        // Only the first result is checked. Any value other than PERMISSION_GRANTED offers a
         // shortcut to the app settings.
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new CommonDialog(this).builder()
                     .setTitle(null)
                     .setMessage(PermissionDialogUtil.getMapValue(requestCode))
