@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -270,8 +271,8 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
         player.stop();
         player = new MP3Player(1);
         player.onPlayStatus(this);
-        // Playback starts only when the focus request returns 1. Otherwise the tap has no effect.
-        if (audioFocusManager.requestTheAudioFocus(this) == 1) {
+        // Playback starts only when the focus request is granted. Otherwise the tap has no effect.
+        if (audioFocusManager.requestTheAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
