@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.util.Log;
@@ -777,15 +778,15 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
 
     private void initMediaPlayPrepare() {
         // A new player is built only when nothing is playing, so an ongoing playback is never cut
-        // off. The URL is loaded on a background thread, and only when the focus request returns
-        // 1.
+        // off. The URL is loaded on a background thread, and only when the focus request is
+        // granted.
         if (player == null) return;
         if (!player.isPlaying()) {
             player.stop();
             player = new MP3RecordPlayer(1);
             player.onPlayStatus(RecordQuestionFragment.this);
         }
-        if (audioFocusManager.requestTheAudioFocus(getActivity()) == 1) {
+        if (audioFocusManager.requestTheAudioFocus(getActivity()) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
