@@ -38,10 +38,7 @@ public interface IContract {
         default void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
         }
 
-        /**
-         * The list parameter carries ShoppingCarBean items despite its name.
-         */
-        default void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String mobile, List<ShoppingCarBean> addressBean,String pic) {
+        default void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String mobile, List<ShoppingCarBean> shoppingCarBeans,String pic) {
         }
 
         default void bookPayOrder(int code, String message, String succeedUrl, String failUrl, WeChatBean weChatBean, String alipayData) {
