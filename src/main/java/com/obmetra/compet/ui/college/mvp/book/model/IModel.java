@@ -46,7 +46,7 @@ public interface IModel {
 
     <T> void goodDelete(String ids, NetCallBack<T> callBack);
 
-    <T> void updateAddress(String orderId, String province, String city, String county, String address, NetCallBack<T> callBack);
+    <T> void updateAddress(String id, String name, String mobile, String area, String address, NetCallBack<T> callBack);
 
     <T> void cancelUnpaidOrder(String orderNum, String ids, NetCallBack<T> callBack);
 

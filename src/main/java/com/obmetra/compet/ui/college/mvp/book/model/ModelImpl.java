@@ -91,10 +91,6 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getOrderList(ApiConstants.BASE_APIV4_URL,page,limit, status,callBack);
     }
 
-    /**
-     * Parameters are matched by position, so the value IModel names province is forwarded as name,
-     * and the one named city is forwarded as mobile.
-     */
     @Override
     public <T> void updateAddress(String id, String name, String mobile, String area, String address, NetCallBack<T> callBack) {
         RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,id,name,mobile,area,address,callBack);
