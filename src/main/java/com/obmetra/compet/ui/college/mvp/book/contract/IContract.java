@@ -130,7 +130,7 @@ public interface IContract {
 
         void goodDelete(String ids);
 
-        void updateAddress(String ids,String mobile,String name, String area, String address);
+        void updateAddress(String id,String name,String mobile, String area, String address);
 
         void cancelUnpaidOrder(String orderNum, String ids);
 
