@@ -5,7 +5,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 /**
  * Each method takes a url path and leaves the base host to the implementation. Results are never
  * returned; they can only arrive through netCallBack, typed by its T. Arguments match by position,
- * not name. ModelImpl renames several of them (status to page, status to code, ticket to id,
+ * not name. ModelImpl renames several of them (status to code, ticket to id,
  * payKey to type, type to body), so follow the order when changing either side.
  */
 public  interface IModel {
@@ -31,7 +31,7 @@ public  interface IModel {
 
     <T> void getChildQuestion(String id,String url, String name,int page,NetCallBack<T> netCallBack);
 
-    <T> void getMyCollectQuestion(String url, int status,NetCallBack<T> netCallBack);
+    <T> void getMyCollectQuestion(String url, int page,NetCallBack<T> netCallBack);
 
     <T> void getMyCollectQuestionDetail(String id,String url,NetCallBack<T> netCallBack);
 

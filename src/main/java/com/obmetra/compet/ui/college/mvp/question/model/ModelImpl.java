@@ -65,9 +65,6 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getChildQuestion(ApiConstants.BASE_APIV4_URL,id,url,name, page,netCallBack);
     }
 
-    /**
-     * The int IModel calls status is forwarded as page.
-     */
     @Override
     public <T> void getMyCollectQuestion(String url, int page, NetCallBack<T> netCallBack) {
         RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL,url, page,netCallBack);
