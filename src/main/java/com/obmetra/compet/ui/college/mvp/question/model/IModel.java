@@ -5,7 +5,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 /**
  * Each method takes a url path and leaves the base host to the implementation. Results are never
  * returned; they can only arrive through netCallBack, typed by its T. Arguments match by position,
- * not name. ModelImpl renames several of them (status to code, ticket to id,
+ * not name. ModelImpl renames several of them (ticket to id,
  * payKey to type, type to body), so follow the order when changing either side.
  */
 public  interface IModel {
@@ -49,7 +49,7 @@ public  interface IModel {
 
     <T> void questionOrderList(String url, int page, int status, String name,NetCallBack<T> netCallBack);
 
-    <T> void questionBankOrderContinuePay(String url,String body, int status,NetCallBack<T> netCallBack);
+    <T> void questionBankOrderContinuePay(String url,String body, int payType,NetCallBack<T> netCallBack);
 
     <T> void createQuestionBankOrder(String url, int ticket,String body,String payKey,NetCallBack<T> netCallBack);
 

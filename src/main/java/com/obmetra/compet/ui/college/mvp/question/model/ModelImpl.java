@@ -119,12 +119,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().questionOrderList(ApiConstants.BASE_EDU_URL,url, page,status,name,netCallBack);
     }
 
-    /**
-     * The int IModel calls status is forwarded under the name code.
-     */
     @Override
-    public <T> void questionBankOrderContinuePay(String url, String body, int code, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().questionBankOrderContinuePay(ApiConstants.BASE_APIV4_URL,url, body, code,netCallBack);
+    public <T> void questionBankOrderContinuePay(String url, String body, int payType, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().questionBankOrderContinuePay(ApiConstants.BASE_APIV4_URL,url, body, payType,netCallBack);
     }
 
     /**
