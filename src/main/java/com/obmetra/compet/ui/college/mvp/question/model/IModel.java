@@ -5,8 +5,8 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 /**
  * Each method takes a url path and leaves the base host to the implementation. Results are never
  * returned; they can only arrive through netCallBack, typed by its T. Arguments match by position,
- * not name. ModelImpl renames several of them (ticket to id,
- * payKey to type, type to body), so follow the order when changing either side.
+ * not name. ModelImpl renames one of them (type to body), so follow the order when changing
+ * either side.
  */
 public  interface IModel {
 
@@ -51,7 +51,7 @@ public  interface IModel {
 
     <T> void questionBankOrderContinuePay(String url,String body, int payType,NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankOrder(String url, int ticket,String body,String payKey,NetCallBack<T> netCallBack);
+    <T> void createQuestionBankOrder(String url, int payType,String body,String token,NetCallBack<T> netCallBack);
 
     <T> void createQuestionBankFreeOrder(String url,String body, String payKey,NetCallBack<T> netCallBack);
 

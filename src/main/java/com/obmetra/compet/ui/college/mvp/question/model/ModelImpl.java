@@ -124,12 +124,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().questionBankOrderContinuePay(ApiConstants.BASE_APIV4_URL,url, body, payType,netCallBack);
     }
 
-    /**
-     * IModel's ticket arrives as id and payKey arrives as type; both keep their positions.
-     */
     @Override
-    public <T> void createQuestionBankOrder(String url, int id, String body, String type,NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().createQuestionBankOrder(ApiConstants.BASE_APIV4_URL,url, id, body,type,netCallBack);
+    public <T> void createQuestionBankOrder(String url, int payType, String body, String token,NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().createQuestionBankOrder(ApiConstants.BASE_APIV4_URL,url, payType, body,token,netCallBack);
     }
 
     @Override
