@@ -5,8 +5,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 /**
  * Each method takes a url path and leaves the base host to the implementation. Results are never
  * returned; they can only arrive through netCallBack, typed by its T. Arguments match by position,
- * not name. ModelImpl renames one of them (type to body), so follow the order when changing
- * either side.
+ * not name.
  */
 public  interface IModel {
 
@@ -15,7 +14,7 @@ public  interface IModel {
 
     <T> void getTestpaperInfo(String id,String url, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamQuestion(String id,String url,String type, NetCallBack<T> netCallBack);
+    <T> void interpretExamQuestion(String id,String url,String token, NetCallBack<T> netCallBack);
 
     <T> void interpretSubmitResult(String id,String url, NetCallBack<T> netCallBack);
 

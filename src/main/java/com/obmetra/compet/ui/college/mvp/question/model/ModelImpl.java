@@ -22,12 +22,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getExamInfo(ApiConstants.BASE_APIV4_URL,id,url,false,netCallBack);
     }
 
-    /**
-     * The value IModel calls type arrives here as body and is forwarded in the body position.
-     */
     @Override
-    public <T> void interpretExamQuestion(String id,String url,String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().interpretExamQuestion(ApiConstants.BASE_EDU_URL,id,url,body,netCallBack);
+    public <T> void interpretExamQuestion(String id,String url,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().interpretExamQuestion(ApiConstants.BASE_EDU_URL,id,url,token,netCallBack);
     }
 
     @Override
