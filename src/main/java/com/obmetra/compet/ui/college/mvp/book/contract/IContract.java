@@ -124,9 +124,9 @@ public interface IContract {
         void getBookOrderDetail(String orderId, String ids);
 
         /**
-         * IModel receives this map as its image path map, and names its second parameter type.
+         * IModel receives this map as its image path map.
          */
-        void uploadBookOrderIdentityInfo(String orderId, String ids, Map<String, String> map, String systemCode);
+        void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> map, String systemCode);
 
         void goodDelete(String ids);
 
