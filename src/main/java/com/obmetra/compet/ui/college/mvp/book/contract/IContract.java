@@ -126,7 +126,7 @@ public interface IContract {
         /**
          * IModel receives this map as its image path map.
          */
-        void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> map, String systemCode);
+        void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> map, String token);
 
         void goodDelete(String ids);
 

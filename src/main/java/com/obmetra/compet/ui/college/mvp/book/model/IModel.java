@@ -42,7 +42,7 @@ public interface IModel {
 
     <T> void getBookOrderDetail(String orderId, String ids, NetCallBack<T> callBack);
 
-    <T> void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> imagePathMap, String systemCode, NetCallBack<T> callBack);
+    <T> void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> imagePathMap, String token, NetCallBack<T> callBack);
 
     <T> void goodDelete(String ids, NetCallBack<T> callBack);
 

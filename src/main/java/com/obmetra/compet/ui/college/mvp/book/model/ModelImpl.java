@@ -119,8 +119,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> imagePathMap, String systemCode, NetCallBack<T> callBack) {
+    public <T> void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> imagePathMap, String token, NetCallBack<T> callBack) {
         // The map is forwarded as given; this method neither reads nor changes it.
-        RetrofitUtil.getInstance().uploadBookOrderIdentityInfo(ApiConstants.BASE_APIV4_URL,orderId,goodsId,imagePathMap,systemCode,callBack);
+        RetrofitUtil.getInstance().uploadBookOrderIdentityInfo(ApiConstants.BASE_APIV4_URL,orderId,goodsId,imagePathMap,token,callBack);
     }
 }

@@ -1073,8 +1073,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> userInfo, String extraPayStr) {
-        iModel.uploadBookOrderIdentityInfo(orderId, goodsId, userInfo, extraPayStr, new NetCallBack<String>() {
+    public void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> userInfo, String token) {
+        iModel.uploadBookOrderIdentityInfo(orderId, goodsId, userInfo, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("图书订单补充身份信息P", result);
