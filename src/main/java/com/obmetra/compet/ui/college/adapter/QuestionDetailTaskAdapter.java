@@ -69,11 +69,11 @@ public class QuestionDetailTaskAdapter extends RecyclerView.Adapter<RecyclerView
         QuestionBankDetailBean.DataBean.TaskBean bean = taskBeanList.get(position);
         if (viewHolder instanceof HolderOne) {
             // Progress is hidden when the course is not bought or when the task type is
-            // "homework", so despite its name this flag also covers unbought courses.
-            boolean isHomework = !isBuy || TYPE_HOMEWORK.equals(bean.getType());
-            ((HolderOne) viewHolder).ll_progress.setVisibility(isHomework ? View.GONE : View.VISIBLE);
+            // "homework".
+            boolean hideProgress = !isBuy || TYPE_HOMEWORK.equals(bean.getType());
+            ((HolderOne) viewHolder).ll_progress.setVisibility(hideProgress ? View.GONE : View.VISIBLE);
             // 已购买且非作业，显示进度
-            if (!isHomework) {
+            if (!hideProgress) {
                 ((HolderOne) viewHolder).pb_progress.setProgress(bean.getPercent());
                 ((HolderOne) viewHolder).tv_progress.setText(bean.getPercent() + "%");
             }
