@@ -50,10 +50,6 @@ import java.util.List;
  * "intent_name". Of the presenter callbacks, only getCollegeBook and getError change the screen.
  */
 public class ShopActivity extends BaseActivity implements IContract.IView, OnRefreshListener {
-    /**
-     * ShopQualificationActivity reads this key as the literal "shop_goods_count", so the two must
-     * stay equal.
-     */
     public static final String EXTRA_SHOP_GOODS_COUNT = "shop_goods_count";
 
     @BindView(R.id.iv_shop_back)

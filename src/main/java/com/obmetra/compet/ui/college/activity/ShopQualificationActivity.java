@@ -51,8 +51,8 @@ public class ShopQualificationActivity extends BaseActivity {
 
         tvShopSelfOperated.setVisibility(ShopSelfOperatedUtil.isSelfOperated(createUid) ? View.VISIBLE : View.GONE);
 
-        // Must match ShopActivity.EXTRA_SHOP_GOODS_COUNT. A missing extra shows 0.
-        int goodsCount = intent.getIntExtra("shop_goods_count", 0);
+        // A missing extra shows 0.
+        int goodsCount = intent.getIntExtra(ShopActivity.EXTRA_SHOP_GOODS_COUNT, 0);
         tvShopGoodsCount.setText("在售商品: " + goodsCount);
 
         GlideLoadUtils.getInstance().glideLoadImage(this, avatar, ivShopAvatar, R.mipmap.icon_place_head);
