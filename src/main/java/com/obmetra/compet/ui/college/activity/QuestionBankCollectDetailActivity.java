@@ -221,12 +221,12 @@ public class QuestionBankCollectDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int pageCount, String pageMsg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
-        // pageCount carries the response status. The loading view and any list indicator end on
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+        // The loading view and any list indicator end on
         // success and failure alike.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (pageCount == 200) {
+        if (code == 200) {
             isErrorViewVisible(View.GONE);
             // A 200 response must carry non-null course info whose subtitle and tags are non-null,
             // because they are used without checks below.
@@ -253,7 +253,7 @@ public class QuestionBankCollectDetailActivity extends BaseActivity implements
             rvList.setNoMoreDate(true);
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(this, pageMsg);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
