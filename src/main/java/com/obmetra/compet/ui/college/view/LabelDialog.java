@@ -175,12 +175,12 @@ public class LabelDialog implements TagFlowLayout.onItem {
     }
 
     /**
-     * size is the current selection count and pos is shown as the limit. For example, size 3 and
-     * pos 5 give "确定 （3/5）". Zero disables the button, as in setMessage.
+     * size is the current selection count and maxCount the limit. For example, size 3 and
+     * maxCount 5 give "确定 （3/5）". Zero disables the button, as in setMessage.
      */
     @Override
-    public void setOnItem(int size,int pos) {
-        tv_sure.setText("确定 （" + size + "/"+pos+"）");
+    public void setOnItem(int size,int maxCount) {
+        tv_sure.setText("确定 （" + size + "/"+maxCount+"）");
         if (size == 0){
             tv_sure.setEnabled(false);
         }else {
