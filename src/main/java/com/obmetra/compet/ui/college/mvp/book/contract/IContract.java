@@ -87,13 +87,13 @@ public interface IContract {
     interface IPresenter {
         void getQNTokenPrivate(String bookId, String ids);
 
-        void getCollegeBook(int page, int limit, String name);
+        void getCollegeBook(int page, int limit, String classId);
 
         /**
-         * The three-argument form has no classify value, but IModel.getCollegeBook always takes
+         * The three-argument form has no createUid value, but IModel.getCollegeBook always takes
          * four, so an implementation must supply that argument itself.
          */
-        void getCollegeBook(int page, int limit, String name, String classify);
+        void getCollegeBook(int page, int limit, String classId, String createUid);
 
         void getCollegeBookDetail(String bookId);
 

@@ -14,7 +14,7 @@ public interface IModel {
 
     <T> void getBookClass(NetCallBack<T> callBack);
 
-    <T> void getCollegeBook(int page, int limit, String name, String ids, NetCallBack<T> callBack);
+    <T> void getCollegeBook(int page, int limit, String classId, String createUid, NetCallBack<T> callBack);
 
     <T> void getCollegeBookDetail(String bookId, NetCallBack<T> callBack);
 

@@ -24,9 +24,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getCollegeBook(int page, int limit, String name, String classify, NetCallBack<T> callBack) {
-        // classify arrives in the slot that IModel names ids; only its position matters.
-        RetrofitUtil.getInstance().getCollegeBook(ApiConstants.BASE_API_URL,page,limit, name,classify,callBack);
+    public <T> void getCollegeBook(int page, int limit, String classId, String createUid, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCollegeBook(ApiConstants.BASE_API_URL,page,limit, classId,createUid,callBack);
     }
 
     @Override
