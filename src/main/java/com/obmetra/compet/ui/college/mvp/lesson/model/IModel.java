@@ -23,11 +23,11 @@ public interface IModel {
     //折扣码课程列表
     <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg);
     //直播回看获取视频信息
-    <T> void lessonReplayUrl(String courseId, String cid, NetCallBack<T> msg);
+    <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> msg);
     //获取直播信息
-    <T> void getLiveUrl(String courseId, String cid, NetCallBack<T> msg);
+    <T> void getLiveUrl(String taskId, String token, NetCallBack<T> msg);
     //修改收货地址
     <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg);
     //直播更新状态
-    <T> void lessonProgress(String courseId, String cid, NetCallBack<T> msg);
+    <T> void lessonProgress(String json, String token, NetCallBack<T> msg);
 }

@@ -60,16 +60,14 @@ public class ModelImpl implements IModel {
 
     //直播回看获取视频信息
     @Override
-    public <T> void lessonReplayUrl(String userId, String cid, NetCallBack<T> msg) {
-        // IModel names this first parameter courseId. It is forwarded by position, so the local
-        // name here has no effect. The same holds for getLiveUrl and lessonProgress.
-        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    public <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, taskId, token, msg);
     }
 
     //获取直播信息
     @Override
-    public <T> void getLiveUrl(String userId, String cid, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    public <T> void getLiveUrl(String taskId, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, taskId, token, msg);
     }
 
     //修改收货地址
@@ -82,7 +80,7 @@ public class ModelImpl implements IModel {
 
     //直播更新状态
     @Override
-    public <T> void lessonProgress(String userId, String cid, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, userId, cid, msg);
+    public <T> void lessonProgress(String json, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, json, token, msg);
     }
 }
