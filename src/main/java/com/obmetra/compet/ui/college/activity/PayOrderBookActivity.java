@@ -519,21 +519,21 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
      *
      * @param resultCode
      * @param message
-     * @param source
      * @param orderInfo
+     * @param payId
      * @param weChatBean
      * @param type
      */
     @Override
-    public void bookPayOrder(int resultCode, String message, String source, String orderInfo, WeChatBean weChatBean, String type) {
+    public void bookPayOrder(int resultCode, String message, String orderInfo, String payId, WeChatBean weChatBean, String type) {
         // Closes the loading dialog opened by the pay button, whatever the outcome.
         loadingDialog.cancel();
         //唤起支付
         if (resultCode == 0) {
-            // For Alipay the order string arrives in the source argument, not in orderInfo, and is
-            // passed on unchanged. A type other than "1" or "2" does nothing.
+            // The Alipay order string is passed on unchanged. A type other than "1" or "2" does
+            // nothing.
             if (type.equals("1")) {   //支付宝
-                aliPay(source);
+                aliPay(orderInfo);
             } else if (type.equals("2")) {  //微信
                 weChatPay(weChatBean);
             }
