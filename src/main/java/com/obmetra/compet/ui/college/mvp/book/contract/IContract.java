@@ -41,7 +41,7 @@ public interface IContract {
         default void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans,String payType) {
         }
 
-        default void bookPayOrder(int code, String message, String succeedUrl, String failUrl, WeChatBean weChatBean, String alipayData) {
+        default void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
         }
 
         void getShoppingCart(int code, String message, List<ShoppingCarBean> addressBeans, boolean check, AddressBean defaultAddress);
