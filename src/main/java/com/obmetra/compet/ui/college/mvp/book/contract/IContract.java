@@ -38,7 +38,7 @@ public interface IContract {
         default void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
         }
 
-        default void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans,String payType) {
+        default void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans,String payType) {
         }
 
         default void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
