@@ -71,7 +71,7 @@ public interface IContract {
                                 List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
         }
 
-        default void getQNTokenPrivate(int code, String message, String bucket, String token, String url) {
+        default void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
         }
 
         default void uploadBookOrderIdentityInfo(int code, String message) {
