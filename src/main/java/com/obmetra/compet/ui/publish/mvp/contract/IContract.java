@@ -52,11 +52,11 @@ public interface IContract {
         void getMyLikeCommunityData(int like_flag, String msg, int cnt, List<TikTokBean> like_list);
 
         /**
-         * Carries the same file_path, swf_id and like_flag that IPresenter.getQiNiuToken receives,
+         * Carries the same url and position that IPresenter.getQiNiuToken receives,
          * so the view can match the token to the file it asked about.
          */
-        void getQiNiuToken(int qiniuflag, String msg, String file_path, String swf_id, String image_path
-                , String file_qiniu_token, int like_flag);
+        void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey
+                , String url, int position);
 
         void getShortVideoToken(int flag, String msg, String token, String logger_id, String put_classify);
 
@@ -143,7 +143,7 @@ public interface IContract {
 
         void getVideoInfo(String put_classify, String logger_id, int put_from, String mini_program_id);
 
-        void getQiNiuToken(String file_path, String swf_id, int like_flag);
+        void getQiNiuToken(String type, String url, int position);
 
         void getShortVideoToken();
 
