@@ -35,7 +35,7 @@ public interface IModel {
 
     <T> void getVideoInfo(String url, NetCallBack<T> callBack);
 
-    <T> void getQiNiuToken(String token, NetCallBack<T> callBack);
+    <T> void getQiNiuToken(String type, NetCallBack<T> callBack);
 
     <T> void getShortVideoToken( NetCallBack<T> callBack);
 

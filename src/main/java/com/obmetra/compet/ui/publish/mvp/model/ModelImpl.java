@@ -77,12 +77,12 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * Takes only one token string. The file_path, swf_id and like_flag that
+     * Takes only the upload type. The url and position that
      * IPresenter.getQiNiuToken receives are not part of this request.
      */
     @Override
-    public <T> void getQiNiuToken(String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, token, callBack);
+    public <T> void getQiNiuToken(String type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, type, callBack);
     }
 
     /**
