@@ -63,9 +63,9 @@ public interface IContract {
         void publishVideo(int flag, String msg);
 
         /**
-         * get_data is the same value given to IPresenter.getClassList.
+         * draftsId is the same value given to IPresenter.getClassList.
          */
-        void getClassList(int flag, String msg, List<ClassBean.DataBean> data, String get_data);
+        void getClassList(int flag, String msg, List<ClassBean.DataBean> data, String draftsId);
 
         void getShortVideoList(int flag, String msg, int total, List<TikTokBean> data);
 
@@ -151,7 +151,7 @@ public interface IContract {
 
         void addShareCount(String swf_id, TextView tv);
 
-        void getClassList(String get_data);
+        void getClassList(String draftsId);
 
          void getShortVideoList(String view_multi, int page, int pageSize, int userId);
 
