@@ -103,8 +103,8 @@ public class ExamResultAnswerSheetAdapter extends RecyclerView.Adapter<ExamResul
 
     public interface onItem {
         /**
-         * The second argument receives the tapped item's 0-based position, not a size.
+         * The second argument receives the tapped item's 0-based position.
          */
-        public void setOnItem(View view, int size);
+        public void setOnItem(View view, int position);
     }
 }
