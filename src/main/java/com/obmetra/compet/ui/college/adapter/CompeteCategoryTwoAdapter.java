@@ -90,7 +90,6 @@ public class CompeteCategoryTwoAdapter extends RecyclerView.Adapter<CompeteCateg
         // Selecting "全部" reports the parent category's name to the listener. A row whose name is
         // null throws here.
         if (classListTwoBean.getName().equals("全部")) {
-            // The last argument, categoryMark, receives the row position.
             onItemTwo.setOnItemTwo(v, classListTwoBean.getId(),className,(int) v.getTag());
         } else {
             onItemTwo.setOnItemTwo(v, classListTwoBean.getId(), classListTwoBean.getName(), (int) v.getTag());
@@ -112,7 +111,7 @@ public class CompeteCategoryTwoAdapter extends RecyclerView.Adapter<CompeteCateg
     }
 
     public interface onItemTwo {
-        public void setOnItemTwo(View view, String id, String name,int categoryMark);
+        public void setOnItemTwo(View view, String id, String name,int position);
     }
 
     public void setOnItemTwoClick(CompeteCategoryTwoAdapter.onItemTwo onItemTwo) {
