@@ -9,11 +9,11 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 public interface IModel {
     <T> void getDraftsBoxList(int userId, int page, String pageSize, NetCallBack<T> callBack);
 
-    <T> void getDraftsDetail(String whereFrom, String draftsId, NetCallBack<T> callBack);
+    <T> void getDraftsDetail(String draftsId, String token, NetCallBack<T> callBack);
 
-    <T> void saveDrafts(String whereFrom, String content, String draftsId,  NetCallBack<T> callBack);
+    <T> void saveDrafts(String draftsId, String content, String token,  NetCallBack<T> callBack);
 
-    <T> void deleteDrafts(String whereFrom, String draftsId,  NetCallBack<T> callBack);
+    <T> void deleteDrafts(String draftsId, String token,  NetCallBack<T> callBack);
 
     <T> void getShortComment(String smallVideoId, int page, int pageSize, String sort_type, String order,  NetCallBack<T> callBack);
 

@@ -22,23 +22,19 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getDraftsBoxList(ApiConstants.BASE_APIV4_URL, userId, page, pageSize, callBack);
     }
 
-    /**
-     * Arguments run whereFrom then draftsId, the opposite order to IPresenter.getDraftsDetail.
-     * Both are Strings, so check the order at each call site.
-     */
     @Override
-    public <T> void getDraftsDetail(String whereFrom, String draftsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getDraftsDetail(ApiConstants.BASE_APIV4_URL, whereFrom, draftsId, callBack);
+    public <T> void getDraftsDetail(String draftsId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getDraftsDetail(ApiConstants.BASE_APIV4_URL, draftsId, token, callBack);
     }
 
     @Override
-    public <T> void saveDrafts(String whereFrom, String content, String draftsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().saveDrafts(ApiConstants.BASE_APIV4_URL, whereFrom, content, draftsId,callBack);
+    public <T> void saveDrafts(String draftsId, String content, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().saveDrafts(ApiConstants.BASE_APIV4_URL, draftsId, content, token,callBack);
     }
 
     @Override
-    public <T> void deleteDrafts(String whereFrom, String draftsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().deleteDrafts(ApiConstants.BASE_APIV4_URL, whereFrom, draftsId, callBack);
+    public <T> void deleteDrafts(String draftsId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().deleteDrafts(ApiConstants.BASE_APIV4_URL, draftsId, token, callBack);
     }
 
     @Override
