@@ -115,17 +115,13 @@ public interface IContract {
          */
         void getDraftsBoxList(int userId, int page, String pageSize);
 
-        /**
-         * Takes draftsId before whereFrom, the reverse of IModel.getDraftsDetail. Both are
-         * Strings, so a swapped call still compiles.
-         */
-        void getDraftsDetail(String draftsId, String whereFrom);
+        void getDraftsDetail(String draftsId, String token);
 
         void uninterestedTopic(String squareId);
 
-        void saveDrafts(String whereFrom, String content, String draftsId);
+        void saveDrafts(String draftsId, String content, String token);
 
-        void deleteDrafts(String whereFrom, String draftsId);
+        void deleteDrafts(String draftsId, String token);
 
         void publishArticleAndQuestionGroupData();
 
