@@ -35,7 +35,7 @@ public interface IContract {
 
         void getShortComment(int flag, String msg);
 
-        void saveDrafts(int flag, String msg, String draftsId, String whereFrom, String type);
+        void saveDrafts(int flag, String msg, String draftsId, String content, String updateTime);
 
         void deleteDrafts(int flag, String msg);
 
