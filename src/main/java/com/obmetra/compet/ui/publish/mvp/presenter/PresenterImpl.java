@@ -139,8 +139,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void saveDrafts(String type, String data, String access_token) {
-        iModel.saveDrafts(type, data, access_token, new NetCallBack<String>() {
+    public void saveDrafts(String draftsId, String data, String access_token) {
+        iModel.saveDrafts(draftsId, data, access_token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("存草稿P", result);
