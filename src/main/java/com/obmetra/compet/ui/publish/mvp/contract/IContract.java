@@ -175,6 +175,6 @@ public interface IContract {
 
         void publishArticle(String title, String content, String user_id_tag_list);
 
-        void publishQuestion(String question, String content, String user_id_tag_list, String url);
+        void publishQuestion(String title, String content, String tags, String isAnonymous);
     }
 }

@@ -21,7 +21,7 @@ public interface IModel {
 
     <T> void uninterestedTopic(String square_id, NetCallBack<T> callBack);
 
-    <T> void publishQuestion(String square_id, String square_content, String group_id, String token, NetCallBack<T> callBack);
+    <T> void publishQuestion(String title, String content, String tags, String isAnonymous, NetCallBack<T> callBack);
 
     <T> void publishArticle(String square_title, String square_content, String group_id,  NetCallBack<T> callBack);
 

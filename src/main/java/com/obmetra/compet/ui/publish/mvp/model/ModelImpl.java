@@ -52,14 +52,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().uninterestedTopic(ApiConstants.BASE_API_URL, square_id, callBack);
     }
 
-    /**
-     * These parameter names follow the request fields, not the presenter.
-     * IPresenter.publishQuestion takes question, content, user_id_tag_list and url, so the caller
-     * must map them onto these four fields.
-     */
     @Override
-    public <T> void publishQuestion(String square_id, String square_content, String group_id, String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().publishQuestion(ApiConstants.BASE_API_URL, square_id, square_content, group_id, token, callBack);
+    public <T> void publishQuestion(String title, String content, String tags, String isAnonymous, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishQuestion(ApiConstants.BASE_API_URL, title, content, tags, isAnonymous, callBack);
     }
 
     @Override

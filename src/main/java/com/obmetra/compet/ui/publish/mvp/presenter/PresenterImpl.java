@@ -342,8 +342,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void publishQuestion(String token, String body, String group_id, String currentTime) {
-        iModel.publishQuestion(token, body, group_id, currentTime, new NetCallBack<String>() {
+    public void publishQuestion(String title, String content, String tags, String isAnonymous) {
+        iModel.publishQuestion(title, content, tags, isAnonymous, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("发布问答P", data);
