@@ -173,7 +173,7 @@ public interface IContract {
 
         void cancelCareUser(String user_id);
 
-        void publishArticle(String title, String content, String user_id_tag_list);
+        void publishArticle(String title, String content, String tags);
 
         void publishQuestion(String title, String content, String tags, String isAnonymous);
     }

@@ -23,7 +23,7 @@ public interface IModel {
 
     <T> void publishQuestion(String title, String content, String tags, String isAnonymous, NetCallBack<T> callBack);
 
-    <T> void publishArticle(String square_title, String square_content, String group_id,  NetCallBack<T> callBack);
+    <T> void publishArticle(String title, String content, String tags,  NetCallBack<T> callBack);
 
     <T> void goTopicLike(int status, String topic_id,NetCallBack<T> callBack);
 

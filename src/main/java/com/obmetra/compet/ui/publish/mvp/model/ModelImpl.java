@@ -58,8 +58,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void publishArticle(String square_title, String square_content, String group_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().publishArticle(ApiConstants.BASE_API_URL, square_title, square_content, group_id, callBack);
+    public <T> void publishArticle(String title, String content, String tags, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishArticle(ApiConstants.BASE_API_URL, title, content, tags, callBack);
     }
 
     @Override

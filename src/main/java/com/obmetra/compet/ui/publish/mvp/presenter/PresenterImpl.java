@@ -309,8 +309,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void publishArticle(String token, String body, String groups) {
-        iModel.publishArticle(token, body, groups, new NetCallBack<String>() {
+    public void publishArticle(String title, String content, String tags) {
+        iModel.publishArticle(title, content, tags, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("发布文章P", data);
