@@ -106,10 +106,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * 口译考试状态
      * */
     @Override
-    public void interpretExamStatus(String saikr_api_token, String task_id, String contest_id, String token) {
+    public void interpretExamStatus(String courseId, String task_id, String eduToken, String token) {
         // The token argument is not sent with the status request. It is used only as the
         // credential for the follow-up paper-info request in fetchTestpaperInfoAndDeliver.
-        iModel.interpretExamStatus(saikr_api_token, task_id, contest_id, new NetCallBack<String>() {
+        iModel.interpretExamStatus(courseId, task_id, eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("口译考试状态P", result);
@@ -128,9 +128,8 @@ public class PresenterImpl implements IContract.IPresenter {
                         String testpaperEndTime = null;
                         String testMode = null;
                         int is_show_score = 0;
-                        // This local hides the contest_id argument of interpretExamStatus, so the
-                        // view always receives the contest id from the server response (null when
-                        // code is not 0), never the caller's value.
+                        // The view receives the contest id from the server response (null when
+                        // code is not 0).
                         String contest_id = null;
                         if (code == 0){
                             Gson gson = new Gson();
