@@ -245,8 +245,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 口译考试题目
      * */
     @Override
-    public void interpretExamQuestion(String saikr_api_token, String task_id, String question_id) {
-        iModel.interpretExamQuestion(saikr_api_token, task_id, question_id, new NetCallBack<String>() {
+    public void interpretExamQuestion(String courseId, String task_id, String eduToken) {
+        iModel.interpretExamQuestion(courseId, task_id, eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("口译考试题P-Success", result);
