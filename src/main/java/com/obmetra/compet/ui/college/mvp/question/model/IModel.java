@@ -18,7 +18,7 @@ public  interface IModel {
 
     <T> void interpretSubmitResult(String id,String url, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamStatus(String id,String url,String body, NetCallBack<T> netCallBack);
+    <T> void interpretExamStatus(String id,String url,String token, NetCallBack<T> netCallBack);
 
     <T> void getQuestionBank(String url, NetCallBack<T> netCallBack);
 

@@ -33,8 +33,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void interpretExamStatus(String id,String url,String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().interpretExamStatus(ApiConstants.BASE_EDU_URL,id,url,body,netCallBack);
+    public <T> void interpretExamStatus(String id,String url,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().interpretExamStatus(ApiConstants.BASE_EDU_URL,id,url,token,netCallBack);
     }
 
     @Override
