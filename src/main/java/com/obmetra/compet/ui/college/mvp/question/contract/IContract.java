@@ -168,13 +168,13 @@ public interface IContract {
 
         void discountCouponList(String token,String price);
 
-        void interpretExamQuestion(String id, String token, String type);
+        void interpretExamQuestion(String courseId, String taskId, String eduToken);
 
         /**
          * This is the only request without a token parameter.
          */
         void interpretSubmitResult(String id, String type);
 
-        void interpretExamStatus(String id, String token, String testId,String count);
+        void interpretExamStatus(String courseId, String taskId, String eduToken,String token);
     }
 }
