@@ -292,16 +292,15 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void createOrder(String courseId, String code) {
-        iModel.createOrder(courseId, code, new NetCallBack<String>() {
+    public void createOrder(String json, String token) {
+        iModel.createOrder(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("创建订单P", data);
                 if (!data.isEmpty()) {
                     try {
                         JSONObject jsonObject1 = new JSONObject(data);
-                        // This local hides the coupon code argument, so from here on code means
-                        // the server's result code. Order data is read only when it is 0.
+                        // Order data is read only when the code is 0.
                         int code = jsonObject1.getInt("code");
                         String message = jsonObject1.getString("message");
                         String sn = null;
