@@ -16,7 +16,7 @@ public interface IContract {
         void getCollegeLesson();
         void getLessonDetail(String userId, String lessonId, String lessonDate);
         void buyLessons(String userId, String lessonId);
-        void createOrder(String userId, String courseId);
+        void createOrder(String json, String token);
         void payAliOrder(String userId, String orderNo);
         void payWXOrder(String userId, String orderNo);
         void discountConversion(String userId, String cardCode);
