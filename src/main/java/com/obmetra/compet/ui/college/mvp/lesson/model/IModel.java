@@ -11,17 +11,17 @@ public interface IModel {
     //子课程
     <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg);
     //购买课程
-    <T> void buyLessons(String userId, String lessonId, NetCallBack<T> msg);
+    <T> void buyLessons(String json, String token, NetCallBack<T> msg);
     //生成订单
-    <T> void createOrder(String userId, String courseId, NetCallBack<T> msg);
+    <T> void createOrder(String json, String token, NetCallBack<T> msg);
     //支付宝支付获取订单信息
-    <T> void payAliOrder(String userId, String orderNo, NetCallBack<T> msg);
+    <T> void payAliOrder(String orderId, String token, NetCallBack<T> msg);
     //微信支付获取订单信息
-    <T> void payWXOrder(String userId, String orderNo, NetCallBack<T> msg);
+    <T> void payWXOrder(String orderId, String token, NetCallBack<T> msg);
     //折扣码转化
-    <T> void discountConversion(String userId, String cardCode, NetCallBack<T> msg);
+    <T> void discountConversion(String code, String token, NetCallBack<T> msg);
     //折扣码课程列表
-    <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg);
+    <T> void discountCouponList(String courseId, String token, NetCallBack<T> msg);
     //直播回看获取视频信息
     <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> msg);
     //获取直播信息

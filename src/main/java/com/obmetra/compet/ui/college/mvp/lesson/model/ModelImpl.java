@@ -24,38 +24,38 @@ public class ModelImpl implements IModel {
 
     //购买课程
     @Override
-    public <T> void buyLessons(String userId, String lessonId, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, userId, lessonId, msg);
+    public <T> void buyLessons(String json, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, json, token, msg);
     }
 
     //生成订单
     @Override
-    public <T> void createOrder(String userId, String courseId, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, userId, courseId, msg);
+    public <T> void createOrder(String json, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, json, token, msg);
     }
 
     //支付宝支付获取订单信息
     @Override
-    public <T> void payAliOrder(String userId, String orderNo, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, userId, orderNo, msg);
+    public <T> void payAliOrder(String orderId, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderId, token, msg);
     }
 
     //微信支付获取订单信息
     @Override
-    public <T> void payWXOrder(String userId, String orderNo, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, userId, orderNo, msg);
+    public <T> void payWXOrder(String orderId, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderId, token, msg);
     }
 
     //折扣码转化
     @Override
-    public <T> void discountConversion(String userId, String cardCode, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, userId, cardCode, msg);
+    public <T> void discountConversion(String code, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, msg);
     }
 
     //折扣码课程列表
     @Override
-    public <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, userId, courseId, msg);
+    public <T> void discountCouponList(String courseId, String token, NetCallBack<T> msg) {
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, courseId, token, msg);
     }
 
     //直播回看获取视频信息
