@@ -9,25 +9,25 @@ public interface IModel {
     //课程
     <T> void getCollegeLesson(NetCallBack<T> netCallBack);
     //子课程
-    <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg);
+    <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> callBack);
     //购买课程
-    <T> void buyLessons(String json, String token, NetCallBack<T> msg);
+    <T> void buyLessons(String json, String token, NetCallBack<T> callBack);
     //生成订单
-    <T> void createOrder(String json, String token, NetCallBack<T> msg);
+    <T> void createOrder(String json, String token, NetCallBack<T> callBack);
     //支付宝支付获取订单信息
-    <T> void payAliOrder(String orderId, String token, NetCallBack<T> msg);
+    <T> void payAliOrder(String orderId, String token, NetCallBack<T> callBack);
     //微信支付获取订单信息
-    <T> void payWXOrder(String orderId, String token, NetCallBack<T> msg);
+    <T> void payWXOrder(String orderId, String token, NetCallBack<T> callBack);
     //折扣码转化
-    <T> void discountConversion(String code, String token, NetCallBack<T> msg);
+    <T> void discountConversion(String code, String token, NetCallBack<T> callBack);
     //折扣码课程列表
-    <T> void discountCouponList(String courseId, String token, NetCallBack<T> msg);
+    <T> void discountCouponList(String courseId, String token, NetCallBack<T> callBack);
     //直播回看获取视频信息
-    <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> msg);
+    <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> callBack);
     //获取直播信息
-    <T> void getLiveUrl(String taskId, String token, NetCallBack<T> msg);
+    <T> void getLiveUrl(String taskId, String token, NetCallBack<T> callBack);
     //修改收货地址
-    <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg);
+    <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> callBack);
     //直播更新状态
-    <T> void lessonProgress(String json, String token, NetCallBack<T> msg);
+    <T> void lessonProgress(String json, String token, NetCallBack<T> callBack);
 }

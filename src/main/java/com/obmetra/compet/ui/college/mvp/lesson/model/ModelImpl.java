@@ -16,71 +16,71 @@ public class ModelImpl implements IModel {
 
     //子课程
     @Override
-    public <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg) {
+    public <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> callBack) {
         // Lesson detail is the only call sent to BASE_APIV4_URL. Changing that constant moves this
         // request alone to another host.
-        RetrofitUtil.getInstance().getLessonDetail(ApiConstants.BASE_APIV4_URL, userId, lessonId, lessonDate, msg);
+        RetrofitUtil.getInstance().getLessonDetail(ApiConstants.BASE_APIV4_URL, userId, lessonId, lessonDate, callBack);
     }
 
     //购买课程
     @Override
-    public <T> void buyLessons(String json, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, json, token, msg);
+    public <T> void buyLessons(String json, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, json, token, callBack);
     }
 
     //生成订单
     @Override
-    public <T> void createOrder(String json, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, json, token, msg);
+    public <T> void createOrder(String json, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, json, token, callBack);
     }
 
     //支付宝支付获取订单信息
     @Override
-    public <T> void payAliOrder(String orderId, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderId, token, msg);
+    public <T> void payAliOrder(String orderId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderId, token, callBack);
     }
 
     //微信支付获取订单信息
     @Override
-    public <T> void payWXOrder(String orderId, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderId, token, msg);
+    public <T> void payWXOrder(String orderId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderId, token, callBack);
     }
 
     //折扣码转化
     @Override
-    public <T> void discountConversion(String code, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, msg);
+    public <T> void discountConversion(String code, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, callBack);
     }
 
     //折扣码课程列表
     @Override
-    public <T> void discountCouponList(String courseId, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, courseId, token, msg);
+    public <T> void discountCouponList(String courseId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, courseId, token, callBack);
     }
 
     //直播回看获取视频信息
     @Override
-    public <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, taskId, token, msg);
+    public <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, taskId, token, callBack);
     }
 
     //获取直播信息
     @Override
-    public <T> void getLiveUrl(String taskId, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, taskId, token, msg);
+    public <T> void getLiveUrl(String taskId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, taskId, token, callBack);
     }
 
     //修改收货地址
     @Override
-    public <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg) {
+    public <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> callBack) {
         // Address updates go to BASE_API_URL, not to the education base that the course, order and
         // payment calls use.
-        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL, userId, receiver, phone, ssq, address, msg);
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL, userId, receiver, phone, ssq, address, callBack);
     }
 
     //直播更新状态
     @Override
-    public <T> void lessonProgress(String json, String token, NetCallBack<T> msg) {
-        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, json, token, msg);
+    public <T> void lessonProgress(String json, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, json, token, callBack);
     }
 }
