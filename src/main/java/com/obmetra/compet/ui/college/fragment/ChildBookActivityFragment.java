@@ -148,15 +148,15 @@ public class ChildBookActivityFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getCollegeBook(int pageIndex, List<BannerBean> mFlyBanner, List<ChildBookBean> bookGradeOneList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> bookGradeOneList) {
         llLoadingView.setVisibility(View.GONE);
         // Both fields are replaced before the code is checked, so a logout or error response also
         // overwrites them.
         this.childBooks = bookGradeOneList;
-        this.mFlyBanner = mFlyBanner;
+        this.mFlyBanner = bannerBeans;
         // Only code 0 fills the list. 1002 and 1003 clear the saved login and show the empty view.
         // Any other code shows the error view.
-        if (pageIndex == 1002 || pageIndex == 1003) {
+        if (code == 1002 || code == 1003) {
             //表示已经登出
             //清空保存的用户信息
             LoginUtil.logout(getContext(), getActivity());
@@ -166,7 +166,7 @@ public class ChildBookActivityFragment extends BaseFragment implements IContract
                 // Only the instance with an empty index opens the login screen.
                 LoginUtil.goFragmentLogin(this, getActivity());
             }
-        } else if (pageIndex == 0) {
+        } else if (code == 0) {
             // An empty result hides the list and shows the empty view. The adapter still receives
             // the empty list below.
             if (bookGradeOneList.size() == 0) {
@@ -177,15 +177,15 @@ public class ChildBookActivityFragment extends BaseFragment implements IContract
                 rvLessonList.setVisibility(View.VISIBLE);
             }
             bookAdapter.setNewData(bookGradeOneList);
-            if (mFlyBanner.size() > 0) {
+            if (bannerBeans.size() > 0) {
                 headerLayout.setVisibility(View.VISIBLE);
-                fb_banner.setBannerData(mFlyBanner);
-                // loadBanner reads the parameter mFlyBanner rather than the field, so every page
+                fb_banner.setBannerData(bannerBeans);
+                // loadBanner reads the parameter bannerBeans rather than the field, so every page
                 // image comes from the list passed to setBannerData.
                 fb_banner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
-                        GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), mFlyBanner.get(position).getImage(), (ImageView) view, R.mipmap.place_book_image, 20);
+                        GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), bannerBeans.get(position).getImage(), (ImageView) view, R.mipmap.place_book_image, 20);
                     }
                 });
             } else {
