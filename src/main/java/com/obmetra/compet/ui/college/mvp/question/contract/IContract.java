@@ -152,11 +152,7 @@ public interface IContract {
 
         void payQuestionOrder(String token,String code,String coupon_code);
 
-        /**
-         * Status comes before page here, but IModel.questionOrderList takes page before status. An
-         * implementation has to reorder them, not pass them straight through.
-         */
-        void questionOrderList(String token, int status, int page, String name);
+        void questionOrderList(String targetType, int start, int limit, String token);
 
         void questionBankOrderContinuePay(String token,String code,int id);
 

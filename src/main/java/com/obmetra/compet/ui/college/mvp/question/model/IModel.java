@@ -46,7 +46,7 @@ public  interface IModel {
 
     <T> void payQuestionOrder(String url,String body, NetCallBack<T> netCallBack);
 
-    <T> void questionOrderList(String url, int page, int status, String name,NetCallBack<T> netCallBack);
+    <T> void questionOrderList(String targetType, int start, int limit, String token,NetCallBack<T> netCallBack);
 
     <T> void questionBankOrderContinuePay(String url,String body, int payType,NetCallBack<T> netCallBack);
 

@@ -112,8 +112,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void questionOrderList(String url, int page, int status, String name, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().questionOrderList(ApiConstants.BASE_EDU_URL,url, page,status,name,netCallBack);
+    public <T> void questionOrderList(String targetType, int start, int limit, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().questionOrderList(ApiConstants.BASE_EDU_URL,targetType, start,limit,token,netCallBack);
     }
 
     @Override

@@ -1039,8 +1039,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  题库订单列表
      */
     @Override
-    public void questionOrderList(String page, int page_size, int pay_status, String token) {
-        iModel.questionOrderList(page, page_size, pay_status, token, new NetCallBack<String>() {
+    public void questionOrderList(String targetType, int start, int limit, String token) {
+        iModel.questionOrderList(targetType, start, limit, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库订单列表P", result);
