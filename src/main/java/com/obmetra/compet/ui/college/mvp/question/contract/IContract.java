@@ -120,7 +120,7 @@ public interface IContract {
     }
 
     /**
-     * Every request except interpretSubmitResult takes the login token.
+     * Every request takes the login token.
      */
     interface IPresenter {
 
@@ -166,10 +166,7 @@ public interface IContract {
 
         void interpretExamQuestion(String courseId, String taskId, String eduToken);
 
-        /**
-         * This is the only request without a token parameter.
-         */
-        void interpretSubmitResult(String id, String type);
+        void interpretSubmitResult(String json, String token);
 
         void interpretExamStatus(String courseId, String taskId, String eduToken,String token);
     }

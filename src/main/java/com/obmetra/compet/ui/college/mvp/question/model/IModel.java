@@ -16,7 +16,7 @@ public  interface IModel {
 
     <T> void interpretExamQuestion(String id,String url,String token, NetCallBack<T> netCallBack);
 
-    <T> void interpretSubmitResult(String id,String url, NetCallBack<T> netCallBack);
+    <T> void interpretSubmitResult(String json,String token, NetCallBack<T> netCallBack);
 
     <T> void interpretExamStatus(String id,String url,String token, NetCallBack<T> netCallBack);
 

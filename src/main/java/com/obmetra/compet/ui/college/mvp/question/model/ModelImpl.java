@@ -28,8 +28,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void interpretSubmitResult(String id,String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().interpretSubmitResult(ApiConstants.BASE_EDU_URL,id,url,netCallBack);
+    public <T> void interpretSubmitResult(String json,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().interpretSubmitResult(ApiConstants.BASE_EDU_URL,json,token,netCallBack);
     }
 
     @Override

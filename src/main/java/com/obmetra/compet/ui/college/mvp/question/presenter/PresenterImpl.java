@@ -291,11 +291,11 @@ public class PresenterImpl implements IContract.IPresenter {
      * 提交答案或提交试卷
      * */
     @Override
-    public void interpretSubmitResult(String task_id, String answers) {
+    public void interpretSubmitResult(String json, String token) {
         // Unlike the other handlers there is no empty check. An empty body fails in the JSONObject
         // constructor and reaches getError with tag 4. All fields use opt reads: a missing code
         // becomes -1, and a missing testResult becomes false.
-        iModel.interpretSubmitResult(task_id, answers, new NetCallBack<String>() {
+        iModel.interpretSubmitResult(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("提交答案或提交试卷P", result);
