@@ -15,12 +15,12 @@ public interface IContract {
 
         void getCollegeLesson();
         void getLessonDetail(String userId, String lessonId, String lessonDate);
-        void buyLessons(String userId, String lessonId);
+        void buyLessons(String json, String token);
         void createOrder(String json, String token);
-        void payAliOrder(String userId, String orderNo);
-        void payWXOrder(String userId, String orderNo);
-        void discountConversion(String userId, String cardCode);
-        void discountCouponList(String userId, String courseId);
+        void payAliOrder(String orderId, String token);
+        void payWXOrder(String orderId, String token);
+        void discountConversion(String code, String token);
+        void discountCouponList(String courseId, String token);
         /**
          * Only courseId and cid are passed on to the model for this call. Token, liveType and the
          * task bean come back unchanged in the IView callback of the same name. The same holds for
@@ -29,7 +29,7 @@ public interface IContract {
         void lessonReplayUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
         void getLiveUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
         void updateAddress(String userId, String receiver, String phone, String ssq, String address);
-        void lessonProgress(String userId, String cid);
+        void lessonProgress(String json, String token);
     }
 
     //通信后的UI
