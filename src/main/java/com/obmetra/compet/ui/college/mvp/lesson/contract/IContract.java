@@ -22,12 +22,12 @@ public interface IContract {
         void discountConversion(String code, String token);
         void discountCouponList(String courseId, String token);
         /**
-         * Only courseId and cid are passed on to the model for this call. Token, liveType and the
-         * task bean come back unchanged in the IView callback of the same name. The same holds for
+         * Only taskId and token are passed on to the model for this call. The other arguments and
+         * taskId come back unchanged in the IView callback of the same name. The same holds for
          * getLiveUrl.
          */
-        void lessonReplayUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
-        void getLiveUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
+        void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
+        void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
         void updateAddress(String userId, String receiver, String phone, String ssq, String address);
         void lessonProgress(String json, String token);
     }
