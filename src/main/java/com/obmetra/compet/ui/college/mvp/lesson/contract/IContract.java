@@ -44,13 +44,9 @@ public interface IContract {
         void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
         default void updateAddress(int code, String msg, String statu) {
         }
-        void lessonReplayUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
-        void getLiveUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
-        /**
-         * The status is returned together with cid, so the view can match it to the task it asked
-         * about.
-         */
-        void lessonProgress(int code, String msg, String statu, String cid);
+        void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
+        void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
+        void lessonProgress(int code, String msg, String progress, String status);
 
         /**
          * Carries only a message, with no code or data. Every other callback gets a code and
