@@ -264,8 +264,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     //购买课程
     @Override
-    public void buyLessons(String courseId, String userId) {
-        iModel.buyLessons(courseId, userId, new NetCallBack<String>() {
+    public void buyLessons(String json, String token) {
+        iModel.buyLessons(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("购买课程P", data);
@@ -331,8 +331,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     // 课程支付宝支付订单
     @Override
-    public void payAliOrder(String snValue, String payPwd) {
-        iModel.payAliOrder(snValue, payPwd, new NetCallBack<String>() {
+    public void payAliOrder(String snValue, String token) {
+        iModel.payAliOrder(snValue, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程支付宝支付订单P", data);
@@ -366,8 +366,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payWXOrder(String snValue, String payPwd) {
-        iModel.payWXOrder(snValue, payPwd, new NetCallBack<String>() {
+    public void payWXOrder(String snValue, String token) {
+        iModel.payWXOrder(snValue, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程微信支付订单P", data);
@@ -414,8 +414,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     //优惠卷兑换
     @Override
-    public void discountConversion(String couponCode, String courseId) {
-        iModel.discountConversion(couponCode, courseId, new NetCallBack<String>() {
+    public void discountConversion(String couponCode, String token) {
+        iModel.discountConversion(couponCode, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("优惠券兑换P", data);
@@ -442,8 +442,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     //查询优惠卷列表
     @Override
-    public void discountCouponList(String courseId, String status) {
-        iModel.discountCouponList(courseId, status, new NetCallBack<String>() {
+    public void discountCouponList(String courseId, String token) {
+        iModel.discountCouponList(courseId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("优惠券列表P", data);
@@ -488,10 +488,10 @@ public class PresenterImpl implements IContract.IPresenter {
 
     // 获取课程回放地址
     @Override
-    public void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String courseId, LessonTaskBean tasks) {
-        // Only taskId and courseId go to the model. The other arguments are handed back unchanged
+    public void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean tasks) {
+        // Only taskId and token go to the model. The other arguments are handed back unchanged
         // with the reply, so the view can start playback without keeping its own state.
-        iModel.lessonReplayUrl(taskId, courseId, new NetCallBack<String>() {
+        iModel.lessonReplayUrl(taskId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程回放地址P", data);
@@ -523,10 +523,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String courseId, LessonTaskBean tasks) {
+    public void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean tasks) {
         // Works like lessonReplayUrl but asks for the live stream address; the extra arguments are
         // echoed back to the view in the same way.
-        iModel.getLiveUrl(taskId, courseId, new NetCallBack<String>() {
+        iModel.getLiveUrl(taskId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取直播地址P", data);
@@ -593,9 +593,9 @@ public class PresenterImpl implements IContract.IPresenter {
 
     //记录课程进度
     @Override
-    public void lessonProgress(String courseId, String taskId) {
+    public void lessonProgress(String json, String token) {
         // Failures here are only logged; the view gets no getError callback for this call.
-        iModel.lessonProgress(courseId, taskId, new NetCallBack<String>() {
+        iModel.lessonProgress(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程进度记录P", data);
