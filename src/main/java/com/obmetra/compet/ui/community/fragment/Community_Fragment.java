@@ -252,13 +252,12 @@ public class Community_Fragment extends BaseFragment implements ViewPager.OnPage
         CommunityFilterSlotView[] slots = new CommunityFilterSlotView[]{
                 slotLocation, slotSchool, slotMajor};
         int[] tagWidths = new int[3];
-        // Despite its name, this holds the summed width of all tag-style slots, not a count.
-        int tagCount = 0;
+        int tagWidthSum = 0;
         int emptyCount = 0;
         for (int i = 0; i < slots.length; i++) {
             if (slots[i].isTagStyle()) {
                 tagWidths[i] = slots[i].preferredTagContentWidth();
-                tagCount += tagWidths[i];
+                tagWidthSum += tagWidths[i];
             } else {
                 emptyCount++;
             }
@@ -268,7 +267,7 @@ public class Community_Fragment extends BaseFragment implements ViewPager.OnPage
         if (emptyCount > 0) {
             // Clamped to 0 when tags already exceed the available width. Integer division drops
             // the remainder.
-            emptyWidth = Math.max((available - tagCount) / emptyCount, 0);
+            emptyWidth = Math.max((available - tagWidthSum) / emptyCount, 0);
         }
 
         for (int i = 0; i < slots.length; i++) {
