@@ -204,10 +204,7 @@ public interface IContract {
 
         void deleteTopic(String topicId);
 
-        /**
-         * The last two ints are named type and contentModule in IModel.
-         */
-        void getTopicDetail(String topicId, String keyword, int topicType, int userId);
+        void getTopicDetail(String topicId, String sort, int page, int limit);
 
         /**
          * The boolean has no counterpart in IModel.getBackgroundDetail, which takes only an id.
