@@ -59,7 +59,7 @@ public interface IModel {
 
     <T> void deleteTopic(String topicId, NetCallBack<T> callBack);
 
-    <T> void getTopicDetail(String topicId, String keyword, int type, int contentModule, NetCallBack<T> callBack);
+    <T> void getTopicDetail(String topicId, String sort, int page, int limit, NetCallBack<T> callBack);
 
     <T> void getBackgroundDetail(String topicId, NetCallBack<T> callBack);
 
