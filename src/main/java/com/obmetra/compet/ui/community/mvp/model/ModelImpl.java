@@ -152,13 +152,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().addLiveLookNum(ApiConstants.BASE_API_URL, liveId,callBack);
     }
 
-    /**
-     * IModel's third and fourth parameters are type and contentModule; they are forwarded as
-     * topicType and userId.
-     */
     @Override
-    public <T> void getTopicDetail(String topicId, String keyword, int topicType, int userId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getTopicDetail(ApiConstants.BASE_API_URL,topicId,keyword,topicType,userId,callBack);
+    public <T> void getTopicDetail(String topicId, String sort, int page, int limit, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getTopicDetail(ApiConstants.BASE_API_URL,topicId,sort,page,limit,callBack);
     }
 
     @Override
