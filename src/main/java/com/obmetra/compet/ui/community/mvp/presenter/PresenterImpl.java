@@ -1042,8 +1042,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getTopicDetail(String topic_id, String uid, int p, int page_size) {
-        iModel.getTopicDetail(topic_id, uid, p, page_size, new NetCallBack<String>() {
+    public void getTopicDetail(String topic_id, String sort, int p, int page_size) {
+        iModel.getTopicDetail(topic_id, sort, p, page_size, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("话题详情P", s);
