@@ -147,7 +147,7 @@ public interface IContract {
 
     /**
      * Several methods name or order their parameters differently from their IModel counterpart,
-     * for example goLike and getCommunityFindList.
+     * for example goLike.
      */
     interface IPresenter {
         /**
@@ -185,10 +185,7 @@ public interface IContract {
 
         void goCareUser(String beCaredId);
 
-        /**
-         * The second int is userId here, but contentModule in IModel and semester in ModelImpl.
-         */
-        void getCommunityFindList(int type, int userId, String code);
+        void getCommunityFindList(int page, int limit, String apiToken);
 
         void careTopic(String topicId, int isCare);
 
