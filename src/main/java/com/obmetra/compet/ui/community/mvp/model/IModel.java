@@ -43,7 +43,7 @@ public interface IModel {
 
     <T> void goCareUser(String beCaredId, NetCallBack<T> callBack);
 
-    <T> void getCommunityFindList(int type, int contentModule, String code, NetCallBack<T> callBack);
+    <T> void getCommunityFindList(int page, int limit, String apiToken, NetCallBack<T> callBack);
 
     <T> void careTopic(String topicId, int isCare, NetCallBack<T> callBack);
 
