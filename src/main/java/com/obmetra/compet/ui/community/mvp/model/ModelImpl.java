@@ -198,13 +198,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL,"",type,contentModule,userId,callBack);
     }
 
-    /**
-     * IModel's contentModule and code arrive here as semester and term_code, forwarded in the same
-     * order.
-     */
     @Override
-    public <T> void getCommunityFindList(int type, int semester, String term_code, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getCommunityFindList(ApiConstants.BASE_APIV4_URL,type,semester,term_code,callBack);
+    public <T> void getCommunityFindList(int page, int limit, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCommunityFindList(ApiConstants.BASE_APIV4_URL,page,limit,apiToken,callBack);
     }
 
     /**
