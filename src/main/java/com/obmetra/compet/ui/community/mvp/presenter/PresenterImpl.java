@@ -1443,8 +1443,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCommunityFindList(int page, int pageSize, String topicKeyword) {
-        iModel.getCommunityFindList(page, pageSize, topicKeyword, new NetCallBack<String>() {
+    public void getCommunityFindList(int page, int pageSize, String apiToken) {
+        iModel.getCommunityFindList(page, pageSize, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("社区发现列表P", s);
