@@ -181,7 +181,7 @@ public interface IContract {
 
         void postShortVideoError(String otherReasons);
 
-        void goShortVideoLike(int type, String code);
+        void goShortVideoLike(int type, String videoId);
 
         void goCareUser(String beCaredId);
 
