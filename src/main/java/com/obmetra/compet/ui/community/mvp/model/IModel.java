@@ -39,7 +39,7 @@ public interface IModel {
 
     <T> void postShortVideoError(String otherReasons, NetCallBack<T> callBack);
 
-    <T> void goShortVideoLike(int type, String authorId, NetCallBack<T> callBack);
+    <T> void goShortVideoLike(int type, String videoId, NetCallBack<T> callBack);
 
     <T> void goCareUser(String beCaredId, NetCallBack<T> callBack);
 
