@@ -203,12 +203,8 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getCommunityFindList(ApiConstants.BASE_APIV4_URL,page,limit,apiToken,callBack);
     }
 
-    /**
-     * IModel names these type and authorId; here they are linkMsg and videoId, passed in the same
-     * order.
-     */
     @Override
-    public <T> void goShortVideoLike(int linkMsg, String videoId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL,linkMsg,videoId,callBack);
+    public <T> void goShortVideoLike(int type, String videoId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL,type,videoId,callBack);
     }
 }
