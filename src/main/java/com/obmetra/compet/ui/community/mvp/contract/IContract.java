@@ -191,7 +191,7 @@ public interface IContract {
 
         void goTopicLike(int linkMsg, String topicId);
 
-        void addLiveLookNum(String code);
+        void addLiveLookNum(String liveId);
 
         void getShortVideoList(int type, int contentModule, int userId);
 
