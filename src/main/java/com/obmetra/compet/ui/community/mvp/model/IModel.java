@@ -49,7 +49,7 @@ public interface IModel {
 
     <T> void goTopicLike(int linkMsg, String topicId, NetCallBack<T> callBack);
 
-    <T> void addLiveLookNum(String code, NetCallBack<T> callBack);
+    <T> void addLiveLookNum(String liveId, NetCallBack<T> callBack);
 
     <T> void getShortVideoList(int type, int contentModule, int userId, NetCallBack<T> callBack);
 

@@ -144,9 +144,6 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getLiveList(ApiConstants.BASE_API_URL,callBack);
     }
 
-    /**
-     * code in IModel is forwarded as liveId.
-     */
     @Override
     public <T> void addLiveLookNum(String liveId, NetCallBack<T> callBack) {
         RetrofitUtil.getInstance().addLiveLookNum(ApiConstants.BASE_API_URL, liveId,callBack);
