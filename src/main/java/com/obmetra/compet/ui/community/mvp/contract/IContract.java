@@ -193,7 +193,7 @@ public interface IContract {
 
         void addLiveLookNum(String liveId);
 
-        void getShortVideoList(int type, int contentModule, int userId);
+        void getShortVideoList(int type, int start, int limit);
 
         void allTopicList(int isCare, int contentModule, int type);
 
