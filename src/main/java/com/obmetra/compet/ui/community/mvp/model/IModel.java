@@ -51,7 +51,7 @@ public interface IModel {
 
     <T> void addLiveLookNum(String liveId, NetCallBack<T> callBack);
 
-    <T> void getShortVideoList(int type, int contentModule, int userId, NetCallBack<T> callBack);
+    <T> void getShortVideoList(int type, int start, int limit, NetCallBack<T> callBack);
 
     <T> void allTopicList(int isCare, int contentModule, int type, NetCallBack<T> callBack);
 
