@@ -188,11 +188,11 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * The extra second argument is fixed here; callers supply only type, contentModule and userId.
+     * The extra second argument is fixed here; callers supply only type, start and limit.
      */
     @Override
-    public <T> void getShortVideoList(int type, int contentModule, int userId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL,"",type,contentModule,userId,callBack);
+    public <T> void getShortVideoList(int type, int start, int limit, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL,"",type,start,limit,callBack);
     }
 
     @Override
