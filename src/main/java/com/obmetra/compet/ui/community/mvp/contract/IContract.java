@@ -212,10 +212,7 @@ public interface IContract {
 
         void addBackgroundComment(String articleId, String content, String commentId);
 
-        /**
-         * IModel.addBackgroundCommentReplay names its arguments articleId, content, commentId.
-         */
-        void addBackgroundCommentReplay(String commentId, String content, String userId);
+        void addBackgroundCommentReplay(String articleId, String content, String commentId);
 
         void getBackgroundDiscussList(String articleId, String commentId, int userId, int contentModule);
 
