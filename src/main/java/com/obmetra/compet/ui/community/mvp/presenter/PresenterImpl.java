@@ -622,8 +622,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addBackgroundComment(String square_id, String content, String uid) {
-        iModel.addBackgroundComment(square_id, content, uid, new NetCallBack<String>() {
+    public void addBackgroundComment(String square_id, String content, String comment_id) {
+        iModel.addBackgroundComment(square_id, content, comment_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论P", s);
@@ -681,8 +681,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addBackgroundCommentReplay(String parent_comment_id, String content, String uid) {
-        iModel.addBackgroundCommentReplay(parent_comment_id, content, uid, new NetCallBack<String>() {
+    public void addBackgroundCommentReplay(String square_id, String content, String comment_id) {
+        iModel.addBackgroundCommentReplay(square_id, content, comment_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论回复P", s);
