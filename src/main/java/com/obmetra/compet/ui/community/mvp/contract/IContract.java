@@ -146,8 +146,8 @@ public interface IContract {
     }
 
     /**
-     * Several methods name or order their parameters differently from their IModel counterpart,
-     * for example goLike.
+     * Several methods name their parameters differently from their IModel counterpart,
+     * for example getShortComment.
      */
     interface IPresenter {
         /**
@@ -222,9 +222,6 @@ public interface IContract {
 
         void getBackgroundList(int contentModule, int userId, int type);
 
-        /**
-         * The type comes last here but first in IModel.goLike(typeName, commentId, authorId).
-         */
-        void goLike(String commentId, String authorId, String commentType);
+        void goLike(String type, String courseSetId, String eduToken);
     }
 }
