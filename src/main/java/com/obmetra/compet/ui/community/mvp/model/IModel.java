@@ -5,8 +5,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 /**
  * Every method takes the NetCallBack last and returns nothing, so results arrive only through the
  * callback. T is fixed by the caller's callback and is not checked here. Parameter names do not
- * always match IPresenter or ModelImpl; for example, goLike is typeName, commentId, authorId here
- * but type, typeId, userId in ModelImpl. Arguments travel by position, so keep the order when
+ * always match IPresenter or ModelImpl. Arguments travel by position, so keep the order when
  * reordering or adding a layer. Which base URL a method uses is fixed in ModelImpl, not here.
  */
 public interface IModel {
@@ -77,5 +76,5 @@ public interface IModel {
 
     <T> void getBackgroundList(int contentModule, int userId, int type, NetCallBack<T> callBack);
 
-    <T> void goLike(String typeName, String commentId, String authorId, NetCallBack<T> callBack);
+    <T> void goLike(String type, String courseSetId, String eduToken, NetCallBack<T> callBack);
 }
