@@ -45,13 +45,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().blockShortComment(ApiConstants.BASE_APIV4_URL,userId,authorId,commentId, callBack);
     }
 
-    /**
-     * Arguments arrive in IModel order (typeName, commentId, authorId) under the names type,
-     * typeId, userId; only position links them.
-     */
     @Override
-    public <T> void goLike(String type, String typeId, String userId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,type,typeId,userId,callBack);
+    public <T> void goLike(String type, String courseSetId, String eduToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,type,courseSetId,eduToken,callBack);
     }
 
     @Override
