@@ -230,8 +230,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goLike(String square_id, String comment_square_id, String uid) {
-        iModel.goLike(square_id, comment_square_id, uid, new NetCallBack<String>() {
+    public void goLike(String type, String courseSetId, String eduToken) {
+        iModel.goLike(type, courseSetId, eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("保研点赞和取消点赞P", s);
