@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.enter.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -502,8 +503,7 @@ public class V5ThirdPerfectActivity extends BaseActivity implements RadioGroup.O
 
   private void hideSoftInput(IBinder token) {
     if (token != null) {
-      // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-      InputMethodManager im = (InputMethodManager) getSystemService("input_method");
+      InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
       im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
