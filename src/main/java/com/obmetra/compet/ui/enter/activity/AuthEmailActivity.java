@@ -60,12 +60,8 @@ import java.util.Set;
 //认证邮箱
 public class AuthEmailActivity extends BaseActivity implements IContract.IView {
 
-    /**
-     * Despite its name, this view shows the account email as formatted by StringUtils.forMatEmail,
-     * not a phone number.
-     */
     @BindView(R.id.tv_tel)
-    TextView tvTel;
+    TextView tvEmail;
     /**
      * Assigned in initView. The btn_next branch calls it, so initView must have run before any
      * click reaches onViewClicked.
@@ -95,7 +91,7 @@ public class AuthEmailActivity extends BaseActivity implements IContract.IView {
 
         // The email is read once when the view is built, so the shown text does not follow later
         // changes to the stored email while this screen is open.
-        tvTel.setText(StringUtils.forMatEmail(LoginUtil.getUserEmail()));
+        tvEmail.setText(StringUtils.forMatEmail(LoginUtil.getUserEmail()));
     }
 
     /**
@@ -119,7 +115,7 @@ public class AuthEmailActivity extends BaseActivity implements IContract.IView {
                 if (TextUtils.isEmpty(LoginUtil.getUserEmail())) {
                     return;
                 }
-                // The address is read again at tap time from LoginUtil, not from tvTel, so the
+                // The address is read again at tap time from LoginUtil, not from tvEmail, so the
                 // request carries the raw stored email rather than the formatted display text.
                 iPresenter.getVerifyCode("101", LoginUtil.getUserEmail());
                 break;

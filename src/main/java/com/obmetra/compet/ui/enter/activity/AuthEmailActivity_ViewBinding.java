@@ -28,7 +28,7 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_turn, "method 'onViewClicked'");
     ivTurn = view;
     // DebouncingOnClickListener drops taps that come in quick succession before onViewClicked sees
@@ -56,7 +56,7 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTel = null;
+    target.tvEmail = null;
 
     ivTurn.setOnClickListener(null);
     ivTurn = null;
