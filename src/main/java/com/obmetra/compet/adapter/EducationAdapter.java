@@ -45,8 +45,7 @@ public class EducationAdapter extends BaseAdapter{
 		if(convertView == null){
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.edu_item_layout, null);
 			holder =new ViewHolder();
-			// Despite its name, tvName is bound to tv_time and shows the begin–end date range.
-			holder.tvName = convertView.findViewById(R.id.tv_time);
+			holder.tvTime = convertView.findViewById(R.id.tv_time);
 			holder.tvClass = convertView.findViewById(R.id.tv_class);
 			holder.tvLevel = convertView.findViewById(R.id.tv_level);
 			holder.tvSchool = convertView.findViewById(R.id.tv_school);
@@ -80,7 +79,7 @@ public class EducationAdapter extends BaseAdapter{
 		 holder.tvSchool.setText(education.getSchool_name());
 		 holder.tvClass.setText(education.getMajor());
 		 // Shown as begin-end, for example "2015-2019".
-		 holder.tvName.setText(education.getBegin_date()+"-"+education.getEnd_date());
+		 holder.tvTime.setText(education.getBegin_date()+"-"+education.getEnd_date());
 		 // Education must be Serializable or Parcelable for this putExtra call. The edit screen
 		 // gets the item bound to this row.
 		 holder.bj.setOnClickListener(v -> {
@@ -90,7 +89,7 @@ public class EducationAdapter extends BaseAdapter{
 	}
 	
 	public class ViewHolder{
-		public TextView tvName;
+		public TextView tvTime;
 		public TextView tvSchool;
 		public TextView tvLevel;
 		public TextView tvClass;
