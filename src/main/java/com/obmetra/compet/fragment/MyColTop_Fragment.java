@@ -158,8 +158,8 @@ public class MyColTop_Fragment extends Fragment {
                     dataArrayList.addAll(tempList);
                     mAdapter.notifyDataSetChanged();
 
-                    // Fewer than 10 items marks the last page. This literal must match limit.
-                    if (tempList.size() < 10) {
+                    // Fewer than 10 items marks the last page.
+                    if (tempList.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
@@ -248,7 +248,7 @@ public class MyColTop_Fragment extends Fragment {
                     }
                     // Adds to the current items. Only the refresh path clears them.
                     dataArrayList.addAll(tempList);
-                    if (tempList.size() < 10) {
+                    if (tempList.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
