@@ -164,11 +164,11 @@ public class MyPubConBlank extends Fragment {
                             dataArrayList.clear();
                             dataArrayList.addAll(childList);
                             mAdapter.notifyDataSetChanged();
-                            // The literal 10 mirrors limit, so a page shorter than that is taken
+                            // A page shorter than limit is taken
                             // as the last one and load-more is switched off. With 23 items, pages
                             // come back as 10, 10 and 3, and the third ends paging. A page of
                             // exactly 10 leaves load-more on, and the next call returns 0 items.
-                            if (childList.size() < 10) {
+                            if (childList.size() < limit) {
                                 mListView.loadMoreEnd();
                                 mListView.setCanloadMore(false);
                             } else {
@@ -254,7 +254,7 @@ public class MyPubConBlank extends Fragment {
                             // Appended without clearing, so items from every loaded page
                             // accumulate until the next refresh.
                             dataArrayList.addAll(childrenList);
-                            if (childrenList.size() < 10) {
+                            if (childrenList.size() < limit) {
                                 mListView.loadMoreEnd();
                                 mListView.setCanloadMore(false);
                             } else {
