@@ -157,11 +157,11 @@ public class MyPucActFragment extends Fragment {
                             dataArrayList.clear();
                             dataArrayList.addAll(childList);
                             mAdapter.notifyDataSetChanged();
-                            // The literal 10 mirrors limit: a shorter page counts as the last and
+                            // A page shorter than limit counts as the last and
                             // turns load-more off. For 23 activities the pages hold 10, 10 and 3,
                             // and the third ends paging. A page of exactly 10 keeps load-more on,
                             // and the following call returns 0 items.
-                            if (childList.size() < 10) {
+                            if (childList.size() < limit) {
                                 mListView.loadMoreEnd();
                                 mListView.setCanloadMore(false);
                             } else {
@@ -246,7 +246,7 @@ public class MyPucActFragment extends Fragment {
                             // No clear here, so every loaded page accumulates until the next
                             // refresh.
                             dataArrayList.addAll(childrenList);
-                            if (childrenList.size() < 10) {
+                            if (childrenList.size() < limit) {
                                 mListView.loadMoreEnd();
                                 mListView.setCanloadMore(false);
                             } else {
