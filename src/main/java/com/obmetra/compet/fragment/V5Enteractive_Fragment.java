@@ -176,9 +176,9 @@ public class V5Enteractive_Fragment extends Fragment {
                     V5Enteractive_Fragment.this.dataArrayList.clear();
                     V5Enteractive_Fragment.this.dataArrayList.addAll(dArrayList);
                     V5Enteractive_Fragment.this.mAdapter.notifyDataSetChanged();
-                    // A page shorter than 10 counts as the last one; the literal mirrors limit. A
+                    // A page shorter than 10 counts as the last one. A
                     // page of 7 items turns load-more off, a page of exactly 10 keeps it on.
-                    if (dArrayList.size()<10){
+                    if (dArrayList.size()<limit){
                         V5Enteractive_Fragment.this.mListView.loadMoreEnd();
                         V5Enteractive_Fragment.this.mListView.setCanloadMore(false);
 
@@ -280,7 +280,7 @@ public class V5Enteractive_Fragment extends Fragment {
                     // Appends, so items from earlier pages stay ahead of this page.
                     V5Enteractive_Fragment.this.page = nextPage;
                     V5Enteractive_Fragment.this.dataArrayList.addAll(dArrayList);
-                    if (dArrayList.size()<10){
+                    if (dArrayList.size()<limit){
                         V5Enteractive_Fragment.this.mListView.loadMoreEnd();
                         V5Enteractive_Fragment.this.mListView.setCanloadMore(false);
 
