@@ -198,9 +198,9 @@ public class All_Search_PersonFragment extends Fragment {
                         new_users = gson.fromJson(json.toString(), NewFriend.class);
                         msgListTemp.add(new_users);
                     }
-                    // Fewer than 10 rows means the last page and turns load-more off. This literal
-                    // must follow limit: with limit 10, a reply of 7 rows ends paging.
-                    if (msgListTemp.size() < 10) {
+                    // Fewer than 10 rows means the last page and turns load-more off. With limit
+                    // 10, a reply of 7 rows ends paging.
+                    if (msgListTemp.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
