@@ -157,9 +157,8 @@ public class MyColArticle_Fragment extends Fragment {
                     dataArrayList.addAll(tempList);
                     mAdapter.notifyDataSetChanged();
 
-                    // A page shorter than 10 items is taken as the last one. This literal has to
-                    // stay equal to limit.
-                    if (tempList.size() < 10) {
+                    // A page shorter than 10 items is taken as the last one.
+                    if (tempList.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
@@ -246,7 +245,7 @@ public class MyColArticle_Fragment extends Fragment {
                     }
                     // Appends to the existing items. The refresh path clears the list first.
                     dataArrayList.addAll(tempList);
-                    if (tempList.size() < 10) {
+                    if (tempList.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
