@@ -144,9 +144,9 @@ public class All_Search_QuestionFragment extends Fragment {
                         questionList = gson.fromJson(json.toString(), QuestionList.class);
                         msgListTemp.add(questionList);
                     }
-                    // Fewer than 10 rows ends paging. This literal has to match limit: with limit
-                    // 10, a reply of 4 rows turns load-more off.
-                    if (msgListTemp.size() < 10) {
+                    // Fewer than 10 rows ends paging. With limit 10, a reply of 4 rows turns
+                    // load-more off.
+                    if (msgListTemp.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     }else{
