@@ -46,8 +46,7 @@ public class AllPartenerActivity extends BaseActivity implements ITXRefreshListV
      */
     private int page = 1;
     /**
-     * Sent as the page size. onRequestSucceed compares against the literal 10, not this field, so
-     * both must change together or end-of-list detection shifts.
+     * Sent as the page size.
      */
     private int limit = 10;
     private String a_id;
@@ -266,7 +265,7 @@ public class AllPartenerActivity extends BaseActivity implements ITXRefreshListV
             // A page shorter than 10 is taken as the last. For example, 7 items disables
             // load-more, while exactly 10 keeps it on even when nothing follows, so the next page
             // may come back with 0.
-            if (arrList.size() < 10) {
+            if (arrList.size() < limit) {
                 mListView.loadMoreEnd();
                 mListView.setCanloadMore(false);
             } else {
