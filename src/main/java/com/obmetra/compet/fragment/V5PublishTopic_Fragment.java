@@ -168,10 +168,10 @@ public class V5PublishTopic_Fragment extends Fragment {
                     dataArrayList.clear();
                     dataArrayList.addAll(dataArrayList2);
                     mAdapter.notifyDataSetChanged();
-                    // Fewer than 10 rows, matching limit, marks the last page. For example, 4 rows
+                    // Fewer than 10 rows marks the last page. For example, 4 rows
                     // ends and disables load-more. Exactly 10 keeps it on, even if the next page
                     // is empty.
-                    if (dataArrayList2.size() < 10) {
+                    if (dataArrayList2.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
@@ -263,7 +263,7 @@ public class V5PublishTopic_Fragment extends Fragment {
                     }
                     // Added without clearing, so rows build up page after page.
                     dataArrayList.addAll(dataArrayList2);
-                    if (dataArrayList2.size() < 10) {
+                    if (dataArrayList2.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
