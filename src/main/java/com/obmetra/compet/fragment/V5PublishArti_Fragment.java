@@ -164,10 +164,10 @@ public class V5PublishArti_Fragment extends Fragment {
                     dataArrayList.clear();
                     dataArrayList.addAll(dataArrayList2);
                     mAdapter.notifyDataSetChanged();
-                    // A page shorter than 10 rows counts as the last one; this 10 has to match
-                    // limit. For example, 7 rows returned ends and disables load-more. Exactly 10
+                    // A page shorter than 10 rows counts as the last one. For example, 7 rows
+                    // returned ends and disables load-more. Exactly 10
                     // keeps it on, even if the next page turns out empty.
-                    if (dataArrayList2.size() < 10) {
+                    if (dataArrayList2.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
@@ -255,7 +255,7 @@ public class V5PublishArti_Fragment extends Fragment {
                     }
                     // Added without clearing, so rows build up page after page.
                     dataArrayList.addAll(dataArrayList2);
-                    if (dataArrayList2.size() < 10) {
+                    if (dataArrayList2.size() < limit) {
                         mListView.loadMoreEnd();
                         mListView.setCanloadMore(false);
                     } else {
