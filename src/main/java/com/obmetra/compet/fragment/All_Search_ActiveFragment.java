@@ -170,7 +170,7 @@ public class All_Search_ActiveFragment extends Fragment {
                                 arrayList.add(info);
                             }
                             //没有下一页
-                            if (arrayList.size() < 10) {
+                            if (arrayList.size() < limit) {
                                 mListView.loadMoreEnd();
                                 mListView.setCanloadMore(false);
                             } else {
