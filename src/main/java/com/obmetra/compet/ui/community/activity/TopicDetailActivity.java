@@ -235,12 +235,12 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     }
 
     /**
-     * Accepts any visibility constant, whatever the parameter name says. Does nothing once the
+     * Does nothing once the
      * view has been released.
      */
-    private void isLoadingViewVisible(int gone) {
+    private void isLoadingViewVisible(int visibility) {
         if (llLoadingView != null) {
-            llLoadingView.setVisibility(gone);
+            llLoadingView.setVisibility(visibility);
         }
     }
 
