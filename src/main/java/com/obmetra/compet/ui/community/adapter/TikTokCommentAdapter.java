@@ -198,7 +198,7 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
                 holder.tv_time_and_school.setVisibility(View.GONE);
                 // Without a school line the name block gets a 34dp minimum height and is centered
                 // vertically in it.
-                int height = (int) context.getResources().getDimensionPixelSize(R.dimen.dp_34);
+                int height = context.getResources().getDimensionPixelSize(R.dimen.dp_34);
                 holder.ll_name.setMinimumHeight(height);
                 holder.ll_name.setGravity(Gravity.CENTER_VERTICAL);
             }
