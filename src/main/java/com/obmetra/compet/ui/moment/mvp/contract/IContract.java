@@ -91,7 +91,7 @@ public interface IContract {
      */
     interface IPresenter {
 
-        void getMomentData(int paramint,String Id);
+        void getMomentData(int page,String token);
 
         void goLike(String id, String token,String Id, int position,MomentBean bean);
 
