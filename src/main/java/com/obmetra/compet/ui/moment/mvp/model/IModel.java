@@ -9,7 +9,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
  */
 public interface IModel {
 
-    <T> void getMomentData(int paramint, String id,final NetCallBack<T> mListener);
+    <T> void getMomentData(int page, String token,final NetCallBack<T> mListener);
 
     <T> void goLike(String id,String token,String  Id,final NetCallBack<T> mListener);
 
