@@ -13,8 +13,8 @@ public class ModelImpl implements IModel {
 
 
     @Override
-    public <T> void getMomentData(int pageNumber, String id, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getMomentData(ApiConstants.BASE_EDU_URL, pageNumber,id,mListener);
+    public <T> void getMomentData(int pageNumber, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getMomentData(ApiConstants.BASE_EDU_URL, pageNumber,token,mListener);
     }
 
     @Override
