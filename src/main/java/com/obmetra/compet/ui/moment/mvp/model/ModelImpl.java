@@ -125,12 +125,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, course_id, lesson_id, mListener);
     }
 
-    /**
-     * IModel passes id and token. Here they are forwarded as live_id and position_in_course.
-     */
     @Override
-    public <T> void getLiveUrl(String live_id, String position_in_course, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, live_id, position_in_course, mListener);
+    public <T> void getLiveUrl(String live_id, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, live_id, token, mListener);
     }
 
     /**
