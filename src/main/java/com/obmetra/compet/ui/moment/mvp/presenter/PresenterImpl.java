@@ -1085,11 +1085,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLiveUrl(String userToken, String taskId, String activityId, String playType,
-                           String liveId, int selectPosition, String videoLength, String watchTime) {
+    public void getLiveUrl(String liveId, String taskId, String activityId, String playType,
+                           String userToken, int selectPosition, String videoLength, String watchTime) {
         // Same pattern as lessonReplayUrl: only the token and liveId are sent, and the remaining
         // arguments are handed back to the view with the play URL.
-        iModel.getLiveUrl(userToken, liveId, new NetCallBack<String>() {
+        iModel.getLiveUrl(liveId, userToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取直播地址P", result);
