@@ -1044,12 +1044,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void lessonReplayUrl(String userToken, String taskId, String activityId, String playType,
-                                String replayId, int selectPosition, String videoLength, String watchTime) {
+    public void lessonReplayUrl(String replayId, String taskId, String activityId, String playType,
+                                String userToken, int selectPosition, String videoLength, String watchTime) {
         // Only the token and replayId reach the server. taskId, activityId, playType,
         // selectPosition, videoLength and watchTime are captured by the callback and returned
         // untouched, so the view can match the URL to the lesson it was requested for.
-        iModel.lessonReplayUrl(userToken, replayId, new NetCallBack<String>() {
+        iModel.lessonReplayUrl(replayId, userToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程回放地址P", result);
