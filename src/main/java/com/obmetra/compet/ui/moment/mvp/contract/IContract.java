@@ -141,7 +141,7 @@ public interface IContract {
 
         void updateAddress(String name,String address,String telephone,String Id,String code);
 
-        void lessonProgress(String id,String lesson_id);
+        void lessonProgress(String json,String token);
 
         void payAliOrder(String out_trade_no,String orderInfo);
 
