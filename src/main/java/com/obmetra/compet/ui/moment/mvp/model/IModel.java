@@ -47,7 +47,7 @@ public interface IModel {
 
     <T> void updateAddress(String name,String address,String telephone,String Id,String code,final NetCallBack<T> mListener);
 
-    <T> void lessonProgress(String id,String lesson_id,final NetCallBack<T> mListener);
+    <T> void lessonProgress(String json,String token,final NetCallBack<T> mListener);
 
     <T> void payAliOrder(String out_trade_no,String orderInfo,final NetCallBack<T> mListener);
 
