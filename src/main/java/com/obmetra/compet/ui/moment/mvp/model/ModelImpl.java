@@ -138,12 +138,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,realname,address,phone,show_content,longitude_and_latitude,mListener);
     }
 
-    /**
-     * The second argument is lesson_id in IModel and progress here.
-     */
     @Override
-    public <T> void lessonProgress(String lesson_id, String progress, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, lesson_id, progress, mListener);
+    public <T> void lessonProgress(String json, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().lessonProgress(ApiConstants.BASE_EDU_URL, json, token, mListener);
     }
 
 }
