@@ -1160,8 +1160,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void lessonProgress(String student, String task) {
-        iModel.lessonProgress(student, task, new NetCallBack<String>() {
+    public void lessonProgress(String json, String token) {
+        iModel.lessonProgress(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程进度记录P", result);
