@@ -139,7 +139,7 @@ public interface IContract {
 
         void discountCouponList(String uId, String money);
 
-        void updateAddress(String name,String address,String telephone,String Id,String code);
+        void updateAddress(String addressId,String userName,String tel,String address,String detailAddress);
 
         void lessonProgress(String json,String token);
 
