@@ -45,7 +45,7 @@ public interface IModel {
 
     <T> void discountCouponList(String uId,String money,final NetCallBack<T> mListener);
 
-    <T> void updateAddress(String name,String address,String telephone,String Id,String code,final NetCallBack<T> mListener);
+    <T> void updateAddress(String addressId,String userName,String tel,String address,String detailAddress,final NetCallBack<T> mListener);
 
     <T> void lessonProgress(String json,String token,final NetCallBack<T> mListener);
 
