@@ -130,12 +130,9 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, live_id, token, mListener);
     }
 
-    /**
-     * Five strings are forwarded in IModel order: name, address, telephone, Id, code.
-     */
     @Override
-    public <T> void updateAddress(String realname, String address, String phone, String show_content, String longitude_and_latitude, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,realname,address,phone,show_content,longitude_and_latitude,mListener);
+    public <T> void updateAddress(String addressId, String userName, String tel, String address, String detailAddress, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,addressId,userName,tel,address,detailAddress,mListener);
     }
 
     @Override
