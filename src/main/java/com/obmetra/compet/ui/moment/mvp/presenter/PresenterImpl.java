@@ -1123,9 +1123,9 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void updateAddress(String token, String userId, String name, String phone,
-                              String shortAddress) {
-        iModel.updateAddress(token, userId, name, phone, shortAddress, new NetCallBack<String>() {
+    public void updateAddress(String addressId, String userName, String tel, String address,
+                              String detailAddress) {
+        iModel.updateAddress(addressId, userName, tel, address, detailAddress, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("更新地址P", result);
