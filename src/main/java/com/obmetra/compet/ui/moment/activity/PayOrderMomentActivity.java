@@ -253,7 +253,7 @@ public class PayOrderMomentActivity extends BaseActivity implements IContract.IV
                 // The 800 ms guard keeps a double tap from requesting two payment orders for the
                 // same order number.
                 if (!NoFastClickUtils.isFastClick(800)) {
-                    if (NetWorkUtil.getNetWorkState(this) == -1) {
+                    if (NetWorkUtil.getNetWorkState(this) == NetWorkUtil.NETWORK_NONE) {
                         ToastsUtils.toastCenter(this, "请检查当前网络设置");
                         return;
                     }
