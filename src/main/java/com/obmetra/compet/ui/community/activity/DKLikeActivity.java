@@ -131,12 +131,12 @@ public class DKLikeActivity extends BaseActivity implements IContract.IView,
         if (dkLikeAdapter.getListSize() >= total) {
             rvMomentList.setNoMoreDate(true);
         } else {
-            // The step of 10 equals limit, so consecutive pages neither overlap nor skip items. A
+            // The step equals limit, so consecutive pages neither overlap nor skip items. A
             // failed load-more leaves start as it was, so the same page is asked for again.
             if (loadMoreFailed) {
                 loadMoreFailed = false;
             } else {
-                start += 10;
+                start += limit;
             }
             iPresenter.getShortVideoLikeList(start, limit);
         }
