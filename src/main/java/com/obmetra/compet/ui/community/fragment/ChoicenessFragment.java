@@ -156,7 +156,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         if (loadMoreFailed) {
             loadMoreFailed = false;
         } else {
-            start += 10;
+            start += limit;
         }
         iPresenter.getShortVideoList(type, start, limit);
     }
