@@ -9,135 +9,135 @@ import com.obmetra.compet.ui.home.entity.ApplyHelpOrganizationBean;
 import java.util.Map;
 
 public interface NetWorkUtils {
-    <T> void getLoginVerifyCode(String type, String phone, String code, String phoneCode, String token, NetCallBack<T> netCallBack);
+    <T> void getLoginVerifyCode(String url, String tel, String ext, String captchaId, String accessToken, NetCallBack<T> netCallBack);
 
-    <T> void getResetVerifyCode(String type, String phone, String code, String phoneCode, NetCallBack<T> netCallBack);
+    <T> void getResetVerifyCode(String url, String phone, String action, String ext, NetCallBack<T> netCallBack);
 
-    <T> void getVerifyCode(String type, String phone, String code, NetCallBack<T> netCallBack);
+    <T> void getVerifyCode(String url, String fromCode, String account, NetCallBack<T> netCallBack);
 
-    <T> void checkPhoneExist(String type, String phone, NetCallBack<T> netCallBack);
+    <T> void checkPhoneExist(String url, String tel, NetCallBack<T> netCallBack);
 
-    <T> void resetPassword(String type, String phone, String code, String password, String confirmPassword, String token, NetCallBack<T> netCallBack);
+    <T> void resetPassword(String url, String phone, String verificationCode, String newPassword, String confirmPassword, String timeExt, NetCallBack<T> netCallBack);
 
-    <T> void quickLogin(String type, String phone, String code, NetCallBack<T> netCallBack);
+    <T> void quickLogin(String url, String accessToken, String ydToken, NetCallBack<T> netCallBack);
 
-    <T> void phoneVerifyCodeLogin(String type, String code, String phone, String phoneCode, NetCallBack<T> netCallBack);
+    <T> void phoneVerifyCodeLogin(String url, String tel, String code, String ext, NetCallBack<T> netCallBack);
 
-    <T> void accountPasswordLogin(String type, String oReadToken, String phone, String password, NetCallBack<T> netCallBack);
+    <T> void accountPasswordLogin(String url, String from, String email, String password, NetCallBack<T> netCallBack);
 
-    <T> void getVerifyResult(String type, String uniqueId, String userKey, String encryptKey, String key, NetCallBack<T> netCallBack);
+    <T> void getVerifyResult(String url, String source, String id, String cert_type, String cert_number, NetCallBack<T> netCallBack);
 
-    <T> void saveUserInfo(String type, String name, String sex, NetCallBack<T> netCallBack);
+    <T> void saveUserInfo(String url, String key, String value, NetCallBack<T> netCallBack);
 
-    <T> void completeUserInfo(String type, EncodeCompleteUserInfoBean part, NetCallBack<T> netCallBack);
+    <T> void completeUserInfo(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, NetCallBack<T> netCallBack);
 
-    <T> void completeLevelInfo(String type, EncodeCompleteLevelInfoBean part, NetCallBack<T> netCallBack);
+    <T> void completeLevelInfo(String url, EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean, NetCallBack<T> netCallBack);
 
-    <T> void getHomeData(String type, String userId, String isTest, NetCallBack<T> netCallBack);
+    <T> void getHomeData(String url, String token, String versionCode, NetCallBack<T> netCallBack);
 
-    <T> void getHomeCareList(String type, int page, int isTest, NetCallBack<T> netCallBack);
+    <T> void getHomeCareList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getCommunicationGroupList(String type, NetCallBack<T> netCallBack);
+    <T> void getCommunicationGroupList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getNewList(String type, int page, int pageSize, String newId, String grain, NetCallBack<T> netCallBack);
+    <T> void getNewList(String url, int page, int limit, String columnId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getNewDetail(String type, String id, String status, NetCallBack<T> netCallBack);
+    <T> void getNewDetail(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void getActiveList(String type, int page, int pageSize, String userId, String activeName, String organize, String status, String activeType, String isHot, String tag, NetCallBack<T> netCallBack);
+    <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, NetCallBack<T> netCallBack);
 
-    <T> void getActiveDetail(String type, String id, String from, String isHome, String userId, NetCallBack<T> netCallBack);
+    <T> void getActiveDetail(String url, String active_id, String enter_source, String team_id, String token, NetCallBack<T> netCallBack);
 
-    <T> void getActiveDiscussList(String type, String id, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getActiveDiscussList(String url, String source_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getActiveWonderfulCommentList(String type, String id, int page, int count, NetCallBack<T> netCallBack);
+    <T> void getActiveWonderfulCommentList(String url, String source_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void careActive(String type, String id, NetCallBack<T> netCallBack);
+    <T> void careActive(String url, String source_id, NetCallBack<T> netCallBack);
 
-    <T> void cancelCareActive(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelCareActive(String url, String source_id, NetCallBack<T> netCallBack);
 
-    <T> void getMyApplyActive(String type, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getMyApplyActive(String url, String type, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void cancelApplyActive(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelApplyActive(String url, String activeId, NetCallBack<T> netCallBack);
 
 
-    <T> void getExamInfo(String type, String id, String userId, NetCallBack<T> netCallBack);
+    <T> void getExamInfo(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveResult(String type, String userId, String id, String answer, NetCallBack<T> netCallBack);
+    <T> void saveResult(String url, String id, String answer, String token, NetCallBack<T> netCallBack);
 
-    <T> void getExamResult(String type, String id, String userId, NetCallBack<T> netCallBack);
+    <T> void getExamResult(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void uploadDiagnostics(String type, String content, String remark, NetCallBack<T> netCallBack);
+    <T> void uploadDiagnostics(String url, String postInfo, String token, NetCallBack<T> netCallBack);
 
-    <T> void getUserInfo(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getUserInfo(String url, String versionCode, NetCallBack<T> netCallBack);
 
-    <T> void getInterestLabelList(String type, String labelIds, NetCallBack<T> netCallBack);
+    <T> void getInterestLabelList(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveInterestLabel(String type, String userId, String labelIds, NetCallBack<T> netCallBack);
+    <T> void saveInterestLabel(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void getEducation(String type, NetCallBack<T> netCallBack);
+    <T> void getEducation(String url, NetCallBack<T> netCallBack);
 
-    <T> void editEducation(String type, String school, String major, String degree, String level, String classType, String startTime, String endTime, NetCallBack<T> netCallBack);
+    <T> void editEducation(String url, String begin_date, String degree, String edu_id, String end_date, String major, String school_id, String school_name, NetCallBack<T> netCallBack);
 
-    <T> void deleteEducation(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteEducation(String url, String edu_id, NetCallBack<T> netCallBack);
 
 
-    <T> void careCompete(String type, String id, NetCallBack<T> netCallBack);
+    <T> void careCompete(String url, String c_id, NetCallBack<T> netCallBack);
 
-    <T> void cancelCareCompete(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelCareCompete(String url, String c_id, NetCallBack<T> netCallBack);
 
-    <T> void getMyApplyCompete(String type, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getMyApplyCompete(String url, String type, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void cancelApplyCompete(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelApplyCompete(String url, String contestId, NetCallBack<T> netCallBack);
 
-    <T> void goCareUser(String type, String followUserId, NetCallBack<T> netCallBack);
+    <T> void goCareUser(String url, String touid, NetCallBack<T> netCallBack);
 
-    <T> void getAboutInfo(String type, String aType, NetCallBack<T> netCallBack);
+    <T> void getAboutInfo(String url, String type, NetCallBack<T> netCallBack);
 
-    <T> void getTopicList(String type, NetCallBack<T> netCallBack);
+    <T> void getTopicList(String url, NetCallBack<T> netCallBack);
 
-    <T> void addShareCount(String type, String id, NetCallBack<T> netCallBack);
+    <T> void addShareCount(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getFansList(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getFansList(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getOtherUserInfo(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getOtherUserInfo(String url, String userId, NetCallBack<T> netCallBack);
 
-    <T> void getHelpOrganizationVerifyCode(String type, String phone, NetCallBack<T> netCallBack);
+    <T> void getHelpOrganizationVerifyCode(String url, String phone, NetCallBack<T> netCallBack);
 
-    <T> void applyHelpOrganization(String apimethod, ApplyHelpOrganizationBean bean, NetCallBack<T> netCallBack);
+    <T> void applyHelpOrganization(String url, ApplyHelpOrganizationBean applyHelpOrganizationBean, NetCallBack<T> netCallBack);
 
 
-    <T> void myCollectArticle(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void myCollectArticle(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void myPublishArticle(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void myPublishArticle(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void deleteArticle(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteArticle(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void unCollectArticle(String type, String ids, NetCallBack<T> netCallBack);
+    <T> void unCollectArticle(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getChooseToken(String type, NetCallBack<T> netCallBack);
+    <T> void getChooseToken(String url, NetCallBack<T> netCallBack);
 
-    <T> void myCollectQuestion(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void myCollectQuestion(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void myPublishQuestion(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void myPublishQuestion(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void unCollectQuestion(String type, String ids, NetCallBack<T> netCallBack);
+    <T> void unCollectQuestion(String url, String thread_id, NetCallBack<T> netCallBack);
 
 
-    <T> void getMyPublishActive(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getMyPublishActive(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void deleteActiveComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteActiveComment(String url, String commentId, NetCallBack<T> netCallBack);
 
-    <T> void addActiveComment(String type, String id, String commentType, String commentContent, String parentId, NetCallBack<T> netCallBack);
+    <T> void addActiveComment(String url, String sourceId, String content, String parentId, String touid, NetCallBack<T> netCallBack);
 
-    <T> void cancelLikeActiveComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelLikeActiveComment(String url, String commentId, NetCallBack<T> netCallBack);
 
-    <T> void getActiveCommentDetailData(String type, String id, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getActiveCommentDetailData(String url, String source_id, String comment_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void likeActiveComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void likeActiveComment(String url, String commentId, NetCallBack<T> netCallBack);
 
-    <T> void getMyPublishCompete(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getMyPublishCompete(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getCompetitionList(String type, int page, int pageSize, String userId, String competeName, String level, String category, String sort, int isTrain, NetCallBack<T> netCallBack);
+    <T> void getCompetitionList(String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, NetCallBack<T> netCallBack);
 
     <T> void getCompetitionSubjectList(String type, int page, int pageSize, String category, NetCallBack<T> netCallBack);
 
