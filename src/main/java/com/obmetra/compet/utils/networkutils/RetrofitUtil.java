@@ -1102,7 +1102,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getAboutInfo(String url, String type, final NetCallBack<T> callBack) {
+    public <T> void getAboutInfo(String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getAboutInfo(type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1116,7 +1116,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1125,7 +1125,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     // This log prints the actual type argument instead of the shared map, unlike
                     // the other methods.
                     LogcatUtil.d("getAboutInfo-请求详情",
@@ -1331,8 +1331,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * the flag set to true.
      */
     @Override
-    public <T> void getExamResult(String url, String table, String id, final NetCallBack<T> callBack) {
-        getExamResult(url, table, id, false, callBack);
+    public <T> void getExamResult(String url, String id, String token, final NetCallBack<T> netCallBack) {
+        getExamResult(url, id, token, false, netCallBack);
     }
 
     /**
@@ -1382,11 +1382,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * table and id land in the jobId and userId parameters of the overload by position.
+     * id and token land in the jobId and userId parameters of the overload by position.
      */
     @Override
-    public <T> void getExamInfo(String url, String table, String id, final NetCallBack<T> callBack) {
-        getExamInfo(url, table, id, false, callBack);
+    public <T> void getExamInfo(String url, String id, String token, final NetCallBack<T> netCallBack) {
+        getExamInfo(url, id, token, false, netCallBack);
     }
 
     /**
@@ -1573,15 +1573,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 答题接口
      *
-     * @param recordId       答题记录
-     * @param testPaperInfo  以 JSON 提交的答题内容
-     * @param questionNumber 题目编号
+     * @param id       答题记录
+     * @param answer  以 JSON 提交的答题内容
+     * @param token 题目编号
      */
     @Override
-    public <T> void saveResult(String url, String recordId, String testPaperInfo, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void saveResult(String url, String id, String answer, String token, final NetCallBack<T> netCallBack) {
         // This is the NetWorkUtils entry point. It always saves through the exam endpoint by
         // passing isHomework false.
-        saveResult(url, recordId, testPaperInfo, questionNumber, false, cb);
+        saveResult(url, id, answer, token, false, netCallBack);
     }
 
     /**
@@ -4029,20 +4029,20 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches a page of news items. type, offset, size and cate_ids go straight to the service
+     * Fetches a page of news items. page, limit, columnId and token go straight to the service
      * call. The callback is not final here because the anonymous observer uses it as effectively
      * final.
      */
     @Override
-    public <T> void getNewList(final String requestUrl,
-                               int type,
-                               int offset,
-                               String size,
-                               String cate_ids,
-                               NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getNewList(final String url,
+                               int page,
+                               int limit,
+                               String columnId,
+                               String token,
+                               NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNewList(type, offset, size, cate_ids).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNewList(page, limit, columnId, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4059,7 +4059,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4071,9 +4071,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewList-请求详情", "方法名: getNewList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewList-请求详情", "方法名: getNewList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4083,16 +4083,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches one news item by new_id. detail_type is passed unchanged to the service.
+     * Fetches one news item by id. token is passed unchanged to the service.
      */
     @Override
-    public <T> void getNewDetail(final String requestUrl,
-                                 String new_id,
-                                 String detail_type,
-                                 final NetCallBack<T> callBack){
-        useRetrofit(requestUrl);
+    public <T> void getNewDetail(final String url,
+                                 String id,
+                                 String token,
+                                 final NetCallBack<T> netCallBack){
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNewDetail(new_id, detail_type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNewDetail(id, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4109,7 +4109,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4121,9 +4121,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewDetail-请求详情", "方法名: getNewDetail" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewDetail-请求详情", "方法名: getNewDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4375,8 +4375,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * two separate arguments.
      */
     @Override
-    public <T> void getHelpOrganizationVerifyCode(final String requestUrl, String phone, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getHelpOrganizationVerifyCode(final String url, String phone, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -4403,7 +4403,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4415,9 +4415,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getHelpOrganizationVerifyCode-请求详情", "方法名: getHelpOrganizationVerifyCode" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getHelpOrganizationVerifyCode-请求详情", "方法名: getHelpOrganizationVerifyCode" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4431,8 +4431,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * picks both the extra id fields and the endpoint.
      */
     @Override
-    public <T> void applyHelpOrganization(final String requestUrl, ApplyHelpOrganizationBean applyHelpOrganizationBean, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void applyHelpOrganization(final String url, ApplyHelpOrganizationBean applyHelpOrganizationBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -4483,7 +4483,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4495,9 +4495,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("applyHelpOrganization-请求详情", "方法名: applyHelpOrganization" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("applyHelpOrganization-请求详情", "方法名: applyHelpOrganization" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4511,8 +4511,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * turned into JSON, AES-encrypted, and sent as "encrypt_data" next to the phone.
      */
     @Override
-    public <T> void resetPassword(final String requestUrl, String phone, String verificationCode, String newPassword, String confirmPassword, String timeExt, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void resetPassword(final String url, String phone, String verificationCode, String newPassword, String confirmPassword, String timeExt, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //重置密码需要加密
@@ -4565,7 +4565,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4577,9 +4577,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("resetPassword-请求详情", "方法名: resetPassword" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("resetPassword-请求详情", "方法名: resetPassword" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4822,8 +4822,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void accountPasswordLogin(String accountPasswordUrl, String from, String email, String password, NetCallBack<T> accountPasswordCallback) {
-        useRetrofit(accountPasswordUrl);
+    public <T> void accountPasswordLogin(String url, String from, String email, String password, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeAccountPasswordLoginBean encodeAccountPasswordLoginBean = new EncodeAccountPasswordLoginBean();
@@ -4839,7 +4839,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            accountPasswordCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4864,7 +4864,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        accountPasswordCallback.onError(eIfNetDisable);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4872,10 +4872,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            accountPasswordCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: accountPasswordLogin\n" +
-                                    "请求地址: " + accountPasswordUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("accountPasswordLogin-请求详情", s);
@@ -5022,8 +5022,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void completeUserInfo(String completeUserInfoUrl, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, final NetCallBack<T> completeUserInfoCallback) {
-        useRetrofit(completeUserInfoUrl);
+    public <T> void completeUserInfo(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeCompleteUserInfoBean encodeCompleteUserInfoBeanTemp;
@@ -5046,7 +5046,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            completeUserInfoCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -5072,7 +5072,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        completeUserInfoCallback.onError(eIfNetDisable);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5080,10 +5080,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            completeUserInfoCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: completeUserInfo\n" +
-                                    "请求地址: " + completeUserInfoUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("completeUserInfo-请求详情", s);
@@ -5096,8 +5096,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void completeLevelInfo(String completeLevelInfoUrl, EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean, final NetCallBack<T> completeLevelInfoCallback) {
-        useRetrofit(completeLevelInfoUrl);
+    public <T> void completeLevelInfo(String url, EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //转Json
         Gson gson = new Gson();
@@ -5108,7 +5108,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            completeLevelInfoCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -5134,7 +5134,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        completeLevelInfoCallback.onError(eIfNetDisable);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5142,10 +5142,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            completeLevelInfoCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: completeLevelInfo\n" +
-                                    "请求地址: " + completeLevelInfoUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("completeLevelInfo-请求详情", s);
@@ -5279,7 +5279,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only tel as a form part. Threads, error text and logging work as in addNewMajor.
      */
     @Override
-    public <T> void checkPhoneExist(final String url, String tel, final NetCallBack<T> mNetCallBack) {
+    public <T> void checkPhoneExist(final String url, String tel, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5299,7 +5299,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5307,7 +5307,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("checkPhoneExist-请求详情", "方法名: checkPhoneExist\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5700,7 +5700,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only map and builds no form body.
      */
     @Override
-    public <T> void getCommunicationGroupList(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void getCommunicationGroupList(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getCommunicationGroupList(map)
@@ -5717,7 +5717,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5725,7 +5725,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getCommunicationGroupList-请求详情", "方法名: getCommunicationGroupList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5779,7 +5779,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * argument, and once as form parts.
      */
     @Override
-    public <T> void getVerifyResult(final String url, String source, String id, String cert_type, String cert_number, final NetCallBack<T> mNetCallBack) {
+    public <T> void getVerifyResult(final String url, String source, String id, String cert_type, String cert_number, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Written after initMap, into the shared static map. Logs of other in-flight requests that
@@ -5813,7 +5813,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5821,7 +5821,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getVerifyResult-请求详情", "方法名: getVerifyResult\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6436,8 +6436,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends paging fields only.
      */
     @Override
-    public <T> void getHomeCareList(final String neccsUrl, int page, int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getHomeCareList(final String url, int page, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         // Both numbers are converted to text. Page 1 with limit 20 goes out as "1" and "20".
@@ -6466,7 +6466,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getHomeCareList-请求详情", "方法名: getHomeCareList" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6920,12 +6920,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * homeType and tab are passed straight to the service. No map entries are involved.
+     * token and versionCode are passed straight to the service. No map entries are involved.
      */
     @Override
-    public <T> void getHomeData(final String url, String homeType, String tab, final NetCallBack<T> callBack) {
+    public <T> void getHomeData(final String url, String token, String versionCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getHomeData(homeType, tab)
+        apiServices.getHomeData(token, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6938,7 +6938,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6946,7 +6946,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getHomeData-请求详情", "方法名: getHomeData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6961,7 +6961,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * are, including null.
      */
     @Override
-    public <T> void getCompetitionList(final String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, final NetCallBack<T> callBack) {
+    public <T> void getCompetitionList(final String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Runs first so these entries go into the map that is passed to getCompetitionList.
         initMap();
@@ -6987,7 +6987,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6995,7 +6995,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCompetitionList-请求详情", "方法名: getCompetitionList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7051,7 +7051,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * sent as decimal strings, e.g. page 2 becomes "2".
      */
     @Override
-    public <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, final NetCallBack<T> callBack) {
+    public <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -7083,7 +7083,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7095,7 +7095,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     String new_message = body.string();
                     // The raw response text goes to the callback unparsed, whatever T is; the log
                     // line runs only after onSuccess returns.
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getActiveList-请求详情", "方法名: getActiveList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     // If reading the body fails, the callback gets neither onSuccess nor onError;
@@ -7405,12 +7405,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Uses the header-carrying client with the given cookies; the request itself takes no
+     * Uses the header-carrying client with the given token; the request itself takes no
      * parameters.
      */
     @Override
-    public <T> void getInterestLabelList(String url, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
+    public <T> void getInterestLabelList(String url, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
         apiServices.getInterestLabelList().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
@@ -7424,7 +7424,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7432,7 +7432,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getInterestLabelList-请求详情", "方法名: getInterestLabelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7442,8 +7442,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void saveInterestLabel(String url, String json, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
+    public <T> void saveInterestLabel(String url, String json, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
         // The json string is sent byte for byte as a UTF-8 JSON body; it is not checked or
         // re-encoded here.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -7460,7 +7460,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7468,7 +7468,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("saveInterestLabel-请求详情", "方法名: saveInterestLabel" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7701,7 +7701,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void goCareUser(String url, String touid, final NetCallBack<T> callBack) {
+	public <T> void goCareUser(String url, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("touid", touid);
@@ -7719,7 +7719,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7727,7 +7727,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("goCareUser-请求详情",
 									"方法名: goCareUser" +
 											"\n请求地址: " + url +
@@ -7922,7 +7922,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void getEducation(String url, final NetCallBack<T> callBack) {
+	public <T> void getEducation(String url, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		Observable<ResponseBody> responseBodyObservable = apiServices.getEducation(map);
@@ -7939,7 +7939,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7947,7 +7947,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getEducation-请求详情",
 									"方法名: getEducation" +
 											"\n请求地址: " + url +
@@ -8061,7 +8061,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void editEducation(String url, String begin_date, String degree, String edu_id, String end_date, String major, String school_id, String school_name, final NetCallBack<T> callBack) {
+	public <T> void editEducation(String url, String begin_date, String degree, String edu_id, String end_date, String major, String school_id, String school_name, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("begin_date", begin_date);
@@ -8087,7 +8087,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8095,7 +8095,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("editEducation-请求详情",
 									"方法名: editEducation" +
 											"\n请求地址: " + url +
@@ -8109,7 +8109,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void deleteEducation(String url, String edu_id, final NetCallBack<T> callBack) {
+	public <T> void deleteEducation(String url, String edu_id, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("e_id", edu_id);
@@ -8127,7 +8127,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8135,7 +8135,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("deleteEducation-请求详情",
 									"方法名: deleteEducation" +
 											"\n请求地址: " + url +
@@ -11833,13 +11833,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getVerifyCode(final String url, final String key, final String account, final NetCallBack<T> callBack) {
+    public <T> void getVerifyCode(final String url, final String fromCode, final String account, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        map.put("from_code", key);
-        // "102" sends the account as tel; any other from_code sends it as email. A null key throws
+        map.put("from_code", fromCode);
+        // "102" sends the account as tel; any other from_code sends it as email. A null fromCode throws
         // here, before any request is made.
-        if (key.equals("102")) {
+        if (fromCode.equals("102")) {
             map.put("tel", account);
         } else {
             map.put("email", account);
@@ -11855,7 +11855,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11863,7 +11863,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getVerifyCode-请求详情", "方法名: getVerifyCode\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12327,14 +12327,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Unlike weChatBind, action goes only as its own argument, and map carries just what initMap()
+     * Unlike weChatBind, versionCode goes only as its own argument, and map carries just what initMap()
      * leaves in it.
      */
     @Override
-    public <T> void getUserInfo(final String host, final String action, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getUserInfo(final String url, final String versionCode, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        apiServices.getUserInfo(map,action)
+        apiServices.getUserInfo(map,versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12359,7 +12359,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getUserInfo-请求详情",
                                     "方法名: getUserInfo"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12416,8 +12416,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * user_id is added to the shared map; it is the only parameter beyond what initMap() sets.
      */
     @Override
-    public <T> void getOtherUserInfo(final String host, final String userId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getOtherUserInfo(final String url, final String userId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("user_id",userId);
         apiServices.getOtherUserInfo(map)
@@ -12444,7 +12444,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getOtherUserInfo-请求详情",
                                     "方法名: getOtherUserInfo" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -13326,7 +13326,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTopicList(String url, NetCallBack<T> callBack) {
+    public <T> void getTopicList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // No parameters of its own. The shared map goes out as initMap left it.
@@ -13341,7 +13341,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("发布动态话题列表R", "e:" + e);
                     }
 
@@ -13349,7 +13349,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTopicList-请求详情", "方法名: " + "getTopicList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -14232,8 +14232,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addShareCount(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void addShareCount(String url, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14251,7 +14251,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14259,9 +14259,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("addShareCount-请求详情", "方法名: addShareCount" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14444,8 +14444,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getFansList(String uri, final int page, final int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getFansList(String url, final int page, final int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", "" + page);
         map.put("limit", "" + limit);
@@ -14467,7 +14467,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14475,9 +14475,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getFansList-请求详情", "方法名: getFansList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14636,7 +14636,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void getMyApplyActive(String url, String type, int page, int limit,
-                                     final NetCallBack<T> callBack) {
+                                     final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("type", type);
@@ -14659,7 +14659,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // message; any other message is passed through unchanged.
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14678,7 +14678,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String strJson = responseBody.string();
                             // The callback always receives the raw JSON text, whatever T the
                             // caller declared; parsing is left to the caller.
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyApplyActive-请求详情", "方法名: getMyApplyActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14696,7 +14696,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void cancelApplyActive(String url, String activeId,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Only active_id is sent; the reply JSON is handed back untouched.
@@ -14709,7 +14709,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14723,7 +14723,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String strJson = responseBody.string();
                             // The reply is passed on whether or not the server reports success;
                             // checking the result code is left to the callback.
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelApplyActive-请求详情", "方法名: cancelApplyActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14781,7 +14781,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * user_id only when non-empty.
      */
     @Override
-    public <T> void getMyPublishActive(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyPublishActive(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14797,7 +14797,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14809,7 +14809,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyPublishActive-请求详情", "方法名: getMyPublishActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14864,7 +14864,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void getMyApplyCompete(String url, String type, int page, int limit,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // type is put as given; a null type is stored as a null value in the map.
@@ -14879,7 +14879,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14891,7 +14891,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyApplyCompete-请求详情", "方法名: getMyApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14906,7 +14906,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void cancelApplyCompete(String url, String contestId,
-                                       final NetCallBack<T> callBack) {
+                                       final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Only contest_id is sent; the reply JSON is handed back untouched.
@@ -14919,7 +14919,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14931,7 +14931,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelApplyCompete-请求详情", "方法名: cancelApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14987,7 +14987,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我发布的竞赛
      */
     @Override
-    public <T> void getMyPublishCompete(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyPublishCompete(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -15003,7 +15003,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15015,7 +15015,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyPublishCompete-请求详情", "方法名: getMyPublishCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15178,7 +15178,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 收藏竞赛
      */
     @Override
-    public <T> void careCompete(String url, String c_id, final NetCallBack<T> callBack) {
+    public <T> void careCompete(String url, String c_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // c_id is the only parameter. The same key is used by cancelCareCompete, so both calls are
@@ -15192,7 +15192,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15204,7 +15204,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("careCompete-请求详情", "方法名: careCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15218,7 +15218,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 取消收藏竞赛
      */
     @Override
-    public <T> void cancelCareCompete(String url, String c_id, final NetCallBack<T> callBack) {
+    public <T> void cancelCareCompete(String url, String c_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // c_id is the only parameter, matching careCompete.
@@ -15231,7 +15231,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15243,7 +15243,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelCareCompete-请求详情", "方法名: cancelCareCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15685,7 +15685,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取活动详情
      */
     @Override
-    public <T> void getActiveDetail(String url, String active_id, String enter_source,String team_id, String page,
+    public <T> void getActiveDetail(String url, String active_id, String enter_source,String team_id, String token,
                                      NetCallBack<T> netCallBack) {
 
 
@@ -15704,9 +15704,9 @@ public class RetrofitUtil implements NetWorkUtils {
             map.put("enter_source", team_id);
         }
 
-        // active_id and page are separate arguments here, not map entries, unlike the other
+        // active_id and token are separate arguments here, not map entries, unlike the other
         // requests in this class.
-        apiServices.getActiveDetail(active_id, page,map)
+        apiServices.getActiveDetail(active_id, token,map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15867,14 +15867,14 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //点赞评论
     @Override
-    public <T> void likeActiveComment(String url, String commentId, final NetCallBack<T> callBack) {
+    public <T> void likeActiveComment(String url, String commentId, final NetCallBack<T> netCallBack) {
         // useRetrofit and initMap run before any entry is put into map and before apiServices is
         // used. Every method in this class keeps that order.
         useRetrofit(url);
         initMap();
         // The comment id is sent under source_id. cancelLikeActiveComment uses the same key.
         map.put("source_id", commentId);
-        // Results are delivered on the Android main thread, so callBack may update views. The
+        // Results are delivered on the Android main thread, so netCallBack may update views. The
         // request itself is subscribed on the io scheduler. In RxJava 1, subscribeOn takes effect
         // wherever it sits in the chain, so placing it after observeOn changes nothing.
         apiServices.likeActiveComment(map)
@@ -15898,7 +15898,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             message = e.getMessage();
                         }
                         // Runs on the main thread, like onNext, because of observeOn.
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed","e:" + e );
                     }
 
@@ -15913,7 +15913,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The callback receives the raw body text; nothing is parsed into T
                             // here. The callback runs before the log, so the log only happens once
                             // onSuccess has returned.
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("likeActiveComment-请求详情", "方法名: likeActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess );
                         } catch (IOException e) {
@@ -15928,7 +15928,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //取消点赞评论
     @Override
-    public <T> void cancelLikeActiveComment(String url, String commentId,final NetCallBack<T> callBack) {
+    public <T> void cancelLikeActiveComment(String url, String commentId,final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same key as likeActiveComment, so like and cancel-like address the comment the same way.
@@ -15951,7 +15951,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15962,7 +15962,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The body is read once and reused for both the callback and the log,
                             // as in likeActiveComment.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("cancelLikeActiveComment-请求详情",
                                     "方法名: cancelLikeActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -15977,7 +15977,7 @@ public class RetrofitUtil implements NetWorkUtils {
     //添加评论
     @Override
     public <T> void addActiveComment(String url, String sourceId,
-                                     String content, String parentId, String touid, final NetCallBack<T> callBack) {
+                                     String content, String parentId, String touid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // map1 is a fresh local map, so the body fields are never written into the shared static
@@ -16010,7 +16010,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16021,7 +16021,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The response text is read once; the request fields that went in the
                             // body are absent from the log below.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("addActiveComment-请求详情",
                                     "方法名: addActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16034,7 +16034,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //删除评论
     @Override
-    public <T> void deleteActiveComment(String url, String commentId, final NetCallBack<T> callBack) {
+    public <T> void deleteActiveComment(String url, String commentId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The comment id goes under c_id here, while likeActiveComment and cancelLikeActiveComment
@@ -16058,7 +16058,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16067,7 +16067,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("deleteActiveComment-请求详情",
                                     "方法名: deleteActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16080,7 +16080,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //保存用户信息
     @Override
-    public <T> void saveUserInfo(String url, String key, String value, final NetCallBack<T> callBack) {
+    public <T> void saveUserInfo(String url, String key, String value, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String,String> map1 = new HashMap<>();
@@ -16107,7 +16107,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16118,7 +16118,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // As in addActiveComment, the log shows map but not the key/value pair
                             // that was sent in the body.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("saveUserInfo-请求详情",
                                     "方法名: saveUserInfo" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16131,7 +16131,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我的文章的收藏
     @Override
-    public <T> void myCollectArticle(String url, int page, int limit,String loading_id ,final NetCallBack<T> callBack) {
+    public <T> void myCollectArticle(String url, int page, int limit,String user_id ,final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // page and limit go out as decimal strings. For example, page 2 and limit 20 become "2"
@@ -16140,8 +16140,8 @@ public class RetrofitUtil implements NetWorkUtils {
         map.put("limit", String.valueOf(limit));
         // TextUtils.isEmpty is true for both null and "", so user_id is put only for a non-empty
         // id. Otherwise this method adds no user_id at all.
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myCollectArticle(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16160,7 +16160,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16169,7 +16169,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myCollectArticle-请求详情",
                                     "方法名: myCollectArticle" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16182,15 +16182,15 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我的问题(论坛)的收藏
     @Override
-    public <T> void myCollectQuestion(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myCollectQuestion(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle: page and limit become decimal strings, and user_id
-        // is added only when loading_id is non-empty.
+        // is added only when user_id is non-empty.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myCollectQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16209,7 +16209,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16218,7 +16218,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myCollectQuestion-请求详情",
                                     "方法名: myCollectQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16231,14 +16231,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我发表的文章
     @Override
-    public <T> void myPublishArticle(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myPublishArticle(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle, for articles the user published.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myPublishArticle(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16257,7 +16257,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16266,7 +16266,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myPublishArticle-请求详情",
                                     "方法名: myPublishArticle" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16279,14 +16279,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我发表的问题
     @Override
-    public <T> void myPublishQuestion(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myPublishQuestion(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle, for questions the user published.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myPublishQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16305,7 +16305,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16314,7 +16314,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myPublishQuestion-请求详情",
                                     "方法名: myPublishQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16460,7 +16460,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //取消问题(论坛)收藏
     @Override
-    public <T> void unCollectQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void unCollectQuestion(String url, String thread_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same source_id key as collectQuestion, so collect and uncollect address the thread the
@@ -16482,7 +16482,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16491,7 +16491,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("unCollectQuestion-请求详情",
                                     "方法名: unCollectQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16765,7 +16765,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keyed by journal_id, matching getArticleDetail.
      */
     @Override
-    public <T> void deleteArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("journal_id", id);
@@ -16780,7 +16780,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16788,7 +16788,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteArticle-请求详情", "方法名: deleteArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16838,7 +16838,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends the same source_id key as collectArticle.
      */
     @Override
-    public <T> void unCollectArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void unCollectArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16853,7 +16853,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16861,7 +16861,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("unCollectArticle-请求详情", "方法名: unCollectArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
