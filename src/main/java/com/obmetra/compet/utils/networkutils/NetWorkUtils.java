@@ -139,134 +139,134 @@ public interface NetWorkUtils {
 
     <T> void getCompetitionList(String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, NetCallBack<T> netCallBack);
 
-    <T> void getCompetitionSubjectList(String type, int page, int pageSize, String category, NetCallBack<T> netCallBack);
+    <T> void getCompetitionSubjectList(String url, int page, int limit, String from, NetCallBack<T> netCallBack);
 
-    <T> void getCompeteDetail(String type, String id, String userId, String who, String defaultTeamName, String userName, String isHome, NetCallBack<T> netCallBack);
+    <T> void getCompeteDetail(String url, String id, String enterSource, String spreadCode, String extraParam, String ces, String token, NetCallBack<T> netCallBack);
 
-    <T> void getCompeteDiscussList(String type, String id, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getCompeteDiscussList(String url, String c_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getCompeteWonderfulCommentList(String type, String id, int page, int count, NetCallBack<T> netCallBack);
+    <T> void getCompeteWonderfulCommentList(String url, String c_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getMyCareCompete(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getMyCareCompete(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getSearchResultList(String type, int page, int pageSize, String keyword, String detailType, String userId, NetCallBack<T> netCallBack);
+    <T> void getSearchResultList(String url, int page, int limit, String keyword, String source, String token, NetCallBack<T> netCallBack);
 
-    <T> void getSearchResultList(String type, int page, int pageSize, String keyword, String detailType, String userId, Integer status, String applyStatus, String createType, NetCallBack<T> netCallBack);
+    <T> void getSearchResultList(String url, int page, int limit, String keyword, String source, String token, Integer sex, String univsName, String major, NetCallBack<T> netCallBack);
 
-    <T> void getSearchResultList(String type, int page, int pageSize, String keyword, String detailType, String userId, String isGroup, NetCallBack<T> netCallBack);
+    <T> void getSearchResultList(String url, int page, int limit, String keyword, String source, String startWorksId, String token, NetCallBack<T> netCallBack);
 
-    <T> void competeTeamInfo(String type, String id, NetCallBack<T> netCallBack);
+    <T> void competeTeamInfo(String url, String teamId, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionAnswerList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getQuestionAnswerList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getCommunityFindList(String type, int page, int pageSize, String keyword, NetCallBack<T> netCallBack);
+    <T> void getCommunityFindList(String url, int page, int limit, String saikrApiToken, NetCallBack<T> netCallBack);
 
-    <T> void findNewFriend(String apimethod, int page, NetCallBack<T> netCallBack);
+    <T> void findNewFriend(String url, int page, NetCallBack<T> netCallBack);
 
-    <T> void publishQuestion(String apimethod, String title, String content, String imgUrlId, String labelIds, NetCallBack<T> netCallBack);
+    <T> void publishQuestion(String url, String title, String content, String tags, String isAnonymous, NetCallBack<T> netCallBack);
 
-    <T> void uploadBookOrderIdentityInfo(String type, String orderId, String bookId, Map<String, String> params, String province, NetCallBack<T> netCallBack);
-
-
-    <T> void goCareUser(String type, String followUserId, int status, NetCallBack<T> netCallBack);
-
-    <T> void goodDelete(String type, String id, NetCallBack<T> netCallBack);
-
-    <T> void goodCountAdd(String type, String id, int count, int status, NetCallBack<T> netCallBack);
+    <T> void uploadBookOrderIdentityInfo(String url, String orderId, String goodId, Map<String, String> params, String token, NetCallBack<T> netCallBack);
 
 
-    <T> void getMomentData(String type, int pageNum, String userId, NetCallBack<T> netCallBack);
+    <T> void goCareUser(String url, String touid, int list_len, NetCallBack<T> netCallBack);
 
-    <T> void getMyLikeMomentData(String type, int pageNum, String userId, NetCallBack<T> get);
+    <T> void goodDelete(String url, String data, NetCallBack<T> netCallBack);
 
-    <T> void editSquare(String type, String userId, NetCallBack<T> netCallBack);
-
-    <T> void goLike(String type, String id, String likeType, String sign, NetCallBack<T> netCallBack);
-
-    <T> void likeMomentComment(String type, String id, NetCallBack<T> netCallBack);
-
-    <T> void cancelLikeMomentComment(String type, String id, NetCallBack<T> netCallBack);
-
-    <T> void deleteComment(String type, String id, NetCallBack<T> netCallBack);
-
-    <T> void getMomentCommentList(String type, String id, int page, int size, NetCallBack<T> netCallBack);
-
-    <T> void addMomentComment(String type, String id, String content, String userId, String replyId, NetCallBack<T> netCallBack);
+    <T> void goodCountAdd(String url, String goodId, int count, int type, NetCallBack<T> netCallBack);
 
 
-    <T> void getJobDetail(String type, String jobName, String userId, NetCallBack<T> netCallBack);
+    <T> void getMomentData(String url, int page, String token, NetCallBack<T> netCallBack);
 
-    <T> void careBook(String type, String id, NetCallBack<T> netCallBack);
+    <T> void getMyLikeMomentData(String url, int page, String token, NetCallBack<T> netCallBack);
 
-    <T> void cancelCareBook(String type, String id, NetCallBack<T> netCallBack);
+    <T> void editSquare(String url, String data, NetCallBack<T> netCallBack);
 
-    <T> void getMessageCount(String type, NetCallBack<T> netCallBack);
+    <T> void goLike(String url, String type, String courseSetId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getMessageCareList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void likeMomentComment(String url, String commentId, NetCallBack<T> netCallBack);
 
-    <T> void getMessageLikeList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void cancelLikeMomentComment(String url, String commentId, NetCallBack<T> netCallBack);
 
-    <T> void getMessageCommentList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void deleteComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getMyLikeCommunityData(String type, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getMomentCommentList(String url, String instance_id, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getMaybeKnowList(String type, String page, NetCallBack<T> netCallBack);
+    <T> void addMomentComment(String url, String instance_id, String content, String parentId, String touid, NetCallBack<T> netCallBack);
 
-    <T> void getDynamicCareList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
 
-    <T> void getMutualFollowList(String type, String userId, String keyword, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getJobDetail(String url, String jobId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getJoinFriendList(String type, int page, int pageSize, String keyword, NetCallBack<T> netCallBack);
+    <T> void careBook(String url, String bookId, NetCallBack<T> netCallBack);
 
-    <T> void organizerRecommendList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void cancelCareBook(String url, String bookId, NetCallBack<T> netCallBack);
 
-    <T> void organizerCareList(String type, int page, int pageSize, String keyword, NetCallBack<T> netCallBack);
+    <T> void getMessageCount(String url, NetCallBack<T> netCallBack);
 
-    <T> void getCarePeopleList(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getMessageCareList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void likeSearch(String type, String keyword, String userId, int page, NetCallBack<T> netCallBack);
+    <T> void getMessageLikeList(String url, int start, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getBlackList(String type, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getMessageCommentList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getMyTeacher(String type, int page, String userId, String userType, NetCallBack<T> netCallBack);
+    <T> void getMyLikeCommunityData(String url, String startWorksId, int start, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getLikeMessageList(String type, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getMaybeKnowList(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void addLookRecord(String type, int lookType, String id, String userId, NetCallBack<T> netCallBack);
+    <T> void getDynamicCareList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void sendCV(String url, String userPhone, String itemList, NetCallBack<T> netCallBack);
+    <T> void getMutualFollowList(String url, String token, String uid, int page, int limit, NetCallBack<T> netCallBack);
+
+    <T> void getJoinFriendList(String url, int page, int limit, String aId, NetCallBack<T> netCallBack);
+
+    <T> void organizerRecommendList(String url, int page, int limit, NetCallBack<T> netCallBack);
+
+    <T> void organizerCareList(String url, int page, int limit, String token, NetCallBack<T> netCallBack);
+
+    <T> void getCarePeopleList(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
+
+    <T> void likeSearch(String url, String source, String keyword, int page, NetCallBack<T> netCallBack);
+
+    <T> void getBlackList(String url, String token, int page, int limit, NetCallBack<T> netCallBack);
+
+    <T> void getMyTeacher(String url, int page, String uid, String token, NetCallBack<T> netCallBack);
+
+    <T> void getLikeMessageList(String url, String version, int page, int limit, NetCallBack<T> netCallBack);
+
+    <T> void addLookRecord(String url, int type, String typeId, String token, NetCallBack<T> netCallBack);
+
+    <T> void sendCV(String url, String jobId, String token, NetCallBack<T> netCallBack);
 
     <T> void getLinkUs(String url, NetCallBack<T> netCallBack);
 
 
-    <T> void cancelCareUser(String type, String followUserId, NetCallBack<T> netCallBack);
+    <T> void cancelCareUser(String url, String touid, NetCallBack<T> netCallBack);
 
 
-    <T> void clickAd(String type, String adId, NetCallBack<T> netCallBack);
+    <T> void clickAd(String url, String adId, NetCallBack<T> netCallBack);
 
-    <T> void getSeeMore(String type, NetCallBack<T> netCallBack);
-
-
-    <T> void addAddress(String type, String receiver, String phone, String city, String country, String detailAddress, NetCallBack<T> netCallBack);
-
-    <T> void getAddress(String type, String addressId, NetCallBack<T> netCallBack);
-
-    <T> void updateAddress(String apimethod, String addressId, String receiver, String phone, String city, String detailAddress, NetCallBack<T> netCallBack);
+    <T> void getSeeMore(String url, NetCallBack<T> netCallBack);
 
 
-    <T> void getBookClass(String token, NetCallBack<T> netCallBack);
+    <T> void addAddress(String url, String user_name, String phone, String address, String detail_address, String token, NetCallBack<T> netCallBack);
 
-    <T> void payAliOrder(String token, String orderId, String alipay, NetCallBack<T> netCallBack);
+    <T> void getAddress(String token, String url, NetCallBack<T> netCallBack);
 
-    <T> void payWXOrder(String token, String orderId, String wechatpay, NetCallBack<T> netCallBack);
+    <T> void updateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, NetCallBack<T> netCallBack);
 
-    <T> void bookPayOrder(String token, String orderId, String payType, String password, NetCallBack<T> netCallBack);
 
-    <T> void bookCreateOrder(String token, String bookId, String count, NetCallBack<T> netCallBack);
+    <T> void getBookClass(String url, NetCallBack<T> netCallBack);
 
-    <T> void careTopic(String token, String id, int sign, NetCallBack<T> netCallBack);
+    <T> void payAliOrder(String url, String orderId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getTopicDetail(String token, String id, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void payWXOrder(String url, String orderId, String token, NetCallBack<T> netCallBack);
+
+    <T> void bookPayOrder(String url, String payId, String payTypeId, String token, NetCallBack<T> netCallBack);
+
+    <T> void bookCreateOrder(String url, String json, String token, NetCallBack<T> netCallBack);
+
+    <T> void careTopic(String url, String topic_id, int is_follow, NetCallBack<T> netCallBack);
+
+    <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> netCallBack);
 
     <T> void uninterestedTopic(String token, String id,NetCallBack<T> netCallBack);
 
