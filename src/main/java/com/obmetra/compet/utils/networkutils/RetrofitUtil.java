@@ -951,7 +951,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern, with adId as the only request argument.
      */
     @Override
-    public <T> void clickAd(String url, String adId, final NetCallBack<T> callBack) {
+    public <T> void clickAd(String url, String adId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -965,7 +965,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -974,7 +974,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("clickAd-请求详情",
                             "方法名: clickAd" +
                                     "\n请求地址: "+url +
@@ -1028,7 +1028,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLinkUs(String url, final NetCallBack<T> callBack) {
+    public <T> void getLinkUs(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getLinkUs().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1042,7 +1042,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1051,7 +1051,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getLinkUs-请求详情",
                             "方法名: getLinkUs" +
                                     "\n请求地址: "+url +
@@ -1065,7 +1065,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSeeMore(String url, final NetCallBack<T> callBack) {
+    public <T> void getSeeMore(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getSeeMore().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1079,7 +1079,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1088,7 +1088,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getSeeMore-请求详情",
                             "方法名: getSeeMore" +
                                     "\n请求地址: "+url +
@@ -1179,7 +1179,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getJobDetail(String url, String jobId, String token, final NetCallBack<T> callBack) {
+    public <T> void getJobDetail(String url, String jobId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getJobDetail(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1193,7 +1193,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1202,7 +1202,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getJobDetail-请求详情",
                             "方法名: getJobDetail" +
                                     "\n请求地址: "+url +
@@ -1253,7 +1253,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void sendCV(String url, String jobId, String token, final NetCallBack<T> callBack) {
+    public <T> void sendCV(String url, String jobId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.sendCV(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1267,7 +1267,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1276,7 +1276,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("sendCV-请求详情",
                             "方法名: sendCV" +
                                     "\n请求地址: "+url +
@@ -3217,7 +3217,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void competeTeamInfo(String url, String teamId, final NetCallBack<T> callBack) {
+    public <T> void competeTeamInfo(String url, String teamId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // teamId goes ahead of the map as its own argument, so it is not among the logged request
@@ -3235,7 +3235,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3243,7 +3243,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("competeTeamInfo-请求详情", "方法名: " + "competeTeamInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3575,7 +3575,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishQuestion(String url, String title, String content, String tags, String isAnonymous, final NetCallBack<T> callBack) {
+    public <T> void publishQuestion(String url, String title, String content, String tags, String isAnonymous, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
@@ -3600,7 +3600,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3609,7 +3609,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("publishQuestion-请求详情", "方法名: publishQuestion" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -6053,8 +6053,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only the token and whatever initMap leaves in the map.
      */
     @Override
-    public <T> void getAddress(String token, final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getAddress(String token, final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // The token is passed to apiServices as its own argument and is never put in map, so it
         // does not appear in the logged request parameters. The same holds for every method that
@@ -6083,7 +6083,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getAddress-请求详情", "方法名: getAddress" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6305,9 +6305,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * into the map as null.
      */
     @Override
-    public <T> void addAddress(final String neccsUrl, String user_name, String phone,
+    public <T> void addAddress(final String url, String user_name, String phone,
                                String address, String detail_address, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+        useRetrofit(url);
         initMap();
         map.put("user_name", user_name);
         map.put("phone", phone);
@@ -6337,7 +6337,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addAddress-请求详情", "方法名: addAddress" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6351,8 +6351,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source, keyword and the page number.
      */
     @Override
-    public <T> void likeSearch(final String neccsUrl, String source, String keyword, int page, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void likeSearch(final String url, String source, String keyword, int page, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("keyword", keyword);
@@ -6383,7 +6383,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("likeSearch-请求详情", "方法名: likeSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6484,7 +6484,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the main thread.
      */
     @Override
-    public <T> void getJoinFriendList(final String url, int page, int limit, String aId, final NetCallBack<T> callBack) {
+    public <T> void getJoinFriendList(final String url, int page, int limit, String aId, final NetCallBack<T> netCallBack) {
         // Runs before apiServices is read, so the service call below is made only after
         // useRetrofit has seen this call's url.
         useRetrofit(url);
@@ -6516,7 +6516,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
                         // onError is the only failure signal the caller gets from the request
                         // itself.
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6529,7 +6529,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String src = responseBody.string();
                             // onSuccess runs before the log line. If the callback throws, the
                             // request details are not logged.
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getJoinFriendList-请求详情", "方法名: getJoinFriendList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             // A read failure is only printed here. The callback then receives
@@ -6545,7 +6545,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the log below does not hold them.
      */
     @Override
-    public <T> void organizerRecommendList(final String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void organizerRecommendList(final String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.organizerRecommendList(page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6560,7 +6560,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6568,7 +6568,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("organizerRecommendList-请求详情", "方法名: organizerRecommendList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6578,13 +6578,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Sends page, limit and userId as separate service arguments. The map is neither reset nor
+     * Sends page, limit and token as separate service arguments. The map is neither reset nor
      * filled here.
      */
     @Override
-    public <T> void organizerCareList(final String url, int page, int limit, String userId, final NetCallBack<T> callBack) {
+    public <T> void organizerCareList(final String url, int page, int limit, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.organizerCareList(page, limit, userId)
+        apiServices.organizerCareList(page, limit, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6597,7 +6597,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6605,7 +6605,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("organizerCareList-请求详情", "方法名: organizerCareList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6805,13 +6805,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The basic search overload, with no category or level filters. The service takes keyword
+     * The basic search overload, with no category or level filters. The service takes token
      * first, so the argument order differs from this method's parameters.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getSearchResultList(keyword, page, limit, from, order)
+        apiServices.getSearchResultList(token, page, limit, keyword, source)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6824,7 +6824,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6832,7 +6832,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6842,15 +6842,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The search overload that adds cLevel, univsId and cClass. cLevel is a boxed Integer and may
+     * The search overload that adds sex, univsName and major. sex is a boxed Integer and may
      * be null.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String keyword, Integer cLevel, String univsId, String cClass, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String token, Integer sex, String univsName, String major, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // Arguments are passed positionally, keyword first and the three filters last. Reordering
+        // Arguments are passed positionally, token first and the three filters last. Reordering
         // the parameters of either side silently swaps values.
-        apiServices.getSearchResultList(keyword, page, limit, from, order, cLevel, univsId, cClass)
+        apiServices.getSearchResultList(token, page, limit, keyword, source, sex, univsName, major)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6863,7 +6863,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6871,7 +6871,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             // All three getSearchResultList overloads log under the same tag. The
                             // overload cannot be told apart from the log alone.
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
@@ -6883,13 +6883,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The search overload that adds a category filter. The service receives it as the last
-     * argument, after order.
+     * The search overload that adds a startWorksId filter. The service receives it as the last
+     * argument, after source.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String category, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String startWorksId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getSearchResultList(keyword, page, limit, from, order, category)
+        apiServices.getSearchResultList(token, page, limit, keyword, source, startWorksId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6902,7 +6902,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6910,7 +6910,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7008,7 +7008,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Only from is added to the map; page and limit are not placed in it.
      */
     @Override
-    public <T> void getCompetitionSubjectList(final String url, int page, int limit, String from, final NetCallBack<T> callBack) {
+    public <T> void getCompetitionSubjectList(final String url, int page, int limit, String from, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("from", from);
@@ -7025,7 +7025,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -7033,7 +7033,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCompetitionSubjectList-请求详情", "方法名: getCompetitionSubjectList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7215,7 +7215,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getQuestionAnswerList(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void getQuestionAnswerList(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -7233,7 +7233,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7241,7 +7241,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getQuestionAnswerList-请求详情", "方法名: getQuestionAnswerList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7478,15 +7478,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMomentData(String url, int tid, String cookies, final NetCallBack<T> callBack) {
+    public <T> void getMomentData(String url, int page, String token, final NetCallBack<T> netCallBack) {
         // A null cookie string falls back to the plain client, so this endpoint also works without
         // a logged-in session.
-        if (cookies != null) {
-            useHeaderRetrofit(url, cookies);
+        if (token != null) {
+            useHeaderRetrofit(url, token);
         } else {
             useRetrofit(url);
         }
-        apiServices.getMomentData(tid).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getMomentData(page).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7499,7 +7499,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7507,7 +7507,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getMomentData-请求详情", "方法名: getMomentData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7517,9 +7517,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void goLike(String url, String tid, String type, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
-        apiServices.goLike(tid, type).observeOn(AndroidSchedulers.mainThread())
+    public <T> void goLike(String url, String type, String courseSetId, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
+        apiServices.goLike(type, courseSetId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7532,7 +7532,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7540,7 +7540,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("goLike-请求详情", "方法名: goLike" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7588,7 +7588,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * list_len is sent as a decimal string next to the target user id touid.
      */
     @Override
-    public <T> void goCareUser(String url, String touid, int list_len, final NetCallBack<T> callBack) {
+    public <T> void goCareUser(String url, String touid, int list_len, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("touid", touid);
@@ -7606,7 +7606,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7614,7 +7614,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("goCareUser-请求详情", "方法名: goCareUser" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7741,7 +7741,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void cancelCareUser(String url, String touid, final NetCallBack<T> callBack) {
+	public <T> void cancelCareUser(String url, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		// Unlike goCareUser, touid is not put into map here. It is handed to the service call as
@@ -7760,7 +7760,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7768,7 +7768,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("cancelCareUser-请求详情",
 									"方法名: cancelCareUser" +
 											"\n请求地址: " + url +
@@ -7782,7 +7782,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void findNewFriend(String url, int page, final NetCallBack<T> callBack) {
+	public <T> void findNewFriend(String url, int page, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		// The page is sent twice: as a string in map and as the int argument to findNewFriend.
@@ -7801,7 +7801,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7809,7 +7809,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("findNewFriend-请求详情",
 									"方法名: findNewFriend" +
 											"\n请求地址: " + url +
@@ -8149,7 +8149,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void getMomentCommentList(String url, String instance_id, int page, int limit, final NetCallBack<T> callBack) {
+	public <T> void getMomentCommentList(String url, String instance_id, int page, int limit, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("page", String.valueOf(page));
@@ -8170,7 +8170,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8178,7 +8178,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getMomentCommentList-请求详情",
 									"方法名: getMomentCommentList" +
 											"\n请求地址: " + url +
@@ -8192,7 +8192,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void addMomentComment(String url, String instance_id, String content, String parentId, String touid, final NetCallBack<T> callBack) {
+	public <T> void addMomentComment(String url, String instance_id, String content, String parentId, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 
@@ -8221,7 +8221,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8229,7 +8229,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("addMomentComment-请求详情",
 									"方法名: addMomentComment" +
 											"\n请求地址: " + url +
@@ -8247,10 +8247,10 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     /**
      * 点赞学圈里面的品论
-     * @param likeId
+     * @param commentId
      */
     @Override
-    public <T> void likeMomentComment(final String url, String likeId, final NetCallBack<T> callBack) {
+    public <T> void likeMomentComment(final String url, String commentId, final NetCallBack<T> netCallBack) {
         // Each request method calls this before it uses apiServices, so keep it as the first step.
         useRetrofit(url);
 
@@ -8258,9 +8258,9 @@ public class RetrofitUtil implements NetWorkUtils {
         initMap();
 
         // The request runs on the io scheduler and its results are delivered on the Android main
-        // thread, so callBack may update views directly. In RxJava 1 the position of subscribeOn
+        // thread, so netCallBack may update views directly. In RxJava 1 the position of subscribeOn
         // in the chain does not change which thread subscribes.
-        apiServices.likeMomentComment(map, likeId)
+        apiServices.likeMomentComment(map, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8279,7 +8279,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // is the message Android gives when a host name cannot be looked up. Every
                         // other message reaches the caller unchanged.
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8291,10 +8291,10 @@ public class RetrofitUtil implements NetWorkUtils {
                             // be read only once, so the text is kept in response and reused for
                             // both the callback and the log line.
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("likeMomentComment-请求详情", "方法名: likeMomentComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
-                            // If reading the body fails, the stack trace is printed and callBack
+                            // If reading the body fails, the stack trace is printed and netCallBack
                             // gets neither onSuccess nor onError for this request.
                             e.printStackTrace();
                         }
@@ -8305,16 +8305,16 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      * 取消学圈里面的品论
-     * @param dislikeId
+     * @param commentId
      */
     @Override
-    public <T> void cancelLikeMomentComment(final String url, String dislikeId, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeMomentComment(final String url, String commentId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         initMap();
 
-        // Same flow as likeMomentComment: the shared map first, then dislikeId.
-        apiServices.cancelLikeMomentComment(map, dislikeId)
+        // Same flow as likeMomentComment: the shared map first, then commentId.
+        apiServices.cancelLikeMomentComment(map, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8327,7 +8327,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8336,7 +8336,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("cancelLikeMomentComment-请求详情", "方法名: cancelLikeMomentComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8351,7 +8351,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param id
      */
     @Override
-    public <T> void deleteComment(final String url, String id, final NetCallBack<T> callBack) {
+    public <T> void deleteComment(final String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         initMap();
@@ -8370,7 +8370,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8379,7 +8379,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("deleteComment-请求详情", "方法名: deleteComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8914,7 +8914,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyLikeMomentData(String url, int page,String token,final NetCallBack<T> callBack) {
+    public <T> void getMyLikeMomentData(String url, int page,String token,final NetCallBack<T> netCallBack) {
         // This request sends only page. The map is never filled here.
         useHeaderRetrofit(url,token);
         apiServices.getMyLikeMomentData(page).observeOn(AndroidSchedulers.mainThread())
@@ -8933,7 +8933,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e.getMessage());
                     }
 
@@ -8941,7 +8941,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyLikeMomentData-请求详情", "方法名: " + "getMyLikeMomentData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8951,7 +8951,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyLikeCommunityData(String url, String startWorksId, int start, int limit, final NetCallBack<T> callBack) {
+    public <T> void getMyLikeCommunityData(String url, String startWorksId, int start, int limit, final NetCallBack<T> netCallBack) {
         // This setup takes no token. These parameters travel in the static map instead.
         useRetrofit(url);
         initMap();
@@ -8979,7 +8979,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8987,7 +8987,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyLikeCommunityData-请求详情", "方法名: " + "getMyLikeCommunityData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8997,7 +8997,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyTeacher(String url,int page, String uid,String token, final NetCallBack<T> callBack) {
+    public <T> void getMyTeacher(String url,int page, String uid,String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // The arguments go in the order page, then uid, which differs from this method's own
         // parameter order.
@@ -9017,7 +9017,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -9025,7 +9025,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyTeacher-请求详情", "方法名: " + "getMyTeacher" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9072,7 +9072,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payAliOrder(String url,String orderId,String token,final NetCallBack<T> callBack) {
+    public <T> void payAliOrder(String url,String orderId,String token,final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // Only the order id is sent. The token is used in setup above, not passed to payAliOrder.
         apiServices.payAliOrder(orderId).observeOn(AndroidSchedulers.mainThread())
@@ -9091,7 +9091,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // This uses a method-specific log tag, unlike the generic "failed" tag, so
                         // payment errors can be filtered apart.
                         LogcatUtil.d("课程支付宝支付", "e:" + e);
@@ -9101,7 +9101,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("payAliOrder-请求详情", "方法名: " + "payAliOrder" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9111,7 +9111,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payWXOrder(String url, String orderId, String token,final NetCallBack<T> callBack) {
+    public <T> void payWXOrder(String url, String orderId, String token,final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // Only the order id is sent, as with the Alipay request.
         apiServices.payWXOrder(orderId).observeOn(AndroidSchedulers.mainThread())
@@ -9130,7 +9130,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // Same as the Alipay path, with its own tag for WeChat payment failures.
                         LogcatUtil.d("课程微信支付", "e:" + e);
                     }
@@ -9139,7 +9139,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("payWXOrder-请求详情", "方法名: " + "payWXOrder" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9149,7 +9149,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void updateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, final NetCallBack<T> callBack) {
+    public <T> void updateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This local map hides the static field of the same name. The form fields go into the
@@ -9179,7 +9179,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -9187,7 +9187,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Only the static map is logged, so the address fields in the body
                             // never appear in this log line.
                             LogcatUtil.d("updateAddress-请求详情", "方法名: " + "updateAddress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
@@ -9289,7 +9289,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getBookClass(String url, final NetCallBack<T> callBack) {
+    public <T> void getBookClass(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This request sends only what initMap() put into the shared map.
@@ -9310,7 +9310,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("获取学院图书分类R", "e:" + e);
                     }
 
@@ -9318,7 +9318,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getBookClass-请求详情", "方法名: " + "getBookClass" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9686,22 +9686,22 @@ public class RetrofitUtil implements NetWorkUtils {
      * 图书订单补充身份信息
      *
      * @param url
-     * @param orderNo
+     * @param orderId
+     * @param goodId
+     * @param params
      * @param token
-     * @param map
-     * @param sign
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void uploadBookOrderIdentityInfo(String url, String orderNo, String token, Map<String, String> map, String sign, final NetCallBack<T> netCallBack) {
+    public <T> void uploadBookOrderIdentityInfo(String url, String orderId, String goodId, Map<String, String> params, String token, final NetCallBack<T> netCallBack) {
         // This must run before apiServices is read below.
         useRetrofit(url);
-        // This builds the multipart values from the caller's map parameter, not from the static
+        // This builds the multipart values from the caller's params parameter, not from the static
         // field.
-        Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
-        // orderNo, token and sign are passed separately from the part map.
-        apiServices.uploadBookOrderIdentityInfo(orderNo, token, requestBodyMap, sign)
+        Map<String, RequestBody> requestBodyMap = generateRequestBody(params);
+        // orderId, goodId and token are passed separately from the part map.
+        apiServices.uploadBookOrderIdentityInfo(orderId, goodId, requestBodyMap, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9725,11 +9725,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String obj = responseBody.string();
                             netCallBack.onSuccess((T) obj);
-                            // Here the log prints the caller's map, because the parameter hides
-                            // the static field.
                             LogcatUtil.d("uploadBookOrderIdentityInfo-请求详情", "方法名: uploadBookOrderIdentityInfo" +
                                     "\n请求地址: " + url +
-                                    "\n请求参数: " + map +
+                                    "\n请求参数: " + params +
                                     "\n响应数据: " + obj);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -10170,7 +10168,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * netCallBack.onError as a message string.
      */
     @Override
-    public <T> void goodCountAdd(String url, String goodId, int count, int position ,NetCallBack<T> netCallBack) {
+    public <T> void goodCountAdd(String url, String goodId, int count, int type ,NetCallBack<T> netCallBack) {
 
         // apiServices is read right after this call and is assigned nowhere in these methods, so
         // this call has to come before the request.
@@ -10181,7 +10179,7 @@ public class RetrofitUtil implements NetWorkUtils {
         // In RxJava 1, subscribeOn applies to the source wherever it sits in the chain. The
         // request therefore still runs on io, while observeOn moves onNext and onError to the main
         // thread, so netCallBack may touch views.
-        apiServices.goodCountAdd ( map,goodId,count,position )
+        apiServices.goodCountAdd ( map,goodId,count,type )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10289,11 +10287,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * Takes no map, so initMap is not called; the three strings go to the service as given.
      */
     @Override
-    public <T> void bookPayOrder(String url, String pageSize, String pageNumber, String isStudent, NetCallBack<T> netCallBack) {
+    public <T> void bookPayOrder(String url, String payId, String payTypeId, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.bookPayOrder (pageSize,pageNumber,isStudent )
+        apiServices.bookPayOrder (payId,payTypeId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -11517,9 +11515,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取黑名单列表
      */
     @Override
-    public <T> void getBlackList(String baseUrl, String userId, int page, int limit, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getBlackList(userId, page, limit)
+    public <T> void getBlackList(String url, String token, int page, int limit, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getBlackList(token, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11538,7 +11536,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11547,9 +11545,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getBlackList-请求详情", "方法名: getBlackList" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getBlackList-请求详情", "方法名: getBlackList" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11559,9 +11557,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMaybeKnowList(String baseUrl, String userId, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getMaybeKnowList(userId)
+    public <T> void getMaybeKnowList(String url, String token, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getMaybeKnowList(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11575,7 +11573,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // The shared helper replaces the inline mapping and also handles a null
                         // throwable or a null message.
-                        callBack.onError(RetrofitUtil.this.resolveNetworkError(e));
+                        netCallBack.onError(RetrofitUtil.this.resolveNetworkError(e));
                     }
 
                     @Override
@@ -11584,7 +11582,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11594,9 +11592,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMutualFollowList(String baseUrl, String targetUserId, String currentUserId, int page, int limit, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getMutualFollowList(targetUserId, currentUserId, page, limit)
+    public <T> void getMutualFollowList(String url, String token, String uid, int page, int limit, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getMutualFollowList(token, uid, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11608,7 +11606,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        callBack.onError(RetrofitUtil.this.resolveNetworkError(e));
+                        netCallBack.onError(RetrofitUtil.this.resolveNetworkError(e));
                     }
 
                     @Override
@@ -11616,7 +11614,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -12502,8 +12500,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * "20".
      */
     @Override
-    public <T> void getMessageCommentList(final String host, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMessageCommentList(final String url, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12532,7 +12530,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMessageCommentList-请求详情",
                                     "方法名: getMessageCommentList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12546,8 +12544,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * The parameters match getMessageCommentList; only the request called differs.
      */
     @Override
-    public <T> void getMessageCareList(final String host, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMessageCareList(final String url, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12576,7 +12574,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMessageCareList-请求详情",
                                     "方法名: getMessageCareList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12591,8 +12589,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * page 1 and limit 10 with version v become "1", "10" and v.
      */
     @Override
-    public <T> void getLikeMessageList(final String host,final String version, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getLikeMessageList(final String url,final String version, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12622,7 +12620,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getLikeMessageList-请求详情",
                                     "方法名: getLikeMessageList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -13071,7 +13069,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getDynamicCareList(String url, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getDynamicCareList(String url, int page, int limit, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -13090,7 +13088,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         // Only the log tag differs from the other error handlers. The message
                         // shown to the user follows the same host-lookup rule.
                         LogcatUtil.d("关注动态列表R", "e:" + e);
@@ -13101,7 +13099,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getDynamicCareList-请求详情", "方法名: " + "getDynamicCareList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13289,7 +13287,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("topic_id", topic_id);
@@ -13307,7 +13305,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("话题详情R", "e:" + e);
                     }
 
@@ -13316,7 +13314,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String string = value.string();
 
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTopicDetail-请求详情", "方法名: " + "getTopicDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13359,7 +13357,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void careTopic(String url, String topic_id, int is_follow, NetCallBack<T> callBack) {
+    public <T> void careTopic(String url, String topic_id, int is_follow, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("topic_id", topic_id);
@@ -13376,7 +13374,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("关注话题R", "e:" + e);
 
                     }
@@ -13385,7 +13383,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("careTopic-请求详情", "方法名: " + "careTopic" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -14109,8 +14107,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMessageCount(String uri, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMessageCount(String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         // Only the version parameter is sent, since this request has no arguments of its own.
@@ -14128,7 +14126,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14136,9 +14134,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMessageCount-请求详情", "方法名: getMessageCount" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14149,8 +14147,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMessageLikeList(String uri, int start, int limit, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMessageLikeList(String url, int start, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         // start and limit are sent as decimal text, e.g. start 20 and limit 10 become "20" and
@@ -14171,7 +14169,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14179,9 +14177,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMessageLikeList-请求详情", "方法名: getMessageLikeList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14398,8 +14396,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCarePeopleList(String uri, final int page, final int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getCarePeopleList(String url, final int page, final int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // This endpoint pages with "page", where getMessageLikeList and getMyWorksList use
         // "start".
@@ -14423,7 +14421,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14431,9 +14429,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getCarePeopleList-请求详情", "方法名: getCarePeopleList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14537,11 +14535,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addLookRecord(String uri, int user_id, String type, String action, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void addLookRecord(String url, int type, String typeId, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         // No map is used here. The three values are passed to the service one by one, so initMap()
         // is not needed.
-        apiServices.addLookRecord(user_id, type, action)
+        apiServices.addLookRecord(type, typeId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -14552,14 +14550,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // callBack may be null here. In that case the request still runs and only
+                        // netCallBack may be null here. In that case the request still runs and only
                         // the error is logged.
-                        if (callBack != null) {
+                        if (netCallBack != null) {
                             String message;
                             if (e != null && e.getMessage() != null && e.getMessage().contains("Unable to resolve host"))
                                 message = "网络好像不太给力\n请确保你的手机已经联网";
                             else message = e != null ? e.getMessage() : "";
-                            callBack.onError(message);
+                            netCallBack.onError(message);
                         }
                         if (e != null)
                             LogcatUtil.d("addLookRecord", "e:" + e);
@@ -14567,17 +14565,17 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        if (callBack != null) {
+                        if (netCallBack != null) {
                             try {
                                 // A null body is reported as an empty string rather than skipped.
                                 String string = responseBody != null ? responseBody.string() : "";
-                                callBack.onSuccess((T) string);
+                                netCallBack.onSuccess((T) string);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // Unlike the other methods, a body read failure is also reported
                                 // through onError. The caller is always told the outcome as long
-                                // as callBack is non-null.
-                                callBack.onError(e.getMessage());
+                                // as netCallBack is non-null.
+                                netCallBack.onError(e.getMessage());
                             }
                         }
                     }
@@ -14945,7 +14943,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我收藏的竞赛
      */
     @Override
-    public <T> void getMyCareCompete(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyCareCompete(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14961,7 +14959,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14973,7 +14971,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyCareCompete-请求详情", "方法名: getMyCareCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15112,7 +15110,7 @@ public class RetrofitUtil implements NetWorkUtils {
     @Override
     public <T> void getCompeteDetail(String url, String id,
                                      String enterSource, String spreadCode, String extraParam, String ces,
-                                     String channel, final NetCallBack<T> callBack) {
+                                     String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // This method assigns a fresh map to the shared field rather than reusing it. Only null
         // arguments are left out; empty strings are still sent.
@@ -15139,9 +15137,9 @@ public class RetrofitUtil implements NetWorkUtils {
         if (ces != null) {
             map.put("ces", ces);
         }
-        // id and channel are passed as their own arguments; only the optional values travel in the
+        // id and token are passed as their own arguments; only the optional values travel in the
         // map.
-        apiServices.getCompeteDetail(id, channel, map)
+        apiServices.getCompeteDetail(id, token, map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15150,7 +15148,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // Unlike the other methods, this one does not replace the host-resolution
                         // message. Unless the Throwable overrides getLocalizedMessage, both halves
                         // show the same text.
-                        callBack.onError(e.getMessage() + "\n" + e.getLocalizedMessage());
+                        netCallBack.onError(e.getMessage() + "\n" + e.getLocalizedMessage());
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15162,7 +15160,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This logs the map assigned at the start of this call, unless another
                             // request has replaced the shared field in the meantime.
                             LogcatUtil.d("getCompeteDetail-请求详情", "方法名: getCompeteDetail" +
