@@ -268,132 +268,132 @@ public interface NetWorkUtils {
 
     <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void uninterestedTopic(String token, String id,NetCallBack<T> netCallBack);
+    <T> void uninterestedTopic(String url, String topic,NetCallBack<T> netCallBack);
 
-    <T> void goSign(String token, NetCallBack<T> netCallBack);
+    <T> void goSign(String url, NetCallBack<T> netCallBack);
 
-    <T> void getSignInfo(String token, NetCallBack<T> netCallBack);
+    <T> void getSignInfo(String url, NetCallBack<T> netCallBack);
 
-    <T> void goAuthentication(String token, String name, String idCard, String checkType, NetCallBack<T> netCallBack);
-
-
-    <T> void getNeccsGoods(String token, String apimethod, String certClass, NetCallBack<T> netCallBack);
-
-    <T> void createOrder(String token, String productId, String pname, NetCallBack<T> netCallBack);
-
-    <T> void getNeccsYear(String token, NetCallBack<T> netCallBack);
-
-    <T> void recordNeccsInfo(String token, String phone, String certClass, String year, NetCallBack<T> netCallBack);
-
-    <T> void getNeccscertData(String token, String certClass, String year, NetCallBack<T> netCallBack);
-
-    <T> void getGradeRuleList(String token, String year, NetCallBack<T> netCallBack);
-
-    <T> void myGrade(String token, String certClass, String year, NetCallBack<T> netCallBack);
-
-    <T> void getGradeHotSearch(String token, NetCallBack<T> netCallBack);
-
-    <T> void NeccsGradeSearch(String token, String info, String name, String certClass, String year, NetCallBack<T> netCallBack);
-
-    <T> void shareMyGrade(String token, String info, String year, NetCallBack<T> netCallBack);
-
-    <T> void getCollegeBook(String token, int page, int pageSize, String type, String sort, NetCallBack<T> netCallBack);
-
-    <T> void getCollegeLesson(String token, NetCallBack<T> netCallBack);
-
-    <T> void cancelUnpaidOrder(String token, String orderId, String payType, NetCallBack<T> netCallBack);
-
-    <T> void publishArticleAndQuestionGroupData(String token, NetCallBack<T> netCallBack);
-
-    <T> void thirdLogin(String token, String openId, String loginMode, String unionId, String sex, String nickName, String avatarUrl, String thirdSource,NetCallBack<T> netCallBack);
-
-    <T> void getCollegeBookDetail(String token, String bookId, NetCallBack<T> netCallBack);
+    <T> void goAuthentication(String url, String fromCode, String account, String messageCode, NetCallBack<T> netCallBack);
 
 
-    <T> void getFeedBackList(String token, NetCallBack<T> netCallBack);
+    <T> void getNeccsGoods(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void getReportList(String token, NetCallBack<T> netCallBack);
+    <T> void createOrder(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void postFeedback(String token, String info, String phone, String title, String imgUrlId, String url, NetCallBack<T> netCallBack);
+    <T> void getNeccsYear(String url, NetCallBack<T> netCallBack);
 
-    <T> void postContestReport(String token, String type, String userId, String reason, NetCallBack<T> netCallBack);
+    <T> void recordNeccsInfo(String url, String token, String goodsIds, String id, NetCallBack<T> netCallBack);
 
-    <T> void postContestReport(String token, String type, String userId, String reason, String contact, String imgUrlId, String detail, NetCallBack<T> netCallBack);
+    <T> void getNeccscertData(String url, String id, String token, NetCallBack<T> netCallBack);
 
+    <T> void getGradeRuleList(String url, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getCutScreenCount(String token, String userId, String tag, NetCallBack<T> netCallBack);
+    <T> void myGrade(String url, String source, String id, NetCallBack<T> netCallBack);
 
-    <T> void deleteMessage(String token, String id, NetCallBack<T> netCallBack);
+    <T> void getGradeHotSearch(String url, NetCallBack<T> netCallBack);
 
-    <T> void readMessage(String token, String id, NetCallBack<T> netCallBack);
+    <T> void NeccsGradeSearch(String url, String year, String school, String sNumber, String name, NetCallBack<T> netCallBack);
 
-    <T> void saveCutScreen(String token, String userId, String windowId, NetCallBack<T> netCallBack);
+    <T> void shareMyGrade(String url, String source, String member_id, NetCallBack<T> netCallBack);
 
-    <T> void deleteHonor(String token, String id, NetCallBack<T> netCallBack);
+    <T> void getCollegeBook(String url, int page, int limit, String level_one, String create_uid, NetCallBack<T> netCallBack);
 
-    <T> void editHonor(String token, String id, String honorName, String beginTime, String endTime, String file, NetCallBack<T> netCallBack);
+    <T> void getCollegeLesson(String url, NetCallBack<T> netCallBack);
 
-    <T> void getHonor(String token, NetCallBack<T> netCallBack);
+    <T> void cancelUnpaidOrder(String url, String orderId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getSlide(String token, NetCallBack<T> netCallBack);
+    <T> void publishArticleAndQuestionGroupData(String url, NetCallBack<T> netCallBack);
 
-    <T> void getGuideAd(String token, NetCallBack<T> netCallBack);
+    <T> void thirdLogin(String url, String openId, String accessToken, String nickName, String avatar, String sex, String ext, String thirdFrom,NetCallBack<T> netCallBack);
 
-    <T> void getVerifyHotSearch(String token, NetCallBack<T> netCallBack);
-
-    <T> void getHotSearchData(String token, String type, NetCallBack<T> netCallBack);
-
-    <T> void getShoppingCart(String token, NetCallBack<T> netCallBack);
-
-    <T> void getAesKey(String token, NetCallBack<T> netCallBack);
+    <T> void getCollegeBookDetail(String url, String id, NetCallBack<T> netCallBack);
 
 
-    <T> void getCategoryData(String token, String parentId, NetCallBack<T> netCallBack);
+    <T> void getFeedBackList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getCityData(String token, NetCallBack<T> netCallBack);
+    <T> void getReportList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getLiveUrl(String token, String id, String source, NetCallBack<T> netCallBack);
+    <T> void postFeedback(String url, String content, String type, String tel, String imgArray, String videoArray, NetCallBack<T> netCallBack);
 
-    <T> void checkUserName(String token, String source, String name, String type, String rip, NetCallBack<T> netCallBack);
+    <T> void postContestReport(String url, String contestId, String token, String json, NetCallBack<T> netCallBack);
 
-    <T> void addNewMajor(String token, String type, String code, NetCallBack<T> netCallBack);
+    <T> void postContestReport(String url, String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> netCallBack);
 
-    <T> void recordLocation(String token, String latitude, String longitude, NetCallBack<T> netCallBack);
+
+    <T> void getCutScreenCount(String url, String data, String token, NetCallBack<T> netCallBack);
+
+    <T> void deleteMessage(String url, String messageId, NetCallBack<T> netCallBack);
+
+    <T> void readMessage(String url, String id, NetCallBack<T> netCallBack);
+
+    <T> void saveCutScreen(String url, String data, String token, NetCallBack<T> netCallBack);
+
+    <T> void deleteHonor(String url, String honor_id, NetCallBack<T> netCallBack);
+
+    <T> void editHonor(String url, String contestLevel, String contestName, String honorId, String imgUrl, String ranking, NetCallBack<T> netCallBack);
+
+    <T> void getHonor(String url, NetCallBack<T> netCallBack);
+
+    <T> void getSlide(String url, NetCallBack<T> netCallBack);
+
+    <T> void getGuideAd(String url, NetCallBack<T> netCallBack);
+
+    <T> void getVerifyHotSearch(String url, NetCallBack<T> netCallBack);
+
+    <T> void getHotSearchData(String url, String type, NetCallBack<T> netCallBack);
+
+    <T> void getShoppingCart(String url, NetCallBack<T> netCallBack);
+
+    <T> void getAesKey(String url, NetCallBack<T> netCallBack);
+
+
+    <T> void getCategoryData(String url, String category, NetCallBack<T> netCallBack);
+
+    <T> void getCityData(String url, NetCallBack<T> netCallBack);
+
+    <T> void getLiveUrl(String url, String id, String token, NetCallBack<T> netCallBack);
+
+    <T> void checkUserName(String url, String uid, String name, String id_card, String contest_id, NetCallBack<T> netCallBack);
+
+    <T> void addNewMajor(String url, String source, String major_name, NetCallBack<T> netCallBack);
+
+    <T> void recordLocation(String url, String lat, String lng, NetCallBack<T> netCallBack);
 
     <T> void getDeviceToken(String url, NetCallBack<T> netCallBack);
 
-    <T> void uploadDeviceToken(String type, String deviceToken, NetCallBack<T> netCallBack);
+    <T> void uploadDeviceToken(String url, String deviceToken, NetCallBack<T> netCallBack);
 
 
-    <T> void getArticleDetail(String type, String id, NetCallBack<T> netCallBack);
+    <T> void getArticleDetail(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getArticleList(String type, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getArticleList(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getArticleDiscussList(String type, String id, int page, int pageSize, String hotSort, NetCallBack<T> netCallBack);
+    <T> void getArticleDiscussList(String url, String id, int page, int limit, String sort, NetCallBack<T> netCallBack);
 
-    <T> void collectArticle(String type, String id, NetCallBack<T> netCallBack);
+    <T> void collectArticle(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void cancelAccount(String token, NetCallBack<T> netCallBack);
+    <T> void cancelAccount(String url, NetCallBack<T> netCallBack);
 
-    <T> void undoCancelAccount(String token, NetCallBack<T> netCallBack);
+    <T> void undoCancelAccount(String url, NetCallBack<T> netCallBack);
 
-    <T> void getOtherApplyActive(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getOtherApplyActive(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getOtherApplyCompete(String type, int page, int pageSize, String userId, NetCallBack<T> netCallBack);
+    <T> void getOtherApplyCompete(String url, int page, int limit, String user_id, NetCallBack<T> netCallBack);
 
-    <T> void getOrderList(String token, int page, int pageSize, String status, NetCallBack<T> netCallBack);
+    <T> void getOrderList(String url, int page, int limit, String token, NetCallBack<T> netCallBack);
 
-    <T> void orderUpdateAddress(String token, String orderId, String name, String mobile, String country, String provinceCode, String streetName, NetCallBack<T> netCallBack);
+    <T> void orderUpdateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, String orderId, NetCallBack<T> netCallBack);
 
-    <T> void removeTeamMember(String type, String teamId, String userId, String tag, NetCallBack<T> netCallBack);
+    <T> void removeTeamMember(String url, String id, String teamId, String token, NetCallBack<T> netCallBack);
 
-    <T> void isTeamMember(String type, String teamId, String userId, String tag, NetCallBack<T> netCallBack);
+    <T> void isTeamMember(String url, String id, String teamId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getTourList(String token, NetCallBack<T> netCallBack);
+    <T> void getTourList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getTourData(String token, NetCallBack<T> netCallBack);
+    <T> void getTourData(String url, NetCallBack<T> netCallBack);
 
-    <T> void getCompanyDetail(String token, String id, NetCallBack<T> netCallback);
+    <T> void getCompanyDetail(String url, String companyId, NetCallBack<T> netCallBack);
 
     <T> void payCompeteAndActive(String type, String id, String payType, String price, NetCallBack<T> netCallBack);
 
