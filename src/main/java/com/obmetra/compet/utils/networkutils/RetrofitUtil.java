@@ -991,7 +991,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern with no request arguments; only url varies between calls.
      */
     @Override
-    public <T> void getGuideAd(String url, final NetCallBack<T> callBack) {
+    public <T> void getGuideAd(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getGuideAd().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1005,7 +1005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1014,7 +1014,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getGuideAd-请求详情",
                             "方法名: getGuideAd" +
                                     "\n请求地址: "+url +
@@ -1216,7 +1216,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCompanyDetail(String url, String companyId, final NetCallBack<T> callBack) {
+    public <T> void getCompanyDetail(String url, String companyId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getCompanyDetail(companyId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1230,7 +1230,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1239,7 +1239,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getCompanyDetail-请求详情",
                             "方法名: getCompanyDetail" +
                                     "\n请求地址: "+url +
@@ -1290,7 +1290,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void recordNeccsInfo(String url, String token, String goodsIds, String id, final NetCallBack<T> callBack) {
+    public <T> void recordNeccsInfo(String url, String token, String goodsIds, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.recordNeccsInfo(token,goodsIds,id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1304,7 +1304,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1313,7 +1313,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("recordNeccsInfo-请求详情",
                             "方法名: recordNeccsInfo" +
                                     "\n请求地址: "+url +
@@ -2553,8 +2553,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; there are no call-specific keys.
      */
     @Override
-    public <T> void goSign(String geturl,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void goSign(String url,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.goSign(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2576,7 +2576,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("goSign-请求详情","方法名: goSign\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("goSign-请求详情","方法名: goSign\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2588,8 +2588,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; the sign data comes back as the raw body string.
      */
     @Override
-    public <T> void getSignInfo(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getSignInfo(String url, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getSignInfo(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2611,7 +2611,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getSignInfo-请求详情","方法名: getSignInfo\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getSignInfo-请求详情","方法名: getSignInfo\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2984,7 +2984,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void uninterestedTopic(String url, String topic, final NetCallBack<T> callBack) {
+    public <T> void uninterestedTopic(String url, String topic, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The topic is stored under "id" after initMap(), so it goes into the map as prepared for
@@ -3003,7 +3003,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("动态不感兴趣R", "e:" + e);
                     }
 
@@ -3011,7 +3011,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("uninterestedTopic-请求详情", "方法名: " + "uninterestedTopic" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3024,7 +3024,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getReportList(String url, final NetCallBack<T> callBack) {
+    public <T> void getReportList(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -3040,7 +3040,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("举报列表R", "e:" + e);
                     }
 
@@ -3048,7 +3048,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("getReportList-请求详情", "方法名: " + "getReportList" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3140,12 +3140,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void uploadDeviceToken(String url, String token, final NetCallBack<T> callBack) {
+    public <T> void uploadDeviceToken(String url, String deviceToken, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        // The token is stored under "device" after initMap(), so it is part of the map passed to
+        // The deviceToken is stored under "device" after initMap(), so it is part of the map passed to
         // the endpoint and appears in the logged request parameters.
-        map.put("device", token);
+        map.put("device", deviceToken);
         apiServices
                 .uploadDeviceToken(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3159,7 +3159,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3167,7 +3167,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("uploadDeviceToken-请求详情", "方法名: " + "uploadDeviceToken" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3180,7 +3180,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishArticleAndQuestionGroupData(String url, final NetCallBack<T> callBack) {
+    public <T> void publishArticleAndQuestionGroupData(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -3196,7 +3196,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3204,7 +3204,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("publishArticleAndQuestionGroupData-请求详情", "方法名: " + "publishArticleAndQuestionGroupData" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3657,7 +3657,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     @Override
     public <T> void getAesKey(String url, final NetCallBack<T>
-            callBack) {
+            netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getAesKey(map).
@@ -3673,7 +3673,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3682,7 +3682,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             // The response holds key material, so it is not logged
                             LogcatUtil.d("getAesKey-请求详情", "方法名: getAesKey" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map);
@@ -3935,8 +3935,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads city data, sending only the shared map after initMap() with no extra entries.
      */
     @Override
-    public <T> void getCityData(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getCityData(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //创建观察者，并使用适配器，自动切换主线程观察
@@ -3957,7 +3957,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -3969,9 +3969,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getCityData-请求详情", "方法名: getCityData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getCityData-请求详情", "方法名: getCityData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4186,8 +4186,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads tour data with no request parameters.
      */
     @Override
-    public <T> void getTourData(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTourData(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTourData().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4206,7 +4206,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4218,9 +4218,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTourData-请求详情", "方法名: getTourData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTourData-请求详情", "方法名: getTourData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4233,8 +4233,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the tour list with no request parameters.
      */
     @Override
-    public <T> void getTourList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTourList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTourList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4253,7 +4253,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4265,9 +4265,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTourList-请求详情", "方法名: getTourList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTourList-请求详情", "方法名: getTourList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4888,8 +4888,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void thirdLogin(String thirdLoginUrl, String openId, String accessToken, String nickName, String avatar, String sex, String ext, String thirdFrom, NetCallBack<T> thirdLoginCallback) {
-        useRetrofit(thirdLoginUrl);
+    public <T> void thirdLogin(String url, String openId, String accessToken, String nickName, String avatar, String sex, String ext, String thirdFrom, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeThirdLoginBean encodeThirdLoginBean;
@@ -4908,7 +4908,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            thirdLoginCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4931,7 +4931,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        thirdLoginCallback.onError(eIfNetDisable);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4939,10 +4939,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            thirdLoginCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: thirdLogin\n" +
-                                    "请求地址: " + thirdLoginUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("thirdLogin-请求详情", s);
@@ -5218,7 +5218,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * success or a message on failure, and both run on the main thread.
      */
     @Override
-    public <T> void addNewMajor(final String url, String source, String major_name, final NetCallBack<T> mNetCallBack) {
+    public <T> void addNewMajor(final String url, String source, String major_name, final NetCallBack<T> netCallBack) {
         // This call comes first in every method because apiServices is only read after it.
         useRetrofit(url);
         // Runs before the API call because map is passed to that call as its first argument.
@@ -5250,7 +5250,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5263,7 +5263,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // RxJava passes a runtime exception thrown from onSuccess on to
                             // onError above. The callback can then get onSuccess followed by
                             // onError, and the log line below is skipped.
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             // map is read now, at response time, not when the request was built.
                             LogcatUtil.d("addNewMajor-请求详情", "方法名: addNewMajor\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
@@ -5362,7 +5362,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * params under its key.
      */
     @Override
-    public <T> void checkUserName(final String url, String uid, String name, String id_card, String contest_id, final NetCallBack<T> mNetCallBack) {
+    public <T> void checkUserName(final String url, String uid, String name, String id_card, String contest_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5385,7 +5385,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5393,7 +5393,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("checkUserName-请求详情", "方法名: checkUserName\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5739,7 +5739,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * methods.
      */
     @Override
-    public <T> void getVerifyHotSearch(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void getVerifyHotSearch(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getVerifyHotSearch(map)
@@ -5756,7 +5756,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5764,7 +5764,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getVerifyHotSearch-请求详情", "方法名: getVerifyHotSearch\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5891,8 +5891,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source and id as map fields.
      */
     @Override
-    public <T> void myGrade(final String neccsUrl, String source, String id, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void myGrade(final String url, String source, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("id", id);
@@ -5920,7 +5920,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("myGrade-请求详情", "方法名: myGrade" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5933,8 +5933,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source and member_id. The key is spelled exactly as the parameter.
      */
     @Override
-    public <T> void shareMyGrade(final String neccsUrl, String source, String member_id, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void shareMyGrade(final String url, String source, String member_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("member_id", member_id);
@@ -5962,7 +5962,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("shareMyGrade-请求详情", "方法名: shareMyGrade" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5974,8 +5974,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Adds no fields of its own before calling getGradeHotSearch.
      */
     @Override
-    public <T> void getGradeHotSearch(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getGradeHotSearch(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getGradeHotSearch(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6001,7 +6001,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getGradeHotSearch-请求详情", "方法名: getGradeHotSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6014,8 +6014,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * names are kept as they are.
      */
     @Override
-    public <T> void getNeccsYear(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccsYear(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getNecceYear(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6041,7 +6041,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccsYear-请求详情", "方法名: getNeccsYear" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6096,9 +6096,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * order they are put in the map, which does not matter for a map.
      */
     @Override
-    public <T> void NeccsGradeSearch(final String neccsUrl, String year, String school, String sNumber, String name,
+    public <T> void NeccsGradeSearch(final String url, String year, String school, String sNumber, String name,
                                      final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+        useRetrofit(url);
         initMap();
         map.put("school", school);
         map.put("year", year);
@@ -6130,7 +6130,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("NeccsGradeSearch-请求详情", "方法名: NeccsGradeSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6142,8 +6142,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends id in the map and the token separately.
      */
     @Override
-    public <T> void getNeccsGoods(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccsGoods(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.getNeccsGoods(token, map)
@@ -6170,7 +6170,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccsGoods-请求详情", "方法名: getNeccsGoods" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6264,8 +6264,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends id in the map and the token separately.
      */
     @Override
-    public <T> void getNeccscertData(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccscertData(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.getNeccscertData(token, map)
@@ -6292,7 +6292,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccscertData-请求详情", "方法名: getNeccscertData" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6736,7 +6736,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Only the map is sent; the category argument is not placed in it.
      */
     @Override
-    public <T> void getCategoryData(final String url, String category, final NetCallBack<T> callBack) {
+    public <T> void getCategoryData(final String url, String category, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getCategoryData(map)
@@ -6751,7 +6751,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6759,7 +6759,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCategoryData-请求详情", "方法名: getCategoryData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6769,12 +6769,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * keyword is passed directly as the service argument, and the map is not touched.
+     * type is passed directly as the service argument, and the map is not touched.
      */
     @Override
-    public <T> void getHotSearchData(final String url, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getHotSearchData(final String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getHotSearchData(keyword)
+        apiServices.getHotSearchData(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6787,7 +6787,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6795,7 +6795,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getHotSearchData-请求详情", "方法名: getHotSearchData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7146,7 +7146,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the map logged in onNext is not what this request sent.
      */
     @Override
-    public <T> void getArticleList(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void getArticleList(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getArticleList(page, limit).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
@@ -7161,7 +7161,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7169,7 +7169,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getArticleList-请求详情", "方法名: getArticleList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7823,7 +7823,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void recordLocation(String url, String lat, String lng, final NetCallBack<T> callBack) {
+	public <T> void recordLocation(String url, String lat, String lng, final NetCallBack<T> netCallBack) {
 		// This call needs two credentials: the edu token goes to useHeaderRetrofit, and the Saikr
 		// API token is passed to the service call. A missing token of either kind becomes an empty
 		// string, so the request is still sent.
@@ -7843,14 +7843,14 @@ public class RetrofitUtil implements NetWorkUtils {
 					@Override
 					public void onError(Throwable e) {
 						// Both a null Throwable and a null message end up as the generic text, so
-						// callBack.onError always gets a non-null string.
+						// netCallBack.onError always gets a non-null string.
 						String message = (e != null) ? e.getMessage() : null;
 						if (message != null && message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7858,7 +7858,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("recordLocation-请求详情",
 									"方法名: recordLocation" +
 											"\n请求地址: " + url +
@@ -7869,14 +7869,14 @@ public class RetrofitUtil implements NetWorkUtils {
 							// A read failure is passed to the caller. An IOException with no
 							// message falls back to a fixed text, so onError never receives null.
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void getHonor(String url, final NetCallBack<T> callBack) {
+	public <T> void getHonor(String url, final NetCallBack<T> netCallBack) {
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
 		initMap();
 		//该参数固定传空字符串
@@ -7898,7 +7898,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7906,7 +7906,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getHonor-请求详情",
 									"方法名: getHonor" +
 											"\n请求地址: " + url +
@@ -7915,7 +7915,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
@@ -7961,7 +7961,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void editHonor(String url, String contestLevel, String contestName, String honorId, String imgUrl, String ranking, final NetCallBack<T> callBack) {
+	public <T> void editHonor(String url, String contestLevel, String contestName, String honorId, String imgUrl, String ranking, final NetCallBack<T> netCallBack) {
 		// The honor endpoints (getHonor, editHonor, deleteHonor, and also recordLocation) use the
 		// header client and the API token. The education endpoints use the plain client.
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
@@ -7990,7 +7990,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7998,7 +7998,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("editHonor-请求详情",
 									"方法名: editHonor" +
 											"\n请求地址: " + url +
@@ -8007,14 +8007,14 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void deleteHonor(String url, String honor_id, final NetCallBack<T> callBack) {
+	public <T> void deleteHonor(String url, String honor_id, final NetCallBack<T> netCallBack) {
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
 		initMap();
 		// The honor id is sent under the key h_id, the same key editHonor uses.
@@ -8037,7 +8037,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8045,7 +8045,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("deleteHonor-请求详情",
 									"方法名: deleteHonor" +
 											"\n请求地址: " + url +
@@ -8054,7 +8054,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
@@ -8393,7 +8393,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取学院课程列表
      */
     @Override
-    public <T> void getCollegeLesson(final String url, final NetCallBack<T> callBack) {
+    public <T> void getCollegeLesson(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         // No initMap and no token here, because getCollegeLesson takes no arguments.
@@ -8411,7 +8411,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("获取学院课程列表R", "e:" + e);
                     }
 
@@ -8419,7 +8419,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getCollegeLesson-请求详情", "方法名: getCollegeLesson\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8557,7 +8557,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param json
      */
     @Override
-    public <T> void createOrder(final String url, String json, String token, final NetCallBack<T> callBack) {
+    public <T> void createOrder(final String url, String json, String token, final NetCallBack<T> netCallBack) {
         // Same flow as buyLessons: the token goes to the header client and the json becomes the
         // body.
         useHeaderRetrofit(url, token);
@@ -8578,7 +8578,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8587,7 +8587,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("createOrder-请求详情", "方法名: createOrder\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8816,7 +8816,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        id
      */
     @Override
-    public <T> void getLiveUrl(final String url, String id, String token, final NetCallBack<T> callBack) {
+    public <T> void getLiveUrl(final String url, String id, String token, final NetCallBack<T> netCallBack) {
         // Same flow as lessonReplayUrl: a one-field "id" map wrapped into RequestBody parts.
         useHeaderRetrofit(url, token);
 
@@ -8838,7 +8838,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8847,7 +8847,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             // Like every success log here, this prints the static map rather than
                             // the params sent.
                             LogcatUtil.d("getLiveUrl-请求详情", "方法名: getLiveUrl\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
@@ -9199,7 +9199,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void orderUpdateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, String orderId, final NetCallBack<T> callBack) {
+    public <T> void orderUpdateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, String orderId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This local map hides the static field as in updateAddress. Here order_id joins the
@@ -9228,7 +9228,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // Order address failures get their own tag, separate from plain
                         // updateAddress failures.
                         LogcatUtil.d("订单更新地址", "e:" + e);
@@ -9238,7 +9238,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("orderUpdateAddress-请求详情", "方法名: " + "orderUpdateAddress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9328,7 +9328,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCollegeBook(String url, int page, int limit, String level_one, String create_uid, final NetCallBack<T> callBack) {
+    public <T> void getCollegeBook(String url, int page, int limit, String level_one, String create_uid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // create_uid is added only when it is neither null nor empty. Otherwise the request has no
@@ -9352,7 +9352,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("获取学院图书列表R", "e:" + e);
                     }
 
@@ -9360,7 +9360,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // create_uid is printed even when it was left out of the map, so
                             // "null" or an empty value here means it was not sent.
                             LogcatUtil.d("getCollegeBook-请求详情", "方法名: " + "getCollegeBook" + "\n请求地址: " + url
@@ -9374,7 +9374,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCollegeBookDetail(String url, String id, final NetCallBack<T> callBack) {
+    public <T> void getCollegeBookDetail(String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // id goes as its own argument, and the map carries only what initMap() supplied.
@@ -9393,7 +9393,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 } else {
                     errMsg = e.getMessage();
                 }
-                callBack.onError(errMsg);
+                netCallBack.onError(errMsg);
                 LogcatUtil.d("获取学院图书列表详情R", "e:" + e);
             }
 
@@ -9401,7 +9401,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody responseBody) {
                 try {
                     String string = responseBody.string();
-                    callBack.onSuccess((T) string);
+                    netCallBack.onSuccess((T) string);
                     LogcatUtil.d("getCollegeBookDetail-请求详情", "方法名: " + "getCollegeBookDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -9487,18 +9487,18 @@ public class RetrofitUtil implements NetWorkUtils {
      * 订单列表
      *
      * @param url
-     * @param current
-     * @param size
-     * @param status
+     * @param page
+     * @param limit
+     * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void getOrderList(String url, int current, int size, String status, final NetCallBack<T> netCallBack) {
+    public <T> void getOrderList(String url, int page, int limit, String token, final NetCallBack<T> netCallBack) {
         // This request sends no token. It depends only on what useRetrofit sets up.
         useRetrofit(url);
-        // current, size and status go to the service unchanged. No paging bounds are checked here.
-        apiServices.getOrderList(current, size, status)
+        // page, limit and token go to the service unchanged. No paging bounds are checked here.
+        apiServices.getOrderList(page, limit, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10382,14 +10382,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; orderId and remark go to the service as given.
+     * Takes no map, so initMap is not called; orderId and token go to the service as given.
      */
     @Override
-    public <T> void cancelUnpaidOrder(String url, String orderId, String remark, NetCallBack<T> netCallBack) {
+    public <T> void cancelUnpaidOrder(String url, String orderId, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.cancelUnpaidOrder (orderId,remark )
+        apiServices.cancelUnpaidOrder (orderId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -11730,7 +11730,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void undoCancelAccount(final String url, final NetCallBack<T> callBack) {
+    public <T> void undoCancelAccount(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Called before any put, so the keys added below go into whatever map initMap leaves in
         // the shared field.
@@ -11746,7 +11746,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11754,7 +11754,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("undoCancelAccount-请求详情", "方法名: undoCancelAccount\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -11765,7 +11765,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelAccount(final String url, final NetCallBack<T> callBack) {
+    public <T> void cancelAccount(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.cancelAccount(map).
@@ -11779,7 +11779,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11787,7 +11787,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("cancelAccount-请求详情", "方法名: cancelAccount\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12003,14 +12003,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void goAuthentication(final String url, final String key, final String phone, final String messageCode, final NetCallBack<T> callBack) {
+    public <T> void goAuthentication(final String url, final String fromCode, final String account, final String messageCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        map.put("from_code", key);
-        if (key.equals("102")) {
-            map.put("tel", phone);
+        map.put("from_code", fromCode);
+        if (fromCode.equals("102")) {
+            map.put("tel", account);
         } else {
-            map.put("email", phone);
+            map.put("email", account);
         }
         map.put("code",messageCode);
         apiServices.goAuthentication(map).
@@ -12024,7 +12024,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -12032,7 +12032,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("goAuthentication-请求详情", "方法名: goAuthentication\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12113,7 +12113,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getFeedBackList(final String url, final NetCallBack<T> callBack) {
+    public <T> void getFeedBackList(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getFeedBackList(map).
@@ -12127,7 +12127,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("获取意见反馈列表R", "e:" + e);
                     }
 
@@ -12135,7 +12135,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getFeedBackList-请求详情", "方法名: getFeedBackList\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12146,7 +12146,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postFeedback(final String url, String content, String type,String tel, String imgArray, String videoArray, final NetCallBack<T> callBack) {
+    public <T> void postFeedback(final String url, String content, String type,String tel, String imgArray, String videoArray, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // All five fields are always put, whatever their values. imgArray and videoArray go out as
@@ -12168,7 +12168,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("意见反馈R", "e:" + e);
                     }
 
@@ -12176,7 +12176,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("postFeedback-请求详情", "方法名: postFeedback\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12188,7 +12188,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postContestReport(String url, String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> back) {
+    public <T> void postContestReport(String url, String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> netCallBack) {
         // Builds one JSON document and hands it, with the current API token, to the five-argument
         // postContestReport overload.
         try {
@@ -12203,11 +12203,11 @@ public class RetrofitUtil implements NetWorkUtils {
             object.put("materials", new JSONArray(materials));
             // The token is read from LoginUtil at call time and not taken from the caller. It is
             // passed alongside the serialized object string.
-            postContestReport(url, contestId, LoginUtil.getSaikrApiToken(), object.toString(), back);
+            postContestReport(url, contestId, LoginUtil.getSaikrApiToken(), object.toString(), netCallBack);
         } catch (JSONException e) {
             // On a parse failure no request is sent. The parser's message is reported through
-            // back.onError on the calling thread, not on the main thread as in the Rx callbacks.
-            back.onError(e.getMessage());
+            // netCallBack.onError on the calling thread, not on the main thread as in the Rx callbacks.
+            netCallBack.onError(e.getMessage());
         }
     }
 
@@ -12220,15 +12220,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * touches map, so it neither reads nor changes the shared parameters.
      */
     @Override
-    public <T> void postContestReport(final String host, final String filePath, String fileName, final String json, final NetCallBack<T> netCallBack) {
+    public <T> void postContestReport(final String url, final String contestId, String token, final String json, final NetCallBack<T> netCallBack) {
         // Every method calls this first, before apiServices is used for the request.
-        useRetrofit(host);
+        useRetrofit(url);
         // The charset in the media type decides how OkHttp encodes the json text into bytes.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // subscribeOn runs the request on the IO scheduler, and observeOn delivers the callbacks
         // on the Android main thread, so netCallBack may update views. Swapping the two calls in
         // the chain would not change this.
-        apiServices.postContestReport(filePath,fileName,requestBody)
+        apiServices.postContestReport(contestId,token,requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12262,12 +12262,12 @@ public class RetrofitUtil implements NetWorkUtils {
                             // skips the log below.
                             netCallBack.onSuccess((T) data);
 
-                            // This address exists only for the log. It joins host and filePath
-                            // directly, so host needs a trailing slash for it to read as one path,
-                            // and fileName is left out.
+                            // This address exists only for the log. It joins url and contestId
+                            // directly, so url needs a trailing slash for it to read as one path,
+                            // and token is left out.
                             LogcatUtil.d("postContestReport-请求详情",
                                     "方法名: postContestReport" +
-                                    "\n请求地址: "+ host + "api/v1/contest/report/" + filePath +
+                                    "\n请求地址: "+ url + "api/v1/contest/report/" + contestId +
                                     "\n请求参数: "+ json +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12634,8 +12634,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * The message id is sent under the key "id".
      */
     @Override
-    public <T> void deleteMessage(final String host, final String messageId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void deleteMessage(final String url, final String messageId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",messageId);
         apiServices.deleteMessage(map)
@@ -12663,7 +12663,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("deleteMessage-请求详情",
                                     "方法名: deleteMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12676,8 +12676,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * id is sent under the same "id" key that deleteMessage uses.
      */
     @Override
-    public <T> void readMessage(final String host, final String id, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readMessage(final String url, final String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.readMessage(map)
@@ -12705,7 +12705,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("readMessage-请求详情",
                                     "方法名: readMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -14190,8 +14190,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getGradeRuleList(String uri, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getGradeRuleList(String url, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // This request sends only user_id, with no version parameter.
         map.put("user_id", user_id);
@@ -14209,7 +14209,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14217,9 +14217,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getGradeRuleList-请求详情", "方法名: getGradeRuleList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14583,8 +14583,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getOtherApplyActive(String uri, int page, int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getOtherApplyActive(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -14606,7 +14606,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14614,9 +14614,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getOtherApplyActive-请求详情", "方法名: getOtherApplyActive" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14819,7 +14819,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     @Override
     public <T> void getOtherApplyCompete(String url, int page, int limit, String user_id,
-                                         final NetCallBack<T> callBack) {
+                                         final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14835,7 +14835,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14847,7 +14847,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getOtherApplyCompete-请求详情", "方法名: getOtherApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15027,11 +15027,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 判断是否为某团队的成员身份的接口
      */
     @Override
-    public <T> void isTeamMember(String url, String team_id, String user_id, String publish_id, final NetCallBack<T> callBack) {
+    public <T> void isTeamMember(String url, String id, String teamId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // The ids go as separate arguments, not through the shared map. The map in the log below
         // is whatever the previous request left there.
-        apiServices.isTeamMember(team_id, user_id, publish_id)
+        apiServices.isTeamMember(id, teamId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15042,7 +15042,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure here is only logged. callBack.onError is never called, so a
+                        // A failure here is only logged. netCallBack.onError is never called, so a
                         // caller waiting for a result gets nothing back.
                         LogcatUtil.d("failed", "e:" + e);
                     }
@@ -15051,7 +15051,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This log prints the shared static map, which this method never
                             // fills.
                             LogcatUtil.d("isTeamMember-请求详情", "方法名: isTeamMember" +
@@ -15067,11 +15067,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 移除某团队的成员身份的接口
      */
     @Override
-    public <T> void removeTeamMember(String url, String d_team_id, String user_id, String publish_id, final NetCallBack<T> callBack) {
+    public <T> void removeTeamMember(String url, String id, String teamId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // The ids go as separate arguments, not through the shared map. The map in the log below
         // is whatever the previous request left there.
-        apiServices.removeTeamMember(d_team_id, user_id, publish_id)
+        apiServices.removeTeamMember(id, teamId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15082,7 +15082,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure here is only logged. callBack.onError is never called, so a
+                        // A failure here is only logged. netCallBack.onError is never called, so a
                         // caller waiting for a result gets nothing back.
                         LogcatUtil.d("failed", "e:" + e);
                     }
@@ -15091,7 +15091,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This log prints the shared static map, which this method never
                             // fills.
                             LogcatUtil.d("removeTeamMember-请求详情", "方法名: removeTeamMember" +
@@ -16727,7 +16727,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keys the request by journal_id, unlike the comment and collect calls, which use source_id.
      */
     @Override
-    public <T> void getArticleDetail(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void getArticleDetail(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("journal_id", id);
@@ -16742,7 +16742,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16750,7 +16750,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getArticleDetail-请求详情", "方法名: getArticleDetail\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16800,7 +16800,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * same id.
      */
     @Override
-    public <T> void collectArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void collectArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16815,7 +16815,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16823,7 +16823,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("collectArticle-请求详情", "方法名: collectArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16878,7 +16878,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                           final int page,
                                           final int limit,
                                           final String sort,
-                                          final NetCallBack<T> callBack) {
+                                          final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16896,7 +16896,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16904,7 +16904,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getArticleDiscussList-请求详情", "方法名: getArticleDiscussList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
