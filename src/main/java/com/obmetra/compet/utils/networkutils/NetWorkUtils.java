@@ -395,129 +395,129 @@ public interface NetWorkUtils {
 
     <T> void getCompanyDetail(String token, String id, NetCallBack<T> netCallback);
 
-    <T> void payCompeteAndActive(String type, String id, String payType, String price, NetCallBack<T> netCallBack);
+    <T> void payCompeteAndActive(String url, String type, String payWay, String id, NetCallBack<T> netCallBack);
 
-    <T> void isCanBuy(String token, String id, String productType, NetCallBack<T> netCallBack);
+    <T> void isCanBuy(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void bindAlipay(String token, String account, String name, NetCallBack<T> netCallBack);
+    <T> void bindAlipay(String url, String alipay, String alipayName, NetCallBack<T> netCallBack);
 
-    <T> void getMyWallet(String token, NetCallBack<T> netCallBack);
+    <T> void getMyWallet(String url, NetCallBack<T> netCallBack);
 
-    <T> void walletDetail(String token, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void walletDetail(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getSquareLookList(String token, String id, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getSquareLookList(String url, String type, String typeId, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getPolyvSecret(String token, String vid, NetCallBack<T> netCallBack);
+    <T> void getPolyvSecret(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoToken(String token, NetCallBack<T> netCallBack);
+    <T> void getShortVideoToken(String url, NetCallBack<T> netCallBack);
 
-    <T> void publishVideo(String token, String videoId, String coverUrl, String title, int duration, String topicId, String location, int isPublic, String description, NetCallBack<T> netCallBack);
+    <T> void publishVideo(String url, String id, String introduction, String worksUrl, int type, String width, String height, int duration, String skipUrl, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoList(String type, String id, int page, int pageSize, int sort, NetCallBack<T> netCallBack);
+    <T> void getShortVideoList(String url, String startWorksId, int type, int start, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoDetail(String token, String videoId, NetCallBack<T> netCallBack);
+    <T> void getShortVideoDetail(String url, String courseId, NetCallBack<T> netCallBack);
 
-    <T> void goShortVideoLike(String token, int status, String videoId, NetCallBack<T> netCallBack);
+    <T> void goShortVideoLike(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void getSectionData(String token, String id, NetCallBack<T> netCallBack);
+    <T> void getSectionData(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveVideo(String token, String videoId, String progress, NetCallBack<T> netCallBack);
+    <T> void saveVideo(String url, String data, String token, NetCallBack<T> netCallBack);
 
-    <T> void setSettingShow(String token, int type, int status, NetCallBack<T> netCallBack);
+    <T> void setSettingShow(String url, int index, int show, NetCallBack<T> netCallBack);
 
-    <T> void getShortComment(String token, String videoId, int page, int pageSize, String sort, String orderType, NetCallBack<T> netCallBack);
+    <T> void getShortComment(String url, String targetId, int page, int limit, String topId, String token, NetCallBack<T> netCallBack);
 
-    <T> void likeShortComment(String token, String commentId, int status, int type, String videoId, NetCallBack<T> netCallBack);
+    <T> void likeShortComment(String url, String targetId, int type, int isLike, String token, NetCallBack<T> netCallBack);
 
-    <T> void topShortComment(String token, String commentId, int status, String videoId, NetCallBack<T> netCallBack);
+    <T> void topShortComment(String url, String targetId, int isTop, String token, NetCallBack<T> netCallBack);
 
-    <T> void playShortVideo(String type, int source, String videoId, NetCallBack<T> netCallBack);
+    <T> void playShortVideo(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void postShortVideoError(String type, String videoId, NetCallBack<T> netCallBack);
+    <T> void postShortVideoError(String url, String content, NetCallBack<T> netCallBack);
 
-    <T> void reportShortComment(String type, String commentId, String videoId, String reason, String content, NetCallBack<T> netCallBack);
+    <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token, NetCallBack<T> netCallBack);
 
-    <T> void setContestShow(String type, int status, NetCallBack<T> netCallBack);
+    <T> void setContestShow(String url, int isContestShow, NetCallBack<T> netCallBack);
 
-    <T> void blockShortComment(String type, String commentId, String userId, String videoId, NetCallBack<T> netCallBack);
+    <T> void blockShortComment(String url, String videoId, String touid, String token, NetCallBack<T> netCallBack);
 
-    <T> void deleteShortComment(String type, String commentId, String videoId, NetCallBack<T> netCallBack);
+    <T> void deleteShortComment(String url, String commentId, String token, NetCallBack<T> netCallBack);
 
-    <T> void goTopicLike(String token, int id, String detail, NetCallBack<T> netCallBack);
+    <T> void goTopicLike(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void getDraftsBoxList(String token, int page, int pageSize, String type, NetCallBack<T> netCallBack);
+    <T> void getDraftsBoxList(String url, int page, int pageSize, String token, NetCallBack<T> netCallBack);
 
-    <T> void deleteDrafts(String token, String id, String type, NetCallBack<T> netCallBack);
+    <T> void deleteDrafts(String url, String idStr, String token, NetCallBack<T> netCallBack);
 
-    <T> void getDraftsDetail(String token, String type, String id, NetCallBack<T> netCallBack);
+    <T> void getDraftsDetail(String url, String idStr, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveDrafts(String token, String type, String content, String id, NetCallBack<T> netCallBack);
+    <T> void saveDrafts(String url, String idStr, String postInfo, String token, NetCallBack<T> netCallBack);
 
-    <T> void publishTopic(String token, String point, NetCallBack<T> netCallBack);
+    <T> void publishTopic(String url, String data, NetCallBack<T> netCallBack);
 
-    <T> void getNearSchoolData(String token, String latitude, String longitude, NetCallBack<T> netCallBack);
+    <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> netCallBack);
 
-    <T> void getMyWorksList(String token, String userId, String name, int page, int pageSize, String sortType, NetCallBack<T> netCallback);
+    <T> void getMyWorksList(String url, String startWorksId, String userId, int start, int limit, String showAll, NetCallBack<T> netCallback);
 
-    <T> void getMyCollectQuestionDetail(String token, String id, String type, NetCallBack<T> netCallBack);
+    <T> void getMyCollectQuestionDetail(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void postReportInfo(String token, String id, NetCallBack<T> netCallBack);
+    <T> void postReportInfo(String url, String jsonParams, NetCallBack<T> netCallBack);
 
-    <T> void deleteTopic(String token, String id, NetCallBack<T> netCallBack);
+    <T> void deleteTopic(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamStatus(String token, String id, String paperId, String tag, NetCallBack<T> netCallBack);
+    <T> void interpretExamStatus(String url, String courseId, String taskId, String token, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamQuestion(String token, String id, String paperId, String page, NetCallBack<T> netCallBack);
+    <T> void interpretExamQuestion(String url, String courseId, String taskId, String token, NetCallBack<T> netCallBack);
 
-    <T> void interpretSubmitResult(String token, String id, String answer, NetCallBack<T> netCallBack);
+    <T> void interpretSubmitResult(String url, String data, String token, NetCallBack<T> netCallBack);
 
-    <T> void publishArticle(String token, String title, String content, String imgUrlId, NetCallBack<T> netCallBack);
+    <T> void publishArticle(String url, String title, String content, String tags, NetCallBack<T> netCallBack);
 
-    <T> void deleteQuestion(String token, String id, NetCallBack<T> netCallBack);
+    <T> void deleteQuestion(String url, String threadId, NetCallBack<T> netCallBack);
 
-    <T> void getQiNiuToken(String token, String type, NetCallBack<T> netCallBack);
+    <T> void getQiNiuToken(String url, String type, NetCallBack<T> netCallBack);
 
-    <T> void getUserVipLevel(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getUserVipLevel(String url, String payId, NetCallBack<T> netCallBack);
 
-    <T> void getMyCertificateList(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getMyCertificateList(String url, String versionName, NetCallBack<T> netCallBack);
 
-    <T> void getLotteryRecord(String token, int page, int size, NetCallBack<T> netCallBack);
+    <T> void getLotteryRecord(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getAccountContests(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getAccountContests(String url, String uid, NetCallBack<T> netCallBack);
 
-    <T> void getNewClass(String token, NetCallBack<T> netCallBack);
+    <T> void getNewClass(String url, NetCallBack<T> netCallBack);
 
-    <T> void discountCouponList(String token, String status, String productId, NetCallBack<T> netCallBack);
+    <T> void discountCouponList(String url, String courseId, String token, NetCallBack<T> netCallBack);
 
-    <T> void discountConversion(String token, String code, String productId, NetCallBack<T> netCallBack);
+    <T> void discountConversion(String url, String code, String token, NetCallBack<T> netCallBack);
 
-    <T> void vipCreateOrder(String token, String productId, NetCallBack<T> netCallBack);
+    <T> void vipCreateOrder(String url, String jsonParams, NetCallBack<T> netCallBack);
 
-    <T> void vipPayOrder(String token, String orderId, String payType, NetCallBack<T> netCallBack);
+    <T> void vipPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack);
 
-    <T> void getBuyRecord(String token, NetCallBack<T> netCallBack);
+    <T> void getBuyRecord(String url, NetCallBack<T> netCallBack);
 
-    <T> void buyLessons(String type, String lessonId, String payType, NetCallBack<T> netCallBack);
+    <T> void buyLessons(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void getBuyLessons(String type, String userId, int page, String lessonType, String status, NetCallBack<T> netCallBack);
+    <T> void getBuyLessons(String url, String relation, int limit, String userId, String token, NetCallBack<T> netCallBack);
 
-    <T> void lessonReplayUrl(String token, String lessonId, String replayId, NetCallBack<T> netCallBack);
+    <T> void lessonReplayUrl(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void lessonProgress(String token, String lessonId, String progress, NetCallBack<T> netCallBack);
+    <T> void lessonProgress(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void getLikeSearch(String token, String keyword, NetCallBack<T> netCallBack);
+    <T> void getLikeSearch(String url, String word, NetCallBack<T> netCallBack);
 
-    <T> void openChest(String token, String treasureId, NetCallBack<T> netCallBack);
+    <T> void openChest(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getMyCollectQuestion(String token, String type, int page, NetCallBack<T> netCallBack);
+    <T> void getMyCollectQuestion(String url, String token, int page, NetCallBack<T> netCallBack);
 
-    <T> void getMyLearnQuestion(String token, String type, int page, String status, NetCallBack<T> netCallBack);
+    <T> void getMyLearnQuestion(String url, String token, int page, String userId, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankOrder(String token, String questionId, int count, String payType, String score, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankOrder(String url, String commodityId, int payType, String ces, String token, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankOrderDetail(String token, String payType, String questionId, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankOrderDetail(String url, String token, String id, NetCallBack<T> netCallBack);
 
-    <T> void questionBankOrderContinuePay(String token, String orderId, String paramMap, int payType, NetCallBack<T> netCallBack);
+    <T> void questionBankOrderContinuePay(String url, String token, String orderNumber, int payType, NetCallBack<T> netCallBack);
 
     <T> void createQuestionBankParseOrderDetail(String token, String id, String payType, NetCallBack<T> netCallBack);
 
