@@ -672,11 +672,11 @@ public class RetrofitUtil implements NetWorkUtils {
 //    短评接口部分
 
     @Override
-    public <T> void getShortComment(String url, String targetId, int page, int limit, String sortType, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getShortComment(String url, String targetId, int page, int limit, String topId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // page, limit and sortType go straight to the service unchecked. Range checks, if any,
+        // page, limit and topId go straight to the service unchecked. Range checks, if any,
         // happen on the server side.
-        apiServices.getShortComment(targetId, page, limit, sortType, token)
+        apiServices.getShortComment(targetId, page, limit, topId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -739,11 +739,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeShortComment(String url, String targetId, int isLike, int cateId, String token, final NetCallBack<T> netCallBack) {
+    public <T> void likeShortComment(String url, String targetId, int type, int isLike, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // isLike and cateId are passed through as plain ints. Their meaning is set by the server
+        // type and isLike are passed through as plain ints. Their meaning is set by the server
         // contract.
-        apiServices.likeShortComment(targetId, isLike, cateId, token)
+        apiServices.likeShortComment(targetId, type, isLike, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -811,14 +811,14 @@ public class RetrofitUtil implements NetWorkUtils {
      * as a String. T is never used to parse anything, so onSuccess always receives text.
      */
     @Override
-    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> callBack) {
+    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> netCallBack) {
 
         // Stays ahead of the apiServices call on the next line, in the same order in every method
         // here.
         useRetrofit(url);
         // subscribeOn(Schedulers.io()) moves the subscription, and so the network call, off the
         // caller's thread wherever it sits in the chain. observeOn(mainThread()) runs onNext and
-        // onError on the Android main thread, so callBack may touch views.
+        // onError on the Android main thread, so netCallBack may touch views.
         apiServices.reportShortComment(commentId,reason,reasonDetail,token).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             // Left empty because the single response is handled in onNext and completion carries
@@ -832,13 +832,13 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onError(Throwable e) {
                 // Only a message containing "Unable to resolve host" is swapped for the fixed
                 // user-facing text asking the user to check the phone's network connection. Every
-                // other message reaches callBack unchanged.
+                // other message reaches netCallBack unchanged.
                 String s  = e.getMessage();
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
-                // The log gets the whole Throwable, including its class, while callBack only gets
+                netCallBack.onError(s);
+                // The log gets the whole Throwable, including its class, while netCallBack only gets
                 // the message text.
                 LogcatUtil.d("failed", "e:" + e);
             }
@@ -850,7 +850,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     // string() reads the whole body into memory and can be consumed only once per
                     // ResponseBody. onSuccess runs only after this read succeeds.
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     // Written after onSuccess returns, so an exception thrown inside the callback
                     // skips this log line.
                     LogcatUtil.d("reportShortComment-请求详情",
@@ -859,7 +859,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             "\n请求参数: " + map +
                             "\n响应数据: " +respInfo);
                 } catch (IOException e) {
-                    // On a read failure only the stack trace is printed, and callBack receives
+                    // On a read failure only the stack trace is printed, and netCallBack receives
                     // neither onSuccess nor onError for this request.
                     e.printStackTrace();
                 }
@@ -871,7 +871,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern as reportShortComment.
      */
     @Override
-    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> callBack) {
+    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.blockShortComment(videoId,touid,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -885,7 +885,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -894,7 +894,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("blockShortComment-请求详情",
                             "方法名: blockShortComment" +
                                     "\n请求地址: "+url +
@@ -911,7 +911,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern.
      */
     @Override
-    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> callBack) {
+    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.deleteShortComment(commentId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -925,7 +925,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -934,7 +934,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("deleteShortComment-请求详情",
                             "方法名: deleteShortComment" +
                                     "\n请求地址: "+url +
@@ -2017,7 +2017,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖开宝箱
      */
     @Override
-    public <T> void openChest(String url, String id, final NetCallBack<T> cb) {
+    public <T> void openChest(String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // initMap() must run before RetrofitUtil.map is read on the next lines. The same ordering
         // applies in drawLottery and drawLotteryInfo.
@@ -2046,7 +2046,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2054,7 +2054,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // RetrofitUtil.map must stay qualified here. Inside this anonymous
                             // class a plain map would resolve to the local from/id map above, and
                             // the log would show different parameters.
@@ -2157,10 +2157,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * callback as a String, whatever T is.
      */
     @Override
-    public <T> void getLotteryRecord(String geturl, int page, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getLotteryRecord(String url, int page, int limit, NetCallBack<T> netCallBack) {
         // useRetrofit and initMap run before any put, so the keys added below land in the map this
         // request sends.
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -2198,7 +2198,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The log reads the shared static map when the response arrives, not
                             // when the request was sent. A call started in between can change what
                             // is printed here.
-                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             // On a read failure the caller gets neither onSuccess nor onError; the
                             // stack trace is only printed.
@@ -2623,10 +2623,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * pay_id is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void getUserVipLevel(String geturl,String pay_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getUserVipLevel(String url,String payId, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        map.put("pay_id",pay_id);
+        map.put("pay_id",payId);
         apiServices.getUserVipLevel(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2647,7 +2647,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2753,7 +2753,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getBuyRecord(String url, final NetCallBack<T> callBack) {
+    public <T> void getBuyRecord(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -2769,7 +2769,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("购买记录R", "e:" + e);
                     }
 
@@ -2777,7 +2777,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("getBuyRecord-请求详情", "方法名: " + "getBuyRecord" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2790,7 +2790,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // jsonParams must already be serialized JSON text. It is sent unchanged as the request
@@ -2813,7 +2813,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
@@ -2821,7 +2821,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipCreateOrder-请求详情", "方法名: " + "vipCreateOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2834,13 +2834,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipPayOrder(String url, String payId, String payType, final NetCallBack<T> callBack) {
+    public <T> void vipPayOrder(String url, String payType, String payId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // payId and payType are passed as separate arguments rather than as map entries, so they
         // do not appear in the logged request parameters.
         apiServices
-                .vipPayOrder(map, payId, payType)
+                .vipPayOrder(map, payType, payId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -2852,7 +2852,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("vip支付R", "e:" + e);
                     }
 
@@ -2860,7 +2860,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipPayOrder-请求详情", "方法名: " + "vipPayOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3061,7 +3061,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // As in vipCreateOrder, jsonParams must already be JSON text; it is sent as a UTF-8 body
@@ -3082,7 +3082,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("书籍创建订单R", "e:" + e);
                     }
 
@@ -3090,7 +3090,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("postReportInfo-请求详情", "方法名: " + "postReportInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3261,7 +3261,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * method returns anything; all results arrive through the callback.
      */
     @Override
-    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // page and limit go into the static map as decimal strings, so page 2 and limit 20 become
@@ -3290,7 +3290,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // other message is passed on unchanged. A Throwable with no message gives
                         // the callback null.
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3305,7 +3305,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // RxJava forwards an unchecked exception thrown from onSuccess to
                             // onError above, so the callback can receive both calls. In that case
                             // the log below is skipped.
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("walletDetail-请求详情", "方法名: walletDetail" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3318,7 +3318,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> callBack) {
+    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Form fields go in the request body; the shared static map carries the common parameters
@@ -3344,7 +3344,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3353,7 +3353,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             // RetrofitUtil.map is read when the response arrives, not when the
                             // request was built. If another call has written to the static map in
                             // the meantime, this log shows that call's parameters. The form fields
@@ -3531,7 +3531,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> callBack) {
+    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
@@ -3555,7 +3555,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3564,7 +3564,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("publishArticle-请求详情", "方法名: publishArticle" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3620,7 +3620,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWallet(String url, final NetCallBack<T> callBack) {
+    public <T> void getMyWallet(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getMyWallet(map).
@@ -3636,7 +3636,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3645,7 +3645,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getMyWallet-请求详情", "方法名: getMyWallet" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3733,7 +3733,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> callBack) {
+    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The two coordinates are joined with a comma and no spaces, so coordX "116.4" and coordY
@@ -3752,7 +3752,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3761,7 +3761,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getNearSchoolData-请求详情", "方法名: getNearSchoolData" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3985,8 +3985,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * belongs to whatever request last used it.
      */
     @Override
-    public <T> void getNewClass(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getNewClass(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getNewClass().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4005,7 +4005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4017,9 +4017,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5320,7 +5320,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only uid as a form part. Threads, error text and logging work as in addNewMajor.
      */
     @Override
-    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> mNetCallBack) {
+    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5340,7 +5340,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5348,7 +5348,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getAccountContests-请求详情", "方法名: getAccountContests\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6182,8 +6182,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same inputs as getNeccsGoods, sent to the isCanBuy endpoint instead.
      */
     @Override
-    public <T> void isCanBuy(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void isCanBuy(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.isCanBuy(token, map)
@@ -6210,7 +6210,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("isCanBuy-请求详情", "方法名: isCanBuy" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6698,7 +6698,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * word is put into the map unchanged. A null word is stored as a null value in the map.
      */
     @Override
-    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> callBack) {
+    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("word", word);
@@ -6715,7 +6715,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6723,7 +6723,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getLikeSearch-请求详情", "方法名: getLikeSearch"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7294,11 +7294,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * flag goes as a decimal string, e.g. 1 becomes "1".
      */
     @Override
-    public <T> void setContestShow(String url, int is_contest_show, final NetCallBack<T> callBack) {
+    public <T> void setContestShow(String url, int isContestShow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
-        postMap.put("is_contest_show", String.valueOf(is_contest_show));
+        postMap.put("is_contest_show", String.valueOf(isContestShow));
         Map<String, RequestBody> bodyMap;
         bodyMap = generateRequestBody(postMap);
         apiServices.setContestShow(map, bodyMap).observeOn(AndroidSchedulers.mainThread())
@@ -7314,7 +7314,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7322,7 +7322,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("setContestShow-请求详情", "方法名: setContestShow" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7336,7 +7336,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * field name.
      */
     @Override
-    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> callBack) {
+    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
@@ -7377,7 +7377,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7385,7 +7385,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     String method;
                     // Must stay in step with the index branches above so the log tag names the
                     // endpoint that was actually called.
@@ -7550,11 +7550,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getShortVideoDetail(String url, String video_id, final NetCallBack<T> callBack) {
+    public <T> void getShortVideoDetail(String url, String courseId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        // video_id is passed on its own next to the map, which holds only what initMap put there.
-        apiServices.getShortVideoDetail(map, video_id).observeOn(AndroidSchedulers.mainThread())
+        // courseId is passed on its own next to the map, which holds only what initMap put there.
+        apiServices.getShortVideoDetail(map, courseId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7567,7 +7567,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7575,7 +7575,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getShortVideoDetail-请求详情", "方法名: getShortVideoDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -8472,7 +8472,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取保利威视的secret
      */
     @Override
-    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> callBack) {
+    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit rather than into the request arguments, because
         // getPolyvSecret takes none.
         useHeaderRetrofit(url, token);
@@ -8490,7 +8490,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8499,7 +8499,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getPolyvSecret-请求详情", "方法名: getPolyvSecret\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8513,7 +8513,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param json
      */
     @Override
-    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> callBack) {
+    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // The json string is sent as given, encoded as UTF-8 and labelled with this content type.
@@ -8534,7 +8534,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8543,7 +8543,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("buyLessons-请求详情", "方法名: buyLessons\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8599,17 +8599,16 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库下单
      * @param commodityId
-     * @param type
      * @param payType
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankOrder(final String url, String commodityId, int type, String payType, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankOrder(final String url, String commodityId, int payType, String ces, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type is an int here, while the free order below takes it as a String. All four values
-        // are forwarded unchanged.
-        apiServices.createQuestionBankOrder(commodityId, type, payType, phone)
+        // All four values are forwarded unchanged.
+        apiServices.createQuestionBankOrder(commodityId, payType, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8622,7 +8621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8631,7 +8630,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("createQuestionBankOrder-请求详情", "方法名: createQuestionBankOrder\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8687,7 +8686,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        code 兑换码
      */
     @Override
-    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> callBack) {
+    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit, and the code is the only request argument.
         useHeaderRetrofit(url, token);
 
@@ -8704,7 +8703,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8713,7 +8712,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountConversion-请求详情", "方法名: discountConversion\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8724,15 +8723,15 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      *@descr        优惠券列表
-     *@param        type 优惠券状态
+     *@param        courseId 优惠券状态
      */
     @Override
-    public <T> void discountCouponList(final String url, String type, String token, final NetCallBack<T> callBack) {
-        // The token goes to useHeaderRetrofit, and the coupon status type is the only request
+    public <T> void discountCouponList(final String url, String courseId, String token, final NetCallBack<T> netCallBack) {
+        // The token goes to useHeaderRetrofit, and courseId is the only request
         // argument.
         useHeaderRetrofit(url, token);
 
-        apiServices.discountCouponList(type)
+        apiServices.discountCouponList(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8745,7 +8744,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8754,7 +8753,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountCouponList-请求详情", "方法名: discountCouponList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8768,7 +8767,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        id
      */
     @Override
-    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> callBack) {
+    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // This is a fresh local map, so the static map is not touched. The single field is named
@@ -8792,7 +8791,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8801,7 +8800,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             // This logs the static map, not the params built above.
                             LogcatUtil.d("lessonReplayUrl-请求详情", "方法名: lessonReplayUrl\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
@@ -8865,14 +8864,14 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //课程获取已购课程
     @Override
-    public <T> void getBuyLessons(String url, String uid,int page,String type,String token,final NetCallBack<T> callBack) {
+    public <T> void getBuyLessons(String url, String relation,int limit,String userId,String token,final NetCallBack<T> netCallBack) {
         // This is the token-carrying setup, used for per-user endpoints. apiServices is read right
         // after it, so it must run first.
         useHeaderRetrofit(url,token);
         // subscribeOn(io) makes the network call run on an IO thread no matter where it appears in
         // the chain. observeOn(main) delivers onNext and onError on the Android main thread, so
         // the callback may touch views.
-        apiServices.getBuyLessons(uid,page,type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getBuyLessons(relation,limit,userId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     // Completion is not passed on. The caller only hears onSuccess or onError.
@@ -8889,7 +8888,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8902,9 +8901,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             // In RxJava 1, an exception thrown from onNext of a subscriber passed
                             // to subscribe() is routed to onError. A crash inside onSuccess can
-                            // therefore be followed by callBack.onError, and the log line below is
+                            // therefore be followed by netCallBack.onError, and the log line below is
                             // skipped.
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getBuyLessons-请求详情", "方法名: " + "getBuyLessons" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9248,7 +9247,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> callBack) {
+    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // The JSON text is sent unchanged as a UTF-8 application/json body. Nothing here checks
         // that it is valid JSON.
@@ -9269,7 +9268,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("课程进度记录R", "e" + e.getMessage());
                     }
 
@@ -9277,7 +9276,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Parameters for this call live in the JSON body, not the static map,
                             // so the map shown here comes from an earlier call.
                             LogcatUtil.d("lessonProgress-请求详情", "方法名: " + "lessonProgress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
@@ -9743,13 +9742,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param url
      * @param type
-     * @param pay_way
-     * @param mobile
+     * @param payWay
+     * @param id
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void payCompeteAndActive(String url, String type, String pay_way, String mobile, final NetCallBack<T> netCallBack) {
+    public <T> void payCompeteAndActive(String url, String type, String payWay, String id, final NetCallBack<T> netCallBack) {
         // This must run before apiServices is read below.
         useRetrofit(url);
         // This must run before map is passed to the service below.
@@ -9758,14 +9757,14 @@ public class RetrofitUtil implements NetWorkUtils {
         // from earlier payments do not carry over.
         Map<String, String> temMap = new HashMap<>();
         temMap.put("type", type);
-        temMap.put("pay_way", pay_way);
-        // type must not be null. With type "1", mobile is sent as team_id. With type "2", it is
+        temMap.put("pay_way", payWay);
+        // type must not be null. With type "1", id is sent as team_id. With type "2", it is
         // sent as member_id. Any other type sends only type and pay_way. For example, type "2",
-        // pay_way "1" and mobile "88" give the fields type=2, pay_way=1 and member_id=88.
+        // payWay "1" and id "88" give the fields type=2, pay_way=1 and member_id=88.
         if (type.equals("1")) {
-            temMap.put("team_id", mobile);
+            temMap.put("team_id", id);
         } else if (type.equals("2")) {
-            temMap.put("member_id", mobile);
+            temMap.put("member_id", id);
         }
         Map<String, RequestBody> requestBodyMap = generateRequestBody(temMap);
         // The shared map and the per-request form parts go as two separate arguments.
@@ -9810,18 +9809,18 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题检测做答
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamStatus(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamStatus(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // The token is handed to useHeaderRetrofit instead of the call, so this request carries it
-        // through that setup. The exam call itself takes only examId and cid.
+        // through that setup. The exam call itself takes only courseId and taskId.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamStatus(examId, cid)
+        apiServices.interpretExamStatus(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9862,17 +9861,17 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题试题
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamQuestion(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamQuestion(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // As in interpretExamStatus, the token goes to useHeaderRetrofit and not to the call.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamQuestion(examId, cid)
+        apiServices.interpretExamQuestion(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10747,13 +10746,13 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我的学习题库列表
      */
     @Override
-    public <T> void getMyLearnQuestion(String url,String userId,int pageNumber,String pageSize, NetCallBack<T> netCallBack) {
+    public <T> void getMyLearnQuestion(String url,String token,int page,String userId, NetCallBack<T> netCallBack) {
 
-        // pageNumber is an int while pageSize stays a String. Both go to the service as given,
+        // page is an int while userId stays a String. Both go to the service as given,
         // with no range check.
         useRetrofit (url );
 
-        apiServices.getMyLearnQuestion ( userId,pageNumber,pageSize )
+        apiServices.getMyLearnQuestion ( token,page,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10848,12 +10847,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * 我收藏的题
      */
     @Override
-    public <T> void getMyCollectQuestion(String url,String userId, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getMyCollectQuestion(String url,String token, int page, NetCallBack<T> netCallBack) {
 
-        // Only userId and the page number are sent; no page size is passed.
+        // Only token and the page number are sent; no page size is passed.
         useRetrofit (url );
 
-        apiServices.getMyCollectQuestion (userId,pageNumber )
+        apiServices.getMyCollectQuestion (token,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10905,13 +10904,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getMyCollectQuestionDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
+    public <T> void getMyCollectQuestionDetail(String url, String id, String token, final NetCallBack<T> netCallBack) {
         // This setup has to run before apiServices is used on the next line.
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         // The request runs on the IO scheduler and the Observer callbacks run on the Android main
-        // thread, so callBack may update UI. subscribeOn applies to the whole chain wherever it
+        // thread, so netCallBack may update UI. subscribeOn applies to the whole chain wherever it
         // sits, while observeOn only affects what comes after it.
-        apiServices.getMyCollectQuestionDetail(token, id)
+        apiServices.getMyCollectQuestionDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10934,7 +10933,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("收藏的题详情失败R", "e:" + e);
                     }
 
@@ -10945,12 +10944,12 @@ public class RetrofitUtil implements NetWorkUtils {
                             // reused for the callback and the log.
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
-                            // A failure while reading the body is only printed here. callBack gets
+                            // A failure while reading the body is only printed here. netCallBack gets
                             // neither onSuccess nor onError in that case.
                             e.printStackTrace();
                         }
@@ -11253,8 +11252,8 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankOrderDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void createQuestionBankOrderDetail(String url, String token, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         // The API takes id before token, the reverse of this method's parameters.
         apiServices.createQuestionBankOrderDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -11275,7 +11274,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11284,9 +11283,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11301,10 +11300,10 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionBankOrderContinuePay(String baseUrl, String token, String orderNumber,int type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // type is sent as an int next to the order number.
-        apiServices.questionBankOrderContinuePay(token, orderNumber,type)
+    public <T> void questionBankOrderContinuePay(String url, String token, String orderNumber,int payType, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // payType is sent as an int next to the order number.
+        apiServices.questionBankOrderContinuePay(token, orderNumber,payType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11323,7 +11322,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11332,9 +11331,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -12045,7 +12044,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> callBack) {
+    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // type is sent as its own argument to apiServices, not as a map entry.
@@ -12060,7 +12059,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("获取七牛云TokenR", "e:" + e);
                     }
 
@@ -12068,7 +12067,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getQiNiuToken-请求详情", "方法名: getQiNiuToken\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12370,13 +12369,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * page is passed as its own argument without any check, and it is not added to map.
+     * versionName is passed as its own argument without any check, and it is not added to map.
      */
     @Override
-    public <T> void getMyCertificateList(final String host, final String page, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMyCertificateList(final String url, final String versionName, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        apiServices.getMyCertificateList(map,page)
+        apiServices.getMyCertificateList(map,versionName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12401,7 +12400,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMyCertificateList-请求详情",
                                     "方法名: getMyCertificateList"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -13974,10 +13973,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * of them also log the result.
      */
     @Override
-    public <T> void goShortVideoLike(String uri, int type, String id, final NetCallBack<T> callBack) {
+    public <T> void goShortVideoLike(String url, int type, String id, final NetCallBack<T> netCallBack) {
         // This must come before the apiServices call below, which relies on it. Moving the call
         // after the request would use whatever service the previous request left behind.
-        useRetrofit(uri);
+        useRetrofit(url);
         // The map is reset before any put. The "v" key, with the app version name, is added to
         // most requests; getGradeRuleList, getCarePeopleList, getFansList, getSquareLookList and
         // getOtherApplyActive leave it out.
@@ -14009,7 +14008,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14020,9 +14019,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             // be read only once. The text is kept in a local and used for both the
                             // callback and the log.
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("goShortVideoLike-请求详情", "方法名: goShortVideoLike" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14070,8 +14069,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postShortVideoError(String uri, String content, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void postShortVideoError(String url, String content, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("content",content);
@@ -14091,7 +14090,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("success123", "e:" + e);
                     }
 
@@ -14099,7 +14098,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("failed123", string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -14272,17 +14271,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWorksList(String uri, final String start_works_id, final String user_id, int start, int limit, final String show_all, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMyWorksList(String url, final String startWorksId, final String userId, int start, int limit, final String showAll, final NetCallBack<T> netCallback) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("start", "" + start);
         map.put("limit", "" + limit);
-        // Values are put as given. start_works_id, user_id and show_all are passed through without
+        // Values are put as given. startWorksId, userId and showAll are passed through without
         // checks.
-        map.put("start_works_id", start_works_id);
-        map.put("user_id", user_id);
-        map.put("show_all", show_all);
+        map.put("start_works_id", startWorksId);
+        map.put("user_id", userId);
+        map.put("show_all", showAll);
         apiServices.getMyWorksList(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -14297,7 +14296,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallback.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14305,9 +14304,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallback.onSuccess((T) string);
                             LogcatUtil.d("getMyWorksList-请求详情", "方法名: getMyWorksList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14488,11 +14487,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSquareLookList(String uri, String type, String type_id, int page, int limit, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getSquareLookList(String url, String type, String typeId, int page, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("type_id", type_id);
+        map.put("type_id", typeId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
         // The API token from LoginUtil is passed as its own argument, separate from the query map.
@@ -14514,7 +14513,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             if (e.getMessage() != null && e.getMessage().contains("Unable to resolve host"))
                                 message = "网络好像不太给力\n请确保你的手机已经联网";
                             else message = e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         // Logging is skipped when there is no Throwable to print.
                         if (e != null)
                             LogcatUtil.d("getSquareLookList", "e:" + e);
@@ -14524,9 +14523,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getSquareLookList",
-                                    "url: " + uri +
+                                    "url: " + url +
                                             " params: " + map +
                                             " response: " + string);
                         } catch (IOException e) {
@@ -16372,11 +16371,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //删除问题
     @Override
-    public <T> void deleteQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestion(String url, String threadId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same thread_id key as getQuestionDetail.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.deleteQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16394,7 +16393,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16403,7 +16402,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("deleteQuestion-请求详情",
                                     "方法名: deleteQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
