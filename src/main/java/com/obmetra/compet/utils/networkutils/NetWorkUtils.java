@@ -519,135 +519,135 @@ public interface NetWorkUtils {
 
     <T> void questionBankOrderContinuePay(String url, String token, String orderNumber, int payType, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankParseOrderDetail(String token, String id, String payType, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankParseOrderDetail(String url, String token, String courseId, NetCallBack<T> netCallBack);
 
-    <T> void allTopicList(String token, int type, int size, int keyword, NetCallBack<T> netCallBack);
+    <T> void allTopicList(String url, int start, int limit, int isFollow, NetCallBack<T> netCallBack);
 
-    <T> void collectQuestionBank(String type, String userId, String bankId, String questionId, NetCallBack<T> netCallBack);
+    <T> void collectQuestionBank(String url, String paperId, String questionId, String token, NetCallBack<T> netCallBack);
 
-    <T> void unCollectQuestionBank(String type, String userId, String bankId, String questionId, NetCallBack<T> netCallBack);
+    <T> void unCollectQuestionBank(String url, String paperId, String questionId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBank(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBank(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBankDetail(String type, String id, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBankDetail(String url, String token, String questionId, NetCallBack<T> netCallBack);
 
-    <T> void getSecurityCenterStatus(String token, NetCallBack<T> netCallBack);
+    <T> void getSecurityCenterStatus(String url, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBankClass(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBankClass(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getChildQuestion(String type, String id, String parentId, String bankId, int page, NetCallBack<T> netCallBack);
+    <T> void getChildQuestion(String url, String token, String sort, String categoryCode, int page, NetCallBack<T> netCallBack);
 
-    <T> void likeQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void likeQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void deleteQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void likeArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void likeArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void deleteArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void cancelLikeQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelLikeQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void cancelLikeArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelLikeArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void addQuestionComment(String type, String id, String content, String parentId, String replyId, NetCallBack<T> netCallBack);
+    <T> void addQuestionComment(String url, String id, String content, String parentId, String toUid, NetCallBack<T> netCallBack);
 
-    <T> void addArticleComment(String type, String id, String content, String parentId, String replyId, NetCallBack<T> netCallBack);
+    <T> void addArticleComment(String url, String id, String content, String parentId, String toUid, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionDiscussList(String type, String id, int page, int hotSort, String orderType, NetCallBack<T> netCallBack);
+    <T> void getQuestionDiscussList(String url, String threadId, int page, int limit, String sortType, NetCallBack<T> netCallBack);
 
-    <T> void getHotelList(String token, NetCallBack<T> netCallBack);
+    <T> void getHotelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getTravelList(String token, NetCallBack<T> netCallBack);
+    <T> void getTravelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void faceRealNameAuth(String token, String name, String idCard, NetCallBack<T> netCallBack);
+    <T> void faceRealNameAuth(String url, String realName, String idcard, NetCallBack<T> netCallBack);
 
-    <T> void tencentRealnameOrder(String token, NetCallBack<T> netCallBack);
+    <T> void tencentRealnameOrder(String url, NetCallBack<T> netCallBack);
 
-    <T> void getLessonDetail(String token, String code, String startTime, String endTime, NetCallBack<T> netCallBack);
+    <T> void getLessonDetail(String url, String lessonId, String token, String versionCode, NetCallBack<T> netCallBack);
 
-    <T> void getLessonExcelList(String token, NetCallBack<T> netCallBack);
+    <T> void getLessonExcelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void drawLotteryInfo(String token, NetCallBack<T> netCallBack);
+    <T> void drawLotteryInfo(String url, NetCallBack<T> netCallBack);
 
-    <T> void drawLottery(String token, NetCallBack<T> netCallBack);
+    <T> void drawLottery(String url, NetCallBack<T> netCallBack);
 
-    <T> void coinCreateOrder(String token, String point, NetCallBack<T> netCallBack);
+    <T> void coinCreateOrder(String url, String itemsString, NetCallBack<T> netCallBack);
 
-    <T> void coinPayOrder(String token, String orderId, String payType, NetCallBack<T> netCallBack);
+    <T> void coinPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack);
 
-    <T> void seeAdAddPrize(String token, NetCallBack<T> callBack);
+    <T> void seeAdAddPrize(String url, NetCallBack<T> callBack);
 
-    <T> void seeAdGetCoin(String token, String adId, String tag, NetCallBack<T> callBack);
+    <T> void seeAdGetCoin(String url, String type, String chestId, NetCallBack<T> callBack);
 
-    <T> void loginSendCoin(String token, NetCallBack<T> netCallBack);
+    <T> void loginSendCoin(String url, NetCallBack<T> netCallBack);
 
-    <T> void workInsertCoin(String token, String param, int type, String intent, NetCallBack<T> callBack);
+    <T> void workInsertCoin(String url, String id, int coinAmount, String type, NetCallBack<T> callBack);
 
-    <T> void getCoinUseRecord(String token, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getCoinUseRecord(String url, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void addBackgroundComment(String token, String param, String remark, String source, NetCallBack<T> callBack);
+    <T> void addBackgroundComment(String url, String squareId, String content, String commentId, NetCallBack<T> callBack);
 
-    <T> void getBackgroundDiscussList(String token, String param, String sort, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getBackgroundDiscussList(String url, String squareId, String startCommentId, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void addBackgroundShareCount(String token, String param, NetCallBack<T> callBack);
+    <T> void addBackgroundShareCount(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getBackgroundDetail(String token, String param, NetCallBack<T> callBack);
+    <T> void getBackgroundDetail(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getBackgroundList(String token, int type, int pageSize, int source, NetCallBack<T> callBack);
+    <T> void getBackgroundList(String url, int page, int limit, int topicMore, NetCallBack<T> callBack);
 
-    <T> void getTakeATestList(String token, NetCallBack<T> netCallBack);
+    <T> void getTakeATestList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getTestPaperInfo(String token, String param, String paperType, NetCallBack<T> callBack);
+    <T> void getTestPaperInfo(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void submitTestPaper(String token, String param, String paperType, String source, NetCallBack<T> callBack);
+    <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, NetCallBack<T> callBack);
 
-    <T> void myLessonOrder(String token, String type, int page, int pageSize, String status, NetCallBack<T> callBack);
+    <T> void myLessonOrder(String url, String type, int page, int limit, String token, NetCallBack<T> callBack);
 
-    <T> void saveLessonExcel(String token, String param, NetCallBack<T> callBack);
+    <T> void saveLessonExcel(String url, String cardImage, NetCallBack<T> callBack);
 
-    <T> void getCommunityOtherUserInfo(String token, String userId, NetCallBack<T> callBack);
+    <T> void getCommunityOtherUserInfo(String url, String userId, NetCallBack<T> callBack);
 
-    <T> void deleteBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void addCompeteComment(String token, String param, String remark, String parentId, String index, NetCallBack<T> callBack);
+    <T> void addCompeteComment(String url, String competeId, String content, String parentId, String touid, NetCallBack<T> callBack);
 
-    <T> void getCompeteCommentDetailData(String token, String param, String userId, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getCompeteCommentDetailData(String url, String competeId, String commentId, int page, int limit, NetCallBack<T> callBack);
 
 
-    <T> void getQNTokenPrivate(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNTokenPrivate(String url, String token, String fileKey, NetCallBack<T> callBack);
 
-    <T> void likeCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void likeCompeteComment(String url, String sourceId, NetCallBack<T> callBack);
 
-    <T> void deleteCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteCompeteComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void cancelLikeCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void cancelLikeCompeteComment(String url, String sourceId, NetCallBack<T> callBack);
 
 
-    <T> void getActiveBanner(String token, String source, NetCallBack<T> callBack);
+    <T> void getActiveBanner(String url, String from, NetCallBack<T> callBack);
 
-    <T> void likeBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void likeBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void cancelLikeBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void cancelLikeBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void deleteBannedCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteBannedCompeteComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void readAllMessage(String token, NetCallBack<T> callBack);
+    <T> void readAllMessage(String url, NetCallBack<T> callBack);
 
-    <T> void changeNewPhone(String token, String phone, String code, String oldPhone, String oldCode, NetCallBack<T> callBack);
+    <T> void changeNewPhone(String url, String phone, String orderNo, String code, String ext, NetCallBack<T> callBack);
 
-    <T> void getIsShowDialog(String token, String type, String id, NetCallBack<T> callBack);
+    <T> void getIsShowDialog(String url, String type, String version, NetCallBack<T> callBack);
 
-    <T> void getLiveList(String token, NetCallBack<T> callBack);
+    <T> void getLiveList(String url, NetCallBack<T> callBack);
 
-    <T> void payQuestionOrder(String token, String orderId, String payType, NetCallBack<T> callBack);
+    <T> void payQuestionOrder(String url, String token, String param, NetCallBack<T> callBack);
 
-    <T> void getVideoQiNiuToken(String token, String type, NetCallBack<T> callBack);
+    <T> void getVideoQiNiuToken(String url, String type, NetCallBack<T> callBack);
 
-    <T> void addNewSchool(String token, String schoolName, String province, String provinceName, String s, String level, String type, String remark, NetCallBack<T> callBack);
+    <T> void addNewSchool(String url, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, NetCallBack<T> callBack);
 
-    <T> void getVideoInfo(String token, NetCallBack<T> callBack);
+    <T> void getVideoInfo(String url, NetCallBack<T> callBack);
 
-    <T> void getBookOrderDetail(String token, String param, String amountId, NetCallBack<T> callBack);
+    <T> void getBookOrderDetail(String url, String orderNo, String token, NetCallBack<T> callBack);
 
     <T> void addLiveLookNum(String token, String id, NetCallBack<T> callBack);
 
