@@ -1518,10 +1518,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param recordId 答题记录
      */
     @Override
-    public <T> void getTestPaperInfo(String url, String recordId, String subjectType, final NetCallBack<T> cb) {
+    public <T> void getTestPaperInfo(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always takes the exam path by forwarding
         // isHomework as false.
-        getTestPaperInfo(url, recordId, subjectType, false, cb);
+        getTestPaperInfo(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1645,13 +1645,13 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 交卷
      *
-     * @param questionNumber 题目编号
+     * @param token
      */
     @Override
-    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always submits to the exam endpoint by passing
         // isHomework false.
-        submitTestPaper(url, recordId, testPaperInfo, questionNumber, false, cb);
+        submitTestPaper(url, recordId, testPaperInfo, token, false, callBack);
     }
 
     /**
@@ -2070,7 +2070,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 点击抽奖
      */
     @Override
-    public <T> void drawLottery(String url, final NetCallBack<T> cb) {
+    public <T> void drawLottery(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The shared static map is the only argument sent. Because it is static, a concurrent
@@ -2090,7 +2090,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2098,7 +2098,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Here map refers to the static field, because no local variable
                             // shadows it in this method.
                             LogcatUtil.d("drawLottery" + "-请求详情", "方法名: " + "drawLottery" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
@@ -2113,7 +2113,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖信息
      */
     @Override
-    public <T> void drawLotteryInfo(String url, final NetCallBack<T> cb) {
+    public <T> void drawLotteryInfo(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.drawLotteryInfo(RetrofitUtil.map)
@@ -2131,7 +2131,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2139,7 +2139,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("drawLotteryInfo" + "-请求详情", "方法名: " + "drawLotteryInfo" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2213,11 +2213,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * are also what the success log prints.
      */
     @Override
-    public <T> void seeAdGetCoin(String geturl, String type,String chest_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdGetCoin(String url, String type,String chestId, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("chest_id", chest_id);
+        map.put("chest_id", chestId);
         apiServices.seeAdGetCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2230,15 +2230,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2250,8 +2250,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only the parameters initMap leaves in the shared map; there are no call-specific keys.
      */
     @Override
-    public <T> void seeAdAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.seeAdAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2265,15 +2265,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2322,9 +2322,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * the success log shows only the map, not the body.
      */
     @Override
-    public <T> void coinCreateOrder(String geturl, String itemsString, NetCallBack<T> netCallBack) {
+    public <T> void coinCreateOrder(String url, String itemsString, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         // Because the media type names a charset, OkHttp encodes the string with it, here UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), itemsString);
@@ -2348,7 +2348,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2357,15 +2357,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * orderId and payType go to the service as separate arguments, not through the map. The log
+     * payType and payId go to the service as separate arguments, not through the map. The log
      * line therefore shows neither of them.
      */
     @Override
-    public <T> void coinPayOrder(String geturl, String orderId, String payType, NetCallBack<T> netCallBack) {
+    public <T> void coinPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
-        apiServices.coinPayOrder(map, orderId, payType).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
+        apiServices.coinPayOrder(map, payType, payId).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
                     @Override public void onCompleted() {
@@ -2385,7 +2385,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2399,16 +2399,16 @@ public class RetrofitUtil implements NetWorkUtils {
      * as decimal text, so 30 becomes "30".
      */
     @Override
-    public <T> void workInsertCoin(String geturl,String task_id,int coin_amount,String type,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void workInsertCoin(String url,String id,int coinAmount,String type,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // A local map, not the shared one, so these fields never leak into later requests that
         // reuse the static map.
         Map<String, String> it = new HashMap<>();
         // "from" is fixed at "4" for every call of this method; callers cannot change it.
         it.put("from","4");
-        it.put("id", task_id);
-        it.put("coin_amount",String.valueOf(coin_amount));
+        it.put("id", id);
+        it.put("coin_amount",String.valueOf(coinAmount));
         it.put("type",type);
         Map<String, RequestBody> body = generateRequestBody(it);
         apiServices.workInsertCoin(map, body).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
@@ -2423,17 +2423,17 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Only the shared map is logged; the task fields built above do not
                             // appear here.
-                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2481,8 +2481,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * limit 10 becomes "1" and "10".
      */
     @Override
-    public <T> void getCoinUseRecord(String geturl,int page,int limit,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getCoinUseRecord(String url,int page,int limit,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -2498,15 +2498,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2518,8 +2518,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; there are no call-specific keys.
      */
     @Override
-    public <T> void loginSendCoin(String geturl,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void loginSendCoin(String url,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.loginSendCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2541,7 +2541,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -4280,8 +4280,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the travel list with no request parameters.
      */
     @Override
-    public <T> void getTravelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTravelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTravelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4300,7 +4300,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4312,9 +4312,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4327,8 +4327,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the hotel list with no request parameters.
      */
     @Override
-    public <T> void getHotelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getHotelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getHotelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4347,7 +4347,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4359,9 +4359,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5158,8 +5158,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addNewSchool(String addNewSchoolUrl, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> addNewSchoolCallback) {
-        useRetrofit(addNewSchoolUrl);
+    public <T> void addNewSchool(String url, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
         map.put("source", source);
@@ -5188,7 +5188,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        addNewSchoolCallback.onError(eIfNetDisable);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5196,10 +5196,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            addNewSchoolCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: addNewSchool\n" +
-                                    "请求地址: " + addNewSchoolUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("addNewSchool-请求详情", s);
@@ -5492,7 +5492,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> mNetCallBack) {
+    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5515,7 +5515,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5523,7 +5523,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("changeNewPhone-请求详情", "方法名: changeNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5537,7 +5537,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * neither failures nor responses are logged.
      */
     @Override
-    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5556,14 +5556,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5576,11 +5576,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * failures nor responses.
      */
     @Override
-    public <T> void faceRealNameAuth(final String url, String real_name, String idcard, final NetCallBack<T> mNetCallBack) {
+    public <T> void faceRealNameAuth(final String url, String realName, String idcard, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
-        params.put("real_name", real_name);
+        params.put("real_name", realName);
         params.put("idcard", idcard);
         Map<String, RequestBody> mGeneralRequestBody = generateRequestBody(params);
         apiServices.faceRealNameAuth(map, mGeneralRequestBody)
@@ -5597,14 +5597,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6619,7 +6619,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * is_follow, so 1 becomes "1".
      */
     @Override
-    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> callBack) {
+    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Called before the three puts so they land in the map handed to allTopicList.
         initMap();
@@ -6639,7 +6639,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6647,7 +6647,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("allTopicList-请求详情", "方法名: allTopicList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8430,14 +8430,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      * 获取课程详情
-     * @param lessonId
+     * @param token
      */
     @Override
-    public <T> void getLessonDetail(final String url, String type, String lessonId, String vid, final NetCallBack<T> callBack) {
+    public <T> void getLessonDetail(final String url, String lessonId, String token, String versionCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type, lessonId and vid are forwarded unchanged, with no token and no shared map.
-        apiServices.getLessonDetail(type, lessonId, vid)
+        // lessonId, token and versionCode are forwarded unchanged, with no shared map.
+        apiServices.getLessonDetail(lessonId, token, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8450,7 +8450,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8459,7 +8459,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getLessonDetail-请求详情", "方法名: getLessonDetail\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9639,11 +9639,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getBookOrderDetail(orderNo, token)
@@ -9661,7 +9661,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("图书订单详情R", "e:" + e);
                     }
 
@@ -9669,7 +9669,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getBookOrderDetail-请求详情", "方法名: getBookOrderDetail" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -10582,14 +10582,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; only isStudent is sent.
+     * Takes no map, so initMap is not called; only token is sent.
      */
     @Override
-    public <T> void getQuestionBank(String url, String isStudent, NetCallBack<T> netCallBack) {
+    public <T> void getQuestionBank(String url, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.getQuestionBank (isStudent )
+        apiServices.getQuestionBank (token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10797,13 +10797,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 首页的子题库列表
      */
     @Override
-    public <T> void getChildQuestion(String url,String pid,String userId, String pageSize, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getChildQuestion(String url,String token,String sort, String categoryCode, int page, NetCallBack<T> netCallBack) {
 
-        // pageSize comes before pageNumber in this call, the reverse of getMyLearnQuestion, so
-        // keep each call's own order when editing either.
         useRetrofit (url );
 
-        apiServices.getChildQuestion ( pid,userId,pageSize,pageNumber )
+        apiServices.getChildQuestion ( token,sort,categoryCode,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10958,11 +10956,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void collectQuestionBank(String baseUrl, String token, String id,String type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // The API takes type first, then token and id, which is not the order of this method's
+    public <T> void collectQuestionBank(String url, String paperId, String questionId,String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // The API takes token first, then paperId and questionId, which is not the order of this method's
         // parameters.
-        apiServices.collectQuestionBank(type,token, id)
+        apiServices.collectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10981,7 +10979,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -10990,7 +10988,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11002,10 +11000,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void unCollectQuestionBank(String baseUrl, String token, String id, String type,final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // As in collectQuestionBank, type goes to the API ahead of token and id.
-        apiServices.unCollectQuestionBank(type,token, id)
+    public <T> void unCollectQuestionBank(String url, String paperId, String questionId, String token,final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // As in collectQuestionBank, token goes to the API ahead of paperId and questionId.
+        apiServices.unCollectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11024,7 +11022,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -11033,7 +11031,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11100,11 +11098,11 @@ public class RetrofitUtil implements NetWorkUtils {
      */
 
     @Override
-    public <T> void getQuestionBankDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // This method takes id before token, but the API call takes token first. Callers must
+    public <T> void getQuestionBankDetail(String url, String token, String questionId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // This method takes token before questionId, but the API call takes questionId first. Callers must
         // follow this method's own order.
-        apiServices.getQuestionBankDetail(token, id)
+        apiServices.getQuestionBankDetail(questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11123,7 +11121,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("题库详情失败R", "e:" + e);
                     }
 
@@ -11132,9 +11130,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11149,9 +11147,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionBankClass(String baseUrl, String token, NetCallBack<T> callBack) {
+    public <T> void getQuestionBankClass(String url, String token, NetCallBack<T> netCallBack) {
 
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         apiServices.getQuestionBankClass(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11171,10 +11169,10 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        // This method accepts a null callBack, and the request still runs and is
+                        // This method accepts a null netCallBack, and the request still runs and is
                         // logged.
-                        if (callBack != null) {
-                            callBack.onError(s);
+                        if (netCallBack != null) {
+                            netCallBack.onError(s);
                         }
                         LogcatUtil.d("scuccess", "e:" + e);
                     }
@@ -11185,8 +11183,8 @@ public class RetrofitUtil implements NetWorkUtils {
                             String json = responseBody.string();
                             // Same null guard as in onError. The body is read even when no
                             // callback is set.
-                            if (callBack != null) {
-                                callBack.onSuccess((T) json);
+                            if (netCallBack != null) {
+                                netCallBack.onSuccess((T) json);
                             }
                             LogcatUtil.d("failed", json);
 
@@ -11203,11 +11201,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankParseOrderDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        // Here id, not the token, is what goes to useHeaderRetrofit, and the API call itself only
-        // gets the token.
-        useHeaderRetrofit(baseUrl, id);
-        apiServices.createQuestionBankParseOrderDetail(token)
+    public <T> void createQuestionBankParseOrderDetail(String url, String token, String courseId, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
+        apiServices.createQuestionBankParseOrderDetail(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11226,7 +11222,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11235,9 +11231,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11343,9 +11339,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payQuestionOrder(String baseUrl, String token, String param, final NetCallBack<T> callBack) {
+    public <T> void payQuestionOrder(String url, String token, String param, final NetCallBack<T> callBack) {
         // The token goes to useHeaderRetrofit. The API call below gets only the body.
-        useHeaderRetrofit(baseUrl, token);
+        useHeaderRetrofit(url, token);
 
         // param is sent exactly as given, as a JSON request body with UTF-8 charset. The string is
         // not checked or re-encoded.
@@ -11381,7 +11377,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11443,12 +11439,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * failure to read the body is reported to the caller.
      */
     @Override
-    public <T> void getQNTokenPrivate(String baseUrl, String teacherId, String fileKey, NetCallBack<T> callBack) {
+    public <T> void getQNTokenPrivate(String url, String token, String fileKey, NetCallBack<T> callBack) {
         // 确保 Token 不为 null，避免空指针
         String safeToken = LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken();
         // The edu token from LoginUtil goes to useHeaderRetrofit. A null token becomes an empty
         // string, so the header setup never receives null.
-        useHeaderRetrofit(baseUrl, safeToken);
+        useHeaderRetrofit(url, safeToken);
 
         // The body is built by hand instead of through an ApiService parameter object. For
         // example, fileKey "a.png" gives a JSON object with key "a.png" and from "4". HashMap does
@@ -11462,8 +11458,8 @@ public class RetrofitUtil implements NetWorkUtils {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParam);
 
-        // teacherId goes to the API call, not to useHeaderRetrofit.
-        apiServices.getQNTokenPrivate(teacherId, body)
+        // token goes to the API call, not to useHeaderRetrofit.
+        apiServices.getQNTokenPrivate(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11500,7 +11496,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             callBack.onSuccess((T) json);
 
                             // 响应中含上传凭证，不写入日志
-                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + baseUrl + "\n" + "请求body: " + jsonParam);
+                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + url + "\n" + "请求body: " + jsonParam);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11799,7 +11795,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> callBack) {
+    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getSecurityCenterStatus(map).
@@ -11813,7 +11809,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11821,7 +11817,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getSecurityCenterStatus-请求详情", "方法名: getSecurityCenterStatus\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12458,8 +12454,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getCommunityOtherUserInfo.
      */
     @Override
-    public <T> void getCommunityOtherUserInfo(final String host, final String userId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getCommunityOtherUserInfo(final String url, final String userId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("user_id",userId);
         apiServices.getCommunityOtherUserInfo(map)
@@ -12474,7 +12470,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("获取其他用户信息R", "e:" + e);
                     }
 
@@ -12482,11 +12478,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("getCommunityOtherUserInfo-请求详情",
                                     "方法名: getCommunityOtherUserInfo" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12719,8 +12715,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * No parameter is added, so the request carries only what initMap() leaves in map.
      */
     @Override
-    public <T> void readAllMessage(final String host, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readAllMessage(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.readAllMessage(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12735,7 +12731,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12743,11 +12739,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readAllMessage-请求详情",
                                     "方法名: readAllMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12801,17 +12797,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * jsonData goes into a fresh local map under "card_image", kept apart from the shared map.
+     * cardImage goes into a fresh local map under "card_image", kept apart from the shared map.
      * generateRequestBody then turns it into request parts that are sent alongside map.
      */
     @Override
-    public <T> void saveLessonExcel(final String host, final String jsonData, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void saveLessonExcel(final String url, final String cardImage, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // This map is local to the call, so another request cannot change it while this one is
         // pending.
         Map<String, String> params = new HashMap<>();
-        params.put("card_image", jsonData);
+        params.put("card_image", cardImage);
         Map<String, RequestBody> requestBodyMap = generateRequestBody(params);
         apiServices.saveLessonExcel(map, requestBodyMap)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12826,20 +12822,20 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("发布动态R", "e:" + e);
                     }
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
-                            // This logs the shared map, not params, so jsonData itself never
+                            // This logs the shared map, not params, so cardImage itself never
                             // appears in this log.
                             LogcatUtil.d("saveLessonExcel-请求详情",
                                     "方法名: saveLessonExcel"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12856,21 +12852,21 @@ public class RetrofitUtil implements NetWorkUtils {
      * parse the response here.
      */
     @Override
-    public <T> void getBackgroundDiscussList(String url, String square_id, String start_comment_id, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getBackgroundDiscussList(String url, String squareId, String startCommentId, int page, int limit, NetCallBack<T> callBack) {
         // Every method keeps this order: useRetrofit with the url, then initMap, then the
         // parameters, and the apiServices call last. That way the call sees a prepared service and
         // the filled map.
         useRetrofit(url);
         initMap();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         // page and limit are sent as decimal strings, for example page 2 and limit 20 become "2"
         // and "20".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // start_comment_id is optional. When it is null the key is left out of the request
+        // startCommentId is optional. When it is null the key is left out of the request
         // entirely.
-        if (!(start_comment_id == null)) {
-            map.put("start_comment_id", start_comment_id);
+        if (!(startCommentId == null)) {
+            map.put("start_comment_id", startCommentId);
         }
         // subscribeOn runs the network call on the io scheduler. observeOn delivers onNext and
         // onError on the Android main thread, so callbacks may touch views. Moving subscribeOn in
@@ -12920,10 +12916,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void likeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.likeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -12954,10 +12950,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void cancelLikeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.cancelLikeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -12988,19 +12984,19 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addBackgroundComment(String url, String square_id, String content, String comment_id, NetCallBack<T> callBack) {
+    public <T> void addBackgroundComment(String url, String squareId, String content, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // This local map shadows the static field. It holds only the body fields, which
         // generateRequestBody turns into RequestBody values. The static map, filled by initMap,
         // goes to the call separately as its first argument.
         Map<String, String> map = new HashMap<>();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         map.put("content", content);
-        // A comment_id of "-1" leaves the field out of the body, and any other value is sent.
-        // comment_id must not be null, because equals is called on it.
-        if (!comment_id.equals("-1")) {
-            map.put("comment_id", comment_id);
+        // A commentId of "-1" leaves the field out of the body, and any other value is sent.
+        // commentId must not be null, because equals is called on it.
+        if (!commentId.equals("-1")) {
+            map.put("comment_id", commentId);
         }
         Map<String, RequestBody> stringRequestBodyMap = generateRequestBody(map);
         // RetrofitUtil.map has to be named in full here because the local map hides the field.
@@ -13036,10 +13032,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void deleteBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.deleteBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -13111,7 +13107,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLessonExcelList(String url, NetCallBack<T> callBack) {
+    public <T> void getLessonExcelList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Nothing is added after initMap, so only what initMap leaves in the map is sent.
@@ -13126,7 +13122,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("广场动态列表R", "e:" + e);
 
                     }
@@ -13135,7 +13131,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getLessonExcelList-请求详情", "方法名: " + "getLessonExcelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13255,7 +13251,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTakeATestList(String url, NetCallBack<T> callBack) {
+    public <T> void getTakeATestList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // No parameters of its own. The shared map goes out as initMap left it.
@@ -13270,7 +13266,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("测一测列表R", "e:" + e);
                     }
 
@@ -13278,7 +13274,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTakeATestList-请求详情", "方法名: " + "getTakeATestList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13577,7 +13573,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //详情
     @Override
-    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> netCallBack) {
+    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("id",id);
@@ -13592,7 +13588,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("点赞动态详情R","e:"+e);
                     }
 
@@ -13600,7 +13596,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getBackgroundDetail-请求详情",
                                     "方法名: getBackgroundDetail"+
                                             "\n"+"请求地址: "+url+
@@ -14034,14 +14030,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getVideoInfo(String uri, final NetCallBack<T> callBack) {
+    public <T> void getVideoInfo(String url, final NetCallBack<T> callBack) {
         // A new OkHttpClient is built on every call, with default settings. No map, version
         // parameter or Retrofit service is involved.
         OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .build();
         Request request = new Request.Builder()
-                .url(uri)
+                .url(url)
                 .get()
                 .build();
         // enqueue() runs the call asynchronously. Its callbacks arrive on an OkHttp worker thread,
@@ -15358,11 +15354,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void getCompeteCommentDetailData(String url, String c_id,String comment_id, int page, int limit, final NetCallBack<T> netCallBack) {
+    public <T> void getCompeteCommentDetailData(String url, String competeId,String commentId, int page, int limit, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("c_id", c_id);
-        map.put("comment_id", comment_id);
+        map.put("c_id", competeId);
+        map.put("comment_id", commentId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
 
@@ -15380,7 +15376,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15388,7 +15384,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("getCompeteCommentDetailData-请求详情","方法名: getCompeteCommentDetailData\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15479,10 +15475,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void likeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.likeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15498,7 +15494,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15506,7 +15502,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("likeCompeteComment-请求详情","方法名: likeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15516,10 +15512,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void cancelLikeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.cancelLikeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15535,7 +15531,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15543,7 +15539,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("cancelLikeCompeteComment-请求详情","方法名: cancelLikeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15553,16 +15549,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addCompeteComment(String url, String c_id, String content, String parent_id, String touid, NetCallBack<T> callBack) {
+    public <T> void addCompeteComment(String url, String competeId, String content, String parentId, String touid, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
 
         // This local map hides the static field of the same name. The four form fields go only
         // into the request body parts built from it, never into RetrofitUtil.map.
         Map<String, String> map = new HashMap<>();
-        map.put("c_id", c_id);
+        map.put("c_id", competeId);
         map.put("content", content);
-        map.put("parent_id", parent_id);
+        map.put("parent_id", parentId);
         map.put("touid", touid);
 
         // Each entry of the local map is turned into a RequestBody part under the same key, and
@@ -15606,10 +15602,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBannedCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteBannedCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteBannedCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15625,7 +15621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15633,7 +15629,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteBannedCompeteComment-请求详情","方法名: deleteBannedCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15644,10 +15640,10 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void deleteCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15663,7 +15659,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15671,7 +15667,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteCompeteComment-请求详情","方法名: deleteCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16503,12 +16499,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)的讨论列表
     @Override
-    public <T> void getQuestionDiscussList(String url, String thread_id, int page, int limit, String sortType , final NetCallBack<T> callBack) {
+    public <T> void getQuestionDiscussList(String url, String threadId, int page, int limit, String sortType , final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The discussion list takes the thread id as source_id, together with paging and sort.
         // Each value is put unconditionally.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         // For example, page 1 and limit 10 are sent as "1" and "10".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -16531,7 +16527,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16540,7 +16536,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("getQuestionDiscussList-请求详情",
                                     "方法名: getQuestionDiscussList" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16559,7 +16555,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * turning it into T is left to the caller.
      */
     @Override
-    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         // useRetrofit(url) and then initMap() run before apiServices and map are used. Every
         // request method keeps this order, and a new method should do the same.
         useRetrofit(url);
@@ -16587,7 +16583,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
                         // The callback gets the message string, not the Throwable. The full
                         // exception only reaches the debug log.
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16600,7 +16596,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             // The callback runs before the debug log line, so the log reflects a
                             // response that has already been handed on.
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             // The logged parameters come from the static map as it stands when
                             // this runs.
                             LogcatUtil.d("likeQuestionComment-请求详情", "方法名: likeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
@@ -16612,7 +16608,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16627,7 +16623,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16635,7 +16631,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeQuestionComment-请求详情", "方法名: cancelLikeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16653,7 +16649,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                        final String content,
                                        final String parentId,
                                        final String toUid,
-                                       final NetCallBack<T> callBack) {
+                                       final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16671,7 +16667,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16679,7 +16675,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addQuestionComment-请求详情", "方法名: addQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16692,7 +16688,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Uses c_id rather than source_id as the key for the comment being removed.
      */
     @Override
-    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -16707,7 +16703,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16715,7 +16711,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteQuestionComment-请求详情", "方法名: deleteQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16918,7 +16914,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same source_id key and flow as likeQuestionComment, sent to the article comment endpoint.
      */
     @Override
-    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16933,7 +16929,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16941,7 +16937,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("likeArticleComment-请求详情", "方法名: likeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16954,7 +16950,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Mirrors likeArticleComment with the same source_id key.
      */
     @Override
-    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16969,7 +16965,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16977,7 +16973,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeArticleComment-请求详情", "方法名: cancelLikeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16996,7 +16992,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                       final String content,
                                       final String parentId,
                                       final String toUid,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -17014,7 +17010,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17022,7 +17018,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addArticleComment-请求详情", "方法名: addArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -17035,7 +17031,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keyed by c_id, like deleteQuestionComment, not by source_id.
      */
     @Override
-    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -17050,7 +17046,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17058,7 +17054,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteArticleComment-请求详情", "方法名: deleteArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
