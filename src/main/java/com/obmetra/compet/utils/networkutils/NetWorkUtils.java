@@ -649,123 +649,123 @@ public interface NetWorkUtils {
 
     <T> void getBookOrderDetail(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void addLiveLookNum(String token, String id, NetCallBack<T> callBack);
+    <T> void addLiveLookNum(String url, String id, NetCallBack<T> callBack);
 
-    <T> void aiChangeRecord(String token, NetCallBack<T> callBack);
+    <T> void aiChangeRecord(String url, NetCallBack<T> callBack);
 
-    <T> void aiEquityChange(String token, NetCallBack<T> callBack);
+    <T> void aiEquityChange(String url, NetCallBack<T> callBack);
 
-    <T> void attachDownload(String token, String id, String email, String type, NetCallBack<T> callBack);
+    <T> void attachDownload(String url, String testPaperId, String questionId, String token, NetCallBack<T> callBack);
 
-    <T> void attachDownloadDetail(String token, String id, String type, NetCallBack<T> callBack);
+    <T> void attachDownloadDetail(String url, String taskId, String token, NetCallBack<T> callBack);
 
-    <T> void attachDownloadDetailDownload(String token, String id, String type, NetCallBack<T> callBack);
+    <T> void attachDownloadDetailDownload(String url, String id, String token, NetCallBack<T> callBack);
 
-    <T> void bindPhone(String type, EncodeCompleteUserInfoBean part, String phone, String code, NetCallBack<T> callBack);
+    <T> void bindPhone(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String code, NetCallBack<T> callBack);
 
-    <T> void cancelOrder(String token, String orderId, String reason, NetCallBack<T> callBack);
+    <T> void cancelOrder(String url, String orderId, String token, NetCallBack<T> callBack);
 
-    <T> void centerCompleteUserInfo(String type, String name, String sex, String school, String major, String degree, String startTime, String endTime, NetCallBack<T> callBack);
+    <T> void centerCompleteUserInfo(String url, String realName, String sex, String role, String school, String major, String signature, String avatarPath, NetCallBack<T> callBack);
 
-    <T> void checkNewPhone(String token, String phone, String code, NetCallBack<T> callBack);
+    <T> void checkNewPhone(String url, String phone, String orderNo, NetCallBack<T> callBack);
 
-    <T> void coinBuyAddPrize(String token, NetCallBack<T> callBack);
+    <T> void coinBuyAddPrize(String url, NetCallBack<T> callBack);
 
-    <T> void collectQuestion(String type, String id, NetCallBack<T> callBack);
+    <T> void collectQuestion(String url, String threadId, NetCallBack<T> callBack);
 
-    <T> void createQuestionBankFreeOrder(String token, String questionId, String payType, String score, NetCallBack<T> callBack);
+    <T> void createQuestionBankFreeOrder(String url, String commodityId, String ces, String token, NetCallBack<T> callBack);
 
-    <T> void deleteWork(String token, String id, NetCallBack<T> callBack);
+    <T> void deleteWork(String url, String id, NetCallBack<T> callBack);
 
-    <T> void documentDownload(String token, NetCallBack<T> callBack);
+    <T> void documentDownload(String url, NetCallBack<T> callBack);
 
-    <T> void getCareBookList(String token, String userId, NetCallBack<T> callBack);
+    <T> void getCareBookList(String url, String userId, NetCallBack<T> callBack);
 
-    <T> void getClassList(String token, NetCallBack<T> callBack);
+    <T> void getClassList(String url, NetCallBack<T> callBack);
 
-    <T> void getHotLabel(String token, NetCallBack<T> callBack);
+    <T> void getHotLabel(String url, NetCallBack<T> callBack);
 
-    <T> void getHotSearchVideoList(String token, String keyword, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> callBack);
 
-    <T> void getHttpsKey(String token, NetCallBack<T> callBack);
+    <T> void getHttpsKey(String url, NetCallBack<T> callBack);
 
-    <T> void getInternship(String token, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getInternship(String url, int page, int pageSize, NetCallBack<T> callBack);
 
-    <T> void getKongMore(String token, NetCallBack<T> callBack);
+    <T> void getKongMore(String url, NetCallBack<T> callBack);
 
-    <T> void getLikeWork(String token, String id, NetCallBack<T> callBack);
+    <T> void getLikeWork(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getLogisticsInfo(String token, String orderId, String orderType, NetCallBack<T> callBack);
+    <T> void getLogisticsInfo(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void getMoreArticleList(String type, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getMoreArticleList(String url, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void getMyCareActive(String type, int page, int pageSize, String userId, NetCallBack<T> callBack);
+    <T> void getMyCareActive(String url, int page, int limit, String userId, NetCallBack<T> callBack);
 
-    <T> void getMyCoin(String token, NetCallBack<T> callBack);
+    <T> void getMyCoin(String url, NetCallBack<T> callBack);
 
-    <T> void getMyPublishTopic(String token, int page, int pageSize, String userId, String status, NetCallBack<T> callBack);
+    <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll, NetCallBack<T> callBack);
 
-    <T> void getNoticeOrNewsDetail(String type, String id, String status, NetCallBack<T> callBack);
+    <T> void getNoticeOrNewsDetail(String url, String newsId, String token, NetCallBack<T> callBack);
 
-    <T> void getPasswordVerify(String token, String password, NetCallBack<T> callBack);
+    <T> void getPasswordVerify(String url, String pwd, NetCallBack<T> callBack);
 
-    <T> void getQNTokenPublic(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNTokenPublic(String url, String token, String fileKey, NetCallBack<T> callBack);
 
-    <T> void getQNVideoToken(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNVideoToken(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void getQuestionDetail(String type, String id, NetCallBack<T> callBack);
+    <T> void getQuestionDetail(String url, String threadId, NetCallBack<T> callBack);
 
-    <T> void getQuestionDoingOrDid(String token, String userId, String status, int page, NetCallBack<T> callBack);
+    <T> void getQuestionDoingOrDid(String url, String token, String type, int page, NetCallBack<T> callBack);
 
-    <T> void getReissueLogisticsInfo(String token, String orderId, String orderType, NetCallBack<T> callBack);
+    <T> void getReissueLogisticsInfo(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void getSearchMajorData(String type, String keyword, NetCallBack<T> callBack);
+    <T> void getSearchMajorData(String url, String searchContent, NetCallBack<T> callBack);
 
-    <T> void getSearchSchoolData(String type, String keyword, NetCallBack<T> callBack);
+    <T> void getSearchSchoolData(String url, String name, NetCallBack<T> callBack);
 
-    <T> void getTestPaperResult(String token, String id, String paperType, NetCallBack<T> callBack);
+    <T> void getTestPaperResult(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void getVIPLevelList(String token, NetCallBack<T> callBack);
+    <T> void getVIPLevelList(String url, NetCallBack<T> callBack);
 
-    <T> void joinOrRemoveBlackList(String type, String userId, String blackUserId, String status, NetCallBack<T> callBack);
+    <T> void joinOrRemoveBlackList(String url, String token, String type, String userId, NetCallBack<T> callBack);
 
-    <T> void publishShortComment(String token, String videoId, String content, String parentId, String replyUserId, NetCallBack<T> callBack);
+    <T> void publishShortComment(String url, String targetId, String content, String toCommentId, String token, NetCallBack<T> callBack);
 
-    <T> void pushMessageCount(String token, NetCallBack<T> callBack);
+    <T> void pushMessageCount(String url, NetCallBack<T> callBack);
 
-    <T> void questionOrderList(String token, String userId, int page, int pageSize, String status, NetCallBack<T> callBack);
+    <T> void questionOrderList(String url, String orderType, int page, int size, String token, NetCallBack<T> callBack);
 
-    <T> void readLikeCommentCareMessage(String token, int messageType, NetCallBack<T> callBack);
+    <T> void readLikeCommentCareMessage(String url, int type, NetCallBack<T> callBack);
 
-    <T> void rechargeWallet(String token, String amount, NetCallBack<T> callBack);
+    <T> void rechargeWallet(String url, String payFee, NetCallBack<T> callBack);
 
-    <T> void recordCheckFaceError(String token, NetCallBack<T> callBack);
+    <T> void recordCheckFaceError(String url, NetCallBack<T> callBack);
 
-    <T> void renewVip(String token, String productId, NetCallBack<T> callBack);
+    <T> void renewVip(String url, String vipLevel, NetCallBack<T> callBack);
 
-    <T> void resetBindGetVerifyCode(String type, String phone, String code, String phoneCode, NetCallBack<T> callBack);
+    <T> void resetBindGetVerifyCode(String url, String fromCode, String tel, String ext, NetCallBack<T> callBack);
 
-    <T> void resetBindVerify(String type, String phone, String code, String password, Bundle bundle, String token, NetCallBack<T> callBack);
+    <T> void resetBindVerify(String url, String resetCode, String tel, String code, Bundle bundle, String ext, NetCallBack<T> callBack);
 
-    <T> void saveQuestionCutScreen(String token, String userId, String tag, NetCallBack<T> callBack);
+    <T> void saveQuestionCutScreen(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void saveQuestionLabel(String token, String labelIds, String labelNames, NetCallBack<T> callBack);
+    <T> void saveQuestionLabel(String url, String token, String jsonStr, NetCallBack<T> callBack);
 
-    <T> void searchSchool(String token, String keyword, String province, NetCallBack<T> callBack);
+    <T> void searchSchool(String url, String name, String provinceId, NetCallBack<T> callBack);
 
-    <T> void sendOnlineHeartbeat(String token, String lessonId, NetCallBack<T> callBack);
+    <T> void sendOnlineHeartbeat(String url, String token, NetCallBack<T> callBack);
 
-    <T> void setAllCompeteCalendarRemind(String token, int status, String ids, NetCallBack<T> callBack);
+    <T> void setAllCompeteCalendarRemind(String url, int isRemind, String token, NetCallBack<T> callBack);
 
-    <T> void setCompeteCalendarRemind(String token, String id, int status, int remindType, String remindTime, NetCallBack<T> callBack);
+    <T> void setCompeteCalendarRemind(String url, String competId, int isRemind, int remindTimeOption, String token, NetCallBack<T> callBack);
 
-    <T> void startExam(String token, String id, String paperType, NetCallBack<T> callBack);
+    <T> void startExam(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void unBindAlipay(String token, NetCallBack<T> callBack);
+    <T> void unBindAlipay(String url, NetCallBack<T> callBack);
 
-    <T> void verifySlide(String token, String code, NetCallBack<T> callBack);
+    <T> void verifySlide(String url, String postInfo, NetCallBack<T> callBack);
 
-    <T> void weChatBind(String token, String code, NetCallBack<T> callBack);
+    <T> void weChatBind(String url, String action, NetCallBack<T> callBack);
 
-    <T> void withdrawWallet(String token, String amount, NetCallBack<T> callBack);
+    <T> void withdrawWallet(String url, String cashFee, NetCallBack<T> callBack);
 }
