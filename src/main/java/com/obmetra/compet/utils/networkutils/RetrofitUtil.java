@@ -453,7 +453,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> netCallBack) {
+    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // postInfo is sent unchanged as a UTF-8 JSON body.
         RequestBody body = RequestBody
@@ -465,7 +465,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -478,7 +478,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("verifySlide-请求详情", "方法名: verifySlide\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -706,17 +706,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishShortComment(String url, String targetId, String sentence, String targetUid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void publishShortComment(String url, String targetId, String content, String toCommentId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        // sentence is forwarded as given. Empty text is not filtered out here.
-        apiServices.publishShortComment(targetId, sentence, targetUid, token)
+        // content is forwarded as given. Empty text is not filtered out here.
+        apiServices.publishShortComment(targetId, content, toCommentId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -729,7 +729,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("publishShortComment-请求详情", "方法名: publishShortComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1439,8 +1439,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getExamInfo do.
      */
     @Override
-    public <T> void startExam(String url, String table, String toString, final NetCallBack<T> callBack) {
-        startExam(url, table, toString, false, callBack);
+    public <T> void startExam(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        startExam(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1711,8 +1711,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * false.
      */
     @Override
-    public <T> void getQNVideoToken(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
-        getQNVideoToken(url, recordId, questionNumber, false, cb);
+    public <T> void getQNVideoToken(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        getQNVideoToken(url, recordId, token, false, callBack);
     }
 
     public <T> void getQNVideoToken(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
@@ -1757,13 +1757,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * There is no homework variant here. Every caller goes through getQNTokenPublic with paperIds
-     * and examType.
+     * There is no homework variant here. Every caller goes through getQNTokenPublic with token
+     * and fileKey.
      */
     @Override
-    public <T> void getQNTokenPublic(String url, String paperIds, String examType, final NetCallBack<T> cb) {
+    public <T> void getQNTokenPublic(String url, String token, String fileKey, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.getQNTokenPublic(paperIds, examType)
+        apiServices.getQNTokenPublic(token, fileKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1778,7 +1778,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1786,7 +1786,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("getQNTokenPublic" + "-请求详情", "方法名: " + "getQNTokenPublic" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1797,10 +1797,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTestPaperResult(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void getTestPaperResult(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It fetches the exam result by passing isHomework
         // false.
-        getTestPaperResult(url, recordId, questionNumber, false, cb);
+        getTestPaperResult(url, recordId, token, false, callBack);
     }
 
     public <T> void getTestPaperResult(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
@@ -1848,10 +1848,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * 保存截屏
      */
     @Override
-    public <T> void saveQuestionCutScreen(String url, String recordId, String screenData, final NetCallBack<T> cb) {
+    public <T> void saveQuestionCutScreen(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It stores the screen data through the exam
         // endpoint by passing isHomework false.
-        saveQuestionCutScreen(url, recordId, screenData, false, cb);
+        saveQuestionCutScreen(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1902,11 +1902,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载
      */
     @Override
-    public <T> void attachDownload(String url, String recordId, String subjectType, String attachType, final NetCallBack<T> cb) {
-        // Despite the name, the response is read fully into a String and handed to cb. Nothing is
+    public <T> void attachDownload(String url, String testPaperId, String questionId, String token, final NetCallBack<T> callBack) {
+        // Despite the name, the response is read fully into a String and handed to callBack. Nothing is
         // written to a file here.
         useRetrofit(url);
-        apiServices.attachDownload(recordId, subjectType, attachType)
+        apiServices.attachDownload(testPaperId, questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1921,7 +1921,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1929,7 +1929,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownload" + "-请求详情", "方法名: " + "attachDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1942,9 +1942,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载详情
      */
     @Override
-    public <T> void attachDownloadDetail(String url, String recordId, String attachType, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetail(String url, String taskId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.attachDownloadDetail(recordId, attachType)
+        apiServices.attachDownloadDetail(taskId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1959,7 +1959,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1967,7 +1967,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetail" + "-请求详情", "方法名: " + "attachDownloadDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1977,7 +1977,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // id and token are passed straight through to the service call in the same order. Like
         // the other methods, the body comes back as text.
@@ -1996,7 +1996,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2004,7 +2004,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetailDownload" + "-请求详情", "方法名: " + "attachDownloadDetailDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2285,8 +2285,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same shape as seeAdAddPrize: no call-specific keys, only initMap's parameters.
      */
     @Override
-    public <T> void coinBuyAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void coinBuyAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.coinBuyAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2300,15 +2300,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2445,8 +2445,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters and returns the raw body to the caller.
      */
     @Override
-    public <T> void getMyCoin(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getMyCoin(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getMyCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2460,15 +2460,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("首页金刚区-更多R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2659,10 +2659,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * vip_level is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void renewVip(String geturl,String vip_level, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void renewVip(String url,String vipLevel, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
-        map.put("vip_level",vip_level);
+        map.put("vip_level",vipLevel);
         apiServices.renewVip(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2675,15 +2675,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("续费会员R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -3873,9 +3873,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * used by every method below.
      */
     @Override
-    public <T> void getSearchMajorData(final String requestUrl, String searchContent, final NetCallBack<T> callBack) {
+    public <T> void getSearchMajorData(final String url, String searchContent, final NetCallBack<T> callBack) {
         //使用Retrofit辅助类
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -3922,7 +3922,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4133,16 +4133,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches a notice or news detail. news_id and type are passed unchanged to the service.
+     * Fetches a notice or news detail. newsId and token are passed unchanged to the service.
      */
     @Override
-    public <T> void getNoticeOrNewsDetail(final String requestUrl,
-                                          String news_id,
-                                          String type,
+    public <T> void getNoticeOrNewsDetail(final String url,
+                                          String newsId,
+                                          String token,
                                           final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNoticeOrNewsDetail(news_id, type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNoticeOrNewsDetail(newsId, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4173,7 +4173,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4955,15 +4955,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindPhone(String bindPhoneUrl, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String vcode, final NetCallBack<T> bindPhoneCallback) {
-        useRetrofit(bindPhoneUrl);
+    public <T> void bindPhone(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String code, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeBindPhoneBean encodeBindPhoneBean = new EncodeBindPhoneBean();
         encodeBindPhoneBean.setOpenid(encodeCompleteUserInfoBean.getOpenid());
         encodeBindPhoneBean.setAccess_token(encodeCompleteUserInfoBean.getAccess_token());
         encodeBindPhoneBean.setPhone(phone);
-        encodeBindPhoneBean.setCode(vcode);
+        encodeBindPhoneBean.setCode(code);
         encodeBindPhoneBean.setThird_from(encodeCompleteUserInfoBean.getThird_from());
         encodeBindPhoneBean.setExt(encodeCompleteUserInfoBean.getExt());
         //转Json
@@ -4975,7 +4975,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            bindPhoneCallback.onError(e.toString());
+            callBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4998,7 +4998,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        bindPhoneCallback.onError(eIfNetDisable);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5006,10 +5006,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            bindPhoneCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: bindPhone\n" +
-                                    "请求地址: " + bindPhoneUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("bindPhone-请求详情", s);
@@ -5407,7 +5407,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * passed along with map.
      */
     @Override
-    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5427,7 +5427,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5435,7 +5435,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("recordCheckFaceError-请求详情", "方法名: recordCheckFaceError\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5449,7 +5449,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> mNetCallBack) {
+    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5470,7 +5470,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5478,7 +5478,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("checkNewPhone-请求详情", "方法名: checkNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5618,11 +5618,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * arguments, not as form parts.
      */
     @Override
-    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // isRemind and remindTimeOption are ints, so they can never be null. competId and
-        // userDefineRemindTime are passed as they are.
-        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, userDefineRemindTime)
+        // token are passed as they are.
+        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5636,7 +5636,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5644,7 +5644,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // map is not part of this request. The log shows whatever an earlier
                             // request left in the shared map, or "null" while the field is still
                             // unassigned.
@@ -5657,13 +5657,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Does not call initMap and does not send map. isRemind and userDefineRemindTime go to the API
+     * Does not call initMap and does not send map. isRemind and token go to the API
      * call as separate arguments.
      */
     @Override
-    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.setAllCompeteCalendarRemind(isRemind, userDefineRemindTime)
+        apiServices.setAllCompeteCalendarRemind(isRemind, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5677,7 +5677,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5685,7 +5685,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // As in setCompeteCalendarRemind, the logged map belongs to some
                             // earlier request, not this one.
                             LogcatUtil.d("setAllCompeteCalendarRemind-请求详情", "方法名: setAllCompeteCalendarRemind\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
@@ -5836,12 +5836,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * request runs on an I/O thread and the callbacks run on the main thread.
      */
     @Override
-    public <T> void documentDownload(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void documentDownload(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // subscribeOn(Schedulers.io()) applies to the whole chain wherever it is placed, so the
         // HTTP call runs on an I/O thread. observeOn affects only what follows it, so onNext and
-        // onError run on the Android main thread, and netCallBack may touch views directly.
+        // onError run on the Android main thread, and callBack may touch views directly.
         // Swapping the order of the two calls keeps this behaviour.
         apiServices.documentDownload(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5852,11 +5852,11 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorText = e.getMessage();
                         // Only a failed host lookup, whose message contains this text, is replaced
                         // by a user-facing hint that the network is weak and the phone should be
-                        // online. Every other error reaches netCallBack with its raw message.
+                        // online. Every other error reaches callBack with its raw message.
                         if (errorText.contains("Unable to resolve host")) {
                             errorText = "网络好像不太给力" + "\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(errorText);
+                        callBack.onError(errorText);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5871,14 +5871,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             // string() reads the entire body into memory and closes it, so the
-                            // body can be consumed only once. The text goes to netCallBack
+                            // body can be consumed only once. The text goes to callBack
                             // unparsed.
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Logged after onSuccess, so this line appears only once the callback
                             // has returned.
                             LogcatUtil.d("documentDownload-请求详情", "方法名: documentDownload" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -8642,15 +8642,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库免费下单
      * @param commodityId
-     * @param type
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String type, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String ces, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
 
         // Same as the paid order but without payType.
-        apiServices.createQuestionBankFreeOrder(commodityId, type, phone)
+        apiServices.createQuestionBankFreeOrder(commodityId, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9538,11 +9538,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         // The logistics and reissue-logistics calls take the same orderNo and token shape. They
@@ -9562,7 +9562,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("获取物流信息R", "e:" + e);
                     }
 
@@ -9570,7 +9570,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getLogisticsInfo-请求详情", "方法名: getLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9588,11 +9588,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getReissueLogisticsInfo(orderNo, token)
@@ -9611,7 +9611,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         // The tag "failed" is shared by several methods, so these error logs do
                         // not name the endpoint.
                         LogcatUtil.d("failed", "e:" + e);
@@ -9621,7 +9621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getReissueLogisticsInfo-请求详情", "方法名: getReissueLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -10235,15 +10235,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same flow as goodCountAdd, with page sent after the shared map.
+     * Same flow as goodCountAdd, with userId sent after the shared map.
      */
     @Override
-    public <T> void getCareBookList(String url, String page, NetCallBack<T> netCallBack) {
+    public <T> void getCareBookList(String url, String userId, NetCallBack<T> callBack) {
 
         useRetrofit (url );
         initMap ();
 
-        apiServices.getCareBookList ( map,page )
+        apiServices.getCareBookList ( map,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10259,7 +10259,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "我关注的图书列表R" ,"e:"+e);
 
@@ -10269,7 +10269,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "getCareBookList-请求详情" ,
                                     "方法名: getCareBookList" +
@@ -10334,14 +10334,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; orderId and refundReason go to the service as given.
+     * Takes no map, so initMap is not called; orderId and token go to the service as given.
      */
     @Override
-    public <T> void cancelOrder(String url, String orderId, String refundReason, NetCallBack<T> netCallBack) {
+    public <T> void cancelOrder(String url, String orderId, String token, NetCallBack<T> callBack) {
 
         useRetrofit (url );
 
-        apiServices.cancelOrder (orderId,refundReason )
+        apiServices.cancelOrder (orderId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10357,7 +10357,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "申请退款R" ,"e:"+e);
 
@@ -10367,7 +10367,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "cancelOrder-请求详情" ,
                                     "方法名: cancelOrder" +
@@ -10634,7 +10634,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * useHeaderRetrofit is used so that token goes with the request. No map is built here.
      */
     @Override
-    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> netCallBack) {
+    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> callBack) {
 
         useHeaderRetrofit (url,token );
 
@@ -10658,7 +10658,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "failed" ,"e:"+e);
 
@@ -10668,7 +10668,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "saveQuestionLabel-请求详情" ,
                                     "方法名: saveQuestionLabel" +
@@ -11048,11 +11048,11 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionDoingOrDid(String baseUrl, String token, String userType, int tpmsPracticePaperPublishId, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // tpmsPracticePaperPublishId is passed as an int, unchanged, together with the token and
-        // userType.
-        apiServices.getQuestionDoingOrDid(token, userType, tpmsPracticePaperPublishId)
+    public <T> void getQuestionDoingOrDid(String url, String token, String type, int page, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // page is passed as an int, unchanged, together with the token and
+        // type.
+        apiServices.getQuestionDoingOrDid(token, type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11082,7 +11082,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11392,9 +11392,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionOrderList(String baseUrl, String orderType, int page, int size, String teacherId, final NetCallBack<T> callBack) {
-        // teacherId goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
-        useHeaderRetrofit(baseUrl, teacherId);
+    public <T> void questionOrderList(String url, String orderType, int page, int size, String token, final NetCallBack<T> callBack) {
+        // token goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
+        useHeaderRetrofit(url, token);
         apiServices.questionOrderList(orderType, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11425,7 +11425,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11621,11 +11621,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void sendOnlineHeartbeat(String baseUrl, String userId, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void sendOnlineHeartbeat(String url, String token, NetCallBack<T> callBack) {
+        useRetrofit(url);
         // The result of this call is optional. A null callBack is allowed, and the request is
         // still sent.
-        apiServices.sendOnlineHeartbeat(userId)
+        apiServices.sendOnlineHeartbeat(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11680,14 +11680,14 @@ public class RetrofitUtil implements NetWorkUtils {
      * the caller's NetCallBack on the Android main thread.
      */
     @Override
-    public <T> void joinOrRemoveBlackList(final String url,String myToken,String friendToken,String deleteStatue, final NetCallBack<T> callBack) {
+    public <T> void joinOrRemoveBlackList(final String url,String token,String type,String userId, final NetCallBack<T> callBack) {
         // This request passes its arguments directly and never fills the map. Its log line
         // therefore prints whatever the shared map last held.
         useRetrofit(url);
         // subscribeOn puts the network call on the io scheduler. observeOn delivers onNext/onError
         // on the main thread, so callbacks may update UI. The two calls can be written in either
         // order here.
-        apiServices.joinOrRemoveBlackList(myToken,friendToken,deleteStatue)
+        apiServices.joinOrRemoveBlackList(token,type,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12278,9 +12278,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * action is sent twice: once inside map and once as its own argument.
      */
     @Override
-    public <T> void weChatBind(final String host, final String action, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
-        // Always called after useRetrofit(host) and before any map.put, so the puts below land on
+    public <T> void weChatBind(final String url, final String action, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // Always called after useRetrofit(url) and before any map.put, so the puts below land on
         // whatever map initMap() leaves.
         initMap();
         map.put("action",action);
@@ -12297,7 +12297,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("微信绑定R", "e:" + e);
                     }
 
@@ -12305,13 +12305,13 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             // map is read here at response time, so it shows the shared map's
                             // contents at that moment.
                             LogcatUtil.d("weChatBind-请求详情",
                                     "方法名: weChatBind" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12757,8 +12757,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * type is sent as its decimal text. For example, 3 becomes "3".
      */
     @Override
-    public <T> void readLikeCommentCareMessage(final String host, final int type, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readLikeCommentCareMessage(final String url, final int type, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type",String.valueOf(type));
         apiServices.readLikeCommentCareMessage(map)
@@ -12774,7 +12774,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12782,11 +12782,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readLikeCommentCareMessage-请求详情" ,
                                     "方法名: readLikeCommentCareMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -13530,7 +13530,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //我发布的动态
     @Override
-    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> netCallBack) {
+    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // Paging values go out as text. For example, page 2 with limit 10 puts "page"→"2" and
@@ -13551,7 +13551,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("我发布的动态R","e:"+e);
                     }
 
@@ -13559,7 +13559,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getMyPublishTopic-请求详情",
                                     "方法名: getMyPublishTopic"+
                                             "\n"+"请求地址: "+url+
@@ -13652,7 +13652,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取分类列表
     @Override
-    public <T> void getClassList(String url, NetCallBack<T> netCallBack) {
+    public <T> void getClassList(String url, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The app version name is sent as "v" with this request and the other short video calls.
@@ -13667,7 +13667,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("获取分类列表R","e:"+e);
                     }
 
@@ -13675,7 +13675,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getClassList-请求详情",
                                     "方法名: getClassList"+
                                     "\n"+"请求地址: "+url+
@@ -13881,7 +13881,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Hot search video list. Same paging keys as getShortVideoList, but no "type" key is sent.
      */
     @Override
-    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13899,7 +13899,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("failed","e:"+e);
                     }
 
@@ -13907,7 +13907,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getHotSearchVideoList-请求详情",
                                     "方法名: getHotSearchVideoList"+
                                             "\n"+"请求地址: "+url+
@@ -14313,8 +14313,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLikeWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getLikeWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14342,7 +14342,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("getLikeWork-请求详情", "方法名: getLikeWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14353,8 +14353,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void deleteWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14382,7 +14382,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("deleteWork-请求详情", "方法名: deleteWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14732,15 +14732,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我收藏的活动
      */
     @Override
-    public <T> void getMyCareActive(String url, int page, int limit, String user_id,
+    public <T> void getMyCareActive(String url, int page, int limit, String userId,
                                     final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // user_id is sent only when it is non-null and non-empty. Otherwise the request carries no
+        // userId is sent only when it is non-null and non-empty. Otherwise the request carries no
         // user_id key at all, rather than an empty value.
-        if (!TextUtils.isEmpty(user_id)) map.put("user_id", user_id);
+        if (!TextUtils.isEmpty(userId)) map.put("user_id", userId);
         apiServices.getMyCareActive(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -16322,12 +16322,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取问题(论坛)详细信息
     @Override
-    public <T> void getQuestionDetail(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void getQuestionDetail(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent under thread_id here. deleteQuestion uses the same key, but the
         // collect and discussion requests use source_id.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.getQuestionDetail(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16411,12 +16411,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)收藏
     @Override
-    public <T> void collectQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void collectQuestion(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent as source_id here, in unCollectQuestion and in
         // getQuestionDiscussList, but as thread_id in getQuestionDetail and deleteQuestion.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         apiServices.collectQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
