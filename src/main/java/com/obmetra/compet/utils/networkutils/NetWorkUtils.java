@@ -395,377 +395,377 @@ public interface NetWorkUtils {
 
     <T> void getCompanyDetail(String url, String companyId, NetCallBack<T> netCallBack);
 
-    <T> void payCompeteAndActive(String type, String id, String payType, String price, NetCallBack<T> netCallBack);
+    <T> void payCompeteAndActive(String url, String type, String payWay, String id, NetCallBack<T> netCallBack);
 
-    <T> void isCanBuy(String token, String id, String productType, NetCallBack<T> netCallBack);
+    <T> void isCanBuy(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void bindAlipay(String token, String account, String name, NetCallBack<T> netCallBack);
+    <T> void bindAlipay(String url, String alipay, String alipayName, NetCallBack<T> netCallBack);
 
-    <T> void getMyWallet(String token, NetCallBack<T> netCallBack);
+    <T> void getMyWallet(String url, NetCallBack<T> netCallBack);
 
-    <T> void walletDetail(String token, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void walletDetail(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getSquareLookList(String token, String id, String userId, int page, int pageSize, NetCallBack<T> netCallBack);
+    <T> void getSquareLookList(String url, String type, String typeId, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getPolyvSecret(String token, String vid, NetCallBack<T> netCallBack);
+    <T> void getPolyvSecret(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoToken(String token, NetCallBack<T> netCallBack);
+    <T> void getShortVideoToken(String url, NetCallBack<T> netCallBack);
 
-    <T> void publishVideo(String token, String videoId, String coverUrl, String title, int duration, String topicId, String location, int isPublic, String description, NetCallBack<T> netCallBack);
+    <T> void publishVideo(String url, String id, String introduction, String worksUrl, int type, String width, String height, int duration, String skipUrl, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoList(String type, String id, int page, int pageSize, int sort, NetCallBack<T> netCallBack);
+    <T> void getShortVideoList(String url, String startWorksId, int type, int start, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getShortVideoDetail(String token, String videoId, NetCallBack<T> netCallBack);
+    <T> void getShortVideoDetail(String url, String courseId, NetCallBack<T> netCallBack);
 
-    <T> void goShortVideoLike(String token, int status, String videoId, NetCallBack<T> netCallBack);
+    <T> void goShortVideoLike(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void getSectionData(String token, String id, NetCallBack<T> netCallBack);
+    <T> void getSectionData(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveVideo(String token, String videoId, String progress, NetCallBack<T> netCallBack);
+    <T> void saveVideo(String url, String data, String token, NetCallBack<T> netCallBack);
 
-    <T> void setSettingShow(String token, int type, int status, NetCallBack<T> netCallBack);
+    <T> void setSettingShow(String url, int index, int show, NetCallBack<T> netCallBack);
 
-    <T> void getShortComment(String token, String videoId, int page, int pageSize, String sort, String orderType, NetCallBack<T> netCallBack);
+    <T> void getShortComment(String url, String targetId, int page, int limit, String topId, String token, NetCallBack<T> netCallBack);
 
-    <T> void likeShortComment(String token, String commentId, int status, int type, String videoId, NetCallBack<T> netCallBack);
+    <T> void likeShortComment(String url, String targetId, int type, int isLike, String token, NetCallBack<T> netCallBack);
 
-    <T> void topShortComment(String token, String commentId, int status, String videoId, NetCallBack<T> netCallBack);
+    <T> void topShortComment(String url, String targetId, int isTop, String token, NetCallBack<T> netCallBack);
 
-    <T> void playShortVideo(String type, int source, String videoId, NetCallBack<T> netCallBack);
+    <T> void playShortVideo(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void postShortVideoError(String type, String videoId, NetCallBack<T> netCallBack);
+    <T> void postShortVideoError(String url, String content, NetCallBack<T> netCallBack);
 
-    <T> void reportShortComment(String type, String commentId, String videoId, String reason, String content, NetCallBack<T> netCallBack);
+    <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token, NetCallBack<T> netCallBack);
 
-    <T> void setContestShow(String type, int status, NetCallBack<T> netCallBack);
+    <T> void setContestShow(String url, int isContestShow, NetCallBack<T> netCallBack);
 
-    <T> void blockShortComment(String type, String commentId, String userId, String videoId, NetCallBack<T> netCallBack);
+    <T> void blockShortComment(String url, String videoId, String touid, String token, NetCallBack<T> netCallBack);
 
-    <T> void deleteShortComment(String type, String commentId, String videoId, NetCallBack<T> netCallBack);
+    <T> void deleteShortComment(String url, String commentId, String token, NetCallBack<T> netCallBack);
 
-    <T> void goTopicLike(String token, int id, String detail, NetCallBack<T> netCallBack);
+    <T> void goTopicLike(String url, int type, String id, NetCallBack<T> netCallBack);
 
-    <T> void getDraftsBoxList(String token, int page, int pageSize, String type, NetCallBack<T> netCallBack);
+    <T> void getDraftsBoxList(String url, int page, int pageSize, String token, NetCallBack<T> netCallBack);
 
-    <T> void deleteDrafts(String token, String id, String type, NetCallBack<T> netCallBack);
+    <T> void deleteDrafts(String url, String idStr, String token, NetCallBack<T> netCallBack);
 
-    <T> void getDraftsDetail(String token, String type, String id, NetCallBack<T> netCallBack);
+    <T> void getDraftsDetail(String url, String idStr, String token, NetCallBack<T> netCallBack);
 
-    <T> void saveDrafts(String token, String type, String content, String id, NetCallBack<T> netCallBack);
+    <T> void saveDrafts(String url, String idStr, String postInfo, String token, NetCallBack<T> netCallBack);
 
-    <T> void publishTopic(String token, String point, NetCallBack<T> netCallBack);
+    <T> void publishTopic(String url, String data, NetCallBack<T> netCallBack);
 
-    <T> void getNearSchoolData(String token, String latitude, String longitude, NetCallBack<T> netCallBack);
+    <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> netCallBack);
 
-    <T> void getMyWorksList(String token, String userId, String name, int page, int pageSize, String sortType, NetCallBack<T> netCallback);
+    <T> void getMyWorksList(String url, String startWorksId, String userId, int start, int limit, String showAll, NetCallBack<T> netCallback);
 
-    <T> void getMyCollectQuestionDetail(String token, String id, String type, NetCallBack<T> netCallBack);
+    <T> void getMyCollectQuestionDetail(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void postReportInfo(String token, String id, NetCallBack<T> netCallBack);
+    <T> void postReportInfo(String url, String jsonParams, NetCallBack<T> netCallBack);
 
-    <T> void deleteTopic(String token, String id, NetCallBack<T> netCallBack);
+    <T> void deleteTopic(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamStatus(String token, String id, String paperId, String tag, NetCallBack<T> netCallBack);
+    <T> void interpretExamStatus(String url, String courseId, String taskId, String token, NetCallBack<T> netCallBack);
 
-    <T> void interpretExamQuestion(String token, String id, String paperId, String page, NetCallBack<T> netCallBack);
+    <T> void interpretExamQuestion(String url, String courseId, String taskId, String token, NetCallBack<T> netCallBack);
 
-    <T> void interpretSubmitResult(String token, String id, String answer, NetCallBack<T> netCallBack);
+    <T> void interpretSubmitResult(String url, String data, String token, NetCallBack<T> netCallBack);
 
-    <T> void publishArticle(String token, String title, String content, String imgUrlId, NetCallBack<T> netCallBack);
+    <T> void publishArticle(String url, String title, String content, String tags, NetCallBack<T> netCallBack);
 
-    <T> void deleteQuestion(String token, String id, NetCallBack<T> netCallBack);
+    <T> void deleteQuestion(String url, String threadId, NetCallBack<T> netCallBack);
 
-    <T> void getQiNiuToken(String token, String type, NetCallBack<T> netCallBack);
+    <T> void getQiNiuToken(String url, String type, NetCallBack<T> netCallBack);
 
-    <T> void getUserVipLevel(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getUserVipLevel(String url, String payId, NetCallBack<T> netCallBack);
 
-    <T> void getMyCertificateList(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getMyCertificateList(String url, String versionName, NetCallBack<T> netCallBack);
 
-    <T> void getLotteryRecord(String token, int page, int size, NetCallBack<T> netCallBack);
+    <T> void getLotteryRecord(String url, int page, int limit, NetCallBack<T> netCallBack);
 
-    <T> void getAccountContests(String token, String userId, NetCallBack<T> netCallBack);
+    <T> void getAccountContests(String url, String uid, NetCallBack<T> netCallBack);
 
-    <T> void getNewClass(String token, NetCallBack<T> netCallBack);
+    <T> void getNewClass(String url, NetCallBack<T> netCallBack);
 
-    <T> void discountCouponList(String token, String status, String productId, NetCallBack<T> netCallBack);
+    <T> void discountCouponList(String url, String courseId, String token, NetCallBack<T> netCallBack);
 
-    <T> void discountConversion(String token, String code, String productId, NetCallBack<T> netCallBack);
+    <T> void discountConversion(String url, String code, String token, NetCallBack<T> netCallBack);
 
-    <T> void vipCreateOrder(String token, String productId, NetCallBack<T> netCallBack);
+    <T> void vipCreateOrder(String url, String jsonParams, NetCallBack<T> netCallBack);
 
-    <T> void vipPayOrder(String token, String orderId, String payType, NetCallBack<T> netCallBack);
+    <T> void vipPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack);
 
-    <T> void getBuyRecord(String token, NetCallBack<T> netCallBack);
+    <T> void getBuyRecord(String url, NetCallBack<T> netCallBack);
 
-    <T> void buyLessons(String type, String lessonId, String payType, NetCallBack<T> netCallBack);
+    <T> void buyLessons(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void getBuyLessons(String type, String userId, int page, String lessonType, String status, NetCallBack<T> netCallBack);
+    <T> void getBuyLessons(String url, String relation, int limit, String userId, String token, NetCallBack<T> netCallBack);
 
-    <T> void lessonReplayUrl(String token, String lessonId, String replayId, NetCallBack<T> netCallBack);
+    <T> void lessonReplayUrl(String url, String id, String token, NetCallBack<T> netCallBack);
 
-    <T> void lessonProgress(String token, String lessonId, String progress, NetCallBack<T> netCallBack);
+    <T> void lessonProgress(String url, String json, String token, NetCallBack<T> netCallBack);
 
-    <T> void getLikeSearch(String token, String keyword, NetCallBack<T> netCallBack);
+    <T> void getLikeSearch(String url, String word, NetCallBack<T> netCallBack);
 
-    <T> void openChest(String token, String treasureId, NetCallBack<T> netCallBack);
+    <T> void openChest(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void getMyCollectQuestion(String token, String type, int page, NetCallBack<T> netCallBack);
+    <T> void getMyCollectQuestion(String url, String token, int page, NetCallBack<T> netCallBack);
 
-    <T> void getMyLearnQuestion(String token, String type, int page, String status, NetCallBack<T> netCallBack);
+    <T> void getMyLearnQuestion(String url, String token, int page, String userId, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankOrder(String token, String questionId, int count, String payType, String score, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankOrder(String url, String commodityId, int payType, String ces, String token, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankOrderDetail(String token, String payType, String questionId, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankOrderDetail(String url, String token, String id, NetCallBack<T> netCallBack);
 
-    <T> void questionBankOrderContinuePay(String token, String orderId, String paramMap, int payType, NetCallBack<T> netCallBack);
+    <T> void questionBankOrderContinuePay(String url, String token, String orderNumber, int payType, NetCallBack<T> netCallBack);
 
-    <T> void createQuestionBankParseOrderDetail(String token, String id, String payType, NetCallBack<T> netCallBack);
+    <T> void createQuestionBankParseOrderDetail(String url, String token, String courseId, NetCallBack<T> netCallBack);
 
-    <T> void allTopicList(String token, int type, int size, int keyword, NetCallBack<T> netCallBack);
+    <T> void allTopicList(String url, int start, int limit, int isFollow, NetCallBack<T> netCallBack);
 
-    <T> void collectQuestionBank(String type, String userId, String bankId, String questionId, NetCallBack<T> netCallBack);
+    <T> void collectQuestionBank(String url, String paperId, String questionId, String token, NetCallBack<T> netCallBack);
 
-    <T> void unCollectQuestionBank(String type, String userId, String bankId, String questionId, NetCallBack<T> netCallBack);
+    <T> void unCollectQuestionBank(String url, String paperId, String questionId, String token, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBank(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBank(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBankDetail(String type, String id, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBankDetail(String url, String token, String questionId, NetCallBack<T> netCallBack);
 
-    <T> void getSecurityCenterStatus(String token, NetCallBack<T> netCallBack);
+    <T> void getSecurityCenterStatus(String url, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionBankClass(String type, String userId, NetCallBack<T> netCallBack);
+    <T> void getQuestionBankClass(String url, String token, NetCallBack<T> netCallBack);
 
-    <T> void getChildQuestion(String type, String id, String parentId, String bankId, int page, NetCallBack<T> netCallBack);
+    <T> void getChildQuestion(String url, String token, String sort, String categoryCode, int page, NetCallBack<T> netCallBack);
 
-    <T> void likeQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void likeQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void deleteQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void likeArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void likeArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void deleteArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void deleteArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void cancelLikeQuestionComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelLikeQuestionComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void cancelLikeArticleComment(String type, String id, NetCallBack<T> netCallBack);
+    <T> void cancelLikeArticleComment(String url, String id, NetCallBack<T> netCallBack);
 
-    <T> void addQuestionComment(String type, String id, String content, String parentId, String replyId, NetCallBack<T> netCallBack);
+    <T> void addQuestionComment(String url, String id, String content, String parentId, String toUid, NetCallBack<T> netCallBack);
 
-    <T> void addArticleComment(String type, String id, String content, String parentId, String replyId, NetCallBack<T> netCallBack);
+    <T> void addArticleComment(String url, String id, String content, String parentId, String toUid, NetCallBack<T> netCallBack);
 
-    <T> void getQuestionDiscussList(String type, String id, int page, int hotSort, String orderType, NetCallBack<T> netCallBack);
+    <T> void getQuestionDiscussList(String url, String threadId, int page, int limit, String sortType, NetCallBack<T> netCallBack);
 
-    <T> void getHotelList(String token, NetCallBack<T> netCallBack);
+    <T> void getHotelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getTravelList(String token, NetCallBack<T> netCallBack);
+    <T> void getTravelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void faceRealNameAuth(String token, String name, String idCard, NetCallBack<T> netCallBack);
+    <T> void faceRealNameAuth(String url, String realName, String idcard, NetCallBack<T> netCallBack);
 
-    <T> void tencentRealnameOrder(String token, NetCallBack<T> netCallBack);
+    <T> void tencentRealnameOrder(String url, NetCallBack<T> netCallBack);
 
-    <T> void getLessonDetail(String token, String code, String startTime, String endTime, NetCallBack<T> netCallBack);
+    <T> void getLessonDetail(String url, String lessonId, String token, String versionCode, NetCallBack<T> netCallBack);
 
-    <T> void getLessonExcelList(String token, NetCallBack<T> netCallBack);
+    <T> void getLessonExcelList(String url, NetCallBack<T> netCallBack);
 
-    <T> void drawLotteryInfo(String token, NetCallBack<T> netCallBack);
+    <T> void drawLotteryInfo(String url, NetCallBack<T> netCallBack);
 
-    <T> void drawLottery(String token, NetCallBack<T> netCallBack);
+    <T> void drawLottery(String url, NetCallBack<T> netCallBack);
 
-    <T> void coinCreateOrder(String token, String point, NetCallBack<T> netCallBack);
+    <T> void coinCreateOrder(String url, String itemsString, NetCallBack<T> netCallBack);
 
-    <T> void coinPayOrder(String token, String orderId, String payType, NetCallBack<T> netCallBack);
+    <T> void coinPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack);
 
-    <T> void seeAdAddPrize(String token, NetCallBack<T> callBack);
+    <T> void seeAdAddPrize(String url, NetCallBack<T> callBack);
 
-    <T> void seeAdGetCoin(String token, String adId, String tag, NetCallBack<T> callBack);
+    <T> void seeAdGetCoin(String url, String type, String chestId, NetCallBack<T> callBack);
 
-    <T> void loginSendCoin(String token, NetCallBack<T> netCallBack);
+    <T> void loginSendCoin(String url, NetCallBack<T> netCallBack);
 
-    <T> void workInsertCoin(String token, String param, int type, String intent, NetCallBack<T> callBack);
+    <T> void workInsertCoin(String url, String id, int coinAmount, String type, NetCallBack<T> callBack);
 
-    <T> void getCoinUseRecord(String token, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getCoinUseRecord(String url, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void addBackgroundComment(String token, String param, String remark, String source, NetCallBack<T> callBack);
+    <T> void addBackgroundComment(String url, String squareId, String content, String commentId, NetCallBack<T> callBack);
 
-    <T> void getBackgroundDiscussList(String token, String param, String sort, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getBackgroundDiscussList(String url, String squareId, String startCommentId, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void addBackgroundShareCount(String token, String param, NetCallBack<T> callBack);
+    <T> void addBackgroundShareCount(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getBackgroundDetail(String token, String param, NetCallBack<T> callBack);
+    <T> void getBackgroundDetail(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getBackgroundList(String token, int type, int pageSize, int source, NetCallBack<T> callBack);
+    <T> void getBackgroundList(String url, int page, int limit, int topicMore, NetCallBack<T> callBack);
 
-    <T> void getTakeATestList(String token, NetCallBack<T> netCallBack);
+    <T> void getTakeATestList(String url, NetCallBack<T> netCallBack);
 
-    <T> void getTestPaperInfo(String token, String param, String paperType, NetCallBack<T> callBack);
+    <T> void getTestPaperInfo(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void submitTestPaper(String token, String param, String paperType, String source, NetCallBack<T> callBack);
+    <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, NetCallBack<T> callBack);
 
-    <T> void myLessonOrder(String token, String type, int page, int pageSize, String status, NetCallBack<T> callBack);
+    <T> void myLessonOrder(String url, String type, int page, int limit, String token, NetCallBack<T> callBack);
 
-    <T> void saveLessonExcel(String token, String param, NetCallBack<T> callBack);
+    <T> void saveLessonExcel(String url, String cardImage, NetCallBack<T> callBack);
 
-    <T> void getCommunityOtherUserInfo(String token, String userId, NetCallBack<T> callBack);
+    <T> void getCommunityOtherUserInfo(String url, String userId, NetCallBack<T> callBack);
 
-    <T> void deleteBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void addCompeteComment(String token, String param, String remark, String parentId, String index, NetCallBack<T> callBack);
+    <T> void addCompeteComment(String url, String competeId, String content, String parentId, String touid, NetCallBack<T> callBack);
 
-    <T> void getCompeteCommentDetailData(String token, String param, String userId, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getCompeteCommentDetailData(String url, String competeId, String commentId, int page, int limit, NetCallBack<T> callBack);
 
 
-    <T> void getQNTokenPrivate(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNTokenPrivate(String url, String token, String fileKey, NetCallBack<T> callBack);
 
-    <T> void likeCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void likeCompeteComment(String url, String sourceId, NetCallBack<T> callBack);
 
-    <T> void deleteCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteCompeteComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void cancelLikeCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void cancelLikeCompeteComment(String url, String sourceId, NetCallBack<T> callBack);
 
 
-    <T> void getActiveBanner(String token, String source, NetCallBack<T> callBack);
+    <T> void getActiveBanner(String url, String from, NetCallBack<T> callBack);
 
-    <T> void likeBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void likeBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void cancelLikeBackgroundComment(String token, String param, NetCallBack<T> callBack);
+    <T> void cancelLikeBackgroundComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void deleteBannedCompeteComment(String token, String param, NetCallBack<T> callBack);
+    <T> void deleteBannedCompeteComment(String url, String commentId, NetCallBack<T> callBack);
 
-    <T> void readAllMessage(String token, NetCallBack<T> callBack);
+    <T> void readAllMessage(String url, NetCallBack<T> callBack);
 
-    <T> void changeNewPhone(String token, String phone, String code, String oldPhone, String oldCode, NetCallBack<T> callBack);
+    <T> void changeNewPhone(String url, String phone, String orderNo, String code, String ext, NetCallBack<T> callBack);
 
-    <T> void getIsShowDialog(String token, String type, String id, NetCallBack<T> callBack);
+    <T> void getIsShowDialog(String url, String type, String version, NetCallBack<T> callBack);
 
-    <T> void getLiveList(String token, NetCallBack<T> callBack);
+    <T> void getLiveList(String url, NetCallBack<T> callBack);
 
-    <T> void payQuestionOrder(String token, String orderId, String payType, NetCallBack<T> callBack);
+    <T> void payQuestionOrder(String url, String token, String param, NetCallBack<T> callBack);
 
-    <T> void getVideoQiNiuToken(String token, String type, NetCallBack<T> callBack);
+    <T> void getVideoQiNiuToken(String url, String type, NetCallBack<T> callBack);
 
-    <T> void addNewSchool(String token, String schoolName, String province, String provinceName, String s, String level, String type, String remark, NetCallBack<T> callBack);
+    <T> void addNewSchool(String url, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, NetCallBack<T> callBack);
 
-    <T> void getVideoInfo(String token, NetCallBack<T> callBack);
+    <T> void getVideoInfo(String url, NetCallBack<T> callBack);
 
-    <T> void getBookOrderDetail(String token, String param, String amountId, NetCallBack<T> callBack);
+    <T> void getBookOrderDetail(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void addLiveLookNum(String token, String id, NetCallBack<T> callBack);
+    <T> void addLiveLookNum(String url, String id, NetCallBack<T> callBack);
 
-    <T> void aiChangeRecord(String token, NetCallBack<T> callBack);
+    <T> void aiChangeRecord(String url, NetCallBack<T> callBack);
 
-    <T> void aiEquityChange(String token, NetCallBack<T> callBack);
+    <T> void aiEquityChange(String url, NetCallBack<T> callBack);
 
-    <T> void attachDownload(String token, String id, String email, String type, NetCallBack<T> callBack);
+    <T> void attachDownload(String url, String testPaperId, String questionId, String token, NetCallBack<T> callBack);
 
-    <T> void attachDownloadDetail(String token, String id, String type, NetCallBack<T> callBack);
+    <T> void attachDownloadDetail(String url, String taskId, String token, NetCallBack<T> callBack);
 
-    <T> void attachDownloadDetailDownload(String token, String id, String type, NetCallBack<T> callBack);
+    <T> void attachDownloadDetailDownload(String url, String id, String token, NetCallBack<T> callBack);
 
-    <T> void bindPhone(String type, EncodeCompleteUserInfoBean part, String phone, String code, NetCallBack<T> callBack);
+    <T> void bindPhone(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String code, NetCallBack<T> callBack);
 
-    <T> void cancelOrder(String token, String orderId, String reason, NetCallBack<T> callBack);
+    <T> void cancelOrder(String url, String orderId, String token, NetCallBack<T> callBack);
 
-    <T> void centerCompleteUserInfo(String type, String name, String sex, String school, String major, String degree, String startTime, String endTime, NetCallBack<T> callBack);
+    <T> void centerCompleteUserInfo(String url, String realName, String sex, String role, String school, String major, String signature, String avatarPath, NetCallBack<T> callBack);
 
-    <T> void checkNewPhone(String token, String phone, String code, NetCallBack<T> callBack);
+    <T> void checkNewPhone(String url, String phone, String orderNo, NetCallBack<T> callBack);
 
-    <T> void coinBuyAddPrize(String token, NetCallBack<T> callBack);
+    <T> void coinBuyAddPrize(String url, NetCallBack<T> callBack);
 
-    <T> void collectQuestion(String type, String id, NetCallBack<T> callBack);
+    <T> void collectQuestion(String url, String threadId, NetCallBack<T> callBack);
 
-    <T> void createQuestionBankFreeOrder(String token, String questionId, String payType, String score, NetCallBack<T> callBack);
+    <T> void createQuestionBankFreeOrder(String url, String commodityId, String ces, String token, NetCallBack<T> callBack);
 
-    <T> void deleteWork(String token, String id, NetCallBack<T> callBack);
+    <T> void deleteWork(String url, String id, NetCallBack<T> callBack);
 
-    <T> void documentDownload(String token, NetCallBack<T> callBack);
+    <T> void documentDownload(String url, NetCallBack<T> callBack);
 
-    <T> void getCareBookList(String token, String userId, NetCallBack<T> callBack);
+    <T> void getCareBookList(String url, String userId, NetCallBack<T> callBack);
 
-    <T> void getClassList(String token, NetCallBack<T> callBack);
+    <T> void getClassList(String url, NetCallBack<T> callBack);
 
-    <T> void getHotLabel(String token, NetCallBack<T> callBack);
+    <T> void getHotLabel(String url, NetCallBack<T> callBack);
 
-    <T> void getHotSearchVideoList(String token, String keyword, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> callBack);
 
-    <T> void getHttpsKey(String token, NetCallBack<T> callBack);
+    <T> void getHttpsKey(String url, NetCallBack<T> callBack);
 
-    <T> void getInternship(String token, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getInternship(String url, int page, int pageSize, NetCallBack<T> callBack);
 
-    <T> void getKongMore(String token, NetCallBack<T> callBack);
+    <T> void getKongMore(String url, NetCallBack<T> callBack);
 
-    <T> void getLikeWork(String token, String id, NetCallBack<T> callBack);
+    <T> void getLikeWork(String url, String id, NetCallBack<T> callBack);
 
-    <T> void getLogisticsInfo(String token, String orderId, String orderType, NetCallBack<T> callBack);
+    <T> void getLogisticsInfo(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void getMoreArticleList(String type, int page, int pageSize, NetCallBack<T> callBack);
+    <T> void getMoreArticleList(String url, int page, int limit, NetCallBack<T> callBack);
 
-    <T> void getMyCareActive(String type, int page, int pageSize, String userId, NetCallBack<T> callBack);
+    <T> void getMyCareActive(String url, int page, int limit, String userId, NetCallBack<T> callBack);
 
-    <T> void getMyCoin(String token, NetCallBack<T> callBack);
+    <T> void getMyCoin(String url, NetCallBack<T> callBack);
 
-    <T> void getMyPublishTopic(String token, int page, int pageSize, String userId, String status, NetCallBack<T> callBack);
+    <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll, NetCallBack<T> callBack);
 
-    <T> void getNoticeOrNewsDetail(String type, String id, String status, NetCallBack<T> callBack);
+    <T> void getNoticeOrNewsDetail(String url, String newsId, String token, NetCallBack<T> callBack);
 
-    <T> void getPasswordVerify(String token, String password, NetCallBack<T> callBack);
+    <T> void getPasswordVerify(String url, String pwd, NetCallBack<T> callBack);
 
-    <T> void getQNTokenPublic(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNTokenPublic(String url, String token, String fileKey, NetCallBack<T> callBack);
 
-    <T> void getQNVideoToken(String token, String type, String fileName, NetCallBack<T> callBack);
+    <T> void getQNVideoToken(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void getQuestionDetail(String type, String id, NetCallBack<T> callBack);
+    <T> void getQuestionDetail(String url, String threadId, NetCallBack<T> callBack);
 
-    <T> void getQuestionDoingOrDid(String token, String userId, String status, int page, NetCallBack<T> callBack);
+    <T> void getQuestionDoingOrDid(String url, String token, String type, int page, NetCallBack<T> callBack);
 
-    <T> void getReissueLogisticsInfo(String token, String orderId, String orderType, NetCallBack<T> callBack);
+    <T> void getReissueLogisticsInfo(String url, String orderNo, String token, NetCallBack<T> callBack);
 
-    <T> void getSearchMajorData(String type, String keyword, NetCallBack<T> callBack);
+    <T> void getSearchMajorData(String url, String searchContent, NetCallBack<T> callBack);
 
-    <T> void getSearchSchoolData(String type, String keyword, NetCallBack<T> callBack);
+    <T> void getSearchSchoolData(String url, String name, NetCallBack<T> callBack);
 
-    <T> void getTestPaperResult(String token, String id, String paperType, NetCallBack<T> callBack);
+    <T> void getTestPaperResult(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void getVIPLevelList(String token, NetCallBack<T> callBack);
+    <T> void getVIPLevelList(String url, NetCallBack<T> callBack);
 
-    <T> void joinOrRemoveBlackList(String type, String userId, String blackUserId, String status, NetCallBack<T> callBack);
+    <T> void joinOrRemoveBlackList(String url, String token, String type, String userId, NetCallBack<T> callBack);
 
-    <T> void publishShortComment(String token, String videoId, String content, String parentId, String replyUserId, NetCallBack<T> callBack);
+    <T> void publishShortComment(String url, String targetId, String content, String toCommentId, String token, NetCallBack<T> callBack);
 
-    <T> void pushMessageCount(String token, NetCallBack<T> callBack);
+    <T> void pushMessageCount(String url, NetCallBack<T> callBack);
 
-    <T> void questionOrderList(String token, String userId, int page, int pageSize, String status, NetCallBack<T> callBack);
+    <T> void questionOrderList(String url, String orderType, int page, int size, String token, NetCallBack<T> callBack);
 
-    <T> void readLikeCommentCareMessage(String token, int messageType, NetCallBack<T> callBack);
+    <T> void readLikeCommentCareMessage(String url, int type, NetCallBack<T> callBack);
 
-    <T> void rechargeWallet(String token, String amount, NetCallBack<T> callBack);
+    <T> void rechargeWallet(String url, String payFee, NetCallBack<T> callBack);
 
-    <T> void recordCheckFaceError(String token, NetCallBack<T> callBack);
+    <T> void recordCheckFaceError(String url, NetCallBack<T> callBack);
 
-    <T> void renewVip(String token, String productId, NetCallBack<T> callBack);
+    <T> void renewVip(String url, String vipLevel, NetCallBack<T> callBack);
 
-    <T> void resetBindGetVerifyCode(String type, String phone, String code, String phoneCode, NetCallBack<T> callBack);
+    <T> void resetBindGetVerifyCode(String url, String fromCode, String tel, String ext, NetCallBack<T> callBack);
 
-    <T> void resetBindVerify(String type, String phone, String code, String password, Bundle bundle, String token, NetCallBack<T> callBack);
+    <T> void resetBindVerify(String url, String resetCode, String tel, String code, Bundle bundle, String ext, NetCallBack<T> callBack);
 
-    <T> void saveQuestionCutScreen(String token, String userId, String tag, NetCallBack<T> callBack);
+    <T> void saveQuestionCutScreen(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void saveQuestionLabel(String token, String labelIds, String labelNames, NetCallBack<T> callBack);
+    <T> void saveQuestionLabel(String url, String token, String jsonStr, NetCallBack<T> callBack);
 
-    <T> void searchSchool(String token, String keyword, String province, NetCallBack<T> callBack);
+    <T> void searchSchool(String url, String name, String provinceId, NetCallBack<T> callBack);
 
-    <T> void sendOnlineHeartbeat(String token, String lessonId, NetCallBack<T> callBack);
+    <T> void sendOnlineHeartbeat(String url, String token, NetCallBack<T> callBack);
 
-    <T> void setAllCompeteCalendarRemind(String token, int status, String ids, NetCallBack<T> callBack);
+    <T> void setAllCompeteCalendarRemind(String url, int isRemind, String token, NetCallBack<T> callBack);
 
-    <T> void setCompeteCalendarRemind(String token, String id, int status, int remindType, String remindTime, NetCallBack<T> callBack);
+    <T> void setCompeteCalendarRemind(String url, String competId, int isRemind, int remindTimeOption, String token, NetCallBack<T> callBack);
 
-    <T> void startExam(String token, String id, String paperType, NetCallBack<T> callBack);
+    <T> void startExam(String url, String recordId, String token, NetCallBack<T> callBack);
 
-    <T> void unBindAlipay(String token, NetCallBack<T> callBack);
+    <T> void unBindAlipay(String url, NetCallBack<T> callBack);
 
-    <T> void verifySlide(String token, String code, NetCallBack<T> callBack);
+    <T> void verifySlide(String url, String postInfo, NetCallBack<T> callBack);
 
-    <T> void weChatBind(String token, String code, NetCallBack<T> callBack);
+    <T> void weChatBind(String url, String action, NetCallBack<T> callBack);
 
-    <T> void withdrawWallet(String token, String amount, NetCallBack<T> callBack);
+    <T> void withdrawWallet(String url, String cashFee, NetCallBack<T> callBack);
 }

@@ -453,7 +453,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> netCallBack) {
+    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // postInfo is sent unchanged as a UTF-8 JSON body.
         RequestBody body = RequestBody
@@ -465,7 +465,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -478,7 +478,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("verifySlide-请求详情", "方法名: verifySlide\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -672,11 +672,11 @@ public class RetrofitUtil implements NetWorkUtils {
 //    短评接口部分
 
     @Override
-    public <T> void getShortComment(String url, String targetId, int page, int limit, String sortType, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getShortComment(String url, String targetId, int page, int limit, String topId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // page, limit and sortType go straight to the service unchecked. Range checks, if any,
+        // page, limit and topId go straight to the service unchecked. Range checks, if any,
         // happen on the server side.
-        apiServices.getShortComment(targetId, page, limit, sortType, token)
+        apiServices.getShortComment(targetId, page, limit, topId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -706,17 +706,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishShortComment(String url, String targetId, String sentence, String targetUid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void publishShortComment(String url, String targetId, String content, String toCommentId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        // sentence is forwarded as given. Empty text is not filtered out here.
-        apiServices.publishShortComment(targetId, sentence, targetUid, token)
+        // content is forwarded as given. Empty text is not filtered out here.
+        apiServices.publishShortComment(targetId, content, toCommentId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -729,7 +729,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("publishShortComment-请求详情", "方法名: publishShortComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -739,11 +739,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeShortComment(String url, String targetId, int isLike, int cateId, String token, final NetCallBack<T> netCallBack) {
+    public <T> void likeShortComment(String url, String targetId, int type, int isLike, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // isLike and cateId are passed through as plain ints. Their meaning is set by the server
+        // type and isLike are passed through as plain ints. Their meaning is set by the server
         // contract.
-        apiServices.likeShortComment(targetId, isLike, cateId, token)
+        apiServices.likeShortComment(targetId, type, isLike, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -811,14 +811,14 @@ public class RetrofitUtil implements NetWorkUtils {
      * as a String. T is never used to parse anything, so onSuccess always receives text.
      */
     @Override
-    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> callBack) {
+    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> netCallBack) {
 
         // Stays ahead of the apiServices call on the next line, in the same order in every method
         // here.
         useRetrofit(url);
         // subscribeOn(Schedulers.io()) moves the subscription, and so the network call, off the
         // caller's thread wherever it sits in the chain. observeOn(mainThread()) runs onNext and
-        // onError on the Android main thread, so callBack may touch views.
+        // onError on the Android main thread, so netCallBack may touch views.
         apiServices.reportShortComment(commentId,reason,reasonDetail,token).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             // Left empty because the single response is handled in onNext and completion carries
@@ -832,13 +832,13 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onError(Throwable e) {
                 // Only a message containing "Unable to resolve host" is swapped for the fixed
                 // user-facing text asking the user to check the phone's network connection. Every
-                // other message reaches callBack unchanged.
+                // other message reaches netCallBack unchanged.
                 String s  = e.getMessage();
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
-                // The log gets the whole Throwable, including its class, while callBack only gets
+                netCallBack.onError(s);
+                // The log gets the whole Throwable, including its class, while netCallBack only gets
                 // the message text.
                 LogcatUtil.d("failed", "e:" + e);
             }
@@ -850,7 +850,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     // string() reads the whole body into memory and can be consumed only once per
                     // ResponseBody. onSuccess runs only after this read succeeds.
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     // Written after onSuccess returns, so an exception thrown inside the callback
                     // skips this log line.
                     LogcatUtil.d("reportShortComment-请求详情",
@@ -859,7 +859,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             "\n请求参数: " + map +
                             "\n响应数据: " +respInfo);
                 } catch (IOException e) {
-                    // On a read failure only the stack trace is printed, and callBack receives
+                    // On a read failure only the stack trace is printed, and netCallBack receives
                     // neither onSuccess nor onError for this request.
                     e.printStackTrace();
                 }
@@ -871,7 +871,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern as reportShortComment.
      */
     @Override
-    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> callBack) {
+    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.blockShortComment(videoId,touid,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -885,7 +885,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -894,7 +894,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("blockShortComment-请求详情",
                             "方法名: blockShortComment" +
                                     "\n请求地址: "+url +
@@ -911,7 +911,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern.
      */
     @Override
-    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> callBack) {
+    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.deleteShortComment(commentId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -925,7 +925,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -934,7 +934,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("deleteShortComment-请求详情",
                             "方法名: deleteShortComment" +
                                     "\n请求地址: "+url +
@@ -1439,8 +1439,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getExamInfo do.
      */
     @Override
-    public <T> void startExam(String url, String table, String toString, final NetCallBack<T> callBack) {
-        startExam(url, table, toString, false, callBack);
+    public <T> void startExam(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        startExam(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1518,10 +1518,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param recordId 答题记录
      */
     @Override
-    public <T> void getTestPaperInfo(String url, String recordId, String subjectType, final NetCallBack<T> cb) {
+    public <T> void getTestPaperInfo(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always takes the exam path by forwarding
         // isHomework as false.
-        getTestPaperInfo(url, recordId, subjectType, false, cb);
+        getTestPaperInfo(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1645,13 +1645,13 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 交卷
      *
-     * @param questionNumber 题目编号
+     * @param token
      */
     @Override
-    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always submits to the exam endpoint by passing
         // isHomework false.
-        submitTestPaper(url, recordId, testPaperInfo, questionNumber, false, cb);
+        submitTestPaper(url, recordId, testPaperInfo, token, false, callBack);
     }
 
     /**
@@ -1711,8 +1711,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * false.
      */
     @Override
-    public <T> void getQNVideoToken(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
-        getQNVideoToken(url, recordId, questionNumber, false, cb);
+    public <T> void getQNVideoToken(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        getQNVideoToken(url, recordId, token, false, callBack);
     }
 
     public <T> void getQNVideoToken(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
@@ -1757,13 +1757,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * There is no homework variant here. Every caller goes through getQNTokenPublic with paperIds
-     * and examType.
+     * There is no homework variant here. Every caller goes through getQNTokenPublic with token
+     * and fileKey.
      */
     @Override
-    public <T> void getQNTokenPublic(String url, String paperIds, String examType, final NetCallBack<T> cb) {
+    public <T> void getQNTokenPublic(String url, String token, String fileKey, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.getQNTokenPublic(paperIds, examType)
+        apiServices.getQNTokenPublic(token, fileKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1778,7 +1778,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1786,7 +1786,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("getQNTokenPublic" + "-请求详情", "方法名: " + "getQNTokenPublic" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1797,10 +1797,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTestPaperResult(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void getTestPaperResult(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It fetches the exam result by passing isHomework
         // false.
-        getTestPaperResult(url, recordId, questionNumber, false, cb);
+        getTestPaperResult(url, recordId, token, false, callBack);
     }
 
     public <T> void getTestPaperResult(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
@@ -1848,10 +1848,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * 保存截屏
      */
     @Override
-    public <T> void saveQuestionCutScreen(String url, String recordId, String screenData, final NetCallBack<T> cb) {
+    public <T> void saveQuestionCutScreen(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It stores the screen data through the exam
         // endpoint by passing isHomework false.
-        saveQuestionCutScreen(url, recordId, screenData, false, cb);
+        saveQuestionCutScreen(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1902,11 +1902,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载
      */
     @Override
-    public <T> void attachDownload(String url, String recordId, String subjectType, String attachType, final NetCallBack<T> cb) {
-        // Despite the name, the response is read fully into a String and handed to cb. Nothing is
+    public <T> void attachDownload(String url, String testPaperId, String questionId, String token, final NetCallBack<T> callBack) {
+        // Despite the name, the response is read fully into a String and handed to callBack. Nothing is
         // written to a file here.
         useRetrofit(url);
-        apiServices.attachDownload(recordId, subjectType, attachType)
+        apiServices.attachDownload(testPaperId, questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1921,7 +1921,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1929,7 +1929,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownload" + "-请求详情", "方法名: " + "attachDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1942,9 +1942,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载详情
      */
     @Override
-    public <T> void attachDownloadDetail(String url, String recordId, String attachType, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetail(String url, String taskId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.attachDownloadDetail(recordId, attachType)
+        apiServices.attachDownloadDetail(taskId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1959,7 +1959,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1967,7 +1967,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetail" + "-请求详情", "方法名: " + "attachDownloadDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1977,7 +1977,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // id and token are passed straight through to the service call in the same order. Like
         // the other methods, the body comes back as text.
@@ -1996,7 +1996,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2004,7 +2004,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetailDownload" + "-请求详情", "方法名: " + "attachDownloadDetailDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2017,7 +2017,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖开宝箱
      */
     @Override
-    public <T> void openChest(String url, String id, final NetCallBack<T> cb) {
+    public <T> void openChest(String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // initMap() must run before RetrofitUtil.map is read on the next lines. The same ordering
         // applies in drawLottery and drawLotteryInfo.
@@ -2046,7 +2046,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2054,7 +2054,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // RetrofitUtil.map must stay qualified here. Inside this anonymous
                             // class a plain map would resolve to the local from/id map above, and
                             // the log would show different parameters.
@@ -2070,7 +2070,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 点击抽奖
      */
     @Override
-    public <T> void drawLottery(String url, final NetCallBack<T> cb) {
+    public <T> void drawLottery(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The shared static map is the only argument sent. Because it is static, a concurrent
@@ -2090,7 +2090,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2098,7 +2098,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Here map refers to the static field, because no local variable
                             // shadows it in this method.
                             LogcatUtil.d("drawLottery" + "-请求详情", "方法名: " + "drawLottery" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
@@ -2113,7 +2113,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖信息
      */
     @Override
-    public <T> void drawLotteryInfo(String url, final NetCallBack<T> cb) {
+    public <T> void drawLotteryInfo(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.drawLotteryInfo(RetrofitUtil.map)
@@ -2131,7 +2131,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2139,7 +2139,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("drawLotteryInfo" + "-请求详情", "方法名: " + "drawLotteryInfo" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2157,10 +2157,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * callback as a String, whatever T is.
      */
     @Override
-    public <T> void getLotteryRecord(String geturl, int page, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getLotteryRecord(String url, int page, int limit, NetCallBack<T> netCallBack) {
         // useRetrofit and initMap run before any put, so the keys added below land in the map this
         // request sends.
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -2198,7 +2198,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The log reads the shared static map when the response arrives, not
                             // when the request was sent. A call started in between can change what
                             // is printed here.
-                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             // On a read failure the caller gets neither onSuccess nor onError; the
                             // stack trace is only printed.
@@ -2213,11 +2213,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * are also what the success log prints.
      */
     @Override
-    public <T> void seeAdGetCoin(String geturl, String type,String chest_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdGetCoin(String url, String type,String chestId, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("chest_id", chest_id);
+        map.put("chest_id", chestId);
         apiServices.seeAdGetCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2230,15 +2230,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2250,8 +2250,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only the parameters initMap leaves in the shared map; there are no call-specific keys.
      */
     @Override
-    public <T> void seeAdAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.seeAdAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2265,15 +2265,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2285,8 +2285,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same shape as seeAdAddPrize: no call-specific keys, only initMap's parameters.
      */
     @Override
-    public <T> void coinBuyAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void coinBuyAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.coinBuyAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2300,15 +2300,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2322,9 +2322,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * the success log shows only the map, not the body.
      */
     @Override
-    public <T> void coinCreateOrder(String geturl, String itemsString, NetCallBack<T> netCallBack) {
+    public <T> void coinCreateOrder(String url, String itemsString, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         // Because the media type names a charset, OkHttp encodes the string with it, here UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), itemsString);
@@ -2348,7 +2348,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2357,15 +2357,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * orderId and payType go to the service as separate arguments, not through the map. The log
+     * payType and payId go to the service as separate arguments, not through the map. The log
      * line therefore shows neither of them.
      */
     @Override
-    public <T> void coinPayOrder(String geturl, String orderId, String payType, NetCallBack<T> netCallBack) {
+    public <T> void coinPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
-        apiServices.coinPayOrder(map, orderId, payType).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
+        apiServices.coinPayOrder(map, payType, payId).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
                     @Override public void onCompleted() {
@@ -2385,7 +2385,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2399,16 +2399,16 @@ public class RetrofitUtil implements NetWorkUtils {
      * as decimal text, so 30 becomes "30".
      */
     @Override
-    public <T> void workInsertCoin(String geturl,String task_id,int coin_amount,String type,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void workInsertCoin(String url,String id,int coinAmount,String type,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // A local map, not the shared one, so these fields never leak into later requests that
         // reuse the static map.
         Map<String, String> it = new HashMap<>();
         // "from" is fixed at "4" for every call of this method; callers cannot change it.
         it.put("from","4");
-        it.put("id", task_id);
-        it.put("coin_amount",String.valueOf(coin_amount));
+        it.put("id", id);
+        it.put("coin_amount",String.valueOf(coinAmount));
         it.put("type",type);
         Map<String, RequestBody> body = generateRequestBody(it);
         apiServices.workInsertCoin(map, body).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
@@ -2423,17 +2423,17 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Only the shared map is logged; the task fields built above do not
                             // appear here.
-                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2445,8 +2445,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters and returns the raw body to the caller.
      */
     @Override
-    public <T> void getMyCoin(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getMyCoin(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getMyCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2460,15 +2460,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("首页金刚区-更多R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2481,8 +2481,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * limit 10 becomes "1" and "10".
      */
     @Override
-    public <T> void getCoinUseRecord(String geturl,int page,int limit,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getCoinUseRecord(String url,int page,int limit,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -2498,15 +2498,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2518,8 +2518,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; there are no call-specific keys.
      */
     @Override
-    public <T> void loginSendCoin(String geturl,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void loginSendCoin(String url,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.loginSendCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2541,7 +2541,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2623,10 +2623,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * pay_id is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void getUserVipLevel(String geturl,String pay_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getUserVipLevel(String url,String payId, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        map.put("pay_id",pay_id);
+        map.put("pay_id",payId);
         apiServices.getUserVipLevel(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2647,7 +2647,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2659,10 +2659,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * vip_level is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void renewVip(String geturl,String vip_level, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void renewVip(String url,String vipLevel, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
-        map.put("vip_level",vip_level);
+        map.put("vip_level",vipLevel);
         apiServices.renewVip(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2675,15 +2675,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("续费会员R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2753,7 +2753,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getBuyRecord(String url, final NetCallBack<T> callBack) {
+    public <T> void getBuyRecord(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -2769,7 +2769,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("购买记录R", "e:" + e);
                     }
 
@@ -2777,7 +2777,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("getBuyRecord-请求详情", "方法名: " + "getBuyRecord" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2790,7 +2790,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // jsonParams must already be serialized JSON text. It is sent unchanged as the request
@@ -2813,7 +2813,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
@@ -2821,7 +2821,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipCreateOrder-请求详情", "方法名: " + "vipCreateOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2834,13 +2834,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipPayOrder(String url, String payId, String payType, final NetCallBack<T> callBack) {
+    public <T> void vipPayOrder(String url, String payType, String payId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // payId and payType are passed as separate arguments rather than as map entries, so they
         // do not appear in the logged request parameters.
         apiServices
-                .vipPayOrder(map, payId, payType)
+                .vipPayOrder(map, payType, payId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -2852,7 +2852,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("vip支付R", "e:" + e);
                     }
 
@@ -2860,7 +2860,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipPayOrder-请求详情", "方法名: " + "vipPayOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3061,7 +3061,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // As in vipCreateOrder, jsonParams must already be JSON text; it is sent as a UTF-8 body
@@ -3082,7 +3082,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("书籍创建订单R", "e:" + e);
                     }
 
@@ -3090,7 +3090,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("postReportInfo-请求详情", "方法名: " + "postReportInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3261,7 +3261,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * method returns anything; all results arrive through the callback.
      */
     @Override
-    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // page and limit go into the static map as decimal strings, so page 2 and limit 20 become
@@ -3290,7 +3290,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // other message is passed on unchanged. A Throwable with no message gives
                         // the callback null.
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3305,7 +3305,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // RxJava forwards an unchecked exception thrown from onSuccess to
                             // onError above, so the callback can receive both calls. In that case
                             // the log below is skipped.
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("walletDetail-请求详情", "方法名: walletDetail" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3318,7 +3318,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> callBack) {
+    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Form fields go in the request body; the shared static map carries the common parameters
@@ -3344,7 +3344,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3353,7 +3353,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             // RetrofitUtil.map is read when the response arrives, not when the
                             // request was built. If another call has written to the static map in
                             // the meantime, this log shows that call's parameters. The form fields
@@ -3531,7 +3531,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> callBack) {
+    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
@@ -3555,7 +3555,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3564,7 +3564,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("publishArticle-请求详情", "方法名: publishArticle" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3620,7 +3620,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWallet(String url, final NetCallBack<T> callBack) {
+    public <T> void getMyWallet(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getMyWallet(map).
@@ -3636,7 +3636,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3645,7 +3645,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getMyWallet-请求详情", "方法名: getMyWallet" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3733,7 +3733,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> callBack) {
+    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The two coordinates are joined with a comma and no spaces, so coordX "116.4" and coordY
@@ -3752,7 +3752,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3761,7 +3761,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getNearSchoolData-请求详情", "方法名: getNearSchoolData" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3873,9 +3873,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * used by every method below.
      */
     @Override
-    public <T> void getSearchMajorData(final String requestUrl, String searchContent, final NetCallBack<T> callBack) {
+    public <T> void getSearchMajorData(final String url, String searchContent, final NetCallBack<T> callBack) {
         //使用Retrofit辅助类
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -3922,7 +3922,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -3985,8 +3985,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * belongs to whatever request last used it.
      */
     @Override
-    public <T> void getNewClass(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getNewClass(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getNewClass().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4005,7 +4005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4017,9 +4017,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4133,16 +4133,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches a notice or news detail. news_id and type are passed unchanged to the service.
+     * Fetches a notice or news detail. newsId and token are passed unchanged to the service.
      */
     @Override
-    public <T> void getNoticeOrNewsDetail(final String requestUrl,
-                                          String news_id,
-                                          String type,
+    public <T> void getNoticeOrNewsDetail(final String url,
+                                          String newsId,
+                                          String token,
                                           final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNoticeOrNewsDetail(news_id, type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNoticeOrNewsDetail(newsId, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4173,7 +4173,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4280,8 +4280,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the travel list with no request parameters.
      */
     @Override
-    public <T> void getTravelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTravelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTravelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4300,7 +4300,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4312,9 +4312,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4327,8 +4327,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the hotel list with no request parameters.
      */
     @Override
-    public <T> void getHotelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getHotelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getHotelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4347,7 +4347,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4359,9 +4359,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4955,15 +4955,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindPhone(String bindPhoneUrl, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String vcode, final NetCallBack<T> bindPhoneCallback) {
-        useRetrofit(bindPhoneUrl);
+    public <T> void bindPhone(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String code, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeBindPhoneBean encodeBindPhoneBean = new EncodeBindPhoneBean();
         encodeBindPhoneBean.setOpenid(encodeCompleteUserInfoBean.getOpenid());
         encodeBindPhoneBean.setAccess_token(encodeCompleteUserInfoBean.getAccess_token());
         encodeBindPhoneBean.setPhone(phone);
-        encodeBindPhoneBean.setCode(vcode);
+        encodeBindPhoneBean.setCode(code);
         encodeBindPhoneBean.setThird_from(encodeCompleteUserInfoBean.getThird_from());
         encodeBindPhoneBean.setExt(encodeCompleteUserInfoBean.getExt());
         //转Json
@@ -4975,7 +4975,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            bindPhoneCallback.onError(e.toString());
+            callBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4998,7 +4998,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        bindPhoneCallback.onError(eIfNetDisable);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5006,10 +5006,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            bindPhoneCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: bindPhone\n" +
-                                    "请求地址: " + bindPhoneUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("bindPhone-请求详情", s);
@@ -5158,8 +5158,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addNewSchool(String addNewSchoolUrl, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> addNewSchoolCallback) {
-        useRetrofit(addNewSchoolUrl);
+    public <T> void addNewSchool(String url, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
         map.put("source", source);
@@ -5188,7 +5188,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        addNewSchoolCallback.onError(eIfNetDisable);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5196,10 +5196,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            addNewSchoolCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: addNewSchool\n" +
-                                    "请求地址: " + addNewSchoolUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("addNewSchool-请求详情", s);
@@ -5320,7 +5320,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only uid as a form part. Threads, error text and logging work as in addNewMajor.
      */
     @Override
-    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> mNetCallBack) {
+    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5340,7 +5340,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5348,7 +5348,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getAccountContests-请求详情", "方法名: getAccountContests\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5407,7 +5407,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * passed along with map.
      */
     @Override
-    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5427,7 +5427,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5435,7 +5435,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("recordCheckFaceError-请求详情", "方法名: recordCheckFaceError\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5449,7 +5449,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> mNetCallBack) {
+    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5470,7 +5470,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5478,7 +5478,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("checkNewPhone-请求详情", "方法名: checkNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5492,7 +5492,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> mNetCallBack) {
+    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5515,7 +5515,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5523,7 +5523,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("changeNewPhone-请求详情", "方法名: changeNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5537,7 +5537,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * neither failures nor responses are logged.
      */
     @Override
-    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5556,14 +5556,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5576,11 +5576,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * failures nor responses.
      */
     @Override
-    public <T> void faceRealNameAuth(final String url, String real_name, String idcard, final NetCallBack<T> mNetCallBack) {
+    public <T> void faceRealNameAuth(final String url, String realName, String idcard, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
-        params.put("real_name", real_name);
+        params.put("real_name", realName);
         params.put("idcard", idcard);
         Map<String, RequestBody> mGeneralRequestBody = generateRequestBody(params);
         apiServices.faceRealNameAuth(map, mGeneralRequestBody)
@@ -5597,14 +5597,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5618,11 +5618,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * arguments, not as form parts.
      */
     @Override
-    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // isRemind and remindTimeOption are ints, so they can never be null. competId and
-        // userDefineRemindTime are passed as they are.
-        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, userDefineRemindTime)
+        // token are passed as they are.
+        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5636,7 +5636,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5644,7 +5644,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // map is not part of this request. The log shows whatever an earlier
                             // request left in the shared map, or "null" while the field is still
                             // unassigned.
@@ -5657,13 +5657,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Does not call initMap and does not send map. isRemind and userDefineRemindTime go to the API
+     * Does not call initMap and does not send map. isRemind and token go to the API
      * call as separate arguments.
      */
     @Override
-    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.setAllCompeteCalendarRemind(isRemind, userDefineRemindTime)
+        apiServices.setAllCompeteCalendarRemind(isRemind, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5677,7 +5677,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5685,7 +5685,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // As in setCompeteCalendarRemind, the logged map belongs to some
                             // earlier request, not this one.
                             LogcatUtil.d("setAllCompeteCalendarRemind-请求详情", "方法名: setAllCompeteCalendarRemind\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
@@ -5836,12 +5836,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * request runs on an I/O thread and the callbacks run on the main thread.
      */
     @Override
-    public <T> void documentDownload(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void documentDownload(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // subscribeOn(Schedulers.io()) applies to the whole chain wherever it is placed, so the
         // HTTP call runs on an I/O thread. observeOn affects only what follows it, so onNext and
-        // onError run on the Android main thread, and netCallBack may touch views directly.
+        // onError run on the Android main thread, and callBack may touch views directly.
         // Swapping the order of the two calls keeps this behaviour.
         apiServices.documentDownload(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5852,11 +5852,11 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorText = e.getMessage();
                         // Only a failed host lookup, whose message contains this text, is replaced
                         // by a user-facing hint that the network is weak and the phone should be
-                        // online. Every other error reaches netCallBack with its raw message.
+                        // online. Every other error reaches callBack with its raw message.
                         if (errorText.contains("Unable to resolve host")) {
                             errorText = "网络好像不太给力" + "\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(errorText);
+                        callBack.onError(errorText);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5871,14 +5871,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             // string() reads the entire body into memory and closes it, so the
-                            // body can be consumed only once. The text goes to netCallBack
+                            // body can be consumed only once. The text goes to callBack
                             // unparsed.
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Logged after onSuccess, so this line appears only once the callback
                             // has returned.
                             LogcatUtil.d("documentDownload-请求详情", "方法名: documentDownload" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6182,8 +6182,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same inputs as getNeccsGoods, sent to the isCanBuy endpoint instead.
      */
     @Override
-    public <T> void isCanBuy(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void isCanBuy(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.isCanBuy(token, map)
@@ -6210,7 +6210,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("isCanBuy-请求详情", "方法名: isCanBuy" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6619,7 +6619,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * is_follow, so 1 becomes "1".
      */
     @Override
-    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> callBack) {
+    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Called before the three puts so they land in the map handed to allTopicList.
         initMap();
@@ -6639,7 +6639,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6647,7 +6647,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("allTopicList-请求详情", "方法名: allTopicList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6698,7 +6698,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * word is put into the map unchanged. A null word is stored as a null value in the map.
      */
     @Override
-    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> callBack) {
+    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("word", word);
@@ -6715,7 +6715,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6723,7 +6723,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getLikeSearch-请求详情", "方法名: getLikeSearch"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7294,11 +7294,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * flag goes as a decimal string, e.g. 1 becomes "1".
      */
     @Override
-    public <T> void setContestShow(String url, int is_contest_show, final NetCallBack<T> callBack) {
+    public <T> void setContestShow(String url, int isContestShow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
-        postMap.put("is_contest_show", String.valueOf(is_contest_show));
+        postMap.put("is_contest_show", String.valueOf(isContestShow));
         Map<String, RequestBody> bodyMap;
         bodyMap = generateRequestBody(postMap);
         apiServices.setContestShow(map, bodyMap).observeOn(AndroidSchedulers.mainThread())
@@ -7314,7 +7314,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7322,7 +7322,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("setContestShow-请求详情", "方法名: setContestShow" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7336,7 +7336,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * field name.
      */
     @Override
-    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> callBack) {
+    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
@@ -7377,7 +7377,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7385,7 +7385,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     String method;
                     // Must stay in step with the index branches above so the log tag names the
                     // endpoint that was actually called.
@@ -7550,11 +7550,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getShortVideoDetail(String url, String video_id, final NetCallBack<T> callBack) {
+    public <T> void getShortVideoDetail(String url, String courseId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        // video_id is passed on its own next to the map, which holds only what initMap put there.
-        apiServices.getShortVideoDetail(map, video_id).observeOn(AndroidSchedulers.mainThread())
+        // courseId is passed on its own next to the map, which holds only what initMap put there.
+        apiServices.getShortVideoDetail(map, courseId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7567,7 +7567,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7575,7 +7575,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getShortVideoDetail-请求详情", "方法名: getShortVideoDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -8430,14 +8430,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      * 获取课程详情
-     * @param lessonId
+     * @param token
      */
     @Override
-    public <T> void getLessonDetail(final String url, String type, String lessonId, String vid, final NetCallBack<T> callBack) {
+    public <T> void getLessonDetail(final String url, String lessonId, String token, String versionCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type, lessonId and vid are forwarded unchanged, with no token and no shared map.
-        apiServices.getLessonDetail(type, lessonId, vid)
+        // lessonId, token and versionCode are forwarded unchanged, with no shared map.
+        apiServices.getLessonDetail(lessonId, token, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8450,7 +8450,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8459,7 +8459,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getLessonDetail-请求详情", "方法名: getLessonDetail\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8472,7 +8472,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取保利威视的secret
      */
     @Override
-    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> callBack) {
+    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit rather than into the request arguments, because
         // getPolyvSecret takes none.
         useHeaderRetrofit(url, token);
@@ -8490,7 +8490,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8499,7 +8499,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getPolyvSecret-请求详情", "方法名: getPolyvSecret\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8513,7 +8513,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param json
      */
     @Override
-    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> callBack) {
+    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // The json string is sent as given, encoded as UTF-8 and labelled with this content type.
@@ -8534,7 +8534,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8543,7 +8543,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("buyLessons-请求详情", "方法名: buyLessons\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8599,17 +8599,16 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库下单
      * @param commodityId
-     * @param type
      * @param payType
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankOrder(final String url, String commodityId, int type, String payType, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankOrder(final String url, String commodityId, int payType, String ces, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type is an int here, while the free order below takes it as a String. All four values
-        // are forwarded unchanged.
-        apiServices.createQuestionBankOrder(commodityId, type, payType, phone)
+        // All four values are forwarded unchanged.
+        apiServices.createQuestionBankOrder(commodityId, payType, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8622,7 +8621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8631,7 +8630,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("createQuestionBankOrder-请求详情", "方法名: createQuestionBankOrder\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8643,15 +8642,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库免费下单
      * @param commodityId
-     * @param type
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String type, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String ces, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
 
         // Same as the paid order but without payType.
-        apiServices.createQuestionBankFreeOrder(commodityId, type, phone)
+        apiServices.createQuestionBankFreeOrder(commodityId, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8687,7 +8686,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        code 兑换码
      */
     @Override
-    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> callBack) {
+    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit, and the code is the only request argument.
         useHeaderRetrofit(url, token);
 
@@ -8704,7 +8703,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8713,7 +8712,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountConversion-请求详情", "方法名: discountConversion\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8724,15 +8723,15 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      *@descr        优惠券列表
-     *@param        type 优惠券状态
+     *@param        courseId 优惠券状态
      */
     @Override
-    public <T> void discountCouponList(final String url, String type, String token, final NetCallBack<T> callBack) {
-        // The token goes to useHeaderRetrofit, and the coupon status type is the only request
+    public <T> void discountCouponList(final String url, String courseId, String token, final NetCallBack<T> netCallBack) {
+        // The token goes to useHeaderRetrofit, and courseId is the only request
         // argument.
         useHeaderRetrofit(url, token);
 
-        apiServices.discountCouponList(type)
+        apiServices.discountCouponList(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8745,7 +8744,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8754,7 +8753,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountCouponList-请求详情", "方法名: discountCouponList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8768,7 +8767,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        id
      */
     @Override
-    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> callBack) {
+    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // This is a fresh local map, so the static map is not touched. The single field is named
@@ -8792,7 +8791,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8801,7 +8800,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             // This logs the static map, not the params built above.
                             LogcatUtil.d("lessonReplayUrl-请求详情", "方法名: lessonReplayUrl\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
@@ -8865,14 +8864,14 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //课程获取已购课程
     @Override
-    public <T> void getBuyLessons(String url, String uid,int page,String type,String token,final NetCallBack<T> callBack) {
+    public <T> void getBuyLessons(String url, String relation,int limit,String userId,String token,final NetCallBack<T> netCallBack) {
         // This is the token-carrying setup, used for per-user endpoints. apiServices is read right
         // after it, so it must run first.
         useHeaderRetrofit(url,token);
         // subscribeOn(io) makes the network call run on an IO thread no matter where it appears in
         // the chain. observeOn(main) delivers onNext and onError on the Android main thread, so
         // the callback may touch views.
-        apiServices.getBuyLessons(uid,page,type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getBuyLessons(relation,limit,userId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     // Completion is not passed on. The caller only hears onSuccess or onError.
@@ -8889,7 +8888,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8902,9 +8901,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             // In RxJava 1, an exception thrown from onNext of a subscriber passed
                             // to subscribe() is routed to onError. A crash inside onSuccess can
-                            // therefore be followed by callBack.onError, and the log line below is
+                            // therefore be followed by netCallBack.onError, and the log line below is
                             // skipped.
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getBuyLessons-请求详情", "方法名: " + "getBuyLessons" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9248,7 +9247,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> callBack) {
+    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // The JSON text is sent unchanged as a UTF-8 application/json body. Nothing here checks
         // that it is valid JSON.
@@ -9269,7 +9268,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("课程进度记录R", "e" + e.getMessage());
                     }
 
@@ -9277,7 +9276,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Parameters for this call live in the JSON body, not the static map,
                             // so the map shown here comes from an earlier call.
                             LogcatUtil.d("lessonProgress-请求详情", "方法名: " + "lessonProgress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
@@ -9539,11 +9538,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         // The logistics and reissue-logistics calls take the same orderNo and token shape. They
@@ -9563,7 +9562,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("获取物流信息R", "e:" + e);
                     }
 
@@ -9571,7 +9570,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getLogisticsInfo-请求详情", "方法名: getLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9589,11 +9588,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getReissueLogisticsInfo(orderNo, token)
@@ -9612,7 +9611,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         // The tag "failed" is shared by several methods, so these error logs do
                         // not name the endpoint.
                         LogcatUtil.d("failed", "e:" + e);
@@ -9622,7 +9621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getReissueLogisticsInfo-请求详情", "方法名: getReissueLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9640,11 +9639,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getBookOrderDetail(orderNo, token)
@@ -9662,7 +9661,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("图书订单详情R", "e:" + e);
                     }
 
@@ -9670,7 +9669,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getBookOrderDetail-请求详情", "方法名: getBookOrderDetail" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9741,13 +9740,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param url
      * @param type
-     * @param pay_way
-     * @param mobile
+     * @param payWay
+     * @param id
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void payCompeteAndActive(String url, String type, String pay_way, String mobile, final NetCallBack<T> netCallBack) {
+    public <T> void payCompeteAndActive(String url, String type, String payWay, String id, final NetCallBack<T> netCallBack) {
         // This must run before apiServices is read below.
         useRetrofit(url);
         // This must run before map is passed to the service below.
@@ -9756,14 +9755,14 @@ public class RetrofitUtil implements NetWorkUtils {
         // from earlier payments do not carry over.
         Map<String, String> temMap = new HashMap<>();
         temMap.put("type", type);
-        temMap.put("pay_way", pay_way);
-        // type must not be null. With type "1", mobile is sent as team_id. With type "2", it is
+        temMap.put("pay_way", payWay);
+        // type must not be null. With type "1", id is sent as team_id. With type "2", it is
         // sent as member_id. Any other type sends only type and pay_way. For example, type "2",
-        // pay_way "1" and mobile "88" give the fields type=2, pay_way=1 and member_id=88.
+        // payWay "1" and id "88" give the fields type=2, pay_way=1 and member_id=88.
         if (type.equals("1")) {
-            temMap.put("team_id", mobile);
+            temMap.put("team_id", id);
         } else if (type.equals("2")) {
-            temMap.put("member_id", mobile);
+            temMap.put("member_id", id);
         }
         Map<String, RequestBody> requestBodyMap = generateRequestBody(temMap);
         // The shared map and the per-request form parts go as two separate arguments.
@@ -9808,18 +9807,18 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题检测做答
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamStatus(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamStatus(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // The token is handed to useHeaderRetrofit instead of the call, so this request carries it
-        // through that setup. The exam call itself takes only examId and cid.
+        // through that setup. The exam call itself takes only courseId and taskId.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamStatus(examId, cid)
+        apiServices.interpretExamStatus(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9860,17 +9859,17 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题试题
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamQuestion(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamQuestion(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // As in interpretExamStatus, the token goes to useHeaderRetrofit and not to the call.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamQuestion(examId, cid)
+        apiServices.interpretExamQuestion(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10234,15 +10233,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same flow as goodCountAdd, with page sent after the shared map.
+     * Same flow as goodCountAdd, with userId sent after the shared map.
      */
     @Override
-    public <T> void getCareBookList(String url, String page, NetCallBack<T> netCallBack) {
+    public <T> void getCareBookList(String url, String userId, NetCallBack<T> callBack) {
 
         useRetrofit (url );
         initMap ();
 
-        apiServices.getCareBookList ( map,page )
+        apiServices.getCareBookList ( map,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10258,7 +10257,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "我关注的图书列表R" ,"e:"+e);
 
@@ -10268,7 +10267,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "getCareBookList-请求详情" ,
                                     "方法名: getCareBookList" +
@@ -10333,14 +10332,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; orderId and refundReason go to the service as given.
+     * Takes no map, so initMap is not called; orderId and token go to the service as given.
      */
     @Override
-    public <T> void cancelOrder(String url, String orderId, String refundReason, NetCallBack<T> netCallBack) {
+    public <T> void cancelOrder(String url, String orderId, String token, NetCallBack<T> callBack) {
 
         useRetrofit (url );
 
-        apiServices.cancelOrder (orderId,refundReason )
+        apiServices.cancelOrder (orderId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10356,7 +10355,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "申请退款R" ,"e:"+e);
 
@@ -10366,7 +10365,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "cancelOrder-请求详情" ,
                                     "方法名: cancelOrder" +
@@ -10581,14 +10580,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; only isStudent is sent.
+     * Takes no map, so initMap is not called; only token is sent.
      */
     @Override
-    public <T> void getQuestionBank(String url, String isStudent, NetCallBack<T> netCallBack) {
+    public <T> void getQuestionBank(String url, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.getQuestionBank (isStudent )
+        apiServices.getQuestionBank (token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10633,7 +10632,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * useHeaderRetrofit is used so that token goes with the request. No map is built here.
      */
     @Override
-    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> netCallBack) {
+    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> callBack) {
 
         useHeaderRetrofit (url,token );
 
@@ -10657,7 +10656,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "failed" ,"e:"+e);
 
@@ -10667,7 +10666,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "saveQuestionLabel-请求详情" ,
                                     "方法名: saveQuestionLabel" +
@@ -10745,13 +10744,13 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我的学习题库列表
      */
     @Override
-    public <T> void getMyLearnQuestion(String url,String userId,int pageNumber,String pageSize, NetCallBack<T> netCallBack) {
+    public <T> void getMyLearnQuestion(String url,String token,int page,String userId, NetCallBack<T> netCallBack) {
 
-        // pageNumber is an int while pageSize stays a String. Both go to the service as given,
+        // page is an int while userId stays a String. Both go to the service as given,
         // with no range check.
         useRetrofit (url );
 
-        apiServices.getMyLearnQuestion ( userId,pageNumber,pageSize )
+        apiServices.getMyLearnQuestion ( token,page,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10796,13 +10795,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 首页的子题库列表
      */
     @Override
-    public <T> void getChildQuestion(String url,String pid,String userId, String pageSize, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getChildQuestion(String url,String token,String sort, String categoryCode, int page, NetCallBack<T> netCallBack) {
 
-        // pageSize comes before pageNumber in this call, the reverse of getMyLearnQuestion, so
-        // keep each call's own order when editing either.
         useRetrofit (url );
 
-        apiServices.getChildQuestion ( pid,userId,pageSize,pageNumber )
+        apiServices.getChildQuestion ( token,sort,categoryCode,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10846,12 +10843,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * 我收藏的题
      */
     @Override
-    public <T> void getMyCollectQuestion(String url,String userId, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getMyCollectQuestion(String url,String token, int page, NetCallBack<T> netCallBack) {
 
-        // Only userId and the page number are sent; no page size is passed.
+        // Only token and the page number are sent; no page size is passed.
         useRetrofit (url );
 
-        apiServices.getMyCollectQuestion (userId,pageNumber )
+        apiServices.getMyCollectQuestion (token,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10903,13 +10900,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getMyCollectQuestionDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
+    public <T> void getMyCollectQuestionDetail(String url, String id, String token, final NetCallBack<T> netCallBack) {
         // This setup has to run before apiServices is used on the next line.
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         // The request runs on the IO scheduler and the Observer callbacks run on the Android main
-        // thread, so callBack may update UI. subscribeOn applies to the whole chain wherever it
+        // thread, so netCallBack may update UI. subscribeOn applies to the whole chain wherever it
         // sits, while observeOn only affects what comes after it.
-        apiServices.getMyCollectQuestionDetail(token, id)
+        apiServices.getMyCollectQuestionDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10932,7 +10929,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("收藏的题详情失败R", "e:" + e);
                     }
 
@@ -10943,12 +10940,12 @@ public class RetrofitUtil implements NetWorkUtils {
                             // reused for the callback and the log.
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
-                            // A failure while reading the body is only printed here. callBack gets
+                            // A failure while reading the body is only printed here. netCallBack gets
                             // neither onSuccess nor onError in that case.
                             e.printStackTrace();
                         }
@@ -10957,11 +10954,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void collectQuestionBank(String baseUrl, String token, String id,String type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // The API takes type first, then token and id, which is not the order of this method's
+    public <T> void collectQuestionBank(String url, String paperId, String questionId,String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // The API takes token first, then paperId and questionId, which is not the order of this method's
         // parameters.
-        apiServices.collectQuestionBank(type,token, id)
+        apiServices.collectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10980,7 +10977,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -10989,7 +10986,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11001,10 +10998,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void unCollectQuestionBank(String baseUrl, String token, String id, String type,final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // As in collectQuestionBank, type goes to the API ahead of token and id.
-        apiServices.unCollectQuestionBank(type,token, id)
+    public <T> void unCollectQuestionBank(String url, String paperId, String questionId, String token,final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // As in collectQuestionBank, token goes to the API ahead of paperId and questionId.
+        apiServices.unCollectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11023,7 +11020,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -11032,7 +11029,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11049,11 +11046,11 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionDoingOrDid(String baseUrl, String token, String userType, int tpmsPracticePaperPublishId, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // tpmsPracticePaperPublishId is passed as an int, unchanged, together with the token and
-        // userType.
-        apiServices.getQuestionDoingOrDid(token, userType, tpmsPracticePaperPublishId)
+    public <T> void getQuestionDoingOrDid(String url, String token, String type, int page, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // page is passed as an int, unchanged, together with the token and
+        // type.
+        apiServices.getQuestionDoingOrDid(token, type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11083,7 +11080,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11099,11 +11096,11 @@ public class RetrofitUtil implements NetWorkUtils {
      */
 
     @Override
-    public <T> void getQuestionBankDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // This method takes id before token, but the API call takes token first. Callers must
+    public <T> void getQuestionBankDetail(String url, String token, String questionId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // This method takes token before questionId, but the API call takes questionId first. Callers must
         // follow this method's own order.
-        apiServices.getQuestionBankDetail(token, id)
+        apiServices.getQuestionBankDetail(questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11122,7 +11119,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("题库详情失败R", "e:" + e);
                     }
 
@@ -11131,9 +11128,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11148,9 +11145,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionBankClass(String baseUrl, String token, NetCallBack<T> callBack) {
+    public <T> void getQuestionBankClass(String url, String token, NetCallBack<T> netCallBack) {
 
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         apiServices.getQuestionBankClass(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11170,10 +11167,10 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        // This method accepts a null callBack, and the request still runs and is
+                        // This method accepts a null netCallBack, and the request still runs and is
                         // logged.
-                        if (callBack != null) {
-                            callBack.onError(s);
+                        if (netCallBack != null) {
+                            netCallBack.onError(s);
                         }
                         LogcatUtil.d("scuccess", "e:" + e);
                     }
@@ -11184,8 +11181,8 @@ public class RetrofitUtil implements NetWorkUtils {
                             String json = responseBody.string();
                             // Same null guard as in onError. The body is read even when no
                             // callback is set.
-                            if (callBack != null) {
-                                callBack.onSuccess((T) json);
+                            if (netCallBack != null) {
+                                netCallBack.onSuccess((T) json);
                             }
                             LogcatUtil.d("failed", json);
 
@@ -11202,11 +11199,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankParseOrderDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        // Here id, not the token, is what goes to useHeaderRetrofit, and the API call itself only
-        // gets the token.
-        useHeaderRetrofit(baseUrl, id);
-        apiServices.createQuestionBankParseOrderDetail(token)
+    public <T> void createQuestionBankParseOrderDetail(String url, String token, String courseId, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
+        apiServices.createQuestionBankParseOrderDetail(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11225,7 +11220,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11234,9 +11229,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11251,8 +11246,8 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankOrderDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void createQuestionBankOrderDetail(String url, String token, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         // The API takes id before token, the reverse of this method's parameters.
         apiServices.createQuestionBankOrderDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -11273,7 +11268,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11282,9 +11277,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11299,10 +11294,10 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionBankOrderContinuePay(String baseUrl, String token, String orderNumber,int type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // type is sent as an int next to the order number.
-        apiServices.questionBankOrderContinuePay(token, orderNumber,type)
+    public <T> void questionBankOrderContinuePay(String url, String token, String orderNumber,int payType, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // payType is sent as an int next to the order number.
+        apiServices.questionBankOrderContinuePay(token, orderNumber,payType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11321,7 +11316,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11330,9 +11325,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11342,9 +11337,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payQuestionOrder(String baseUrl, String token, String param, final NetCallBack<T> callBack) {
+    public <T> void payQuestionOrder(String url, String token, String param, final NetCallBack<T> callBack) {
         // The token goes to useHeaderRetrofit. The API call below gets only the body.
-        useHeaderRetrofit(baseUrl, token);
+        useHeaderRetrofit(url, token);
 
         // param is sent exactly as given, as a JSON request body with UTF-8 charset. The string is
         // not checked or re-encoded.
@@ -11380,7 +11375,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11395,9 +11390,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionOrderList(String baseUrl, String orderType, int page, int size, String teacherId, final NetCallBack<T> callBack) {
-        // teacherId goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
-        useHeaderRetrofit(baseUrl, teacherId);
+    public <T> void questionOrderList(String url, String orderType, int page, int size, String token, final NetCallBack<T> callBack) {
+        // token goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
+        useHeaderRetrofit(url, token);
         apiServices.questionOrderList(orderType, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11428,7 +11423,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11442,12 +11437,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * failure to read the body is reported to the caller.
      */
     @Override
-    public <T> void getQNTokenPrivate(String baseUrl, String teacherId, String fileKey, NetCallBack<T> callBack) {
+    public <T> void getQNTokenPrivate(String url, String token, String fileKey, NetCallBack<T> callBack) {
         // 确保 Token 不为 null，避免空指针
         String safeToken = LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken();
         // The edu token from LoginUtil goes to useHeaderRetrofit. A null token becomes an empty
         // string, so the header setup never receives null.
-        useHeaderRetrofit(baseUrl, safeToken);
+        useHeaderRetrofit(url, safeToken);
 
         // The body is built by hand instead of through an ApiService parameter object. For
         // example, fileKey "a.png" gives a JSON object with key "a.png" and from "4". HashMap does
@@ -11461,8 +11456,8 @@ public class RetrofitUtil implements NetWorkUtils {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParam);
 
-        // teacherId goes to the API call, not to useHeaderRetrofit.
-        apiServices.getQNTokenPrivate(teacherId, body)
+        // token goes to the API call, not to useHeaderRetrofit.
+        apiServices.getQNTokenPrivate(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11499,7 +11494,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             callBack.onSuccess((T) json);
 
                             // 响应中含上传凭证，不写入日志
-                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + baseUrl + "\n" + "请求body: " + jsonParam);
+                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + url + "\n" + "请求body: " + jsonParam);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11624,11 +11619,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void sendOnlineHeartbeat(String baseUrl, String userId, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void sendOnlineHeartbeat(String url, String token, NetCallBack<T> callBack) {
+        useRetrofit(url);
         // The result of this call is optional. A null callBack is allowed, and the request is
         // still sent.
-        apiServices.sendOnlineHeartbeat(userId)
+        apiServices.sendOnlineHeartbeat(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11683,14 +11678,14 @@ public class RetrofitUtil implements NetWorkUtils {
      * the caller's NetCallBack on the Android main thread.
      */
     @Override
-    public <T> void joinOrRemoveBlackList(final String url,String myToken,String friendToken,String deleteStatue, final NetCallBack<T> callBack) {
+    public <T> void joinOrRemoveBlackList(final String url,String token,String type,String userId, final NetCallBack<T> callBack) {
         // This request passes its arguments directly and never fills the map. Its log line
         // therefore prints whatever the shared map last held.
         useRetrofit(url);
         // subscribeOn puts the network call on the io scheduler. observeOn delivers onNext/onError
         // on the main thread, so callbacks may update UI. The two calls can be written in either
         // order here.
-        apiServices.joinOrRemoveBlackList(myToken,friendToken,deleteStatue)
+        apiServices.joinOrRemoveBlackList(token,type,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11798,7 +11793,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> callBack) {
+    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getSecurityCenterStatus(map).
@@ -11812,7 +11807,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11820,7 +11815,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getSecurityCenterStatus-请求详情", "方法名: getSecurityCenterStatus\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12043,7 +12038,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> callBack) {
+    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // type is sent as its own argument to apiServices, not as a map entry.
@@ -12058,7 +12053,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("获取七牛云TokenR", "e:" + e);
                     }
 
@@ -12066,7 +12061,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getQiNiuToken-请求详情", "方法名: getQiNiuToken\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12281,9 +12276,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * action is sent twice: once inside map and once as its own argument.
      */
     @Override
-    public <T> void weChatBind(final String host, final String action, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
-        // Always called after useRetrofit(host) and before any map.put, so the puts below land on
+    public <T> void weChatBind(final String url, final String action, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // Always called after useRetrofit(url) and before any map.put, so the puts below land on
         // whatever map initMap() leaves.
         initMap();
         map.put("action",action);
@@ -12300,7 +12295,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("微信绑定R", "e:" + e);
                     }
 
@@ -12308,13 +12303,13 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             // map is read here at response time, so it shows the shared map's
                             // contents at that moment.
                             LogcatUtil.d("weChatBind-请求详情",
                                     "方法名: weChatBind" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12368,13 +12363,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * page is passed as its own argument without any check, and it is not added to map.
+     * versionName is passed as its own argument without any check, and it is not added to map.
      */
     @Override
-    public <T> void getMyCertificateList(final String host, final String page, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMyCertificateList(final String url, final String versionName, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        apiServices.getMyCertificateList(map,page)
+        apiServices.getMyCertificateList(map,versionName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12399,7 +12394,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMyCertificateList-请求详情",
                                     "方法名: getMyCertificateList"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12457,8 +12452,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getCommunityOtherUserInfo.
      */
     @Override
-    public <T> void getCommunityOtherUserInfo(final String host, final String userId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getCommunityOtherUserInfo(final String url, final String userId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("user_id",userId);
         apiServices.getCommunityOtherUserInfo(map)
@@ -12473,7 +12468,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("获取其他用户信息R", "e:" + e);
                     }
 
@@ -12481,11 +12476,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("getCommunityOtherUserInfo-请求详情",
                                     "方法名: getCommunityOtherUserInfo" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12718,8 +12713,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * No parameter is added, so the request carries only what initMap() leaves in map.
      */
     @Override
-    public <T> void readAllMessage(final String host, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readAllMessage(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.readAllMessage(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12734,7 +12729,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12742,11 +12737,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readAllMessage-请求详情",
                                     "方法名: readAllMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12760,8 +12755,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * type is sent as its decimal text. For example, 3 becomes "3".
      */
     @Override
-    public <T> void readLikeCommentCareMessage(final String host, final int type, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readLikeCommentCareMessage(final String url, final int type, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type",String.valueOf(type));
         apiServices.readLikeCommentCareMessage(map)
@@ -12777,7 +12772,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12785,11 +12780,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readLikeCommentCareMessage-请求详情" ,
                                     "方法名: readLikeCommentCareMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12800,17 +12795,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * jsonData goes into a fresh local map under "card_image", kept apart from the shared map.
+     * cardImage goes into a fresh local map under "card_image", kept apart from the shared map.
      * generateRequestBody then turns it into request parts that are sent alongside map.
      */
     @Override
-    public <T> void saveLessonExcel(final String host, final String jsonData, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void saveLessonExcel(final String url, final String cardImage, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // This map is local to the call, so another request cannot change it while this one is
         // pending.
         Map<String, String> params = new HashMap<>();
-        params.put("card_image", jsonData);
+        params.put("card_image", cardImage);
         Map<String, RequestBody> requestBodyMap = generateRequestBody(params);
         apiServices.saveLessonExcel(map, requestBodyMap)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12825,20 +12820,20 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("发布动态R", "e:" + e);
                     }
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
-                            // This logs the shared map, not params, so jsonData itself never
+                            // This logs the shared map, not params, so cardImage itself never
                             // appears in this log.
                             LogcatUtil.d("saveLessonExcel-请求详情",
                                     "方法名: saveLessonExcel"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12855,21 +12850,21 @@ public class RetrofitUtil implements NetWorkUtils {
      * parse the response here.
      */
     @Override
-    public <T> void getBackgroundDiscussList(String url, String square_id, String start_comment_id, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getBackgroundDiscussList(String url, String squareId, String startCommentId, int page, int limit, NetCallBack<T> callBack) {
         // Every method keeps this order: useRetrofit with the url, then initMap, then the
         // parameters, and the apiServices call last. That way the call sees a prepared service and
         // the filled map.
         useRetrofit(url);
         initMap();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         // page and limit are sent as decimal strings, for example page 2 and limit 20 become "2"
         // and "20".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // start_comment_id is optional. When it is null the key is left out of the request
+        // startCommentId is optional. When it is null the key is left out of the request
         // entirely.
-        if (!(start_comment_id == null)) {
-            map.put("start_comment_id", start_comment_id);
+        if (!(startCommentId == null)) {
+            map.put("start_comment_id", startCommentId);
         }
         // subscribeOn runs the network call on the io scheduler. observeOn delivers onNext and
         // onError on the Android main thread, so callbacks may touch views. Moving subscribeOn in
@@ -12919,10 +12914,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void likeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.likeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -12953,10 +12948,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void cancelLikeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.cancelLikeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -12987,19 +12982,19 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addBackgroundComment(String url, String square_id, String content, String comment_id, NetCallBack<T> callBack) {
+    public <T> void addBackgroundComment(String url, String squareId, String content, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // This local map shadows the static field. It holds only the body fields, which
         // generateRequestBody turns into RequestBody values. The static map, filled by initMap,
         // goes to the call separately as its first argument.
         Map<String, String> map = new HashMap<>();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         map.put("content", content);
-        // A comment_id of "-1" leaves the field out of the body, and any other value is sent.
-        // comment_id must not be null, because equals is called on it.
-        if (!comment_id.equals("-1")) {
-            map.put("comment_id", comment_id);
+        // A commentId of "-1" leaves the field out of the body, and any other value is sent.
+        // commentId must not be null, because equals is called on it.
+        if (!commentId.equals("-1")) {
+            map.put("comment_id", commentId);
         }
         Map<String, RequestBody> stringRequestBodyMap = generateRequestBody(map);
         // RetrofitUtil.map has to be named in full here because the local map hides the field.
@@ -13035,10 +13030,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void deleteBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.deleteBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -13110,7 +13105,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLessonExcelList(String url, NetCallBack<T> callBack) {
+    public <T> void getLessonExcelList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Nothing is added after initMap, so only what initMap leaves in the map is sent.
@@ -13125,7 +13120,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("广场动态列表R", "e:" + e);
 
                     }
@@ -13134,7 +13129,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getLessonExcelList-请求详情", "方法名: " + "getLessonExcelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13254,7 +13249,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTakeATestList(String url, NetCallBack<T> callBack) {
+    public <T> void getTakeATestList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // No parameters of its own. The shared map goes out as initMap left it.
@@ -13269,7 +13264,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("测一测列表R", "e:" + e);
                     }
 
@@ -13277,7 +13272,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTakeATestList-请求详情", "方法名: " + "getTakeATestList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13533,7 +13528,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //我发布的动态
     @Override
-    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> netCallBack) {
+    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // Paging values go out as text. For example, page 2 with limit 10 puts "page"→"2" and
@@ -13554,7 +13549,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("我发布的动态R","e:"+e);
                     }
 
@@ -13562,7 +13557,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getMyPublishTopic-请求详情",
                                     "方法名: getMyPublishTopic"+
                                             "\n"+"请求地址: "+url+
@@ -13576,7 +13571,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //详情
     @Override
-    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> netCallBack) {
+    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("id",id);
@@ -13591,7 +13586,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("点赞动态详情R","e:"+e);
                     }
 
@@ -13599,7 +13594,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getBackgroundDetail-请求详情",
                                     "方法名: getBackgroundDetail"+
                                             "\n"+"请求地址: "+url+
@@ -13655,7 +13650,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取分类列表
     @Override
-    public <T> void getClassList(String url, NetCallBack<T> netCallBack) {
+    public <T> void getClassList(String url, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The app version name is sent as "v" with this request and the other short video calls.
@@ -13670,7 +13665,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("获取分类列表R","e:"+e);
                     }
 
@@ -13678,7 +13673,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getClassList-请求详情",
                                     "方法名: getClassList"+
                                     "\n"+"请求地址: "+url+
@@ -13884,7 +13879,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Hot search video list. Same paging keys as getShortVideoList, but no "type" key is sent.
      */
     @Override
-    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13902,7 +13897,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("failed","e:"+e);
                     }
 
@@ -13910,7 +13905,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getHotSearchVideoList-请求详情",
                                     "方法名: getHotSearchVideoList"+
                                             "\n"+"请求地址: "+url+
@@ -13972,10 +13967,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * of them also log the result.
      */
     @Override
-    public <T> void goShortVideoLike(String uri, int type, String id, final NetCallBack<T> callBack) {
+    public <T> void goShortVideoLike(String url, int type, String id, final NetCallBack<T> netCallBack) {
         // This must come before the apiServices call below, which relies on it. Moving the call
         // after the request would use whatever service the previous request left behind.
-        useRetrofit(uri);
+        useRetrofit(url);
         // The map is reset before any put. The "v" key, with the app version name, is added to
         // most requests; getGradeRuleList, getCarePeopleList, getFansList, getSquareLookList and
         // getOtherApplyActive leave it out.
@@ -14007,7 +14002,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14018,9 +14013,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             // be read only once. The text is kept in a local and used for both the
                             // callback and the log.
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("goShortVideoLike-请求详情", "方法名: goShortVideoLike" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14033,14 +14028,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getVideoInfo(String uri, final NetCallBack<T> callBack) {
+    public <T> void getVideoInfo(String url, final NetCallBack<T> callBack) {
         // A new OkHttpClient is built on every call, with default settings. No map, version
         // parameter or Retrofit service is involved.
         OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .build();
         Request request = new Request.Builder()
-                .url(uri)
+                .url(url)
                 .get()
                 .build();
         // enqueue() runs the call asynchronously. Its callbacks arrive on an OkHttp worker thread,
@@ -14068,8 +14063,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postShortVideoError(String uri, String content, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void postShortVideoError(String url, String content, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("content",content);
@@ -14089,7 +14084,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("success123", "e:" + e);
                     }
 
@@ -14097,7 +14092,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("failed123", string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -14270,17 +14265,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWorksList(String uri, final String start_works_id, final String user_id, int start, int limit, final String show_all, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMyWorksList(String url, final String startWorksId, final String userId, int start, int limit, final String showAll, final NetCallBack<T> netCallback) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("start", "" + start);
         map.put("limit", "" + limit);
-        // Values are put as given. start_works_id, user_id and show_all are passed through without
+        // Values are put as given. startWorksId, userId and showAll are passed through without
         // checks.
-        map.put("start_works_id", start_works_id);
-        map.put("user_id", user_id);
-        map.put("show_all", show_all);
+        map.put("start_works_id", startWorksId);
+        map.put("user_id", userId);
+        map.put("show_all", showAll);
         apiServices.getMyWorksList(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -14295,7 +14290,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallback.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14303,9 +14298,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallback.onSuccess((T) string);
                             LogcatUtil.d("getMyWorksList-请求详情", "方法名: getMyWorksList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14316,8 +14311,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLikeWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getLikeWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14345,7 +14340,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("getLikeWork-请求详情", "方法名: getLikeWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14356,8 +14351,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void deleteWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14385,7 +14380,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("deleteWork-请求详情", "方法名: deleteWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14486,11 +14481,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSquareLookList(String uri, String type, String type_id, int page, int limit, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getSquareLookList(String url, String type, String typeId, int page, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("type_id", type_id);
+        map.put("type_id", typeId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
         // The API token from LoginUtil is passed as its own argument, separate from the query map.
@@ -14512,7 +14507,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             if (e.getMessage() != null && e.getMessage().contains("Unable to resolve host"))
                                 message = "网络好像不太给力\n请确保你的手机已经联网";
                             else message = e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         // Logging is skipped when there is no Throwable to print.
                         if (e != null)
                             LogcatUtil.d("getSquareLookList", "e:" + e);
@@ -14522,9 +14517,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getSquareLookList",
-                                    "url: " + uri +
+                                    "url: " + url +
                                             " params: " + map +
                                             " response: " + string);
                         } catch (IOException e) {
@@ -14735,15 +14730,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我收藏的活动
      */
     @Override
-    public <T> void getMyCareActive(String url, int page, int limit, String user_id,
+    public <T> void getMyCareActive(String url, int page, int limit, String userId,
                                     final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // user_id is sent only when it is non-null and non-empty. Otherwise the request carries no
+        // userId is sent only when it is non-null and non-empty. Otherwise the request carries no
         // user_id key at all, rather than an empty value.
-        if (!TextUtils.isEmpty(user_id)) map.put("user_id", user_id);
+        if (!TextUtils.isEmpty(userId)) map.put("user_id", userId);
         apiServices.getMyCareActive(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15357,11 +15352,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void getCompeteCommentDetailData(String url, String c_id,String comment_id, int page, int limit, final NetCallBack<T> netCallBack) {
+    public <T> void getCompeteCommentDetailData(String url, String competeId,String commentId, int page, int limit, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("c_id", c_id);
-        map.put("comment_id", comment_id);
+        map.put("c_id", competeId);
+        map.put("comment_id", commentId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
 
@@ -15379,7 +15374,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15387,7 +15382,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("getCompeteCommentDetailData-请求详情","方法名: getCompeteCommentDetailData\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15478,10 +15473,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void likeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.likeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15497,7 +15492,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15505,7 +15500,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("likeCompeteComment-请求详情","方法名: likeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15515,10 +15510,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void cancelLikeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.cancelLikeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15534,7 +15529,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15542,7 +15537,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("cancelLikeCompeteComment-请求详情","方法名: cancelLikeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15552,16 +15547,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addCompeteComment(String url, String c_id, String content, String parent_id, String touid, NetCallBack<T> callBack) {
+    public <T> void addCompeteComment(String url, String competeId, String content, String parentId, String touid, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
 
         // This local map hides the static field of the same name. The four form fields go only
         // into the request body parts built from it, never into RetrofitUtil.map.
         Map<String, String> map = new HashMap<>();
-        map.put("c_id", c_id);
+        map.put("c_id", competeId);
         map.put("content", content);
-        map.put("parent_id", parent_id);
+        map.put("parent_id", parentId);
         map.put("touid", touid);
 
         // Each entry of the local map is turned into a RequestBody part under the same key, and
@@ -15605,10 +15600,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBannedCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteBannedCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteBannedCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15624,7 +15619,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15632,7 +15627,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteBannedCompeteComment-请求详情","方法名: deleteBannedCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15643,10 +15638,10 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void deleteCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15662,7 +15657,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15670,7 +15665,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteCompeteComment-请求详情","方法名: deleteCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16325,12 +16320,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取问题(论坛)详细信息
     @Override
-    public <T> void getQuestionDetail(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void getQuestionDetail(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent under thread_id here. deleteQuestion uses the same key, but the
         // collect and discussion requests use source_id.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.getQuestionDetail(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16370,11 +16365,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //删除问题
     @Override
-    public <T> void deleteQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestion(String url, String threadId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same thread_id key as getQuestionDetail.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.deleteQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16392,7 +16387,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16401,7 +16396,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("deleteQuestion-请求详情",
                                     "方法名: deleteQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16414,12 +16409,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)收藏
     @Override
-    public <T> void collectQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void collectQuestion(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent as source_id here, in unCollectQuestion and in
         // getQuestionDiscussList, but as thread_id in getQuestionDetail and deleteQuestion.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         apiServices.collectQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16502,12 +16497,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)的讨论列表
     @Override
-    public <T> void getQuestionDiscussList(String url, String thread_id, int page, int limit, String sortType , final NetCallBack<T> callBack) {
+    public <T> void getQuestionDiscussList(String url, String threadId, int page, int limit, String sortType , final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The discussion list takes the thread id as source_id, together with paging and sort.
         // Each value is put unconditionally.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         // For example, page 1 and limit 10 are sent as "1" and "10".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -16530,7 +16525,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16539,7 +16534,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("getQuestionDiscussList-请求详情",
                                     "方法名: getQuestionDiscussList" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16558,7 +16553,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * turning it into T is left to the caller.
      */
     @Override
-    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         // useRetrofit(url) and then initMap() run before apiServices and map are used. Every
         // request method keeps this order, and a new method should do the same.
         useRetrofit(url);
@@ -16586,7 +16581,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
                         // The callback gets the message string, not the Throwable. The full
                         // exception only reaches the debug log.
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16599,7 +16594,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             // The callback runs before the debug log line, so the log reflects a
                             // response that has already been handed on.
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             // The logged parameters come from the static map as it stands when
                             // this runs.
                             LogcatUtil.d("likeQuestionComment-请求详情", "方法名: likeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
@@ -16611,7 +16606,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16626,7 +16621,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16634,7 +16629,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeQuestionComment-请求详情", "方法名: cancelLikeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16652,7 +16647,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                        final String content,
                                        final String parentId,
                                        final String toUid,
-                                       final NetCallBack<T> callBack) {
+                                       final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16670,7 +16665,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16678,7 +16673,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addQuestionComment-请求详情", "方法名: addQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16691,7 +16686,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Uses c_id rather than source_id as the key for the comment being removed.
      */
     @Override
-    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -16706,7 +16701,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16714,7 +16709,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteQuestionComment-请求详情", "方法名: deleteQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16917,7 +16912,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same source_id key and flow as likeQuestionComment, sent to the article comment endpoint.
      */
     @Override
-    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16932,7 +16927,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16940,7 +16935,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("likeArticleComment-请求详情", "方法名: likeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16953,7 +16948,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Mirrors likeArticleComment with the same source_id key.
      */
     @Override
-    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16968,7 +16963,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16976,7 +16971,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeArticleComment-请求详情", "方法名: cancelLikeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16995,7 +16990,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                       final String content,
                                       final String parentId,
                                       final String toUid,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -17013,7 +17008,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17021,7 +17016,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addArticleComment-请求详情", "方法名: addArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -17034,7 +17029,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keyed by c_id, like deleteQuestionComment, not by source_id.
      */
     @Override
-    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -17049,7 +17044,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17057,7 +17052,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteArticleComment-请求详情", "方法名: deleteArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
