@@ -52,7 +52,7 @@ public interface IContract {
 
     /**
      * Most callbacks take an int code and a String message first. getError, getAesKey,
-     * discountCouponList, addBackgroundShareCount and goLike do not, so they cannot be handled by
+     * discountCouponList and goLike do not, so they cannot be handled by
      * one shared code and message path.
      */
     interface IView {
@@ -63,11 +63,11 @@ public interface IContract {
         void getError(String error);
 
         //---------------------------------获取视频信息回调------------------------------
-        default void getVideoInfo(int code, String message, String videoId, int type) {
+        default void getVideoInfo(int rotation, String width, String height, int duration) {
         }
 
         //------------------------------------获取视频上传凭证---------------------------------
-        default void getVideoQiNiuToken(int code, String message, String token, String upAddress, String upLoadAddress) {
+        default void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         }
 
         // --------------------------------投稿成功后，添加视频------------------------------
@@ -91,7 +91,7 @@ public interface IContract {
         }
 
         // ----------------------获取 七牛云 图片 地址回调----------------------------
-        void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl);
+        void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey);
 
         //-----------------------------短信登・注 验证码获取回调---------------------------
         default void getVerifyCode(int code, String message) {
@@ -111,7 +111,7 @@ public interface IContract {
 
         // ---------------------------我的个人中心-获取我的金币回调---------------------------
         default void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
-                       List<String> payMethods, List<String> payTypes, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
+                       List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
         }
 
         // ---------------------------我的个人中心-获取金币使用记录回调---------------------------
@@ -119,7 +119,7 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-获取我的钱包回调---------------------------
-        default void getMyWallet(int code, String message, String balance, String freezeBalance, String registerBalance, String incomeBalance) {
+        default void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
         }
 
         // ---------------------------我的个人中心-获取我的钱包详情列表回调---------------------------
@@ -127,7 +127,7 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-我的钱包-充值 回调---------------------------
-        default void rechargeWallet(int code, String message, String price, String UUID, String payWay, String orderInfo) {
+        default void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
         }
 
         //获取我的 金币提现 回调
@@ -135,8 +135,8 @@ public interface IContract {
         }
 
         // ----------------------获取版本更新信息 回调----------------------------
-        default void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String packageSize, int versionCode,
-                           String description, String md5, int forceUpdate) {
+        default void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type,
+                           String isOnline, String onlineUrl, int status) {
         }
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
@@ -159,11 +159,11 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-获取我的证书回调---------------------------
-        default void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> list1, int page, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total, int pageSize, String isIssue,String isRead) {
+        default void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar,String realName) {
         }
 
         // ---------------------------我的个人中心-获取我的课程订单回调---------------------------
-        default void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage) {
+        default void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
         }
 
         // ---------------------------我的个人中心-获取我的已购买课程回调---------------------------
@@ -184,7 +184,7 @@ public interface IContract {
         void payWXOrder(int code, String message, WeChatBean weChatBean);
 
         // ---------------------------获取我发布的-鲸觅圈-话题回调---------------------------
-        default void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int totalPage) {
+        default void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
         }
 
         // ---------------------------删除我的-鲸觅圈-话题回调---------------------------
@@ -246,58 +246,58 @@ public interface IContract {
         }
 
         // ---------------------------获取其他用户个人中心信息回调---------------------------
-        default void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean custom_info, List<InterestedUserBean> recommend) {
+        default void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
         }
 
         //--------------------------------获取其他用户的参赛/应募申请列表回调------------------------------
-        default void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
          * Uses MyApplyCompeteBean, while getMyApplyCompete uses MyApplyCompeteTwoBean. The two
          * lists are different types, so one adapter cannot take both without conversion.
          */
-        default void getOtherApplyCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我的参赛/应募申请列表回调------------------------------
-        default void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
          * The list type differs from getOtherApplyCompete, even though the rest of the signature
          * is the same.
          */
-        default void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int TP) {
+        default void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
         }
 
         //--------------------------------获取我关注的活动/竞赛列表回调------------------------------
-        default void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
-         * Here total comes before the list and TP comes after it, which is unlike the article and
+         * Here totalPage comes before the list and total comes after it, which is unlike the article and
          * question callbacks above.
          */
-        default void getMyCareCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我发布的活动/竞赛列表回调------------------------------
-        default void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
-         * Same total, list, TP order as the other activity and contest list callbacks.
+         * Same totalPage, list, total order as the other activity and contest list callbacks.
          */
-        default void getMyPublishCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我的粉丝列表------------------------------------
-        default void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        default void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         }
 
         //--------------------------------获取我的关注列表------------------------------------
-        default void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        default void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         }
 
         //--------------------------------发现新朋友回调------------------------------------
@@ -305,7 +305,7 @@ public interface IContract {
         }
 
         //--------------------------------获取筛选出来的标签列表回调----------------------------------
-        default void getInterestLabelList(int code, String msg, String labelCount, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+        default void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
         }
 
         //--------------------------------保存标签信息回调----------------------------------
@@ -326,33 +326,32 @@ public interface IContract {
 
         /**
          * The arguments are positional and many neighbouring ones are Strings, so a swapped pair
-         * such as nickName and signature still compiles. Only hasEmail, contestNumber and
-         * identifyType are typed apart.
+         * such as myVipLevel and vipRemind still compiles. Only aiShow, isShowNeccsCustom and
+         * isAppCalendarRemind are typed apart.
          */
         default void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
-                         MyCenterBean.CustomInfoBean customInfo, String countryCode, String faceUrl, String nickName, String sex, String signature, String countryName,
-                         boolean hasEmail, String loginPhone, int contestNumber, String haveHonor, int identifyType) {
+                         MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl,
+                         boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
         }
 
         /**
          * Receives a TextView, so the call is tied to a live view, like
-         * IPresenter.addBackgroundShareCount, which takes one as well. It carries no code or
-         * message.
+         * IPresenter.addBackgroundShareCount, which takes one as well.
          */
-        default void addBackgroundShareCount(int duration, String imageWidth, TextView tv) {
+        default void addBackgroundShareCount(int code, String msg, TextView tv) {
         }
 
         /**
          * Has the same signature as getCutScreenCount, so the two can be mixed up without a
          * compile error.
          */
-        default void saveCutScreen(int code, String msg, int type, int page, int size) {
+        default void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
         }
 
         /**
          * Mirrors saveCutScreen argument for argument.
          */
-        default void getCutScreenCount(int code, String msg, int type, int page, int size) {
+        default void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
         }
 
         /**
@@ -370,13 +369,13 @@ public interface IContract {
         }
 
         // 加入移除黑名单
-        default void joinOrRemoveBlackList(int code, String message, String isOPenBlackList) {
+        default void joinOrRemoveBlackList(int code, String message, String blackStatus) {
         }
 
         /**
-         * The page number is passed back so the view can tell which page the list belongs to.
+         * The total page count is passed back so the view can tell whether more pages remain.
          */
-        default void getBlackList(int code, String message,int page, List<BlackListBean.DataBean.ListBean> list) {
+        default void getBlackList(int code, String message,int totalPage, List<BlackListBean.DataBean.ListBean> list) {
         }
 
         /**
@@ -394,13 +393,13 @@ public interface IContract {
         /**
          * The third argument is an untyped String, with the same shape as cancelAccount.
          */
-        default void aiEquityChange(int code, String message, String string) {
+        default void aiEquityChange(int code, String message, String changeCode) {
         }
 
         /**
          * Same shape as aiEquityChange: code, message and one extra String.
          */
-        default void cancelAccount(int code, String message, String string) {
+        default void cancelAccount(int code, String message, String cancelDays) {
         }
 
         /**
@@ -410,9 +409,9 @@ public interface IContract {
         }
 
         /**
-         * Returns both the page and totalPage, so the view can decide whether more pages remain.
+         * Returns both totalPage and total, so the view can decide whether more pages remain.
          */
-        default void getMyLikeMomentData(int code, String message,int page, List<MomentBean> list,int totalPage) {
+        default void getMyLikeMomentData(int code, String message,int totalPage, List<MomentBean> list,int total) {
         }
 
         /**
@@ -449,10 +448,10 @@ public interface IContract {
 
         /**
          * A default method, so an implementer that does not override it silently
-         * drops the result. Its argument order (code, setting_type, message) differs from the
+         * drops the result. Its argument order (setting_type, code, message) differs from the
          * usual code-then-message pattern.
          */
-        default void setSettingShow(int code, int setting_type, String message) {
+        default void setSettingShow(int setting_type, int code, String message) {
 
         }
     }
@@ -704,7 +703,7 @@ public interface IContract {
         void goAuthentication(String realName, String shopName, String idCard);
 
         /**
-         * blackStatus is a String, and the view callback answers with isOPenBlackList as a String
+         * blackStatus is a String, and the view callback answers with blackStatus as a String
          * as well.
          */
         void joinOrRemoveBlackList(String relationObjId, String blackStatus, String remark);
