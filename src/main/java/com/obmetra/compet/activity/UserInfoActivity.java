@@ -460,7 +460,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * These IView callbacks are required by the shared contract and have no work on this screen.
      */
     @Override
-    public void getError(String errorMessage) {
+    public void getError(String error) {
 
     }
 
@@ -470,7 +470,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
@@ -484,7 +484,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total_page, List<MomentBean> momentList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
@@ -493,17 +493,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean wxPayOrder) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
@@ -523,12 +523,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void getQiNiuToken(int code, String message, String up_token, String file_domain, String up_key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         // The token fields are stored even when code is non-zero. Only code 0 starts the upload
         // and opens the dialog that the handler closes on message 12.
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+        this.up_token = token;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
 
         if (code == 0) {
             uploadInfoToQiNiu(upPath);   //调用七牛云

@@ -167,7 +167,7 @@ public class DiscountActivity extends BaseActivity implements IContract.IView, D
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 

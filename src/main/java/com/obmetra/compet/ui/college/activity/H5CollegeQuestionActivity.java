@@ -844,7 +844,7 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
         // The local clip is deleted only once the server has stored its URL. On failure the file
         // stays at upPath until the next clip overwrites it.
         if (code == 0) {
@@ -853,7 +853,7 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int screen_count, int screen_max_count, int type) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
         if (code == 0) {
             // Type 0 is the silent report sent from onDestroy, so no dialog is shown.
             if (type == 0) {
@@ -861,8 +861,8 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
             }
             // For example, with a limit of 3, a count of 2 only warns. A count of 4 reloads the
             // page and ends monitoring.
-            if (screen_count <= screen_max_count) {
-                cutScreenDialog.setMessage("已离开" + screen_count + "次，超过" + screen_max_count + "次\n" +
+            if (screenNum <= maxScreenNum) {
+                cutScreenDialog.setMessage("已离开" + screenNum + "次，超过" + maxScreenNum + "次\n" +
                         "系统会视为作弊并不允许作答").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -882,13 +882,13 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int screen_count, int screen_max_count, int type) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
         // Type 1 is the leave-count check from initView. Other types answer the monitoring
         // request: code 0 shows the camera panel and code 100 ends monitoring.
         if (type == 1) {
             if (code == 0) {
-                if (screen_count > 0 && screen_count <= screen_max_count) {
-                    cutScreenDialog.setMessage("已离开" + screen_count + "次，超过" + screen_max_count + "次\n" +
+                if (screenNum > 0 && screenNum <= maxScreenNum) {
+                    cutScreenDialog.setMessage("已离开" + screenNum + "次，超过" + maxScreenNum + "次\n" +
                             "系统会视为作弊并不允许作答").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -915,11 +915,11 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String up_token, String file_domain, String up_key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         // The token fields are stored before the code is checked. Only code 0 starts an upload.
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+        this.up_token = token;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
         if (code == 0) {
             uploadInfoToQiNiu(upPath);
         }
@@ -1264,32 +1264,32 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String coinLogId) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int station, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String info) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
@@ -1304,108 +1304,108 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> enterContests, int pagination) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int pagination) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> shopList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orderLessonList, int total) {
-
-    }
-
-    @Override
-    public void payWXOrder(int code, String msg, WeChatBean WxData) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String url, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String msgInfo) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int pagination) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int pagination) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int extraCoin) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String version, String versionAndroid, String versionNote, int coin, String md5, String androidDownloadUrl, int forcedUpdate) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String topSelecetId, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> hashSetLast) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> rec_friends) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int pageSum, int total) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> list, int pagination) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int teacherNums, List<MomentBean> takepartUserList) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> choiceTypeList, List<String> methodsList, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qaBean, double exchange) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderId, String jumpUrl) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String url, String orderId, WeChatBean wxData, String appId) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -1415,17 +1415,17 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int pagination) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int pagination) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> paperLimit) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -1442,124 +1442,124 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedKeys) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean config_info, MyCenterBean.UserInfoBean user_info,
-                            List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfoBean, String stay_focus,
-                            String start_take_part, String expired_coupon_amount, String entry_message, String un_ensure_prize, String province,
-                            boolean is_fans, String bookshelf_uid, int bookshelf_uid_status, String honor_badge_url, int badge) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo,
+                            List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel,
+                            String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl,
+                            boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int pagination, int total) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int pagination, int total) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestNums, List<MyCertificateBean.DataBean.ActiveListBean> activityList, int activityNums, int lessonNums, String verifyRepealUid, String verifyShowCertificate) {
-
-    }
-
-    @Override
-    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContest, int pagination) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActive, int pagination) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int pagination) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<NewContest> followContests, int pagination) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int pagination, int total) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String wallet_amount, String alipay_bind_status, String avatar_url, String alipay_real_name) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String orderGood, String orderId, String jumpUrl, String sign) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int rechargeCount) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int pagination) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String up_token, String file_domain, String up_key) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void resetBindVerify(int code, String message) {
 
     }
 
@@ -1570,33 +1570,33 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
 
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String url, int source) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -1607,29 +1607,29 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
     @Override
-    public void goLike(int code, int position, MomentBean moment) {
-
-    }
-
-
-    @Override
-    public void goAuthentication(int code, String msg) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean info) {
+    public void goAuthentication(int code, String message) {
 
     }
 
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tvShareCount) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
+
+    }
+
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
@@ -1640,25 +1640,25 @@ public class H5CollegeQuestionActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
     }
 
     @Override
-    public void getAesKey(String aesIv, String aesKey) {
-
-    }
-
-    @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total, int pagination) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> questionBankBeans) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 }

@@ -182,12 +182,12 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
      * getVerifyCode and goAuthentication.
      */
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
@@ -196,16 +196,16 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
      * countdown started on click keeps running.
      */
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
         if(code == 0){
             ToastsUtils.toastCenter(this,"发送成功");
         }else {
-            ToastsUtils.toastCenter(this,msg);
+            ToastsUtils.toastCenter(this,message);
         }
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
@@ -219,7 +219,7 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
      * the server's message and the user stays here.
      */
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
         if(code == 0){
             Bundle bundle = new Bundle();
             bundle.putString("old_email", LoginUtil.getUserEmail());
@@ -252,57 +252,57 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
             }
 
         }else {
-            ToastsUtils.toastCenter(this,msg);
+            ToastsUtils.toastCenter(this,message);
         }
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String size, String type, String desc, int is_must, String package_name, String package_jump, int Is_update) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean junior_adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean system_info, String wechat_appid, String wechat_secret, String oss_key, String oss_secret, String qiniu_key, String qiniu_secret, boolean alicloud_status, String alicloud_image_HViewG, int is_count, String is_vip, int is_pop) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int is_last, int lastid) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int is_last, int lastid) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int is_last, int lastid) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int is_last) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String key, MyOrderLessonBean.DataBean.OrdersBean alipay_data) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean wxpay_data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int is_last_page, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
@@ -317,22 +317,22 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int sum, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int sum, List<QuestionBankBean> testpapers) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int contest_last_page, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int active_last_page, int sum, String contesttype, String activetype) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseinfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -367,52 +367,52 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> lessons) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> relation_list, int last_id, int is_last) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> relation_list, int last_id, int is_last) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int last_id, List<NewContest> lists, int is_last) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int last_id, List<NewContest> lists, int is_last) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> lists, int last_id, int is_last) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
@@ -422,22 +422,22 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int last_id, List<MomentBean> lists) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void goLike(int code, int supported, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String coin, String incomes, String balance, String is_cash_out) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
@@ -447,7 +447,7 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String alipay_key, String alipay_data, String wxpay_appid, String wxpay_data) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -462,117 +462,117 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int last_id, List<MomentBean> news, int is_last) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean securityCenterBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> InterestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int last_id, List<NewContest> lists, int is_last) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int last_id, List<MyApplyActiveBean.DataBean.EnterActivesBean> lists, int is_last) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int last_id, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> lists, int is_last) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String total) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int count, int usable, int consume) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String domain, String token, String expire_time) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String file_name, int is_first) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int last_page, int current_page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareNum) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getAesKey(String key1, String key2) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int count) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int available_count, int available_amount, int consume_amount) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String qa_txt, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> column_first, List<String> column_second, MyCoinBean.DataBean.MethodBean methods, List<MyCoinBean.DataBean.QaBean> qa_list, double platform_per) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String alipay_key, String alipay_data, WeChatBean wxpay_data, String order_no) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String coin, String order_no) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
@@ -582,17 +582,17 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> datas) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int last_page, int current_page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int status, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
@@ -602,22 +602,22 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String jump_url) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String key, String domain, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -632,12 +632,12 @@ public class AuthEmailCodeActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 

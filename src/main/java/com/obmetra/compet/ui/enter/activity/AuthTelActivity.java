@@ -61,12 +61,12 @@ public class AuthTelActivity extends BaseActivity implements IContract.IView, Vi
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
         if (code == 0) {
             ToastsUtils.toastCenter(this, "发送成功");
             startActivity(new Intent(this, AuthTelCodeActivity.class));
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -76,7 +76,7 @@ public class AuthTelActivity extends BaseActivity implements IContract.IView, Vi
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 

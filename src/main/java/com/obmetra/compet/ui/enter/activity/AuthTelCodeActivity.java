@@ -218,161 +218,161 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
 
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfoBean, String follows, String fans, String contests, String joins, String activities, String activitylabs, boolean firstUserInfo, String collectQuestion, int coin, String discountCouponListSimples, int discountCoupons) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void saveUserInfo(int errcode, String errmsg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorBeanList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
     }
 
     @Override
-    public void editHonor(int code, String msg) {
-
-    }
-
-    @Override
-    public void getQiNiuToken(int code, String msg, String token, String key, String key_url) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int errcode, String errmsg) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShare) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> educationBeanList) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int errcode, String errmsg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansOrCareBeanList, int pageCount, int fans_count) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> fansOrCareBeanList, int pageCount, int fans_count) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goLike(int code, int pageCount, MomentBean momentBean) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int pageCount, List<MomentBean> momentBeanList, int fans_count) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getInterestLabelList(int errcode, String errmsg, String boneLabelsCounts, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> idList) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void saveInterestLabel(int errcode, String errmsg, int interest) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String key_url) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String photo_path, int video_time) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int pageCount, int fans_count) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String versionName, String url, String info, int id, String is_force, String file_size, int version_id) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> data) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String aes, String iv) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int maxPage) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int pageCount, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int pageCount, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int pageCount, int total) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String order_num, String app_id, WeChatBean weChatBean, String result) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -415,217 +415,217 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int fans_count) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageCount, List<NewContest> enterContestsBeanList, int fans_count) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeanList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String to_join) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int pageCount, List<BlackListBean.DataBean.ListBean> listBeanList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int fans_count) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeanList, int fans_count) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeanList, int fans_count) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageCount, List<NewContest> followContestsBeanList, int fans_count) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeanList, int fans_count) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageCount, List<NewContest> publishContestsBeanList, int fans_count) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int pageCount, List<MomentBean> momentBeanList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> listBeanList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String handle) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> pricesBeanList, List<String> coursesList, List<String> tutorialsList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double exchange) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String order_num, String app_id) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String is_real, String real_url, String order_num, String app_id) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int errcode, String errmsg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void bindAlipay(int errcode, String errmsg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String money, String total, String discount_counts, String normal_counts) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int pageCount) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int isScreen, int orderId, int userId) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int isScreen, int orderId, int userId) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int pageCount , int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage , int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String order_num, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int pageCount, List<QuestionBankBean> questionBankBeanList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void workInsertCoin(int errcode, String errmsg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pageCount, int total) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestListCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeListCount, int is_real, String certificate_code, String certificate_photo) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int errcode, String errmsg, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int pageCount, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBean) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void resetBindVerify(int errcode, String errmsg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int errcode, String errmsg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void undoCancelAccount(int errcode, String errmsg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String is_alipay_bind) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
@@ -635,35 +635,35 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
     }
 
     @Override
-    public void setSettingShow(int code, int isShow, String type) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int errcode, String errmsg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
         // Code 0 means the send went through; any other code shows the server message as given.
         // The timer keeps the button locked either way.
         if(code==0){
             ToastsUtils.toastCenter(this,"发送成功");
 
         }else {
-            ToastsUtils.toastCenter(this,msg);
+            ToastsUtils.toastCenter(this,message);
 
         }
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
         // Non-zero codes show the server message and leave the user on this screen.
         if(code==0){
             // The next screen receives the old phone and the code as a Bundle under the "params"
@@ -695,7 +695,7 @@ public class AuthTelCodeActivity extends BaseActivity implements EditTextChangeL
                     break;
             }
         }else {
-            ToastsUtils.toastCenter(this,msg);
+            ToastsUtils.toastCenter(this,message);
 
         }
     }

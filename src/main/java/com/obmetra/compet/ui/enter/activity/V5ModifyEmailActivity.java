@@ -202,29 +202,29 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
 
 
     @Override
-    public void getError(String error_msg) {
+    public void getError(String error) {
         closeDialog();
-        ToastsUtils.toastCenter(this, error_msg);
+        ToastsUtils.toastCenter(this, error);
     }
 
     @Override
-    public void resetBindGetVerifyCode(int clas, String error_msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
         closeDialog();
-        if (clas == 0) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, "发送成功");
         } else {
-            ToastsUtils.toastCenter(this, error_msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void resetBindVerify(int clas, String error_msg) {
+    public void resetBindVerify(int code, String message) {
         closeDialog();
-        if (clas == 0) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, "修改成功");
             finish();
         } else {
-            ToastsUtils.toastCenter(this, error_msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -298,12 +298,12 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getVerifyCode(int success, String error_msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int success, String error_msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfoBean, String im_sig, String nim_sig, String cc2_sig, String cc2_pub_sig, String nim_accid, String nim_token, boolean is_vip, String is_vip_time, int units_aicoin, String is_first_login, int sex) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
@@ -313,292 +313,292 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getInterestLabelList(int state, String tips, String tips2, List<InterestLabelBean.DataBean.ListBean> listBeanList, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int success, String error_msg, int units_aicoin) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getQiNiuToken(int success, String error_msg, String bucket, String key, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getPasswordVerify(int success, String error_msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int status_code, String error_msg, String cancel_time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int success, String error_msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int success, String error_msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int total_contest, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int total_active, int win_count, String certReviewStatus, String isTeamCompete) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int success, String error_msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int count) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int count) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeans, int count) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int count) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int success, String error_msg, List<FansOrCareBean> list, int units_aicoin, int page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int success, String error_msg, List<FansOrCareBean> list, int units_aicoin, int page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int success, String error_msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interest_group) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int success, String error_msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeans, int count) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int success, String error_msg, int page, List<NewContest> list, int count) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int success, String error_msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int success, String error_msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int success, String error_msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goAuthentication(int success, String error_msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int success, String error_msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getEducation(int success, String error_msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int success, String error_msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int success, String error_msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int success, String error_msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int success, String error_msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int success, String error_msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int success, String error_msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int success, String error_msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int success, String error_msg, String info, int error) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int success, String error_msg, String token, String key, String time) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int success, String error_msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void saveCutScreen(int success, String error_msg, int type, int aicoin, int count_aicoin) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int success, String error_msg, int count, int has_number, int units_aicoin) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void myCollectQuestion(int success, String error_msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int page, int count) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int success, String error_msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int page, int count) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int success, String error_msg, List<TopicBean> list, int page, int count) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int success, String error_msg, int page, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int success, String error_msg, int page, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int success, String error_msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void myPublishQuestion(int success, String error_msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int page, int count) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int success, String error_msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int page, int count) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int success, String error_msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int count) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int success, String error_msg, WeChatBean info) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int success, String error_msg, String sign, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getMyWallet(int success, String error_msg, String money, String quotaMoney, String amountMoney, String brokerageMoney) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int success, String error_msg, String appId, String partnerid, String prepayid, String sign) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int success, String error_msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int success, String error_msg, List<WalletDetailBean.DataBean.WalletHistory> list, int totalCount) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void coinPayOrder(int success, String error_msg, String appId, String partnerid, WeChatBean info, String sign) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyCoin(int success, String error_msg, String order_id, List<MyCoinBean.DataBean.PricesBean> prices, List<String> items, List<String> about_serve, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> list, double discount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int success, String error_msg, String appId, String partnerid) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int success, String error_msg, List<CoinUseRecordBean.DataBean.ListBean> list, int page, int count) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void goLike(int success, int pos, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void bindAlipay(int success, String error_msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int success, String error_msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
@@ -608,92 +608,92 @@ public class V5ModifyEmailActivity extends BaseActivity implements EditTextChang
     }
 
     @Override
-    public void getMyLikeMomentData(int success, String error_msg, int page, List<MomentBean> list, int count) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getBlackList(int success, String error_msg, int page, List<BlackListBean.DataBean.ListBean> blackListBeanList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int success, String error_msg, String is_follow) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void goTopicLike(int success, String error_msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int success, String error_msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void deleteTopic(int success, String error_msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int success, int isOpen, String who) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getMyTeacher(int count, String error_msg, int page, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void uninterestedTopic(int success, String error) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void discountConversion(int success, String error_msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void aiChangeRecord(int success, String error_msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int success, String message, String content_url) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void versionUpdate(int success, String error_msg, String versionName, String url, String describe, int clas, String java_tips, String iOS_tips, int status_type) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int success, String error_msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getBuyLessons(int success, String error_msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void setContestShow(int success, String error_msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void workInsertCoin(int state, String tips) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int state, String tips) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 }

@@ -726,20 +726,20 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String videoUrl, int seconds) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
         // Hands the server-reported duration to the handler, which updates the adapter.
-        Message msg = handler.obtainMessage(13, seconds);
+        Message msg = handler.obtainMessage(13, duration);
         handler.sendMessage(msg);
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String domain, String key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         // The public token path never uses a private preview URL, so clear one left by a contest
-        // upload. The completion handler then builds the URL from domain + key.
+        // upload. The completion handler then builds the URL from fileDomain + upKey.
         privatePreviewUrl = "";
         up_token = token;
-        file_domain = domain;
-        up_key = key;
+        file_domain = fileDomain;
+        up_key = upKey;
         if (code == 0) {
             uploadInfoToQiNiu(upPath);
             loadingDialog.show();
@@ -764,7 +764,7 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
 
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
@@ -794,22 +794,22 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String aiCardUrl) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String aliUrl, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
@@ -819,7 +819,7 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
@@ -830,17 +830,17 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void versionUpdate(int code, String message, String version_name, String version_introduction, String file_url, int version_code, String file_size, String md5, int update_status) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> banners, MyCenterBean.CustomInfoBean customInfoBean, String time_expiration, String school_id, String qiniu_url, String token, String ailiyun_accesskey, String accesskeysecret, boolean flag, String extraText, int extraCode, String extraInfo, int extraStatus) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeTotal, int contestPageTotal, String url, String content) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
@@ -995,77 +995,77 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void setSettingShow(int code, int type, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> beans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> mOrders, int total_elements) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String balance, String freeze, String total_expected_income, String income) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String orderNo, String qrCode, String createTime, String amount) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String balance, List<MyCoinBean.DataBean.PricesBean> coinPrices, List<String> coinPassWays, List<String> rules, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> coinWays, double addPicSize) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String payType, String orderNo) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String url, String qrCode, WeChatBean weChatBean, String alipayContent) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalListBeans, int totalElements, int enabledTotalNumber) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeans, int totalElements, int enabledTotalNumber) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeans, int totalElements, int enabledTotalNumber) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int totalElements, int enabledTotalNumber) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getAesKey(String accessKeyId, String signature) {
+    public void getAesKey(String key, String iv) {
 
     }
 
@@ -1075,37 +1075,37 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int register) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String description, List<InterestLabelBean.DataBean.ListBean> labelsBeans, Set<Integer> integers) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean itemsBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> questionBankBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> topicBeans, int totalElements, int enabledTotalNumber) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
@@ -1120,72 +1120,72 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> list, int page, int totalElements) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> list, int page, int totalElements) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> beans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int total, List<MomentBean> momentDataBeans, int pageTotal) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total, List<MomentBean> momentBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int totalElements, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String action) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int totalPages) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView appContestShare) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
@@ -1195,12 +1195,12 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> listBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -1210,47 +1210,47 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int count, int canSubmit, int freeTime) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int count, int canSubmit, int freeTime) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> coinBeans, int totalElements, int enabledTotalNumber) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<NewContest> list, int totalPages) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUsers) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String message, String time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -1270,17 +1270,17 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String uptoken, String url, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -1290,7 +1290,7 @@ public class FeedBackDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> coinBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 

@@ -158,132 +158,132 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
      * contract and have no effect here.
      */
     @Override
-    public void versionUpdate(int code, String msg, String version, String title, String content, int versionCode, String updateUrl, String channelUrl, int isUpdate) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void setSettingShow(int isAction, int isDynamic, String isCamera) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> courseOrders, int pageCount) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalCount, int pageSize) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalCount, int pageSize) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int pageSize, List<QuestionBankBean> questionBankList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int pageSize, List<QuestionBankCollectBean.DataBean.FavoritesBean> questionBankCollectList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalCount, int pageSize) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalCount, int pageSize) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int pageSize, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pageSize, int totalCount) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestPageSize, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activePageSize, int totalCount, String avatar, String userName) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String img, List<MyCoinBean.DataBean.PricesBean> prices, List<String> priceTitles, List<String> recycleIndicators, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double balance) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String prepayId, String signId, WeChatBean weChat, String outTradeNo) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean orders1) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActiveList, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int courseSize, List<NewContest> myApplyCompeteList, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String coverVideo, List<InterestLabelBean.DataBean.ListBean> interestLabelList, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int userId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
@@ -293,82 +293,82 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicList, int courseSize, int totalPage) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalCount, int pageSize) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int courseSize, List<MomentBean> momentList, int totalPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int courseSize, List<NewContest> myPublishCompeteList, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActiveList, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int courseSize, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> myApplyCompeteList, int totalPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myActiveList, int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int courseSize, List<NewContest> myCareCompeteList, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int courseSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myActiveList, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int count, int freeCount, int isMaxTime) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int expirationTime, int friendTime, int completeTime) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String content) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String videoContent, int isShowSquare) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -378,117 +378,117 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String keyToken, String imgToken, String bothToken) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String video, String img, String url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authentication) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getAesKey(String msg, String random) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int totalPage) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String vip, String balance, String profit, String amount) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChat) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String vip, String balance, String profit, String amount) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorListBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansList, int totalCount, int pageSize) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalCount, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeanList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareFriendCircle) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void goLike(int code, int momentPosition, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
@@ -508,12 +508,12 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String number) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
@@ -523,22 +523,22 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String merchantId, String merchantSendId) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user, List<MyCenterBean.BannerBean> banners, MyCenterBean.CustomInfoBean customInfo, String imgTransfer, String messageBg, String availableEducation, String poster, String videoResume, String resumeEdit, boolean isFirst, String followBg, int courseOrderCount, String computerClassImg, int isIdentity) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
@@ -557,7 +557,7 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
      * This is the only presenter callback that fills the screen.
      */
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
         isLoadingViewVisible(View.GONE);
         // Only code 0 fills the list, and the list is handed to the adapter as received. Any other
         // code closes the screen first, then shows the server message.
@@ -565,12 +565,12 @@ public class SelectFeedBackTypeActivity extends BaseActivity implements IContrac
             feedBackAdapter.setNewData(1, list);
         } else {
             finishActivity();
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 

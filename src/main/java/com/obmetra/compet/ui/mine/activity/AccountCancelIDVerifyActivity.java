@@ -242,22 +242,22 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getError(String errorMsg) {
-        LogcatUtil.d("请求失败", errorMsg);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         ToastsUtils.toastCenter(AccountCancelIDVerifyActivity.this, "网络错误");
         // Re-enabled so the user can retry after a failed request.
         tvGoVerify.setEnabled(true);
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
         if (code == 0) {
             ToastsUtils.toastCenter(AccountCancelIDVerifyActivity.this, "获取成功");
         } else {
             myCountDownTimer.cancel();//停止倒计时
             setButton(true);
             btnGetCode.setText("获取验证码");
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -265,7 +265,7 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
      * Code 0 means the code was accepted.
      */
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
         if (code == 0) {
             //跳转到注销账号页
             Intent intent = new Intent(AccountCancelIDVerifyActivity.this, AccountCancelActivity.class);
@@ -279,7 +279,7 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
             // Request code 1 makes a result of 1 from the cancel page finish this page as well.
             startActivityForResult(intent, 1);
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
             tvGoVerify.setEnabled(true);
         }
     }
@@ -383,42 +383,42 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
      * IView callbacks are left empty.
      */
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> lessonSections) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int unPaidCount) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String s, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int total, int limit, int used) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int total, int limit, int used) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String fetchUrl) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
@@ -432,7 +432,7 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int position, List<MomentBean> myTeacherData) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
@@ -472,17 +472,17 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String labelName, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> labels) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int labelId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -496,17 +496,17 @@ public class AccountCancelIDVerifyActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String uploadKey, String fetchUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountListBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 

@@ -176,17 +176,17 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
      * contract is left empty.
      */
     @Override
-    public void saveVideo(int code, String result) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String result, String token, String imageUrl, String videoUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String result, String token, String imageUrl, String videoUrl) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -196,12 +196,12 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getInterestLabelList(int code, String result, String message, List<InterestLabelBean.DataBean.ListBean> mList, Set<Integer> labels) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String result, int id) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
     }
 
     @Override
@@ -214,12 +214,12 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void saveCutScreen(int code, String result, int is_open_screen, int is_screen_learned, int is_cancel_bind) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String result, int is_open_screen, int is_screen_learned, int is_cancel_bind) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
@@ -229,12 +229,12 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void discountConversion(int code, String result) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void postFeedback(int code, String result) {
+    public void postFeedback(int code, String message) {
 
     }
 
@@ -253,12 +253,12 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getMyTeacher(int code, String result, int count, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean bean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
     }
 
     public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean1, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> list) {
@@ -266,12 +266,12 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void goAuthentication(int code, String result) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String result) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
@@ -298,27 +298,27 @@ public class AccountCancelTwoActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void myLessonOrder(int code, String result, List<MyOrderLessonBean.DataBean.OrdersBean> list, int count) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String result, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String result, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String result, String message, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String result, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 }

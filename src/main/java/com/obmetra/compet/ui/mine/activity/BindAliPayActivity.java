@@ -202,7 +202,7 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
     }
 
     /**
@@ -218,11 +218,11 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String version, String log, String forceLog, int isForce, String apkMd5, String url, int apkLength) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfo, String nickName, String head, String about, String sex, String birthday, String unReadCount, boolean isVip, String teacherId, int teachCount, String learnState, int validDays) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
     }
 
     @Override
@@ -234,63 +234,63 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String status) {
+    public void cancelAccount(int code, String message, String cancelDays) {
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUserBeanList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
     }
 
     @Override
@@ -302,19 +302,19 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> careList, int pageSize, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansList, int pageSize, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String status) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> dataList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
     }
 
     /**
@@ -323,13 +323,13 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
      * and keeps the screen open with the input intact.
      */
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
         closeDialog();
         if (code == 0) {
             ToastsUtils.toastCenter(this, "绑定成功");
             finish();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -338,82 +338,82 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
      * any other code shows the returned message.
      */
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
         closeDialog();
         if (code == 0) {
             ToastsUtils.toastCenter(this, "解绑成功");
             finish();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String videoUrl, int videoDuration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int totalCount) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String orderId, String otherOrderId, String subOrderId, String appId) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> questionBankList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int total, List<MomentBean> myTeacherList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> friendsList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int total, int use, int surplus) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int free, int total, int vip) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> recodeList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String zAccount) {
+    public void aiEquityChange(int code, String message, String changeCode) {
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> listBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
     }
 
     @Override
@@ -421,123 +421,123 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> discussBeanList, int pageSize, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> discussBeanList, int pageSize) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
     }
 
     @Override
-    public void goLike(int code, int type, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int pageSize, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> myApplyCompeteList, int totalRecords) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageSize, List<NewContest> myApplyCompeteList, int totalRecords) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageSize, List<NewContest> myCareCompeteList, int totalRecords) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageSize, List<NewContest> discussBeanList, int totalRecords) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActiveList, int totalRecords) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActiveList, int totalRecords) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> myActiveList, int totalRecords) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageSize, List<MyApplyActiveBean.DataBean.EnterActivesBean> discussBeanList, int totalRecords) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
-    public void setSettingShow(int code, int status, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> discussBeanList, int total, int pageSize) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> discussBeanList, int total, int pageSize) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeanList, int total, int pageSize) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalListBeanList, int total, int pageSize) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeTotal, int pageSize, String countTip, String typeTip) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShare) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int pages) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String aliPayInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonBeanList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String withdrawable, String balance, String profit, String processing) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderId, String url) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String payType, WeChatBean weChatBean, String aliData) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
     }
 
     @Override
@@ -545,23 +545,23 @@ public class BindAliPayActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String balance, List<MyCoinBean.DataBean.PricesBean> priceList, List<String> methodZhList, List<String> methodEnList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double minPrice) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> listBeanList, int pageSize, int totalRecords) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String tip, List<InterestLabelBean.DataBean.ListBean> listBeanList, Set<Integer> userInterestIds) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int type) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
     }
 
     /**

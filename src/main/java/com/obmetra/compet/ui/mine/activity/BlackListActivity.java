@@ -185,14 +185,14 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void getBlackList(int status, String msg, int totalPager, List<BlackListBean.DataBean.ListBean> list) {
-        // The spinners are stopped before the status is checked, so a failed response also ends
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
+        // The spinners are stopped before the code is checked, so a failed response also ends
         // them. On failure only a toast appears and the rows already shown stay.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (status == 200) {
+        if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // The current value of page tells a fresh load from an appended one. This works
             // because every reload sets page to 1 before requesting, and load-more raises it
             // before requesting.
@@ -205,14 +205,14 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
 
             // Only a single-page result is marked as finished here. For longer lists the no-more
             // footer is set by onRecyclerViewLoadMore once page passes totalPager.
-            if (totalPager == 1) {
+            if (totalPage == 1) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -289,7 +289,7 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void getError(String e) {
+    public void getError(String error) {
         if (rvList != null && rvList.isLoading()) {
             page = page - 1;
             rvList.loadMoreComplete();
@@ -315,63 +315,63 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
      * This and the callbacks below have empty bodies. This screen reacts only to getBlackList.
      */
     @Override
-    public void getMyTeacher(int status, String msg, int totalPage, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyWallet(int status, String msg, String money, String frozenMoney, String inviteMoney, String incomeMoney) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void bindAlipay(int status, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int status, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int status, int isSettingShow, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int status, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int currentPage, int
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int
             totalPage) {
 
     }
 
     @Override
-    public void coinCreateOrder(int status, String msg, String amount, String orderNum) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int status, String msg, String orderInfo, String outTradeNo, WeChatBean bean, String name) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void walletDetail(int status, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int totalPager) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int status, String msg, String orderInfo, String orderID, String amount, String orderNo) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int status, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
@@ -381,87 +381,87 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
     }
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPager) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int status, String msg, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void myCollectArticle(int status, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int
-            currentPage, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int
+            totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int status, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int
-            currentPage, int totalPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int
+            totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int status, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int
-            currentPage, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int
+            totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int status, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int
-            currentPage, int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int
+            totalPage, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int status, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean>
-            userBeanList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean>
+            interestedUser) {
 
     }
 
     @Override
-    public void goAuthentication(int status, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int status, int isLike, MomentBean data) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void goCareUser(int status, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int status, String msg, int totalPager, List<MomentBean> list, int number) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getFansList(int status, String msg, List<FansOrCareBean> list, int number, int userNumber) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int status, String msg, List<FansOrCareBean> list, int number, int userNumber) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -469,272 +469,272 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
 
 
     @Override
-    public void getPasswordVerify(int status, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int status, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int status, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int status, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int status, String msg, String hxName) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int status, String msg, List<TopicBean> list, int totalPage, int allShowCount) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int status, String info, QuestionBankCollectDetailBean.DataBean.CourseInfoBean
-            course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean
+            courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int status, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getEducation(int status, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int status, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int status, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int status, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int status, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int status, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adver_ad, MyCenterBean.UserInfoBean userInfo,
-                            List<MyCenterBean.BannerBean> list, MyCenterBean.CustomInfoBean customInfo, String isUnionVip, String isUnionVipStatus, String isUnionVipEndTime, String coinNumber, String discountCouponNumber, String text,boolean hasTeamPermission,String members, int aiLimiteCount, String bestFriendName, int bestFriendId) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo,
+                            List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl,boolean aiShow,String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void postFeedback(int status, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int status, String msg, String isShowInviteBtn, List<MyCoinBean.DataBean.PricesBean> list,
-                          List<String> text, List<String> me_text, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double makeMoney) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+                          List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int status, String msg, String videoToken, String videoKey, String videoDomain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int status, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int status, String msg, String image, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveUserInfo(int status, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int status, String msg, AuthenticationBean info) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int status, String msg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String msg, String token, String key, String domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getBuyLessons(int status, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getInterestLabelList(int status, String msg, String selectTitle, List<InterestLabelBean.DataBean.ListBean>
-            list, Set<Integer> selectLabelSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean>
+            listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String msg, int isFirstIdentity) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void setContestShow(int status, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int isShowTab, List<QuestionBankCollectBean.DataBean
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean
             .FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int status, String msg, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void versionUpdate(int status, String msg, String latestVersionName, String title, String describe, int num, String status1, String downloadUrl, int needUpdate) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String msg1) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean
-            .EnterActivesBean> list, int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean
+            .EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int status, String msg, int currentPage, List<MyApplyCompeteTwoBean.DataBean
-            .EnterContestsBean> list, int totalPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean
+            .EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int status, String msg, int currentPage, List<MyApplyActiveBean.DataBean
-            .EnterActivesBean> list, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean
+            .EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int currentPage, List<NewContest> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int status, String msg, List<MyCertificateBean.DataBean.ContestListBean>
-            contestsList, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activesList, int
-                                             activeTotal, int status1, String clock_token, String remake_status) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean>
+            contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int
+                                             activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void workInsertCoin(int status, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getCutScreenCount(int status, String msg, int login_cut_num, int release_cut_num, int cut_max) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int status, String msg, int login_cut_num, int release_cut_num, int cut_max) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getAesKey(String outTradeNo, String appSecret) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> data) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String num) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 }

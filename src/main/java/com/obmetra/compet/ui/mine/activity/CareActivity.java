@@ -146,23 +146,23 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
      * shown from here.
      */
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carePeopleList, int pageCount, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         //隐藏加载中控件
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = pageCount;
+            totalPager = totalPage;
             // Page 1 replaces the rows, which covers the first load, pull-to-refresh and retry.
             // Any later page is appended.
             if (page==1){
-                mAdapter.setNewData(carePeopleList);
+                mAdapter.setNewData(list);
             }else {
-                mAdapter.loadMore(carePeopleList);
+                mAdapter.loadMore(list);
             }
             // A single page ends paging here. With more pages, onRecyclerViewLoadMore compares
             // against totalPager instead.
-            if (pageCount == 1){
+            if (totalPage == 1){
                 rvList.setNoMoreDate(true);
             }
         }else{
@@ -337,7 +337,7 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
      * list, follow and unfollow results.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if (rvList != null && rvList.isLoading()) {
             page = page - 1;
             rvList.loadMoreComplete();
@@ -345,27 +345,27 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String appUrl, String upgradeInfo, String version, int isUpdate, String size, String md5, int channel) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiNiuToken, String fileName, String domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String qiNiuToken, String fileName, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -380,273 +380,273 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfoBean, String shareUrl, String shareTitle, String shareContent, String shareImg, String invite, String needCertification, boolean isCertification, String levelName, int levelRank, String levelCover, int followerNum) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUser) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> collectArticle, int pageCount, int total) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> collectQuestion, int pageCount, int total) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int pageCount, int total) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> threadList, int pageCount, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int pageCount, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> applyCompete,int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans,int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageCount, List<NewContest> applyCompete,int total) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans,int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int pageCount, List<NewContest> followContests,int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans,int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int count, List<MomentBean> teacher) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageCount, List<NewContest> publishContests, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> myPublishTopic, int pageCount, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int pageCount, List<QuestionBankBean> completeThread) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int pageCount, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String uuid) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives,int total) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives,int total) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives,int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int pageCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives,int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,int total) {
 
     }
 
     @Override
-    public void goLike(int code, int is_like, MomentBean bean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String balance, String walletBalance, String deduction, String withdraw) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletList, int pageCount) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int pageCount) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> buyLessons) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String aliOrderInfo, MyOrderLessonBean.DataBean.OrdersBean orderBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String labelString, List<InterestLabelBean.DataBean.ListBean> topicLabel, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int retryLimit) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String duration, int size) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int pages, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int total, int contestTotal, String contestType, String activeType) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansList, int pageCount, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedBack) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int pages, List<MomentBean> momentList, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String uuid, String privateKey, String money, String method) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String balance, List<MyCoinBean.DataBean.PricesBean> prices, List<String> method, List<String> discount, MyCoinBean.DataBean.MethodBean info, List<MyCoinBean.DataBean.QaBean> qa, double protocol) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String uuid, String privateKey) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String uuid, String privateKey, WeChatBean info, String method) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean info) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pageCount, int total) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
@@ -661,42 +661,42 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getBlackList(int code, String msg, int pageCount, List<BlackListBean.DataBean.ListBean> blackList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String flag) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int count, int invitedCount, int time) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int count, int invitedCount, int time) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int type, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
@@ -711,32 +711,32 @@ public class CareActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String uuid) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean info) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 }

@@ -438,25 +438,25 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
         if (code == 0) {
             // The role is stored locally only after the server accepts the save.
             LoginUtil.setRole_id(roleId);
             ToastsUtils.toastCenter(this, "保存成功");
             finish();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             closeDialog();
         }
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String up_token, String file_domain, String up_key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         // Stored before the code check. On failure the old values are replaced by whatever the
         // callback passes.
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+        this.up_token = token;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
         if (code == 0) {
             // The loading dialog shown here is closed by the handler on success or by the failure
             // branch of the upload callback.
@@ -471,25 +471,25 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
      * 获取用户信息
      */
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean custom, String countApply, String countFans, String countAttention, String basis, String equity, String account, boolean isOpenVipTime, String vipTime, int interestedCount, String role_id, int verifyStatus) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
         isLoadingViewVisible(View.GONE);
         if (code == 0) {
-            this.user_info = user_info;
+            this.user_info = userInfo;
             // The server role is used only when the intent gave none. Otherwise the intent role
             // overwrites the loaded profile's role.
             if (roleId == null || roleId.length() == 0) {
-                roleId = UserRoleUtils.normalizeRoleId(user_info.getRole_id());
+                roleId = UserRoleUtils.normalizeRoleId(userInfo.getRole_id());
             } else {
                 this.user_info.setRole_id(roleId);
             }
-            headpicPath = user_info.getAvatar();
-            GlideLoadUtils.getInstance().glideLoadCircleImage(this, user_info.getAvatar(), iv_avatar, R.mipmap.icon_place_head);
-            if ("1".equals(user_info.getSex())) {               //男
+            headpicPath = userInfo.getAvatar();
+            GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), iv_avatar, R.mipmap.icon_place_head);
+            if ("1".equals(userInfo.getSex())) {               //男
                 llBoy.setSelected(true);
                 tvBoy.setSelected(true);
                 llGirl.setSelected(false);
                 tvGirl.setSelected(false);
-            } else if ("2".equals(user_info.getSex())) {           //女
+            } else if ("2".equals(userInfo.getSex())) {           //女
                 llBoy.setSelected(false);
                 tvBoy.setSelected(false);
                 llGirl.setSelected(true);
@@ -500,10 +500,10 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
                 llGirl.setSelected(false);
                 tvGirl.setSelected(false);
             }
-            etName.setText(user_info.getReal_name());             //设置名字
-            et_sign.setText(user_info.getSignature());
-            etSchool.setText(user_info.getUnivs_name());
-            etMajor.setText(user_info.getMajor());
+            etName.setText(userInfo.getReal_name());             //设置名字
+            et_sign.setText(userInfo.getSignature());
+            etSchool.setText(userInfo.getUnivs_name());
+            etMajor.setText(userInfo.getMajor());
             // Runs again after the loaded texts are set, so the employee placeholder and the
             // school editability match the final roleId.
             applyRoleInputState();
@@ -714,32 +714,32 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
      * getUserInfo, getQiNiuToken, centerCompleteUserInfo and getError act.
      */
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> aiChangeRecodeList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String count) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String desc, String down_url, String version, int required, String version_code, String bannerAdver, int forceLogin) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String up_token, String file_domain, String up_key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String url, int timestamp) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -749,37 +749,37 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean moment) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int page, int count) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int page, int count) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> threadList, int page, int count) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalList, int page, int count) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> threadList, int page, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
@@ -789,7 +789,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> feedbackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
@@ -799,7 +799,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authentication) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -819,12 +819,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String message, String data) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -834,12 +834,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void payAliOrder(int code, String message, String data, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean wxBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
@@ -864,93 +864,93 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orderList, int count) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int count, List<QuestionBankCollectBean.DataBean.FavoritesBean> collectionList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean collectInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> paperList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int count, List<QuestionBankBean> practiceList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int count, List<MomentBean> forumsList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int count, List<NewContest> enterContests, int limit) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int count, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int limit) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int count, List<NewContest> publishContests, int limit) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int count, List<NewContest> followContests, int limit) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int limit) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int limit) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int limit) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int limit) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int countContest, List<MyCertificateBean.DataBean.ActiveListBean> actives, int limit, int page, String source, String countActive) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String balance, String count, String born_money, String total_money) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> image_history, int count) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String order, String pay, String trade_no, String status) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -960,12 +960,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int knowledge, int coin, int count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int knowledge, int coin, int count) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
@@ -975,12 +975,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> careUserList, int page, int count) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> fansUserList, int page, int count) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -990,12 +990,12 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -1005,82 +1005,82 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String type, String weChatJson, WeChatBean weChatJsonObj, String alipay_order) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String payType, String data) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> pricesList, List<String> coin_desc, List<String> coin_tips, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double yuanCoin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> coinRecordList, int page, int count) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String leastChooseCount, List<InterestLabelBean.DataBean.ListBean> interestLabelList, Set<Integer> selectList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int systemType) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int count, List<MomentBean> forumsList, int page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int count, List<BlackListBean.DataBean.ListBean> blackList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void setSettingShow(int id, int status, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getAesKey(String publicKey, String privateKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> findNewFriendList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> buyLessonsList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView pop_back_record) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> DiscountList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> EduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -1095,7 +1095,7 @@ public class CenterCompleteUserInfoActivity extends BaseActivity implements Edit
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> HonorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 

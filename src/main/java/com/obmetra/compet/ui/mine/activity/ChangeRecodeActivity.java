@@ -138,7 +138,7 @@ public class ChangeRecodeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
     }
 
     @Override

@@ -187,16 +187,16 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
      * shown over the list. refreshUI() also stops any pull or load indicator.
      */
     @Override
-    public void getError(String errorMessage) {
-        Log.d("请求失败",errorMessage);
-        tvErrorMessage.setText(errorMessage);
+    public void getError(String error) {
+        Log.d("请求失败",error);
+        tvErrorMessage.setText(error);
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int total_page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
         isLoadingViewVisible(View.GONE);
         // Runs before the code check, so the pull or load indicator stops on success and on
         // refusal alike.
@@ -205,7 +205,7 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
             isErrorViewVisible(View.GONE);
             // Taken from each response, so a changed page count on the server is picked up at the
             // next load.
-            this.total_page = total_page;
+            this.total_page = totalPage;
             // page 1 replaces the adapter's data, covering the first load and a refresh. Later
             // pages are appended.
             if (page == 1) {
@@ -221,9 +221,9 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
         } else {
             // A refusal is shown both in the error view and as a centered toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
+            tvErrorMessage.setText(message);
 
-            ToastsUtils.toastCenter(this,msg);
+            ToastsUtils.toastCenter(this,message);
         }
     }
 
@@ -275,42 +275,42 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
      * so the presenter has no reason to invoke them here.
      */
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String coin, String alipayAccount, String authStatus, String merchantOrderNo) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int coin) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
@@ -330,97 +330,97 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderID, String orderSn) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderID, String orderSn, WeChatBean weChatBean, String aliPay) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String account) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String coin, String is_bind_alipay, String alipay_account, String alipay_name) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int total, int total_page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total, int total_page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> list, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeTotal, int total_page, String certificate_elec_show_status, String certificate_paper_res) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String VipPackageTime) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getAesKey(String aes_key, String aes_iv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBean, MyCenterBean.CustomInfoBean customInfoBean, String aesKey, String aesIv, String vipExpire, String vipDay, String backgroundShareInfo, String chargeCoin, boolean disabled, String chargeAll , int favoritesCount , String userCertificateImages , int userCertificateImagesNum) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum , int isShowNeccsCustom , String neccsCustomUrl , int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -430,72 +430,72 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int total_page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> list, int total_page) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int total, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<NewContest> list, int total_page) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int totalPage) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int totalPage) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String blackStatus) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String title, List<InterestLabelBean.DataBean.ListBean> interestTag, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int whichColour) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String value, List<MyCoinBean.DataBean.PricesBean> prices, List<String> method, List<String> image, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaList, double priceMoney) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String token, String avatar, String msg, String cropToken) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -505,67 +505,67 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int total,int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage,int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total,int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage,int total) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String token, String videoUrl, String qichangEdge, String msg) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String force_upgrade, String show_upgrade, String upgrade_text, int vCode, String vName, String upgradeLink , int newVersion) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl , int status) {
 
     }
 
@@ -580,102 +580,102 @@ public class CoinUseRecordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int count, int cutCount, int backgroundCut) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int therapist_id, int board_type, int purchase_status) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tv_share_coin) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String ali_pay_params, MyOrderLessonBean.DataBean.OrdersBean orderBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int status, String msg, WeChatBean wechatData) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int showCoin, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void workInsertCoin(int status, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int total, List<NewContest> list, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int total, int totalPage) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int code, int code1, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> list, int totalPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String url, int qichangVideo) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 }

@@ -201,59 +201,59 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
     }
 
     /**
-     * @param msg
+     * @param error
      * @Function
      * @Description 接口请求失败
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         // The loading view is hidden before the toast so a failed request does not leave it
         // showing. authenticationBean and the displayed text keep their previous values.
         isLoadingViewVisible(View.GONE);
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, error);
     }
 
     /**
      * @param code
-     * @param msg
-     * @param data
+     * @param message
+     * @param bean
      * @Function
      * @Description 获取邮箱、手机号是否绑定
      */
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
         isLoadingViewVisible(View.GONE);
 
         // Only this exact code and message pair counts as a lost login. The code is checked first,
-        // so msg is compared only when the code is 1001, and then it must not be null. The screen
+        // so message is compared only when the code is 1001, and then it must not be null. The screen
         // logs out, opens login and finishes without touching authenticationBean.
-        if (code == 1001 && msg.equals("请登录")) {
+        if (code == 1001 && message.equals("请登录")) {
             LoginUtil.logout(CountSaftyActivity.this, this);
             LoginUtil.goActivityLogin(CountSaftyActivity.this, this);
             finish();
             return;
         }
-        // On code 0, data must be non-null. It is stored before the views are filled, so any click
+        // On code 0, bean must be non-null. It is stored before the views are filled, so any click
         // after this point sees the new status.
         if (code == 0) {
-            authenticationBean = data;
+            authenticationBean = bean;
             // getUid is shown as returned, with no masking.
-            tvUid.setText(data.getUid());
+            tvUid.setText(bean.getUid());
             // The cached phone in LoginUtil is overwritten in both branches. An empty or null
             // mobile stores "", so a number that is no longer bound does not linger in the cache.
             // The screen shows the number masked by forMatTel, or the "去绑定" prompt.
-            if (!TextUtils.isEmpty(data.getMobile())) {
-                LoginUtil.setUserTel(data.getMobile());
-                tvTel.setText(StringUtils.forMatTel(data.getMobile()));
+            if (!TextUtils.isEmpty(bean.getMobile())) {
+                LoginUtil.setUserTel(bean.getMobile());
+                tvTel.setText(StringUtils.forMatTel(bean.getMobile()));
             } else {
                 LoginUtil.setUserTel("");
                 tvTel.setText("去绑定");
             }
             // Same rule as the phone: an empty or null email stores "" in LoginUtil and shows
             // "去绑定".
-            if (!TextUtils.isEmpty(data.getEmail())) {
-                LoginUtil.setUserEmail(data.getEmail());
-                tvEmail.setText(StringUtils.forMatEmail(data.getEmail()));
+            if (!TextUtils.isEmpty(bean.getEmail())) {
+                LoginUtil.setUserEmail(bean.getEmail());
+                tvEmail.setText(StringUtils.forMatEmail(bean.getEmail()));
             } else {
                 LoginUtil.setUserEmail("");
                 tvEmail.setText("去绑定");
@@ -262,7 +262,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
         } else {
             // Any other code only shows a toast. The previous status and the text already on
             // screen stay as they were.
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
 
     }
@@ -273,80 +273,80 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * callback and the ones below are empty and exist only because the interface requires them.
      */
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> articleBeans, int pageNumber, int nextPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> articleBeans, int pageNumber, int nextPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int pageNumber, List<NewContest> activesBeans, int nextPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBeans, int nextPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 绑定支付宝
      */
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 获取密码验证
      */
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 去凭证页面验证
      */
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean baseInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String defaultAvatar, String uid, String username, String nickname, String email, String mobile, boolean vip, String expire, int newPrivate, String levelname, int equityScore) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String uploadToken, String baseUrl, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -357,71 +357,71 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
 
     /**
      * @param code
-     * @param msg
-     * @param uploadToken
-     * @param baseUrl
+     * @param message
      * @param token
+     * @param fileDomain
+     * @param upKey
      * @Function
      * @Description 获取认证七牛token
      */
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String uploadToken, String baseUrl, String token) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 保存视频认证
      */
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     /**
-     * @param serverEncodeKey
-     * @param serverIv
+     * @param key
+     * @param iv
      * @Function
      * @Description 获取aesKey,iv
      */
     @Override
-    public void getAesKey(String serverEncodeKey, String serverIv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 添加教育经历
      */
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 删除教育经历
      */
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param data
+     * @param message
+     * @param list
      * @Function
      * @Description 获取教育经历
      */
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> data) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -431,82 +431,82 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @data 身份证实名结果
      */
     @Override
-    public void getCutScreenCount(int code, String msg, int auth_count, int auth, int state) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
     }
 
     /**
      * @param code
-     * @param msg
-     * @param topicBean
-     * @param pageNumber
-     * @param nextPage
+     * @param message
+     * @param list
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的话题
      */
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicBean, int pageNumber, int nextPage) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 话题帖子点赞
      */
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     /**
      * @param code
      * @param position
-     * @param moment
+     * @param momentBean
      * @Function
      * @Description 话题帖子取消点赞
      */
     @Override
-    public void goLike(int code, int position, MomentBean moment) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 实名
      */
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param carePeopleBean
-     * @param pageNumber
-     * @param nextPage
+     * @param list
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 获取关注的人列表
      */
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carePeopleBean, int pageNumber, int nextPage) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param fansBean
-     * @param pageNumber
-     * @param nextPage
+     * @param list
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 获取粉丝列表
      */
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansBean, int pageNumber, int nextPage) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -535,68 +535,68 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
     /**
      * @param code
      * @param msg
-     * @param otherCenterBean
+     * @param userInfo
      * @Function
      * @Description 其他用户中心
      */
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean otherCenterBean, List<InterestedUserBean> interestedUserBean) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myPublishCompeteBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的发布账户中心
      */
     @Override
-    public void getMyPublishCompete(int code, String msg, int pageNumber, List<NewContest> myPublishCompeteBean, int nextPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myPublishActiveBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 活动
      */
     @Override
-    public void getMyPublishActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActiveBean, int nextPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param myPublishQuestionBean
-     * @param pageNumber
-     * @param nextPage
+     * @param message
+     * @param list
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的发布问答
      */
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> myPublishQuestionBean, int pageNumber, int nextPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param myPublishQuestionBean
-     * @param pageNumber
-     * @param nextPage
+     * @param message
+     * @param list
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的收藏问答
      */
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> myPublishQuestionBean, int pageNumber, int nextPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
@@ -613,189 +613,189 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
 
     /**
      * @param code
-     * @param msg
-     * @param pageNumber
-     * @param myCollectComeptes
+     * @param message
+     * @param totalPage
+     * @param list
      * @Function
      * @Description 我的收藏赛事
      */
     @Override
-    public void getMyCollectQuestion(int code, String msg, int pageNumber, List<QuestionBankCollectBean.DataBean.FavoritesBean> myCollectComeptes) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param courseInfoBean
-     * @param testpapers
+     * @param message
+     * @param courseInfo
+     * @param list
      * @Function
      * @Description 题库收藏详情
      */
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myCareAcitveBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的关注活动
      */
     @Override
-    public void getMyCareActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> myCareAcitveBean, int nextPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param status
-     * @param momentBean
-     * @param pageNumber
+     * @param message
+     * @param totalPage
+     * @param list
+     * @param total
      * @Function
      * @Description 我的点赞
      */
     @Override
-    public void getMyLikeMomentData(int code, String msg, int status, List<MomentBean> momentBean, int pageNumber) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param pageNumber
-     * @param myTeacherBean
+     * @param message
+     * @param totalPage
+     * @param list
      * @Function
      * @Description 我的老师
      */
     @Override
-    public void getMyTeacher(int code, String msg, int pageNumber, List<MomentBean> myTeacherBean) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myCareCompeteBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我的关注赛事
      */
     @Override
-    public void getMyCareCompete(int code, String msg, int pageNumber, List<NewContest> myCareCompeteBean, int nextPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myApplyCompeteBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我报名的赛事
      */
     @Override
-    public void getMyApplyCompete(int code, String msg, int pageNumber, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> myApplyCompeteBean, int nextPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param myApplyActiveBean
-     * @param pageNumber
-     * @param nextPage
+     * @param listBeans
+     * @param totalPage
+     * @param total
      * @Function
      * @Description 我报名的活动
      */
     @Override
-    public void getMyApplyActive(int code, String msg, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActiveBean, int nextPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param pageNumber
-     * @param myLearnQuestionBean
+     * @param message
+     * @param totalPage
+     * @param list
      * @Function
      * @Description 我的学习题库
      */
     @Override
-    public void getMyLearnQuestion(int code, String msg, int pageNumber, List<QuestionBankBean> myLearnQuestionBean) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param compete
-     * @param zhengshu
-     * @param highLightBean
-     * @param pageNumber
-     * @param nextPage
-     * @param honor_type
-     * @param beanlish
+     * @param message
+     * @param contestList
+     * @param contestCount
+     * @param activeList
+     * @param activeCount
+     * @param totalCount
+     * @param avatar
+     * @param realName
      * @Function
      * @Description 我的证书中心
      */
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> compete, int zhengshu, List<MyCertificateBean.DataBean.ActiveListBean> highLightBean, int pageNumber, int nextPage, String honor_type, String beanlish) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param data
+     * @param message
+     * @param list
      * @Function
      * @Description 获取荣誉专长
      */
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> data) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 添加荣誉专长
      */
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 删除荣誉专长
      */
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param interestLabelBean
-     * @param search_key
-     * @param setSearchList
+     * @param listBeans
+     * @param isOpen
+     * @param set
      * @Function
      * @Description 获取模糊查询兴趣爱好列表
      */
     @Override
-    public void getInterestLabelList(int code, String msg, String search_key, List<InterestLabelBean.DataBean.ListBean> interestLabelBean, Set<Integer> setSearchList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
@@ -806,18 +806,18 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 新增用户爱好
      */
     @Override
-    public void saveInterestLabel(int code, String msg, int equity) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     /**
-     * @param code
-     * @param msg
+     * @param rotation
+     * @param width
      * @Function
      * @Description 视频二维码
      */
     @Override
-    public void getVideoInfo(int code, String msg, String url, int position) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -828,96 +828,96 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * @Description 插屏设置
      */
     @Override
-    public void saveCutScreen(int code, String msg, int tag, int page, int position) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param walletDetailBean
-     * @param nextPageStatus
+     * @param message
+     * @param listBeans
+     * @param totalPage
      * @Function
      * @Description 钱包明细
      */
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletDetailBean, int nextPageStatus) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 意见反馈
      */
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     /**
      * @param code
-     * @param msg
-     * @param feedBackBean
+     * @param message
+     * @param list
      * @Function
      * @Description 查看意见反馈状态
      */
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedBackBean) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     /**
      * @param code
-     * @param msg
+     * @param message
      * @Function
      * @Description 提现
      */
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String result, String orderId, String price, String qrcode) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getMyWallet(int code,  String msg, String balance, String consumeWithdrawBalance, String totalConsume, String giftWithdrawBalance) {
+    public void getMyWallet(int code,  String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     /**
      * 切换AI分身额度
      * @param code
-     * @param msg
-     * @param data
+     * @param message
+     * @param changeCode
      */
     @Override
-    public void aiEquityChange(int code,String msg,String data) {
+    public void aiEquityChange(int code,String message,String changeCode) {
 
     }
 
     /**
      * AI使用变更记录
      * @param code
-     * @param msg
-     * @param data
+     * @param message
+     * @param list
      */
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> data){
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list){
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView aiNum2) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     //兑换用户折扣券列表
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
@@ -932,16 +932,16 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 查看我的奖励
      */
     @Override
-    public void getMyCoin(int code, String msg,String terms, List<MyCoinBean.DataBean.PricesBean> data,
-            List<String> discount,List<String> desc, MyCoinBean.DataBean.MethodBean isChoose,
-            List<MyCoinBean.DataBean.QaBean> qa, double score) {
+    public void getMyCoin(int code, String message,String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+            List<String> introduce,List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean,
+            List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
     }
 
     /**
      * 获取钱包列表
      */
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> data, int totalPage, int nextPageNumberPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
@@ -949,12 +949,12 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 我购买的课程
      */
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> data) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
@@ -962,7 +962,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 查询订单列表
      */
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> data, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
@@ -970,28 +970,28 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 去支付
      */
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean wxResult) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
     /**
      * 获取支付结果
      */
     @Override
-    public void payAliOrder(int code, String msg, String status, MyOrderLessonBean.DataBean.OrdersBean result) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
     /**
      * shield黑名单
      */
     @Override
-    public void getBlackList(int code, String msg, int status, List<BlackListBean.DataBean.ListBean> result) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
     /**
      * 解除黑名单功能
      */
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String isRemove) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
@@ -999,7 +999,7 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 屏蔽兴趣话题
      */
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
@@ -1010,22 +1010,22 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      */
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int isChecked, int code, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String update, String log, String versionLog, int newVersion, String download, String p, int version) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
@@ -1033,14 +1033,14 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
      * 注销账号
      */
     @Override
-    public void cancelAccount(int code, String msg, String data) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
     /**
      * 撤销注销账号
      */
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
@@ -1050,12 +1050,12 @@ public class CountSaftyActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg,String terms, String result) {
+    public void coinCreateOrder(int code, String message,String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String terms, String result, WeChatBean wxResult, String ali_result) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 

@@ -568,37 +568,37 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> certificateList, int status, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeStatus, int pageSize, String contest_page_url, String active_page_url) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int page, int pageSize) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int page, int pageSize) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int reviewingTotal, int pageSize) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> journals, int reviewingTotal, int pageSize) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
@@ -608,9 +608,9 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
      * open with the server message.
      */
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
         if (code != 0 && code != 200) {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         } else {
             ToastsUtils.toastCenter(this, "提交成功");
             finish();
@@ -622,9 +622,9 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
      * message is shown.
      */
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
         if (code != 0 && code != 200) {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         } else {
             ToastsUtils.toastCenter(this, "删除成功");
             finish();
@@ -632,92 +632,92 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String rechargeId, String totalBalance, String expense, String targetBalance) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> dataList, int page) {
-
-    }
-
-    @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> histories, int page) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> dataList, int pageSize) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> lists) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String time) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> tracks) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
+
+    }
+
+    @Override
+    public void goAuthentication(int code, String message) {
 
     }
 
 
     @Override
-    public void getMyWallet(int code, String msg, String rechargeId, String totalBalance, String expense, String targetBalance) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
@@ -727,57 +727,57 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String versionNumber, String url, String content, int force, String size, String MD5, int storage_way) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int page, int pageSize) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int page, int pageSize) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int code, int parentIndex, MomentBean dataBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int page, List<MomentBean> dataList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int page, List<QuestionBankBean> dataList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int page, List<QuestionBankCollectBean.DataBean.FavoritesBean> FavoritesList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderNo, MyOrderLessonBean.DataBean.OrdersBean oldOrder) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
@@ -787,12 +787,12 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
@@ -812,71 +812,71 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int page, List<BlackListBean.DataBean.ListBean> dataEntityList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String userId) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> dataEntityList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String tip) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<NewContest> dataList, int pageSize) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> likeMomentList, int totalPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int image_number_id, int image_number_count, int type_id) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int image_number_id, int image_number_count, int type_id) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
@@ -891,102 +891,102 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String state, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> checkedSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int pic_number) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void setSettingShow(int isHide, int type, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topics, int totalPage, int pageSize) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataList, int pageSize) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String topics, String appVersion, String discountRecord, String examLibraryUrl, String experienceVipInfo, String privilegeMemberUrl, boolean isShowAiClip, String vipAppSku, int discount, String agreement_url, int enterprise_id) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderno, String payAmount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderNo, String price, WeChatBean weChatBean, String aliJson) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> listBeans, int page, int pageSize) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareNumber) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String availableCoin, List<MyCoinBean.DataBean.PricesBean> pricesList, List<String> giftList, List<String> paymentList, MyCoinBean.DataBean.MethodBean methodTip, List<MyCoinBean.DataBean.QaBean> qaList, double selectAliDiscount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String up_token, String file_domain, String up_key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -995,12 +995,12 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
      * upPath, which must already be set by onActivityResult.
      */
     @Override
-    public void getQiNiuToken(int code, String msg, String up_token, String file_domain, String up_key){
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey){
+        this.up_token = token;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
         if (code != 0 && code != 200) {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         } else {
             uploadInfoToQiNiu(upPath);
             loadingDialog.show();
@@ -1008,7 +1008,7 @@ public class EditAwardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String videoInfoUrl, int videoDuration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 

@@ -536,7 +536,7 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getPasswordVerify(int response, String message) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
@@ -546,15 +546,15 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getEducation(int response, String message, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int response, String message) {
-        // Response 0 is success and closes the screen. Any other response keeps the form open with
+    public void editEducation(int code, String message) {
+        // Code 0 is success and closes the screen. Any other code keeps the form open with
         // the server's message, so the user can correct it and save again.
-        if (response == 0) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, "提交成功");
             finish();
         } else {
@@ -563,10 +563,10 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void deleteEducation(int response, String message) {
+    public void deleteEducation(int code, String message) {
         // Response 0 closes the screen after a successful delete. Otherwise the server message is
         // shown and the record stays on screen.
-        if (response == 0) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, "删除成功");
             finish();
         } else {
@@ -575,212 +575,212 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String message, List<InterestLabelBean.DataBean.ListBean> label, Set<Integer> id) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int categoryId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getUserInfo(int response, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> myTaskList, MyCenterBean.CustomInfoBean customerInfo, String userId, String versionNo, String versionRemark, String packageName, String appUrl, String forceUpdate, boolean applyContest, String auditContest, int pendingReview, String applyContestRemark, int is_new) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void saveUserInfo(int response, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int response, String message, String token, String ossDoman, String ossImageDoman) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int response, String message) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int response, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void setContestShow(int response, String message) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int response, String message, String operate) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int response, String message, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int response, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getHonor(int response, String message, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int response, String message) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int response, String message) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getFansList(int response, String message, List<FansOrCareBean> fansOrCareBeans, int total, int totalSize) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int response, String message, List<FansOrCareBean> fansOrCareBeans, int total, int totalSize) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goLike(int response, int like, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int response, String message, int total, List<NewContest> publishContests, int totalSize) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int response, String message, int total, List<NewContest> enterContests, int totalSize) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int response, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int totalSize) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int response, String message, int total, List<NewContest> followContests, int totalSize) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalSize) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalSize) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalSize) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int response, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalSize) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int response, String message, int total, List<MomentBean> teachers) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void cancelCareUser(int response, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int response, String message, List<TopicBean> list, int total, int totalPages) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int response, String message) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int response, String message, String balance, String incoming, String expenditure, String frozen) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int response, String message, List<WalletDetailBean.DataBean.WalletHistory> history, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int response, String message, String no, String order, String sign, String timestamp) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int response, String message) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void myLessonOrder(int response, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int totalSize) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int response, String message, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int response, String message, String no, MyOrderLessonBean.DataBean.OrdersBean orders) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void setSettingShow(int response, int type, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String versionNo, String versionRemark, String appUrl, int pendingReview, String forceUpdate, String isNewVersion, int is_new) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String message) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
@@ -790,27 +790,27 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String account, List<MyCoinBean.DataBean.PricesBean> prices, List<String> payType, List<String> payName, MyCoinBean.DataBean.MethodBean coinGiftValue, List<MyCoinBean.DataBean.QaBean> qa, double score_real) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderNo, String sign) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String bizContent, String coin, WeChatBean weChatBean, String signType) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> lists) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int count, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
@@ -820,22 +820,22 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String ossDoman, String ossImageDoman) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String picUrl, int videoTime) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -845,22 +845,22 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total, int totalPages) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total, int totalPages) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
@@ -875,27 +875,27 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int total, int totalPages) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int total, int totalPages) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> lessons) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
@@ -905,57 +905,57 @@ public class EditEducationsActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String date) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int count, int screen_count, int open) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int count, int open, int screen_count) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> lists, int totalPages) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String book_name, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int total, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int grade, int h, String lightspot_certificate, String video) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getVerifyCode(int response, String message) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int response, String message, TextView shareCountTv) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 }

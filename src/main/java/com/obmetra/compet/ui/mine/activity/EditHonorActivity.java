@@ -474,7 +474,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getVerifyCode(int status, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
@@ -483,7 +483,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getInterestLabelList(int status, String message, String type, List<InterestLabelBean.DataBean.ListBean> interestLabels, Set<Integer> labelId) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
@@ -493,22 +493,22 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getCutScreenCount(int status, String msg, int cutId, int screenNum, int screenLimit) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void goLike(int status, int position, MomentBean bean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int code0, int dataCode, int serverTimeout) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int status, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -529,7 +529,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int isCollect, List<QuestionBankCollectBean.DataBean.FavoritesBean> infoList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -538,42 +538,42 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountLists) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> mDatas, int orderTotal) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int status, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int status, String msg, int teacherTotal, List<MomentBean> teacherList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void payWXOrder(int status, String msg, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void goAuthentication(int status, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
@@ -590,17 +590,17 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void saveInterestLabel(int status, String msg, int which) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveVideo(int status, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getError(String errorMessage) {
+    public void getError(String error) {
 
     }
 
@@ -749,13 +749,13 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getQiNiuToken(int dataCode0, String message, String token, String prefix, String imgName) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         this.up_token = token;
-        this.file_domain = prefix;
-        this.up_key = imgName;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
         // A code of 0 means a token was issued. The token, domain and key fields above are
         // overwritten even when it is not.
-        if (dataCode0 == 0) {
+        if (code == 0) {
             // The upload runs on its own thread, so the loading dialog is shown right after it
             // starts and is cancelled by message 12.
             uploadInfoToQiNiu(upPath);
@@ -766,7 +766,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getVideoQiNiuToken(int resultCode, String message, String path, String token, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 

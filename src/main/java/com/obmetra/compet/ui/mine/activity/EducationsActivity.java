@@ -131,200 +131,200 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getAesKey(String prefixPreKey, String prefixKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void goLike(int isLike, int type, MomentBean dataBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
     @Override
-    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int payNeed) {
-
-    }
-
-    @Override
-    public void payWXOrder(int status, String msg, WeChatBean dataBean) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String orderNo, MyOrderLessonBean.DataBean.OrdersBean dataBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void postFeedback(int status, String msg) {
-    }
-
-    @Override
-    public void getFeedBackList(int status, String msg, List<FeedBackBean.DataBean> listBeans) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int nextPage, List<NewContest> list, int total) {
+    public void postFeedback(int code, String message) {
+    }
+
+    @Override
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int status, String msg, int nextPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int status, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> listBeans, int nextPage, int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int nextPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int status, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> papersBeanList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int status, String msg, int nextPage, List<QuestionBankBean> list) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int status, String msg, List<TopicBean> listBeans, int nextPage, int total) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getPasswordVerify(int status, String msg) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int status, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void undoCancelAccount(int status, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String msg, String qiNiuToken, String cloudDir, String accessKeyId) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int status, String msg, String coinV, List<MyCoinBean.DataBean.PricesBean> pricesBeanList, List<String> stringList, List<String> uriList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double money) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void workInsertCoin(int status, String msg) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void myCollectArticle(int status, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> listBeans, int nextPage, int total) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void myPublishQuestion(int status, String msg, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int nextPage, int total) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int status, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> listBeans, int nextPage, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfoBean, String joinGroup, String partnerDesc, String special, String format, String sponsorDesc, String sponsorPhone, boolean openSendCar, String carNumber, int verified, String focusVipPrice, int notLoggedIn) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int status, String msg, List<MyCertificateBean.DataBean.ContestListBean> listBeans, int nextPage, List<MyCertificateBean.DataBean.ActiveListBean> activeBeanList, int identityNum, int academicDegree, String resumeDirectionName, String statusName) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void versionUpdate(int status, String msg, String apkLink, String versionNo, String updateDesc, int updateType, String releaseChannels, String packageName, int bossId) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int total, int headTotal, int footerTotal) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void saveCutScreen(int status, String msg, int id, int headTotal, int footerTotal) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int status, String msg, String typeRemove) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getBlackList(int status, String msg, int nextPage, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void setSettingShow(int status, int isOpen, String msg) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int status, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int status, String msg, List<HonorBean.DataBean.HonorListBean> listBeans) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int status, String msg) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int status, String msg) {
+    public void deleteHonor(int code, String message) {
+
+    }
+
+    @Override
+    public void editEducation(int code, String message) {
 
     }
 
@@ -332,24 +332,24 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
      * Handles the result of the fetch started in onResume.
      */
     @Override
-    public void getEducation(int status, String msg, List<EducationBean.DataBean.EduListBean> eduListBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
         // The loading view is hidden on both success and failure.
         isLoadingViewVisible(View.GONE);
         // Status 0 means success. In that case the list must be non-null, because size() is called
         // on it.
-        if (status == 0) {
+        if (code == 0) {
             // An empty list hides the RecyclerView. The adapter still receives the empty list, so
             // rows from an earlier load are dropped.
-            if (eduListBeans.size() == 0) {
+            if (list.size() == 0) {
                 rvEducations.setVisibility(View.GONE);
             } else {
                 rvEducations.setVisibility(View.VISIBLE);
             }
-            mAdapter.setNewData(eduListBeans);
+            mAdapter.setNewData(list);
         } else {
             // On failure, the rows and visibility from the previous load stay as they were and
             // only the message is shown.
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -365,211 +365,211 @@ public class EducationsActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void coinPayOrder(int status, String msg, String type, String orderNo, WeChatBean weChatBean, String zfbOrderStr) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int status, String msg, String orderNo, String payUrl) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void aiChangeRecord(int status, String msg, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int status, String msg, String total) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
     @Override
-    public void getMyPublishCompete(int status, String msg, int nextPage, List<NewContest> list, int total) {
-
-    }
-
-    @Override
-    public void getMyCareActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int status, String msg, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void rechargeWallet(int status, String msg, String walletMoney, String walletSavedMoney, String rechargeMoney, String orderNo) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getVideoInfo(int status, String msg, String fileKey, int duration) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int status, String msg, String qiNiuToken, String cloudDir, String accessKeyId) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveVideo(int status, String msg) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void deleteEducation(int statusCode, String message) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> eduListBeans) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void discountConversion(int statusCode, String message) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int statusCode, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeans) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void goAuthentication(int statusCode, String message) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void cancelAccount(int statusCode, String message, String isHasCancelInfoMsg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int statusCode, String message, AuthenticationBean userInfo) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void walletDetail(int status, String msg, List<WalletDetailBean.DataBean.WalletHistory> dataList, int curPage) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void withdrawWallet(int status, String msg) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyWallet(int status, String msg, String walletMoney, String withdrawMoney, String withdrawDisabledReason, String withdrawDisabledUrl) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int status, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int nextPage, int total) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getFansList(int status, String msg, List<FansOrCareBean> list, int nextPage, int total) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getCarePeopleList(int status, String msg, List<FansOrCareBean> list, int nextPage, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String msg) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goCareUser(int status, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int statusCode, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void findNewFriend(int statusCode, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getInterestLabelList(int statusCode, String message, String sourceType, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> userTagSet) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String msg, int userUpdateInfo) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int status, String msg, int nextPage, List<MomentBean> list, int total) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int status, String msg, int nextPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int status, String msg) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getVerifyCode(int status, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void resetBindVerify(int status, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getMyTeacher(int status, String msg, int nextPage, List<MomentBean> list) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int statusCode, String message, int nextPage, List<NewContest> list, int total) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
+
+    }
+
+    @Override
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
 }

@@ -194,8 +194,8 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void goCareUser(int code, String addUid) {
-        // The row updated is the one saved in mVisitor; addUid is not read. The list redraws
+    public void goCareUser(int code, String msg) {
+        // The row updated is the one saved in mVisitor; msg is not read. The list redraws
         // whether or not code is 0.
         if (code == 0) {
             ToastsUtils.toastCenter(this, "关注成功");
@@ -205,7 +205,7 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void cancelCareUser(int code, String deleteUid) {
+    public void cancelCareUser(int code, String msg) {
         // As in goCareUser, mVisitor is the row changed, and the redraw happens on failure too.
         if (code == 0) {
             ToastsUtils.toastCenter(this, "已取消关注");
@@ -215,14 +215,14 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPager_, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         // The loading view and the refresh and load-more indicators are stopped before code is
         // checked, so they stop on failure as well.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) { //success
             isErrorViewVisible(View.GONE);
-            totalPager = totalPager_;
+            totalPager = totalPage;
             // Page 1 replaces the list, and later pages append to it.
             if (page == 1) {
                 mAdapter.setNewData(list);
@@ -342,107 +342,107 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
      * Empty IContract.IView callbacks that this screen does not use start here.
      */
     @Override
-    public void versionUpdate(int i, String s, String s1, String s2, String s3, int i1, String s4, String s5, int i2) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getVerifyCode(int i, String s) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int i, String s, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> list, MyCenterBean.CustomInfoBean customInfoBean, String s1, String s2, String s3, String s4, String s5, String s6, boolean b, String s7, int i1, String s8, int i2) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int i, String s) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getPasswordVerify(int i, String s) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void saveUserInfo(int i, String s) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int i, String s, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getEducation(int i, String s, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int i, String s) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getCutScreenCount(int i, String s, int i1, int i2, int i3) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int i, String s, int i1, int i2, int i3) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveVideo(int i, String s) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int i, String s, String s1, int i1) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getQiNiuToken(int i, String s, String s1, String s2, String s3) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int i, String s, String s1, String s2, String s3) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getBlackList(int i, String s, int i1, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int i, String s, String s1) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void saveInterestLabel(int i, String s, int i1) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int i, String s, String s1, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int i, String s, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getError(String s) {
+    public void getError(String error) {
         if (rvList != null && rvList.isLoading()) {
             page = page - 1;
             rvList.loadMoreComplete();
@@ -450,287 +450,287 @@ public class FansActivity extends BaseActivity implements FansOrCareAdapter.onIt
     }
 
     @Override
-    public void getMyLikeMomentData(int i, String s, int i1, List<MomentBean> list, int i2) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCoin(int i, String s, String s1, List<MyCoinBean.DataBean.PricesBean> list, List<String> list1, List<String> list2, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> list3, double v) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int i, String s, String s1, String s2, WeChatBean weChatBean, String s3) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int i, String s, String s1, String s2) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void aiEquityChange(int i, String s, String s1) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyWallet(int i, String s, String s1, String s2, String s3, String s4) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int i, String s, String s1, String s2, String s3, String s4) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void payWXOrder(int i, String s, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void setContestShow(int i, String s) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int i, String s, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int i, String s, List<CoinUseRecordBean.DataBean.ListBean> list, int i1, int i2) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void withdrawWallet(int i, String s) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int i, String s) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int i, String s) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void payAliOrder(int i, String s, String s1, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void walletDetail(int i, String s, List<WalletDetailBean.DataBean.WalletHistory> list, int i1) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getAesKey(String s, String s1) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void workInsertCoin(int i, String s) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void undoCancelAccount(int i, String s) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int i, String s, String s1) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int i, String s, List<TopicBean> list, int i1, int i2) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int i, String s, int i1, List<NewContest> list, int i2) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int i, String s, int i1, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int i, String s, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int i, String s, TextView tv) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void findNewFriend(int i, String s, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyCareActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int i, String s, int i1, List<NewContest> list, int i2) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int i, String s, int i1, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int i, String s, List<MyOrderLessonBean.DataBean.OrdersBean> list, int i1) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int i, String s, List<MyCertificateBean.DataBean.ContestListBean> list, int i1, List<MyCertificateBean.DataBean.ActiveListBean> list1, int i2, int i3, String s1, String s2) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void myCollectArticle(int i, String s, List<MyCollectArticleBean.DataBean.JournalListBean> list, int i1, int i2) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int i, String s, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int i1, int i2) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int i, String s, List<MyPublishQuestionBean.DataBean.ListBean> list, int i1, int i2) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int i, String s, List<MyPublishArticleBean.DataBean.JournalsBean> list, int i1, int i2) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int i, String s, int i1, List<NewContest> list, int i2) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int i, String s, int i1, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int i2) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int i, String s, int i1, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int i, String s, int i1, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int i2) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int i, String s) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int i, String s) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int i, String s, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int i, String s) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int i, String s) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int i, String s) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int i, String s) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int i, String s, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void uninterestedTopic(int i, String s) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int i, String s) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int i, String s) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int i, int i1, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getCarePeopleList(int i, String s, List<FansOrCareBean> list, int i1, int i2) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goAuthentication(int i, String s) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int i, int i1, String s) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountCouponListBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 

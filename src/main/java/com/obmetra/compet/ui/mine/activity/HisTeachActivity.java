@@ -181,8 +181,8 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getError(String msg) {
-        LogcatUtil.d("请求失败", msg);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         if (page > 1 && rvMomentList != null && rvMomentList.isLoading()) {
             page--;
         }
@@ -196,17 +196,17 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getInterestLabelList(int status, String msg, String fromRedirect, List<InterestLabelBean.DataBean.ListBean> interestList, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String successMessage, int all_id) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -215,28 +215,28 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getMyLearnQuestion(int status, String msg, int totalPager, List<QuestionBankBean> myLearnQuestionOneList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     /**
-     * A status of 0 is success. Any other status shows the error view and a toast, and leaves the
+     * A code of 0 is success. Any other code shows the error view and a toast, and leaves the
      * list as it was.
      */
     @Override
-    public void getMyTeacher(int status, String msg, int totalPager, List<MomentBean> myTeacherList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
         isLoadingViewVisible(View.GONE);
-        if (status == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             if (page == 1) {
-                this.momentList = myTeacherList;
+                this.momentList = list;
                 momentAdapter.setNewData(momentList);
             } else {
                 // Each item on a later page is copied into a new MomentBean before it is appended.
                 momentList = new ArrayList<>();
-                for (int i = 0; i < myTeacherList.size(); i++) {
-                    MomentBean momentBean = myTeacherList.get(i);
+                for (int i = 0; i < list.size(); i++) {
+                    MomentBean momentBean = list.get(i);
                     momentList.add(new MomentBean(momentBean.getId(),
                             momentBean.getDefaultCourseId(),
                             momentBean.getVideoCover(),
@@ -258,17 +258,17 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
             }
             refreshUI();
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> myOrderLessonList, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
@@ -325,7 +325,7 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void goLike(int status, int position, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
@@ -342,57 +342,57 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void getVerifyCode(int status, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String url, String key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String url, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int minutes, int filePlayTime, int currentPlayTime) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int minutes, int filePlayTime, int currentPlayTime) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean order) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean wechat) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountCouponList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
@@ -402,7 +402,7 @@ public class HisTeachActivity extends BaseActivity implements IContract.IView, P
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 

@@ -183,11 +183,11 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     /**
      * 获取兴趣班标签失败返回
      *
-     * @param s
+     * @param error
      */
     @Override
-    public void getError(String s) {
-        LogcatUtil.d("请求失败", s);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         // The loading view is hidden before the error view is shown, so the two never appear
         // together.
         isLoadingViewVisible(View.GONE);
@@ -199,16 +199,16 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
      * 获取兴趣标签
      *
      * @param code
-     * @param message
-     * @param uid
-     * @param list
+     * @param msg
+     * @param isOpen
+     * @param listBeans
      * @param set
      */
     @Override
-    public void getInterestLabelList(int code, String message, String uid, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
         // Both fields are stored before the code is checked, so they also change on a 502 or other
         // failure.
-        this.mList = list;
+        this.mList = listBeans;
         this.labelSet = set;
         isLoadingViewVisible(View.GONE);
         // 502 is handled as an expired login: the session is cleared first, then the login screen
@@ -220,7 +220,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
             // Each tag is a TextView inflated from its own item layout, showing the label name.
-            TagAdapter<InterestLabelBean.DataBean.ListBean> tagAdapter = new TagAdapter<InterestLabelBean.DataBean.ListBean>(list) {
+            TagAdapter<InterestLabelBean.DataBean.ListBean> tagAdapter = new TagAdapter<InterestLabelBean.DataBean.ListBean>(listBeans) {
                 @Override
                 public View getView(FlowLayout parent, int position, InterestLabelBean.DataBean.ListBean listBean) {
                     TextView tvLabel = (TextView) LayoutInflater.from(InterestLabelActivity.this).inflate(R.layout.sk_item_interest_label_list, null).findViewById(R.id.tv_label);
@@ -243,7 +243,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
             // checked to match it.
             tagAdapter.setSelectedList(set);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             isErrorViewVisible(View.VISIBLE);
         }
     }
@@ -252,17 +252,17 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
      * 保存兴趣标签
      *
      * @param code
-     * @param message
+     * @param msg
      * @param labelCount
      */
     @Override
-    public void saveInterestLabel(int code, String message, int labelCount) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
         if (code == 0) {
             // On success the screen returns the count the server reports, as a string, rather than
             // the local selection size.
             finishActivity(labelCount + "");
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -400,12 +400,12 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
      * The remaining IContract.IView callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView view) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
@@ -420,7 +420,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
@@ -430,42 +430,42 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String uid, String aesKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String url, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String uid, String versionUrl, String versionNumber, int versionSize, String cdnVersionUrl, String ossVersionUrl, int forcedUpgrade) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String uId, String extraMessage1, WeChatBean extraMessage2, String zfbOrderNum) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String uId, String extraMessage1) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
@@ -475,22 +475,22 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String uid, String key, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String uid, String key, String token) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int settingType, String status) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
@@ -502,12 +502,12 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean advertisements, MyCenterBean.UserInfoBean profile, List<MyCenterBean.BannerBean> banners, MyCenterBean.CustomInfoBean customInfo, String followType, String wxReady, String ailReady, String fansCount, String wallet, String coupon, boolean authed, String score, int level, String posts, int contests) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
@@ -517,7 +517,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void cancelAccount(int code, String message, String extraMessage1) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -533,23 +533,23 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
 
     @Override
     public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list,
-                                 int page, int pageCount) {
+                                 int total, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String uId, String extraMessage1,
-                               String extraMessage2, String zfbOrderNum) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber,
+                               String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> dataBeanList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String uId) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
@@ -564,56 +564,56 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyWallet(int code, String message, String total, String freeze,
-                            String frozen, String can_cash_amount) {
+    public void getMyWallet(int code, String message, String balance, String alipay,
+                            String alipayName, String payRefund) {
 
     }
 
     @Override
     public void walletDetail(int code, String message,
-                             List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int total) {
+                             List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
     public void getMyCertificateList(int code, String message,
-                                     List<MyCertificateBean.DataBean.ContestListBean> contestListBeans,
-                                     int conestTotal,
-                                     List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans,
-                                     int activeTotal,
-                                     int pageSize,
-                                     String shareTitle,
-                                     String shareContent) {
+                                     List<MyCertificateBean.DataBean.ContestListBean> contestList,
+                                     int contestCount,
+                                     List<MyCertificateBean.DataBean.ActiveListBean> activeList,
+                                     int activeCount,
+                                     int totalCount,
+                                     String avatar,
+                                     String realName) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> list, int page, int pageCount) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total, List<MomentBean> dataBeanList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> mList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int count, int totalCount, int currentCount) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int count, int totalCount, int currentCount) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -633,19 +633,19 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> dataBeanList, int total, int page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String uId, List<MyCoinBean.DataBean.PricesBean> priceList,
-                          List<String> descList, List<String> descEduList, MyCoinBean.DataBean.MethodBean method,
-                          List<MyCoinBean.DataBean.QaBean> qaBeanList, double exchangeRate) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+                          List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean,
+                          List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
@@ -655,52 +655,52 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void payAliOrder(int code, String message, String aliString, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> OrdersBeanList, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> dataBeanList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUsers) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> enterContestsBeansList, int page) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int page) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeanList, int total, int page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> threadsBeanList, int total, int page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> favoritesBeanList, int total, int page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeanList, int total, int page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
@@ -710,7 +710,7 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> dataBeanList, int page, int pageCount) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -735,17 +735,17 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getBlackList(int code, String message, int total, List<BlackListBean.DataBean.ListBean> listBeanList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String uId) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -774,48 +774,48 @@ public class InterestLabelActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int publishTotal, List<MomentBean> likeDataBeans, int page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
 
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeanList, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total, List<NewContest> dataBeanList, int page) {
-
-    }
-
-
-
-    @Override
-    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> questionBankBeanList) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
 
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContestsBeanList, int page) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
+
+    }
+
+
+
+    @Override
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeanList, int page) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeanList, int page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeanList, int page) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 

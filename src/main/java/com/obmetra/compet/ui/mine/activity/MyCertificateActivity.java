@@ -129,22 +129,22 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
 
     @Override
     //获取我的证书失败
-    public void getError(String msg) {
-        // A failed request shows msg in the error view; the retry button then issues the request
+    public void getError(String error) {
+        // A failed request shows error in the error view; the retry button then issues the request
         // again.
         isLoadingViewVisible(View.GONE);//隐藏加载页面
         isErrorViewVisible(View.VISIBLE);//显示错误提示页面
-        tvErrorMessage.setText(msg);
+        tvErrorMessage.setText(error);
     }
 
     @Override
     //获取我的证书
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totolCount, String avatar, String name) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
         isLoadingViewVisible(View.GONE);//隐藏加载页面
         // Codes 1002 and 1003 end the session: the user is logged out and sent to login, and this
         // screen closes. The return keeps the views of a finishing activity untouched.
         if (code == 1002 || code == 1003) {
-            ToastsUtils.toastCenter(MyCertificateActivity.this, msg);
+            ToastsUtils.toastCenter(MyCertificateActivity.this, message);
             //退出登录，跳转到登录页面
             LoginUtil.logoutNoLogin(MyCertificateActivity.this, MyCertificateActivity.this);
             LoginUtil.goActivityLogin(MyCertificateActivity.this, MyCertificateActivity.this);
@@ -159,9 +159,9 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
         if (code == 0) {
             isErrorViewVisible(View.GONE);//隐藏错误提示页面
             GlideLoadUtils.getInstance().glideLoadCircleImage(this, avatar, ivHead, R.mipmap.icon_place_head);
-            tvName.setText(name);//姓名
-            // totolCount is inserted as is, e.g. 3 gives "获得了3张证书".
-            tvCertificateTotal.setText("获得了" + totolCount + "张证书");
+            tvName.setText(realName);//姓名
+            // totalCount is inserted as is, e.g. 3 gives "获得了3张证书".
+            tvCertificateTotal.setText("获得了" + totalCount + "张证书");
 
             // The lists are rebuilt on every successful response, for example after a retry, so
             // the new adapter gets fresh fragments instead of a second set of tabs.
@@ -182,7 +182,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
             tlTabTitle.setupWithViewPager(vpViewPager);
         } else {
             isErrorViewVisible(View.VISIBLE);//显示错误提示页面
-            tvErrorMessage.setText(msg);
+            tvErrorMessage.setText(message);
         }
     }
 
@@ -214,12 +214,12 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
      * getMyCertificateList on the presenter, so they are left empty.
      */
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carelist, int total, int page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int total, List<MomentBean> list, int page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
@@ -230,147 +230,147 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
 
     @Override
     //获取禅币利用历史的记录列表
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int page, int total) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
     //获取竞赛报名
-    public void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
     //获取发布的竞赛
-    public void getMyPublishCompete(int code, String msg, int total, List<NewContest> list, int page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
     //获取问答收藏列表
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total, int page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total, int page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int total, int page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int total, int page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String android_urls, String version, String description, int forced, String releasetime, String size, int type) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
     //后台统计转发数量
-    public void addBackgroundShareCount(int code, String msg, TextView mTvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
     //获取我的收藏的题库列表
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int total, List<NewContest> list, int page) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int max, int used, int noUsed) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
     //截屏数量
-    public void getCutScreenCount(int code, String msg, int max, int used, int noUsed) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String url, int height) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
     //获取视频的七牛云token
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
     //发布视频
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
     //修改密码,注销账号的验证
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
     //注销账号
-    public void cancelAccount(int code, String msg, String white_url) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -386,54 +386,54 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String black_url, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> myInterestSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
     //保存兴趣标签的数据
-    public void saveInterestLabel(int code, String msg, int score) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
     //获取记录（历史状态）
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String data) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getAesKey(String new_key, String new_iv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int page) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String aliUrl, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean status) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -443,7 +443,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
@@ -453,57 +453,57 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String orderId, String orderNo) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String aliUrl, String alipayId, WeChatBean weChatBean, String wxUrl) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String totalCoin, List<MyCoinBean.DataBean.PricesBean> priceList, List<String> agreementList, List<String> rulesList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaList, double balance) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int total, int page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int code, int likeCount, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int total, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
@@ -519,12 +519,12 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMyWallet(int code, String message, String balance, String forzen, String today_income, String withdrawl_balance) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
@@ -534,7 +534,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void setSettingShow(int code, int type, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
@@ -544,7 +544,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
@@ -559,7 +559,7 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String rechargeAmout, String balance, String qrCode, String appCode) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -569,37 +569,37 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
@@ -614,22 +614,22 @@ public class MyCertificateActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int total, List<NewContest> list, int page) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean showad, MyCenterBean.UserInfoBean userinfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom, String nickName, String avatar, String gender, String birthday, String address, String signature, boolean isAuthenticate, String pcode, int followCount, String followUrl, int credit) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 }

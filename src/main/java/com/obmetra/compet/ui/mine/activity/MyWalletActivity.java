@@ -152,377 +152,377 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
      * activity through that interface changes what the screen shows.
      */
     @Override
-    public void getError(String errMsg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customUserInfo, String authentication, String authLabel, String inviteUrl, String inClub, String clubName, String clubAvatar, boolean isVip, String monthsAndDays, int days, String inviteTitle, int type) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getMyWallet(int balance, String msg, String coin, String wallet, String ali, String useAli) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void withdrawWallet(int status, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int status, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int status, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int status, String msg, List<WalletDetailBean.DataBean.WalletHistory> historyList, int totalPage) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyCoin(int status, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> coinPrices, List<String> coinIntro, List<String> description, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> coinQas, double androidPrice) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBean, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int status, String msg, WeChatBean phoneDataBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String aliDataBean, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void myCollectQuestion(int status, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int type, int total) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int status, String msg, int type, List<QuestionBankBean> questionBankList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testPapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int status, String msg, int type, List<MomentBean> momentList, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int status, String msg, List<TopicBean> topicBeanList, int type, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void myCollectArticle(int status, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int type, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int status, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int type, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int status, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int type, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int type, List<NewContest> contestsBeans, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void setContestShow(int status, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int status, String msg, int type, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int totalPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int status, String msg, int type, List<NewContest> followContests, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int status, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int type, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int contestNum, int activeNum, String contestWebCertificateUrl, String activeWebCertificateUrl) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getHonor(int status, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void saveCutScreen(int status, String msg, int type, int contestId, int fileId) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int status, String msg, int contestId, int type, int count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getEducation(int status, String msg, List<EducationBean.DataBean.EduListBean> educationList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int status, String msg, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int status, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int status, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void saveUserInfo(int status, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void editHonor(int status, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int status, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String msg, int labelId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void editEducation(int status, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int status, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getPasswordVerify(int status, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int status, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String msg, String qiNiuKey, String qiNiuToken, String rootUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void cancelAccount(int status, String msg, String cancelReason) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int status, String msg, String qiNiuKey, String qiNiuToken, String failedDomain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int status, String msg, String videoUrl, int videoStatus) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveVideo(int status, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int status, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> userList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getCarePeopleList(int status, String msg, List<FansOrCareBean> careList, int type, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int status, String msg, List<FansOrCareBean> fansList, int type, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int type, List<NewContest> enterContests, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int status, String msg, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void versionUpdate(int status, String msg, String version, String url, String log, int forceUpdate, String title, String size, int type) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void postFeedback(int status, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int status, String msg, List<FeedBackBean.DataBean> feedBackBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int status, String msg, String isAdd) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int status, String msg, int totalPage, List<BlackListBean.DataBean.ListBean> blackList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void setSettingShow(int isShow, int type, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void goLike(int currentPage, int tempId, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int status, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String vi) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void coinCreateOrder(int status, String msg, String orderId, String captcha) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int balance, String msg, String coin, String wallet, WeChatBean phoneDataBean, String aliDataBean) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getInterestLabelList(int type, String msg, String status, List<InterestLabelBean.DataBean.ListBean> msgList, Set<Integer> interestedIds) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void rechargeWallet(int status, String msg, String coin, String bannerSchema, String bannerId, String bannerTitle) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void aiChangeRecord(int status, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int page, String msg, String card) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
@@ -542,27 +542,27 @@ public class MyWalletActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int linkAdType, String linkAdUrl) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getMyTeacher(int s, String msg, int follow, List<MomentBean> inClub) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int status, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int isUse, int totalPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void workInsertCoin(int status, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 

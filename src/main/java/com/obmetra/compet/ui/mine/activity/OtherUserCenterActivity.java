@@ -508,12 +508,12 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
      * 加入或移除黑名单
      */
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String is_black) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
         // This call reports success as 200, unlike the follow and unfollow callbacks, which use 0.
         if (code == 200) {
             // "1" means the user was added to the blacklist and "0" that they were removed,
             // matching the flag sent by the dialogs.
-            if (is_black.equals("1")) {
+            if (blackStatus.equals("1")) {
                 user_info.setBlack_status(1);
                 //拉黑后强制解除关注按钮
                 user_info.setFollow_status(0);
@@ -528,7 +528,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
             // the follow button or the blocked label.
             updateFollowActionRow();
         } else {
-            ToastsUtils.toastCenter(OtherUserCenterActivity.this, msg);
+            ToastsUtils.toastCenter(OtherUserCenterActivity.this, message);
         }
     }
 
@@ -599,11 +599,11 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void getAesKey(String key, String iv) {
         // The new key and IV are stored before the profile request is repeated, so the retry uses
         // them.
-        LoginUtil.setAES_KEY(aesKey);
-        LoginUtil.setAES_IV(aesIv);
+        LoginUtil.setAES_KEY(key);
+        LoginUtil.setAES_IV(iv);
 
         iPresenter.getOtherUserInfo(user_id);
     }
@@ -655,7 +655,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean user_info, List<InterestedUserBean> interested) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
         // Code 477 asks for a new AES key and IV. user_info is not replaced here, and the request
         // is re-sent from getAesKey once the key arrives.
         if (code == 477) {// 企业自定义错误码，code=477，重新获取密钥。
@@ -663,7 +663,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
         } else {
             // This is stored for every other code, including 931 and errors. Click handlers that
             // read user_info see whatever this response carried, possibly null.
-            this.user_info = user_info;
+            this.user_info = userInfo;
 
             isLoadingViewVisible(View.GONE);
 
@@ -673,17 +673,17 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
             } else if (code == 0) {
                 isErrorViewVisible(View.GONE);
 
-                if (user_info != null) {
-                    tvNickName.setText(user_info.getNick_name());
-                    tvUid.setText("UID：" + user_info.getUid());
-                    tvSign.setText(user_info.getSignature());
-                    tvEnergy.setText(user_info.getShow_energy());
-                    tvFansCount.setText(user_info.getFans() + "");
-                    tvCareCount.setText(user_info.getFollows() + "");
+                if (userInfo != null) {
+                    tvNickName.setText(userInfo.getNick_name());
+                    tvUid.setText("UID：" + userInfo.getUid());
+                    tvSign.setText(userInfo.getSignature());
+                    tvEnergy.setText(userInfo.getShow_energy());
+                    tvFansCount.setText(userInfo.getFans() + "");
+                    tvCareCount.setText(userInfo.getFollows() + "");
                     
                     // IP属地显示：有IP时显示，没有IP时隐藏
-                    if (user_info.getIp_address() != null) {
-                        tvIp.setText("IP属地：" + user_info.getIp_address());
+                    if (userInfo.getIp_address() != null) {
+                        tvIp.setText("IP属地：" + userInfo.getIp_address());
                         tvIp.setVisibility(View.VISIBLE);
                     } else {
                         tvIp.setVisibility(View.GONE);
@@ -691,21 +691,21 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
 
                     // Only levels "0" to "3" are styled. Any other value leaves the name colour,
                     // badge and banner as they were.
-                    if (user_info.getVip_level().equals("0")) {
+                    if (userInfo.getVip_level().equals("0")) {
                         tvNickName.setTextColor(Color.parseColor("#161823"));
                         ivEnergy.setVisibility(View.GONE);
                         ivBanner.setBackgroundResource(R.drawable.bg_image_skin);
-                    } else if (user_info.getVip_level().equals("1")) {
+                    } else if (userInfo.getVip_level().equals("1")) {
                         tvNickName.setTextColor(Color.parseColor("#005D3E"));
                         ivEnergy.setVisibility(View.VISIBLE);
                         ivEnergy.setImageResource(R.mipmap.grade_bronze);
                         ivBanner.setBackgroundResource(R.drawable.bg_image_bronze_skin);
-                    } else if (user_info.getVip_level().equals("2")) {
+                    } else if (userInfo.getVip_level().equals("2")) {
                         tvNickName.setTextColor(Color.parseColor("#7E93D4"));
                         ivEnergy.setVisibility(View.VISIBLE);
                         ivEnergy.setImageResource(R.mipmap.grade_silver);
                         ivBanner.setBackgroundResource(R.drawable.bg_image_silver_skin);
-                    } else if (user_info.getVip_level().equals("3")) {
+                    } else if (userInfo.getVip_level().equals("3")) {
                         tvNickName.setTextColor(Color.parseColor("#D4AA79"));
                         ivEnergy.setVisibility(View.VISIBLE);
                         ivEnergy.setImageResource(R.mipmap.grade_gold);
@@ -714,11 +714,11 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
 
                     // The major is appended after a space only when a school name exists. Without
                     // a school the whole line is hidden.
-                    if (!TextUtils.isEmpty(user_info.getUnivs_name())) {
-                        if (!TextUtils.isEmpty(user_info.getMajor())) {
-                            tvSchool.setText(user_info.getUnivs_name() + " " + user_info.getMajor());
+                    if (!TextUtils.isEmpty(userInfo.getUnivs_name())) {
+                        if (!TextUtils.isEmpty(userInfo.getMajor())) {
+                            tvSchool.setText(userInfo.getUnivs_name() + " " + userInfo.getMajor());
                         } else {
-                            tvSchool.setText(user_info.getUnivs_name());
+                            tvSchool.setText(userInfo.getUnivs_name());
                         }
                         tvSchool.setVisibility(View.VISIBLE);
                     } else {
@@ -726,10 +726,10 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
                         tvSchool.setText("未设置");
                     }
 
-                    tvEnergyGrade.setText(user_info.getLevel_name());
-                    // interested must be non-null here, since its size is read right after.
-                    otherUserCenterInterestAdapter.setNewList(interested);
-                    if (interested.size() != 0) {
+                    tvEnergyGrade.setText(userInfo.getLevel_name());
+                    // interestedUser must be non-null here, since its size is read right after.
+                    otherUserCenterInterestAdapter.setNewList(interestedUser);
+                    if (interestedUser.size() != 0) {
                         llInterestEmpty.setVisibility(View.GONE);
                         rvInterest.setVisibility(View.VISIBLE);
                     } else {
@@ -737,7 +737,7 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
                         rvInterest.setVisibility(View.GONE);
                     }
 
-                    tvTopTitle.setText(user_info.getNick_name());
+                    tvTopTitle.setText(userInfo.getNick_name());
 
                     // The fading top bar only reacts to scrolling after a successful load, because
                     // the listener is attached here and nowhere else.
@@ -747,20 +747,20 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
                     mFragment = new ArrayList<>();
 
                     //如果等于2
-                    if ("2".equals(user_info.getRole_id())) {
-                        GlideLoadUtils.getInstance().glideLoadCircleImage(this, user_info.getAvatar(), ivUserHeadIcon, R.mipmap.place_flag_head);
+                    if ("2".equals(userInfo.getRole_id())) {
+                        GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), ivUserHeadIcon, R.mipmap.place_flag_head);
                     } else {
-                        GlideLoadUtils.getInstance().glideLoadCircleImage(this, user_info.getAvatar(), ivUserHeadIcon, R.mipmap.icon_place_head);
-                        mTabTitle.add("报名 " + user_info.getEnter_count());
+                        GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), ivUserHeadIcon, R.mipmap.icon_place_head);
+                        mTabTitle.add("报名 " + userInfo.getEnter_count());
                         // 报名页：传入昵称、用户ID和是否展示赛事
-                        mFragment.add(new ApplyFragment(user_info.getNick_name() ,user_id,user_info.getIs_show_contest()));
+                        mFragment.add(new ApplyFragment(userInfo.getNick_name() ,user_id,userInfo.getIs_show_contest()));
                     }
 
-                    mTabTitle.add("发布 " + user_info.getMy_publish());
-                    mTabTitle.add("收藏 " + user_info.getMy_collect());
+                    mTabTitle.add("发布 " + userInfo.getMy_publish());
+                    mTabTitle.add("收藏 " + userInfo.getMy_collect());
                     // 添加发布和收藏页面
-                    mFragment.add(new PublishFragment(user_info.getNick_name(),user_id,user_info.getRole_id()));
-                    mFragment.add(new CollectFragment(user_info.getNick_name(),user_id));
+                    mFragment.add(new PublishFragment(userInfo.getNick_name(),user_id,userInfo.getRole_id()));
+                    mFragment.add(new CollectFragment(userInfo.getNick_name(),user_id));
                     baseTabPagerAdapter = new BaseTabPagerStateAdapter(getSupportFragmentManager(), mTabTitle, mFragment);
                     vpPager.setAdapter(baseTabPagerAdapter);
                     tlTabTitle.setupWithViewPager(vpPager);
@@ -770,16 +770,16 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
 
                     // Sex "0" hides the icon. Values other than "0", "1" and "2" leave it
                     // untouched.
-                    if ("0".equals(user_info.getSex())) {
+                    if ("0".equals(userInfo.getSex())) {
                         ivUserSex.setVisibility(View.GONE);
-                    } else if ("1".equals(user_info.getSex())) {
+                    } else if ("1".equals(userInfo.getSex())) {
                         ivUserSex.setVisibility(View.VISIBLE);
                         ivUserSex.setImageResource(R.mipmap.icon_man);
-                    } else if ("2".equals(user_info.getSex())) {
+                    } else if ("2".equals(userInfo.getSex())) {
                         ivUserSex.setVisibility(View.VISIBLE);
                         ivUserSex.setImageResource(R.mipmap.icon_woman);
                     }
-                    if (interested.size() != 0) {
+                    if (interestedUser.size() != 0) {
                         flExpandInterest.setVisibility(View.VISIBLE);
                     } else {
                         flExpandInterest.setVisibility(View.GONE);
@@ -877,38 +877,38 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom_info, String nickName, String avatar, String sex, String signature, String uid, String level_name, boolean wxIsOpen, String role_id, int vip_level, String show_energy, int bind_alipay) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int page, int totalPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int page, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> threadList, int page, int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int totalPage, List<MomentBean> allThreadList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
     }
 
     @Override
-    public void goLike(int code, int liked, MomentBean allThread) {
+    public void goLike(int code, int position, MomentBean momentBean) {
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> allThreadList, int totalPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
     }
 
     @Override
@@ -917,224 +917,224 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int page, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<NewContest> followContests, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int page, int totalPage) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int page, int totalPage) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int totalPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enterContests, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> publishContests, int totalPage) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String goldCoins, List<MyCoinBean.DataBean.PricesBean> coinPrice, List<String> custom_coins, List<String> customCoins, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double customCoinPriceUnitPrice) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> questionList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int i, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int totalPage, int num_questions, String userName, String shareUrl) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> dataList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
-
-    }
-
-    @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
-    }
-
-    @Override
-    public void deleteEducation(int code, String msg) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
+    }
+
+    @Override
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topics, int page, int totalPage) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String tmp, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> existingSet) {
-    }
-
-    @Override
-    public void saveInterestLabel(int code, String msg, int code1) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String domain, String url) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+    }
+
+    @Override
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String cover, int width) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean data) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String url) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String waitWorkCoin, String lockingWorkCoin, String balance, String workSettlement) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String waitWorkCoin, String lockingWorkCoin, String balance, String workSettlement) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistory, int total) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> dataBeanList) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String message) {
 
     }
 
@@ -1144,47 +1144,47 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String codeServer, String versionNameServer, String url, int fileSize, String fileName, String title, int upgradeType) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String data) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int surplusFrequency, int total, int currentLimit) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int surplusFrequency, int total, int currentLimit) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int page, int totalPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
@@ -1194,56 +1194,56 @@ public class OtherUserCenterActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String payInfo, WeChatBean wechatMobileModel, String url) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String transactionId, String url) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String url, MyOrderLessonBean.DataBean.OrdersBean orders) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView content) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String is_vip) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
     }
 
     @Override
-    public void setSettingShow(int code, int showSetting, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
     }
 
 }

@@ -164,19 +164,19 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     /**
-     * Reply for the three settings sent with setSettingShow(type, value). On success, type picks
-     * the switch and stored value to update. A type other than 1, 2 or 3 changes nothing. As with
+     * Reply for the three settings sent with setSettingShow(type, value). On success, setting_type picks
+     * the switch and stored value to update. A setting_type other than 1, 2 or 3 changes nothing. As with
      * setContestShow, the value written is the switch's state when the reply arrives. On any code
      * other than 200, only the message is shown and nothing is stored.
      */
     @Override
-    public void setSettingShow(int type, int code, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
         if(code==200){
-            if(type==1){
+            if(setting_type==1){
                 LoginUtil.setIsAppShowSchool(sBtnSeeSchoolSwitch.isChecked() ? 1 : 0);
-            }else if(type==2){
+            }else if(setting_type==2){
                 LoginUtil.setIsAppShowSquareNum(sBtnSeeFooterListSwitch.isChecked() ? 1 : 0);
-            }else if(type==3){
+            }else if(setting_type==3){
                 LoginUtil.setIsAppRecordLook(sBtnSeeFooterSwitch.isChecked() ? 1 : 0);
             }
         }else{
@@ -190,17 +190,17 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
      * is therefore not shown to the user.
      */
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String url, String download_url, String is_open, int time, String version, String force, int showURL) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -235,17 +235,17 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom_info, String string, String xieyi, String all_coin, String string1, String url, String total_attention, boolean is_vip, String announcement, int is_edit_name, String total_share_num, int takeUpTime) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -260,7 +260,7 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
@@ -280,27 +280,27 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int is_contest_certifi, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int is_active_certifi, int is_auth_user, String school_name, String auth_user_update_time) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String outTradeNo, String getTotalAmount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String discount, String payData, WeChatBean weChatData, String aliPayData) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String availableAmount, String withdrawalAmount, String wxWithdraw, String alipayWithdraw) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
@@ -310,12 +310,12 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String discount, String payData, String getRechargeOrderNo, String rechargeTotalFee) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -330,157 +330,157 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int refresh, List<NewContest> enterContests, int count) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int count, int unreadTotal) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int count, int page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int count, int page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int count, int page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int refresh, List<MomentBean> mentors) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int refresh, List<NewContest> followContests, int count) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int count) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> list, int total, int numCountChat) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> attentionList, int total, int isCall) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String phone, List<MyCoinBean.DataBean.PricesBean> prices, List<String> paymentMethod, List<String> need_use_suke_member, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa_list, double system_active) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String string) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int refresh, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String titleStr, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int type) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int refresh, List<NewContest> enterContests, int count) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUsers) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int refresh, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int count) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int refresh, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int count) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean payData) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String resultPay, MyOrderLessonBean.DataBean.OrdersBean resultBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int countMy) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int refresh, List<QuestionBankBean> bankList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int refresh, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int refresh, List<MomentBean> list, int type) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
@@ -495,12 +495,12 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String token, String videoName, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String videoUrl, String imgUrl, int seconds) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -515,7 +515,7 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getAesKey(String rsa, String key) {
+    public void getAesKey(String key, String iv) {
 
     }
 
@@ -535,27 +535,27 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int time, int backgroundTime, int countTime) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int time, int backgroundTime, int countTime) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
@@ -565,32 +565,32 @@ public class PrivacySetActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> data) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String message, String createTime) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String qiNiuUploadType, String qiNiuUploadFileType) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv_share) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 }

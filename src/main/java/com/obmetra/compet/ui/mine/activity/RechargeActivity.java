@@ -84,7 +84,7 @@ public class RechargeActivity extends BaseActivity implements IContract.IView, V
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 

@@ -443,7 +443,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
      * versionUpdate carries data here.
      */
     @Override
-    public void setSettingShow(int code, int type, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
@@ -457,23 +457,23 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
      * download with it.
      */
     @Override
-    public void versionUpdate(int code, String message, String is_update, String android_url, String update_content, int update, String is_online, String online_url, int is_update_inform) {
-        versionType = update;
-        versionName = is_update;
-        versionUrl = android_url;
-        versionNote = update_content;
-        this.is_online = is_online;
-        onlineUrl = online_url;
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
+        versionType = type;
+        this.versionName = versionName;
+        versionUrl = downUpLoadUrl;
+        versionNote = description;
+        this.is_online = isOnline;
+        this.onlineUrl = onlineUrl;
         // The update-inform value is passed through to startUpGrade unchanged.
-        this.updateStatus = is_update_inform;
-        // An update value of 0 means there is no newer version, so the dot is hidden and no flag
+        this.updateStatus = status;
+        // A type value of 0 means there is no newer version, so the dot is hidden and no flag
         // is written.
-        if (update == 0) {
+        if (type == 0) {
             ivStatus.setVisibility(View.GONE);
         } else {
             // Strips the dots from the reported version name to build the key for the first-check
             // flag, e.g. "3.2.1" becomes "321".
-            versionCode = is_update.replace(".", "");
+            versionCode = versionName.replace(".", "");
             // The first time an update is seen for this key the dot is shown and the flag stays
             // true. Later checks find it false and keep the dot hidden.
             if (LoginUtil.getIsFirstCheckVersion(SetActivity.this, versionCode)) {
@@ -493,12 +493,12 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> topsBean) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
@@ -523,7 +523,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderId, MyOrderLessonBean.DataBean.OrdersBean info) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
@@ -533,28 +533,28 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean orderNo) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String juncode) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> listBeans, int totalPage, int former_thread_count) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String mWebPayInfo, WeChatBean weChatBean, String payType) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String orderNo, String payUrl) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
@@ -569,70 +569,70 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int position) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
-
-    }
-
-
-    @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> listBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
 
     @Override
-    public void getInterestLabelList(int code, String message, String info, List<InterestLabelBean.DataBean.ListBean> typesList, Set<Integer> interests_type) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> content) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+
+    }
+
+
+    @Override
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String info, String cancel_time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
@@ -643,7 +643,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
 
 
     @Override
-    public void getBuyLessons(int code, String info, List<MyBuyLessonBean> noticeList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
@@ -658,146 +658,146 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String id) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView ibStarLeft) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int isFootHeader, List<BlackListBean.DataBean.ListBean> list) {
-
-    }
-
-
-    @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> content, int totalPage, int currentPage) {
-
-    }
-
-    @Override
-    public void getOtherApplyCompete(int code, String info, int totalPage, List<NewContest> enterContests, int enterNumbers) {
-
-    }
-
-    @Override
-    public void getOtherApplyActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int enterNumbers) {
-
-    }
-
-    @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> listBeans, int totalPage, int former_journal_count) {
-
-    }
-
-    @Override
-    public void getOtherUserInfo(int code, String info, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> tag) {
-
-    }
-
-    @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfo, String value1, String value2, String value3, String value4, String value5, String value6, boolean flag, String value7, int number1, String value8, int number2) {
-
-    }
-
-    @Override
-    public void centerCompleteUserInfo(int code, String message) {
-
-    }
-
-    @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> content, int totalPage, int thread_count) {
-
-    }
-
-    @Override
-    public void getMyWallet(int code, String msg, String balance, String withdraw, String update_time, String detail_url) {
-
-    }
-
-    @Override
-    public void getMyLearnQuestion(int code, String msg, int totalPage, List<QuestionBankBean> categoriesBeanList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean wechatInfo) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActives, int enterNumbers) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> content, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
+
+    }
+
+    @Override
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
+
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
 
     @Override
-    public void rechargeWallet(int code, String msg, String order_id, String need_amount, String phone, String get_code_url) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int followCount) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int journal_count) {
-
-    }
-
-    @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> content, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> fansOrCareBean, int totalPage, int follow_sum) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String info, int totalPage, List<NewContest> followContests, int followCount) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goLike(int code, int currentPoi, MomentBean list) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
+
+    }
+
+
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String info, int totalPage, List<NewContest> publishContests, int enterNumber) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int applyNumber) {
+    public void goLike(int code, int position, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
+
+    }
+
+    @Override
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
@@ -807,32 +807,32 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansOrCareBean, int totalPage, int follow_sum) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> topsBean, int totalPage, int sum_page_amount) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String isFirst, List<MyCoinBean.DataBean.PricesBean> prices, List<String> banner, List<String> rule, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> rule_qa, double aiCoin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String info, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContests, int enterNumbers) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> gameCertificates, int totalPage, List<MyCertificateBean.DataBean.ActiveListBean> activeCertificates, int certificateNum, int contestNum, String is_game_cert_banner, String is_active_cert_banner) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
@@ -841,7 +841,7 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
@@ -851,12 +851,12 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int fav_journal_count, int former_journal_count, int former_thread_count) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int fav_journal_count, int former_journal_count, int former_thread_count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
@@ -866,37 +866,37 @@ public class SetActivity extends BaseActivity implements SwitchButton.OnCheckedC
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> listBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getAesKey(String key, String value) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String domain, String key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String videoUrl, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getError(String errorMessage) {
+    public void getError(String error) {
 
     }
 

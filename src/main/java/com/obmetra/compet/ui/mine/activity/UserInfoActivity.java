@@ -213,12 +213,12 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
      * below are left empty.
      */
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String interested_label_count, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> users) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
@@ -228,37 +228,37 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> listBeans, int cur_page, int total_page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> listBeans, int cur_page, int total_page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int total_page, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String user_id) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeans, int cur_page, int total_page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
@@ -268,53 +268,53 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void setSettingShow(int code, int set_identity, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int count, List<NewContest> listBeans, int unchecked) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int count, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int unchecked) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int cur_page, int total_page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> listBeans, int cur_page, int total_page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> listBeans, int cur_page, int total_page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int total_page, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> listBeans, int cur_page, int total_page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int total_page, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -323,31 +323,31 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> dataBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean user_info, List<InterestedUserBean> interested_users) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total_page, List<NewContest> list, int enter_num) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int total_page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int enter_num) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total_page, List<NewContest> list, int follow_enter_num) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total_page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int follow_enter_num) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
     }
 
     @Override
@@ -375,17 +375,17 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> listBeans, int cur_page, int count_page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> listBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> listBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
@@ -410,27 +410,27 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv_share_count) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int isSchoolUser) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total_page, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String order_id, MyOrderLessonBean.DataBean.OrdersBean orderBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
@@ -440,7 +440,7 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String video_url, int lesson_id) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -450,57 +450,57 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> classListInfo) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int interestLabelReward) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int countTotal, int countComplete, int countSurplus) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int cutScreenReward, int countTotal, int countComplete) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String acc_token, String identity) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String video_token, String page_no, String title) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int contest_status, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int active_status, int identity, String identity_status, String identity_image) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String message, String cancellation_status) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -509,23 +509,23 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getAesKey(String aesKey, String keyTime) {
+    public void getAesKey(String key, String iv) {
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
     /**
-     * This fills every row of the profile from the loaded user info. Only user_info and
+     * This fills every row of the profile from the loaded user info. Only userInfo and
      * code/message are read; the other parameters are ignored here.
      */
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver_data, MyCenterBean.UserInfoBean user_info,
-                            List<MyCenterBean.BannerBean> banner_data, MyCenterBean.CustomInfoBean custom_info,
-                            String no_read_count, String comment_reminder_count, String like_reminder_count, String expired_day, String expired_date,
-                            String page_no, boolean page_no_unread, String is_shutup, int low_income, String low_income_msg, int low_user) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo,
+                            List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo,
+                            String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime,
+                            String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
         // The loading view is hidden on both success and failure so an error response does not
         // leave it covering the screen.
         ll_loading_view.setVisibility(View.GONE);
@@ -534,44 +534,44 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
         if (code == 0) {
             // Kept so the role button can pass the role the server last reported; it stays null
             // until a request returns code 0.
-            this.user_info = user_info;
+            this.user_info = userInfo;
             // The server role replaces the role from the intent, and every role-dependent label
             // and visibility below is recomputed from it. That is why the role "2" checks from
             // initView are repeated here.
-            role_id = user_info.getRole_id();
+            role_id = userInfo.getRole_id();
             // The registration day count is inserted as given, e.g. 120 gives "— 星河已陪你走过了120天 —".
-            tv_days.setText("— 星河已陪你走过了" + user_info.getReg_day() + "天 —");
+            tv_days.setText("— 星河已陪你走过了" + userInfo.getReg_day() + "天 —");
 
-            GlideLoadUtils.getInstance().glideLoadCircleImage(this, user_info.getAvatar(), iv_avatar, R.mipmap.icon_place_head);
+            GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), iv_avatar, R.mipmap.icon_place_head);
             // Sex comes as a string: "1" shows 男, "2" shows 女, and anything else, including null
             // or empty, shows 未设置.
-            if ("1".equals(user_info.getSex())) {
+            if ("1".equals(userInfo.getSex())) {
                 tv_sex.setText("男");
-            } else if ("2".equals(user_info.getSex())) {
+            } else if ("2".equals(userInfo.getSex())) {
                 tv_sex.setText("女");
             } else {
                 tv_sex.setText("未设置");
             }
             // Empty or null text fields show 未设置 instead of a blank row. The same rule applies to
             // signature, school and major below.
-            if (!TextUtils.isEmpty(user_info.getReal_name())) {
-                tv_name.setText(user_info.getReal_name());
+            if (!TextUtils.isEmpty(userInfo.getReal_name())) {
+                tv_name.setText(userInfo.getReal_name());
             } else {
                 tv_name.setText("未设置");
             }
-            if (!TextUtils.isEmpty(user_info.getSignature())) {
-                tv_sign.setText(user_info.getSignature());
+            if (!TextUtils.isEmpty(userInfo.getSignature())) {
+                tv_sign.setText(userInfo.getSignature());
             } else {
                 tv_sign.setText("未设置");
             }
             tv_role.setText(UserRoleUtils.getRoleName(role_id));
-            if (!TextUtils.isEmpty(user_info.getUnivs_name())) {
-                tv_school.setText(user_info.getUnivs_name());
+            if (!TextUtils.isEmpty(userInfo.getUnivs_name())) {
+                tv_school.setText(userInfo.getUnivs_name());
             } else {
                 tv_school.setText("未设置");
             }
-            if (!TextUtils.isEmpty(user_info.getMajor())) {
-                tv_major.setText(user_info.getMajor());
+            if (!TextUtils.isEmpty(userInfo.getMajor())) {
+                tv_major.setText(userInfo.getMajor());
             } else {
                 tv_major.setText("未设置");
             }
@@ -592,7 +592,7 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
                 rl_interest_label.setVisibility(View.GONE);
             } else {
                 rl_interest_label.setVisibility(View.VISIBLE);
-                tv_interest_label_size.setText("已选择" + user_info.getInterested_label_count() + "个");
+                tv_interest_label_size.setText("已选择" + userInfo.getInterested_label_count() + "个");
             }
             // This repeats the initView rule with the server role, so education and award entries
             // are hidden only when the loaded role is "2".
@@ -613,36 +613,36 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int total_page, List<MomentBean> list, int screen_sum) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
     }
 
     @Override
-    public void getMyWallet(int code, String message, String gold_num, String alipay_acc, String balance, String revenue) {
-
-    }
-
-    @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> history, int totalPage) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String order_no, String order_type) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String gold_num, List<MyCoinBean.DataBean.PricesBean> prices, List<String> favorite, List<String> favorite_id, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double free_gold_num) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String version, String desc, String android_url, int is_forced, String title, String request_type, int showDynamic) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String order_no_new, String order_type, WeChatBean wx_pay_data, String out_trade_no) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -652,12 +652,12 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String is_withdraw, String order_no, String order_type, String amount) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -672,17 +672,17 @@ public class UserInfoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String msg) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int total_page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int enter_num) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int total_page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int enter_num) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 

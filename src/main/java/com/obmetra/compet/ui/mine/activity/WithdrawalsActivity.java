@@ -254,7 +254,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
         // Code 0 means the request was accepted. The dialog repeats the amount from the field, and
         // closing it finishes the screen. Any other code shows the server's message.
         if (code == 0) {
@@ -267,7 +267,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
                         }
                     }).show();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
 
     }
@@ -313,32 +313,32 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
      * The IView callbacks from here on are not used by this screen and are left empty.
      */
     @Override
-    public void saveCutScreen(int code, String cutScreenId, int status, int privacyStatus, int countDownEnd) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int page, String url, int isShow, int privacyStatus, int countDownEnd) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void versionUpdate(int status, String message, String version, String download_url, String update_log, int isIgnorable, String md5, String homePrivacyPolicy, int openVideoBackTime) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
@@ -353,83 +353,83 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void getMyWallet(int status, String message, String amount, String alipay, String account, String wxChat) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int status, String message, String orderId, String totalFee, String txOrderNo, String prepayId) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void bindAlipay(int status, String message) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int status, String message) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int status, String message, List<WalletDetailBean.DataBean.WalletHistory> mListHistroy, int maxId) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getBuyLessons(int status, String message, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int status, String message, String deletingTime) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int status, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int status, String message, List<TopicBean> list, int maxId, int createdByAdmin) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String message) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int status, String message, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeans, MyCenterBean.CustomInfoBean customInfoBean, String vipText, String teacherText, String friendsText,
-                            String feedbackText, String settingText, String extraText, boolean center_complete_info, String center_complete_info_text, int hideLessonCenter, String lesson_center_text, int conversionShow) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind,
+                            String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void goLike(int status, int communityId, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyTeacher(int status, String message, int page, List<MomentBean> momentBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int status, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -444,177 +444,177 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void getInterestLabelList(int status, String message, String tags, List<InterestLabelBean.DataBean.ListBean> mListBeans, Set<Integer> mSets) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String message, int httpStatusCode) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getFansList(int status, String message, List<FansOrCareBean> list, int page, int careCount) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int status, String message, List<FansOrCareBean> list, int page, int careCount) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void saveUserInfo(int status, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void aiEquityChange(int status, String message, String message1) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int status, String message, List<CoinUseRecordBean.DataBean.ListBean> mListBeans, int page, int maxId) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int status, String message, int page, List<MomentBean> mMomentBeans, int maxId) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int status, String message, int page, List<NewContest> publishContestsBeans, int PublishContestsCount) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int page, List<NewContest> publishContestsBeans, int PublishContestsCount) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> postContestsBeans, int PublishContestsCount) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int status, String message, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeans, int PublishContestsCount) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int publishActivesCount) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int status, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int publishActivesCount) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int status, String message, int page, List<NewContest> followContestsBeans, int followContestsCount) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int status, String message, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int followActivesCount) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void setContestShow(int status, String message) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int status, String message) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int status, String message, List<FeedBackBean.DataBean> dataBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyCoin(int status, String message, String qa_index, List<MyCoinBean.DataBean.PricesBean> time_length, List<String> special, List<String> tag, MyCoinBean.DataBean.MethodBean qaTitle, List<MyCoinBean.DataBean.QaBean> qa, double coinAmount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int status, String message, String order_no, String alipayOrder) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int status, String message, String order_id, String tx_order_no, WeChatBean weChatBean, String app_id) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void setSettingShow(int status, int stage, String supportUrl) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int status, String message, List<HonorBean.DataBean.HonorListBean> honorListBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void getEducation(int status, String message, List<EducationBean.DataBean.EduListBean> educationListBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int status, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void editHonor(int status, String message) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int status, String message) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int status, String message) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int status, String message) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void myCollectArticle(int status, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalListBeans, int maxId, int createdByAdmin) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int status, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeans, int maxId, int createdByAdmin) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int status, String message, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int maxId, int createdByAdmin) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int status, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeans, int maxId, int createdByAdmin) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
@@ -624,27 +624,27 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> mEntityList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String operate) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int maxId, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int status, String message, List<MyCertificateBean.DataBean.ContestListBean> contestListBeans, int con_max_id, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int act_max_id, int isVerify, String schoolName, String userName) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
@@ -654,12 +654,12 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void aiChangeRecord(int state, String message, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String deleteStatus, int status) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -669,42 +669,42 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int canCommentCount) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String result, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> dataBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String status, String msg) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int status, List<QuestionBankCollectBean.DataBean.FavoritesBean> mListBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -714,12 +714,12 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int status, List<QuestionBankBean> mListBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 }

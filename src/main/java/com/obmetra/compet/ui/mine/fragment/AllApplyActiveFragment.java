@@ -191,7 +191,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         // The error view takes the place of the loading view, and the same message is also shown
         // as a toast.
         isLoadingViewVisible(View.GONE);
@@ -201,13 +201,13 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
         }
         isErrorViewVisible(View.VISIBLE);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(message);
+            tvErrorMessage.setText(error);
         }
-        ToastsUtils.toastCenter(getActivity(), message);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActive, int total) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         // Runs before the code is checked, so the pull-to-refresh or load-more spinner stops
         // whatever the outcome.
@@ -221,27 +221,27 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
         if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
             if (tvErrorMessage != null) {
-                tvErrorMessage.setText(message);
+                tvErrorMessage.setText(msg);
             }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (0 == code) {
             isErrorViewVisible(View.GONE);
             // Updated on every success, so the load-more bound always follows the latest response.
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             if (page == 1) {
-                myActiveAdapter.setNewData(enterActive);
+                myActiveAdapter.setNewData(listBeans);
             } else {
-                myActiveAdapter.loadMore(enterActive);
+                myActiveAdapter.loadMore(listBeans);
             }
             // Only a single-page result is marked finished here. For multi-page results the end is
             // found in onRecyclerViewLoadMore once page exceeds totalPager.
-            if (totalPager == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
             // Other non-zero codes only show a toast. The list and the error view are left as they
             // were.
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
@@ -291,12 +291,12 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void versionUpdate(int code, String message, String flag, String url, String backupurl, int forceUpdate, String size, String remark, int value) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void goLike(int code, int actionType, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
@@ -311,37 +311,37 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String isMaster, String isModifiedOneself, String isMasterLine, String isSign, String signEndTime, String activeUrl, boolean isVip, String vipEndTime, int level, String backgroundUrl, int shareNumber) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String totalAmount, String freezeAmount, String withdrawAmount, String todayAmount) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String id, String orderSn, String platType, String payType) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -351,47 +351,47 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int totalPage) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void payAliOrder(int referId, String message, String payType, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int referId, String message, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int type, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContest, int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int type, List<NewContest> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String start, String token, String url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String bucketName, String token, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String coverUrl, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -401,27 +401,27 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getBlackList(int code, String message, int page, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int type, List<NewContest> publishContest, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActive, int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> topic, int page, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
@@ -441,82 +441,82 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> fansList, int page, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> carePeopleList, int page, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int type, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActive, int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int type, List<NewContest> followContest, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int type, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int type, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int type, List<MomentBean> list, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int page, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int page, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int page, int totalPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int page, int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String message, String nickName) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -526,37 +526,37 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String nickName) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> aiRecord) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String secret, String vi) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> coursList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int page, int totalPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int type, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
@@ -566,17 +566,17 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv_shareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String id, String order_sn) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String id, String platformType, WeChatBean weChatBean, String payType) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -591,17 +591,17 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int interestId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String sex, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestLabelId) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> feedback) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
@@ -616,27 +616,27 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCoin(int code, String message, String balance, List<MyCoinBean.DataBean.PricesBean> prices, List<String> payMethods, List<String> payType, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qaList, double monthWorkAmount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int shareCount, int dayCount, int monthCount) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int recordId, int shareRecordId, int shareFriendId) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestListBeans, int contestPages, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int activePages, int totalWinAmount, String description, String activeDescription) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
@@ -646,7 +646,7 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
@@ -656,12 +656,12 @@ public class AllApplyActiveFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 

@@ -202,17 +202,17 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
      * Left empty, like the other callbacks this screen never triggers.
      */
     @Override
-    public void aiChangeRecord(int resultCode, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiniuToken, String iocImgQiNiuToken, String bucket) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         // The message appears both in the error view and as a toast.
         isLoadingViewVisible(View.GONE);
         refreshUI();
@@ -221,41 +221,41 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
         }
         isErrorViewVisible(View.VISIBLE);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(msg);
+            tvErrorMessage.setText(error);
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     /**
      * 我参与的竞赛
      */
     @Override
-    public void getMyApplyCompete(int resultCode, String msg, int totalPager, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int pageNo) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
         // Ends whichever pull gesture is running, whatever the result code.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (resultCode != 0 && page > 1) {
+        if (code != 0 && page > 1) {
             page--;
         }
         // These codes show the message in the error view and log the user out through LoginUtil.
-        if (resultCode == 1001 || resultCode == 1002 || resultCode == 1003) {
+        if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
             if (tvErrorMessage != null) {
                 tvErrorMessage.setText(msg);
             }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
-        } else if (resultCode == 0) {
+        } else if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
-            // Decided by the field page, not by pageNo.
+            this.totalPager = totalPage;
+            // Decided by the field page, not by total.
             if (page == 1) {
-                myCompeteAdapter.setNewData(list);
+                myCompeteAdapter.setNewData(listBeans);
             } else {
-                myCompeteAdapter.loadMore(list);
+                myCompeteAdapter.loadMore(listBeans);
             }
             // Only a single-page result is flagged here. Longer lists reach the end through
             // onRecyclerViewLoadMore.
-            if (totalPager == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 //没有更多数据了
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
@@ -301,42 +301,42 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderNo, String price) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String info, String type, WeChatBean weChatBean, String price) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderNo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void goLike(int position, int code, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String qiniuToken, String videoQiNiuToken, String node) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void versionUpdate(int version, String update_version, String update_status, String update_warn, String update_alert, int type, String url, String md5, int code) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
@@ -351,137 +351,137 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> resultBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String duration, int coursewareId) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> educationBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int nextURL) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int nextURL, List<MomentBean> topicBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int nextURL, List<NewContest> enterContests, int type) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int nextURL, List<NewContest> publishActiveBeans, int type) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActiveBeans, int type) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActives, int type) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterContests, int type) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int nextURL, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActives, int type) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int discount, int count, int savePhotos) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int nextURL, List<NewContest> followContests, int type) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicBeans, int nextURL, int type) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int nextURL, List<MomentBean> momentBeans, int status) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -491,7 +491,7 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
@@ -501,47 +501,47 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> list, MyCenterBean.CustomInfoBean customInfoBean, String mh5HomepageUrl, String mh5Selecturl, String mh5ContestDetailUrl, String joinType, String isBindAlipay, String bindType, boolean defaul, String updateShareUrl, int favorites, String isAuthentication, int authenticationOrCertCount) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> lessonBean) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int interestsId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String score_id, String description, String price, String equity) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String nextURL, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int type, int nextUrl) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
@@ -551,82 +551,82 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int type, int nextUrl) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int nextURL) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalCount, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int discount, int count, int savePhotos) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int status, int nextUrl) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int status, int count) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String orderId, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String id) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String userId) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int count, int nextURL) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String count, String chatCount) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String balance, String payTypeFlag, String cumulativeIncome, String cumulativeExpenditure) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carePeopleList, int count, int next) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> carePeopleList, int count, int next) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -636,22 +636,22 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int result, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView views) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
@@ -661,32 +661,32 @@ public class AllApplyCompeteFragment extends BaseFragment implements IContract.I
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String price_flag, List<MyCoinBean.DataBean.PricesBean> prices, List<String> price, List<String> price_desc, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qas, double amount_to_rcoin_ratio) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int pageCount, String type, String desc) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int count, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int count, List<QuestionBankBean> questionBankBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
     }
 
     /**

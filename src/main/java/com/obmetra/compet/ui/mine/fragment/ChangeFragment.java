@@ -179,8 +179,8 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getError(String msg) {
-        ToastsUtils.toastCenter(getActivity(), msg);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     /**
@@ -188,40 +188,40 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
      * callbacks below are deliberately left blank.
      */
     @Override
-    public void getUserInfo(int code, String info, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> bannerBeans, MyCenterBean.CustomInfoBean customInfoBean, String bq_join_contest, String bq_invite, String bq_create_team, String bq_apply_teacher, String bq_life, String siteUrl, boolean hasNewOrder, String target, int hb, String bq_sign_in, int core) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String info, String my_wallet, String alipay, String alipay_name, String pay_refund) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
         // All four values are stored before the code is checked. An error response therefore also
         // replaces them with whatever it carried.
-        this.balance = my_wallet;
+        this.balance = balance;
         this.alipay = alipay;
-        this.alipay_name = alipay_name;
-        this.pay_refund = pay_refund;
+        this.alipay_name = alipayName;
+        this.pay_refund = payRefund;
 
         // Codes 1003 and 1001 both clear the local login and show the server message. Code 0 is
         // the only path that updates the views.
         if(code == 1003){
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
-            ToastsUtils.toastCenter(getActivity(), info);
+            ToastsUtils.toastCenter(getActivity(), message);
         }else if(code == 1001){
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
-            ToastsUtils.toastCenter(getActivity(), info);
+            ToastsUtils.toastCenter(getActivity(), message);
         }else if(code == 0){
             // The balance is shown as the raw string from the server, without formatting.
-            tvMoney.setText(my_wallet);
+            tvMoney.setText(balance);
             //显示服务费
-            if(pay_refund.equals("0")){
+            if(payRefund.equals("0")){
                 // Only the exact string "0" hides the fee line. Any other value, including "0.0",
                 // shows it.
                 tvPadRefund.setVisibility(View.GONE);
             }else{
                 tvPadRefund.setVisibility(View.VISIBLE);
-                // For example, pay_refund "5" shows the fee as "5%" in red (#FF0E0E) inside the
+                // For example, payRefund "5" shows the fee as "5%" in red (#FF0E0E) inside the
                 // sentence.
-                tvPadRefund.setText(Html.fromHtml("每次提现收取<font color='#FF0E0E'>" + pay_refund + "%</font>天的平台服务费；"));
+                tvPadRefund.setText(Html.fromHtml("每次提现收取<font color='#FF0E0E'>" + payRefund + "%</font>天的平台服务费；"));
             }
             //设置支付宝
             if(!TextUtils.isEmpty(alipay)){
@@ -232,292 +232,292 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
             }
         }else{
             // Any other code only shows the server message and leaves the views unchanged.
-            ToastsUtils.toastCenter(getActivity(), info);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void versionUpdate(int code, String info, String index_img, String index_url, String tips, int version, String bj_search_version, String bj_index_version, int syncTime) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String info, List<FeedBackBean.DataBean> data) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String info) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String info, String prepayId, MyOrderLessonBean.DataBean.OrdersBean orderBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String info, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String info) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String info, List<ChangeRecodeBean.DataBean.ListBean> lists) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String info, String aiEquityStr) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String info, int totalPage, List<MomentBean> momentList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String info, String coin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> result, List<String> benefits, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> questions, double rate) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String info) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String info, List<TopicBean> topicBeans, int currentPage, int totalPage) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int code, String info) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String info, String coinCreateOrder, String orderSn) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String errmsg, String cashCoin, String balanceCoin, WeChatBean data, String result) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String info, String token, String bucketName, String bucketAddress) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int code, String info) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String info, String video_url, int space) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String s) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String s) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int code, String info, List<WalletDetailBean.DataBean.WalletHistory> lists, int totalPage) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String info, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int currentPage, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String info, List<MyPublishQuestionBean.DataBean.ListBean> threads, int currentPage, int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String info, List<MyCollectArticleBean.DataBean.JournalListBean> journalsListBeans, int currentPage, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String info, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeans, int currentPage, int totalPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String info, int totalPage, List<QuestionBankBean> questionBankBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String info, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String info, List<MyBuyLessonBean> buyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String info, String des) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String info) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String info, String operate) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int code, String info, int totalPage, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String info, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String info, String orderInfo, String payType, String is_first, String orderId) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String info, String token, String bucketName, String bucketAddress) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCutScreenCount(int errno, String errmsg, int dragon_count, int card_count, int banana_count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int errno, String errmsg, int dragon_count, int card_count, int banana_count) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String info, List<CoinUseRecordBean.DataBean.ListBean> list, int infoTotal, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean bean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String info, int totalPage, List<NewContest> careList, int currentPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String info, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String info, String percent, List<InterestLabelBean.DataBean.ListBean> interestList, Set<Integer> selectSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String info, int percent) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String info, int totalPage, List<MomentBean> momentList, int currentPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String info) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String info) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String info, int totalPage, List<NewContest> publish_contests, int last_page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String info, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String info, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeans, int currentPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int currentPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int currentPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeans, int currentPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String info, int totalPage, List<NewContest> enterTopicsBeans, int currentPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String info, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeans, int currentPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String info, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String info, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
@@ -527,107 +527,107 @@ public class ChangeFragment extends BaseFragment implements IContract.IView {
     }
 
     @Override
-    public void getCarePeopleList(int code, String info, List<FansOrCareBean> fansOrCareBeans, int currentPage, int totalPage) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String info, List<FansOrCareBean> fansOrCareBeans, int currentPage, int totalPage) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goCareUser(int code, String info) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String info) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String info) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String info) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String info) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String info) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String info) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String info, TextView tvCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String info) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String info, List<HonorBean.DataBean.HonorListBean> honorListBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String info) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String info) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String info, List<EducationBean.DataBean.EduListBean> eduListBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String info) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String info) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String info, List<MyCertificateBean.DataBean.ContestListBean> resultBeans, int training, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int courseTotal, int myScoreRank, String myScore, String scoreRankDes) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void setContestShow(int code, String info) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String info) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String info) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 

@@ -363,73 +363,73 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void coinCreateOrder(int error_code, String error_msg, String payWay,String orderNo) {
-        if (error_code == 0){
+    public void coinCreateOrder(int code, String message, String payWay,String payId) {
+        if (code == 0){
             //成功后发起氪币支付
-            iPresenter.coinPayOrder(payWay,orderNo);
+            iPresenter.coinPayOrder(payWay,payId);
         }else {
             closeDialog();
-            ToastsUtils.toastCenter(getActivity(),error_msg);
+            ToastsUtils.toastCenter(getActivity(),message);
         }
     }
 
     @Override
-    public void coinPayOrder(int errorCode, String errorMsg, String alipayOrderString, String payId,WeChatBean weChatBean,String payType) {
-        if (errorCode == 0){
+    public void coinPayOrder(int code, String message, String aliOrder, String payId,WeChatBean weChatBean,String payType) {
+        if (code == 0){
             // payType selects the payment channel here: "1" goes to Alipay and
             // "2" to WeChat. Any other value starts no payment and leaves the loading dialog
             // showing.
             if (payType.equals("1")){
                 //支付宝支付
-                aliPay(alipayOrderString);
+                aliPay(aliOrder);
             }else if (payType.equals("2")){
                 //微信支付
                 weChatPay(weChatBean);
             }
         }else {
             closeDialog();
-            ToastsUtils.toastCenter(getActivity(),errorMsg);
+            ToastsUtils.toastCenter(getActivity(),message);
         }
     }
 
     @Override
-    public void getMyCoin(int error_code, String error_msg, String user_tdby,List<MyCoinBean.DataBean.PricesBean> prices,List<String> introduce,List<String> purpose,MyCoinBean.DataBean.MethodBean method,List<MyCoinBean.DataBean.QaBean> qa,double pre_price) {
-        // These fields are overwritten before error_code is checked, so a failed or logged-out
+    public void getMyCoin(int code, String message, String myCoin,List<MyCoinBean.DataBean.PricesBean> list,List<String> introduce,List<String> purpose,MyCoinBean.DataBean.MethodBean methodBean,List<MyCoinBean.DataBean.QaBean> qaBeanList,double rate) {
+        // These fields are overwritten before code is checked, so a failed or logged-out
         // response also replaces them.
         this.introduce = introduce;
         this.purpose = purpose;
-        this.qa = qa;
-        this.pre_price = pre_price;
+        this.qa = qaBeanList;
+        this.pre_price = rate;
         // 1001 and 1003 log the user out locally and stop here. No list is refreshed for these
         // codes.
-        if(error_code == 1003 || error_code == 1001){
+        if(code == 1003 || code == 1001){
             LoginUtil.logoutNoLogin(getActivity(),getActivity());
-            ToastsUtils.toastCenter(getActivity(),error_msg);
+            ToastsUtils.toastCenter(getActivity(),message);
             return;
         }
-        if (error_code == 0){
+        if (code == 0){
             // A null balance is shown as empty text.
-            if (user_tdby == null){
-                user_tdby = "";
+            if (myCoin == null){
+                myCoin = "";
             }
             //氪币余额
-            tvCoin.setText(user_tdby);
+            tvCoin.setText(myCoin);
             //氪币充值信息
-            prices.add(new MyCoinBean.DataBean.PricesBean(lastCoin,lastPrice));
-            buyCoinAdapter.setNewData(prices,pre_price);
+            list.add(new MyCoinBean.DataBean.PricesBean(lastCoin,lastPrice));
+            buyCoinAdapter.setNewData(list,rate);
             //氪币介绍
             coinIntroduceAdapter1.setNewData(introduce);
             //氪币用途
             coinIntroduceAdapter2.setNewData(purpose);
             //氪币获得方式
-            method.getRule().add(0,new MyCoinBean.DataBean.MethodBean.RuleBean("获取方式","氪币数","每日上限"));
-            coinWayAdapter.setNewData(method.getRule());
+            methodBean.getRule().add(0,new MyCoinBean.DataBean.MethodBean.RuleBean("获取方式","氪币数","每日上限"));
+            coinWayAdapter.setNewData(methodBean.getRule());
             //氪币常见问题
-            coinQuestionAdapter.setNewData(qa);
-            tvWayIntroduce.setText(method.getIntro());
-            tvWayNotice.setText(method.getNotice());
+            coinQuestionAdapter.setNewData(qaBeanList);
+            tvWayIntroduce.setText(methodBean.getIntro());
+            tvWayNotice.setText(methodBean.getNotice());
         }else {
-            ToastsUtils.toastCenter(getActivity(),error_msg);
+            ToastsUtils.toastCenter(getActivity(),message);
         }
     }
 
@@ -465,92 +465,92 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
      * The remaining IContract.IView callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void getMyPublishTopic(int error_code, String error_msg, List<TopicBean> topic_list, int page, int last_page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goLike(int errorCode, int position, MomentBean momentAdapter) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getQiNiuToken(int errorCode, String errorMsg, String upload_url, String upload_key, String upload_domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveUserInfo(int errorCode, String errorMsg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String string, String string2, String string3, String string4, String string5, String string6, boolean entrance, String school_code, int education_status,String assets_balance,int signimg_count) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom,String neccsCustomUrl,int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String sign_state, List<InterestLabelBean.DataBean.ListBean>label_list, Set<Integer> label_id) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean>listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void workInsertCoin(int errorCode, String errorMsg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int keyword) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> order_list, int keyword) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String alipayOrderString, MyOrderLessonBean.DataBean.OrdersBean order) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView carry_count) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> couponList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
@@ -560,32 +560,32 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getCarePeopleList(int error_code, String error_msg, List<FansOrCareBean> care_people_list, int page, int last_page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int error_code, String error_msg, List<FansOrCareBean> fans_list, int page, int last_page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enter_contests, int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int total) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int honorCount, String contestName, String activeName) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
@@ -595,17 +595,17 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> usage_list, int page, int totalPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<NewContest> follow_contests, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBean) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -615,242 +615,242 @@ public class CoinFragment extends BaseFragment implements IContract.IView, BuyCo
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> enter_contests, int total) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int total) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> publish_contests, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int page, List<MomentBean> teach_list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int page, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int page, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> like_list, int last_page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void cancelAccount(int errorCode, String errorMsg, String termination_time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int errorCode, String errorMsg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int errorCode, String errorMsg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> data, int total_page) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int error_code, String error_msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> favorites, int total_page, int current_page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> history, int total_page, int current_page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int total_page, int current_page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total_page, int current_page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int error_code, String error_msg, int currentPage, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String aes_key, String aes_iv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int error_code, String error_msg, String status) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int errorCode, String errorMsg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int errorCode, String errorMsg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int errorCode, String errorMsg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int errorCode, String errorMsg, List<FeedBackBean.DataBean> data) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void editHonor(int errorCode, String errorMsg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int errorCode, String errorMsg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int errorCode, String errorMsg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int error_code, String error_msg, String cardno, String recharge_amount, String unique_no, String user_tdby) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String app_name, String version, String content, int is_update, String app_md5, String app_filename, int app_filesize) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void setContestShow(int errorCode, String errorMsg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String total_balance, String freezen_balance, String can_withdraw_balance, String max_withdraw_balance) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String upload_url, String upload_key, String upload_domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String video_path, int is_user) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int errorCode, String errorMsg, String assets_balance) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void saveCutScreen(int error_code, String error_msg, int cutScreenNum, int maxSafL, int totalSignMaxNum) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int totalSignMaxNum, int maxSafL, int cutScreenNum) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 }

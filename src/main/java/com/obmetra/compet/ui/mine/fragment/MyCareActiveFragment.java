@@ -187,7 +187,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
      * 提示错误信息
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -195,26 +195,26 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
-        ToastsUtils.toastCenter(getActivity(),msg);
+        ToastsUtils.toastCenter(getActivity(),error);
     }
 
     /**
-     * totalNum == 0 is treated as success. Any other value only toasts msg and keeps the current
+     * code == 0 is treated as success. Any other value only toasts msg and keeps the current
      * rows and totalPager. The loading view and both refresh indicators are cleared before the
      * result is checked, so a failed response still stops the spinners.
      */
     @Override
-    public void getMyCareActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (totalNum == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             // Stored only on success. onRecyclerViewLoadMore compares page against it.
             totalPager = totalPage;
             if (page == 1) {
-                myActiveAdapter.setNewData(items);
+                myActiveAdapter.setNewData(listBeans);
             } else {
-                myActiveAdapter.loadMore(items);
+                myActiveAdapter.loadMore(listBeans);
             }
             // Only a one-page result is marked finished here. Longer lists reach their end through
             // the bound check in onRecyclerViewLoadMore. A totalPage of 0 sets no footer here.
@@ -272,326 +272,326 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
      * screen never triggers those requests, so they are left empty.
      */
     @Override
-    public void versionUpdate(int code, String msg, String versionName, String versionDes, String currentVersion, int forceUpdate, String download, String link,int update) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl,int status) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String url, String model) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void goLike(int likeId, int bt_isLike, MomentBean like) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String avatar, String domain, String url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String type, int transcode) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean info, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String alias, String email, String phone, String bind_ali_account, String wallet_balance, String real_name, boolean isFollowAccount, String page, int is_had_passwd, String gender, int has_bad_record) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interested_users) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> items, int count, int totalPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> items, int count, int totalPage) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> items) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> items, int totalPages, int totalNum) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int totalNum, String msg, int totalPage, List<BlackListBean.DataBean.ListBean> items) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getInterestLabelList(int totalNum, String msg, String titleTips, List<InterestLabelBean.DataBean.ListBean> interests, Set<Integer> has_set_interests) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void findNewFriend(int status, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> items) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getMyPublishActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int totalNum, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> items, int pageCount) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int totalNum, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> items, int pageCount) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int totalNum, String msg, int totalPage, List<NewContest> items, int pageCount) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestNum, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeNum, int totalNum, String title, String desc) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void myCollectQuestion(int totalNum, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> items, int count, int totalPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int totalNum, String msg, int totalPage, List<QuestionBankBean> items) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int totalNum, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean data, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> items) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void myPublishQuestion(int totalNum, String msg, List<MyPublishQuestionBean.DataBean.ListBean> items, int count, int totalPage) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getAesKey(String secretKey, String siv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int totalNum, String msg, int count, List<QuestionBankCollectBean.DataBean.FavoritesBean> items) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int totalNum, String msg, int totalPage, List<MomentBean> items) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String pay_url, MyOrderLessonBean.DataBean.OrdersBean order) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getCutScreenCount(int error_code, String msg, int addStatus, int used_num, int free_num) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void undoCancelAccount(int error_code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void aiEquityChange(int error_code, String msg, String url) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int totalNum, String msg, List<CoinUseRecordBean.DataBean.ListBean> items, int is_has_chat_token, int chat_token) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void myLessonOrder(int totalNum, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int totalPages) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void aiChangeRecord(int errorCode, String msg, List<ChangeRecodeBean.DataBean.ListBean> items) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean wexin) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void saveCutScreen(int error_code, String msg, int is_chat_token, int use_num, int free_num) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int totalNum, String msg, int totalPage, List<MomentBean> items, int totalCounts) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getFeedBackList(int totalNum, String msg, List<FeedBackBean.DataBean> feedback) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String msg, int is_update) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getCarePeopleList(int totalNum, String msg, List<FansOrCareBean> items, int totalPages,int pageNum) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage,int total) {
 
     }
 
     @Override
-    public void getFansList(int status, String msg, List<FansOrCareBean> fansList, int totalPages,int pageNum) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage,int total) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String id, String money, String coin, String message) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int totalNum, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String name, String account, String balance, String wx_account) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getPasswordVerify(int status, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getHonor(int totalNum, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int isFanVisible, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
     }
 
     @Override
-    public void saveUserInfo(int status, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int totalNum, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code,String msg) {
+    public void bindAlipay(int code,String message) {
 
     }
 
     @Override
-    public void goAuthentication(int code,String msg) {
+    public void goAuthentication(int code,String message) {
 
     }
 
@@ -601,32 +601,32 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getVerifyCode(int code,String msg) {
+    public void getVerifyCode(int code,String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void postFeedback(int code,String msg) {
+    public void postFeedback(int code,String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg,String link) {
+    public void cancelAccount(int code, String message,String cancelDays) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
@@ -641,24 +641,24 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String status) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int type) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
     @Override
-    public void getMyCoin(int code, String msg, String balance,List<MyCoinBean.DataBean.PricesBean> packages, List<String> steps, List<String> rank, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double minCost) {
+    public void getMyCoin(int code, String message, String myCoin,List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
     @Override
-    public void coinPayOrder(int code, String msg, String success_url, String order_no, WeChatBean pay_result, String cost) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
     @Override
-    public void coinCreateOrder(int code, String msg, String success_url, String order_no) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
@@ -668,7 +668,7 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void addBackgroundShareCount(int count, String msg, TextView tv_share_num) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 }

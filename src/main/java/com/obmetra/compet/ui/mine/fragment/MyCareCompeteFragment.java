@@ -184,7 +184,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -192,29 +192,29 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
-        ToastsUtils.toastCenter(getActivity(), message);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int total_pages, List<NewContest> follow_contests, int current_page) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         // Runs before the code check, so the pull or load-more spinner stops on failures as well
         // as on success.
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = total_pages;
+            totalPager = totalPage;
             // Replace or append is chosen from this fragment's own page field, not from
-            // current_page. Refresh and retry set page to 1 before requesting, so the next
+            // total. Refresh and retry set page to 1 before requesting, so the next
             // response replaces the list.
             if (page == 1) {
-                myCompeteAdapter.setNewData(follow_contests);
+                myCompeteAdapter.setNewData(listBeans);
             } else {
-                myCompeteAdapter.loadMore(follow_contests);
+                myCompeteAdapter.loadMore(listBeans);
             }
             // Only a single-page result marks the end here. With more pages, the end is reached
             // through the page > totalPager check in onRecyclerViewLoadMore.
-            if (total_pages == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -223,7 +223,7 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
@@ -232,403 +232,403 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
      * getMyCareCompete on the presenter, so only that result is handled.
      */
     @Override
-    public void bindAlipay(int error_code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int error_code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int error_code, String msg, String order_id, String total_fee, String body, String pay_url) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void payWXOrder(int error_code, String msg, WeChatBean result) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int error_code, String msg, String url, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void myLessonOrder(int error_code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int total_page) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void withdrawWallet(int error_code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int error_code, String msg, String balance, String income, String expend, String account) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int error_code, String msg, String DOMAIN, String TOKEN, String vurl) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQiNiuToken(int error_code, String msg, String token, String domain, String avatar) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int error_code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void coinPayOrder(int error_code, String msg, String code, String url, WeChatBean wechat, String alipay) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getCutScreenCount(int error_code, String msg, int today_count, int total_count, int success_count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void walletDetail(int error_code, String msg, List<WalletDetailBean.DataBean.WalletHistory> wallet_history, int total_pages) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void coinCreateOrder(int error_code, String msg, String pay_url, String order_id) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int error_code, String msg, List<MyBuyLessonBean> bean) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void saveCutScreen(int error_code, String msg, int total_count, int success_count, int fail_count) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void myCollectQuestion(int error_code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> thread_list, int total_pages, int page) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int error_code, String msg, int total_page, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void saveUserInfo(int error_code, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void goLike(int error_code, int position, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int error_code, String msg, int total_pages, List<MomentBean> list, int page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void goTopicLike(int error_code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int error_code, String msg, String content, String down_path, String version, int force, String down_path_android, String wgt, int is_new) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int error_code, String msg, TextView tv) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void myPublishQuestion(int error_code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total_page, int page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int error_code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int total_pages, int page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getPasswordVerify(int error_code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int error_code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> xes, List<String> desc, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double price_coin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void aiEquityChange(int error_code, String msg, String code) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void workInsertCoin(int error_code, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCertificateList(int error_code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int contest_total_page, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int active_total_page, int page, String user_name, String oss_certificate_article) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int error_code, String msg, String black_state) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void cancelCareUser(int error_code, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int error_code, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int error_code, String msg, OtherCenterBean.UserInfoBean user_info, List<InterestedUserBean> interested_user) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getBlackList(int error_code, String msg, int total_page, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int error_code, String msg, AuthenticationBean authentication) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int error_code, String msg, List<CoinUseRecordBean.DataBean.ListBean> aiuse, int total_page, int current_page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyTeacher(int error_code, String msg, int total_page, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int error_code, String msg, String message) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int error_code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int error_code, String msg, List<HonorBean.DataBean.HonorListBean> honor_list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int error_code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void discountConversion(int error_code, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void editHonor(int error_code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int error_code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int error_code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int error_code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int error_code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void setContestShow(int error_code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int error_code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getVideoInfo(int resultcode, String message, String url, int ai_count) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getInterestLabelList(int error_code, String msg, String tags, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> selected_id) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int error_code, String msg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getAesKey(String aes_key, String iv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getFansList(int error_code, String msg, List<FansOrCareBean> list, int total_page, int page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int error_code, String msg, List<FansOrCareBean> list, int total_page, int page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void postFeedback(int error_code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getMyApplyActive(int error_code, String msg, int total_page, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int page) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
 
     @Override
-    public void getMyApplyCompete(int error_code, String msg, int total_page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enter_contests, int page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int error_code, String msg, int total_pages, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int page) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int error_code, String msg, int total_pages, List<NewContest> enter_contests, int page) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int error_code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journal_list, int total_pages, int page) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getVerifyCode(int error_code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int error_code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int error_code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int error_code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom_info, String contest_count, String active_count, String journal_count, String thread_count, String ai_count, String upload_count, boolean is_report, String alipay, int is_apply, String report_message, int school_show) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int error_code, String msg, int total_pages, List<QuestionBankBean> thread_list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyPublishActive(int error_code, String msg, int total_pages, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int error_code, String msg, int total_pages, List<NewContest> publish_contests, int page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int error_code, String msg, List<TopicBean> topics, int total_pages, int page) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int error_code, String msg, int total_pages, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int page) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int error_code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int error_code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int resultcode, String message) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void saveInterestLabel(int resultcode, String message, int authentication) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void findNewFriend(int resultcode, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> rec_friends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void saveVideo(int resultcode, String message) {
+    public void saveVideo(int code, String message) {
 
     }
 

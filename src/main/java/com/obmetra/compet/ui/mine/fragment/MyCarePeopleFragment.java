@@ -173,27 +173,27 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
      * other callbacks have no effect here.
      */
     @Override
-    public void getVerifyCode(int codeNumber, String message) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> questionList, int totalPager, int limit) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> articleList, int totalPager, int limit) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int cutScreenNumber, int totalShareNumber, int shareNumber) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int totalPager, int limit) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
@@ -203,12 +203,12 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> questionList, int totalPager, int limit) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String account, String income, String frozenFunds, String confirmedEarnings) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
@@ -218,82 +218,82 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String url, int timelong) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String token, String imgDomain, String videoDomain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int count, int totalShareNumber, int shareNumber) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistory, int totalPager) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testPapersList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicList, int totalPager, int totalNumber) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String orderSn, String orderId, String orderFee, String orderPrice) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfoBean, String share_url, String exclusive_url, String gold_share_url, String rule_url, String user_id, String us_gold, boolean isTeacher, String privilege_n, int signed, String setting_show, int contest_num) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fansList, int totalPager, int pageNumber) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBeanList, int totalPages) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean infoBean, List<InterestedUserBean> interestedUser) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBeanList, int totalPages) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int pageNumber, List<NewContest> contestList, int totalPages) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String timestamp, int pageNumber, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -309,7 +309,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
@@ -319,62 +319,62 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int pageNumber, List<NewContest> contestList, int totalPages) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int totalPager, List<MomentBean> teacherList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int pageNumber, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPages) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int pageNumber, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int totalPages) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> myBuyLessonBean) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int totalPager, List<MomentBean> momentList, int pageNumber) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getAesKey(String secret, String iv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
@@ -384,77 +384,77 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int totalPager, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int pageNumber, int activeNumber, String is_exclusive, String is_secret) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBean, int totalPages) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int interestLabelId) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String labels, List<InterestLabelBean.DataBean.ListBean> labelList, Set<Integer> selectedSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String balance, List<MyCoinBean.DataBean.PricesBean> pricesList, List<String> itemsList, List<String> packageList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaList, double remainNumber) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> recordList, int totalPager, int pageNumber) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int totalPager, List<QuestionBankBean> questionList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int pageNumber, List<NewContest> list, int totalPages) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderSn, String orderNo) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> changeRecodeList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String data) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String token, String appSign, WeChatBean weChatBean, String orderId) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -462,19 +462,19 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
      * Errors reported here hide the loading view, show the error view and stop the spinners.
      */
     @Override
-    public void getError(String errorType) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         refreshUI();
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String imgDomain, String videoDomain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -489,7 +489,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
@@ -499,92 +499,92 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalPager, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String name) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int settingShow, String info) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView view) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String data) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> friendList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String versionName, String downloadUrl, String description, int versionCode, String updateTitle, String packageSize, int forceUpdate) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
@@ -650,8 +650,8 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void cancelCareUser(int codeNumber, String msg) {
-        if (codeNumber == 0) {
+    public void cancelCareUser(int code, String msg) {
+        if (code == 0) {
             ToastsUtils.toastCenter(getActivity(), "已取消关注");
             // A code of 0 is success. Only then is the row's state flipped to not followed.
             mVisitor.setIs_follow(0);
@@ -660,7 +660,7 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> careList, int totalPager, int pageNumber) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         // The loading view is hidden for every response. The error view is hidden only on success.
         isLoadingViewVisible(View.GONE);
         // Spinners are stopped before the code is checked, so a failed response also ends the
@@ -668,18 +668,18 @@ public class MyCarePeopleFragment extends BaseFragment implements MyCarePeopleAd
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
-            // The field page decides between replace and append; the pageNumber argument is not
+            this.totalPager = totalPage;
+            // The field page decides between replace and append; the total argument is not
             // used. Page 1 comes from the first load, pull-to-refresh or retry, and it replaces
             // the list. Any later page is appended.
             if (page == 1) {
-                mAdapter.setNewData(careList);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.loadMore(careList);
+                mAdapter.loadMore(list);
             }
             // With a single page there will be no load-more call to reach the check in
             // onRecyclerViewLoadMore, so the footer text is set as soon as that page arrives.
-            if (totalPager == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {

@@ -622,9 +622,9 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     RelativeLayout rlOpenVip;
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> bannerList,
-                            MyCenterBean.CustomInfoBean customInfo, String vip_level, String vipTimeText, String vip_remind, String vip_expired,
-                            String vip_end_time, String vip_custom_img_url, boolean aiShow, String certificateNum, int neccs, String neccs_custom_url, int is_app_calendar_remind) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
+                            MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired,
+                            String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
         // Code 477 returns before any field is touched, so the previous response's values stay in
         // place. The spinner also keeps running. The AES key is fetched first, and getAesKey below
         // stores it and calls getUserInfo again, which finishes this retry.
@@ -638,15 +638,15 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
         custom_info = customInfo;
         // For every code except 477 these fields are overwritten, including on failure codes. The
         // click handlers and runnables always read whatever the latest response carried.
-        this.vip_custom_img_url = vip_custom_img_url;
+        this.vip_custom_img_url = vipCustomImgUrl;
         //VIP等级
-        this.my_vip_level = vip_level;
-        this.my_vip_expired = vip_expired;
-        this.my_vip_end_time = vip_end_time;
-        this.vip_remind = vip_remind;
-        this.is_show_neccs_custom = neccs;
-        this.neccs_custom_url = neccs_custom_url;
-        this.is_app_calendar_remind = is_app_calendar_remind;
+        this.my_vip_level = myVipLevel;
+        this.my_vip_expired = myVipExpired;
+        this.my_vip_end_time = myVipEndTime;
+        this.vip_remind = vipRemind;
+        this.is_show_neccs_custom = isShowNeccsCustom;
+        this.neccs_custom_url = neccsCustomUrl;
+        this.is_app_calendar_remind = isAppCalendarRemind;
 
         // The pull-to-refresh spinner stops for every code that reaches here, success or failure.
         // Only the 477 path leaves it spinning until the retry answers.
@@ -694,8 +694,8 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                 // Role id, VIP level and VIP end time are saved in LoginUtil so other screens can
                 // read them without this response.
                 LoginUtil.setRole_id(user_info.getRole_id());
-                LoginUtil.setMyVipLevel(vip_level);
-                LoginUtil.setMyVipEndTime(vip_end_time);
+                LoginUtil.setMyVipLevel(myVipLevel);
+                LoginUtil.setMyVipEndTime(myVipEndTime);
                 GlideLoadUtils.getInstance().glideLoadCircleImage(getActivity(), user_info.getAvatar(), ivUserHeadIcon, R.mipmap.icon_place_head);//头像
                 tvNickName.setText(user_info.getReal_name());//昵称
                 // An empty school name shows "未设置" but still shows the energy value.
@@ -782,7 +782,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                     }
                 }
                 //banner
-                setBannerData(bannerList);
+                setBannerData(banner);
                 tvMyWorksNum.setText(user_info.getMy_publish() + "");//我的作品
                 tvFansNum.setText(user_info.getFans() + "");//我的粉丝
                 tvCertificateNum.setText(certificateNum);//我的证书
@@ -797,17 +797,17 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                     ivSex.setBackgroundResource(R.drawable.icon_female);
                 }
                 //VIP过期显示
-                if (vip_level.equals("0")) {//当前无vip
-                    if (vip_expired.equals("0")) {//vip无过期
+                if (myVipLevel.equals("0")) {//当前无vip
+                    if (myVipExpired.equals("0")) {//vip无过期
                         rlOpenVip.setBackgroundResource(R.mipmap.bg_open_gold_vip);
                         ivVipIcon.setImageResource(R.mipmap.icon_open_vip);
-                        tvVipDeadlineTime.setText(vip_remind);
+                        tvVipDeadlineTime.setText(vipRemind);
                         tvVipDeadlineTime.setTextColor(Color.parseColor("#B48256"));
                         tvOpenOrRenewVip.setBackgroundResource(R.drawable.bg_vip_gold);
                         tvOpenOrRenewVip.setText("限时抢购");
                         tvOpenOrRenewVip.setTextColor(Color.parseColor("#6F3100"));
                         ivVipPrice.setVisibility(View.VISIBLE);
-                    } else if (vip_expired.equals("1")) {//vip1过期
+                    } else if (myVipExpired.equals("1")) {//vip1过期
                         rlOpenVip.setBackgroundResource(R.mipmap.bg_open_bronze_vip);
                         ivVipIcon.setImageResource(R.mipmap.icon_open_bronze_vip);
                         tvVipDeadlineTime.setText("会员已到期");
@@ -816,7 +816,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                         tvOpenOrRenewVip.setText("立即续费");
                         tvOpenOrRenewVip.setTextColor(Color.parseColor("#005D3E"));
                         ivVipPrice.setVisibility(View.GONE);
-                    } else if (vip_expired.equals("2")) {//vip2过期
+                    } else if (myVipExpired.equals("2")) {//vip2过期
                         rlOpenVip.setBackgroundResource(R.mipmap.bg_open_silver_vip);
                         ivVipIcon.setImageResource(R.mipmap.icon_open_silver_vip);
                         tvVipDeadlineTime.setText("会员已到期");
@@ -825,7 +825,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                         tvOpenOrRenewVip.setText("立即续费");
                         tvOpenOrRenewVip.setTextColor(Color.parseColor("#303C53"));
                         ivVipPrice.setVisibility(View.GONE);
-                    } else if (vip_expired.equals("3")) {//vip3过期
+                    } else if (myVipExpired.equals("3")) {//vip3过期
                         rlOpenVip.setBackgroundResource(R.mipmap.bg_open_gold_vip);
                         ivVipIcon.setImageResource(R.mipmap.icon_open_gold_vip);
                         tvVipDeadlineTime.setText("会员已到期");
@@ -835,7 +835,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                         tvOpenOrRenewVip.setTextColor(Color.parseColor("#6F3100"));
                         ivVipPrice.setVisibility(View.GONE);
                     }
-                } else if (vip_level.equals("1")) {//当前青铜vip
+                } else if (myVipLevel.equals("1")) {//当前青铜vip
                     rlOpenVip.setBackgroundResource(R.mipmap.bg_open_bronze_vip);
                     ivVipIcon.setImageResource(R.mipmap.icon_open_bronze_vip);
                     tvVipDeadlineTime.setTextColor(Color.parseColor("#86C7C2"));
@@ -844,38 +844,38 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                     tvOpenOrRenewVip.setTextColor(Color.parseColor("#005D3E"));
                     // The threshold is 24 * 3600 = 86400, so the end time and the current time are
                     // compared in seconds. For example, an end time 3600 seconds away is under a
-                    // day, so runnable1 shows a live countdown. With two days left, vipTimeText is
+                    // day, so runnable1 shows a live countdown. With two days left, myVipEndTimeStr is
                     // shown once.
-                    if ((TimeStampUtils.toLong(vip_end_time) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
+                    if ((TimeStampUtils.toLong(myVipEndTime) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
                         handler1.post(runnable1);
                     } else {
-                        tvVipDeadlineTime.setText(vipTimeText);
+                        tvVipDeadlineTime.setText(myVipEndTimeStr);
                     }
                     ivVipPrice.setVisibility(View.GONE);
-                } else if (vip_level.equals("2")) {//当前白银vip
+                } else if (myVipLevel.equals("2")) {//当前白银vip
                     rlOpenVip.setBackgroundResource(R.mipmap.bg_open_silver_vip);
                     ivVipIcon.setImageResource(R.mipmap.icon_open_silver_vip);
                     tvVipDeadlineTime.setTextColor(Color.parseColor("#7A8FB9"));
                     tvOpenOrRenewVip.setBackgroundResource(R.drawable.bg_vip_silver);
                     tvOpenOrRenewVip.setText("立即续费");
                     tvOpenOrRenewVip.setTextColor(Color.parseColor("#303C53"));
-                    if ((TimeStampUtils.toLong(vip_end_time) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
+                    if ((TimeStampUtils.toLong(myVipEndTime) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
                         handler1.post(runnable1);
                     } else {
-                        tvVipDeadlineTime.setText(vipTimeText);
+                        tvVipDeadlineTime.setText(myVipEndTimeStr);
                     }
                     ivVipPrice.setVisibility(View.GONE);
-                } else if (vip_level.equals("3")) {//当前黄金vip
+                } else if (myVipLevel.equals("3")) {//当前黄金vip
                     rlOpenVip.setBackgroundResource(R.mipmap.bg_open_gold_vip);
                     ivVipIcon.setImageResource(R.mipmap.icon_open_gold_vip);
                     tvVipDeadlineTime.setTextColor(Color.parseColor("#B48256"));
                     tvOpenOrRenewVip.setBackgroundResource(R.drawable.bg_vip_gold);
                     tvOpenOrRenewVip.setText("立即续费");
                     tvOpenOrRenewVip.setTextColor(Color.parseColor("#6F3100"));
-                    if ((TimeStampUtils.toLong(vip_end_time) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
+                    if ((TimeStampUtils.toLong(myVipEndTime) - TimeStampUtils.getLongTime()) <= 24 * 3600) {
                         handler1.post(runnable1);
                     } else {
-                        tvVipDeadlineTime.setText(vipTimeText);
+                        tvVipDeadlineTime.setText(myVipEndTimeStr);
                     }
                     ivVipPrice.setVisibility(View.GONE);
                 }
@@ -900,7 +900,7 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
                     rlAIHelper.setVisibility(View.GONE);
                     rlAIEquity.setVisibility(View.GONE);
                 }
-                ToastsUtils.toastCenter(getActivity(), msg);
+                ToastsUtils.toastCenter(getActivity(), message);
                 break;
         }
     }
@@ -1091,31 +1091,31 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
      * IContract.IView callbacks stay empty because this screen issues none of those requests.
      */
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean user_info, List<InterestedUserBean> interested_users) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void getAesKey(String key, String iv) {
         // Key and IV are stored before getUserInfo is requested again. The retried request is the
         // one that follows a 477 answer, and it needs the new values already saved.
-        LoginUtil.setAES_KEY(aesKey);
-        LoginUtil.setAES_IV(aesIv);
+        LoginUtil.setAES_KEY(key);
+        LoginUtil.setAES_IV(iv);
         iPresenter.getUserInfo(SKApp.getInstance().getVersionName());
     }
 
@@ -1125,72 +1125,72 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String tips, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> finalSelected) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int equity_buyer_type) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> list, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void goLike(int code, int likePosition, MomentBean moment) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiniu_token, String img_key, String img_url) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String qiniu_token, String img_key, String img_url) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String video_url, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -1200,142 +1200,142 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String h5_url) {
+    public void aiEquityChange(int code, String message, String changeCode) {
         // The loading dialog shown by the AI equity click is closed before either outcome is
         // handled.
         closeDialog();
         if (code == 0) {
             // The dialog is given the level saved from the last user-info response, not a level
             // taken from this callback.
-            aiChangeDialog.setLevel(my_vip_level, h5_url).show();
+            aiChangeDialog.setLevel(my_vip_level, changeCode).show();
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int v1, int v2, int v3) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int v1, int v2, int v3) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String url, String order_id, String accessToken, String action_type) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String balance, String cash, String aliNo, String isBindAli) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String coin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> list1,
-                          List<String> list2, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qaList, double rate) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce,
+                          List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderId, String payInfo) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String payInfo, WeChatBean weChatBean, String payType) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> list, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<NewContest> list, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int page, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int page, List<QuestionBankBean> questionBankBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> data) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String appType, String appVersion, String appVersionName, String appDesc, int appSize, String appAddress, String versionUpdateLog, int is_force) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> listBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
@@ -1350,122 +1350,122 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void addBackgroundShareCount(int accountState, String msg, TextView tvOpenOrRenewVip) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String cancelDay) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int currentPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int page, List<MomentBean> momentBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> records, int total, int currentPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderId, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int total) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeans, int total, int page) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int total, int page) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicAreaListBeans, int page, int publish_topic_count) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeans, int total, int pages) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journal_list, int total, int pages) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
@@ -1480,32 +1480,32 @@ public class MyCenter_Fragment extends BaseFragment implements AITipsDialog.OnIt
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> list1, int total1, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total2, int weekCount, String myCity, String myName) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fans_users, int follow_article_count, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> follow_users, int follow_article_count, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String uid) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 

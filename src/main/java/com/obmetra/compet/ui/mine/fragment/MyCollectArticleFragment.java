@@ -206,34 +206,34 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
 
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journal_list, int total_pager, int total_remaining) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
         isLoadingViewVisible(View.GONE);
         // This runs before the code check, so the refresh or load-more spinner stops even when the
         // request failed.
         refreshUI();
-        // On a non-zero code msg is toasted and a load-more's page is stepped back. The list and
+        // On a non-zero code message is toasted and a load-more's page is stepped back. The list and
         // totalPager keep their previous values.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = total_pager;
-            this.journal_list = journal_list;
+            this.totalPager = totalPage;
+            this.journal_list = list;
             // Page 1 comes from the first load, pull-to-refresh or the error retry, and replaces
             // the list. Any later page is appended to what is already shown.
             if (page == 1) {
-                myCollectArticleAdapter.setNewData(journal_list);
+                myCollectArticleAdapter.setNewData(list);
             } else {
-                myCollectArticleAdapter.loadMore(journal_list);
+                myCollectArticleAdapter.loadMore(list);
             }
             // The footer is set here only when there is a single page. With more pages it is set
             // in onRecyclerViewLoadMore once page passes totalPager.
-            if (total_pager == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
@@ -287,7 +287,7 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
      * empty.
      */
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String from) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
@@ -297,7 +297,7 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int type, int type1) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -307,22 +307,22 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int type, int type1) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int type, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int type, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String type) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
@@ -332,67 +332,67 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int type, int type1) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String type, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void goLike(int code, int type, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int type) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int page, List<MomentBean> list, int total_pager) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int total_pager) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> changeRecodeBeanList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderId, String orderNo) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String alipayAccount, String alipayTel, String alipayName, String balance) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String orderNo, WeChatBean weChatBean, String aliBean) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -402,42 +402,42 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String domain, String uploadToken, String upLoadKey) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String domain, String uploadToken, String upLoadKey) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int page, List<NewContest> list, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> list, MyCenterBean.CustomInfoBean customInfoBean, String followCount, String fansCount, String likeCount, String applyContestCount, String createContestCount, String createActiveCount, boolean isShowCutScreen, String cutScreenCount, int blackCount, String totalIncome, int isBan) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
@@ -447,137 +447,137 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getAesKey(String aesKey, String time) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int page, List<NewContest> list, int total_pager) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int page, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int total_pager) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_pager) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int page, int total_pager) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int totalNumber, int page, int total_pager) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total_pager, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int isScreen, int page, int total_page) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String videoId, int type) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int page, List<NewContest> list, int total_pager) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_pager) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_pager) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
@@ -587,12 +587,12 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int status) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
@@ -602,83 +602,83 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int type, int type1) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeans, int type, int typeTwo) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> listBeans, int type, int typeTwo) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String fmeSign) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalRemaining, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int type, String text, String textTwo) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String balance, List<MyCoinBean.DataBean.PricesBean> prices, List<String> feeTips, List<String> feePrices, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double realPayPrice) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String versionName, String versionCode, String apkUrlPath, int isForceUpgrade, String versionContent, String downloadUrl, int upgrade) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String transactionId, String outOrderId, String payInfo, String option) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String outCoinOrderId, MyOrderLessonBean.DataBean.OrdersBean ordersBeans) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 

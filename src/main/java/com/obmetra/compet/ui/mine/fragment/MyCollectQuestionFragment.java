@@ -213,58 +213,58 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getUserInfo(int errno, String error, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String token, String userId, String phone, String email, String chatToken, String role, boolean isShow, String imToken, int isApply, String url, int type) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void saveUserInfo(int errno, String error) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     /**
      * Handles every list response. The loading view is hidden and the refresh or load-more state
-     * is ended before errno is checked, so a failed request does not leave a spinner running.
+     * is ended before code is checked, so a failed request does not leave a spinner running.
      */
     @Override
-    public void myCollectQuestion(int errno, String error, List<MyCollectQuestionBean.DataBean.ThreadListBean> thread_list, int totalPager, int total) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        // On a non-zero errno the current list and totalPager are kept, and only a toast is shown.
-        if (errno == 0) {
+        // On a non-zero code the current list and totalPager are kept, and only a toast is shown.
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
-            this.thread_list = thread_list;
+            this.totalPager = totalPage;
+            this.thread_list = list;
             if (page == 1) {
-                myCollectQuestionAdapter.setNewData(thread_list);
+                myCollectQuestionAdapter.setNewData(list);
             } else {
-                myCollectQuestionAdapter.loadMore(thread_list);
+                myCollectQuestionAdapter.loadMore(list);
             }
             // With a single page, the footer is marked no-more at once. For more pages,
             // onRecyclerViewLoadMore sets it once page passes totalPager.
-            if (totalPager==1 && rvList != null){
+            if (totalPage==1 && rvList != null){
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), error);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void myPublishQuestion(int errno, String error, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPager, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int errno, String error, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int totalPager, int total) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int errno, String error, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPager, int total) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
@@ -339,307 +339,307 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void myLessonOrder(int errno, String error, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void coinCreateOrder(int errno, String notice, String wechat_info, String alipay_info) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int errno, String error, String order_id, String status, WeChatBean weChat, String alipay_info) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getQiNiuToken(int errno, String error, String token, String key, String domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int errno, String error, String token, String key, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int errno, String error) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getVideoInfo(int errno, String error, String domain, int type) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int errno, String error, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int errno, String error, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int errno, String error, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int errno, String error, int totalPager, List<MomentBean> moment_list, int total) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void goLike(int errno, int type, MomentBean moment) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getPasswordVerify(int errno, String error) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int errno, String error) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int errno, String error) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int errno, String error) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int errno, int system_setting, String error) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getBlackList(int errno, String error, int totalPager, List<BlackListBean.DataBean.ListBean> blacklist) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int errno, String error, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void postFeedback(int errno, String error) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int errno, String error, List<FeedBackBean.DataBean> feedback_list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getMyCareCompete(int errno, String error, int totalPager, List<NewContest> follow_contests, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void aiChangeRecord(int errno, String notice, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int errno, String notice, String value) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int errno, String error, int totalPager, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enter_contests, int total) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int errno, String error, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int total) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int errno, String error, int totalPager, List<NewContest> enter_contests, int total) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int errno, String error, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> enter_actives, int total) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int errno, String error) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int errno, String value) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int errno, String error, List<TopicBean> topic_list, int totalPager, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int errno, String error) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int errno, String error, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int totalPager, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int c_total, int a_total, String type, String updateTime) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String error, int is_synthesis, int trynum, int totalNum) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String error, int is_synthesis, int trynum, int totalNum) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int errno, String error, TextView type) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void setContestShow(int errno, String error) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getCarePeopleList(int errno, String error, List<FansOrCareBean> list, int total, int pages) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int errno, String error, List<FansOrCareBean> list, int total, int pages) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void findNewFriend(int errno, String error, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int errno, String error) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int errno, String error) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int errno, String error) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getEducation(int errno, String error, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String error) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String error) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String error, String wallet, String week_wallet, String month_wallet, String total) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String error, String orderId, String status, String wechatInfo, String alipayInfo) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void walletDetail(int code, String error, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String error) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String error, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String error, String info, MyOrderLessonBean.DataBean.OrdersBean order) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String error, List<MyBuyLessonBean> lessons) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String error, int res, List<MomentBean> teachers) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String error, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String error, String nick_name, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> selected) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String error, int value) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getAesKey(String data, String url) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String error, String gold, List<MyCoinBean.DataBean.PricesBean> prices, List<String> advertisements, List<String> content, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double conversionRate) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
         
     }
 
     @Override
-    public void getCoinUseRecord(int code, String error, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int pages) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void discountConversion(int code, String error) {
+    public void discountConversion(int code, String msg) {
 
     }
 
@@ -649,72 +649,72 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getMyCareActive(int code, String error, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> follow_actives, int page) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String error, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
         
     }
 
     @Override
-    public void goAuthentication(int code, String error) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String error) {
+    public void unBindAlipay(int code, String message) {
         
     }
 
     @Override
-    public void getMyPublishCompete(int code, String error, int total, List<NewContest> publish_contests, int page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         
     }
 
     @Override
-    public void getMyPublishActive(int code, String error, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publish_actives, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         
     }
 
     @Override
-    public void withdrawWallet(int code, String error) {
+    public void withdrawWallet(int code, String message) {
         
     }
 
     @Override
-    public void workInsertCoin(int code, String value) {
+    public void workInsertCoin(int code, String msg) {
         
     }
 
     @Override
-    public void getHonor(int code, String error, List<HonorBean.DataBean.HonorListBean> honor_list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
         
     }
 
     @Override
-    public void editHonor(int code, String error) {
+    public void editHonor(int code, String message) {
         
     }
 
     @Override
-    public void deleteHonor(int code, String error) {
+    public void deleteHonor(int code, String message) {
         
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String errMsg) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String version, String url, String content, int isForce, String title, String size, int versionCode) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 

@@ -176,11 +176,11 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
      * retry button.
      */
     @Override
-    public void getError(String message) {
-        LogcatUtil.d("请求失败", message);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
+        tvErrorMessage.setText(error);
     }
 
     /**
@@ -189,20 +189,20 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
      * the error view and a toast.
      */
     @Override
-    public void getBuyLessons(int resultCode, String message, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // This is assigned before the result code is checked, so an error response also replaces
         // the stored list.
-        this.data = myBuyLessonBeans;
-        if (resultCode == 502) {
+        this.data = list;
+        if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText(message);
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
-        } else if (resultCode == 0) {
+        } else if (code == 0) {
             isErrorViewVisible(View.GONE);
-            myCourseAdapter.setNewData(myBuyLessonBeans);
+            myCourseAdapter.setNewData(list);
             // The view may already be released in onDestroy.
             if (rvLessonList != null) {
                 // The whole list came back in one response, so the footer is set to "no more" at
@@ -344,242 +344,242 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
      * The remaining IContract.IView callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void getVideoInfo(int count, String msg, String domain, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int count, String msg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getUserInfo(int count, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeanList, MyCenterBean.CustomInfoBean customInfoBean, String student, String complainBalance, String onSaleBalance, String holdBalance, String teacher, String questionBankRank, boolean isHaveIdCard, String withdrawUrl, int isVipTeacher, String ENum, int isTrialExpired) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int count, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void saveVideo(int count, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int count, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void aiEquityChange(int count, String msg, String equityNum) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void cancelAccount(int count, String msg, String cancelTime) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int count, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void workInsertCoin(int count, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getCutScreenCount(int count, String msg, int companyCount, int firstCount, int tryCount) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int count, String msg, int companyCount, int firstCount, int tryCount) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getFeedBackList(int count, String msg, List<FeedBackBean.DataBean> dataList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int count, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int count, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int count, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int count, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int count, String msg, String version, String versionDesc, String downUrl, int downSize, String pkgName, String isForceUpdate, int isOpen) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int count, String msg, int limit, List<QuestionBankBean> questionBankBeanList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int count, String msg, int limit, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int count, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getHonor(int count, String msg, List<HonorBean.DataBean.HonorListBean> honorListBeanList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void getEducation(int count, String msg, List<EducationBean.DataBean.EduListBean> eduListBeanList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int resultCode, String message) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int resultCode, String message) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int resultCode, String message) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int resultCode, String message) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int resultCode, String message) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int resultCode, String message) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int count, String msg, List<CoinUseRecordBean.DataBean.ListBean> coinUseRecordBeanList, int limit, int total) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyCareCompete(int codeValue, String message, int total, List<NewContest> beanList, int limit) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int codeValue, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> beanList, int limit) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int codeValue, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> beanList, int limit) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int codeValue, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> beanList, int limit) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int codeValue, String message, int total, List<NewContest> beanList, int limit) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeanList, int limit) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicBeanList, int total, int limit) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int resultCode, String message, int total, List<NewContest> publishContestsBeanList, int limit) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeanList, int pageSize) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalListBeanList, int total, int limit) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> journalsBeanList, int total, int limit) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeanList, int total, int limit) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> listBeanList, int total, int limit) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountListBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int count, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeanList, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
@@ -599,47 +599,47 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     }
 
     @Override
-    public void getCarePeopleList(int count, String msg, List<FansOrCareBean> fansOrCareBeanList, int limit, int total) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int count, String msg, List<FansOrCareBean> fansOrCareBeanList, int limit, int total) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String token, String msg, List<InterestLabelBean.DataBean.ListBean> interestLabelBeanList, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int joinConSinRewardCoin) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeanList) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> listBeanList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeanList) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -649,97 +649,97 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String action) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String uri, String token, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyCertificateList(int count, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestListBeanList, int totalContestNum, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeanList, int totalActiveNum, int alreadyAuth, String takeCertificateMainBodyName, String takeCertificateMainBodyCode) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void setContestShow(int resultCode, String message) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String application, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void goLike(int isCanLook, int count, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int count, String msg, TextView joinCoinNum) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void aiChangeRecord(int count, String msg, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderId, String payType, WeChatBean weChatBean, String trade_no) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String pFops, String url, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderId, String total_amount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String orderId, String payType, String message, String private_param) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String userCoin, List<MyCoinBean.DataBean.PricesBean> pricesBeanList, List<String> systemCoinList, List<String> agreementUrlList, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qaBeanList, double custom_amount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int count, List<MomentBean> momentBeanList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int count, List<MomentBean> momentBeanList, int totalPage) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String complainBalance, String onSaleBalance, String holdBalance, String withdrawalDeposit) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 }

@@ -215,7 +215,7 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int pageSize) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
         isLoadingViewVisible(View.GONE); // 隐藏loading
         // Runs for every result code, so loading and refresh indicators stop even when the request
         // fails.
@@ -374,32 +374,32 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
      * The remaining IView callbacks are not used by this screen and do nothing.
      */
     @Override
-    public void goAuthentication(int code, String error) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getAesKey(String key, String pKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean infoBean, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfoBean, String giftCount, String verify, String vip, String bind, String identity, String isLession, boolean isLike, String id, int coin, String bindAli, int isBindGift) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String path, String desc, String time, int size, String name, String isForce, int size1) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
@@ -409,92 +409,92 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String tag) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String verify) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String verify) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int size) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String verify) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String verify) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String verify) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String balance, String alipay, String name, String desc) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean infoBean, List<InterestedUserBean> list) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void goCareUser(int code, String s) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String s) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String error, List<FansOrCareBean> data, int totalPager, int pageSize) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String error, List<FansOrCareBean> data, int totalPager, int pageSize) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -504,272 +504,272 @@ public class MyLikeMomentFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String s) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int totalPager) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String desc, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> idList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String error) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String desc, String homePage, List<MyCoinBean.DataBean.PricesBean> list, List<String> coinList, List<String> priceList, MyCoinBean.DataBean.MethodBean coinMethodBean, List<MyCoinBean.DataBean.QaBean> qaList, double suplusCoin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String payPicUrl, String desc, WeChatBean weChatBean, String apiKey) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String error, String payStr, MyOrderLessonBean.DataBean.OrdersBean orderBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String error, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String desc, String showOrderId) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int size, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String type, String url, String orderId, String payStr) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String title, int duration) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int size, String s) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int code, String s) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String error, List<EducationBean.DataBean.EduListBean> eduBeanList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorBeanList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String code1, String msg) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> analysisBeen) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int code1, String code) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String code1, int discountNumber, int remainingNum, int usualNumber) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String code1, int remainingCount, int discountCount, int vipCountNumber) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String type, String imageKey, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String type, String imageKey, String token) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String s, List<FeedBackBean.DataBean> feedBackBeans) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int totalPager, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int pageSize) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int pageSize) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String msg, int totalPager, List<NewContest> list, int pageSize) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> lessonBeanList) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPager, int pageSize) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPager, int pageSize) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPager, int pageSize) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPager, int pageSize) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> list, int totalPager, int pageSize) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String error) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int totalPage1, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int pageSize1, int pageSize2, String title, String banner) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int totalPager, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int totalPager, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvErrorView) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 }

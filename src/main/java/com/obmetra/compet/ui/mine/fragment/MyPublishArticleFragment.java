@@ -209,10 +209,10 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     /**
      * 失败
      *
-     * @param message
+     * @param error
      */
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -220,7 +220,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
-        ToastsUtils.toastCenter(getActivity(), message);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
 
@@ -231,7 +231,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
      * @param message
      */
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int total, int type) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
         // Done before checking code, so a failed request also stops the spinner and hides the
         // loading view.
         isLoadingViewVisible(View.GONE);
@@ -239,7 +239,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
 
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = total;
+            totalPager = totalPage;
             journals_list=list;
             // The current value of page at the time the response arrives decides whether rows
             // replace or extend the list, not the request that produced them.
@@ -250,7 +250,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
             }
             // With a single page, no load-more request will ever reveal the end, so the footer
             // text is set right away.
-            if (total == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
@@ -262,7 +262,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
         }
     }
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
@@ -272,7 +272,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String scan_card_type) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
@@ -282,27 +282,27 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void cancelAccount(int code, String message, String cancelTime) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String paySn, String priceAmount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String aliResp, String str, String paySn, WeChatBean wxResp, String priceAmount) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -342,47 +342,47 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> listBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String randStr) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> listBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> listBeans, int total, int type) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int totalPager, int currentPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int active_count, int id, int type) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> listBeans, int total, int type) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -397,97 +397,97 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String yuan_you, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> intersetSets) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBean, int num) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeans, int num) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int num) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String messag, int total, List<NewContest> followContestsBeans, int num) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> listBeans, int contestNum, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int activeNum, int code1, String certificate_icon, String activity_certificate) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String balance, List<MyCoinBean.DataBean.PricesBean> list, List<String> coinPrice, List<String> priceDesc, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qaList, double price) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> bankCollectBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String messag, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int total, List<MomentBean> listBeans, int num) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBeans, int num) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int total, List<NewContest> publishContestsBeans, int num) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> listBeans, int total, int num) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total, List<MomentBean> myTeacherBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String wallet_no, String wallet_yuan, String wallet_desc, String wallet_image) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesBean, int num) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int total, List<NewContest> competeBeans, int num) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
@@ -497,17 +497,17 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String avatar, String user_name) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adverBean, MyCenterBean.UserInfoBean userInfoBean, List<MyCenterBean.BannerBean> bannerBeans, MyCenterBean.CustomInfoBean customInfoBean, String Image, String textNeedPay, String textNeedPayBg, String avatar, String userName, String friend, boolean status, String type, int isShowVipIcon, String isSignIn, int money) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
@@ -517,12 +517,12 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String token, int is_hight_audit) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String token, String avatar, String user_name) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -532,12 +532,12 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goLike(int code, int type, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
@@ -547,37 +547,37 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> journalListBeans, int totalPager, int currentPage) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadListBeans, int totalPager, int currentPage) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int articleCount) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> listBean, int total, int num) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String orderAli, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean wxResp) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
@@ -587,7 +587,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String alipayStr, String wxStr, String statusAlipay, String statusWx) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -602,17 +602,17 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int active_count, int id, int type) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int keep) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
@@ -642,12 +642,12 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void versionUpdate(int code, String message, String version, String appChannel, String description, int versionCode, String appMarket, String is_must_version, int currentPage) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int totalPager) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
@@ -657,7 +657,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 

@@ -191,7 +191,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -199,7 +199,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     /**
@@ -207,13 +207,13 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
      *
      * @param code
      * @param msg
-     * @param totalPages
-     * @param publishContests
+     * @param totalPage
+     * @param listBeans
      * @param total
      */
     @Override
-    public void getMyPublishCompete(int code, String msg, int totalPages,
-                                    List<NewContest> publishContests, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage,
+                                    List<NewContest> listBeans, int total) {
         // The loading view is hidden and any refresh or load-more indicator is stopped on both
         // success and failure, so the list never stays in a loading state.
         isLoadingViewVisible(View.GONE);
@@ -222,18 +222,18 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
             isErrorViewVisible(View.GONE);
             // Every successful response overwrites the page count, and the next load-more compares
             // against it.
-            totalPager = totalPages;
-            compete_list = publishContests;
+            totalPager = totalPage;
+            compete_list = listBeans;
             // The current page decides replace or append: page 1 replaces the adapter data and any
             // later page is added to the end.
             if (page == 1) {
-                myCompeteAdapter.setNewData(publishContests);
+                myCompeteAdapter.setNewData(listBeans);
             } else {
-                myCompeteAdapter.loadMore(publishContests);
+                myCompeteAdapter.loadMore(listBeans);
             }
             // With a single page, the end marker is shown at once rather than waiting for a
             // load-more.
-            if (totalPages == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -291,47 +291,47 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
      * contests.
      */
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String userLevel, String userGrade, String follow, String fans, String contests, String experts, boolean show, String studentId, int honor, String has_certificate, int newCodeCount) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void goLike(int code, int total_digg_num, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUsers) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestNum, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeNum, int userId, String comment, String userName) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String version, String statusVersion, String modify_info, int totalPages, String apk_url, String version_code, int status) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> fans, int fansCount, int mutualCount) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> carePeople, int carePeoCount, int mutualCount) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -346,67 +346,67 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String black_list) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int listCount, List<BlackListBean.DataBean.ListBean> blackList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int countNum, int totalNum) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int testpaperCount, List<QuestionBankBean> testpaperList) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int courseCount, List<MomentBean> courseList) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> published, int publishedCount, int statusCount) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topic, int topicNum, int totalPages) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String msg, int likeCount, List<MomentBean> topicList, int totalPages) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
@@ -421,7 +421,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriends) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
@@ -431,7 +431,7 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String playUrl, int coin) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
@@ -441,166 +441,166 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String coins, String coinYuan, String coinDollar, String freezeCoins) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> feedbackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String keyString, String randomString) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView jumpShare) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String outTradeNo, String totalAmount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderString, String orderNo, WeChatBean weChatBean, String code_url) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int num, int totalPages) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int count, int num) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String coins, List<MyCoinBean.DataBean.PricesBean> pricesList, List<String> explainList, List<String> descList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaList, double exchangeCoin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String msg, int myApplyCompeteCount, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> myApplyCompete,
-                                  int totalPage) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans,
+                                  int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int myCollectQuestionCount,
-                                     List<QuestionBankCollectBean.DataBean.FavoritesBean> myCollectQuestion) {
+    public void getMyCollectQuestion(int code, String message, int totalPage,
+                                     List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
-                                           List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
+                                           List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String msg1) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> theList) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String interestLabelStr, List<InterestLabelBean.DataBean.ListBean>
-            listBeanList, Set<Integer> mySet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean>
+            listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int isSuccess) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int count, int reward_num, int dayNum) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int count, int reward_num, int dayNum) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String url, String keyName) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String url, String keyName) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
@@ -610,98 +610,98 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyPublishActive(int code, String msg, int publishCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> myPublishActive,
-                                   int totalPage) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,
+                                   int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String msg, int myApplyActiveCount, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActive,
-                                 int totalPage) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans,
+                                 int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int otherApplyActiveCount, List<MyApplyActiveBean.DataBean.EnterActivesBean>
-            otherApplyActive, int totalPage) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean>
+            listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String msg, int otherApplyCompeteCount, List<NewContest>
-            otherApplyCompete, int totalPage) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest>
+            listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String msg, int myCareCompeteCount, List<NewContest>
-            myCareCompete, int totalPage) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest>
+            listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String msg, int myCareActiveCount, List<MyApplyActiveBean.DataBean.EnterActivesBean>
-            myCareActive, int totalPage) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean>
+            listBeans, int total) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> listBeanList, int countNum, int totalPage) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String orderResp, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean ordersBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int show, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String coins, String coinYuan, String coinDollar, String freezeCoins) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int totalPage) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String reason) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 }

@@ -210,7 +210,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
      * they are.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -218,21 +218,21 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
         } else {
             isErrorViewVisible(View.VISIBLE);
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     /**
      * Presenter callback for this list. The loading view and the active indicator are always
-     * cleared, even on failure. A non-zero coder only shows msg, and the current data stays as it
+     * cleared, even on failure. A non-zero code only shows message, and the current data stays as it
      * was.
      */
     @Override
-    public void myPublishQuestion(int coder, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total_page, int total) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (coder == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = total_page;
+            totalPager = totalPage;
             // Replaced on every successful response, so it points to the list of the most recently
             // received page.
             question_list = list;
@@ -244,7 +244,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
             }
             // Shows the end marker only when everything fits on one page. Later pages reach the
             // end through onRecyclerViewLoadMore.
-            if (total_page == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
 
@@ -252,7 +252,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
@@ -342,312 +342,312 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
      * myPublishQuestion on the presenter.
      */
     @Override
-    public void myCollectQuestion(int coder, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int total_page, int total) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int coder, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> list, int total_page, int total) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int coder, String msg, int total, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void myPublishArticle(int coder, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> list, int total_page, int total) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void walletDetail(int coder, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void versionUpdate(int coder, String msg, String version_content, String download_url, String version_type, int newest, String version_size, String create_time, int is_force_upgrade) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void uninterestedTopic(int coder, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int coder, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void undoCancelAccount(int coder, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int coder, int is_switch, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void setContestShow(int coder, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void saveVideo(int coder, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void saveUserInfo(int coder, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void saveInterestLabel(int coder, String msg, int isFinish) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveCutScreen(int coder, String msg, int is_switch, int count, int money) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void resetBindVerify(int coder, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int coder, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int coder, String msg, String order_no, String transaction_id, String amount, String create_time) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void postFeedback(int coder, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void payWXOrder(int coder, String msg, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int coder, String msg, String order_no, MyOrderLessonBean.DataBean.OrdersBean bean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void myLessonOrder(int coder, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int coder, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyCertificateList(int coder, String msg, List<MyCertificateBean.DataBean.ContestListBean> contest_list, int contest_total, List<MyCertificateBean.DataBean.ActiveListBean> active_list, int active_total, int all_total, String active_price, String contest_price) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyCareActive(int coder, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int coder, String msg, int page, List<NewContest> list, int total) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int coder, String msg, List<TopicBean> list, int total_page, int total) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void aiEquityChange(int coder, String msg, String content) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int coder, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int coder, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int coder, String msg, int page, List<NewContest> list, int total) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getVerifyCode(int coder, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int coder, String msg, String url, String uploadToken, String callBackUrl) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int coder, String msg, String url, int video_second_length) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getUserInfo(int coder, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String img_uri, String video, String img_uri_dynamic, String dynamic, String img_uri_columns, String columns, boolean question_super_admin, String badge_url, int get_cash_total, String wx_code, int music_total) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int coder, String msg, AuthenticationBean realName) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getQiNiuToken(int coder, String msg, String url, String callBackUrl, String uploadToken) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getPasswordVerify(int coder, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int coder, String msg, OtherCenterBean.UserInfoBean other_info, List<InterestedUserBean> interest_user) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getMyWallet(int coder, String msg, String amount, String equivalent, String first_tip, String second_tip) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int coder, String msg, int page, List<NewContest> list, int total) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int coder, String msg, int page, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int coder, String msg, int total, List<MomentBean> bean, int count) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int coder, String msg, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int coder, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCoin(int coder, String msg, String device_uuid, List<MyCoinBean.DataBean.PricesBean> prices, List<String> keys, List<String> labels, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double user_coin) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyApplyActive(int coder, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int total_count) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int coder, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int total_count) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getInterestLabelList(int coder, String msg, String content, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> active_list) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void getHonor(int coder, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int coder, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void getFansList(int coder, String msg, List<FansOrCareBean> list, int currentPage, int count) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getEducation(int coder, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getCutScreenCount(int coder, String msg, int is_switch, int count, int allow_withdraw) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int coder, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int currentPage, int count) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getCarePeopleList(int coder, String msg, List<FansOrCareBean> list, int currentPage, int count) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int coder, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getBlackList(int coder, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getAesKey(String ecData, String aesKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void findNewFriend(int coder, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void editHonor(int coder, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void editEducation(int coder, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
@@ -657,92 +657,92 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void discountConversion(int coder, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int coder, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int coder, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int coder, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String platform, String out_trade_no, WeChatBean wx_order, String ali_order) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int coder, String msg, String order_no, String rights) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int coder, String msg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int coder, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelAccount(int coder, String msg, String token) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void bindAlipay(int coder, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int coder, String msg, TextView share_count) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void workInsertCoin(int coder, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void goAuthentication(int coder, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void goCareUser(int coder, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goLike(int coder, int position, MomentBean bean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void goTopicLike(int coder, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int coder, String msg, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void withdrawWallet(int coder, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 

@@ -518,12 +518,12 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv_shareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
         //分享数增加
         if (code == 0) {
             int share_count = Integer.parseInt(topicBean.getShare_count()) + 1;
             topicBean.setShare_count(String.valueOf(share_count));
-            tv_shareCount.setText(TimeStampUtils.formatNum("" + share_count,false));
+            tv.setText(TimeStampUtils.formatNum("" + share_count,false));
         }
     }
 
@@ -558,26 +558,26 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> mList, int total_page, int total_count) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
         // The loading placeholder and refresh indicators are cleared for both success and failure
         // responses.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = total_page;
+            totalPager = totalPage;
             // The choice between replacing and appending depends on the field page, not on
             // anything in the response, so every caller must set page before it requests. A
             // refresh that forgot to reset page to 1 would append a fresh first page below the old
             // list.
             if (page == 1) {
-                mAdapter.setNewData(mList);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.loadMore(mList);
+                mAdapter.loadMore(list);
             }
             // Only a single-page result is marked as ending here. With more pages, the end is
             // detected later in onRecyclerViewLoadMore, once page passes totalPager.
-            if (total_page == 1 && rvPostList != null){
+            if (totalPage == 1 && rvPostList != null){
                 rvPostList.setNoMoreDate(true,"- 没有更多了 -");
             }
         } else {
@@ -671,52 +671,52 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void goLike(int code, int has_vote, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int totalPager, List<BlackListBean.DataBean.ListBean> blackList) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int totalCount) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> activesList, int totalCount) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int totalPager, List<NewContest> contestsList, int totalCount) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> recFriendsBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> educationList) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -731,7 +731,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorList) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
@@ -746,7 +746,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void cancelAccount(int code, String message, String content) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -761,7 +761,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -771,27 +771,27 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfo, String coin, String avatar, String nickname, String level, String dynamics, String follow_count, boolean is_active_msg, String extraText, int extraCount, String extraLabel, int extraType) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPager, int totalCount) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPager, int totalCount) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
@@ -801,82 +801,82 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int canSaveCount, int hasSaveCount, int usedCount) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int canSaveCount, int hasSaveCount, int usedCount) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int totalPager, List<MomentBean> momentBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int totalPager, List<MomentBean> momentBeans, int total_page) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String type, List<InterestLabelBean.DataBean.ListBean> interestLabelList, Set<Integer> hasSaveList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int totalCount) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPager, int totalCount) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int totalPager, List<NewContest> followContestsBeans, int totalCount) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int totalCount) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int totalPager, List<NewContest> publishContestsBeans, int totalCount) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int totalPager, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeans, int totalCount) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestListBeans, int totalPaper, List<MyCertificateBean.DataBean.ActiveListBean> activesListBeans, int totalCertNum, int totalContestNum, String contestCertNum, String activeCertNum) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPager, int totalCount) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> myApplyActiveBeans, int totalCount) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
@@ -886,40 +886,40 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> listBean, int totalCount, int total_page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int totalPage) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void setSettingShow(int status, int code, String message) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> mList, int total_page,int total_count) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage,int total) {
 
     }
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> mList, int total_page,int total_count) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage,int total) {
 
     }
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -929,26 +929,26 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> collectBeans) {
-
-    }
-
-    @Override
-    public void aiEquityChange(int code, String message, String area) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int totalPager, List<QuestionBankBean> learnBeans) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
@@ -973,32 +973,32 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCoin(int code, String message, String label, List<MyCoinBean.DataBean.PricesBean> pricesBeans, List<String> muntPrices, List<String> msgList, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeans, double aliRatio) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String orderNo, String payPrice) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String payment, String payType, WeChatBean weChatBean, String orderId) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String message, String amount, String total_income, String total_expense, String service_charge) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistories, int totalPager) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String message, String orderNo, String payAmount, String payType, String payInfo) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -1008,12 +1008,12 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> discountBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
@@ -1028,22 +1028,22 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String host, String filePath, String token) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String host, String filePath, String token) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String url, int size) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String md5, String size, String linkUrl, int upDate, String force_update, String logId, int version_code) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
@@ -1053,7 +1053,7 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void payAliOrder(int code, String message, String payOrderNo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 }

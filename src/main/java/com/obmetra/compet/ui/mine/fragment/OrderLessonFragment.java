@@ -149,15 +149,15 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
      * pull indicator is ended here as well.
      */
     @Override
-    public void getError(String msg) {
-        Log.d("请求失败", msg);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void myLessonOrder(int codeNum, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
         // Ends whichever pull indicator is running before any branch, so it also stops on 502 and
         // on error codes.
         isLoadingViewVisible(View.GONE);
@@ -167,54 +167,54 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
         this.total = total;
         // 502 clears the login and opens the login screen. The early return leaves the list
         // unchanged.
-        if (codeNum == 502) {
+        if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
             LoginUtil.logout(getContext(),getActivity());
             LoginUtil.goFragmentLogin(this,getActivity());
             return;
         }
-        if (codeNum == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             // start 0 means first load or refresh, so the rows replace the list.
             if (start == 0) {
-                payAdapter.setNewList(ordersBeans);
+                payAdapter.setNewList(list);
                 // Marks the end when the first page already holds every order, e.g. total 7 with 7
                 // rows. If fewer arrive, load-more stays available.
-                if (ordersBeans.size() == total) {
+                if (list.size() == total) {
                     rvLesson.setNoMoreDate(true, "- 没有更多了 -");
                 }
             } else {
                 // Later pages are appended after the rows already shown.
-                payAdapter.loadMore(ordersBeans);
+                payAdapter.loadMore(list);
             }
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void payAliOrder(int codeNum, String msg, String sn, MyOrderLessonBean.DataBean.OrdersBean orderLessonBean) {
-        if (codeNum == 0) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+        if (code == 0) {
             // getCourseType must not be null, since equals is called on it. Only "videoCourse"
             // goes to the moment pay screen; every other value uses the lesson pay screen.
-            if (orderLessonBean.getCourseType().equals("videoCourse")) {
+            if (ordersBean.getCourseType().equals("videoCourse")) {
                 Intent intent = new Intent(getActivity(), PayOrderMomentActivity.class);
                 intent.putExtra("intent_source", "1");
-                intent.putExtra("intent_order_bean", orderLessonBean);
+                intent.putExtra("intent_order_bean", ordersBean);
                 // The pay source is set before the pay screen starts.
                 LoginUtil.setPaySource("订单列表支付");
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getActivity(), PayOrderLessonActivity.class);
                 intent.putExtra("intent_source", "1");
-                intent.putExtra("intent_order_bean", orderLessonBean);
+                intent.putExtra("intent_order_bean", ordersBean);
                 LoginUtil.setPaySource("订单列表支付");
                 startActivity(intent);
 
             }
         } else {
-            ToastsUtils.toastCenter(getContext(), msg);
+            ToastsUtils.toastCenter(getContext(), message);
         }
     }
 
@@ -354,87 +354,87 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
      * The remaining IContract.IView callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void getMyCertificateList(int codeNum, String msg, List<MyCertificateBean.DataBean.ContestListBean> list, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> list2, int activeTotal, int pageIndex, String sceneType, String type) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getVerifyCode(int codeNum, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getPasswordVerify(int codeNum, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int codeNum, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int codeNum, String msg, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int codeNum, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int codeNum, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int total, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void setContestShow(int codeNum, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void getCarePeopleList(int codeNum, String msg, List<FansOrCareBean> list, int total, int page) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int codeNum, String msg, List<FansOrCareBean> list, int total, int page) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void workInsertCoin(int codeNum, String msg) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getMyWallet(int codeNum, String msg, String balance, String frozenBalance, String currency, String total) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void aiChangeRecord(int codeNum, String msg, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void walletDetail(int codeNum, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void rechargeWallet(int codeNum, String msg, String orderSn, String payInfo, String channel, String method) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void discountConversion(int codeNum, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
@@ -444,306 +444,306 @@ public class OrderLessonFragment extends BaseFragment implements OrderLessonAdap
     }
 
     @Override
-    public void coinPayOrder(int codeNum, String msg, String channel, String extra, WeChatBean weChatBean, String orderSn) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void coinCreateOrder(int codeNum, String msg, String payInfo, String channel) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void getMyCoin(int codeNum, String msg, String all, List<MyCoinBean.DataBean.PricesBean> coins, List<String> discount, List<String> payAlipay, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double rate) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int codeNum, String msg, List<CoinUseRecordBean.DataBean.ListBean> beanList, int total, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void bindAlipay(int codeNum, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void payWXOrder(int codeNum, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void aiEquityChange(int codeNum, String msg, String data) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void unBindAlipay(int codeNum, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void withdrawWallet(int codeNum, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void getBuyLessons(int codeNum, String msg, List<MyBuyLessonBean> lessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void myPublishQuestion(int codeNum, String msg, List<MyPublishQuestionBean.DataBean.ListBean> questionBeans, int total, int pageIndex) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int codeNum, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> questionBeans, int total, int pageIndex) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int codeNum, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> questionBeans, int total, int pageIndex) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int codeNum, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> articleBeans, int total, int pageIndex) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> topicBeans, int total, int pageIndex) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void goLike(int codeNum, int position, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void goTopicLike(int codeNum, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int codeNum, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int codeNum, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void getUserInfo(int codeNum, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userinfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String msg_unRead, String notification_unRead, String systemmsg_unRead, String learnAiMsg_unRead, String version_new, String getUrl, boolean isNewVersion, String getVersionId, int versionCode, String download, int is_shot) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int codeNum, String msg, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> interestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void goCareUser(int codeNum, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int codeNum, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int codeNum, String msg) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void versionUpdate(int codeNum, String msg, String url, String downloadUrl, String version, int versionCode, String fileMd5, String updateTime, int fileSize) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getVideoInfo(int codeNum, String msg, String picture, int videoLength) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiNiuToken, String domain, String key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String qiNiuToken, String domain, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShare) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getCutScreenCount(int codeNum, String msg, int cutType, int shareType, int count) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getAesKey(String msg, String code) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void getEducation(int codeNum, String msg, List<EducationBean.DataBean.EduListBean> list) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int codeNum, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int codeNum, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int codeNum, String msg, List<HonorBean.DataBean.HonorListBean> list) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void deleteHonor(int codeNum, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void editHonor(int codeNum, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void getBlackList(int codeNum, String msg, int total, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int codeNum, String msg, String action) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int codeNum, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int codeNum, String msg, int total, List<NewContest> list, int page) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int codeNum, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void findNewFriend(int codeNum, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void saveUserInfo(int codeNum, String msg) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getFeedBackList(int codeNum, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int codeNum, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String label, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> labelIdSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int totalCount) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int code2, int type2, int targetId) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String time) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
     @Override
-    public void getMyTeacher(int codeNum, String msg, int totalNum, List<MomentBean> list) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int codeNum, String msg, int totalNum, List<MomentBean> momentBeanlist, int start) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 

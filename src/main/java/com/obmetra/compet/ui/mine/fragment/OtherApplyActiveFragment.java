@@ -198,7 +198,7 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getOtherApplyActive(int code, String msg, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         // Loading view and recycler indicators are cleared before code is checked, so they stop
         // even when the request failed.
         isLoadingViewVisible(View.GONE);
@@ -206,17 +206,17 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             // Stored for onRecyclerViewLoadMore's bound check. It is only updated on success.
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // page still holds the value that was requested, which decides between replacing and
             // appending.
             if (page == 1) {
-                otherApplyActiveAdapter.setNewData(list);
+                otherApplyActiveAdapter.setNewData(listBeans);
             } else {
-                otherApplyActiveAdapter.loadMore(list);
+                otherApplyActiveAdapter.loadMore(listBeans);
             }
             // With a single page, load-more would never fetch anything, so the no-more footer is
-            // shown straight away. A totalPager of 0 is not flagged here.
-            if (totalPager == 1 && rvList != null) {
+            // shown straight away. A totalPage of 0 is not flagged here.
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -275,12 +275,12 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
      * Empty: this fragment never asks the presenter for this, nor for any of the callbacks below.
      */
     @Override
-    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPager, int currentPager) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPager, int currentPager) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
@@ -295,50 +295,50 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getUserInfo(int code, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info,  List<MyCenterBean.BannerBean> bannerList,
-                            MyCenterBean.CustomInfoBean customInfoBean, String work_history, String evaluation, String city_id,
-                            String intro, String interested_city, String birthday, boolean followed, String province_id,
-                            int allow_age, String special_available, int type) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo,  List<MyCenterBean.BannerBean> banner,
+                            MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind,
+                            String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum,
+                            int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean otherUserInfoBean, List<InterestedUserBean> interestedUserBeans) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getBlackList(int code, String msg, int totalPager, List<BlackListBean.DataBean.ListBean> list) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getFeedBackList(int code, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int code, String msg) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getVerifyCode(int code, String msg) {
+    public void getVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void resetBindVerify(int code, String msg) {
+    public void resetBindVerify(int code, String message) {
 
     }
 
     @Override
-    public void resetBindGetVerifyCode(int code, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
 
     }
 
     @Override
-    public void getPasswordVerify(int code, String msg) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
@@ -348,92 +348,92 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void setSettingShow(int code, int type, String msg) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void goAuthentication(int code, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String msg, AuthenticationBean data) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
     @Override
-    public void getMyPublishActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int totalPager, String msg, int code, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int currentPager) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int totalPager, String msg, int code, List<NewContest> list, int currentPager) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestListBeans, int currentPager_contest, List<MyCertificateBean.DataBean.ActiveListBean> activeListBeans, int totalPager, int type, String contestUrl, String activeUrl) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String msg, String device, String is_compel, String version, int version_code, String url, String log, int size) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getMyWallet(int code, String msg, String user_HBCount, String user_money, String contestEnter_money, String promote_OU) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void rechargeWallet(int code, String msg, String out_trade_no, String appId, String nonceStr, String prepay_id) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void walletDetail(int code, String msg, List<WalletDetailBean.DataBean.WalletHistory> wallet_history, int pages) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String is_complete, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String msg, String money) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String msg, int isFinish) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
@@ -453,67 +453,67 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void aiChangeRecord(int code, String msg, List<ChangeRecodeBean.DataBean.ListBean> data) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void setContestShow(int code, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int code, String msg) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void undoCancelAccount(int code, String msg) {
+    public void undoCancelAccount(int code, String message) {
 
     }
 
     @Override
-    public void cancelAccount(int code, String msg, String chargeSum) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPager) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String msg, List<MyBuyLessonBean> list) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String msg, String inBlack) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String inBlack) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> data, int currentPager, int totalPager) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> data, int currentPager, int totalPager) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void unBindAlipay(int code, String msg) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
@@ -523,72 +523,72 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void getMyCoin(int code, String msg, String walletCoin, List<MyCoinBean.DataBean.PricesBean> prices, List<String> minBuys, List<String> mixBuys, MyCoinBean.DataBean.MethodBean payMethod, List<MyCoinBean.DataBean.QaBean> questions, double discount) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String msg, String orderNo, String amount) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void coinPayOrder(int code, String msg, String orderSN, String sign, WeChatBean weChat, String qrCode) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String link, MyOrderLessonBean.DataBean.OrdersBean order) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int pages, int balance) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String msg, int totalPager, List<QuestionBankBean> list) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void saveVideo(int code, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getHonor(int code, String msg, List<HonorBean.DataBean.HonorListBean> data) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void editHonor(int code, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void deleteHonor(int code, String msg) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getEducation(int code, String msg, List<EducationBean.DataBean.EduListBean> data) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void editEducation(int code, String msg) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void deleteEducation(int code, String msg) {
+    public void deleteEducation(int code, String message) {
 
     }
 
@@ -598,87 +598,87 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
     }
 
     @Override
-    public void saveCutScreen(int code, String msg, int saveKey, int saveValue, int userId) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String msg, int saveKey, int saveValue, int userId) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int code, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String userToken, String uploadToken, String key) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String userToken, String uploadToken, String key) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String msg, String length, int is_vertical) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> data, int currentPager, int totalPager) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String msg, List<MyPublishQuestionBean.DataBean.ListBean> data, int currentPager, int totalPager) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String msg, int teacherId, List<MomentBean> data) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testPapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int code, String msg, List<TopicBean> data, int currentPager, int totalPager) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int totalPager, String msg, int code, List<MomentBean> list, int currentPager) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int totalPager, String msg, int code, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int currentPager) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void goLike(int position, int newLikeCount, MomentBean data) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void withdrawWallet(int code, String msg) {
+    public void withdrawWallet(int code, String message) {
 
     }
 }

@@ -234,7 +234,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
 
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         // Failures reported by the presenter cover the list with the error view and also toast the
         // message; the list contents are kept.
         isLoadingViewVisible(View.GONE);
@@ -244,13 +244,13 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
         }
         isErrorViewVisible(View.VISIBLE);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(message);
+            tvErrorMessage.setText(error);
         }
-        ToastsUtils.toastCenter(getActivity(), message);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     @Override
-    public void getMyApplyCompete(int code, String message, int totalPager, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBeans, int is_show_contest) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         // Stops whichever spinner started this request before the result is applied, whatever the
         // code.
@@ -263,29 +263,29 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
         if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);
             if (tvErrorMessage != null) {
-                tvErrorMessage.setText(message);
+                tvErrorMessage.setText(msg);
             }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
 
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // page == 1 means a first load, refresh or retry, so the data replaces the list; later
             // pages are appended.
             if (page == 1) {
-                myCompeteAdapter.setNewData(enterContestsBeans);
+                myCompeteAdapter.setNewData(listBeans);
 
             } else {
-                myCompeteAdapter.loadMore(enterContestsBeans);
+                myCompeteAdapter.loadMore(listBeans);
             }
 
             // A single page can never load more, so the footer is set at once. With more pages the
             // end is marked in onRecyclerViewLoadMore.
-            if (totalPager == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
 
     }
@@ -335,7 +335,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getMyPublishTopic(int code, String message, List<TopicBean> topicBean, int section, int theme) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
@@ -350,82 +350,82 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean user_info, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean custom_info, String follow, String fans, String like, String code_img_url, String code_url, String share_url, boolean show_eye, String invitation_code, int unread_messages_count, String wx_service_url, int user_interest_info) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfoBean, List<InterestedUserBean> recommendUser) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int code, String message, int totalPager, List<NewContest> enterContestsBeans, int is_show_contest) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterContestsBeans, int is_show_active) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBeans, int is_show_active) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int code, String message, int totalPager, List<NewContest> publishContestsBeans, int is_show_contest) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishContestsBeans, int is_show_active) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> publishContestsBeans, int totalPager, int is_show_contest) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> publishContestsBeans, int totalPager, int is_show_contest) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> publishContestsBeans, int totalPager, int is_show_contest) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> publishContestsBeans, int totalPager, int is_show_contest) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int code, String message, int totalPager, List<NewContest> followContestsBeans, int is_show_contest) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int code, String message, int totalPager, List<MyApplyActiveBean.DataBean.EnterActivesBean> followActivesBeans, int is_show_active) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int totalPager, List<QuestionBankBean> questionBankBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -436,17 +436,17 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean topicInfo) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int totalPager, List<MomentBean> momentBeans, int is_show_moment) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> beanList, int totalPager, int is_show_contest) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
@@ -471,22 +471,22 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String uptoken, String keyValue, String domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void saveUserInfo(int code, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int totalPager, List<BlackListBean.DataBean.ListBean> listBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String is_blacked) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
@@ -496,7 +496,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void cancelAccount(int code, String message, String cancel_state) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
@@ -506,7 +506,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> eduListBeans) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
@@ -521,7 +521,7 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorListBeans) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
@@ -536,47 +536,47 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String check_limit_word, List<InterestLabelBean.DataBean.ListBean> bean, Set<Integer> interestList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int skip) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> recFriendsBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> publishContestsBeans, int is_show_contest) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String out_trade_no, String alipay) {
-
-    }
-
-    @Override
-    public void coinPayOrder(int code, String message, String order_info, String alipay, WeChatBean weChatBean, String alipay_ratio) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String coin_expire, List<MyCoinBean.DataBean.PricesBean> prices, List<String> icons, List<String> ocm, MyCoinBean.DataBean.MethodBean method, List<MyCoinBean.DataBean.QaBean> qa, double ratio) {
+    public void workInsertCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
     }
 
     @Override
@@ -585,33 +585,33 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void getMyWallet(int code, String message, String balance, String receiving, String transfer, String freeze_balance) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String version_name, String android_app_url, String android_info, int force, String ui_show_level, String platform, int show_easemob) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> subscribeListBeans, int totalPager, int is_show_contest) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> subscribeListBeans, int totalPager, int is_show_contest) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int totalPager, List<MomentBean> momentBeans) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
 
     @Override
-    public void rechargeWallet(int code, String message, String orderNo, String price, String payMethod, String zhiFuBaoRatio) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
@@ -622,12 +622,12 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
 
 
     @Override
-    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> walletHistoryList, int totalPager) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void setSettingShow(int code, int settingValue, String type) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
@@ -637,47 +637,47 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void payAliOrder(int code, String message, String order_info, MyOrderLessonBean.DataBean.OrdersBean bean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void saveCutScreen(int code, String message, int videoLearn, int videoTime, int type) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getCutScreenCount(int code, String message, int all, int share, int screenShot) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String uptoken, String keyValue, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> myBuyLessonBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String ffmpeg_video_url, int video_length) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView text_view) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int currentPage, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int is_show_contest, int is_show_active, String active_qr_code_label, String contest_qr_code_label) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getSecurityCenterStatus(int code, String message, AuthenticationBean authenticationBean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
 
     }
 
@@ -692,12 +692,12 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -707,27 +707,27 @@ public class SubmitApplyCompeteFragment extends BaseFragment implements IContrac
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> listBeans) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int code, String message, String ai_equity_change) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void getAesKey(String aesKey, String aesIv) {
+    public void getAesKey(String key, String iv) {
 
     }
 

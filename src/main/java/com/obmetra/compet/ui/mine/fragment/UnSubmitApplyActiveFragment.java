@@ -160,13 +160,13 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
      * first.
      */
     @Override
-    public void getMyApplyActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeans, int code) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (requestCode != 0 && page > 1) {
+        if (code != 0 && page > 1) {
             page--;
         }
-        switch (requestCode) {
+        switch (code) {
             // These three codes are handled as a login problem. The server message goes into the
             // error view and the user is logged out.
             case 1001:
@@ -174,30 +174,30 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
             case 1003:
                 isErrorViewVisible(View.VISIBLE);
                 if (tvErrorMessage != null) {
-                    tvErrorMessage.setText(message);
+                    tvErrorMessage.setText(msg);
                 }
                 LoginUtil.logoutNoLogin(getActivity(),getActivity());
                 break;
             case 0:
                 isErrorViewVisible(View.GONE);
                 // Overwritten on every successful reply, including appended pages.
-                totalPager = total;
+                totalPager = totalPage;
                 // A page 1 reply replaces the rows and any later page appends. That is why every
                 // path that starts over sets page to 1 before requesting.
                 if (page == 1) {
-                    myActiveAdapter.setNewData(dataBeans);
+                    myActiveAdapter.setNewData(listBeans);
                 } else {
-                    myActiveAdapter.loadMore(dataBeans);
+                    myActiveAdapter.loadMore(listBeans);
                 }
-                // A total of 1 means a single page, so the no-more footer is shown at once.
-                if (total == 1 && rvList != null) {
+                // A totalPage of 1 means a single page, so the no-more footer is shown at once.
+                if (totalPage == 1 && rvList != null) {
                     rvList.setNoMoreDate(true, "- 没有更多了 -");
                 }
                 break;
             // Any other code only shows a toast. The list and the error view are left as they
             // were.
             default:
-                ToastsUtils.toastCenter(getActivity(), message);
+                ToastsUtils.toastCenter(getActivity(), msg);
                 break;
         }
 
@@ -314,132 +314,132 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
      * below have empty bodies.
      */
     @Override
-    public void getCutScreenCount(int requestCode, String message, int coinCount, int coinTotal, int total) {
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void saveCutScreen(int requestCode, String message, int coinCount, int coinTotal, int total) {
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
 
     }
 
     @Override
-    public void myPublishArticle(int requestCode, String message, List<MyPublishArticleBean.DataBean.JournalsBean> dataBeans, int total, int code) {
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myCollectArticle(int requestCode, String message, List<MyCollectArticleBean.DataBean.JournalListBean> dataBeans, int total, int code) {
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyPublishTopic(int requestCode, String message, List<TopicBean> dataBeans, int total, int code) {
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCertificateList(int requestCode, String message, List<MyCertificateBean.DataBean.ContestListBean> contestListBean, int contestTotal, List<MyCertificateBean.DataBean.ActiveListBean> activeListBean, int activeTotal, int contestCount, String editContestContent, String editActiveContent) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getMyApplyCompete(int requestCode, String message, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> enterContestsBean, int code) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
 
     }
 
     @Override
-    public void myCollectQuestion(int requestCode, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> dataBeans, int total, int code) {
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getMyCareActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> dataBeans, int code) {
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyCareCompete(int requestCode, String message, int total, List<NewContest> dataBeans, int code) {
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void uninterestedTopic(int requestCode, String message) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int requestCode, String message) {
+    public void deleteTopic(int code, String message) {
 
     }
 
     @Override
-    public void payWXOrder(int requestCode, String message, WeChatBean bean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int requestCode, String message, String payMethod, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
 
     }
 
     @Override
-    public void bindAlipay(int requestCode, String message) {
+    public void bindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void unBindAlipay(int requestCode, String message) {
+    public void unBindAlipay(int code, String message) {
 
     }
 
     @Override
-    public void getMyWallet(int requestCode, String message, String balance, String balancePrice, String frozen, String thaw) {
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
 
     }
 
     @Override
-    public void aiChangeRecord(int requestCode, String message, List<ChangeRecodeBean.DataBean.ListBean> listBeans) {
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void aiEquityChange(int requestCode, String message, String equity) {
+    public void aiEquityChange(int code, String message, String changeCode) {
 
     }
 
     @Override
-    public void walletDetail(int requestCode, String message, List<WalletDetailBean.DataBean.WalletHistory> walletDetailBeans, int total) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
 
     }
 
     @Override
-    public void withdrawWallet(int requestCode, String message) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void rechargeWallet(int requestCode, String message, String walletQrcode, String alipayQrcode, String wxQrcode, String qqQrcode) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void postFeedback(int requestCode, String message) {
+    public void postFeedback(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int requestCode, String message, List<FeedBackBean.DataBean> feedBackList) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int requestCode, String message, String date) {
+    public void cancelAccount(int code, String message, String cancelDays) {
 
     }
 
     @Override
-    public void saveUserInfo(int requestCode, String message) {
+    public void saveUserInfo(int code, String msg) {
 
     }
 
@@ -449,17 +449,17 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void saveInterestLabel(int code, String message, int category_id) {
+    public void saveInterestLabel(int code, String msg, int labelCount) {
 
     }
 
     @Override
-    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String version, String imgVersion, String cdn, String alertConfig, String renewal_card_explain, String contest_captcha, boolean cancellation_account, String useCaseLink, int total, String useCaseContent, int questionBank) {
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String savePerson, List<InterestLabelBean.DataBean.ListBean> dataBeans, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
 
     }
 
@@ -469,17 +469,17 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> dataBeans) {
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpaperBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -509,47 +509,47 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void getAesKey(String rpKey, String retSencodeKey) {
+    public void getAesKey(String key, String iv) {
 
     }
 
     @Override
-    public void centerCompleteUserInfo(int code, String message) {
+    public void centerCompleteUserInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> dataBean) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> honorBean) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void getFansList(int code, String message, List<FansOrCareBean> list, int total, int uid) {
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void getCarePeopleList(int code, String message, List<FansOrCareBean> list, int total, int uid) {
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String key, String domain) {
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
@@ -580,32 +580,32 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void joinOrRemoveBlackList(int code, String message, String f) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
 
     }
 
     @Override
-    public void findNewFriend(int code, String message, List<FindNewFriendBean.DataBean.RecFriendsBean> dataBeans) {
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
 
     }
 
     @Override
-    public void goLike(int code, int labelContent, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean momentBean) {
 
     }
 
     @Override
-    public void versionUpdate(int code, String message, String androidUpdate, String androidUpdateUrl, String title, int minimumVersion, String iosUpdate, String url, int i) {
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int code, String message, int total, List<MomentBean> data, int maxNumber) {
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
 
     }
 
     @Override
-    public void getMyTeacher(int code, String message, int total, List<MomentBean> data) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
@@ -615,7 +615,7 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void coinPayOrder(int code, String message, String label, String payMethod, WeChatBean bean, String order_no) {
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -625,27 +625,27 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
     }
 
     @Override
-    public void setSettingShow(int code, int show, String linkFollow) {
+    public void setSettingShow(int setting_type, int code, String message) {
 
     }
 
     @Override
-    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> dataBeans) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int requestCode, String message, int total, List<NewContest> publishContestsBean, int code) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> publishActivesBean, int code) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherApplyCompete(int requestCode, String message, int total, List<NewContest> enterContestsBean, int code) {
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
@@ -654,72 +654,72 @@ public class UnSubmitApplyActiveFragment extends BaseFragment implements IContra
      * never reach this list.
      */
     @Override
-    public void getOtherApplyActive(int requestCode, String message, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> enterActivesBean, int code) {
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getOtherUserInfo(int code, String message, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUserBean) {
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
 
     }
 
     @Override
-    public void coinCreateOrder(int code, String message, String label, String payMethod) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
 
     }
 
     @Override
-    public void getMyCoin(int code, String message, String finance_amount, List<MyCoinBean.DataBean.PricesBean> prices, List<String> rules, List<String> actives, MyCoinBean.DataBean.MethodBean method,List<MyCoinBean.DataBean.QaBean> method_new, double finance_amount_new) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list, List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean,List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void getMyLearnQuestion(int code, String message, int total, List<QuestionBankBean> dataBeans) {
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> enterEventsBeans, int total, int code2) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
 
     }
 
     @Override
-    public void getBlackList(int code, String message, int total, List<BlackListBean.DataBean.ListBean> blackListBeans) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void workInsertCoin(int code, String message) {
+    public void workInsertCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String token, String key, String domain) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getVideoInfo(int code, String message, String key, int time) {
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
 
     }
 
     @Override
-    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> dataBeans, int total, int code2) {
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
 
     }
 
     @Override
-    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> ordersBeans, int total) {
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
     @Override
-    public void discountCouponList(List<DiscountListBean.DataBean> dataBeanList) {
+    public void discountCouponList(List<DiscountListBean.DataBean> list) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 }

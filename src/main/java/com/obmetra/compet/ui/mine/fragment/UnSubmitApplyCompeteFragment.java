@@ -228,11 +228,11 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     }
 
     /**
-     * Hides the loading view, shows the error view with errorMsg, and repeats the message in a
+     * Hides the loading view, shows the error view with error, and repeats the message in a
      * centered toast.
      */
     @Override
-    public void getError(String errorMsg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();//刷新UI
         if (page > 1) {
@@ -240,48 +240,48 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
         }
         isErrorViewVisible(View.VISIBLE);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(errorMsg);
+            tvErrorMessage.setText(error);
         }
-        ToastsUtils.toastCenter(getActivity(), errorMsg);
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     /**
-     * refreshUI runs first for every status, so the pull or load-more indicator always stops
+     * refreshUI runs first for every code, so the pull or load-more indicator always stops
      * before the result is handled.
      */
     @Override
-    public void getMyApplyCompete(int status, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> list, int page) {
+    public void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
         isLoadingViewVisible(View.GONE);
         refreshUI();//刷新UI
-        if (status != 0 && this.page > 1) {
+        if (code != 0 && this.page > 1) {
             this.page--;
         }
         // Statuses 1001, 1002 and 1003 show msg in the error view and call
         // LoginUtil.logoutNoLogin; the list keeps its current items.
-        if (status == 1001 || status == 1002 || status == 1003) {
+        if (code == 1001 || code == 1002 || code == 1003) {
             isErrorViewVisible(View.VISIBLE);//显示请求错误
             if (tvErrorMessage != null) {
                 tvErrorMessage.setText(msg);
             }
             LoginUtil.logoutNoLogin(getActivity(), getActivity());
-        } else if (status == 0) {
+        } else if (code == 0) {
             isErrorViewVisible(View.GONE);//隐藏请求错误
-            // total is stored as the page bound used by onRecyclerViewLoadMore.
-            totalPager = total;
-            // The decision uses this.page, not the page parameter; refresh, retry and the refresh
+            // totalPage is stored as the page bound used by onRecyclerViewLoadMore.
+            totalPager = totalPage;
+            // The decision uses this.page, not the total parameter; refresh, retry and the refresh
             // event all set it to 1 before requesting.
             if (this.page == 1) {
-                myCompeteAdapter.setNewData(list);//直接刷新数据
+                myCompeteAdapter.setNewData(listBeans);//直接刷新数据
             } else {
-                myCompeteAdapter.loadMore(list);//刷新数据
+                myCompeteAdapter.loadMore(listBeans);//刷新数据
             }
-            // total is treated as a page count here. With exactly one page, the footer shows the
+            // With exactly one page, the footer shows the
             // no-more text at once.
-            if (total == 1 && rvList != null) {
+            if (totalPage == 1 && rvList != null) {
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
-            // Any other status only shows a toast; the list and the error view keep their state.
+            // Any other code only shows a toast; the list and the error view keep their state.
             ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
@@ -341,363 +341,363 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
      * The remaining IContract.IView callbacks are not used by this screen and do nothing.
      */
     @Override
-    public void goAuthentication(int status, String msg) {
+    public void goAuthentication(int code, String message) {
 
     }
 
     @Override
-    public void getFeedBackList(int status, String msg, List<FeedBackBean.DataBean> list) {
+    public void getFeedBackList(int code, String message, List<FeedBackBean.DataBean> list) {
 
     }
 
     @Override
-    public void postFeedback(int status, String msg) {
-
-    }
-
-
-    @Override
-    public void setContestShow(int status, String msg) {
-
-    }
-
-    @Override
-    public void getMyCertificateList(int status, String msg, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount,
-                                     List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int total, String pdf, String jpg) {
-
-    }
-
-    @Override
-    public void getMyCoin(int status, String msg, String freeLearn, List<MyCoinBean.DataBean.PricesBean> prices,
-                          List<String> payMethods, List<String> payMethodNames, MyCoinBean.DataBean.MethodBean method,
-                          List<MyCoinBean.DataBean.QaBean> qa, double coinRmbFee) {
-
-    }
-
-    @Override
-    public void coinCreateOrder(int status, String msg, String orderNo, String data) {
-
-    }
-
-    @Override
-    public void coinPayOrder(int status, String msg, String payType, String orderNo, WeChatBean weChatBean, String aliPayBean) {
-
-    }
-
-    @Override
-    public void myCollectArticle(int status, String msg, List<MyCollectArticleBean.DataBean.JournalListBean> journalList, int total, int page) {
-
-    }
-
-    @Override
-    public void myCollectQuestion(int status, String msg, List<MyCollectQuestionBean.DataBean.ThreadListBean> threadList, int total, int page) {
-
-    }
-
-    @Override
-    public void myPublishArticle(int status, String msg, List<MyPublishArticleBean.DataBean.JournalsBean> journals, int total, int page) {
-
-    }
-
-    @Override
-    public void myPublishQuestion(int status, String msg, List<MyPublishQuestionBean.DataBean.ListBean> list, int total, int page) {
-
-    }
-
-    @Override
-    public void myLessonOrder(int status, String msg, List<MyOrderLessonBean.DataBean.OrdersBean> orders, int total) {
+    public void postFeedback(int code, String message) {
 
     }
 
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void setContestShow(int code, String message) {
 
     }
 
     @Override
-    public void saveVideo(int status, String msg) {
+    public void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount,
+                                     List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar, String realName) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int status, String msg, String token, String domain, String bucket) {
+    public void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
+                          List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean,
+                          List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
 
     }
 
     @Override
-    public void walletDetail(int status, String msg, List<WalletDetailBean.DataBean.WalletHistory> list, int total) {
+    public void coinCreateOrder(int code, String message, String payWay, String payId) {
+
+    }
+
+    @Override
+    public void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
+
+    }
+
+    @Override
+    public void myCollectArticle(int code, String message, List<MyCollectArticleBean.DataBean.JournalListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void myCollectQuestion(int code, String message, List<MyCollectQuestionBean.DataBean.ThreadListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void myPublishArticle(int code, String message, List<MyPublishArticleBean.DataBean.JournalsBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void myPublishQuestion(int code, String message, List<MyPublishQuestionBean.DataBean.ListBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
 
     }
 
 
     @Override
-    public void addBackgroundShareCount(int status, String msg, TextView tvAddCount) {
-    }
-
-
-    @Override
-    public void getQiNiuToken(int status, String msg, String token, String domain, String bucket) {
+    public void uninterestedTopic(int code, String message) {
 
     }
 
     @Override
-    public void saveUserInfo(int status, String msg) {
+    public void saveVideo(int code, String message) {
 
     }
 
     @Override
-    public void getMyLikeMomentData(int status, String msg, int total, List<MomentBean> list, int page) {
+    public void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+    public void walletDetail(int code, String message, List<WalletDetailBean.DataBean.WalletHistory> listBeans, int totalPage) {
+
+    }
+
+
+    @Override
+    public void addBackgroundShareCount(int code, String msg, TextView tv) {
+    }
+
+
+    @Override
+    public void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int status, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean
+    public void saveUserInfo(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyLikeMomentData(int code, String message, int totalPage, List<MomentBean> list, int total) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestion(int code, String message, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+
+    }
+
+    @Override
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo
             , List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getMyPublishCompete(int status, String msg, int total, List<NewContest> list, int page) {
+    public void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyPublishActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
     @Override
-    public void getMyApplyActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
-
-    }
-
-
-    @Override
-    public void rechargeWallet(int status, String msg, String orderNo, String payType, String alipay, String wechat) {
-
-    }
-
-    @Override
-    public void withdrawWallet(int status, String msg) {
-
-    }
-
-    @Override
-    public void getPasswordVerify(int status, String msg) {
-
-    }
-
-    @Override
-    public void getEducation(int status, String msg, List<EducationBean.DataBean.EduListBean> eduList) {
-
-    }
-
-    @Override
-    public void editEducation(int status, String msg) {
-
-    }
-
-    @Override
-    public void deleteEducation(int status, String msg) {
-
-    }
-
-    @Override
-    public void getHonor(int status, String msg, List<HonorBean.DataBean.HonorListBean> honor) {
-
-    }
-
-    @Override
-    public void editHonor(int status, String msg) {
-
-    }
-
-    @Override
-    public void deleteHonor(int status, String msg) {
-
-    }
-
-    @Override
-    public void getMyTeacher(int status, String msg, int total, List<MomentBean> list) {
-
-    }
-
-    @Override
-    public void getMyLearnQuestion(int status, String msg, int total, List<QuestionBankBean> list) {
-
-    }
-
-    @Override
-    public void getCarePeopleList(int status, String msg, List<FansOrCareBean> list, int total, int page) {
-
-    }
-
-    @Override
-    public void cancelCareUser(int status, String msg) {
-
-    }
-
-    @Override
-    public void goCareUser(int status, String msg) {
-
-    }
-
-    @Override
-    public void getFansList(int status, String msg, List<FansOrCareBean> list, int total, int page) {
-
-    }
-
-    @Override
-    public void getAesKey(String encryptKey, String iv) {
-
-    }
-
-    @Override
-    public void getOtherUserInfo(int status, String msg, OtherCenterBean.UserInfoBean info, List<InterestedUserBean> list) {
-
-    }
-
-    @Override
-    public void getVerifyCode(int status, String msg) {
-
-    }
-
-    @Override
-    public void goTopicLike(int status, String message) {
-
-    }
-
-    @Override
-    public void deleteTopic(int status, String msg) {
-
-    }
-
-    @Override
-    public void goLike(int status, int like, MomentBean momentBean) {
-
-    }
-
-    @Override
-    public void getMyCareCompete(int status, String msg, int total, List<NewContest> list, int page) {
-
-    }
-
-    @Override
-    public void getMyCareActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
-
-    }
-
-    @Override
-    public void workInsertCoin(int status, String msg) {
-
-    }
-
-    @Override
-    public void getMyWallet(int status, String msg, String memberStatus, String expiredTime, String coinPrice, String balance) {
-
-    }
-
-    @Override
-    public void getMyPublishTopic(int status, String msg, List<TopicBean> topicList, int total, int page) {
-
-    }
-
-    @Override
-    public void getCutScreenCount(int status, String msg, int count, int FreeCount, int login) {
+    public void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
 
     }
 
 
     @Override
-    public void getOtherApplyCompete(int status, String msg, int total, List<NewContest> list, int page) {
+    public void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
 
     }
 
     @Override
-    public void getOtherApplyActive(int status, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> list, int page) {
+    public void withdrawWallet(int code, String message) {
 
     }
 
     @Override
-    public void versionUpdate(int status, String msg, String versionName, String message, String url, int isForceUpdate, String size, String md5, int versionCode) {
+    public void getPasswordVerify(int code, String message) {
 
     }
 
     @Override
-    public void payAliOrder(int status, String msg, String orderNo, MyOrderLessonBean.DataBean.OrdersBean payParams) {
-    }
-
-    @Override
-    public void payWXOrder(int status, String msg, WeChatBean bean) {
-    }
-
-    @Override
-    public void getVideoInfo(int status, String msg, String videoUrl, int status1) {
+    public void getEducation(int code, String message, List<EducationBean.DataBean.EduListBean> list) {
 
     }
 
     @Override
-    public void cancelAccount(int status, String msg, String message) {
-    }
-
-    @Override
-    public void undoCancelAccount(int status, String msg) {
-    }
-
-    @Override
-    public void getUserInfo(int status, String msg, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean info,
-                            List<MyCenterBean.BannerBean> bannerList, MyCenterBean.CustomInfoBean customInfo, String preferences, String role,
-                            String roleName, String cover, String verifyType, String videoUrl, boolean isCollectJournal,
-                            String bannerColor, int showOrder, String verifyArtisttag, int isJointFar) {
-    }
-
-    @Override
-    public void centerCompleteUserInfo(int status, String msg) {
-    }
-
-
-    @Override
-    public void saveInterestLabel(int status, String msg, int code) {
+    public void editEducation(int code, String message) {
 
     }
 
     @Override
-    public void setSettingShow(int status, int show, String msg) {
-    }
-
-    @Override
-    public void saveCutScreen(int status, String msg, int type, int libraryId, int position) {
+    public void deleteEducation(int code, String message) {
 
     }
 
     @Override
-    public void bindAlipay(int status, String msg) {
+    public void getHonor(int code, String message, List<HonorBean.DataBean.HonorListBean> list) {
 
     }
 
     @Override
-    public void unBindAlipay(int status, String msg) {
+    public void editHonor(int code, String message) {
 
     }
 
     @Override
-    public void aiChangeRecord(int status, String msg, List<ChangeRecodeBean.DataBean.ListBean> changeRecord) {
-    }
-
-    @Override
-    public void findNewFriend(int status, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> data) {
+    public void deleteHonor(int code, String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int status, String msg, String labels, List<InterestLabelBean.DataBean.ListBean> labelList,
-                                     Set<Integer> selected) {
+    public void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list) {
+
+    }
+
+    @Override
+    public void getMyLearnQuestion(int code, String message, int totalPage, List<QuestionBankBean> list) {
+
+    }
+
+    @Override
+    public void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void cancelCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void goCareUser(int code, String msg) {
+
+    }
+
+    @Override
+    public void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void getAesKey(String key, String iv) {
+
+    }
+
+    @Override
+    public void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
+
+    }
+
+    @Override
+    public void getVerifyCode(int code, String message) {
+
+    }
+
+    @Override
+    public void goTopicLike(int code, String message) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String message) {
+
+    }
+
+    @Override
+    public void goLike(int code, int position, MomentBean momentBean) {
+
+    }
+
+    @Override
+    public void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
+
+    }
+
+    @Override
+    public void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
+
+    }
+
+    @Override
+    public void workInsertCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
+
+    }
+
+    @Override
+    public void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
+
+    }
+
+    @Override
+    public void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
+
+    }
+
+
+    @Override
+    public void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
+
+    }
+
+    @Override
+    public void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
+
+    }
+
+    @Override
+    public void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type, String isOnline, String onlineUrl, int status) {
+
+    }
+
+    @Override
+    public void payAliOrder(int code, String message, String orderInfo, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+    }
+
+    @Override
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
+    }
+
+    @Override
+    public void getVideoInfo(int rotation, String width, String height, int duration) {
+
+    }
+
+    @Override
+    public void cancelAccount(int code, String message, String cancelDays) {
+    }
+
+    @Override
+    public void undoCancelAccount(int code, String message) {
+    }
+
+    @Override
+    public void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo,
+                            List<MyCenterBean.BannerBean> banner, MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr,
+                            String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl, boolean aiShow,
+                            String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
+    }
+
+    @Override
+    public void centerCompleteUserInfo(int code, String msg) {
+    }
+
+
+    @Override
+    public void saveInterestLabel(int code, String msg, int labelCount) {
+
+    }
+
+    @Override
+    public void setSettingShow(int setting_type, int code, String message) {
+    }
+
+    @Override
+    public void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
+
+    }
+
+    @Override
+    public void bindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void unBindAlipay(int code, String message) {
+
+    }
+
+    @Override
+    public void aiChangeRecord(int code, String message, List<ChangeRecodeBean.DataBean.ListBean> list) {
+    }
+
+    @Override
+    public void findNewFriend(int code, String msg, List<FindNewFriendBean.DataBean.RecFriendsBean> list) {
+
+    }
+
+    @Override
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans,
+                                     Set<Integer> set) {
 
     }
 
@@ -707,41 +707,41 @@ public class UnSubmitApplyCompeteFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void discountConversion(int code, String msg) {
 
     }
 
 
     @Override
-    public void getSecurityCenterStatus(int status, String msg, AuthenticationBean bean) {
+    public void getSecurityCenterStatus(int code, String message, AuthenticationBean bean) {
     }
 
     @Override
-    public void resetBindVerify(int status, String msg) {
+    public void resetBindVerify(int code, String message) {
     }
 
     @Override
-    public void resetBindGetVerifyCode(int status, String msg) {
+    public void resetBindGetVerifyCode(int code, String message) {
     }
 
     @Override
-    public void getBuyLessons(int status, String msg, List<MyBuyLessonBean> data) {
+    public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
     }
 
     @Override
-    public void getBlackList(int status, String msg, int total, List<BlackListBean.DataBean.ListBean> data) {
+    public void getBlackList(int code, String message, int totalPage, List<BlackListBean.DataBean.ListBean> list) {
     }
 
     @Override
-    public void joinOrRemoveBlackList(int status, String msg, String type) {
+    public void joinOrRemoveBlackList(int code, String message, String blackStatus) {
     }
 
     @Override
-    public void aiEquityChange(int status, String msg, String equityType) {
+    public void aiEquityChange(int code, String message, String changeCode) {
     }
 
     @Override
-    public void getCoinUseRecord(int status, String msg, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int page) {
+    public void getCoinUseRecord(int code, String message, List<CoinUseRecordBean.DataBean.ListBean> list, int total, int totalPage) {
     }
 
 }
