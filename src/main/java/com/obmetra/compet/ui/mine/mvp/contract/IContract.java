@@ -463,16 +463,16 @@ public interface IContract {
     interface IPresenter {
 
         //---------------------------------获取视频信息------------------------------
-        public void getVideoInfo(String video_id);
+        public void getVideoInfo(String url);
 
         //------------------------------------获取视频上传凭证---------------------------------
-        public void getVideoQiNiuToken(String file_name);
+        public void getVideoQiNiuToken(String type);
 
         // --------------------------------投稿成功后，添加视频------------------------------
-        public void saveVideo(String contestId, String playid);
+        public void saveVideo(String data, String token);
 
         //----------------------添加作品奖励金币---------------------------
-        void workInsertCoin(String contestId, int type, String uploadBay);
+        void workInsertCoin(String contestId, int coinAmount, String type);
 
         //-------------------------用户-取消关注--------------------------------
         void cancelCareUser(String userId);
@@ -484,19 +484,19 @@ public interface IContract {
         void getAesKey();
 
         // ----------------------获取 七牛云 图片 地址----------------------------
-        void getQiNiuToken(String uploadBay);
+        void getQiNiuToken(String type);
 
         //-----------------------------短信登・注 验证码---------------------------
-        void getVerifyCode(String phone, String code);
+        void getVerifyCode(String fromCode, String account);
 
         //---------------------------密码登 验证码---------------------------
         void getPasswordVerify(String password);
 
         //---------------------------获取换绑手机号码 验证码---------------------------
-        void resetBindGetVerifyCode(String phone, String type, String code);
+        void resetBindGetVerifyCode(String fromCode, String phone, String areaCode);
 
         // ---------------------------校验旧手机号码 验证码---------------------------
-        void resetBindVerify(String oldPhone, String verify, String newPhone, Bundle budgePlan, String region_id);
+        void resetBindVerify(String updateCode, String account, String verify, Bundle bundle, String areaCode);
 
         // ---------------------------我的个人中心-获取我的金币---------------------------
         void getMyCoin();
@@ -517,51 +517,51 @@ public interface IContract {
         void withdrawWallet(String money);
 
         // ----------------------获取版本更新信息----------------------------
-        void versionUpdate(String versionName, String version_id);
+        void versionUpdate(String type, String versionName);
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
         void getFeedBackList();
 
         // ---------------------------用户-发表反馈意见---------------------------
-        void postFeedback(String feedback, String contactInfo, String selectObjectType, String upLoadImages, String name);
+        void postFeedback(String feedback, String selectObjectType, String contactInfo, String upLoadImages, String videoUrl);
 
         // ---------------------------我的个人中心-获取我的学历信息---------------------------
         void getEducation();
 
         // ---------------------------我的个人中心-添加我的学历---------------------------
-        void editEducation(String school, String major, String edu_level, String enter_year, String leave_year, String add_remove, String education_id);
+        void editEducation(String enter_year, String edu_level, String education_id, String leave_year, String major, String school_id, String school);
 
         // ---------------------------我的个人中心-删除我的学历---------------------------
         void deleteEducation(String eduId);
 
         // ---------------------------我的个人中心-获取我的证书---------------------------
-        void getMyCertificateList(String isCompleteInfo);
+        void getMyCertificateList(String version);
 
         // ---------------------------我的个人中心-获取我的课程订单---------------------------
-        void myLessonOrder(String lessonType, int pageNumber, int pageSize, String payType);
+        void myLessonOrder(String lessonType, int pageNumber, int pageSize, String token);
 
         /**
          * Only the Alipay variant takes an OrdersBean, and IView.payAliOrder receives the same
          * type.
          */
-        void payAliOrder(String orderId, String orderType, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
+        void payAliOrder(String orderId, String token, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
 
         /**
-         * Takes only orderId and orderType, and its result arrives as a WeChatBean.
+         * Takes only orderId and token, and its result arrives as a WeChatBean.
          */
-        void payWXOrder(String orderId, String orderType);
+        void payWXOrder(String orderId, String token);
 
         // ---------------------------我的个人中心-获取我的已购买课程---------------------------
-        void getBuyLessons(String userId, int pageNumber, String lessonType,String searchType);
+        void getBuyLessons(String relation, int limit, String userId,String token);
 
         // ---------------------------获取我发布的-鲸觅圈-话题---------------------------
-        void getMyPublishTopic(int page, int pageSize, String userId, String type);
+        void getMyPublishTopic(int page, int pageSize, String userId, String showAll);
 
         // ---------------------------删除我的-鲸觅圈-话题---------------------------
         void deleteTopic(String topicId);
 
         // ---------------------------我的-鲸觅圈-取消或添加喜欢---------------------------
-        void goTopicLike(int topicId, String likeStatus);
+        void goTopicLike(int type, String topicId);
 
         // ---------------------------不感兴趣的话题---------------------------
         void uninterestedTopic(String topicId);
@@ -570,19 +570,19 @@ public interface IContract {
         void getHonor();
 
         // ---------------------------我的个人中心-编辑获奖荣誉信息---------------------------
-        void editHonor(String honorId, String honor_name, String detail, String active_title, String honor_type);
+        void editHonor(String contestLevel, String contestName, String honorId, String imgUrl, String ranking);
 
         // ---------------------------我的个人中心-删除获奖荣誉信息---------------------------
         void deleteHonor(String honorId);
 
         // ---------------------------获取我的收藏列表中的问答---------------------------
-        void getMyCollectQuestion(String isCollect, int pageNumber);
+        void getMyCollectQuestion(String token, int pageNumber);
 
         //----------------------------获取我的收藏列表-问答详情---------------------------
-        void getMyCollectQuestionDetail(String courseId, int questionId, String isComplete);
+        void getMyCollectQuestionDetail(String token, int page, String questionId);
 
         // ---------------------------获取我学习的题库列表---------------------------
-        void getMyLearnQuestion(String userId, int page, String type);
+        void getMyLearnQuestion(String token, int page, String userId);
 
         // ---------------------------获取我的收藏列表-文章---------------------------
         void myCollectArticle(int pageNumber, int pageSize, String userId);
@@ -613,13 +613,13 @@ public interface IContract {
         void getOtherApplyCompete(int page, int pageSize, String userId);
 
         //--------------------------------获取我的参赛/应募申请列表------------------------------
-        void getMyApplyActive(String userId, int page, int pageSize);
+        void getMyApplyActive(String type, int page, int pageSize);
 
         /**
-         * Here userId comes first, which is unlike the getOther and getMyCare methods that put it
+         * Here type comes first, which is unlike the getOther and getMyCare methods that put userId
          * last.
          */
-        void getMyApplyCompete(String userId, int page, int pageSize);
+        void getMyApplyCompete(String type, int page, int pageSize);
 
         //--------------------------------获取我关注的活动/竞赛列表------------------------------
         void getMyCareActive(int page, int pageSize, String userId);
@@ -648,11 +648,11 @@ public interface IContract {
 
         //--------------------------------获取筛选出来的标签列表----------------------------------
 
-        void getInterestLabelList(String opType);
+        void getInterestLabelList(String token);
 
         //--------------------------------保存标签信息----------------------------------
 
-        void saveInterestLabel(String labelStr, String source);
+        void saveInterestLabel(String labelStr, String token);
 
         /**
          * Sends only the nickname and signature. centerCompleteUserInfo sends the full profile.
@@ -662,10 +662,10 @@ public interface IContract {
         /**
          * All seven parameters are Strings and positional, so a swapped argument still compiles.
          */
-        void centerCompleteUserInfo(String nickName, String signature, String sex, String countryCode, String cityCode, String birthday, String selectedVideoUrl);
+        void centerCompleteUserInfo(String realName, String sex, String role, String school, String major, String signature, String avatarPath);
 
         // ---------------------------获取个人中心用户信息---------------------------
-        void getUserInfo(String userId);
+        void getUserInfo(String version);
 
         /**
          * Both arguments are int and isOpen is not a boolean, so a swap compiles. The result
@@ -676,42 +676,41 @@ public interface IContract {
         /**
          * The TextView is passed in here and IView.addBackgroundShareCount also receives one.
          */
-        void addBackgroundShareCount(String source, TextView tvBackgroundShareCount);
+        void addBackgroundShareCount(String topicId, TextView tvBackgroundShareCount);
 
         /**
-         * images and recognitionContent are both Strings and positional.
+         * data and token are both Strings and positional.
          */
-        void saveCutScreen(int type, String images, String recognitionContent);
+        void saveCutScreen(int type, String data, String token);
 
         /**
-         * startTime and endTime are Strings, not typed dates, and the result returns through
-         * getCutScreenCount.
+         * The result returns through getCutScreenCount.
          */
-        void getCutScreenCount(int type, String startTime, String endTime);
+        void getCutScreenCount(int type, String data, String token);
 
         /**
-         * couponType and status are both Strings. The result arrives with no code.
+         * courseId and token are both Strings. The result arrives with no code.
          */
-        void discountCouponList(String couponType, String status);
+        void discountCouponList(String courseId, String token);
 
         /**
-         * Takes couponType first and password second, both as Strings.
+         * Takes code first and token second, both as Strings.
          */
-        void discountConversion(String couponType, String password);
+        void discountConversion(String code, String token);
 
         //实名认证
-        void goAuthentication(String realName, String shopName, String idCard);
+        void goAuthentication(String fromCode, String account, String code);
 
         /**
          * blackStatus is a String, and the view callback answers with blackStatus as a String
          * as well.
          */
-        void joinOrRemoveBlackList(String relationObjId, String blackStatus, String remark);
+        void joinOrRemoveBlackList(String token, String blackStatus, String userId);
 
         /**
-         * Takes type first, then two ints, pageIndex and pageSize, which compile if swapped.
+         * Takes token first, then two ints, pageIndex and pageSize, which compile if swapped.
          */
-        void getBlackList(String type,int pageIndex, int pageSize);
+        void getBlackList(String token,int pageIndex, int pageSize);
 
         /**
          * Takes no arguments, and the result arrives as one AuthenticationBean.
@@ -740,9 +739,9 @@ public interface IContract {
 
 
         /**
-         * Takes only page and type, with no page size.
+         * Takes only page and token, with no page size.
          */
-        void getMyLikeMomentData(int page,String type);
+        void getMyLikeMomentData(int page,String token);
 
         /**
          * Three String arguments come first, then an int and a MomentBean.
@@ -750,9 +749,9 @@ public interface IContract {
         void goLike(String likeType,String courseId,String token,int position,MomentBean momentBean);
 
         /**
-         * tabName and keyword are both Strings and positional.
+         * uid and token are both Strings and positional.
          */
-        void getMyTeacher(int page,String tabName,String keyword);
+        void getMyTeacher(int page,String uid,String token);
 
         /**
          * orderJson and payWay are both Strings, so a swap compiles.
@@ -768,15 +767,15 @@ public interface IContract {
         void setContestShow(int isAllowContest);
 
         // 提交举报
-        void postContestReport(String type, String tabName, String text);
+        void postContestReport(String contestId, String json, String token);
 
         // 提交举报
-        void postContestReport(String type,String tabName,String selected, String text,String picUrl,String upLoadTime);
+        void postContestReport(String contestId,String name,String phone, String email,String comment,String materials);
 
         // 解绑支付宝账户
         void unBindAlipay();
 
         // 绑定支付宝账户
-        void bindAlipay(String account, String provider);
+        void bindAlipay(String account, String alipayName);
     }
 }
