@@ -90,8 +90,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * total_page filled. Otherwise they are null and 0.
      */
     @Override
-    public void getBlackList(String page, int push_id, int type) {
-        iModel.getBlackList(page, push_id, type, new NetCallBack<String>() {
+    public void getBlackList(String token, int pageIndex, int pageSize) {
+        iModel.getBlackList(token, pageIndex, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取黑名单列表P", data);
@@ -127,12 +127,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Blocks or unblocks a user. type is sent to the server and also echoed back to the view with
+     * Blocks or unblocks a user. blackStatus is sent to the server and also echoed back to the view with
      * the result.
      */
     @Override
-    public void joinOrRemoveBlackList(String id, String type, String current_id) {
-        iModel.joinOrRemoveBlackList(id, type, current_id, new NetCallBack<String>() {
+    public void joinOrRemoveBlackList(String token, String blackStatus, String userId) {
+        iModel.joinOrRemoveBlackList(token, blackStatus, userId, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -142,8 +142,8 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        // The view receives the original type, not a value from the response.
-                        iView.joinOrRemoveBlackList(code, msg, type);
+                        // The view receives the original blackStatus, not a value from the response.
+                        iView.joinOrRemoveBlackList(code, msg, blackStatus);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         iView.getError(e.getMessage());
@@ -160,11 +160,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Creates a coin order from orderJson. pay_way is not sent to the server. It is only handed
+     * Creates a coin order from orderJson. payWay is not sent to the server. It is only handed
      * back to the view together with the new pay_id.
      */
     @Override
-    public void coinCreateOrder(String orderJson, String pay_way) {
+    public void coinCreateOrder(String orderJson, String payWay) {
         iModel.coinCreateOrder(orderJson, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -182,7 +182,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             pay_id = dataObject.getString("pay_id");
                         }
-                        iView.coinCreateOrder(code, msg, pay_way, pay_id);
+                        iView.coinCreateOrder(code, msg, payWay, pay_id);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         iView.getError(e.getMessage());
@@ -265,8 +265,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Spends coins on a work. A parse failure is only printed, so the view gets no callback.
      */
     @Override
-    public void workInsertCoin(String type, int id, String coin_amount) {
-        iModel.workInsertCoin(type, id, coin_amount, new NetCallBack<String>() {
+    public void workInsertCoin(String contestId, int coinAmount, String type) {
+        iModel.workInsertCoin(contestId, coinAmount, type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("作品投币P", data);
@@ -344,8 +344,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists coin usage page by page. Success is code 0 with text under msg.
      */
     @Override
-    public void getCoinUseRecord(int page, int pageSize) {
-        iModel.getCoinUseRecord(page, pageSize, new NetCallBack<String>() {
+    public void getCoinUseRecord(int pageNumber, int pageSize) {
+        iModel.getCoinUseRecord(pageNumber, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("氪币使用记录P", data);
@@ -456,8 +456,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Marks a topic as not of interest. Network errors are only logged.
      */
     @Override
-    public void uninterestedTopic(String id) {
-        iModel.uninterestedTopic(id, new NetCallBack<String>() {
+    public void uninterestedTopic(String topicId) {
+        iModel.uninterestedTopic(topicId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("动态不感兴趣P", data);
@@ -484,8 +484,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists wallet history page by page. history is null and total_page is 0 when code is not 0.
      */
     @Override
-    public void walletDetail(int page, int pageSize) {
-        iModel.walletDetail(page, pageSize, new NetCallBack<String>() {
+    public void walletDetail(int pageNumber, int pageSize) {
+        iModel.walletDetail(pageNumber, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("钱包明细P", data);
@@ -522,8 +522,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Binds a withdrawal account. Only code and msg are passed on.
      */
     @Override
-    public void bindAlipay(String alipay, String alipay_name) {
-        iModel.bindAlipay(alipay, alipay_name, new NetCallBack<String>() {
+    public void bindAlipay(String account, String alipayName) {
+        iModel.bindAlipay(account, alipayName, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("绑定支付宝P", data);
@@ -620,8 +620,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void withdrawWallet(String pay_fee) {
-        iModel.withdrawWallet(pay_fee, new NetCallBack<String>() {
+    public void withdrawWallet(String money) {
+        iModel.withdrawWallet(money, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("钱包提现P", data);
@@ -646,12 +646,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Raises a share count. shareCount is not touched here; it is carried through to the view
+     * Raises a share count. tvBackgroundShareCount is not touched here; it is carried through to the view
      * callback with the result.
      */
     @Override
-    public void addBackgroundShareCount(String id, TextView shareCount) {
-        iModel.addBackgroundShareCount(id, new NetCallBack<String>() {
+    public void addBackgroundShareCount(String topicId, TextView tvBackgroundShareCount) {
+        iModel.addBackgroundShareCount(topicId, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -661,7 +661,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        iView.addBackgroundShareCount(code, msg, shareCount);
+                        iView.addBackgroundShareCount(code, msg, tvBackgroundShareCount);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -735,8 +735,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists certificates. Success is code 0 with text under message.
      */
     @Override
-    public void getMyCertificateList(String token) {
-        iModel.getMyCertificateList(token, new NetCallBack<String>() {
+    public void getMyCertificateList(String version) {
+        iModel.getMyCertificateList(version, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("证书列表P", data);
@@ -908,8 +908,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Likes or unlikes a topic by id. type selects the action on the server side.
      */
     @Override
-    public void goTopicLike(int id, String type) {
-        iModel.goTopicLike(id, type, new NetCallBack<String>() {
+    public void goTopicLike(int type, String topicId) {
+        iModel.goTopicLike(type, topicId, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1130,11 +1130,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Updates one award entry. The token is passed through to the model.
+     * Updates one award entry. contestLevel is passed through to the model.
      */
     @Override
-    public void editHonor(String token, String honor_id, String status, String grant_time, String grant_entity) {
-        iModel.editHonor(token, honor_id, status, grant_time, grant_entity, new NetCallBack<String>() {
+    public void editHonor(String contestLevel, String contestName, String honorId, String imgUrl, String ranking) {
+        iModel.editHonor(contestLevel, contestName, honorId, imgUrl, ranking, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("编辑获奖经历P", data);
@@ -1164,8 +1164,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Deletes one award entry. Its text handling matches editHonor.
      */
     @Override
-    public void deleteHonor(String honor_id) {
-        iModel.deleteHonor(honor_id, new NetCallBack<String>() {
+    public void deleteHonor(String honorId) {
+        iModel.deleteHonor(honorId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("删除获奖经历P", data);
@@ -1190,12 +1190,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Updates one education entry. type is passed to the model with the other fields.
+     * Updates one education entry. school is passed to the model with the other fields.
      */
     @Override
-    public void editEducation(String token, String educational, String country, String province, String city,
-                              String education_id, String type) {
-        iModel.editEducation(token, educational, country, province, city, education_id, type, new NetCallBack<String>() {
+    public void editEducation(String enter_year, String edu_level, String education_id, String leave_year, String major,
+                              String school_id, String school) {
+        iModel.editEducation(enter_year, edu_level, education_id, leave_year, major, school_id, school, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("编辑教育经历P", data);
@@ -1220,13 +1220,13 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Saves one profile field. The meaning of the param arguments depends on type, and they are
+     * Saves the profile fields. The arguments are
      * passed through unchanged.
      */
     @Override
-    public void centerCompleteUserInfo(String type, String value, String srcStr, String
-            param1, String param2, String param3, String param4) {
-        iModel.centerCompleteUserInfo(type, value, srcStr, param1, param2, param3, param4, new NetCallBack<String>() {
+    public void centerCompleteUserInfo(String realName, String sex, String role, String
+            school, String major, String signature, String avatarPath) {
+        iModel.centerCompleteUserInfo(realName, sex, role, school, major, signature, avatarPath, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("个人中心完善用户信息P", data);
@@ -1251,8 +1251,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteEducation(String education_id) {
-        iModel.deleteEducation(education_id, new NetCallBack<String>() {
+    public void deleteEducation(String eduId) {
+        iModel.deleteEducation(eduId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("删除教育经历P", data);
@@ -1430,11 +1430,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Requests a verification code. url selects the endpoint, and only code and msg come back.
+     * Requests a verification code. Only code and msg come back.
      */
     @Override
-    public void getVerifyCode(String token, String url) {
-        iModel.getVerifyCode(token, url, new NetCallBack<String>() {
+    public void getVerifyCode(String fromCode, String account) {
+        iModel.getVerifyCode(fromCode, account, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取验证码P", data);
@@ -1491,8 +1491,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Sends a verification code to a new phone or email before rebinding.
      */
     @Override
-    public void resetBindGetVerifyCode(String token, String account, String url) {
-        iModel.resetBindGetVerifyCode(token, account, url, new NetCallBack<String>() {
+    public void resetBindGetVerifyCode(String fromCode, String phone, String areaCode) {
+        iModel.resetBindGetVerifyCode(fromCode, phone, areaCode, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("重新绑定邮箱、手机号获取验证码P", data);
@@ -1517,11 +1517,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Confirms a rebinding. bundle and id go only to the model, and the view gets code and msg.
+     * Confirms a rebinding. bundle and areaCode go only to the model, and the view gets code and msg.
      */
     @Override
-    public void resetBindVerify(String token, String account, String url, Bundle bundle, String id) {
-        iModel.resetBindVerify(token, account, url, bundle, id, new NetCallBack<String>() {
+    public void resetBindVerify(String updateCode, String account, String verify, Bundle bundle, String areaCode) {
+        iModel.resetBindVerify(updateCode, account, verify, bundle, areaCode, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("重新绑定邮箱、手机号P", data);
@@ -1575,11 +1575,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Follows a user by username.
+     * Follows a user by userId.
      */
     @Override
-    public void goCareUser(String username) {
-        iModel.goCareUser(username, new NetCallBack<String>() {
+    public void goCareUser(String userId) {
+        iModel.goCareUser(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("去关注P", data);
@@ -1604,11 +1604,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Unfollows a user by username. Network errors are only logged.
+     * Unfollows a user by userId. Network errors are only logged.
      */
     @Override
-    public void cancelCareUser(String username) {
-        iModel.cancelCareUser(username, new NetCallBack<String>() {
+    public void cancelCareUser(String userId) {
+        iModel.cancelCareUser(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("取消关注用户P", data);
@@ -1632,13 +1632,13 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists the users that other_id follows. Items are built by hand from follow_list, and every
+     * Lists the users that userId follows. Items are built by hand from follow_list, and every
      * field read is required. One malformed entry throws and drops the whole page, and the view
      * gets no callback.
      */
     @Override
-    public void getCarePeopleList(int page, int size, String other_id) {
-        iModel.getCarePeopleList(page, size, other_id, new NetCallBack<String>() {
+    public void getCarePeopleList(int currentPage, int pageSize, String userId) {
+        iModel.getCarePeopleList(currentPage, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取我关注的人列表P", data);
@@ -1694,12 +1694,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists the followers of other_id. The mapping matches getCarePeopleList but reads fans_list,
+     * Lists the followers of userId. The mapping matches getCarePeopleList but reads fans_list,
      * so the two should change together.
      */
     @Override
-    public void getFansList(int page, int size, String other_id) {
-        iModel.getFansList(page, size, other_id, new NetCallBack<String>() {
+    public void getFansList(int currentPage, int pageSize, String userId) {
+        iModel.getFansList(currentPage, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取粉丝列表P", data);
@@ -1912,12 +1912,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists liked courses for user_id. Success is code 0 with text under message. The list starts
+     * Lists liked courses for token. Success is code 0 with text under message. The list starts
      * empty, so failure codes pass an empty list, not null.
      */
     @Override
-    public void getMyLikeMomentData(int page, String user_id) {
-        iModel.getMyLikeMomentData(page, user_id, new NetCallBack<String>() {
+    public void getMyLikeMomentData(int page, String token) {
+        iModel.getMyLikeMomentData(page, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的喜欢P", data);
@@ -1987,11 +1987,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Likes or unlikes a course. likeType, courseId and token go to the server, while position and mBean
+     * Likes or unlikes a course. likeType, courseId and token go to the server, while position and momentBean
      * are only echoed back. Only code is read from the response.
      */
     @Override
-    public void goLike(String likeType, String courseId, String token, int position, MomentBean mBean) {
+    public void goLike(String likeType, String courseId, String token, int position, MomentBean momentBean) {
         iModel.goLike(likeType, courseId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -2000,7 +2000,7 @@ public class PresenterImpl implements IContract.IPresenter {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
-                        iView.goLike(code, position, mBean);
+                        iView.goLike(code, position, momentBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2015,12 +2015,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists teaching courses for teacher_id, mapped item for item like getMyLikeMomentData. A
+     * Lists teaching courses for uid, mapped item for item like getMyLikeMomentData. A
      * change to the item mapping belongs in both methods.
      */
     @Override
-    public void getMyTeacher(int page, String token, String teacher_id) {
-        iModel.getMyTeacher(page, token, teacher_id, new NetCallBack<String>() {
+    public void getMyTeacher(int page, String uid, String token) {
+        iModel.getMyTeacher(page, uid, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取我的或他的教学数据P", data);
@@ -2086,8 +2086,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists course orders. This response gives a total but no total_page.
      */
     @Override
-    public void myLessonOrder(String token, int page, int pageSize, String type) {
-        iModel.myLessonOrder(token, page, pageSize, type, new NetCallBack<String>() {
+    public void myLessonOrder(String lessonType, int pageNumber, int pageSize, String token) {
+        iModel.myLessonOrder(lessonType, pageNumber, pageSize, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程订单列表P", data);
@@ -2122,11 +2122,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Requests an Alipay order string. bean is only echoed back with the result.
+     * Requests an Alipay order string. ordersBean is only echoed back with the result.
      */
     @Override
-    public void payAliOrder(String order_number, String from_type, MyOrderLessonBean.DataBean.OrdersBean bean) {
-        iModel.payAliOrder(order_number, from_type, new NetCallBack<String>() {
+    public void payAliOrder(String orderId, String token, MyOrderLessonBean.DataBean.OrdersBean ordersBean) {
+        iModel.payAliOrder(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("支付订单P", data);
@@ -2140,7 +2140,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             alipayOrder = dataObject.getString("alipay_order");
                         }
-                        iView.payAliOrder(code, msg, alipayOrder, bean);
+                        iView.payAliOrder(code, msg, alipayOrder, ordersBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2160,8 +2160,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * on code 0.
      */
     @Override
-    public void payWXOrder(String order_number, String from_type) {
-        iModel.payWXOrder(order_number, from_type, new NetCallBack<String>() {
+    public void payWXOrder(String orderId, String token) {
+        iModel.payWXOrder(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程微信支付订单P", data);
@@ -2246,8 +2246,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void discountCouponList(String token, String lesson_id) {
-        iModel.discountCouponList(token, lesson_id, new NetCallBack<String>() {
+    public void discountCouponList(String courseId, String token) {
+        iModel.discountCouponList(courseId, token, new NetCallBack<String>() {
 
             // The body is mapped by Gson without a code check, and its data list goes to the view
             // as is. The list is null when the field is absent.
@@ -2274,8 +2274,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists saved question banks. This endpoint uses code 200 for success.
      */
     @Override
-    public void getMyCollectQuestion(String token, int page) {
-        iModel.getMyCollectQuestion(token, page, new NetCallBack<String>() {
+    public void getMyCollectQuestion(String token, int pageNumber) {
+        iModel.getMyCollectQuestion(token, pageNumber, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的收藏题库列表P", data);
@@ -2312,8 +2312,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists the saved papers of one lesson. Success is code 200.
      */
     @Override
-    public void getMyCollectQuestionDetail(String token, int page, String lesson_id) {
-        iModel.getMyCollectQuestionDetail(token, page, lesson_id, new NetCallBack<String>() {
+    public void getMyCollectQuestionDetail(String token, int page, String questionId) {
+        iModel.getMyCollectQuestionDetail(token, page, questionId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的收藏题库详情列表P", data);
@@ -2351,8 +2351,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * codes pass an empty list.
      */
     @Override
-    public void getMyLearnQuestion(String token, int page, String subject_id) {
-        iModel.getMyLearnQuestion(token, page, subject_id, new NetCallBack<String>() {
+    public void getMyLearnQuestion(String token, int page, String userId) {
+        iModel.getMyLearnQuestion(token, page, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的学习题库列表P", data);
@@ -2406,8 +2406,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Fetches an upload token. up_token, file_domain and up_key are all required on code 0.
      */
     @Override
-    public void getQiNiuToken(String token) {
-        iModel.getQiNiuToken(token, new NetCallBack<String>() {
+    public void getQiNiuToken(String type) {
+        iModel.getQiNiuToken(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("意见反馈获取七牛云tokenP", data);
@@ -2444,8 +2444,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Same response shape as getQiNiuToken, reported through getVideoQiNiuToken.
      */
     @Override
-    public void getVideoQiNiuToken(String token) {
-        iModel.getVideoQiNiuToken(token, new NetCallBack<String>() {
+    public void getVideoQiNiuToken(String type) {
+        iModel.getVideoQiNiuToken(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取七牛云Video的tokenP", data);
@@ -2515,9 +2515,9 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void postFeedback(String token, String type, String content, String
-            mark, String video) {
-        iModel.postFeedback(token, type, content, mark, video, new NetCallBack<String>() {
+    public void postFeedback(String feedback, String selectObjectType, String contactInfo, String
+            upLoadImages, String videoUrl) {
+        iModel.postFeedback(feedback, selectObjectType, contactInfo, upLoadImages, videoUrl, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("意见反馈P", data);
@@ -2546,8 +2546,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * same callback used by postFeedback.
      */
     @Override
-    public void postContestReport(String token, String user_id, String contest_id, String reason, String from_type, String content) {
-        iModel.postContestReport(token, user_id, contest_id, reason, from_type, content, new NetCallBack<String>() {
+    public void postContestReport(String contestId, String name, String phone, String email, String comment, String materials) {
+        iModel.postContestReport(contestId, name, phone, email, comment, materials, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("竞赛举报P", data);
@@ -2576,8 +2576,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * postFeedback.
      */
     @Override
-    public void postContestReport(String token, String contest_id, String from_type) {
-        iModel.postContestReport(token, contest_id, from_type, new NetCallBack<String>() {
+    public void postContestReport(String contestId, String json, String token) {
+        iModel.postContestReport(contestId, json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("竞赛举报P", data);
@@ -2607,8 +2607,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * string. On any other code, data is a plain object that carries only ai_show.
      */
     @Override
-    public void getUserInfo(String token) {
-        iModel.getUserInfo(token, new NetCallBack<String>() {
+    public void getUserInfo(String version) {
+        iModel.getUserInfo(version, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (!data.isEmpty()) {
@@ -2712,8 +2712,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * held by LoginUtil.
      */
     @Override
-    public void getOtherUserInfo(String id) {
-        iModel.getOtherUserInfo(id, new NetCallBack<String>() {
+    public void getOtherUserInfo(String userId) {
+        iModel.getOtherUserInfo(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取他人用户信息P", data);
@@ -2812,8 +2812,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void saveInterestLabel(String token, String id) {
-        iModel.saveInterestLabel(token, id, new NetCallBack<String>() {
+    public void saveInterestLabel(String labelStr, String token) {
+        iModel.saveInterestLabel(labelStr, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("保存兴趣标签P", data);
@@ -2846,8 +2846,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * MyApplyActiveBean.
      */
     @Override
-    public void getOtherApplyActive(int page, int type, String id) {
-        iModel.getOtherApplyActive(page, type, id, new NetCallBack<String>() {
+    public void getOtherApplyActive(int page, int pageSize, String userId) {
+        iModel.getOtherApplyActive(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("Ta报名的活动P", data);
@@ -2885,8 +2885,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists the signed-in user's joined activities. Network errors are only logged.
      */
     @Override
-    public void getMyApplyActive(String token, int page, int pageSize) {
-        iModel.getMyApplyActive(token, page, pageSize, new NetCallBack<String>() {
+    public void getMyApplyActive(String type, int page, int pageSize) {
+        iModel.getMyApplyActive(type, page, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我报名的活动P", data);
@@ -2921,11 +2921,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists followed activities for other_id. The list is null when code is not 0.
+     * Lists followed activities for userId. The list is null when code is not 0.
      */
     @Override
-    public void getMyCareActive(int page, int size, String other_id) {
-        iModel.getMyCareActive(page, size, other_id, new NetCallBack<String>() {
+    public void getMyCareActive(int page, int pageSize, String userId) {
+        iModel.getMyCareActive(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我关注的活动P", data);
@@ -2963,8 +2963,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published activities. They are read from enter_actives in MyPublishActiveBean.
      */
     @Override
-    public void getMyPublishActive(int page, int size, String user_id) {
-        iModel.getMyPublishActive(page, size, user_id, new NetCallBack<String>() {
+    public void getMyPublishActive(int page, int pageSize, String userId) {
+        iModel.getMyPublishActive(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我发布的活动P", data);
@@ -3002,8 +3002,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists the topics a user has published. Success is code 0 with text under msg.
      */
     @Override
-    public void getMyPublishTopic(int page, int pageSize, String token, String uid) {
-        iModel.getMyPublishTopic(page, pageSize, token, uid, new NetCallBack<String>() {
+    public void getMyPublishTopic(int page, int pageSize, String userId, String showAll) {
+        iModel.getMyPublishTopic(page, pageSize, userId, showAll, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我发布的话题P", data);
@@ -3096,8 +3096,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists contests another user joined, mapped through MyApplyCompeteBean.
      */
     @Override
-    public void getOtherApplyCompete(int page, int size, String id) {
-        iModel.getOtherApplyCompete(page, size, id, new NetCallBack<String>() {
+    public void getOtherApplyCompete(int page, int pageSize, String userId) {
+        iModel.getOtherApplyCompete(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("Ta报名的竞赛P", data);
@@ -3132,8 +3132,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMyApplyCompete(String token, int page, int pageSize) {
-        iModel.getMyApplyCompete(token, page, pageSize, new NetCallBack<String>() {
+    public void getMyApplyCompete(String type, int page, int pageSize) {
+        iModel.getMyApplyCompete(type, page, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我报名的竞赛P", data);
@@ -3170,11 +3170,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Lists followed contests for other_id. Network errors are only logged.
+     * Lists followed contests for userId. Network errors are only logged.
      */
     @Override
-    public void getMyCareCompete(int page, int pageSize, String other_id) {
-        iModel.getMyCareCompete(page, pageSize, other_id, new NetCallBack<String>() {
+    public void getMyCareCompete(int page, int pageSize, String userId) {
+        iModel.getMyCareCompete(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我关注的竞赛P", data);
@@ -3212,8 +3212,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published contests. The list is null and the totals are 0 when code is not 0.
      */
     @Override
-    public void getMyPublishCompete(int page, int size, String user_id) {
-        iModel.getMyPublishCompete(page, size, user_id, new NetCallBack<String>() {
+    public void getMyPublishCompete(int page, int pageSize, String userId) {
+        iModel.getMyPublishCompete(page, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我发布的竞赛P", data);
@@ -3251,8 +3251,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Saves profile content. Network errors are only logged.
      */
     @Override
-    public void saveUserInfo(String token, String content) {
-        iModel.saveUserInfo(token, content, new NetCallBack<String>() {
+    public void saveUserInfo(String nickName, String signature) {
+        iModel.saveUserInfo(nickName, signature, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("保存用户信息P", data);
@@ -3279,8 +3279,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists saved articles page by page. Success is code 0.
      */
     @Override
-    public void myCollectArticle(int page, int pageSize, String userId) {
-        iModel.myCollectArticle(page, pageSize, userId, new NetCallBack<String>() {
+    public void myCollectArticle(int pageNumber, int pageSize, String userId) {
+        iModel.myCollectArticle(pageNumber, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我收藏的文章P", data);
@@ -3318,8 +3318,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists saved questions page by page. Success is code 0.
      */
     @Override
-    public void myCollectQuestion(int page, int pageSize, String userId) {
-        iModel.myCollectQuestion(page, pageSize, userId, new NetCallBack<String>() {
+    public void myCollectQuestion(int pageNumber, int pageSize, String userId) {
+        iModel.myCollectQuestion(pageNumber, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我收藏的问答P", data);
@@ -3357,8 +3357,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published articles. They are read from journals.
      */
     @Override
-    public void myPublishArticle(int page, int pageSize, String userId) {
-        iModel.myPublishArticle(page, pageSize, userId, new NetCallBack<String>() {
+    public void myPublishArticle(int pageNumber, int pageSize, String userId) {
+        iModel.myPublishArticle(pageNumber, pageSize, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我发布的文章P", data);
@@ -3396,8 +3396,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists published questions. They are read from list.
      */
     @Override
-    public void myPublishQuestion(int page, int pageSize, String userId) {
-        iModel.myPublishQuestion(page, pageSize, userId, new NetCallBack<String>() {
+    public void myPublishQuestion(int pageNumber, int pageSize, String userId) {
+        iModel.myPublishQuestion(pageNumber, pageSize, userId, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -3436,8 +3436,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Sets contest visibility. Text is under message.
      */
     @Override
-    public void setContestShow(int show) {
-        iModel.setContestShow(show, new NetCallBack<String>() {
+    public void setContestShow(int isAllowContest) {
+        iModel.setContestShow(isAllowContest, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("ContestShowP", data);
@@ -3462,11 +3462,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Sets a visibility switch. is_show is echoed to the view ahead of code and msg.
+     * Sets a visibility switch. type is echoed to the view ahead of code and msg.
      */
     @Override
-    public void setSettingShow(int is_show, int type) {
-        iModel.setSettingShow(is_show, type, new NetCallBack<String>() {
+    public void setSettingShow(int type, int isOpen) {
+        iModel.setSettingShow(type, isOpen, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -3476,7 +3476,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        iView.setSettingShow(is_show, code, msg);
+                        iView.setSettingShow(type, code, msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
