@@ -64,7 +64,7 @@ import java.util.List;
 public interface IContract {
     /**
      * Almost every callback starts with an int code, usually followed by a message string.
-     * getCityData and competeTeamInfo have no message, and getError carries only a message.
+     * getCityData has no message, and getError carries only a message.
      */
     interface IView {
         default void applyHelpOrganization(int code, String error) {
@@ -74,21 +74,21 @@ public interface IContract {
         }
 
         /**
-         * Every argument here is positional and many share a type: hotUserList and recentDrawList
-         * are both List<EnterUserBean>, webIndexDatas and webIndexDatas2 share a type, and
-         * activeTotal, competeTotal, articleTotal and articleNew are all int. Swapping any two of
+         * Every argument here is positional and many share a type: contestEnterUserList and activeEnterUserList
+         * are both List<EnterUserBean>, webIndexData and webSidebarData share a type, and
+         * organizerLimit, organizerTotalPage, articleTotalPage and isShowTraffic are all int. Swapping any two of
          * them still compiles, so keep the order identical in the caller and in each
          * implementation.
          */
-        default void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBean, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> recentDrawList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int activeTotal, int competeTotal, List<HomeArticleBean> deepBeanList, int articleTotal, int articleNew, String remindNum, String code1, String province, int provinceStatus, String lat, String lng, String name, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas2, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+        default void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
         }
 
         default void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
         }
 
-        void getCompetitionList(int code, String error, List<NewContest> list, String category, String province1, String city1, String classify, int page);
+        void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage);
 
-        void getLikeSearch(int code, String error, List<String> likeSearchList, String name);
+        void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord);
 
         default void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
         }
@@ -99,13 +99,13 @@ public interface IContract {
 
         /**
          * The eleven int totals come first, in this exact order, and searchLessonBeanList and
-         * searchBookLessonBeanList share one type. A reordering compiles silently and shows counts
+         * searchQuestionBankBeanList share one type. A reordering compiles silently and shows counts
          * or lessons under the wrong tab, so change the order only together with every call site.
          */
-        default void getSearchResultList(int code, String error, int contestTotal, int activityTotal,
-                                 int qaTotal, int topicTotal, int journalTotal,
-                                 int userTotal, int shortTotal, int courseTotal, int homeBookTotal,
-                                 int bbsTotal, int noticeTotal,
+        default void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage,
+                                 int questionTotalPage, int articleTotalPage, int peopleTotalPage,
+                                 int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage,
+                                 int topicTotalPage, int newsTotalPage,
                                  List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
                                  List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
                                  List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
@@ -113,24 +113,23 @@ public interface IContract {
                                  List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
                                  List<TikTokBean> searchShortVideoList,
                                  List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
-                                 List<SearchLessonBean.DataBean.ListBean> searchBookLessonBeanList,
+                                 List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
                                  List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
                                  List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         }
 
-        default void recordNeccsInfo(int code, String error, String keyword) {
+        default void recordNeccsInfo(int code, String error, String applyId) {
         }
 
         default void getGuideAd(int code, String error) {
         }
 
         /**
-         * totalPages, pageSize and code2 are adjacent ints and easy to transpose. has_more and
-         * last_id are passed alongside the page counts, so an implementation may page by either.
+         * totalNum, totalPage and follows are adjacent ints and easy to transpose.
          */
         default void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
-                             int totalPages, int pageSize, String last_id, int code2,
-                             boolean has_more, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+                             int totalNum, int totalPage, String dayMessage, int follows,
+                             boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
         }
 
         default void careCompete(int code, String msg) {
@@ -139,7 +138,7 @@ public interface IContract {
         default void cancelCareCompete(int code, String msg) {
         }
 
-        default void organizerCareList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        default void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         }
 
         default void goCareUser(int code, String msg) {
@@ -160,27 +159,27 @@ public interface IContract {
         default void loginSendCoin(int code, String msg) {
         }
 
-        default void getLinkUs(int code, String msg, String phone, String public_account) {
+        default void getLinkUs(int code, String msg, String title, String content) {
         }
 
-        default void payCompeteAndActive(int code, String message, String type, String price, WeChatBean weChatBean) {
+        default void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
         }
 
-        void getArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+        void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage);
 
-        void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+        void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage);
 
         void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList);
 
-        void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int currentPage);
+        void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage);
 
-        default void getChooseToken(int code, String msg, String data) {
+        default void getChooseToken(int code, String msg, String token) {
         }
 
-        default void getQiNiuToken(int code, String msg, String token, String key, String errMsg) {
+        default void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
         }
 
-        default void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int currentPage) {
+        default void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
         }
 
         default void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
@@ -206,7 +205,7 @@ public interface IContract {
         default void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
         }
 
-        default void getQuestionDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> questionDiscussList) {
+        default void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
         }
 
         default void collectQuestion(int code, String msg) {
@@ -236,7 +235,7 @@ public interface IContract {
         default void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         }
 
-        default void getArticleDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> articleDiscussList) {
+        default void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
         }
 
         default void deleteArticleComment(int code, String msg) {
@@ -269,7 +268,7 @@ public interface IContract {
         default void getTourList(int code, String msg, List<TourBean> tourList) {
         }
 
-        default void organizerRecommendList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        default void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         }
 
         void goShortVideoLike(int code, String msg);
@@ -277,10 +276,7 @@ public interface IContract {
         default void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
         }
 
-        /**
-         * keyword and type are not supplied by the getSeeMore request, which takes no arguments.
-         */
-        default void getSeeMore(int code, String msg, String keyword, String type) {
+        default void getSeeMore(int code, String msg, String title, String content) {
         }
 
         default void goTopicLike(int code, String msg) {
@@ -296,30 +292,30 @@ public interface IContract {
         }
 
         /**
-         * In this and the following discuss or comment callbacks, currentPage precedes the page
+         * In this and the following discuss or comment callbacks, totalNum precedes the page
          * total. Both are ints, so a swap compiles.
          */
-        default void getCompeteWonderfulCommentList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        default void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
-        default void getCompeteDiscussList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        default void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
         default void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
         }
 
-        default void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int page) {
+        default void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
         }
 
         default void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
         }
 
-        default void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        default void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         }
 
-        void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int currentPage, int pageTotal);
+        void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage);
 
-        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
+        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
                               List<EnterDataBean> enterDataBeanList) {
         }
 
@@ -329,16 +325,16 @@ public interface IContract {
         default void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         }
 
-        default void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        default void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         }
 
         default void addActiveComment(int code, String msg, CommentBean commentBean) {
         }
 
-        default void getActiveDiscussList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        default void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
-        default void getActiveWonderfulCommentList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        default void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
         default void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
@@ -358,17 +354,13 @@ public interface IContract {
         default void setAllCompeteCalendarRemind(int code, String msg) {
         }
 
-        /**
-         * courseId has no counterpart among the request's arguments.
-         */
-        default void bookPayOrder(int code, String msg, String type, String price, WeChatBean weChatBean, String courseId) {
+        default void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
         }
 
         /**
-         * There is no message string here. The second argument is invite, and the two team lists
-         * come last.
+         * The two team lists come last.
          */
-        default void competeTeamInfo(int code, String invite, String name, String id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsDtos, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+        default void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
         }
 
         default void sendCV(int code, String msg) {
