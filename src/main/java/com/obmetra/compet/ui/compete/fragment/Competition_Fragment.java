@@ -299,8 +299,8 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
     }
 
     @Override
-    public void getError(String errorMessage) {
-        ToastsUtils.toastCenter(getActivity(),errorMessage);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(getActivity(),error);
         isLoadingViewVisible(View.GONE);
         if (rvList != null && rvList.isLoading() && page > 1) {
             page--;
@@ -311,17 +311,17 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
     /**
      * 获取竞赛目录
      * @param code
-     * @param msg
-     * @param class_list
+     * @param error
+     * @param classListBeanList
      */
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> class_list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
         // A code of 0 means success; for any other code the server message is shown and the
         // category lists stay as they were.
         if (code==0){
-            competeCategoryOneAdapter.setNewData(class_list);
+            competeCategoryOneAdapter.setNewData(classListBeanList);
         }else {
-            ToastsUtils.toastCenter(getActivity(),msg);
+            ToastsUtils.toastCenter(getActivity(),error);
         }
 
     }
@@ -329,42 +329,42 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
     /**
      * 获取竞赛列表
      * @param code
-     * @param msg
-     * @param contest_list
-     * @param univs_id
-     * @param univs_name
-     * @param c_class
-     * @param c_level
-     * @param totalPager
+     * @param error
+     * @param list
+     * @param univsId
+     * @param univsName
+     * @param defaultUnivsId
+     * @param defaultUnivsName
+     * @param totalPage
      */
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> contest_list, String univs_id, String univs_name, String c_class, String c_level, int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
         isLoadingViewVisible(View.GONE);
         if (code==0){
             isErrorViewVisible(View.GONE);
             // Of the filter values echoed in the response, only the school is written back. The
-            // echoed c_class and c_level arguments are not stored.
-            this.univs_id=univs_id;
-            this.univs_name=univs_name;
-            tv_school_name.setText(univs_name);
+            // echoed defaultUnivsId and defaultUnivsName arguments are not stored.
+            this.univs_id=univsId;
+            this.univs_name=univsName;
+            tv_school_name.setText(univsName);
 
-            this.totalPager=totalPager;
+            this.totalPager=totalPage;
             // Page 1 replaces the adapter data, so refreshing or changing a filter drops earlier
             // pages. Later pages are copied into a new list and appended through loadMore.
             if (page==1){
-                this.contest_list=contest_list;
+                this.contest_list=list;
                 competitionAdapter.setNewData(this.contest_list);
             }else {
                 this.contest_list=new ArrayList<>();
-                for (int i=0;i<contest_list.size();i++){
-                    NewContest contest=contest_list.get(i);
+                for (int i=0;i<list.size();i++){
+                    NewContest contest=list.get(i);
                     this.contest_list.add(contest);
                 }
                 competitionAdapter.loadMore(this.contest_list);
             }
             refreshUI();
         }else {
-            ToastsUtils.toastCenter(getActivity(),msg);
+            ToastsUtils.toastCenter(getActivity(),error);
             refreshUI();
         }
     }
@@ -414,17 +414,17 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
      * getCompetitionList, so the callbacks below do nothing.
      */
     @Override
-    public void getLikeSearch(int code, String msg, List<String> keywords, String searchWord) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> label_list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> banner_list) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -445,28 +445,28 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
 
     @Override
     public void getActiveList(int code,String msg,
-                              List<ActiveBean.DataBean.ActiveListBean> activeList,
-                              int totalPager, int currentPage) {
+                              List<ActiveBean.DataBean.ActiveListBean> activeBeanList,
+                              int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> banner_list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getArticleList(int code,String msg, List<HomeArticleBean> articleBeanList, int totalPager) {
+    public void getArticleList(int code,String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleBeanList, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPager) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 

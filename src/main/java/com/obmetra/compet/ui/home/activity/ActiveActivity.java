@@ -274,25 +274,25 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeList, int count, int totalPager) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
         // The loading view is hidden and the pull or load-more indicator is finished before the
         // code is checked, so neither spinner stays up after a failed request.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // Page 1 replaces the adapter's data and any other page appends to it. Every path that
             // changes a filter or the city therefore sets page to 1 before requesting, or the new
             // results would be appended to the old list.
             if (page == 1) {
-                activeListAdapter.setNewData(activeList);
+                activeListAdapter.setNewData(activeBeanList);
             } else {
-                activeListAdapter.loadMore(activeList);
+                activeListAdapter.loadMore(activeBeanList);
             }
             // Only a single-page result marks the list as finished here. For larger results the
             // end is detected in onRecyclerViewLoadMore by comparing page with totalPager.
-            if (totalPager == 1) {
+            if (totalPage == 1) {
                 rvList.setNoMoreDate(true);
             }
         } else {
@@ -304,21 +304,21 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, final List<BannerBean> bannerDatas) {
+    public void getActiveBanner(int code, String error, final List<BannerBean> bannerList) {
         if (code == 0) {
-            this.bannerData = bannerDatas;
+            this.bannerData = bannerList;
             // An empty banner list hides the whole banner row in the list header instead of
             // showing an empty carousel.
-            if (bannerDatas.size() > 0) {
+            if (bannerList.size() > 0) {
                 ll_banner.setVisibility(View.VISIBLE);
-                fb_banner.setBannerData(bannerDatas);
+                fb_banner.setBannerData(bannerList);
                 fb_banner.loadImage(new XBanner.XBannerAdapter() {
 
                     @Override
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
                         // Images load with a corner radius of 20 and the lesson placeholder while
                         // loading or on failure.
-                        GlideLoadUtils.getInstance().glideLoadRadiusImage(ActiveActivity.this, bannerDatas.get(position).getImg_url(),
+                        GlideLoadUtils.getInstance().glideLoadRadiusImage(ActiveActivity.this, bannerList.get(position).getImg_url(),
                                 (ImageView) view, R.mipmap.place_lesson_image, 20);
                     }
                 });
@@ -326,14 +326,14 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
                 ll_banner.setVisibility(View.GONE);
             }
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, error);
         }
 
 
     }
 
     @Override
-    public void getError(String errorMsg) {
+    public void getError(String error) {
         refreshUI();
         if (page > 1) {
             page = page - 1;
@@ -778,17 +778,17 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
      * are left empty here.
      */
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> listBooks) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int contestCount, int activeCount, int questionCount, int articleCount, int peopleCount, int tikTokCount, int poiCount, int lessonCount, int bookCount, int tagCount, int careCount, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> tikTokList, List<SearchLessonBean.DataBean.ListBean> poiList, List<SearchLessonBean.DataBean.ListBean> lessonList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> tagList, List<SearchNewsBean.DataBean.ListBean> messageList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -803,7 +803,7 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean competeDetailBean, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
@@ -818,17 +818,17 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> homeArticleBeans, int totalPages) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -838,7 +838,7 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -863,17 +863,17 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int commentCount, int totalPage, List<CommentBean> commentBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -893,12 +893,12 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> competeBeans, String status, String month, String semester, String year, int pageCount) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String shareTitle, String shareUrl) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -908,12 +908,12 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetailBeans) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -923,7 +923,7 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int totalPage, int commentCount, List<CommentBean> commentBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -948,17 +948,17 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int commentCount, int totalPage, List<CommentBean> commentBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -973,62 +973,62 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int totalPage, int commentCount, List<CommentBean> commentBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int commentCount, int totalPage, List<CommentBean> commentBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> careList, int totalPage, int commentCount, String user_id, int media_count, boolean show, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalCount, List<OrganizerListBean> organizerListBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int totalCount, List<OrganizerListBean> organizerListBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String payorderno, String pay_amount, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int commentCount, int totalPage, List<CommentBean> commentBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -1038,27 +1038,27 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeans) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> adList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -1073,32 +1073,32 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView ShareCountView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> takeATestBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> internShipBeans, int pageCount) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
@@ -1108,12 +1108,12 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isShow) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String contestTitle, String contestPsw, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
@@ -1123,7 +1123,7 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String file_url) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -1138,32 +1138,32 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanners, List<IndexIconBean> iconJsonList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchs, List<HomeDataBean.DataBean.EnterUserBean> pickCompetes, List<HomeDataBean.DataBean.HotActivityBean> hotActivitys, List<HomeDataBean.DataBean.EnterUserBean> pickActivitys, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournals, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopics, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourses, List<OrganizerListBean> organizerBeans, int topicTotalCount, int messageTotalCount, List<HomeArticleBean> homeArticleBeans, int contestCount, int activityCount, String interestFlag, String homeNotice, String usable, int expireRemind, String cc_route, String kecheng_route, String guangzhou_route, List<HomeDataBean.DataBean.WebIndexData> chongqing_list, List<HomeDataBean.DataBean.WebIndexData> changning_list, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelBeans) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String order_no, String pay_amount, WeChatBean weChatBean, String color_description) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -1173,17 +1173,17 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String file_url, String token, String key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String website_addr, String email_addr) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> courseBeans, String course_url) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
@@ -1193,22 +1193,22 @@ public class ActiveActivity extends BaseActivity implements IContract.IView, Vie
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> groupBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeans, int totalCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> fansOrCareBeans, int totalCount) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 

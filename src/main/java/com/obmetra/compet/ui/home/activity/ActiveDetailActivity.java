@@ -481,11 +481,11 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
         isRefresh = 0;
         if (code == 1201) {
             isLoadingViewVisible(View.GONE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             LoginUtil.logoutNoLogin(this, this);
 
             if (activeDetailAdapter != null) {
@@ -495,16 +495,16 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
 
         } else if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.activeInfoBean = activeInfo;
+            this.activeInfoBean = activeInfoBean;
             this.enter_users = enterUsersBeanList;
-            this.guessLikeBeanList = guessLikeBeanList;
+            this.guessLikeBeanList = aboutRecommendList;
             this.organizer_list = organizerList;
-            this.enter_data = enterData;
+            this.enter_data = enterDataBeanList;
 
-            String regist_end_time = activeInfo.getRegist_end_time();
+            String regist_end_time = activeInfoBean.getRegist_end_time();
             long enter_end_time = TimeStampUtils.toLong(regist_end_time);
 
-            String regist_start_time = activeInfo.getRegist_start_time();
+            String regist_start_time = activeInfoBean.getRegist_start_time();
             long enter_start_time = TimeStampUtils.toLong(regist_start_time);
 
             long currentTime = TimeStampUtils.getLongTime();
@@ -559,26 +559,26 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                 page1 = 1;
                 iPresenter.getActiveWonderfulCommentList(a_id, page1, limit1);
 
-                if (activeInfo.getIs_collect() == 1) {
+                if (activeInfoBean.getIs_collect() == 1) {
                     tvCare.setSelected(true);
                 } else {
                     tvCare.setSelected(false);
                 }
-                tvCare.setText(TimeStampUtils.formatNum("" + activeInfo.getCollect_count(), false));
-                tvDiscuss.setText(TimeStampUtils.formatNum("" + activeInfo.getComment_count(), false));
-                tvApply.setText(activeInfo.getButton_name());
+                tvCare.setText(TimeStampUtils.formatNum("" + activeInfoBean.getCollect_count(), false));
+                tvDiscuss.setText(TimeStampUtils.formatNum("" + activeInfoBean.getComment_count(), false));
+                tvApply.setText(activeInfoBean.getButton_name());
 
-                if ("0".equals(activeInfo.getButton_type())) {
+                if ("0".equals(activeInfoBean.getButton_type())) {
                     //说明没有按钮
                     tvApply.setVisibility(View.GONE);
                     tvApply.setEnabled(false);
-                } else if ("1".equals(activeInfo.getButton_type())) {
+                } else if ("1".equals(activeInfoBean.getButton_type())) {
                     tvApply.setVisibility(View.VISIBLE);
                     tvApply.setEnabled(true);
-                } else if ("2".equals(activeInfo.getButton_type())) {
+                } else if ("2".equals(activeInfoBean.getButton_type())) {
                     tvApply.setVisibility(View.VISIBLE);
                     tvApply.setEnabled(true);
-                } else if ("3".equals(activeInfo.getButton_type())) {
+                } else if ("3".equals(activeInfoBean.getButton_type())) {
                     tvApply.setEnabled(false);
                     tvApply.setVisibility(View.VISIBLE);
                 }
@@ -615,27 +615,27 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
         } else {
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText("getActiveDetail：" + message);
+            tvErrorMessage.setText("getActiveDetail：" + msg);
         }
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int totalNum, int totalPager, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
 
         if (code == 0) {
             this.isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             if (page == 1) {
-                activeDetailAdapter.setNewData(activeInfoBean, enter_users, totalNum, commentList, guessLikeBeanList, organizer_list, enter_data);
+                activeDetailAdapter.setNewData(activeInfoBean, enter_users, totalNum, commentBeanList, guessLikeBeanList, organizer_list, enter_data);
             } else {
-                activeDetailAdapter.loadMore(commentList);
+                activeDetailAdapter.loadMore(commentBeanList);
             }
 
-            if (totalPager == 0) {
+            if (totalPage == 0) {
                 rvList.setNoMoreDateNoBottom(true);
-            } else if (totalPager == 1) {
+            } else if (totalPage == 1) {
                 rvList.setNoMoreDate(true);
             }
 
@@ -644,8 +644,8 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
                 page--;
             }
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText("getActiveDiscussList：" + message);
-            ToastsUtils.toastCenter(this, message);
+            tvErrorMessage.setText("getActiveDiscussList：" + error);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
@@ -671,46 +671,46 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String outTradeNo, String version, WeChatBean weChatBean, String payType) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
         closeDialog();
 
         if (code == 1201) {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
 
         } else if (code == 200) {
-            if (payType.equals("2")) {
+            if (payTypeId.equals("2")) {
                 weChatPay(weChatBean);
             }
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
         if (code == 0) {
             ToastsUtils.toastCenter(this, "关注成功");
 
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void cancelCareActive(int code, String msg) {
         if (code == 0) {
             ToastsUtils.toastCenter(this, "已取消关注");
 
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
         if (code == 0) {
 
             page = 1;
@@ -718,12 +718,12 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             activeDetailAdapter.setNewAddCommentData(commentBean);
 
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         if (code == 0) {
             List<CommentChildBean> commentChildBeans = mCommentBean.getCommentChildBeans();
             if (commentChildBeans == null) {
@@ -733,7 +733,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             mCommentBean.setCommentChildBeans(commentChildBeans);
             activeDetailAdapter.notifyAddChildComment();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -1248,7 +1248,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
         if (code == 200) {
             if ("notice".equals(noticeType)) {
                 Intent intent = new Intent(this, NoticeAndNewsActivity.class);
@@ -1268,10 +1268,10 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int totalNum, int totalPager, List<CommentBean> commentBeanList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
         if (code == 0) {
-            totalPager1 = totalPager;
+            totalPager1 = totalPage;
             if (page1 == 1) {
                 activeDetailAdapter.setNewWonderfulData(totalNum, commentBeanList, true);
             } else {
@@ -1282,7 +1282,7 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
             if (page1 > 1) {
                 page1--;
             }
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
@@ -1436,323 +1436,323 @@ public class ActiveDetailActivity extends BaseActivity implements OpenFileWebChr
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> mListData, String timeKey, String sortKey, String typeKey, String levelKey, int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData, AlumniDataBean alumniData, AdvertFloatBean advertImg) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int totalNum, int totalPager, List<CommentBean> commentBeanList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
     @Override
-    public void getActiveCommentDetailData(int code, String message, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
     }
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> activeListBeanList, int totalNum, int totalPager) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
     }
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> subjectList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
     }
     @Override
-    public void payCompeteAndActive(int code, String message, String order, String singleOrder, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
     }
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
     }
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
     }
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeanList, List<IndexIconBean> indexIconBeanList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterConpleteBeanList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterActiveBeanList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeanList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeanList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeanList, List<OrganizerListBean> organizerList, int discoverNum, int activeNum, List<HomeArticleBean> articleBeanList, int totalCount, int newAll, String codeNumId, String accessKey, String bucketID, int atlasReportID, String version, String versionTitle, String versionContent, List<HomeDataBean.DataBean.WebIndexData> banner_list, List<HomeDataBean.DataBean.WebIndexData> webActiveList, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPager, String lastId, int newCount, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> kongList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> internshipList, int totalPager) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> takeTestList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> articleListBeanList, int totalPager) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> articleListBeanList, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
     @Override
-    public void recordNeccsInfo(int code, String message, String c_id) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList, int totalPager) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
     @Override
-    public void getQiNiuToken(int code, String message, String cacheKey, String bucketID, String accessKey) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerBeanList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
     @Override
-    public void getTourData(int code, String message, List<TourBean> competeTourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanModelList, List<HotelBean> hotelBeanList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourBeanList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
     @Override
-    public void getSeeMore(int code, String message, String see_more_link, String see_more) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
     @Override
-    public void getCompeteDiscussList(int code, String message, int totalNum, int totalPager, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
     @Override
-    public void getArticleDiscussList(int code, String message, int totalNum, int totalPager, List<CommentBean> commentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
     @Override
-    public void getQuestionDiscussList(int code, String message, int totalNum, int totalPager, List<CommentBean> threadCommentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
     @Override
-    public void addCompeteComment(int code, String message, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
     @Override
-    public void deleteArticleComment(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
     @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
     @Override
-    public void addArticleComment(int code, String message, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
     @Override
-    public void addQuestionComment(int code, String message, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean threadBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
     @Override
-    public void competeTeamInfo(int code, String message, String team_id, String team_name, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
     @Override
-    public void isTeamMember(int code, String message, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBean) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean job) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
     @Override
-    public void getLinkUs(int code, String message, String link, String platform) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> friendBeanList, int totalPager) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
     @Override
-    public void organizerCareList(int code, String message, int totalPager, List<OrganizerListBean> organizerBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
     @Override
-    public void organizerRecommendList(int code, String message, int totalPager, List<OrganizerListBean> organizerBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
     @Override
-    public void getLikeSearch(int code, String message, List<String> searchLabelList, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> hotSearchList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
     @Override
-    public void getSearchResultList(int code, String message, int user_hit_count, int contest_hit_count, int active_hit_count, int article_hit_count, int ask_hit_count, int topic_hit_count, int good_hit_count, int service_provider_hit_count, int book_hit_count, int course_hit_count, int latest_news_hit_count, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> askList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> userList, List<TikTokBean> videoList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchLessonBean.DataBean.ListBean> goodsList, List<SearchBookBean.DataBean.ListBean> hotBookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> searchLabelList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
     @Override
-    public void getChooseToken(int code, String message, String label) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> groupBeanList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> cityBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
     @Override
-    public void removeTeamMember(int code, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 

@@ -190,14 +190,14 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getError(String msg) {
-        LogcatUtil.d("请求失败", msg);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int l2_comment_total, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         isLoadingViewVisible(View.GONE);
         // refreshlayout is only set by a pull-to-refresh. It is null on the first load and on an
         // error retry, so there is nothing to finish then.
@@ -219,13 +219,13 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
         // These are stored before the code is checked, so a non-zero code also replaces the held
         // comment and count, while the 502 branch above keeps the old ones.
         mCommentBean = commentBean;
-        total_num = l2_comment_total;
+        total_num = totalNum;
         if (code == 0) {
             // The title carries the server's reply count, e.g. 12 gives "回复（12）".
             tvTopTitle.setText("回复（" + total_num + "）");
             isErrorViewVisible(View.GONE);
             // The adapter receives both the count and the comment, which holds the reply list.
-            momentAdapter.setNewData(l2_comment_total, commentBean);
+            momentAdapter.setNewData(totalNum, commentBean);
         } else {
             // On any other non-zero code, the error view is shown and the server message is
             // toasted.
@@ -239,13 +239,13 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
      * On failure the list and count are left unchanged and only the server message is toasted.
      */
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         if (code == 0) {
 
             // The new reply is appended to the held comment's list instead of reloading from the
             // server. This needs mCommentBean to have been set by a detail response first.
             List<CommentChildBean> commentChildBeans = mCommentBean.getL2_comment();
-            commentChildBeans.add(bean);
+            commentChildBeans.add(commentChildBean);
             mCommentBean.setL2_comment(commentChildBeans);
             // The count grows by one for each successful reply, e.g. 12 becomes 13 and the title
             // reads "回复（13）".
@@ -387,7 +387,7 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String type, String subId) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -397,17 +397,17 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String team_name, String team_id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean hasTeam) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -417,27 +417,27 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelBeans) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> data) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchBeans, List<HotSearchBookBean.DataBean.ListBean> listBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
@@ -447,27 +447,27 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> pioneerBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> beans, int totals) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> testBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
@@ -477,32 +477,32 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> videoBeans, String beginTime, String l1, String categoryId, String industryId, int status) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> subjectBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> hotLabel) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> internShipBeans, int count) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
@@ -522,32 +522,32 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerRecommendInfo, List<EnterDataBean> pathListBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean itemInfo) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String id) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int count, List<OrganizerListBean> organizerListBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int count, List<OrganizerListBean> organizerListBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -567,52 +567,52 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeans, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeans, List<HomeDataBean.DataBean.EnterUserBean> hotActiveUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListInfo, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> courseList, List<OrganizerListBean> organizers, int totals, int page, List<HomeArticleBean> articleBeans, int totalJournal, int totalCourse, String hisLookNum, String hisFollowArg, String cardReciteInfo, int popupNum, String cardReciteAuthor, String popupImg, String onlineId, List<HomeDataBean.DataBean.WebIndexData> dataList, List<HomeDataBean.DataBean.WebIndexData> bannerList, HomeDataBean.DataBean.ServerListBean serverListInfo, HomeDataBean.DataBean.JobListBean jobListInfo, HomeDataBean.DataBean.NewsListBean newsListInfo) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> dataList, int total, int pageTotal, String whCacheId, int cacheExpire, boolean whCacheExpire, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeList, int page, int limit) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int count, int page, List<CommentBean> listData) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String content, String tel) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> chooseCommentInfoList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean listBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String domain, String token, String key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
@@ -627,42 +627,42 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String payType, WeChatBean bean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean data, List<GuessLikeBean> recommendInfo, CompeteDetailBean.DataBean.OrganizerListBean organizerRecommendInfo, List<EnterDataBean> enterUsers, AlumniDataBean professorInfo, AdvertFloatBean floatInfo) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int count, int page, List<CommentBean> listData) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> chooseCommentInfoList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int l2_comment_total, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean listBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean listBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -692,7 +692,7 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void bookPayOrder(int code, String errCode, String msg, String orderNo, WeChatBean wxBean, String url) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -707,27 +707,27 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> listData, int count) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> listData, int count) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalInfo) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int count, int page, List<CommentBean> listData) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean listBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -737,7 +737,7 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean listBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -752,12 +752,12 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listData, int count) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> likeTitleArg, String searchContent) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
@@ -766,32 +766,32 @@ public class ActiveDiscussDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean listBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean listBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int count, int page, List<CommentBean> listData) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadInfo) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyInfo, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 

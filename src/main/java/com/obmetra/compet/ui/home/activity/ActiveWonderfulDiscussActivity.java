@@ -206,11 +206,11 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         // The failure path hides the loading view and shows the error view with its retry button.
         // refreshUI is called here, so refresh and load-more indicators are also completed on
         // this path.
-        LogcatUtil.d("请求失败", message);
+        LogcatUtil.d("请求失败", error);
         // A failed load-more gives its page back, so the next load-more requests it again.
         if (page > 1) page--;
         isLoadingViewVisible(View.GONE);
@@ -223,21 +223,21 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
      * delivered to them.
      */
     @Override
-    public void getActiveDiscussList(int tag, String message, int total_num, int total_pager, List<CommentBean> commentBeanList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int tag, String message, int total_num, int total_page, List<CommentBean> momentInnerList) {
-        // These run before the tag is checked. The loading view is hidden and refresh or load-more
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
+        // These run before the code is checked. The loading view is hidden and refresh or load-more
         // is completed for every outcome.
         isLoadingViewVisible(View.GONE);
         // refreshUI reads the field total_num, which is updated first on success, so it sees the
         // count from this response.
-        if (tag == 0) this.total_num = total_num;
+        if (code == 0) this.total_num = totalNum;
         refreshUI();
         // 502: not logged in
-        if (tag == 502) {
+        if (code == 502) {
             // The error view stays visible behind the login screen. The session is cleared before
             // login opens, and the list is left unchanged.
             isErrorViewVisible(View.VISIBLE);
@@ -246,27 +246,27 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
             return;
         }
 
-        if (tag == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             // The title carries the total count, for example 精彩讨论（25） for 25 comments.
-            tvTopTitle.setText("精彩讨论（" + total_num + "）");
-            this.total_num = total_num;
-            this.totalPager = total_page;
+            tvTopTitle.setText("精彩讨论（" + totalNum + "）");
+            this.total_num = totalNum;
+            this.totalPager = totalPage;
             // Page 1 comes from the first load, a pull refresh or a retry, and replaces the list.
             // Later pages are appended.
             if (page == 1) {
-                momentAdapter.setNewData(momentInnerList);
+                momentAdapter.setNewData(commentBeanList);
             } else {
-                momentAdapter.loadMore(momentInnerList);
+                momentAdapter.loadMore(commentBeanList);
             }
             // A single page means there is nothing more to load. This call passes no footer text,
             // unlike the other no-more calls.
-            if (total_page == 1 && rvList != null) rvList.setNoMoreDate(true);
+            if (totalPage == 1 && rvList != null) rvList.setNoMoreDate(true);
         } else {
-            // Any other non-zero tag shows the error view and the server message as a centered
+            // Any other non-zero code shows the error view and the server message as a centered
             // toast.
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
@@ -317,443 +317,443 @@ public class ActiveWonderfulDiscussActivity extends BaseActivity implements ICon
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int tag, String message, int total_num, int total_pager, List<CommentBean> commentBeanList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int tag, String message, int total_num, int total_pager, List<CommentBean> commentBeanList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int tag, String message, int total_num, int total_pager, List<CommentBean> commentBeanList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int tag, String message, int total_num, int total_pager, List<CommentBean> commentBeanList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int tag, String message, List<GroupBean.DataBean.ListBean> groupBeanList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int tag, String result_message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getQiNiuToken(int tag, String status, String message, String sign, String domain) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCategoryData(int tag, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCityData(int tag, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int tag, String message, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int tag, String status, List<String> strList, String queryString) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void organizerRecommendList(int tag, String result_message, int total_num, List<OrganizerListBean> sponsorBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int tag, String result_message, int total_num, List<OrganizerListBean> sponsorBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getArticleDetail(int tag, String result_message, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void careActive(int tag, String result_message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int tag, String result_message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int tag, String result_message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int tag, String result_message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int tag, String result_message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int tag, String result_message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getCompanyDetail(int tag, String result_message, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeanList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void sendCV(int tag, String result_message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getJobDetail(int tag, String result_message, JobDetailBean.DataBean atBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void goShortVideoLike(int tag, String result_message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getMoreArticleList(int tag, String result_message, List<HomeArticleBean> newsBeanList, int total_num) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int tag, String result_message, String order_sn, String pay_code, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int tag, String reault_message, List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompetitionList(int tag, String result_message, List<NewContest> list, String types, String years, String provinces, String notices, int totalPage) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void isTeamMember(int tag, String reason, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void removeTeamMember(int tag, String result_message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int tag, String message, int commentId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int tag, String message, int commentId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int tag, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int tag, String message, CommentBean commentChildBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void competeTeamInfo(int tag, String message, String isEnterTeam, String isCreateTeam, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int tag, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int tag, String message, CommentBean commentChildBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int tag, String message, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int tag, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionComment(int tag, String message, CommentBean commentChildBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addActiveComment(int tag, String message, CommentBean commentChildBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int tag, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDetail(int tag, String message, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int tag, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int tag, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int tag, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int tag, String message, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList, int total_num) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void collectArticle(int tag, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int tag, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int tag, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int tag, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int tag, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int tag, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int tag, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int tag, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void collectQuestion(int tag, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int tag, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int tag, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int tag, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int tag, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int tag, String message, String uuid) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void loginSendCoin(int tag, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int tag, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int tag, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int tag, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveDetail(int tag, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> userBeanList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int tag, String message, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getSeeMore(int tag, String message, String bannerCode, String categoryName) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getActiveList(int tag, String result_message, List<ActiveBean.DataBean.ActiveListBean> activeListBeanList, int total_num, int page_total) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getHomeData(int tagMore, String message, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> iconBeanList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeanList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeanFollowList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeanList, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeanList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeanList, List<OrganizerListBean> sponsorBeanList, int organizerTotal, int organizerTotalPage, List<HomeArticleBean> homeNewBeanList, int articleTotal, int articleTotalPage, String province, String city, String area, int signInDay, String originId, String nickname, String headImg, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> leftWebIndexDatas, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int tagMore, String message, List<HomeCareBean.DataBean.ListBean> listBeanList, int closeRealNameType, int is_show, String openidVip, int vipStatus, boolean isShowToast, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getJoinFriendList(int tagMore, String message, List<FansOrCareBean> fansOrCareBeanList, int total_num) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int tag, String message, List<BannerBean> bannerBeanList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int tag, String message, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
 
     @Override
-    public void getGuideAd(int tag, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getSearchResultList(int codePagers, String message, int compete_count, int compete_pages, int activity_count, int activity_pages, int question_count, int question_pages, int article_count, int article_pages, int user_count, int user_pages, int tiktok_count, List<SearchCompeteBean.DataBean.ListBean> searchCompeteList, List<SearchActiveBean.DataBean.ListBean> searchActiveList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionList, List<SearchArticleBean.DataBean.ListBean> searchArticleList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleList, List<TikTokBean> tikTokBeanList, List<SearchLessonBean.DataBean.ListBean> lessonList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int codePager, String message, List<HotSearchBean.DataBean.ListBean> hotSearchBeans, List<HotSearchBookBean.DataBean.ListBean> hotSearchBookBeanList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String linkQQ, String linkWX) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourBeanList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> hotelBeanList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tvMoreBackShare) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> atBeanList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> listBeanList, int total_num) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> kongMoreBeanList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> newsBeanList, int total_num) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String prepay_id, String order_sn, WeChatBean weChatBean, String transaction_id) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 

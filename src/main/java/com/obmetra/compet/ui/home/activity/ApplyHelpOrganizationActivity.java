@@ -245,7 +245,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
         if (code == 0) {
             ToastsUtils.toastCenter(this, "获取成功");
         } else {
@@ -254,37 +254,37 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
             myCountDownTimer.cancel();
             tvGetCode.setText("获取短信验证码");
             tvGetCode.setEnabled(true);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String up_token, String file_domain, String up_key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
         // The token, domain and key are stored before the code check, because the upload thread
         // reads these fields, not parameters. They must be assigned before uploadInfoToQiNiu runs.
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+        this.up_token = token;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
         if (code == 0) {
             uploadInfoToQiNiu(upPath);
             // The loading dialog is closed by the handler on success or by the failure branch of
             // the upload, not here.
             loadingDialog.show();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
         // The dialog is closed for both outcomes. The screen finishes only on code 0 and otherwise
         // stays open for another attempt.
         closeDialog();
         if (code == 0) {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
             finish();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
@@ -587,92 +587,92 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
      * This screen does not use them, so they are left empty.
      */
     @Override
-    public void getSearchResultList(int code, String msg, int total_compete, int parent_compete, int total_install, int parent_install, int total_exam, int parent_exam, int total_hall, int parent_hall, int total_net, int parent_net, int total_register, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> tiktokList, List<SearchLessonBean.DataBean.ListBean> schoolList, List<SearchLessonBean.DataBean.ListBean> vipList, List<SearchBookBean.DataBean.ListBean> classList, List<TopicBean> squareList, List<SearchNewsBean.DataBean.ListBean> webList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerImgList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> enterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> enterUserList2, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> recommendOrganizers, int follow_type, int follow_cid, List<HomeArticleBean> articleList, int articleTotal, int articlePageSize, String area_type, String area_id, String follow_action, int bind_school, String fifth_index_img, String fifth_index_title, String fifth_index_action, List<HomeDataBean.DataBean.WebIndexData> announcementList, List<HomeDataBean.DataBean.WebIndexData> newsList, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList2) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> articleList, int total, int page_size, String date, int area_type, boolean area_cid, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean homeDetailBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> listsBeans, String searchId, String search, String name, String search_type, int search_del) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeanList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean listBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniDataBean, AdvertFloatBean bootomBanner) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int pain_num, int participate_num, List<CommentBean> listBeanList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> listsBeanList, int size, int index) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerImgList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> activesBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int comment_num, int enter_num, List<CommentBean> listBeanList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int total_num, List<OrganizerListBean> listBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int total_num, List<OrganizerListBean> listBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> listBeanList, int count) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
@@ -712,12 +712,12 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String commercial_image, String advert_id) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetailBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
@@ -727,32 +727,32 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> listBeanList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listsBeanList, int index) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> basicList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> mListsBeanList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -762,12 +762,12 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> likeList, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String content, String link) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
@@ -777,7 +777,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeanList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
@@ -792,47 +792,47 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listBeanList, int pain_num) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int participate_num, int enter_paid_user_num, List<CommentBean> listBeanList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int comment_num, int parent_comment_num, List<CommentBean> listBeanList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int comment_num, int parent_comment_num, List<CommentBean> listBeanList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int judge, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int judge, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int comment_num, int parent_comment_num, List<CommentBean> listBeanList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -842,7 +842,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String order_id, String order_sn, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -852,17 +852,17 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String order_id, String order_sn, WeChatBean weChatBean, String refer) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String shareInfo) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean is_team_member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -872,42 +872,42 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String team_name, String team_id, List<CompeteTeamBean.DataBean.EnterTeamsBean> partcipate_teams, List<CompeteTeamBean.DataBean.CreateTeamsBean> create_teams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getChooseToken(int error_code, String message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void loginSendCoin(int error_code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int error_code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int error_code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int error_code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -917,12 +917,12 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void sendCV(int error_code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int error_code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
@@ -937,12 +937,12 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void goTopicLike(int error_code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int error_code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
@@ -1017,7 +1017,7 @@ public class ApplyHelpOrganizationActivity extends BaseActivity implements ICont
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 }

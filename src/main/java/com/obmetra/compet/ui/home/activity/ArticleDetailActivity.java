@@ -455,13 +455,13 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void getArticleDetail(int state, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
-        if (state == 1003) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
+        if (code == 1003) {
             isLoadingViewVisible(View.GONE);
             ToastsUtils.toastCenter(this, msg);
             LoginUtil.logoutNoLogin(this, this);
             iPresenter.getArticleDetail(journal_id);
-        } else if (state == 0) {
+        } else if (code == 0) {
             isErrorViewVisible(View.GONE);
             this.journal = journal;
             if (journal.getIs_reprint() == 0) {
@@ -495,8 +495,8 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void deleteArticle(int state, String msg) {
-        if (state == 0) {
+    public void deleteArticle(int code, String msg) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, msg);
             finishActivity(701);
         } else {
@@ -505,10 +505,10 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void getArticleDiscussList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (state == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             //获取总共有多少页
             totalPager = totalPage;
@@ -564,10 +564,10 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                     String html = wrapHtmlContent(journal.getContent());
                     wb_content.loadDataWithBaseURL("about:blank", html, "text/html", "utf-8", null);
                 }
-                articleDetailAdapter.setNewData(journal, commentTotalCount, list, sort);
+                articleDetailAdapter.setNewData(journal, totalNum, articleDiscussList, sort);
                 isRefresh = false;
             } else {
-                articleDetailAdapter.loadMore(list, sort);
+                articleDetailAdapter.loadMore(articleDiscussList, sort);
             }
             if (totalPage == 0) {
                 rvList.setNoMoreDateNoBottom(true);
@@ -585,17 +585,17 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void addArticleComment(int state, String msg, CommentBean commentBean) {
-        if (state == 0) {
-            articleDetailAdapter.setNewAddCommentData(commentBean);
+    public void addArticleComment(int code, String msg, CommentBean comment) {
+        if (code == 0) {
+            articleDetailAdapter.setNewAddCommentData(comment);
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void addArticleCommentReplay(int state, String msg, CommentChildBean commentChildBean) {
-        if (state == 0) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+        if (code == 0) {
             List<CommentChildBean> list = mCommentBean.getCommentChildBeans();
             if (list == null) {
                 list = new ArrayList<>();
@@ -1112,118 +1112,118 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void addActiveComment(int state, String msg, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int state, String msg, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int state, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void addCompeteComment(int state, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int state, String msg, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionComment(int state, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int state, String msg, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int state, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void bookPayOrder(int state, String msg, String firstText, String secondText, WeChatBean weChatBean, String thirdText) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void cancelCareActive(int state, String msg) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int state, String msg) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int state, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int state, String msg) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int state, String msg) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int state, String msg) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int state, String msg) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int state, String msg) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int state, String msg) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void competeTeamInfo(int state, String msg, String firstText, String secondText,
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId,
                                 List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void deleteArticleComment(int state, String msg) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int state, String msg) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int state, String msg) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int state, String msg) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
@@ -1233,313 +1233,313 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void getActiveBanner(int state, String msg, List<BannerBean> banners) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int state, String msg, int count,
+    public void getActiveCommentDetailData(int code, String msg, int totalNum,
                                            WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDetail(int state, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,
-                                List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikes,
-                                CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean,
+                                List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList,
+                                CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> comments) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int state, String msg, List<ActiveBean.DataBean.ActiveListBean> actives, int firstValue, int secondValue) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> comments) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int state, String msg, List<HomeArticleBean> articles, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int state, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classes) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int state, String msg, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCityData(int state, List<HotCityBean.DataBean.CitysBean> cities) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int state, String msg, List<GroupBean.DataBean.ListBean> groups) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int state, String msg, CompanyDetailBean.DataBean.CompanyBean company,
-                                 List<CompanyDetailBean.DataBean.JobListBean> jobs) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company,
+                                 List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int state, String msg, int count,
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum,
                                             WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int state, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail,
-                                 List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData,
-                                 AlumniDataBean alumniData, AdvertFloatBean advertFloat) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,
+                                 List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList,
+                                 AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> comments) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> comments) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int state, String msg, List<NewContest> contests, String firstText, String secondText, String thirdText, String fourthText,
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName,
                                    int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int state, String msg, List<CompetitionSubjectBean.ListsBean> subjects) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getGuideAd(int state, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int state, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int state, String msg, List<HomeCareBean.DataBean.ListBean> cares, int firstValue, int secondValue, String text,
-                                int thirdValue, boolean flag, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocuses) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage,
+                                int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getHomeData(int state, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanners, List<IndexIconBean> indexIcons,
-                            List<HomeDataBean.DataBean.HotWatchBean> hotWatches, List<HomeDataBean.DataBean.EnterUserBean> enterUsers,
-                            List<HomeDataBean.DataBean.HotActivityBean> hotActivities, List<HomeDataBean.DataBean.EnterUserBean> activityEnterUsers,
-                            List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournals, HomeDataBean.DataBean.HotListBean hotList,
-                            List<HomeDataBean.DataBean.SquareTopicBean> squareTopics, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourses,
-                            List<OrganizerListBean> organizers, int firstValue, int secondValue, List<HomeArticleBean> articles, int thirdValue, int fourthValue, String firstText,
-                            String secondText, String thirdText, int fifthValue, String fourthText, String fifthText, String sixthText,
-                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> moreWebIndexData,
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList,
+                            List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+                            List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
+                            List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList,
+                            List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+                            List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl,
+                            String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid,
+                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData,
                             HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList,
                             HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHotLabel(int state, String msg, List<HotSearchClassBean.DataBean.ListBean> labels) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int state, String msg, List<HotSearchBean.DataBean.ListBean> hotSearches,
-                                 List<HotSearchBookBean.DataBean.ListBean> hotSearchBooks) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList,
+                                 List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotelList(int state, String msg, List<HotelBean> hotels) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getInternship(int state, String msg, List<InternShipBean.DataBean.ListBean> internships, int totalPage) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int state, String msg, JobDetailBean.DataBean jobDetail) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getJoinFriendList(int state, String msg, List<FansOrCareBean> friends, int totalPage) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getKongMore(int state, String msg, List<KongMoreBean.DataBean.ListBean> items) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int state, String msg, List<String> keywords, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getLinkUs(int state, String msg, String firstText, String secondText) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getMoreArticleList(int state, String msg, List<HomeArticleBean> articles, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int state, String msg, NoticeOrNewsDetailBean.DataBean detail) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getQiNiuToken(int state, String msg, String firstText, String secondText, String thirdText) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int state, String msg, List<QuestionBean.DataBean.ThreadListBean> threads, int totalPage) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int state, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int state, String msg, int commentTotalCount, int totalPage, List<CommentBean> comments) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int state, String msg, List<BannerBean> banners) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSearchResultList(int state, String msg, int count1, int count2, int count3, int count4, int count5, int count6, int count7, int count8,
-                                    int count9, int count10, int count11, List<SearchCompeteBean.DataBean.ListBean> competes,
-                                    List<SearchActiveBean.DataBean.ListBean> actives, List<SearchQuestionBean.DataBean.ListBean> questions,
-                                    List<SearchArticleBean.DataBean.ListBean> articles, List<SearchPeopleBean.DataBean.ListBean> people,
-                                    List<TikTokBean> videos, List<SearchLessonBean.DataBean.ListBean> lessons,
-                                    List<SearchLessonBean.DataBean.ListBean> moreLessons, List<SearchBookBean.DataBean.ListBean> books,
-                                    List<TopicBean> topics, List<SearchNewsBean.DataBean.ListBean> news) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage,
+                                    int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+                                    List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+                                    List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+                                    List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+                                    List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
+                                    List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getSeeMore(int state, String msg, String firstText, String secondText) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getTakeATestList(int state, String msg, List<TakeATestBean.DataBean.ListBean> tests) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourData(int state, String msg, List<TourBean> tours, List<SpotBean> spots, List<TravelBean> travels,
-                            List<HotelBean> hotels) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList,
+                            List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int state, String msg, List<TourBean> tours) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int state, String msg, List<SpotBean> spots, List<TravelBean> travels) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void goCareUser(int state, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int state, String msg) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int state, String msg) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int state, String msg, boolean isMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void likeArticleComment(int state, String msg) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int state, String msg) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int state, String msg) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void organizerCareList(int state, String msg, int totalPage, List<OrganizerListBean> organizers) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int state, String msg, int totalPage, List<OrganizerListBean> organizers) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int state, String msg, String firstText, String secondText, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int state, String msg, String text) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void removeTeamMember(int state, String msg) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
@@ -1549,17 +1549,17 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void sendCV(int state, String msg) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int state, String msg) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int state, String msg) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
@@ -1584,17 +1584,17 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
     }
 
     @Override
-    public void unCollectArticle(int state, String msg) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int state, String msg) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int state, String msg) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 }

@@ -166,33 +166,33 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getError(String errorMsg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean dataBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
         if (code == 200) {
             isErrorViewVisible(View.GONE);
 
-            tv_company.setText(companyBean.getC_name());
-            tv_detail.setText(companyBean.getFinancing_stage() + "  |  " + companyBean.getPeople_count() + "  |  " + companyBean.getC_field());
-            GlideLoadUtils.getInstance().glideLoadRadiusImage(this, companyBean.getIcon_url(), iv_head, R.mipmap.icon_place_head, 4);
+            tv_company.setText(company.getC_name());
+            tv_detail.setText(company.getFinancing_stage() + "  |  " + company.getPeople_count() + "  |  " + company.getC_field());
+            GlideLoadUtils.getInstance().glideLoadRadiusImage(this, company.getIcon_url(), iv_head, R.mipmap.icon_place_head, 4);
 
-            companyBenefitAdapter.setNewData(companyBean.getBenefits());
+            companyBenefitAdapter.setNewData(company.getBenefits());
 
-            wwWebView.loadDataWithBaseURL(null, loadData(companyBean.getLong_desc()), "text/html", "utf-8", null); //加载内容
+            wwWebView.loadDataWithBaseURL(null, loadData(company.getLong_desc()), "text/html", "utf-8", null); //加载内容
 
-            if (list.size() > 0) {
+            if (jobList.size() > 0) {
                 ll_jobs.setVisibility(View.VISIBLE);
-                tv_job_count.setText("在招职位（" + list.size() + "）");
-                recommendJobAdapter.setNewData(list);
+                tv_job_count.setText("在招职位（" + jobList.size() + "）");
+                recommendJobAdapter.setNewData(jobList);
             } else
                 ll_jobs.setVisibility(View.GONE);
 
@@ -282,32 +282,32 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeanList, List<IndexIconBean> indexIconBeanList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeanList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeanList, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeanList1, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeanList, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeanList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeanList, List<OrganizerListBean> organizerListBeanList, int home_current_page, int home_total_page, List<HomeArticleBean> homeArticleBeanList, int total_count, int code1, String category1_title, String category2_title, String apply_url, int is_enroll, String out_apply_url, String apply_status1, String apply_status2, List<HomeDataBean.DataBean.WebIndexData> web_index_data1, List<HomeDataBean.DataBean.WebIndexData> educational_school_data, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String type, String url) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiniuToken, String domain, String upHost) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -317,17 +317,17 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> contestList, String cycle_id, String subject_id, String category_id, String keyword, int total_count) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> friendList, int total_count) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
@@ -337,7 +337,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
@@ -357,37 +357,37 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> stringList, String product_name) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int type, int class_id, int total_count, int compete_total_page, int compete_total_count, int active_total_page, int active_total_count, int question_total_page, int question_total_count, int article_total_page, int article_total_count, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> tikTokBeanList, List<SearchLessonBean.DataBean.ListBean> college_course_listBeanList, List<SearchLessonBean.DataBean.ListBean> online_course_listBeanList, List<SearchBookBean.DataBean.ListBean> listBeanList, List<TopicBean> topicBeanList, List<SearchNewsBean.DataBean.ListBean> newsBeanList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeanList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int total_count) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int total_count) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -432,7 +432,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean is_team_member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -447,17 +447,17 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String uniqid) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String orderNo, String uniqid, WeChatBean weChatBean, String payUrl) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int total_count) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
@@ -467,7 +467,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeanList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
@@ -482,22 +482,22 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int total_count, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int total_count, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList, int total_thread) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -532,17 +532,17 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -552,7 +552,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -567,7 +567,7 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -602,12 +602,12 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
@@ -617,12 +617,12 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -632,32 +632,32 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int pos, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String payType, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeListBeanList, int total_page, int total_count) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -672,22 +672,22 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int total_page, int total_count, List<CommentBean> commentBeanList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int pos, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String is_simulate, String simulate_team_id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeanList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeanList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
@@ -697,22 +697,22 @@ public class CompanyDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String telPhone, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeanList, int home_current_page, int home_total_page, String total_page, int total_count, boolean has_interested, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeanList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 

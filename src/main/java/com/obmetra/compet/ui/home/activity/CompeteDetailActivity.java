@@ -1890,97 +1890,97 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> seasonBeans, List<TravelBean> recommendBeans) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> moreHotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list, int totalPage, int totalNums) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int totalNum, int totalPage, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         // These list and comment calls treat code 0 as success, while getCompeteDetail uses 200.
         if (code == 0) {
             totalPager1 = totalPage;
             if (page1 == 1) {
-                competeDetailAdapter.setNewWonderfulData(totalNum, list, true);
+                competeDetailAdapter.setNewWonderfulData(totalNum, commentBeanList, true);
             } else {
-                competeDetailAdapter.loadWonderfulCommentMore(list, true);
+                competeDetailAdapter.loadWonderfulCommentMore(commentBeanList, true);
             }
         } else {
             if (page1 > 1) {
                 page1--;
             }
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int totalNum, int totalPage, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list, String lastPage, String currentPage, String pageSize, String total, int limit) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String info) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String team_name, String captain_id,
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId,
                                 List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,
                                 List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPager) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -1990,13 +1990,13 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int competeCount, int activeCount, int questionCount, int articleCount,
-                                    int topicCount, int peopleCount, int bookCount, int lessonCount, int tiktokCount, int sideProjectCount, int newsCount,
-                                    List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList,
-                                    List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList,
-                                    List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> tiktokList, List<SearchLessonBean.DataBean.ListBean> lessonList,
-                                    List<SearchLessonBean.DataBean.ListBean> sideProjectList, List<SearchBookBean.DataBean.ListBean> bookList,
-                                    List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage,
+                                    int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage,
+                                    List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
+                                    List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList,
+                                    List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+                                    List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
+                                    List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -2006,22 +2006,22 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String hot_lesson_link, String verify_code) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> bannerBeans, List<IndexIconBean> icons, List<HomeDataBean.DataBean.HotWatchBean> watchBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeans, List<HomeDataBean.DataBean.EnterUserBean> rankingList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeans, List<OrganizerListBean> organizerListBeans, int contest_num, int article_num, List<HomeArticleBean> articleBeans, int new_article, int total_article, String app_code, String collect_app_code, String comment_app_code, int goods_num, String college_password, String college_verify_code, String user_invitation_code, List<HomeDataBean.DataBean.WebIndexData> webIndexDataList, List<HomeDataBean.DataBean.WebIndexData> classifyList, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int total, int is_blur, String user_app_code, int user_num, boolean userFirst, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
@@ -2036,7 +2036,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String payType, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -2076,17 +2076,17 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> mListLinkedShow) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int totalPage) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiniuToken, String file_name, String file_path) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -2095,25 +2095,25 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
         if (code == 0) {
             // After posting, the list restarts at page 1, and the new comment is also added to the
             // adapter directly.
             page = 1;
             iPresenter.getCompeteDiscussList(c_id, page, limit);
-            competeDetailAdapter.setNewAddCommentData(commentBean);
+            competeDetailAdapter.setNewAddCommentData(comment);
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -2150,48 +2150,48 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int totalPager) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPager, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPager, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int totalNum, int totalPager, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int totalNum, int totalPager, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         refreshUI();
         isLoadingViewVisible(View.GONE);
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // The first page carries the full setNewData call, including the detail parts. When
             // the discussion section exists, getCompeteDetail defers rendering to this response.
             if (page == 1) {
-                competeDetailAdapter.setNewData(contestDetailBean, totalNum, list, guessLikeBeanList, organizer_list, enter_data);
+                competeDetailAdapter.setNewData(contestDetailBean, totalNum, commentBeanList, guessLikeBeanList, organizer_list, enter_data);
             } else {
-                competeDetailAdapter.loadMore(list);
+                competeDetailAdapter.loadMore(commentBeanList);
             }
             // A single page means every comment is already loaded.
-            if (totalPager == 0) {
+            if (totalPage == 0) {
                 rvList.setNoMoreDateNoBottom(true);
-            } else if (totalPager == 1) {
+            } else if (totalPage == 1) {
                 rvList.setNoMoreDate(true);
             }
         } else {
@@ -2199,21 +2199,21 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 page--;
             }
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText("getCompeteDiscussList：" + msg);
-            ToastsUtils.toastCenter(this, msg);
+            tvErrorMessage.setText("getCompeteDiscussList：" + error);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> otherActiveBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer_list, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
     public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,
-                                 List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer_list,
-                                 List<EnterDataBean> enter_data, AlumniDataBean alumniDataBean,
-                                 AdvertFloatBean advert_float) {
+                                 List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
+                                 List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData,
+                                 AdvertFloatBean advertFloatBean) {
         // Any response allows onResume to reload again.
         isRefresh = 0;
         // Code 1201 logs out locally and requests again, using whatever token LoginUtil returns
@@ -2231,10 +2231,10 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             this.contestDetailBean = contestDetailBean;
-            this.guessLikeBeanList = guessLikeBeans;
-            this.organizer_list = organizer_list;
-            this.enter_data = enter_data;
-            this.advert_float = advert_float;
+            this.guessLikeBeanList = guessLikeBeanList;
+            this.organizer_list = organizerBean;
+            this.enter_data = enterDataBeanList;
+            this.advert_float = advertFloatBean;
             // other_id comes from the intent. When present, the user is asked whether to leave
             // that team if membership is confirmed.
             if (other_id != null) {
@@ -2246,14 +2246,14 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
 
             // The ad is not touched again once it has been closed or switched off.
             if (!mAdIsClosed) {
-                if (advert_float.getIs_show_advert_float() == 0) {
+                if (advertFloatBean.getIs_show_advert_float() == 0) {
                     rl_ad.setVisibility(View.GONE);
                     mAdIsClosed = true;
                 } else {
                     mAdIsClosed = false;
                     rl_ad.setVisibility(View.VISIBLE);
                     // A close time of 0 shows the close button at once.
-                    if (advert_float.getApp_close_time() == 0) {
+                    if (advertFloatBean.getApp_close_time() == 0) {
                         tv_ad_time.setText("");
                         iv_ad_close.setVisibility(View.VISIBLE);
                     } else {
@@ -2262,7 +2262,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                         if (isRefreshAd == 0) {
                             tv_ad_time.setVisibility(View.VISIBLE);
                             iv_ad_close.setVisibility(View.GONE);
-                            time = advert_float.getApp_close_time();
+                            time = advertFloatBean.getApp_close_time();
                             tv_ad_time.setText(time + "s后可关闭");
                             handlerAd.removeCallbacks(runnableAd);
                             handlerAd.postDelayed(runnableAd, 1000);
@@ -2271,7 +2271,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                             iv_ad_close.setVisibility(View.VISIBLE);
                         }
                     }
-                    GlideLoadUtils.getInstance().glideLoadImage(this, advert_float.getApp_url(), iv_ad_image, 0);
+                    GlideLoadUtils.getInstance().glideLoadImage(this, advertFloatBean.getApp_url(), iv_ad_image, 0);
                 }
             }
 
@@ -2314,7 +2314,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 // loaded.
                 isLoadingViewVisible(View.GONE);
                 refreshUI();
-                competeDetailAdapter.setNewData(this.contestDetailBean, guessLikeBeans, organizer_list, enter_data);
+                competeDetailAdapter.setNewData(this.contestDetailBean, guessLikeBeanList, organizerBean, enterDataBeanList);
                 rvList.setNoMoreDate(true);
             }
 
@@ -2390,22 +2390,22 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 llBottomCommon.setVisibility(View.VISIBLE);
             }
 
-            if (alumniDataBean.getAlumni_nums() > 0) {
+            if (alumniData.getAlumni_nums() > 0) {
                 ll_apply_user.setVisibility(View.VISIBLE);
-                competeSchoolmateAdapter.setNewList(alumniDataBean.getAlumni_list());
+                competeSchoolmateAdapter.setNewList(alumniData.getAlumni_list());
                 rv_user.post(() -> {
                     View firstItem = rv_user.getChildAt(0);
                     if (firstItem == null) {
                         return;
                     }
                     int scrollItemHeight = firstItem.getHeight();
-                    if (alumniDataBean.getAlumni_nums() <= 4) {
+                    if (alumniData.getAlumni_nums() <= 4) {
                         ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
                         // Shows up to four rows, with 20 px of fade per row. For example, 3 alumni
                         // give 3 rows and 60 px of fade, and 6 alumni give 4 rows and 80 px.
-                        layoutParams.height = scrollItemHeight * alumniDataBean.getAlumni_nums();
+                        layoutParams.height = scrollItemHeight * alumniData.getAlumni_nums();
                         rv_user.setLayoutParams(layoutParams);
-                        rv_user.setFadingEdgeLength(alumniDataBean.getAlumni_nums() * 20);
+                        rv_user.setFadingEdgeLength(alumniData.getAlumni_nums() * 20);
                     } else {
                         ViewGroup.LayoutParams layoutParams = rv_user.getLayoutParams();
                         layoutParams.height = scrollItemHeight * 4;
@@ -2421,19 +2421,19 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
             }
             List<String> urls = new ArrayList<>();
             // Only the first three avatars go to the pile view.
-            if (alumniDataBean.getAlumni_list().size() > 3) {
-                alumniDataBean.setAlumni_list(alumniDataBean.getAlumni_list().subList(0, 3));
+            if (alumniData.getAlumni_list().size() > 3) {
+                alumniData.setAlumni_list(alumniData.getAlumni_list().subList(0, 3));
             }
-            for (int i = 0; i < alumniDataBean.getAlumni_list().size(); i++) {
-                urls.add(alumniDataBean.getAlumni_list().get(i).getAvatar());
+            for (int i = 0; i < alumniData.getAlumni_list().size(); i++) {
+                urls.add(alumniData.getAlumni_list().get(i).getAvatar());
             }
             pl_user.setRightToLeft(true);
             pl_user.setUrls(urls);
             // Counts above 99 are shown as 99+.
-            if (alumniDataBean.getAlumni_nums() > 99) {
+            if (alumniData.getAlumni_nums() > 99) {
                 tv_user_name.setText("99+校友已参赛");
             } else {
-                tv_user_name.setText(alumniDataBean.getAlumni_nums() + "校友已参赛");
+                tv_user_name.setText(alumniData.getAlumni_nums() + "校友已参赛");
             }
 
             tvApply1.setText(this.contestDetailBean.getButton_name());
@@ -2478,7 +2478,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -2513,17 +2513,17 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobs) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -2543,22 +2543,22 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String certificate) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String service_url, String service_name) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
@@ -2650,30 +2650,30 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     };
 
     @Override
-    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> organizerListBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> organizerListBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText("getError：" + msg);
+        tvErrorMessage.setText("getError：" + error);
         refreshUI();
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
         if (code == 200) {
             if ("notice".equals(noticeType)) {
                 Intent intent = new Intent(this, NoticeAndNewsActivity.class);
@@ -2687,7 +2687,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
                 startActivity(intent);
             }
         } else {
-            ToastsUtils.toast(this, msg);
+            ToastsUtils.toast(this, message);
         }
     }
 
@@ -2695,22 +2695,22 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     private String noticeId = "";
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> labelBeanList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> bookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String id, String amount, WeChatBean weChatBean, String bookName) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -2725,9 +2725,9 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean is_exist) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
         // The dialog appears only when other_id was given and membership is confirmed.
-        if (code == 200 && is_exist) {
+        if (code == 200 && isMember) {
             new CommonDialog(this).builder()
                     .setTitle("退出队伍")
                     .setMessage("队长请求将您移除本队伍，您是否同意退出？")
@@ -2818,7 +2818,7 @@ public class CompeteDetailActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView buyGoodsShareText) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 

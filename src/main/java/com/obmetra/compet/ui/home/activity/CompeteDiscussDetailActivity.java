@@ -184,7 +184,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int total_num, WonderfulDiscussDetailBean.DataBean.CommentBean mCommentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         isLoadingViewVisible(View.GONE);
         // refreshlayout is only set once a pull-to-refresh has happened, so the first load and
         // retries have nothing to finish.
@@ -201,12 +201,12 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
         }
         // The bean and count are stored for every code other than 502, failures included, before
         // the code is checked.
-        this.mCommentBean = mCommentBean;
-        this.total_num = total_num;
+        this.mCommentBean = commentBean;
+        this.total_num = totalNum;
         if(code == 0){
-            tvTopTitle.setText("回复（" + total_num + "）");
+            tvTopTitle.setText("回复（" + totalNum + "）");
             isErrorViewVisible(View.GONE);
-            momentAdapter.setNewData(total_num,mCommentBean);
+            momentAdapter.setNewData(totalNum,commentBean);
         }else{
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
@@ -214,12 +214,12 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean comment) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         // The new reply is added to the mCommentBean object kept from the last detail load, so
         // this relies on getCompeteCommentDetailData having stored one.
         if (code == 0) {
             List<CommentChildBean> l2_comment = mCommentBean.getL2_comment();
-            l2_comment.add(comment);
+            l2_comment.add(commentChildBean);
             mCommentBean.setL2_comment(l2_comment);
             // The count is bumped locally rather than reloaded. For example, 5 replies become 6
             // and the title reads "回复（6）".
@@ -241,8 +241,8 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getError(String msg) {
-        LogcatUtil.d("请求失败", msg);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         refreshUI();
         //没数据，显示错误页
         isLoadingViewVisible(View.GONE);
@@ -280,17 +280,17 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
      * IContract.IView methods from here on do nothing.
      */
     @Override
-    public void getActiveDiscussList(int code, String msg, int pageNo, int total, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guess_likes, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> compete_zoon, AlumniDataBean alumniDataBean, AdvertFloatBean advert_float_min) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int pageNo, int total, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -377,47 +377,47 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String path, String uuid) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citys) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIcon, List<HomeDataBean.DataBean.HotWatchBean> hotWatch, List<HomeDataBean.DataBean.EnterUserBean> recommendCompete, List<HomeDataBean.DataBean.HotActivityBean> hotActivity, List<HomeDataBean.DataBean.EnterUserBean> recommendActivity, List<HomeDataBean.DataBean.RecommendJournalBean> recommendArticle, HomeDataBean.DataBean.HotListBean newAdd, List<HomeDataBean.DataBean.SquareTopicBean> squareTopic, List<HomeDataBean.DataBean.RecommendCourseBean> courseListBeans, List<OrganizerListBean> expertList, int page, int limit, List<HomeArticleBean> homeArticleList, int searchSwitch, int csnAppSwitch, String isDuplicate, String shareTitle, String shareLogo, int webViewSort, String disAppointmentApp, String disAppointmentWechat, String appSh, List<HomeDataBean.DataBean.WebIndexData> wxAppletData, List<HomeDataBean.DataBean.WebIndexData> academyWebData, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean journalSubject) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> data, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int page, int limit, String isEntry, int total, boolean isMe, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> userListBean, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list, String time, String competeNature, String enterType, String selectIndustry, int countPage) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
@@ -432,12 +432,12 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -452,32 +452,32 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> searchList, String errorMsg) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int type, int orderCol, int timeStatus, int levelType, int pageNo, int countNum, int apply_num, int enter_num, int article_num, int question_num, int people_num, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> shortVideoList, List<SearchLessonBean.DataBean.ListBean> college_courses_list, List<SearchLessonBean.DataBean.ListBean> pub_courses_list, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> messagesOfPerson) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> competeList, List<HotSearchBookBean.DataBean.ListBean> book) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list, int page, int total) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
@@ -502,7 +502,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
@@ -517,32 +517,32 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean actionMax, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> recommendAction, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> squareTopic) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int total, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int pageNo, int total, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean data) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> homeArticleList, int count) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -562,32 +562,32 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> topTravelList, List<TravelBean> otherTravelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> topTravelList, List<TravelBean> otherTravelList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int pageNo, int total, List<CommentBean> data) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean articleDetail) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean data) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -612,12 +612,12 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int pageNo, int total, List<CommentBean> data) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> userInfo) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -627,17 +627,17 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyDetail, List<CompanyDetailBean.DataBean.JobListBean> companyJob) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean sysMsg) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
@@ -652,17 +652,17 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int pageNo, int total, List<CommentBean> data) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean data) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -682,7 +682,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -697,7 +697,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> data, int more) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -707,7 +707,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
@@ -717,7 +717,7 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -727,47 +727,47 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isJoin) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamMode, String teamCompReminder, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> competitionSubjectList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String content, String h5_url) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String content, String h5_url) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String order_sn, String type, WeChatBean wechatInfo, String paypalStr) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String order_sn, String type, WeChatBean wechatInfo) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String data) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
@@ -782,17 +782,17 @@ public class CompeteDiscussDetailActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String content) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> data) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 }

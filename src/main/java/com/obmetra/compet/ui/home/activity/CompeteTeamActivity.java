@@ -188,19 +188,19 @@ public class CompeteTeamActivity extends FragmentActivity implements IContract.I
      * IContract.IView.
      */
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> banner_index, List<IndexIconBean> index_icon, List<HomeDataBean.DataBean.HotWatchBean> hot_watch, List<HomeDataBean.DataBean.EnterUserBean> contests_list, List<HomeDataBean.DataBean.HotActivityBean> hot_active, List<HomeDataBean.DataBean.EnterUserBean> active_list, List<HomeDataBean.DataBean.RecommendJournalBean> recommend_journal, HomeDataBean.DataBean.HotListBean announcement_card, List<HomeDataBean.DataBean.SquareTopicBean> square_topic, List<HomeDataBean.DataBean.RecommendCourseBean> recommend_course, List<OrganizerListBean> organizer, int banner_text_top, int weather_type, List<HomeArticleBean> recommend_article, int newTopCount, int getAlert, String recruit, String get_persons, String temperature, int newMsgCount, String exam_calender_url, String sign_url, String scanBook, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> sycData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDataList, AlumniDataBean college, AdvertFloatBean advertInfo) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String contest_title, String button_name, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
         if (code == 0) {
-            tvCompeteName.setText(contest_title);
+            tvCompeteName.setText(contestName);
             // Only the first entry of createTeams is used for the header block.
             competeTeamBean = createTeams.get(0);
             if (competeTeamBean != null) {
@@ -238,187 +238,187 @@ public class CompeteTeamActivity extends FragmentActivity implements IContract.I
             // still filled.
             adapter.setNewData(enterTeams);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> active, final int totalPage, int pages) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, final int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> active_index) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> active_index) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> articleList, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> articleList, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citys) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean job) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean info, List<CompanyDetailBean.DataBean.JobListBean> job_list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spot, List<TravelBean> scenic_area) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> list, int pages) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String message, String contest_team_id, String confirmKey, WeChatBean wxData) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean tempBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean tempBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean tempBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int reply_sum, WonderfulDiscussDetailBean.DataBean.CommentBean data) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int reply_sum, WonderfulDiscussDetailBean.DataBean.CommentBean data) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> lists) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> list, String competition_type, String total_bonus, String total_term, String concentration, int totalPage) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean journal_info) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -428,252 +428,252 @@ public class CompeteTeamActivity extends FragmentActivity implements IContract.I
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> hotBeans, List<HotSearchBookBean.DataBean.ListBean> hotBooks) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String message, List<String> list, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int contest_page_total_num, int active_page_total_num, int question_page_total_num, int article_page_total_num, int people_page_total_num, int shortVideoPageSum, int catchClassPageSum, int college_page_total_num, int library_page_total_num, int topicPageSum, int newsPageSum, List<SearchCompeteBean.DataBean.ListBean> contests, List<SearchActiveBean.DataBean.ListBean> actives, List<SearchQuestionBean.DataBean.ListBean> questions, List<SearchArticleBean.DataBean.ListBean> articles, List<SearchPeopleBean.DataBean.ListBean> users, List<TikTokBean> tikTokBean, List<SearchLessonBean.DataBean.ListBean> catchClass, List<SearchLessonBean.DataBean.ListBean> lessonBean, List<SearchBookBean.DataBean.ListBean> bookBean, List<TopicBean> topicBean, List<SearchNewsBean.DataBean.ListBean> newsBean) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tour, List<SpotBean> spot, List<TravelBean> travel, List<HotelBean> hotel) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean mBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int pages, int page, List<CommentBean> mList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean mBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String order, String orderId, WeChatBean wxData, String payType) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> openClass) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> list, int pages) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String message, int pages, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int pages, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String message, boolean status) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void removeTeamMember(int code, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String message, String recruit, String listType) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String recruit, String colleges) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String key, String token, String type) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String message, String type) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean mBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> lists, int pages) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> kongList, int kong_total_num, int newsCenterTotalNum, String mineInfo, int newsBrandCount, boolean recommendJobFairStatus, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 

@@ -374,10 +374,10 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         // Request failures show a centered toast. A failed load-more rolls its page back, other
         // failures switch to the error view.
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, error);
         isLoadingViewVisible(View.GONE);
         if (rvList != null && rvList.isLoading()) {
             page--;
@@ -388,16 +388,16 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
         // Only a zero code fills the first-level menu. Other codes leave it empty without a
         // message.
         if (code == 0) {
-            competeCategoryOneAdapter.setNewData(classList);
+            competeCategoryOneAdapter.setNewData(classListBeanList);
         }
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list,String univs_id,String univs_name,String c_level,String order,int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list,String univsId,String univsName,String defaultUnivsId,String defaultUnivsName,int totalPage) {
         //隐藏加载图
         isLoadingViewVisible(View.GONE);
         refreshUI();
@@ -405,17 +405,17 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
             isErrorViewVisible(View.GONE);
             // The server's reply overwrites the school id and name. A request sent with the
             // default "0" can come back with a concrete school, and later requests use that one.
-            this.univs_id = univs_id;
-            this.univs_name = univs_name;
-            tv_school_name.setText(univs_name); //更新学校名字
-            this.totalPager = totalPager;
+            this.univs_id = univsId;
+            this.univs_name = univsName;
+            tv_school_name.setText(univsName); //更新学校名字
+            this.totalPager = totalPage;
             // The page field, not a value from the response, decides between replacing and
             // appending. A refresh that resets page to 1 therefore replaces the whole list.
             if (page == 1) competitionAdapter.setNewData(list);
             else competitionAdapter.loadMore(list);
             // A single-page result disables load-more straight away. Larger totals are stopped by
             // the bound check in onRecyclerViewLoadMore.
-            if (totalPager == 1) rvList.setNoMoreDate(true);
+            if (totalPage == 1) rvList.setNoMoreDate(true);
         }
     }
 
@@ -706,12 +706,12 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
      * below do nothing.
      */
     @Override
-    public void competeTeamInfo(int code, String msg, String univs_id, String univs_name, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -721,12 +721,12 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int page, List<OrganizerListBean> bodyList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int page, List<OrganizerListBean> bodyList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -751,7 +751,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -791,7 +791,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -831,7 +831,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String payType, String outTradeNo, WeChatBean bodyData) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -851,7 +851,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -871,42 +871,42 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int total, int page, int limit, int contestTab, int careActiveTab, int questionTab, int journalTab, int userTab, int shortVideoTab, int lessonTab, int bookTab, List<SearchCompeteBean.DataBean.ListBean> compete, List<SearchActiveBean.DataBean.ListBean> active, List<SearchQuestionBean.DataBean.ListBean> question, List<SearchArticleBean.DataBean.ListBean> journal, List<SearchPeopleBean.DataBean.ListBean> people, List<TikTokBean> shortVideo, List<SearchLessonBean.DataBean.ListBean> lesson, List<SearchLessonBean.DataBean.ListBean> course, List<SearchBookBean.DataBean.ListBean> book, List<TopicBean> topic, List<SearchNewsBean.DataBean.ListBean> news) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeans) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String title, String ContainId) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadBeans, int dataCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean bodyData) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -926,7 +926,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView view) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
@@ -936,22 +936,22 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> listBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String phone, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean beanData) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
@@ -966,7 +966,7 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String shortKey, String qiniuAddress) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -976,132 +976,132 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String telephone) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> careListBeans, int dataCount) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int total, int totalPage, String lastMinId, int recom, boolean isMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> internshipBeans, int dataCount) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean bodyData, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans, AlumniDataBean alumniData,AdvertFloatBean web_session) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData,AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBean) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int total, int total_page, List<CommentBean> templateBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelBeans) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String out_trade_no, String paytype, WeChatBean bodyData, String alipay) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> likeList,String type) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList,String searchWord) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> listBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -1112,37 +1112,37 @@ public class CompetitionActivity extends BaseActivity implements CompeteCategory
 
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> listBeans, List<HomeDataBean.DataBean.EnterUserBean> listBeans1, List<HomeDataBean.DataBean.HotActivityBean> listBeans2, List<HomeDataBean.DataBean.EnterUserBean> joinedList, List<HomeDataBean.DataBean.RecommendJournalBean> articleBeans, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> topicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> courseBeans, List<OrganizerListBean> organizerBeans, int total, int total_page, List<HomeArticleBean> bodyList, int page, int limit, String name, String serve_name, String job_name, int tab, String province, String city, String univsName, List<HomeDataBean.DataBean.WebIndexData> recommendBanner, List<HomeDataBean.DataBean.WebIndexData> historyWinning, HomeDataBean.DataBean.ServerListBean serverBeans, HomeDataBean.DataBean.JobListBean jobBeans, HomeDataBean.DataBean.NewsListBean noticeBeans) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean bodyData) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int total_page) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean fields, List<ActiveDetailBean.DataBean.EnterUsersBean> entryList, List<GuessLikeBean> guessList, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> homeDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeListBeans, int total_page, int total) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> bodyList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> bookBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 

@@ -573,14 +573,14 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
 
     //连接支付宝和微信支付接口
     @Override
-    public void payCompeteAndActive(int retCode, String message, String payType, String body, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        if (retCode == 0) {
-            if (payType.equals("1")) {//支付宝
-                aliPay(body);
-            } else if (payType.equals("2")) {//微信
+        if (code == 0) {
+            if (type.equals("1")) {//支付宝
+                aliPay(alipayOrder);
+            } else if (type.equals("2")) {//微信
                 weChatPay(weChatBean);
             }
         } else {
@@ -663,11 +663,11 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
     };
 
     @Override
-    public void setCompeteCalendarRemind(int retCode, String message) {
-        if (retCode == 200) {
+    public void setCompeteCalendarRemind(int code, String msg) {
+        if (code == 200) {
             status = 1;
         } else {
-            ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, message);
+            ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, msg);
         }
     }
 
@@ -804,277 +804,277 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
     }
 
     @Override
-    public void getError(String message) {
-        ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, message);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(H5CompeteAndActiveActivity.this, error);
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int retCode, String message) {
-
-    }
-
-    @Override
-    public void getLinkUs(int retCode, String message, String qqCode, String weChatCode) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getHomeData(int retCode, String message, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIcons, List<HomeDataBean.DataBean.HotWatchBean> hostWatch, List<HomeDataBean.DataBean.EnterUserBean> competeUsers, List<HomeDataBean.DataBean.HotActivityBean> activeList, List<HomeDataBean.DataBean.EnterUserBean> activeUsers, List<HomeDataBean.DataBean.RecommendJournalBean> articleList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopics, List<HomeDataBean.DataBean.RecommendCourseBean> lessonList, List<OrganizerListBean> organizerList, int competePage, int competePageSize, List<HomeArticleBean> articleList1, int articlePage, int articlePageSize, String slogan, String message1, String schedule, int unreadMsgNum, String scheduleCompeteTitle, String scheduleCompeteTimeState, String curGredYear, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> newsList, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int retCode, String message, List<CompetitionSubjectBean.ListsBean> lists) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int retCode, String message, List<BannerBean> bannerList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> list, int page, int pageSize) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> list) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> googActives, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterWays) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestList, List<GuessLikeBean> googContests, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterWays, AlumniDataBean alumniNews, AdvertFloatBean advertFloat) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int retCode, String message, List<SpotBean> topSpotList, List<TravelBean> travelList) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompetitionList(int retCode, String message, List<NewContest> data, String dataSource, String releaseTime, String site, String term_dateline, int page) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int retCode, String message, List<HotSearchBean.DataBean.ListBean> clsList, List<HotSearchBookBean.DataBean.ListBean> bookList) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int retCode, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int retCode, String message, List<String> list, String keyword) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> list) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getCityData(int retCode, List<HotCityBean.DataBean.CitysBean> citys) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourList(int retCode, String message, List<TourBean> tourList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int retCode, String message, List<HotSearchClassBean.DataBean.ListBean> hotClsList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTakeATestList(int retCode, String message, List<TakeATestBean.DataBean.ListBean> testList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int retCode, String message, CompanyDetailBean.DataBean.CompanyBean companyData, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJobDetail(int retCode, String message, JobDetailBean.DataBean jobData) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getMoreArticleList(int retCode, String message, List<HomeArticleBean> articleList, int pageCount) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getQiNiuToken(int retCode, String message, String uptoken, String imgKey, String imgBaseUrl) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getInternship(int retCode, String message, List<InternShipBean.DataBean.ListBean> data, int pageCount) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void isTeamMember(int retCode, String message, boolean isRemove) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void removeTeamMember(int retCode, String message) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void competeTeamInfo(int retCode, String message, String teamName, String teamCode, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void organizerCareList(int retCode, String message, int canCare, List<OrganizerListBean> organizerList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int remainCount, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void sendCV(int retCode, String message) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getHotelList(int retCode, String message, List<HotelBean> hotelList) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getTourData(int retCode, String message, List<TourBean> tourList, List<SpotBean> topSpotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> carList, int carPage, int carPageSize, String scrollId, int canCare, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean commentBean) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int isActive, WonderfulDiscussDetailBean.DataBean.CommentBean commentData) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int isActive, WonderfulDiscussDetailBean.DataBean.CommentBean commentData) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean commentBean) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> list) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String message, String status) {
+    public void loginSendCoin(int code, String msg) {
+
+    }
+
+    @Override
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -1084,166 +1084,166 @@ public class H5CompeteAndActiveActivity extends BaseActivity implements OpenFile
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int contest_total, int activity_total, int question_total, int journal_total, int user_total, int tik_tok_total, int micro_lesson_total, int course_total, int book_total, int topic_total, int news_total, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activityList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> journalList, List<SearchPeopleBean.DataBean.ListBean> userList, List<TikTokBean> tikTokList, List<SearchLessonBean.DataBean.ListBean> microLessonList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> list, int pageCount) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean data) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean data) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int page, int pageSize, List<CommentBean> data) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> list, int pageCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView inTextView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String message, String regCode, String contestIdStr) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String chooseToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> list, int canCare) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void bookPayOrder(int retCode, String message, String payType, String bookId, WeChatBean weChatBean, String h5_url) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
     }
 
     @Override
-    public void deleteArticleComment(int code, String message) {
-
-    }
-
-    @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
+
+    }
+
+    @Override
+    public void deleteTopic(int code, String msg) {
 
     }
 

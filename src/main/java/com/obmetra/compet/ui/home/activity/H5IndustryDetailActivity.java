@@ -195,7 +195,7 @@ public class H5IndustryDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getSeeMore(int status, String message, String title, String content) {
+    public void getSeeMore(int code, String msg, String title, String content) {
         tv_top_title.setText(title);
         String body = loadData(content);
         wwWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
@@ -203,7 +203,7 @@ public class H5IndustryDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getLinkUs(int status, String message, String title, String content) {
+    public void getLinkUs(int code, String msg, String title, String content) {
         tv_top_title.setText(title);
         String body = loadData(content);
         wwWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
@@ -247,447 +247,447 @@ public class H5IndustryDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void collectArticle(int status, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int status, String message, int type, int total, List<CommentBean> discussList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int status, String message, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int status, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void likeArticleComment(int status, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int status, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int status, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDetail(int status, String message, ArticleDetailBean.DataBean.JournalBean articleDetailData) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void unCollectArticle(int status, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int status, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleList(int status, String message, List<HomeArticleBean> articleList, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int status, String message, List<HomeArticleBean> moreArticleList, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void careActive(int status, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int status, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int status, String message, String neccsId) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getActiveBanner(int status, String message, List<BannerBean> activeBannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int status, String message, List<ActiveBean.DataBean.ActiveListBean> activeListData, int type, int total) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int status, String message, int type, int total, List<CommentBean> discussList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int status, String message, int type, int total, List<CommentBean> wonderfulDiscussList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int status, String message, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int status, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String message, TextView mTvShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getActiveDetail(int status, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailData, List<ActiveDetailBean.DataBean.EnterUsersBean> beanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void bookPayOrder(int status, String message, String order_sn, String pay_price, WeChatBean wxResult, String payType) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int status, String message, int total, WonderfulDiscussDetailBean.DataBean.CommentBean activeComment) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void isTeamMember(int status, String message, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int status, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int status, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int status, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int status, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int status, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int status, String message, int type, int total, List<CommentBean> discussList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int status, String message, int type, int total, List<CommentBean> wonderfulDiscussList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int status, String message, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int status, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int status, String message, CompeteDetailBean.DataBean.ContestDetailBean competeDetailData, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int status, String message, String order_sn, String pay_price, WeChatBean wxResult) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int status, String message, int total, WonderfulDiscussDetailBean.DataBean.CommentBean competeComment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getGuideAd(int status, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int status, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int status, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int status, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDetail(int status, String message, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int status, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int status, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int status, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int status, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionComment(int status, String message, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int status, String message, int type, int total, List<CommentBean> discussList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void unCollectQuestion(int status, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int status, String message, List<QuestionBean.DataBean.ThreadListBean> todayList, int todayTotal) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int status, String message, JobDetailBean.DataBean jobDetailBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void goCareUser(int status, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int status, String message, List<GroupBean.DataBean.ListBean> listData) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCityData(int status, List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int status, String message, List<NewContest> contestList, String chooseDate, String tag, String selectKey, String activePrice, int chooseId) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int status, String message, List<CompetitionSubjectBean.ListsBean> listsData) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCategoryData(int status, String message, List<CompeteCategoryBean.DataBean.ClassListBean> listsData) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getTourList(int status, String message, List<TourBean> tourDataList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int status, String message, List<SpotBean> spotDataList, List<TravelBean> travelDataList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int status, String message, List<TourBean> tourDataList, List<SpotBean> spotDataList, List<TravelBean> travelDataList, List<HotelBean> hotelDataList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int status, String message, List<HotelBean> hotelDataList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getInternship(int status, String message, List<InternShipBean.DataBean.ListBean> listBeanList, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getHotLabel(int status, String message, List<HotSearchClassBean.DataBean.ListBean> hotLabelList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int status, String message, List<HotSearchBean.DataBean.ListBean> hotRecommendList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int status, String message, List<String> likeList, String type) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getSearchResultList(int status, String message, int unfinishCount, int finishCount, int questionCount, int articleCount, int honorCount, int tiktok, int lessonCount, int makeCount, int bookCount, int topic, int activeCount, List<SearchCompeteBean.DataBean.ListBean> unfinishData, List<SearchActiveBean.DataBean.ListBean> finishData, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> honorList, List<TikTokBean> tiKToKList, List<SearchLessonBean.DataBean.ListBean> lessonList, List<SearchLessonBean.DataBean.ListBean> makeList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicData, List<SearchNewsBean.DataBean.ListBean> activeList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int status, String message, List<BannerBean> activeBannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int status, String message, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> iconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> enterUserListOne, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> enterUserListTwo, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> alumniList, List<OrganizerListBean> organizerList, int total, int keepCount, List<HomeArticleBean> homeArticleList, int competeNum, int newstotal, String newstemplate, String ad_source_type, String ad_source_id, int is_show, String picurl, String online_url, String banner_picurl, List<HomeDataBean.DataBean.WebIndexData> bottom_list, List<HomeDataBean.DataBean.WebIndexData> side_topic_list, HomeDataBean.DataBean.ServerListBean serverListBean,HomeDataBean.DataBean.JobListBean jobListBean,HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList,HomeDataBean.DataBean.JobListBean jobList,HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getTakeATestList(int status, String message, List<TakeATestBean.DataBean.ListBean> listData) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void removeTeamMember(int status, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void competeTeamInfo(int status, String message, String teamMember, String teamLeader, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> crteateTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int topid_id, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getCompanyDetail(int status, String message, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> listBeanList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void sendCV(int status, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getKongMore(int status, String message, List<KongMoreBean.DataBean.ListBean> listData) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int status, String message, NoticeOrNewsDetailBean.DataBean noticeOrNewsDetailBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getHomeCareList(int status, String message, List<HomeCareBean.DataBean.ListBean> listData, int total, int hasSelect, String timeFormat, int select_id, boolean is_show_close, List<HomeCareBean.DataBean.RecommendFocusBean> tipData) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void organizerCareList(int status, String message, int subscription_num, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int status, String message, int total, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int status, String message, List<FansOrCareBean> someCareAndFansList, int totalPage) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void loginSendCoin(int status, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String message, String token, String type, String fileName) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getChooseToken(int status, String message, String data) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 }

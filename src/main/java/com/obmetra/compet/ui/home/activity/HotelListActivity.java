@@ -168,7 +168,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
 
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
@@ -208,7 +208,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -248,7 +248,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -288,7 +288,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
@@ -298,22 +298,22 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> homeArticleBeans, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> homeArticleBeans, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean dataBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -323,67 +323,67 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean vip) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> newCompetBeans, String searchWords, String level, String category, String country, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String briefIntroduction, String registrationProcess) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String channel, String orderId, WeChatBean weChatBean, String orderInfo) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> futureCompetes, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterUsers, AlumniDataBean alumniSquareList, AdvertFloatBean floatAd) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -393,7 +393,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String channel, String orderId, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -418,12 +418,12 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int curType, List<OrganizerListBean> organizerListBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String result) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -433,22 +433,22 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> futureActivities, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -463,7 +463,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -478,82 +478,82 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int curType, List<OrganizerListBean> organizerListBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeans, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeans, int total, int pageSize) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int collegeTotal, int companyTotal, int verticalTotal, int bookTotal, int courseTotal, int competeTotal, int activeTotal, int discussTotal, int articleTotal, int peopleTotal, int questionTotal, List<SearchCompeteBean.DataBean.ListBean> newCompetBeans, List<SearchActiveBean.DataBean.ListBean> activeBeans, List<SearchQuestionBean.DataBean.ListBean> questionBeans, List<SearchArticleBean.DataBean.ListBean> articleBeans, List<SearchPeopleBean.DataBean.ListBean> peopleBeans, List<TikTokBean> shortVideoBeans, List<SearchLessonBean.DataBean.ListBean> courseBeans, List<SearchLessonBean.DataBean.ListBean> experienceBeans, List<SearchBookBean.DataBean.ListBean> bookBeans, List<TopicBean> topicBeans, List<SearchNewsBean.DataBean.ListBean> newsBeans) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String key, String domain, String saveKey) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String appId, String domain) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamName, String teamBrief, List<CompeteTeamBean.DataBean.EnterTeamsBean> teamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans2, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean listBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeans, List<OrganizerListBean> organizerListBeans, int totalPage, int total22, List<HomeArticleBean> homeArticleBeans, int nowTotalPage, int total33, String nickName, String developerName, String appName, int appBrowserTotal, String downloadLink, String downloadPassword, String text, List<HomeDataBean.DataBean.WebIndexData> indexData, List<HomeDataBean.DataBean.WebIndexData> indexDataList, HomeDataBean.DataBean.ServerListBean serverListBeans, HomeDataBean.DataBean.JobListBean jobListBeans, HomeDataBean.DataBean.NewsListBean newsListBeans) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeans, List<TravelBean> travelData, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelData) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
         // Both overlays are cleared first so each result starts from the same state. Only the
         // failure branch turns the error view back on.
         isLoadingViewVisible(View.GONE);
@@ -562,7 +562,7 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
             isErrorViewVisible(View.GONE);
             // Each successful response builds a new adapter and replaces the old one. A retry
             // therefore shows the latest list rather than adding to the previous one.
-            HotelAdapter hotelAdapter = new HotelAdapter(this, hotelBeans);
+            HotelAdapter hotelAdapter = new HotelAdapter(this, hotelBeanList);
             rv_hotel_list.setAdapter(hotelAdapter);
             hotelAdapter.setOnItemClick(this);
         } else {
@@ -574,27 +574,27 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> searchBeans, List<HotSearchBookBean.DataBean.ListBean> bookBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> stringList, String keyWords) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeans, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> commentBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
@@ -604,40 +604,40 @@ public class HotelListActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int total, int nowPage, String followZhCn, int followNum, boolean empty, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> groupBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> hotCityList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getError(String throwable) {
+    public void getError(String error) {
         // The argument is already a String and is only written to the debug log. tvErrorMessage is
         // not updated, so the error view keeps whatever text it showed last.
-        Log.d("请求失败", throwable);
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }

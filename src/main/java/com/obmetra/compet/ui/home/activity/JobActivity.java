@@ -175,23 +175,23 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
      * spinners.
      */
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int totalPager) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             // Only a successful reply updates the page count; a failure keeps the previous value.
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // page 1 means first load, refresh or retry, so the rows are replaced; any higher page
             // appends.
             if (page == 1) {
-                mAdapter.setNewData(list);
+                mAdapter.setNewData(listBeanList);
             } else {
-                mAdapter.loadMore(list);
+                mAdapter.loadMore(listBeanList);
             }
             // Only a single-page result is marked finished here. For longer results the end is
             // detected in onRecyclerViewLoadMore once page passes totalPager.
-            if (totalPager == 1){
+            if (totalPage == 1){
                 rvList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -269,7 +269,7 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
      * Left empty; this screen reports failures only through getInternship's code and msg.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
@@ -278,32 +278,32 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
      * here.
      */
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> hotWatchUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> activityUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int totalPager, int totalCount, List<HomeArticleBean> articleList, int page, int limit, String coinLoginIsClose, String toWeBillLink, String toWeClassBillLink, int hideJoinType, String shareTitle, String shareDesc, String shareLogo, List<HomeDataBean.DataBean.WebIndexData> mAllCompeteList_data, List<HomeDataBean.DataBean.WebIndexData> mIndexBanner_data, HomeDataBean.DataBean.ServerListBean mServerList_data, HomeDataBean.DataBean.JobListBean mJobList_data, HomeDataBean.DataBean.NewsListBean mNewsList_data) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String upimg, String upvideo, String viewCos) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String customerServiceWx, String customerServicePhone) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPager) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -313,22 +313,22 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String keyWord) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> hotClassList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> banners) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list, int totalPager, int totalCount) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
@@ -353,7 +353,7 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -363,17 +363,17 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int totalPager, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalPager, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int limit) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
@@ -388,22 +388,22 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> banners) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotKeyList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int educationId, int order, int orderLevel, int classId, int rewardId, int mode, int contestStartTime, int contestEndTime, int joinStartTime, int joinEndTime, int isHot, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> videoList, List<SearchLessonBean.DataBean.ListBean> liveList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> scenicSpotList, List<TravelBean> scenicStripList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
@@ -413,72 +413,72 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> popularHotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> scenicSpotList, List<TravelBean> scenicStripList, List<HotelBean> popularHotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String upCoin, WeChatBean wxlogin) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String upCoin, String orderNo, WeChatBean wxlogin, String orderId) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String str2, String str3) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> subjectList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list, String navIsPic, String navTitle, String navBanner, String navListPic, int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guesslike, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> contestEnterInfo, AlumniDataBean recruit, AdvertFloatBean revision) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activityInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guesslike, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> contestEnterInfo) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -488,27 +488,27 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> careList, int totalCount, int page, String ico, int liveState, boolean isAdmin, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean addComment) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean addComment) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean addComment) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean addComment) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -523,32 +523,32 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean addComment) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean addComment) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listBeanList, int totalCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -583,12 +583,12 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean mDetailData) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -598,17 +598,17 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -623,17 +623,17 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean mJobDetailData) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean mNewsDetailData) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String mSubCareEcIds) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -653,12 +653,12 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean addComment) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -668,32 +668,32 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean addComment) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int limit, List<CommentBean> commentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> kongMoreList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String back, String logo, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 

@@ -303,11 +303,11 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
 
     //展示岗位详情
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean data) {
-        this.data = data;
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
+        this.data = jobDetail;
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            JobDetailBean.DataBean.JobBean job = data.getJob();
+            JobDetailBean.DataBean.JobBean job = jobDetail.getJob();
             tv_job.setText(job.getName());
             tv_money.setText(job.getReward());
             tv_detail.setText(job.getAddr() + "  |  "
@@ -328,7 +328,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
                     + job.getCompany().getPeople_count() + "  |  "
                     + job.getCompany().getC_field());
 
-            if (data.getIs_send() == 1) {
+            if (jobDetail.getIs_send() == 1) {
                 tv_push.setEnabled(false);
                 tv_push.setText("已投递，请到PC端查看求职进度");
             } else {
@@ -365,17 +365,17 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
 
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String payType, String url, WeChatBean data) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String payType, String url, WeChatBean data, String num) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -385,56 +385,56 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String prefix, String shareImg) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> segmentationList, List<TravelBean> list) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> resultData) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> bestDoList, List<SpotBean> hotCityList, List<TravelBean> classList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String salesToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String type, String otherId) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -459,7 +459,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -489,103 +489,103 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> squareList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> hotCompeteUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> hotActiveUserList, List<HomeDataBean.DataBean.RecommendJournalBean> hotArticleList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> statusList, List<HomeDataBean.DataBean.RecommendCourseBean> courseList, List<OrganizerListBean> activeOrganizer, int page, int pageSize, List<HomeArticleBean> articleList, int hotWatchUserCount, int categoryId, String hotWatchImg, String hotWatchName, String columnName, int articleCount, String notice, String boutiqueTitle, String boutiqueTag, List<HomeDataBean.DataBean.WebIndexData> allIconList, List<HomeDataBean.DataBean.WebIndexData> headlineList, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> contestList, String signUpUser, String sourseType, String rewardType, String interestTag, int page) {
-
-    }
-
-    @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> resultData) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamName, String stuName, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsList) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String sourceType) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean data) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean data) {
-    }
-
-    @Override
-    public void getActiveCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
-    }
-
-    @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int page, List<OrganizerListBean> resultData) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    }
+
+    @Override
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    }
+
+    @Override
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int page, List<OrganizerListBean> resultData) {
-    }
-
-    @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> resultData, int hasMore) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> resultData, int hasMore) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
+    }
+
+    @Override
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean articleBean) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
+
+    }
+
+    @Override
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -615,17 +615,17 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean data) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
@@ -635,37 +635,37 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> likeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> resultData, int hasMore, int allTotal) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> searchList, List<HotSearchBookBean.DataBean.ListBean> bookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> resultData, String input) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> resultData, int hasMore) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contest, List<GuessLikeBean> likeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList, AlumniDataBean data, AdvertFloatBean advertData) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int concoursCount, int hotActivityCount, int qaCount, int journalCount, int studyCount, int tikTokCount, int circleCount, int hotWatchCount, int newsCount, int deviceCount, int bookCount, List<SearchCompeteBean.DataBean.ListBean> concoursList, List<SearchActiveBean.DataBean.ListBean> hotActivityList, List<SearchQuestionBean.DataBean.ListBean> qaList, List<SearchArticleBean.DataBean.ListBean> journalList, List<SearchPeopleBean.DataBean.ListBean> studyList, List<TikTokBean> tikTokList, List<SearchLessonBean.DataBean.ListBean> circleList, List<SearchLessonBean.DataBean.ListBean> hotWatchList, List<SearchBookBean.DataBean.ListBean> deviceList, List<TopicBean> wonderfulList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -685,7 +685,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean data) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -705,7 +705,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -715,7 +715,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
@@ -725,31 +725,31 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean data) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean data) {
-
-    }
-
-    @Override
-    public void addBackgroundShareCount(int code, String msg, TextView title) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String phone, String email) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
+
+    }
+
+    @Override
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
@@ -759,7 +759,7 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int page, int pageSize, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -774,32 +774,32 @@ public class JobDetailActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int total, int type, String title, int authority, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> resultData, int hasMore) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean detail) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> resultData) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 

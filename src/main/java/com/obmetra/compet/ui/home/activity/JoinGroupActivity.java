@@ -156,447 +156,447 @@ public class JoinGroupActivity extends BaseActivity implements IContract.IView, 
      * getError, so every other callback below is left empty on purpose.
      */
     @Override
-    public void addActiveComment(int i, String s, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int i, String s, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int i, String s, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int i, String s, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int i, String s, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void addCompeteComment(int i, String s, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int i, String s, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionComment(int i, String s, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int i, String s, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int i, String s) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void bookPayOrder(int i, String s, String s1, String s2, WeChatBean weChatBean, String s3) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void cancelCareActive(int i, String s) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int i, String s) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int i, String s) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int i, String s) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int i, String s) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int i, String s) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int i, String s) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int i, String s) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int i, String s) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void competeTeamInfo(int i, String s, String s1, String s2, List<CompeteTeamBean.DataBean.EnterTeamsBean> list, List<CompeteTeamBean.DataBean.CreateTeamsBean> list1) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void deleteArticle(int i, String s) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int i, String s) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int i, String s) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int i, String s) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int i, String s) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveBanner(int i, String s, List<BannerBean> list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int i, String s, int i1, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> list, List<GuessLikeBean> list1, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list2) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int i, String s, List<ActiveBean.DataBean.ActiveListBean> list, int i1, int i2) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int i, String s, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getArticleList(int i, String s, List<HomeArticleBean> list, int i1) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int i, String s, List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int i, String s, String s1) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCityData(int i, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int i, String s, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int i, String s, int i1, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int i, String s, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> list, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list1, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int i, String s, List<NewContest> list, String s1, String s2, String s3, String s4, int i1) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int i, String s, List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getGuideAd(int i, String s) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int i, String s) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int i, String s, List<HomeCareBean.DataBean.ListBean> list, int i1, int i2, String s1, int i3, boolean b, List<HomeCareBean.DataBean.RecommendFocusBean> list1) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getHomeData(int i, String s, List<HomeDataBean.DataBean.TopBannerBean> list, List<IndexIconBean> list1, List<HomeDataBean.DataBean.HotWatchBean> list2, List<HomeDataBean.DataBean.EnterUserBean> list3, List<HomeDataBean.DataBean.HotActivityBean> list4, List<HomeDataBean.DataBean.EnterUserBean> list5, List<HomeDataBean.DataBean.RecommendJournalBean> list6, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> list7, List<HomeDataBean.DataBean.RecommendCourseBean> list8, List<OrganizerListBean> list9, int i1, int i2, List<HomeArticleBean> list10, int i3, int i4, String s1, String s2, String s3, int i5, String s4, String s5, String s6, List<HomeDataBean.DataBean.WebIndexData> list11, List<HomeDataBean.DataBean.WebIndexData> list12, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHotLabel(int i, String s, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int i, String s, List<HotSearchBean.DataBean.ListBean> list, List<HotSearchBookBean.DataBean.ListBean> list1) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotelList(int i, String s, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getInternship(int i, String s, List<InternShipBean.DataBean.ListBean> list, int i1) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int i, String s, JobDetailBean.DataBean data) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getJoinFriendList(int i, String s, List<FansOrCareBean> list, int i1) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getKongMore(int i, String s, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int i, String s, List<String> list, String s1) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getLinkUs(int i, String s, String s1, String s2) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getMoreArticleList(int i, String s, List<HomeArticleBean> list, int i1) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int i, String s, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getQiNiuToken(int i, String s, String s1, String s2, String s3) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int i, String s, List<QuestionBean.DataBean.ThreadListBean> list, int i1) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int i, String s, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int i, String s, int i1, int i2, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int i, String s, List<BannerBean> list) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSearchResultList(int i, String s, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, List<SearchCompeteBean.DataBean.ListBean> list, List<SearchActiveBean.DataBean.ListBean> list1, List<SearchQuestionBean.DataBean.ListBean> list2, List<SearchArticleBean.DataBean.ListBean> list3, List<SearchPeopleBean.DataBean.ListBean> list4, List<TikTokBean> list5, List<SearchLessonBean.DataBean.ListBean> list6, List<SearchLessonBean.DataBean.ListBean> list7, List<SearchBookBean.DataBean.ListBean> list8, List<TopicBean> list9, List<SearchNewsBean.DataBean.ListBean> list10) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getSeeMore(int i, String s, String s1, String s2) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getTakeATestList(int i, String s, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourData(int i, String s, List<TourBean> list, List<SpotBean> list1, List<TravelBean> list2, List<HotelBean> list3) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int i, String s, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int i, String s, List<SpotBean> list, List<TravelBean> list1) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void goCareUser(int i, String s) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int i, String s) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int i, String s) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int i, String s, boolean b) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void likeArticleComment(int i, String s) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int i, String s) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int i, String s) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void organizerCareList(int i, String s, int i1, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int i, String s, int i1, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int i, String s, String s1, String s2, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int i, String s, String s1) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void removeTeamMember(int i, String s) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void sendCV(int i, String s) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int i, String s) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int i, String s) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int i, String s) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int i, String s) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int i, String s) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
@@ -604,20 +604,20 @@ public class JoinGroupActivity extends BaseActivity implements IContract.IView, 
      * Shows the error panel with the presenter's message. The loading view is not touched here.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(msg);
+        tvErrorMessage.setText(error);
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
         // Loading is hidden first so it ends on both the success and the failure branch.
         isLoadingViewVisible(View.GONE);
         // A code of 0 means success; any other value is treated as failure and msg is shown.
         if (code == 0){
             // setNewData replaces the adapter's whole data set, so a refresh never appends
             // duplicates.
-            joinGroupAdapter.setNewData(list);
+            joinGroupAdapter.setNewData(listBeanList);
         }else {
             // On failure the old rows stay in the adapter, and the error panel plus a centred
             // toast report msg.

@@ -245,7 +245,7 @@ public class KongMoreActivity extends BaseActivity implements KongMoreAdapter.On
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> dataBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
         // Every response hides the loading view. Code 0 means success and any other code is
         // treated as an error.
         isLoadingViewVisible(View.GONE);
@@ -253,15 +253,15 @@ public class KongMoreActivity extends BaseActivity implements KongMoreAdapter.On
             isErrorViewVisible(View.GONE);
             // A new adapter is built on each successful load, replacing the previous one, and this
             // activity becomes its click handler.
-            kongMoreAdapter = new KongMoreAdapter(this, dataBeans);
+            kongMoreAdapter = new KongMoreAdapter(this, listBeanList);
             rvList.setAdapter(kongMoreAdapter);
             kongMoreAdapter.setOnItemClick(this);
         } else {
             // On a non-zero code, the server message is shown both in the error view and as a
             // toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
-            ToastsUtils.toastCenter(this, message);
+            tvErrorMessage.setText(msg);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -319,447 +319,447 @@ public class KongMoreActivity extends BaseActivity implements KongMoreAdapter.On
      * screen only requests getKongMore.
      */
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> dataBeans, int totalPage) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> dataBeans, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> dataBeans, int totalPage) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> dataBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> bannerBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> dataBeans, int page, int totalPage, String houdeTime, int peopleNum, boolean isNextHas, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void deleteArticleComment(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean commentBeans) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean commentBeans) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean commentBeans) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String message, String orderSn, String payPrice, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String teamNickName, String avatar, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void removeTeamMember(int code, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String message, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String message, String url) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean dataBeans) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean detailBeans) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String upToken, String getSuccessUrlPre, String getSuccessUrl) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean detailBeans) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean commentBeans) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> dataBeans, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean articleBeans) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String wechat, String qq) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String message, List<String> likeSearch, String searchHouDe) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String message, String title, String url) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int webTotal, int activeTotal, int questTotal, int articleTotal, int peopleTotal, int miniTotal, int excellentTotal, int classToalTotal, int postTotalTotal, int topicTotalTotal, int newsTotalTotal, List<SearchCompeteBean.DataBean.ListBean> webList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> quensList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> miniList, List<SearchLessonBean.DataBean.ListBean> excellentList, List<SearchLessonBean.DataBean.ListBean> classList, List<SearchBookBean.DataBean.ListBean> postList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> newContests, String timeHouDe, String rankHouDe, String areaHouDe, String addressHouDe, int totalPage) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> bookeListBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> listBeans) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> activeListBeans, int page, int total_page) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> topBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> watchBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans, List<HomeDataBean.DataBean.HotActivityBean> hotBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans_new, List<HomeDataBean.DataBean.RecommendJournalBean> journalBeans, HomeDataBean.DataBean.HotListBean hotListBeans, List<HomeDataBean.DataBean.SquareTopicBean> topicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> courseBeans, List<OrganizerListBean> listBeans, int newPage, int newPages, List<HomeArticleBean> homeArticleBeans, int newRows, int newAllPage, String newKeyword, String newLevel, String newArea, int newWebId, String newLatitude, String newLongitude, String newAddress, List<HomeDataBean.DataBean.WebIndexData> webDatas_2, List<HomeDataBean.DataBean.WebIndexData> webDatas_1, HomeDataBean.DataBean.ServerListBean servers, HomeDataBean.DataBean.JobListBean jobs, HomeDataBean.DataBean.NewsListBean activities) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotBeans, List<TravelBean> travelBeans) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterBeans, List<GuessLikeBean> likeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean competeBean, List<GuessLikeBean> likeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterDataBeans, AlumniDataBean alumni, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int page, int totalPage, List<CommentBean> commentBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String message, int page, List<OrganizerListBean> organizerBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int page, List<OrganizerListBean> organizerBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> contestOrActiveUserList, int totalPage) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String orderSn, String payType, WeChatBean weChatBean, String id) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> listBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 }

@@ -568,34 +568,34 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean newsData) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
         if (code == 200) {
             isErrorViewVisible(View.GONE);
 //            判断是否为转载链接
-            if (newsData.getReprint_url().equals("")) {
+            if (data.getReprint_url().equals("")) {
                 nsv_app.setVisibility(View.VISIBLE);
                 wwWebView2.setVisibility(View.GONE);
 //            文档的标题
-                tv_attach_title.setText(newsData.getTitle());
+                tv_attach_title.setText(data.getTitle());
 //            文档发布时间
-                tv_time.setText("发布时间：" + TimeStampUtils.YearMonDayHourMinSecond(newsData.getCreate_time()));
+                tv_time.setText("发布时间：" + TimeStampUtils.YearMonDayHourMinSecond(data.getCreate_time()));
 //            文档
-                wwWebView.loadDataWithBaseURL("about:blank", loadData(newsData.getContent()), "text/html", "utf-8", null);
+                wwWebView.loadDataWithBaseURL("about:blank", loadData(data.getContent()), "text/html", "utf-8", null);
 //            如果有附件，则显示附件列表
-                if (newsData.getAttach().size() > 0) {
+                if (data.getAttach().size() > 0) {
                     ll_attach.setVisibility(View.VISIBLE);
-                    NoticeAndNewsAdapter adapter = new NoticeAndNewsAdapter(newsData.getAttach(), this);
+                    NoticeAndNewsAdapter adapter = new NoticeAndNewsAdapter(data.getAttach(), this);
                     rv_attach_list.setAdapter(adapter);
                     adapter.setOnItemClick(this);
                 } else {
                     ll_attach.setVisibility(View.GONE);
                 }
 //            文档来源标题
-                tv_from_title.setText(newsData.getName());
+                tv_from_title.setText(data.getName());
             } else {
                 nsv_app.setVisibility(View.GONE);
                 wwWebView2.setVisibility(View.VISIBLE);
-                String reprintUrl = newsData.getReprint_url();
+                String reprintUrl = data.getReprint_url();
                 if (isSiteHostUrl(reprintUrl)) {
                     wwWebView2.loadUrl(reprintUrl, headerMap);
                 } else {
@@ -608,8 +608,8 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
             //隐藏加载动画的布局
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
-            ToastsUtils.toastCenter(this, msg);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -677,58 +677,58 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> roundList, List<HomeDataBean.DataBean.HotWatchBean> hot_watch, List<HomeDataBean.DataBean.EnterUserBean> watch_enterUser, List<HomeDataBean.DataBean.HotActivityBean> activityHot, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans, List<HomeDataBean.DataBean.RecommendJournalBean> recommend_journal, HomeDataBean.DataBean.HotListBean hot_article, List<HomeDataBean.DataBean.SquareTopicBean> square_topic, List<HomeDataBean.DataBean.RecommendCourseBean> recommend_course, List<OrganizerListBean> organizersBeanList, int compete, int active, List<HomeArticleBean> activityHot1, int questionCount, int hot_article1, String city, String cityId, String province, int messageCount, String logo, String url, String type, List<HomeDataBean.DataBean.WebIndexData> web_index_list, List<HomeDataBean.DataBean.WebIndexData> web_index_list1, HomeDataBean.DataBean.ServerListBean dataBeanTwo, HomeDataBean.DataBean.JobListBean dataBeanJobList, HomeDataBean.DataBean.NewsListBean newsData) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> careList, int total, int page, String lastTime, int type, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleList, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int total, int page, List<CommentBean> competeDiscussList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentReplayBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int total, int page, List<CommentBean> articleDiscussList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentReplayBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -738,17 +738,17 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentReplayBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> contentBeanList, String total, String page, String pageSize, String title, int competeCount) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -758,62 +758,62 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String activeUserId, String team_id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeanList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeanList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String btn_text, String btn_type) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList, int countPage) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int total, int page, List<CommentBean> articleDiscussList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentReplayBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleList, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeans, int totalPage) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -823,77 +823,77 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeanList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeanList, List<HotSearchBookBean.DataBean.ListBean> listBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String competeTitle) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String info, String type, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contentBeanInfo, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerBeanInfo, List<EnterDataBean> enterUserList, AlumniDataBean alumniData, AdvertFloatBean floatAd) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeList, int activeCount, int activeCountPage) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerBeanList, List<EnterDataBean> enterUserList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int total, int page, List<CommentBean> activeDiscussList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int total, int page, List<CommentBean> activeDiscussList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int typePosition, WonderfulDiscussDetailBean.DataBean.CommentBean commentData) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int total, int page, List<CommentBean> activeDiscussList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int typePosition, WonderfulDiscussDetailBean.DataBean.CommentBean commentData) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -1003,17 +1003,17 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String uploadToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiNiuToken, String keyToken, String qiNiuPath) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int searchCompeteCount, int searchActiveCount, int searchQuestionCount, int searchArticleCount, int searchPeopleCount, int searchTikTokCount, int searchOpenClassCount, int searchVipClassCount, int searchBookCount, int searchTopicCount, int searchNewsCount, List<SearchCompeteBean.DataBean.ListBean> listBeanList, List<SearchActiveBean.DataBean.ListBean> listBeans, List<SearchQuestionBean.DataBean.ListBean> listBeanList1, List<SearchArticleBean.DataBean.ListBean> listBeanList2, List<SearchPeopleBean.DataBean.ListBean> listBeanList3, List<TikTokBean> tikTokBeanList, List<SearchLessonBean.DataBean.ListBean> listBeanList4, List<SearchLessonBean.DataBean.ListBean> listBeanList5, List<SearchBookBean.DataBean.ListBean> listBeanList6, List<TopicBean> topicBeanList, List<SearchNewsBean.DataBean.ListBean> listBeanList7) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -1038,17 +1038,17 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvItemShareCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -1058,47 +1058,47 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotBeans, List<TravelBean> travelBeanList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String appId, String payType, WeChatBean weChatBean, String orderId) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> listBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> listBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> fansOrCareBeansList, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
@@ -1108,7 +1108,7 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> labels) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -1118,12 +1118,12 @@ public class NoticeAndNewsActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String qq, String wechat) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String url) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 }

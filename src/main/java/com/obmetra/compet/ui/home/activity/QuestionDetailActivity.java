@@ -469,7 +469,7 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
         if (code == 1003) {
             isLoadingViewVisible(View.GONE);
             ToastsUtils.toastCenter(QuestionDetailActivity.this, msg);
@@ -479,16 +479,16 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
         }
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.threadDetail = threadDetail;
+            this.threadDetail = thread;
             page = 1;
             iPresenter.getQuestionDiscussList(thread_id, page, limit, sort);
-            if (threadDetail.getIs_collect() == 1) {
+            if (thread.getIs_collect() == 1) {
                 tvCare.setSelected(true);
             } else {
                 tvCare.setSelected(false);
             }
-            tvCare.setText(TimeStampUtils.formatNum("" + threadDetail.getCollect_count(), false));
-            tvDiscuss.setText(TimeStampUtils.formatNum("" + threadDetail.getComment_count(), false));
+            tvCare.setText(TimeStampUtils.formatNum("" + thread.getCollect_count(), false));
+            tvDiscuss.setText(TimeStampUtils.formatNum("" + thread.getComment_count(), false));
         } else {
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
@@ -517,17 +517,17 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
-     * @param commentBeans
+     * @param questionDiscussList
      */
     @Override
-    public void getQuestionDiscussList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = clientCount;
+            totalPager = totalPage;
             if (page == 1) {
                 if (!isRefresh) {
                     Glide.with(this).load(threadDetail.getUinfo().getAvatar())
@@ -592,10 +592,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
                     wb_content.loadDataWithBaseURL("about:blank", threadDetail.getContent(), "text/html", "utf-8", null);
 
                 }
-                questionDetailAdapter.setNewData(threadDetail, totalPage, commentBeans, sort);
+                questionDetailAdapter.setNewData(threadDetail, totalNum, questionDiscussList, sort);
                 isRefresh = false;
             } else {
-                questionDetailAdapter.loadMore(commentBeans, sort);
+                questionDetailAdapter.loadMore(questionDiscussList, sort);
             }
             if (totalPager == 0) {
                 rvList.setNoMoreDateNoBottom(true);
@@ -622,12 +622,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param bean
+     * @param comment
      */
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean bean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
         if (code == 0) {
-            questionDetailAdapter.setNewAddCommentData(bean);
+            questionDetailAdapter.setNewAddCommentData(comment);
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
@@ -638,16 +638,16 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param childBean
+     * @param commentChildBean
      */
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         if (code == 0) {
             List<CommentChildBean> commentChildBeans = mCommentBean.getCommentChildBeans();
             if (commentChildBeans == null) {
                 commentChildBeans = new ArrayList<CommentChildBean>();
             }
-            commentChildBeans.add(0, childBean);
+            commentChildBeans.add(0, commentChildBean);
             mCommentBean.setCommentChildBeans(commentChildBeans);
             questionDetailAdapter.notifyAddChildComment();
         } else {
@@ -712,7 +712,7 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
 //*************************************************文章*********************************************
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean sJournal) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -721,12 +721,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
-     * @param commentBeans
+     * @param articleDiscussList
      */
     @Override
-    public void getArticleDiscussList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
@@ -735,10 +735,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param bean
+     * @param comment
      */
     @Override
-    public void addArticleComment(int code, String msg, CommentBean bean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -747,10 +747,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param childBean
+     * @param commentChildBean
      */
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -813,12 +813,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
 
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -826,11 +826,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 活动Banner图
      *
      * @param code
-     * @param msg
-     * @param bannerBeans
+     * @param error
+     * @param bannerList
      */
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
@@ -850,12 +850,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param activeListBeans
+     * @param activeBeanList
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
      */
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeListBeans, int totalPage, int clientCount) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
@@ -863,21 +863,21 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 分类列表
      *
      * @param code
-     * @param msg
-     * @param categorys
+     * @param error
+     * @param classListBeanList
      */
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> categorys) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
     }
 
     /**
      * 城市列表
      *
      * @param code
-     * @param beans
+     * @param citysBeanList
      */
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> beans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
     }
 
     /**
@@ -907,11 +907,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param totalCount
-     * @param organizerListBeans
+     * @param totalPage
+     * @param list
      */
     @Override
-    public void organizerCareList(int code, String msg, int totalCount, List<OrganizerListBean> organizerListBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -920,11 +920,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param totalCount
-     * @param organizerListBeans
+     * @param totalPage
+     * @param list
      */
     @Override
-    public void organizerRecommendList(int code, String msg, int totalCount, List<OrganizerListBean> organizerListBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -933,10 +933,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param isTeamMember
+     * @param isMember
      */
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -956,10 +956,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param bean
+     * @param commentBean
      */
     @Override
-    public void addActiveComment(int code, String msg, CommentBean bean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
     }
 
     /**
@@ -967,15 +967,15 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param childBean
+     * @param commentChildBean
      */
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> activeListBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
@@ -983,13 +983,13 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 活动评论热议列表
      *
      * @param code
-     * @param msg
+     * @param error
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
-     * @param commentBeans
+     * @param commentBeanList
      */
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -998,19 +998,19 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param commentPosition
+     * @param totalNum
      * @param commentBean
      */
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int commentPosition, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int competeCount, int activeCount, int questionCount, int articleCount, int peopleCount, int videoCount,
-                                    int lessonCount, int courseCount, int bookCount, int subjectCount,int newsCount, List<SearchCompeteBean.DataBean.ListBean> competes, List<SearchActiveBean.DataBean.ListBean> actives, List<SearchQuestionBean.DataBean.ListBean> questions,
-                                    List<SearchArticleBean.DataBean.ListBean> articleBeans, List<SearchPeopleBean.DataBean.ListBean> peoples, List<TikTokBean> videos,
-                                    List<SearchLessonBean.DataBean.ListBean> lessons, List<SearchLessonBean.DataBean.ListBean> courses, List<SearchBookBean.DataBean.ListBean> books, List<TopicBean> subjects, List<SearchNewsBean.DataBean.ListBean> newsBeans) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage,
+                                    int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage,int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+                                    List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList,
+                                    List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -1019,10 +1019,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param banner_data
+     * @param searchActiveBannerBeanList
      */
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> banner_data) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -1034,12 +1034,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * @param code
      * @param msg
      * @param contestDetailBean
-     * @param guessLikeBeans
-     * @param organizerListBean
-     * @param enterDataBeans
+     * @param guessLikeBeanList
+     * @param organizerBean
+     * @param enterDataBeanList
      */
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeans, AlumniDataBean mAlumniDataBean, AdvertFloatBean mAdvertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
@@ -1047,13 +1047,13 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 获取比赛讨论列表
      *
      * @param code
-     * @param msg
+     * @param error
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
-     * @param commentBeans
+     * @param commentBeanList
      */
     @Override
-    public void getCompeteDiscussList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -1062,10 +1062,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param bean
+     * @param comment
      */
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean bean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -1074,10 +1074,10 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param childBean
+     * @param commentChildBean
      */
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -1117,13 +1117,13 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 比赛评论热议列表
      *
      * @param code
-     * @param msg
+     * @param error
+     * @param totalNum
      * @param totalPage
-     * @param clientCount
-     * @param commentBeans
+     * @param commentBeanList
      */
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int totalPage, int clientCount, List<CommentBean> commentBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -1132,11 +1132,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param commentPosition
+     * @param totalNum
      * @param commentBean
      */
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int commentPosition, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -1144,17 +1144,17 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 比赛筛选列表
      *
      * @param code
-     * @param msg
-     * @param competeBeans
-     * @param provice
-     * @param const_level
-     * @param class_type
-     * @param keyword
-     * @param total
+     * @param error
+     * @param list
+     * @param univsId
+     * @param univsName
+     * @param defaultUnivsId
+     * @param defaultUnivsName
+     * @param totalPage
      */
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> competeBeans, String provice, String const_level, String
-            class_type, String keyword, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String
+            defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
@@ -1164,65 +1164,65 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param tour_data
-     * @param feature_line
-     * @param travel_data
-     * @param hotel_data
+     * @param tourBeanList
+     * @param spotBeanList
+     * @param travelBeanList
+     * @param hotelBeanList
      */
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tour_data, List<SpotBean> feature_line, List<TravelBean> travel_data, List<HotelBean> hotel_data) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param tourBeans
+     * @param tourList
      */
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeans) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param tour_data
-     * @param feature_line
+     * @param spotBeanList
+     * @param travelBeanList
      */
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> tour_data, List<TravelBean> feature_line) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param hotelBeans
+     * @param hotelBeanList
      */
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
+
+    }
+
+    /**
+     * @param code
+     * @param error
+     * @param hotClassList
+     * @param hotBookList
+     */
+    @Override
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     /**
      * @param code
      * @param msg
-     * @param hotSearchBeans
-     * @param hotBookBeans
+     * @param listBeanList
      */
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchBeans, List<HotSearchBookBean.DataBean.ListBean> hotBookBeans) {
-
-    }
-
-    /**
-     * @param code
-     * @param msg
-     * @param hotLabelGroupBeans
-     */
-    @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> hotLabelGroupBeans) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -1232,7 +1232,7 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -1241,11 +1241,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param articleBeans
-     * @param total
+     * @param list
+     * @param totalPage
      */
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -1360,20 +1360,20 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      *
      * @param code
      * @param msg
-     * @param affiche
+     * @param contestName
      */
     @Override
-    public void competeTeamInfo(int code, String msg, String affiche, String groupName, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String order_no, String pay_type, WeChatBean wx, String is_free) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String payType, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -1388,27 +1388,27 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> top_banners, List<IndexIconBean> icon_list, List<HomeDataBean.DataBean.HotWatchBean> hot_watch_list, List<HomeDataBean.DataBean.EnterUserBean> compete_enter_user, List<HomeDataBean.DataBean.HotActivityBean> hot_activity_list, List<HomeDataBean.DataBean.EnterUserBean> active_enter_user, List<HomeDataBean.DataBean.RecommendJournalBean> recommend_journal_list, HomeDataBean.DataBean.HotListBean hot_list, List<HomeDataBean.DataBean.SquareTopicBean> square_topic_list, List<HomeDataBean.DataBean.RecommendCourseBean> recommend_course_list, List<OrganizerListBean> organizer_list, int page, int limit, List<HomeArticleBean> list, int count, int total_page, String signature, String group_name, String _real_name, int alumni_auth, String unionId, String college, String school, List<HomeDataBean.DataBean.WebIndexData> webIndexTop, List<HomeDataBean.DataBean.WebIndexData> webIndexTop1, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> jsonListBeans, int page, int limit, String type, int count, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String type, String sort) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -1418,17 +1418,17 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeans, int count) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
@@ -1438,37 +1438,37 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiniu_token, String qiniu_domain, String qiniu_key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String s) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> datas) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> mFansOrCareBeanList, int total_count) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -1476,12 +1476,12 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 校园大使申请
      */
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
@@ -1499,11 +1499,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
      * 获取问答列表
      * @param code
      * @param msg
-     * @param listBeans
-     * @param totalCount
+     * @param threadList
+     * @param totalPage
      */
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listBeans, int totalCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -1651,17 +1651,17 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> tagBeans, String sort) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean notice) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String phone, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 

@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
      * 热门标签
      */
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> hotLabelBeanList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
         isLoadingViewVisible(View.GONE);
         // Any hot-label response switches back to the label view, whatever is on screen when it
         // arrives.
@@ -349,12 +349,12 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
         } else if (code == 200) {
             isErrorViewVisible(View.GONE);
             isErrorSearchViewVisible(View.GONE);
-            searchLabelAdapter.setHotData(hotLabelBeanList);
+            searchLabelAdapter.setHotData(listBeanList);
         } else {
             // Any code other than 1201 or 200 shows the general error view and the server message.
             isErrorViewVisible(View.VISIBLE);
             isErrorSearchViewVisible(View.GONE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -362,18 +362,18 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
      * 联想搜索
      */
     @Override
-    public void getLikeSearch(int code, String message, List<String> likeList, String content) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
         isLoadingViewVisible(View.GONE);
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             isErrorSearchViewVisible(View.GONE);
             // The suggestion data is replaced, but the visible view is left as it is, so a late
             // reply does not cover the result view.
-            searchLikeAdapter.setNewData(likeList, content);
+            searchLikeAdapter.setNewData(likeSearchList, searchWord);
         } else {
             isErrorViewVisible(View.VISIBLE);
             isErrorSearchViewVisible(View.GONE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, error);
         }
     }
 
@@ -383,8 +383,8 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
      * 异常
      */
     @Override
-    public void getError(String message) {
-        LogcatUtil.d("请求失败", message);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
 
         isLoadingViewVisible(View.GONE);
         // A network failure shows the search error view and hides the general error view.
@@ -719,11 +719,11 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
     /****************************************** 空 ******************************************/
 
     @Override
-    public void getSearchResultList(int code, String message, int game, int activity, int consultation, int article, int user, int dynamic, int course,
-        int recommendCourse, int book, int topic, int news, List<SearchCompeteBean.DataBean.ListBean> searchInfo, List<SearchActiveBean.DataBean.ListBean> activityList, List<SearchQuestionBean.DataBean.ListBean> questionList,
-        List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> userInfoList,
-        List<TikTokBean> dynamicList, List<SearchLessonBean.DataBean.ListBean> recommendCourseList, List<SearchLessonBean.DataBean.ListBean> courseList,
-        List<SearchBookBean.DataBean.ListBean> graphicList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage,
+        int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+        List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+        List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
+        List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -732,437 +732,437 @@ public class SearchActivity extends BaseActivity implements IContract.IView, Tex
      * only to satisfy IContract.IView.
      */
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> activeInfoList, int activeTotal, int followActiveCount) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerBeanList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeDetailBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> bannerInfo, List<IndexIconBean> indexIcon, List<HomeDataBean.DataBean.HotWatchBean> hotWatch, List<HomeDataBean.DataBean.EnterUserBean> hotWatchEnterInfo, List<HomeDataBean.DataBean.HotActivityBean> hotActive, List<HomeDataBean.DataBean.EnterUserBean> hotActiveEnterInfo, List<HomeDataBean.DataBean.RecommendJournalBean> journalRecommend, HomeDataBean.DataBean.HotListBean hotListData, List<HomeDataBean.DataBean.SquareTopicBean> enterInfo, List<HomeDataBean.DataBean.RecommendCourseBean> book, List<OrganizerListBean> organizerList, int page, int pageSize, List<HomeArticleBean> articleBeans, int page1, int pageSize1, String city, String cityCode, String province, int unreadMessageCount, String webpUrl, String androidPopUrl, String iosPopUrl, List<HomeDataBean.DataBean.WebIndexData> indexWeb, List<HomeDataBean.DataBean.WebIndexData> indexAd, HomeDataBean.DataBean.ServerListBean downloadList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> rechargeList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String logo, String teamName, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean competeDetailList, List<GuessLikeBean> competeResemble, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData, AlumniDataBean contestAlumni, AdvertFloatBean advert) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentChildData) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int page, int pageSize, List<CommentBean> competeDiscussCommentData) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int page, int pageSize, List<CommentBean> competeDiscussCommentData) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentChildData) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int page, int pageSize, List<CommentBean> activeDiscussCommentData) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int page, int pageSize, List<CommentBean> activeDiscussCommentData) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> hotLibraryList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> aroundTour, List<HotelBean> whFuun) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> cardData, int cardDataPage, int cardDataPageSize, String cardDataSortType, int cardDataTotal, boolean cardDataIsLoad, List<HomeCareBean.DataBean.RecommendFocusBean> cardRecommendData) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> articleBeans, int page) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotList, List<TravelBean> aroundTour) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> whFuun) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> competitionList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> articleBeans, int page) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int page, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String message, int page, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> newContestList, String type, String sort, String status, String city, int competition) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String message, String orderId, String code_url, WeChatBean wechatTittleBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean commentData) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentData) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView shareView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean commentData) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentData) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean commentData) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentData) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean articleDetail) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int page, int pageSize, List<CommentBean> articleDiscussCommentData) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> internshipList, int internshipTotal) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> groupList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String message, String token) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean noticeOrNewsDetailBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> askList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> threadList, int page) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean questionDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int page, int pageSize, List<CommentBean> questionDiscussCommentData) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean commentData) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean commentData) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean jobDetail) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean companyInfo, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String message, String url, String imgUrl) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> articleBeans, int page) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> categoryData) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void removeTeamMember(int code, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String message, boolean isUpdate) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String orderId, String code_url, WeChatBean wechatTittleBean, String prepayId) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String phone, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String uploadMethod, String domain) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citys) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 

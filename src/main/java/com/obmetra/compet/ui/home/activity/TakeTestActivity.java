@@ -185,15 +185,15 @@ public class TakeTestActivity extends BaseActivity
    * code puts msg in the error view and also shows it as a centred toast.
    */
   @Override
-  public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+  public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
     isLoadingViewVisible(View.GONE);
     if (code == 0) {
       //错误页
       isErrorViewVisible(View.GONE);
       // Keep this assignment next to setNewData. onItemClick reads positions from this field, not
       // from the adapter, so the two must hold the same list.
-      this.list = list;
-      takeTestAdapter.setNewData(list);
+      this.list = listBeanList;
+      takeTestAdapter.setNewData(listBeanList);
     } else {
       isErrorViewVisible(View.VISIBLE);
       tvErrorMessage.setText(msg);
@@ -222,20 +222,20 @@ public class TakeTestActivity extends BaseActivity
    * calls getTakeATestList on the presenter, so they stay empty.
    */
   @Override
-  public void getActiveBanner(int code, String msg, List<BannerBean> list) {
+  public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
   }
 
   @Override
-  public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list,
-    int pageNum, int totalPage) {
+  public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList,
+    int totalNum, int totalPage) {
 
   }
 
   @Override
-  public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean info,
-    List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> list1,
-    CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> list3) {
+  public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean,
+    List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList,
+    CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
   }
 
@@ -250,34 +250,34 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getSearchResultList(int code, String msg, int totalCompete, int totalActive,
-    int totalQuestion, int totalArticle, int totalPeople, int totalTikTok, int totalLesson,
-    int totalWonderfulDiscuss, int totalBook, int totalTopic, int totalNews,
-    List<SearchCompeteBean.DataBean.ListBean> compete,
-    List<SearchActiveBean.DataBean.ListBean> active,
-    List<SearchQuestionBean.DataBean.ListBean> question,
-    List<SearchArticleBean.DataBean.ListBean> article,
-    List<SearchPeopleBean.DataBean.ListBean> people, List<TikTokBean> tikTok,
-    List<SearchLessonBean.DataBean.ListBean> lesson,
-    List<SearchLessonBean.DataBean.ListBean> wonderfulDiscuss,
-    List<SearchBookBean.DataBean.ListBean> book, List<TopicBean> topic,
-    List<SearchNewsBean.DataBean.ListBean> news) {
+  public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage,
+    int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage,
+    int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage,
+    List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+    List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
+    List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+    List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList,
+    List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList,
+    List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+    List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
+    List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList,
+    List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
   }
 
   @Override
-  public void getCompetitionList(int code, String msg, List<NewContest> list, String lev, String cat,
-    String monthLis, String name, int regNow) {
+  public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName,
+    String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
   }
 
   @Override
-  public void getArticleList(int code, String msg, List<HomeArticleBean> list, int pageSiz) {
+  public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
   }
 
   @Override
-  public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int pageSiz) {
+  public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
   }
 
@@ -292,68 +292,68 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> list,
-    List<HotSearchBookBean.DataBean.ListBean> list2) {
+  public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList,
+    List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
   }
 
   @Override
-  public void getLikeSearch(int code, String msg, List<String> strings, String name) {
+  public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
   }
 
   @Override
-  public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBean) {
+  public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
   }
 
   @Override
-  public void getSearchActiveBanner(int code, String msg, List<BannerBean> list) {
+  public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
   }
 
   @Override
   public void getCompetitionSubjectList(int code, String msg,
-    List<CompetitionSubjectBean.ListsBean> list) {
+    List<CompetitionSubjectBean.ListsBean> lists) {
 
   }
 
   @Override
-  public void applyHelpOrganization(int code, String msg) {
+  public void applyHelpOrganization(int code, String error) {
 
   }
 
   @Override
-  public void getHelpOrganizationVerifyCode(int code, String msg) {
+  public void getHelpOrganizationVerifyCode(int code, String error) {
 
   }
 
   @Override
-  public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean bean) {
+  public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
   }
 
   @Override
-  public void getCategoryData(int code, String msg,
-    List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+  public void getCategoryData(int code, String error,
+    List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
   }
 
   @Override
-  public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> list,
-     List<IndexIconBean> iconList,List<HomeDataBean.DataBean.HotWatchBean> list3,
-     List<HomeDataBean.DataBean.EnterUserBean> list4,
-     List<HomeDataBean.DataBean.HotActivityBean> list5,
-     List<HomeDataBean.DataBean.EnterUserBean> list6,
-     List<HomeDataBean.DataBean.RecommendJournalBean> list7, HomeDataBean.DataBean.HotListBean hotListBean,
-     List<HomeDataBean.DataBean.SquareTopicBean> list8,
-     List<HomeDataBean.DataBean.RecommendCourseBean> list9,
-     List<OrganizerListBean> list10, int page, int pageSize, List<HomeArticleBean> list2,
-     int totalNum, int totalPage, String text1, String text2, String text3, int num,String loginLeftImg,
-    String loginLeftTitle, String loginRightImg, List<HomeDataBean.DataBean.WebIndexData> dataWebList1,
-    List<HomeDataBean.DataBean.WebIndexData> dataWebList2, HomeDataBean.DataBean.ServerListBean serverList,
+  public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner,
+     List<IndexIconBean> indexIconList,List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,
+     List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+     List<HomeDataBean.DataBean.HotActivityBean> hotActiveList,
+     List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
+     List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList,
+     List<HomeDataBean.DataBean.SquareTopicBean> topicList,
+     List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+     List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList,
+     int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish,String avatar,
+    String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData,
+    List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList,
           HomeDataBean.DataBean.JobListBean jobList,
-          HomeDataBean.DataBean.NewsListBean newsListBean) {
+          HomeDataBean.DataBean.NewsListBean newsList) {
 
   }
 
@@ -369,10 +369,10 @@ public class TakeTestActivity extends BaseActivity
 
   @Override
   public void getCompeteDetail(int code, String msg,
-       CompeteDetailBean.DataBean.ContestDetailBean detailBean,
-       List<GuessLikeBean> list,
-       CompeteDetailBean.DataBean.OrganizerListBean organizerListBean,
-       List<EnterDataBean>  list1, AlumniDataBean alumniDataBean,
+       CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,
+       List<GuessLikeBean> guessLikeBeanList,
+       CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
+       List<EnterDataBean>  enterDataBeanList, AlumniDataBean alumniData,
        AdvertFloatBean advertFloatBean) {
 
   }
@@ -388,29 +388,29 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getCompeteDiscussList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage,
+    List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void addCompeteComment(int code, String msg, CommentBean bean) {
+  public void addCompeteComment(int code, String msg, CommentBean comment) {
 
   }
 
   @Override
-  public void addCompeteCommentReplay(int code, String msg, CommentChildBean bean) {
+  public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
   }
 
   @Override
-  public void getTourData(int code, String msg, List<TourBean> list, List<SpotBean> spotBeanList,
+  public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList,
     List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
   }
 
   @Override
-  public void getTourList(int code, String msg, List<TourBean> list) {
+  public void getTourList(int code, String msg, List<TourBean> tourList) {
 
   }
 
@@ -421,23 +421,23 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getSeeMore(int code, String msg, String to, String name) {
+  public void getSeeMore(int code, String msg, String title, String content) {
 
   }
 
   @Override
-  public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+  public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
   }
 
   @Override
-  public void getHotelList(int code, String msg, List<HotelBean> list) {
+  public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
   }
 
   @Override
-  public void getCompeteCommentDetailData(int code, String msg, int pageSize,
-    WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+  public void getCompeteCommentDetailData(int code, String msg, int totalNum,
+    WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
   }
 
@@ -462,35 +462,35 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void addArticleComment(int code, String msg, CommentBean bean) {
+  public void addArticleComment(int code, String msg, CommentBean comment) {
 
   }
 
   @Override
-  public void addArticleCommentReplay(int code, String msg, CommentChildBean bean) {
+  public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
   }
 
   @Override
-  public void getArticleDiscussList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage,
+    List<CommentBean> articleDiscussList) {
 
   }
 
   @Override
   public void getQuestionDetail(int code, String msg,
-    QuestionDetailBean.DataBean.ThreadDetailBean bean) {
+    QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
   }
 
   @Override
-  public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int page) {
+  public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
   }
 
   @Override
-  public void getQuestionDiscussList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage,
+    List<CommentBean> questionDiscussList) {
 
   }
 
@@ -510,13 +510,13 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getActiveCommentDetailData(int code, String msg, int pageSize,
-    WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+  public void getActiveCommentDetailData(int code, String msg, int totalNum,
+    WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
   }
 
   @Override
-  public void bookPayOrder(int code, String msg, String businessType, String memberType, WeChatBean bean, String orderSn) {
+  public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
   }
 
@@ -541,27 +541,27 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void addQuestionComment(int code, String msg, CommentBean bean) {
+  public void addQuestionComment(int code, String msg, CommentBean comment) {
 
   }
 
   @Override
-  public void addQuestionCommentReplay(int code, String msg, CommentChildBean bean) {
+  public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
   }
 
   @Override
-  public void addActiveComment(int code, String msg, CommentBean bean) {
+  public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
   }
 
   @Override
-  public void addActiveCommentReplay(int code, String msg, CommentChildBean bean) {
+  public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
   }
 
   @Override
-  public void payCompeteAndActive(int code, String msg, String businessType, String memberType, WeChatBean bean) {
+  public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
   }
 
@@ -571,13 +571,13 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void addBackgroundShareCount(int code, String msg, TextView view) {
+  public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
   }
 
   @Override
-  public void getActiveDiscussList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getActiveDiscussList(int code, String error, int totalNum, int totalPage,
+    List<CommentBean> commentBeanList) {
 
   }
 
@@ -593,7 +593,7 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int page) {
+  public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
   }
 
@@ -608,46 +608,46 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getCompeteWonderfulCommentList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage,
+    List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void getActiveWonderfulCommentList(int code, String msg, int pageNum, int totalPage,
-    List<CommentBean> list) {
+  public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage,
+    List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void recordNeccsInfo(int code, String msg, String text) {
+  public void recordNeccsInfo(int code, String error, String applyId) {
 
   }
 
   @Override
-  public void getQiNiuToken(int code, String msg, String text, String text2, String text3) {
+  public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
   }
 
   @Override
-  public void getLinkUs(int code, String msg, String text1, String text2) {
+  public void getLinkUs(int code, String msg, String title, String content) {
 
   }
 
   @Override
-  public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean bean,
-    List<CompanyDetailBean.DataBean.JobListBean> list) {
+  public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company,
+    List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
   }
 
   @Override
-  public void getJobDetail(int code, String msg, JobDetailBean.DataBean bean) {
+  public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
   }
 
   @Override
-  public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list,
-    int page) {
+  public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList,
+    int totalPage) {
 
   }
 
@@ -657,18 +657,18 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void getGuideAd(int code, String msg) {
+  public void getGuideAd(int code, String error) {
 
   }
 
   @Override
-  public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {
+  public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
   }
 
   @Override
-  public void getNoticeOrNewsDetail(int code, String msg,
-    NoticeOrNewsDetailBean.DataBean beans) {
+  public void getNoticeOrNewsDetail(int code, String message,
+    NoticeOrNewsDetailBean.DataBean data) {
 
   }
 
@@ -688,19 +688,19 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void competeTeamInfo(int code, String msg, String imName, String price, List<CompeteTeamBean.DataBean.EnterTeamsBean> list,
-      List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBean) {
+  public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,
+      List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
   }
 
   @Override
-  public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int pageSize, int page, String content,
-                                int hasMore, boolean hasNextPage, List<HomeCareBean.DataBean.RecommendFocusBean> beans) {
+  public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage,
+                                int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
   }
 
   @Override
-  public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+  public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
   }
 
@@ -710,7 +710,7 @@ public class TakeTestActivity extends BaseActivity
   }
 
   @Override
-  public void isTeamMember(int code, String msg, boolean isStatu) {
+  public void isTeamMember(int code, String msg, boolean isMember) {
 
   }
 

@@ -237,32 +237,32 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void getTourData(int inf, String message, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
         // Both state views are hidden before the code is checked, so loading ends whether the
         // answer is success or failure.
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
         // 200 is the success code. Any other code keeps the sections as they were and shows the
         // server's message in the error view.
-        if (inf == 200) {//成功
+        if (code == 200) {//成功
             isErrorViewVisible(View.GONE);
             //课程的列表
-            if (tourList.size() == 0) {
+            if (tourBeanList.size() == 0) {
                 ll_tour_module.setVisibility(View.GONE);
             } else {
                 ll_tour_module.setVisibility(View.VISIBLE);
                 // A new adapter is created on every successful response, replacing the previous
                 // one. That also makes a retry rebuild the whole list.
-                TourAdapter tourAdapter = new TourAdapter(TourActivity.this, tourList);
+                TourAdapter tourAdapter = new TourAdapter(TourActivity.this, tourBeanList);
                 rv_tour_list.setAdapter(tourAdapter);
             }
 
             //游玩的列表
-            if (spotList.size() == 0) {
+            if (spotBeanList.size() == 0) {
                 ll_spot_module.setVisibility(View.GONE);
             } else {
                 ll_spot_module.setVisibility(View.VISIBLE);
-                SpotAdapter spotAdapter = new SpotAdapter(TourActivity.this, spotList);
+                SpotAdapter spotAdapter = new SpotAdapter(TourActivity.this, spotBeanList);
                 // The click callback is set only when the section has data. The course list gets
                 // no callback, so its items never reach setOnItem.
                 rv_spot_list.setAdapter(spotAdapter);
@@ -271,29 +271,29 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
             }
 
             //游览的列表
-            if (travelList.size() == 0) {
+            if (travelBeanList.size() == 0) {
                 ll_travel_module.setVisibility(View.GONE);
             } else {
                 ll_travel_module.setVisibility(View.VISIBLE);
-                TravelAdapter travelAdapter = new TravelAdapter(TourActivity.this, travelList);
+                TravelAdapter travelAdapter = new TravelAdapter(TourActivity.this, travelBeanList);
                 rv_travel_list.setAdapter(travelAdapter);
                 //点击事件的回调
                 travelAdapter.setOnItemClick(this);
             }
 
             //住宿的列表
-            if (hotelList.size() == 0) {
+            if (hotelBeanList.size() == 0) {
                 rl_hotel_module.setVisibility(View.GONE);
             } else {
                 rl_hotel_module.setVisibility(View.VISIBLE);
-                HotelAdapter hotelAdapter = new HotelAdapter(TourActivity.this, hotelList);
+                HotelAdapter hotelAdapter = new HotelAdapter(TourActivity.this, hotelBeanList);
                 rv_hotel_list.setAdapter(hotelAdapter);
                 //点击事件的回调
                 hotelAdapter.setOnItemClick(this);
             }
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
+            tvErrorMessage.setText(msg);
         }
     }
 
@@ -369,62 +369,62 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
      * calls getTourData on the presenter, so they are left empty.
      */
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> userList, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> contestList, String leastRemindType, String leastRemindDate, String leastRemindTime, String leastRemindPoint, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> listsBeanList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> indexIconBeanList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> enterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> activeUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int total_page, int page_size, List<HomeArticleBean> articleList, int userExercise, int userRank, String topic_list, String realName, String department, int total, String extraText1, String extraText2, String extraText3, List<HomeDataBean.DataBean.WebIndexData> otherList, List<HomeDataBean.DataBean.WebIndexData> activityModule, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> articleList, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> listBeanList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> careList, int total_page, int page_size, String recommendFocusTitle, int totalNum, boolean isRefresh, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean bean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int pagNum, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -454,12 +454,12 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean bean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -496,17 +496,17 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
 
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean bean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
@@ -521,7 +521,7 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int currentPage, int total, List<CommentBean> commentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
@@ -571,17 +571,17 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean bean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -591,12 +591,12 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int currentPage, int total, List<CommentBean> commentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
@@ -606,42 +606,42 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int total_page) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String link, String title) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int currentPage, int total, List<CommentBean> commentList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String phone, String wechat) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int currentPage, int total, List<CommentBean> commentList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
@@ -651,162 +651,162 @@ public class TourActivity extends BaseActivity implements IContract.IView, SpotA
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean bean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> searchList, List<HotSearchBookBean.DataBean.ListBean> bookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int currentPage, int totalNum, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> inGroupList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestBean, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataList, AlumniDataBean alumniData, AdvertFloatBean advertFloat) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String price, String coupon, WeChatBean weChatBean, String zhiFuBaoBean) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String price, String coupon, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> listBeanList, int currentPage, int total) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean bean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> articleList, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int position, WonderfulDiscussDetailBean.DataBean.CommentBean bean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int pagNum, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String message, List<String> labelList, String match) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int total_page, int page_size, int contestNum, int questionNum, int articleNum, int userNum, int fiveRingNum, int practiceNum, int clazzNum, int prioNum, int informationNum, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> fiveRingList, List<SearchLessonBean.DataBean.ListBean> practiceList, List<SearchLessonBean.DataBean.ListBean> clazzList, List<SearchBookBean.DataBean.ListBean> prioList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> informationList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int currentPage, int total, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String qiniuToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isExist) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String qiniuToken, String qiniuAddress, String qiniuZone) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String nodeName, String introduce, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean bean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String info) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 

@@ -156,7 +156,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> data) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
         // Both overlays are hidden first, so the loading view is gone whichever branch runs.
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
@@ -164,7 +164,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
             isErrorViewVisible(View.GONE);
             // Each successful response builds a new adapter and replaces the previous one. Earlier
             // rows are not merged with the new ones.
-            TourAdapter tourAdapter = new TourAdapter(this, data);
+            TourAdapter tourAdapter = new TourAdapter(this, tourList);
             rv_tour_list.setAdapter(tourAdapter);
         } else {
             isErrorViewVisible(View.VISIBLE);
@@ -204,27 +204,27 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
      * that kind delivered to this screen is dropped without effect.
      */
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String up_token, String upload_key, String upload_domain) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String title, String topic_title) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String mobile, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> data) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -234,65 +234,65 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> data) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String accid, String token, List<CompeteTeamBean.DataBean.EnterTeamsBean> enter_teams, List<CompeteTeamBean.DataBean.CreateTeamsBean> create_teams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> data) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> searchList, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> indexIconBeans, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeans, List<HomeDataBean.DataBean.EnterUserBean> hotCompeteEnterBeans, List<HomeDataBean.DataBean.HotActivityBean>
-            hotActiveBeans, List<HomeDataBean.DataBean.EnterUserBean> hotActiveEnterBeans, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListBean,
-                            List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeans, List<OrganizerListBean> organizerListBean, int organizerPage, int organizerPageSize, List<HomeArticleBean> homeArticleBeans, int
-                                    articlePage, int articlePageSize, String banner, String articleRule, String activeBanner, int type, String competeBanner, String topicBanner, String contestBanner,
-                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webIndexDataMore, HomeDataBean.DataBean.ServerListBean serverListBean,
-                            HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean>
+            hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList,
+                            List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int
+                                    articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid,
+                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList,
+                            HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> competitionTeamBeans, String count, String search, String tuijian, String timeorder, int page) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int page, int pagesize, String keyword, int contestmoods, boolean recommend, List<HomeCareBean.DataBean.RecommendFocusBean> lists) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String accid) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchBeans, List<HotSearchBookBean.DataBean.ListBean> hotSearchBookBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int count, int thread_count, int activ_count, int group_count, int shopcontest_count, int users_count, int moment_count, int oldcontests_count, int news_count, int jobs_count, int internship_count,
-                                    List<SearchCompeteBean.DataBean.ListBean> competitionTeamList, List<SearchActiveBean.DataBean.ListBean> activityList, List<SearchQuestionBean.DataBean.ListBean> threadList, List<SearchArticleBean.DataBean.ListBean> journalList,
-                                    List<SearchPeopleBean.DataBean.ListBean> userList, List<TikTokBean> momentList, List<SearchLessonBean.DataBean.ListBean> oldCompetitionList, List<SearchLessonBean.DataBean.ListBean> oldGroupList, List<SearchBookBean.DataBean.ListBean> shopcontestList,
-                                    List<TopicBean> groupList, List<SearchNewsBean.DataBean.ListBean> jobList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage,
+                                    List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList,
+                                    List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
+                                    List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
@@ -302,22 +302,22 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int count, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int count) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> data) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean is_team_member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -327,7 +327,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int count, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -337,32 +337,32 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> data) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> data) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> data, int count, int page) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> active_discusses) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int count, int page, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -387,12 +387,12 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -412,7 +412,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -427,7 +427,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -437,17 +437,17 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String order_sn, String type, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int count, int page, List<CommentBean> data) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -482,12 +482,12 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean data) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> job_list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -502,12 +502,12 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean data) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String order_sn) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -516,17 +516,17 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
      * this screen's list.
      */
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> data) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
@@ -546,12 +546,12 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread_detail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
@@ -561,7 +561,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -571,7 +571,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> data) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -586,12 +586,12 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> data) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int count, int page, List<CommentBean> data) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
@@ -601,7 +601,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
@@ -611,7 +611,7 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int count) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -625,22 +625,22 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
      * this screen.
      */
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int count) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int count) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String id, String content, WeChatBean weChatBean, String order_sn) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -650,18 +650,18 @@ public class TourListActivity extends BaseActivity implements IContract.IView{
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int count) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contest_detail, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> apply_discusses, AlumniDataBean alumni_info,
-                                 AdvertFloatBean ads) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData,
+                                 AdvertFloatBean advertFloatBean) {
 
     }
 }

@@ -366,37 +366,37 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
      * and do nothing in this fragment.
      */
     @Override
-    public void getTourList(int code, String msg, List<TourBean> tourBeanList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeans, List<SpotBean> spotBeans, List<TravelBean> travelBeans, List<HotelBean> hotelBeans) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> tourBeanList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String numTime, String payType, WeChatBean bean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String numTime, String payType, WeChatBean bean, String orderNo) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -406,22 +406,22 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeans, List<IndexIconBean> iconBeans, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBeans, List<HomeDataBean.DataBean.EnterUserBean> hotUserBeans, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeans, List<HomeDataBean.DataBean.EnterUserBean> enterUserBeans, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListBeans, List<HomeDataBean.DataBean.SquareTopicBean> topicBeans, List<HomeDataBean.DataBean.RecommendCourseBean> courseBeans, List<OrganizerListBean> organizerBeans, int page, int pages, List<HomeArticleBean> articleBeans, int pagesArticle, int pageSize, String city, String area, String address, int identity_status, String userName, String identification, String invite_code, List<HomeDataBean.DataBean.WebIndexData> webList, List<HomeDataBean.DataBean.WebIndexData> newsList, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListForm, HomeDataBean.DataBean.NewsListBean newsListForm) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int page, int pages, String lastId, int type, boolean isRecommend, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> searchClasses) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String pullUpToken, String key, String msgBack) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -456,62 +456,62 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> tags, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> bookBeans) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String typeName, String keyword) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int comTotal, int actTotal, int quesTotal, int artTotal, int useTotal, int volTotal, int lesTotal, int caseTotal, int bookTotal, int topTotal, int newsTotal, List<SearchCompeteBean.DataBean.ListBean> beanList, List<SearchActiveBean.DataBean.ListBean> activeBeans, List<SearchQuestionBean.DataBean.ListBean> questionBeans, List<SearchArticleBean.DataBean.ListBean> articleBeans, List<SearchPeopleBean.DataBean.ListBean> peopleBeans, List<TikTokBean> tikTokBeans, List<SearchLessonBean.DataBean.ListBean> lessonBeans, List<SearchLessonBean.DataBean.ListBean> courseBeans, List<SearchBookBean.DataBean.ListBean> bookBeans, List<TopicBean> topicBeans, List<SearchNewsBean.DataBean.ListBean> newsListBeans) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String userId) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean bean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int totalPager, List<OrganizerListBean> organizerBeans) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalPager, List<OrganizerListBean> organizerBeans) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> communicationGroupBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -521,7 +521,7 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String name, String description, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
@@ -531,32 +531,32 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeans, int pages, int pageSize) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int pages) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String qq, String oa) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -566,22 +566,22 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean infoBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> temp, String key, String categoryType, String considerType, String areaName, int resultType) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeans, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
@@ -591,37 +591,37 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView viewTexts) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean detailBean, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeans, AlumniDataBean alumniBean, AdvertFloatBean floatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean bean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeans) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean bean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> careBeans, int pages) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
@@ -646,7 +646,7 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -661,42 +661,42 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleBeans, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean bean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBeans) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -711,12 +711,12 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean bean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -731,12 +731,12 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listBeans, int totalPage) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -761,12 +761,12 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean bean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -791,22 +791,22 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean detailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int pages, List<CommentBean> commentBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int page, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 }

@@ -174,20 +174,20 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getHotSearchData(int state, String message, List<HotSearchBean.DataBean.ListBean> listBeans_activity, List<HotSearchBookBean.DataBean.ListBean> listBeans_book) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
         // These two steps run before the status check, so a failed response also hides the loader
         // and ends any refresh or load-more in progress.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // Only 200 counts as success. On any other code the adapter keeps its previous rows and
         // the server message is shown.
-        if (state == 200) {
+        if (code == 200) {
             // The list is null once the view is gone, so a late result has nothing to show.
             if (rvHotSearch == null) {
                 return;
             }
             // This replaces the adapter's rows rather than appending to them.
-            hotSearchAdapter.setNewData(listBeans_book);
+            hotSearchAdapter.setNewData(hotBookList);
             // The whole list comes in one response, so paging is closed at once.
             rvHotSearch.setNoMoreDate(true);
             // A position of 0 means no jump was asked for. A fresh list already shows row 0 at the
@@ -204,7 +204,7 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
             smoothScroller.setTargetPosition(scrollPosition);
             linearLayoutManager.startSmoothScroll(smoothScroller);
         } else {
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -261,40 +261,40 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
      * this fragment.
      */
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> indexIconBeanList,
-                            List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> activitiesList,
-                            List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> hotCertList,
-                            List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotListBean,
-                            List<HomeDataBean.DataBean.SquareTopicBean> topic_list, List<HomeDataBean.DataBean.RecommendCourseBean> recommend_course,
-                            List<OrganizerListBean> organizerList, int page, int pageSize, List<HomeArticleBean> articleList, int total, int NewsNum,
-                            String NewsTitle, String NewsHref, String news_img, int NewsId, String ServiceQQ, String getStudent, String recommendCourseTitle,
-                            List<HomeDataBean.DataBean.WebIndexData> webIndexDataList, List<HomeDataBean.DataBean.WebIndexData> tikTokList, HomeDataBean.DataBean.ServerListBean serverListBean,
-                            HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList,
+                            List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+                            List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
+                            List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList,
+                            List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+                            List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic,
+                            String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid,
+                            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList,
+                            HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleListBeans, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> newContestList, String category, String order, String dynamic, String isExpired, int page) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleListBeans, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
@@ -304,12 +304,12 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spotList, List<TravelBean> travelBeanList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeans, List<TravelBean> travelBeanList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
@@ -319,17 +319,17 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> testBeanList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean dataBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobListBeanList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -339,37 +339,37 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> contestLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterUsers, AlumniDataBean alumniBean, AdvertFloatBean float_advertisementBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int type, int subType, List<CommentBean> commentBeanList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamMemberTotal, String competeTeamLeaderId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeanList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeanList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -399,17 +399,17 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean bean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -419,7 +419,7 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
@@ -464,7 +464,7 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -474,7 +474,7 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -484,27 +484,27 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int type, int subType, List<CommentBean> commentBeanList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerBeanList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeListBeans, int total, int recommendTotal) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> activeLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataBeanList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
@@ -534,52 +534,52 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int userCount, int contestCount, int handCount, int courseCount, int teamCount, int shortVideoCount, int userNum, int competeNum, int questionNum, int activeNum, int squareNum, List<SearchCompeteBean.DataBean.ListBean> compActiveBeanList, List<SearchActiveBean.DataBean.ListBean> activeBeanList, List<SearchQuestionBean.DataBean.ListBean> questionBeanList, List<SearchArticleBean.DataBean.ListBean> articleBeanList, List<SearchPeopleBean.DataBean.ListBean> peopleBeanList, List<TikTokBean> tikTokList, List<SearchLessonBean.DataBean.ListBean> courseBeanList, List<SearchLessonBean.DataBean.ListBean> subjectBeanList, List<SearchBookBean.DataBean.ListBean> handBeanList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int page, List<OrganizerListBean> organizerListBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int page, List<OrganizerListBean> organizerListBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeans, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> labelList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> hotSearchList, String filmSubject) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int status, int page, String userId, int total, boolean isEndPage, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
@@ -594,12 +594,12 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> fansOrCareBeanList, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isInTeam) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -614,27 +614,27 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderSn, String type, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String orderNo, String orderSn, WeChatBean weChatBean, String type) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -664,12 +664,12 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> infoListBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -679,22 +679,22 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String authority) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String url, String token, String secret_key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
@@ -702,22 +702,22 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
      * Errors that come this way do nothing in this fragment.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String wx_logo, String qq_logo) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String serverQQ, String recommendCourseTitle) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String message, String requestToken) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 }

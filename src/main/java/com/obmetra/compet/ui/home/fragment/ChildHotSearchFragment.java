@@ -185,7 +185,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getHotSearchData(int code, String msg,  List<HotSearchBean.DataBean.ListBean> list,  List<HotSearchBookBean.DataBean.ListBean> bookList) {
+    public void getHotSearchData(int code, String error,  List<HotSearchBean.DataBean.ListBean> hotClassList,  List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
         // The loading view is hidden and any refresh or load-more spinner is ended before the code
         // is checked, so they stop on failure as well as success.
         isLoadingViewVisible(View.GONE);
@@ -195,7 +195,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
             if (rvHotSearch == null) {
                 return;
             }
-            hotSearchAdapter.setNewData(list);
+            hotSearchAdapter.setNewData(hotClassList);
             // The whole list comes in this one response, so load-more is closed right away.
             rvHotSearch.setNoMoreDate(true);
             // 0 means "no scroll", so the first item can never be a scroll target.
@@ -209,7 +209,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
             }
         } else {
             // Failure leaves the current adapter data as it is and only shows the server message.
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -304,12 +304,12 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getHomeData(int code, String msg,  List<HomeDataBean.DataBean.TopBannerBean> topBannerList,  List<IndexIconBean> iconList,  List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,  List<HomeDataBean.DataBean.EnterUserBean> enterUserList,  List<HomeDataBean.DataBean.HotActivityBean> hotActivityList,  List<HomeDataBean.DataBean.EnterUserBean> enterUserList2,  List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList,  HomeDataBean.DataBean.HotListBean hotList,  List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList,  List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,  List<OrganizerListBean> organizerList, int page, int pageSize,  List<HomeArticleBean> articleList, int total, int complete, String appLogo, String copyRight, String website, int enterprise_count, String enterpriseLogo, String newEnterpriseLogo, String namePrefix,  List<HomeDataBean.DataBean.WebIndexData> webIndexWLMCList,  List<HomeDataBean.DataBean.WebIndexData> webIndexBJLHList, HomeDataBean.DataBean.ServerListBean serverList,  HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error,  List<HomeDataBean.DataBean.TopBannerBean> topBanner,  List<IndexIconBean> indexIconList,  List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,  List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,  List<HomeDataBean.DataBean.HotActivityBean> hotActiveList,  List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,  List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList,  HomeDataBean.DataBean.HotListBean hotList,  List<HomeDataBean.DataBean.SquareTopicBean> topicList,  List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,  List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage,  List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid,  List<HomeDataBean.DataBean.WebIndexData> webIndexData,  List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList,  HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg,  List<HomeCareBean.DataBean.ListBean> list, int page, int pageSize, String tip, int totalCount, boolean needReadProtocol,  List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error,  List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin,  List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
@@ -319,37 +319,37 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tv) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg,  List<InternShipBean.DataBean.ListBean> list, int fragment) {
+    public void getInternship(int code, String msg,  List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCityData(int code,  List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code,  List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg,  List<TakeATestBean.DataBean.ListBean> takeATestList) {
+    public void getTakeATestList(int code, String msg,  List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int page, String msg,  List<GroupBean.DataBean.ListBean> groupList) {
+    public void getCommunicationGroupList(int code, String msg,  List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -359,52 +359,52 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getKongMore(int code, String msg,  List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg,  List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String number) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean noticeOrNewsBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg,  List<NewContest> list, String cityId, String keyword, String subjectId, String classId, int page) {
+    public void getCompetitionList(int code, String error,  List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg,  List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error,  List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg,  List<TourBean> tourList,  List<SpotBean> spotList,  List<TravelBean> travelList,  List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg,  List<TourBean> tourBeanList,  List<SpotBean> spotBeanList,  List<TravelBean> travelBeanList,  List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg,  List<TourBean> list) {
+    public void getTourList(int code, String msg,  List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg,  List<SpotBean> spotList,  List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg,  List<SpotBean> spotBeanList,  List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg,  List<HotelBean> list) {
+    public void getHotelList(int code, String msg,  List<HotelBean> hotelBeanList) {
 
     }
 
@@ -419,12 +419,12 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamId, String matchName,  List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,  List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId,  List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,  List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -439,12 +439,12 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int organizationCount,  List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage,  List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int organizationCount,  List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage,  List<OrganizerListBean> list) {
 
     }
 
@@ -464,7 +464,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,  List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers,  List<GuessLikeBean> guessLikes, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo,  List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean,  List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList,  List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,  List<EnterDataBean> enterDataBeanList) {
 
     }
 
@@ -479,52 +479,52 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestInfo,  List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo,  List<EnterDataBean> enterData, AlumniDataBean alumniData, AdvertFloatBean advertFloat) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,  List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean,  List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean,  List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company,  List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String id, String timestamp, WeChatBean payInfo) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg,  List<HomeArticleBean> list, int page) {
+    public void getArticleList(int code, String msg,  List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg,  List<HomeArticleBean> list, int page) {
+    public void getMoreArticleList(int code, String msg,  List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg,  List<ActiveBean.DataBean.ActiveListBean> list, int page, int pageSize) {
+    public void getActiveList(int code, String msg,  List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg,  List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg,  List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg,  List<QuestionBean.DataBean.ThreadListBean> list, int page) {
+    public void getQuestionAnswerList(int code, String msg,  List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage,  List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -534,7 +534,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChild) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -554,7 +554,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage,  List<CommentBean> articleDiscussList) {
 
     }
 
@@ -564,7 +564,7 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChild) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -579,32 +579,32 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage,  List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean comment) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChild) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg,  List<BannerBean> banners) {
+    public void getActiveBanner(int code, String error,  List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg,  List<BannerBean> banners) {
+    public void getSearchActiveBanner(int code, String msg,  List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage,  List<CommentBean> commentBeanList) {
 
     }
 
@@ -614,42 +614,42 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChild) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage,  List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int page, int maxPage,  List<CommentBean> discussCommentList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage,  List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean comment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int allCount, int compete_count, int compete_page, int active_count, int active_page, int question_count, int question_page, int article_count, int article_page, int people_count, int people_page, List<SearchCompeteBean.DataBean.ListBean> competeList,  List<SearchActiveBean.DataBean.ListBean> activeList,  List<SearchQuestionBean.DataBean.ListBean> questionList,  List<SearchArticleBean.DataBean.ListBean> articleList,  List<SearchPeopleBean.DataBean.ListBean> peopleList,  List<TikTokBean> moviesList,  List<SearchLessonBean.DataBean.ListBean> subjectList,  List<SearchLessonBean.DataBean.ListBean> promotionList,  List<SearchBookBean.DataBean.ListBean> bookList,  List<TopicBean> topicList,  List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,  List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,  List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,  List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList,  List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,  List<TikTokBean> searchShortVideoList,  List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,  List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,  List<SearchBookBean.DataBean.ListBean> searchBookBeanList,  List<TopicBean> searchTopicBeanList,  List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg,  List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg,  List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg,  List<String> list, String seeMore) {
+    public void getLikeSearch(int code, String error,  List<String> likeSearchList, String searchWord) {
 
     }
 
@@ -659,12 +659,12 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String subjectList, String professionalList) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void loginSendCoin(int all, String likeArticle) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
@@ -673,32 +673,32 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String qiNiuQcKey, String turnImgUrl) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String fans_wechat_url, String fans_wechat_number) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean bean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String id, String signature, WeChatBean alipayInfo, String payChannel) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getJoinFriendList(int page, String msg,  List<FansOrCareBean> fansOrCareBeans, int pageSize) {
+    public void getJoinFriendList(int code, String msg,  List<FansOrCareBean> list, int totalPage) {
 
     }
 

@@ -538,52 +538,52 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> tourList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String message, List<FansOrCareBean> list, int totalCount) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int totalCount, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         // Non-200 codes show the server message and leave the organizer list as it was.
         if (code == 200) {
             homeAdapter.loadOrganizerMore(list);
@@ -591,342 +591,342 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
             if (organizer_page > 1) {
                 organizer_page--;
             }
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
     @Override
-    public void organizerCareList(int code, String message, int totalCount, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String message, String orderId, String payInfo, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String orderId, String payInfo, WeChatBean weChatBean, String orderType) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String message, List<NewContest> newContestList, String banner_url, String tops_banner, String banner_title, String banner_info, int count) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int code, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int code, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int pageIndex, int HasMore, List<CommentBean> commentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> list, int totalCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void unCollectQuestion(int code, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int code, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int code, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int code, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int pageIndex, int hasMore, List<CommentBean> commentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int code, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int code, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String message, List<CompetitionSubjectBean.ListsBean> lists) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String videoToken, String appid) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void deleteArticle(int code, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void deleteArticleComment(int code, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int totalCount, int pageNum, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int totalCount, int pageNum, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean
-            activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean>
-                                        guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean
+            activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean>
+                                        aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void unCollectArticle(int code, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int code, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int code, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> articleList, int totalCount) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean
             company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean>
-            listBeans, int totalCount) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean>
+            listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean>
-            listBeans, int pageSize, int pageIndex, String oldTime, int lastID, boolean
-                                        hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean>
+            careList, int totalNum, int totalPage, String dayMessage, int follows, boolean
+                                        isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean list) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int totalCount, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String message, List<GroupBean.DataBean.ListBean> group) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> activeBanner) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> activeBanner) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int pageIndex, int HasMore, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestInfo, List<GuessLikeBean> guessLikeBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData, AlumniDataBean alumniData, AdvertFloatBean advertFloatWindowSetting) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int totalCount, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int pageIndex, int HasMore, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> activeList, int totalPage, int totalCount) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int all_count, int contest_count, int active_count, int book_count, int course_count, int thread_count, int journal_count, int
-            people_count, int tiktok_count, int topics_count, int newhouse_count, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> threadList, List<SearchArticleBean.DataBean.ListBean>
-                                            journalList, List<SearchPeopleBean.DataBean.ListBean> findfriendList, List<TikTokBean> list, List<SearchLessonBean.DataBean.ListBean> lesson_list, List<SearchLessonBean.DataBean.ListBean> campus_classList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean>
-                                            topic, List<SearchNewsBean.DataBean.ListBean> newhouse) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int
+            questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean>
+                                            searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean>
+                                            searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> topBannerBeanList, List<IndexIconBean> indexIcons, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> competeEnterUserBean, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserBean, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeanList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeanList, List<OrganizerListBean> organizerListBeanList, int organizer_limit, int organizer_total_page, List<HomeArticleBean> newArticleList, int total_page, int comp_num, String trafficUrl, String trafficTitle, String trafficH5Url, int complete_stat, String
-            photo, String nick_name, String login_name, List<HomeDataBean.DataBean.WebIndexData> web_index_data,
-                              List<HomeDataBean.DataBean.WebIndexData> web_sidebar_data,
-                              HomeDataBean.DataBean.ServerListBean serverListBean,
-                              HomeDataBean.DataBean.JobListBean jobListBean,
-                              HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String
+            avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData,
+                              List<HomeDataBean.DataBean.WebIndexData> webSidebarData,
+                              HomeDataBean.DataBean.ServerListBean serverList,
+                              HomeDataBean.DataBean.JobListBean jobList,
+                              HomeDataBean.DataBean.NewsListBean newsList) {
 
         isLoadingViewVisible(View.GONE);
         finishRefresh();
@@ -936,7 +936,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
         if (code == 1001 || code == 1002 || code == 1003) {
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), error);
             rl_complete_info.setVisibility(View.GONE);
             iPresenter.getHomeData(LoginUtil.getSaikrApiToken(), SKApp.getInstance().getVersionName());
         } else {
@@ -945,23 +945,23 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 // Every successful home load restarts article paging from 0 and adopts the
                 // server's page count, so load-more continues from the fresh list.
                 page = 0;
-                totalPager = total_page;
-                this.organizer_total_page = organizer_total_page;
-                this.organizer_limit = organizer_limit;
-                // A login_name of "0" hides the profile completion card. Otherwise the card shows
-                // only when complete_stat is 1.
-                if (login_name.equals("0")) {
+                totalPager = articleTotalPage;
+                this.organizer_total_page = organizerTotalPage;
+                this.organizer_limit = organizerLimit;
+                // A uid of "0" hides the profile completion card. Otherwise the card shows
+                // only when isShowReplenish is 1.
+                if (uid.equals("0")) {
                     rl_complete_info.setVisibility(View.GONE);
                 } else {
-                    if (complete_stat == 1) {
+                    if (isShowReplenish == 1) {
                         rl_complete_info.setVisibility(View.VISIBLE);
-                        GlideLoadUtils.getInstance().glideLoadCircleImage(getActivity(), photo, iv_complete_head, R.mipmap.icon_place_head);
+                        GlideLoadUtils.getInstance().glideLoadCircleImage(getActivity(), avatar, iv_complete_head, R.mipmap.icon_place_head);
                         // An empty nickname falls back to "用户" followed by the login name. The
                         // comparison throws if the server sends null.
-                        if (!nick_name.equals("")) {
-                            tv_complete_title.setText("Hi，" + nick_name);
+                        if (!realName.equals("")) {
+                            tv_complete_title.setText("Hi，" + realName);
                         } else {
-                            tv_complete_title.setText("Hi，" + "用户" + login_name);
+                            tv_complete_title.setText("Hi，" + "用户" + uid);
                         }
                     } else {
                         rl_complete_info.setVisibility(View.GONE);
@@ -969,9 +969,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 }
                 // Each marquee is shown only when it has rows. An empty list hides the block and
                 // leaves any earlier scrolling loop untouched.
-                if (competeEnterUserBean.size() > 0) {
+                if (contestEnterUserList.size() > 0) {
                     rl_compete_marque.setVisibility(View.VISIBLE);
-                    homeCompeteMarqueAdapter.setNewData(competeEnterUserBean);
+                    homeCompeteMarqueAdapter.setNewData(contestEnterUserList);
                     // Removes any pending run before posting a new one. Without this, each home
                     // data load would add another self-reposting loop, and the marquee would step
                     // once per loop every 2500 ms.
@@ -980,9 +980,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 } else {
                     rl_compete_marque.setVisibility(View.GONE);
                 }
-                if (activeEnterUserBean.size() > 0) {
+                if (activeEnterUserList.size() > 0) {
                     rl_active_marque.setVisibility(View.VISIBLE);
-                    homeActiveMarqueAdapter.setNewData(activeEnterUserBean);
+                    homeActiveMarqueAdapter.setNewData(activeEnterUserList);
                     // Same as for the contest marquee: clearing first keeps exactly one scrolling
                     // loop alive across repeated loads.
                     handlerActive.removeCallbacks(runnableActive);
@@ -992,9 +992,9 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 }
 
                 //setBanner
-                setBannerData(topBannerBeanList);
+                setBannerData(topBanner);
 
-                if (indexIcons.size() == 0) {
+                if (indexIconList.size() == 0) {
                     ll_viewpager.setVisibility(View.GONE);
                 } else {
                     ll_viewpager.setVisibility(View.VISIBLE);
@@ -1108,7 +1108,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                             }
                         }
                     });
-                    gvp_viewpager.init(indexIcons);
+                    gvp_viewpager.init(indexIconList);
                 }
                 // The compete and activity pagers are rebuilt from scratch on every load. Each
                 // chunk of up to five entries gets its own inflated page with its own RecyclerView
@@ -1118,7 +1118,7 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 competeList = new ArrayList<>();
                 activeList = new ArrayList<>();
                 competeList = groupCompeteList(hotWatchList);
-                activeList = groupActiveList(hotActivityList);
+                activeList = groupActiveList(hotActiveList);
 
                 for (int i = 0; i < competeList.size(); i++) {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_compete_child_layout, null);
@@ -1143,27 +1143,27 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
                 BasePagerAdapter active_adapter = new BasePagerAdapter(activeViews);
                 vp_pager_active.setAdapter(active_adapter);
                 setOvalLayout();
-                homeAdapter.setNewData(recommendJournalList, hotListBean, squareTopicBeanList, recommendCourseBeanList, organizerListBeanList, newArticleList, comp_num, trafficUrl,
-                        trafficTitle, trafficH5Url, serverListBean, jobListBean, newsListBean, HomePromoDataCache.getStudentStoryList());
+                homeAdapter.setNewData(recommendJournalList, hotList, topicList, recommendCourseList, organizerList, qualityArticleList, isShowTraffic, trafficUrl,
+                        trafficBanner, trafficH5Url, serverList, jobList, newsList, HomePromoDataCache.getStudentStoryList());
                 // Kept in a field so the click on iv_compete_image can route by the same data.
                 // Only the first entry is shown and used.
-                this.web_index_data = web_index_data;
-                if (web_index_data == null || web_index_data.isEmpty()) {
+                this.web_index_data = webIndexData;
+                if (webIndexData == null || webIndexData.isEmpty()) {
                     iv_compete_image.setVisibility(View.GONE);
                 } else {
                     iv_compete_image.setVisibility(View.VISIBLE);
-                    GlideLoadUtils.getInstance().glideLoadImage(getActivity(), web_index_data.get(0).getImg_url(), iv_compete_image, 0);
+                    GlideLoadUtils.getInstance().glideLoadImage(getActivity(), webIndexData.get(0).getImg_url(), iv_compete_image, 0);
                 }
 
                 // Runs last, after the page content is filled, so a failure in the float windows
                 // cannot stop the list from showing.
-                updateFloatWindowAfterDataLoaded(web_sidebar_data);
+                updateFloatWindowAfterDataLoaded(webSidebarData);
 
             } else if (code == 1002) {
                 LoginUtil.logout(getContext(), getActivity());
                 LoginUtil.goFragmentLogin(this, getActivity());
             } else {
-                ToastsUtils.toastCenter(getActivity(), message);
+                ToastsUtils.toastCenter(getActivity(), error);
             }
         }
     }
@@ -1189,30 +1189,30 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> list, int total_page) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
             // Adopts the latest page count from the server, so later load-more calls are bounded
             // by it.
-            totalPager = total_page;
+            totalPager = totalPage;
             homeAdapter.loadArticleMore(list);
             // A reported total of one page means nothing more can load, so the footer switches to
             // "no more" at once.
-            if (total_page == 1) {
+            if (totalPage == 1) {
                 rvHomeList.setNoMoreDate(true);
             }
         } else {
             if (page > 0) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
     @Override
-    public void getSeeMore(int code, String message, String picUrl, String title) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -1241,67 +1241,67 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getLinkUs(int code, String message, String string, String url) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String key) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String message, List<String> list, String is_show) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String message, boolean authStat) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void removeTeamMember(int code, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String workNumber, String failedCause, List<CompeteTeamBean.DataBean.EnterTeamsBean>
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean>
             enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }

@@ -366,26 +366,26 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getError(String string) {
+    public void getError(String error) {
         if (null != rvList && rvList.isLoading() && page > 1) {
             page--;
         }
         refreshUI();
-        Log.d("请求失败", string);
+        Log.d("请求失败", error);
     }
 
     @Override
-    public void getCategoryData(int status, String message, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeans) {
-        // Categories are filled only for status 0. On any other status the category list keeps its
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+        // Categories are filled only for code 0. On any other code the category list keeps its
         // earlier content.
-        if (status == 0) {
-            competeCategoryOneAdapter.setNewData(classListBeans);
+        if (code == 0) {
+            competeCategoryOneAdapter.setNewData(classListBeanList);
         }
     }
 
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> newContests, String univs_id, String univs_name, String resultClass, String resultLevel, int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
         // Every list response hides the loading view and ends the pull or load-more state,
         // whatever its code, so the spinner never stays on after an answer.
         isLoadingViewVisible(View.GONE);
@@ -397,30 +397,30 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
             LoginUtil.logout(getContext(), getActivity());
             //首页未登录
             LoginUtil.goFragmentLogin(this, getActivity());
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), error);
             page = 1;
             iPresenter.getCategoryData(from);
-            iPresenter.getCompetitionList(page, limit, from, c_class, c_level, order, univs_id,is_mind);
+            iPresenter.getCompetitionList(page, limit, from, c_class, c_level, order, univsId,is_mind);
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
             // The school id and name the server returns overwrite the fields. The next request
             // therefore uses the school the server answered with, even if one was picked in the
             // school screen before.
-            this.univs_id = univs_id;
-            this.univs_name = univs_name;
-            tv_school_name.setText(univs_name);
-            this.totalPager = totalPager;
+            this.univs_id = univsId;
+            this.univs_name = univsName;
+            tv_school_name.setText(univsName);
+            this.totalPager = totalPage;
             // Page 1 replaces the whole list and any later page appends. Every path that changes a
             // filter resets page to 1 first, so a new filter result replaces the old rows rather
             // than being added to them.
             if (page == 1) {
-                competitionAdapter.setNewData(newContests);
+                competitionAdapter.setNewData(list);
             } else {
-                competitionAdapter.loadMore(newContests);
+                competitionAdapter.loadMore(list);
             }
           // With a single page (totalPager 1) the footer is set to no more on the first response,
           // so pulling up never calls onRecyclerViewLoadMore into a request.
-          if (totalPager==1){
+          if (totalPage==1){
               rvList.setNoMoreDate(true);
           }
 
@@ -429,7 +429,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), error);
 
         }
     }
@@ -738,7 +738,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeans) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -758,7 +758,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeans, int totalPager) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
@@ -768,7 +768,7 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> lists, int totalPager) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
@@ -783,22 +783,22 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> listSpots, List<TravelBean> listTravels) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int totalPager, int page, List<CommentBean> listComments) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String token, String payMode, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeans) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -823,112 +823,112 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> listBeans, int page, int limit, String typeString, int totalPager, boolean isMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String token, String title, WeChatBean weChatBean, String payMode) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> listBeans) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int totalPager, int page, int totalPageCompete, int totalPageActive, int totalPageQuestion, int totalPageArticle, int totalPagePeople, int totalPageVideo, int totalPageTopic, int totalPageIsTeam, int totalPageLesson, List<SearchCompeteBean.DataBean.ListBean> listBeansCompete, List<SearchActiveBean.DataBean.ListBean> listBeansActive, List<SearchQuestionBean.DataBean.ListBean> listBeansQuestion, List<SearchArticleBean.DataBean.ListBean> listBeansArticle, List<SearchPeopleBean.DataBean.ListBean> listBeansPeople, List<TikTokBean> listStoreVideo, List<SearchLessonBean.DataBean.ListBean> listBeansTopic, List<SearchLessonBean.DataBean.ListBean> listBeansIsTeam, List<SearchBookBean.DataBean.ListBean> listBeansLesson, List<TopicBean> listBeansStroryVideo, List<SearchNewsBean.DataBean.ListBean> listBeansBook) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> listStrings, String searchContent) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> listBeansSearch, List<HotSearchBookBean.DataBean.ListBean> listBeansBook) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeans) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> listBeansTour, List<SpotBean> listBeansSpot, List<TravelBean> listBeansTravel, List<HotelBean> listBeansHotel) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> enterUserList, List<HomeDataBean.DataBean.HotActivityBean> enterActivityList, List<HomeDataBean.DataBean.EnterUserBean> enterContestList, List<HomeDataBean.DataBean.RecommendJournalBean> journalList, HomeDataBean.DataBean.HotListBean weekThumbsUpList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int recommendCurrent, int recommendPageSize, List<HomeArticleBean> newUserTaskList, int totalPager, int page, String randomString, String url, String title, int totalCount, String courseContest, String courseArticle, String courseLesson, List<HomeDataBean.DataBean.WebIndexData> courseData, List<HomeDataBean.DataBean.WebIndexData> journalData, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String randomString) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String enterpriseQQWeChat, String enterprisePhone) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> listBeans) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeans) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int totalPager, int page, List<CommentBean> listBeans) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int totalPager, int page, List<CommentBean> listBeans) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int totalPager, int page, List<CommentBean> listBeans) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int totalPager, int page, List<CommentBean> listBeans) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -938,12 +938,12 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
@@ -958,100 +958,100 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int totalPager, int page, List<CommentBean> listBeans) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int position, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> listTours) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> beanList, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> beanList, int totalPager) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int totalPager, List<OrganizerListBean> organizerListBeanList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int totalPager, List<OrganizerListBean> organizerListBeanList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobs) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
 
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> listAnswer, int totalPager) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeListBeanList, int total, int totalPager) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerListBean, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> beanList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String title, String cId) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -1066,17 +1066,17 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String mediaToken, String url) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -1106,12 +1106,12 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean dataBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelBeans) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
@@ -1141,22 +1141,22 @@ public class CompetitionFragment extends BaseFragment implements CompeteCategory
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String teamName, String cName, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBeans, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBeans) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 

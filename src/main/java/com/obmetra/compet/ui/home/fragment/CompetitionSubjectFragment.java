@@ -183,22 +183,22 @@ public class CompetitionSubjectFragment extends BaseFragment implements PullToRe
      * list, the loading view and the error view are left unchanged.
      */
     @Override
-    public void getError(String s) {
+    public void getError(String error) {
         refreshUI();
-        Log.d("请求失败", s);
+        Log.d("请求失败", error);
     }
 
     /**
-     * i is the response code and msg is shown to the user on every path except 200. 1001 and 1003
+     * code is the response code and msg is shown to the user on every path except 200. 1001 and 1003
      * are handled as login problems, 200 as success, and any other code only shows a toast.
      */
     @Override
-    public void getCompetitionSubjectList(int i, String msg, List<CompetitionSubjectBean.ListsBean> listsBeans) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
         // The loading view is hidden and the refresh indicator stopped for every code, before
         // branching, so no outcome leaves them running.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (i == 1003 || i == 1001) {//登录相关
+        if (code == 1003 || code == 1001) {//登录相关
             // Logs out, opens login from this fragment and shows the message. It then reloads
             // straight away, without waiting for login to finish. Each 1001/1003 reply therefore
             // triggers one more request.
@@ -207,13 +207,13 @@ public class CompetitionSubjectFragment extends BaseFragment implements PullToRe
             ToastsUtils.toastCenter(getActivity(), msg);
             page = 1;
             iPresenter.getCompetitionSubjectList(1, limit, "4");
-        } else if (i == 200) {//返回数据成功
+        } else if (code == 200) {//返回数据成功
             // The error view is hidden only on success. Other codes leave it in whatever state it
             // was.
             isErrorViewVisible(View.GONE);
             // Replaces the whole list with this response, which matches the single-page loading
             // set up in initView.
-            competitionAdapter.setNewData(listsBeans);
+            competitionAdapter.setNewData(lists);
             // Marks the list as complete, because there is never a second page to fetch.
             if (rvList != null) {
                 rvList.setNoMoreDate(true);
@@ -271,447 +271,447 @@ public class CompetitionSubjectFragment extends BaseFragment implements PullToRe
      * exist to satisfy the interface and do nothing.
      */
     @Override
-    public void getQiNiuToken(int i, String s, String s1, String s2, String s3) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void bookPayOrder(int i, String s, String s1, String s2, WeChatBean weChatBean, String s3) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int i, String s, String s1) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getHomeData(int i, String s, List<HomeDataBean.DataBean.TopBannerBean> list, List<IndexIconBean> list1, List<HomeDataBean.DataBean.HotWatchBean> list2, List<HomeDataBean.DataBean.EnterUserBean> list3, List<HomeDataBean.DataBean.HotActivityBean> list4, List<HomeDataBean.DataBean.EnterUserBean> list5, List<HomeDataBean.DataBean.RecommendJournalBean> list6, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> list7, List<HomeDataBean.DataBean.RecommendCourseBean> list8, List<OrganizerListBean> list9, int i1, int i2, List<HomeArticleBean> list10, int i3, int i4, String s1, String s2, String s3, int i5, String s4, String s5, String s6, List<HomeDataBean.DataBean.WebIndexData> list11, List<HomeDataBean.DataBean.WebIndexData> list12, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getCategoryData(int i, String s, List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int i, String s, List<NewContest> list, String s1, String s2, String s3, String s4, int i1) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDetail(int i, String s, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBeans, List<GuessLikeBean> list, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> list1, AlumniDataBean alumniDataBeans, AdvertFloatBean advertFloatBeans) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void careCompete(int i, String s) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int i, String s) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int i, String s) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveList(int i, String s, List<ActiveBean.DataBean.ActiveListBean> list, int i1, int i2) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int i, String s, List<BannerBean> list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getArticleList(int i, String s, List<HomeArticleBean> list, int i1) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int i, String s, List<HomeArticleBean> list, int i1) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCompanyDetail(int i, String s, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getInternship(int i, String s, List<InternShipBean.DataBean.ListBean> list, int i1) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int i, String s, JobDetailBean.DataBean dataBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void sendCV(int i, String s) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getTravelList(int i, String s, List<SpotBean> list, List<TravelBean> list1) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int i, String s, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourData(int i, String s, List<TourBean> list, List<SpotBean> list1, List<TravelBean> list2, List<HotelBean> list3) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int i, String s, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getHotelList(int i, String s, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getCityData(int i, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int i, String s, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void uninterestedTopic(int i, String s) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int i, String s, TextView shareTxt) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getSeeMore(int i, String s, String url, String title) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void isTeamMember(int i, String s, boolean signUpOrCreateTeam) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void getLinkUs(int i, String s, String url, String title) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int i, String s, String s1, String s2, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void organizerRecommendList(int i, String s, int total, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int i, String s, int total, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int i, String s) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int i, String s) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int i, String s, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int i, String s, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int i, String s, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleComment(int i, String s, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionComment(int i, String s, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addActiveComment(int i, String s, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int i, String s, CommentChildBean commentBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int i, String s, CommentChildBean commentBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int i, String s, CommentChildBean commentBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int i, String s, CommentChildBean commentBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int i, String s, List<BannerBean> list) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSearchResultList(int i, String s, int total, int competeTotal, int activeTotal, int userTotal, int journalTotal, int queNum, int industryJournalTotal, int subjectJournalTotal, int courseTotal, int bookTotal, int topicTotal, List<SearchCompeteBean.DataBean.ListBean> list, List<SearchActiveBean.DataBean.ListBean> listBeans, List<SearchQuestionBean.DataBean.ListBean> listBeans1, List<SearchArticleBean.DataBean.ListBean> listBeans2, List<SearchPeopleBean.DataBean.ListBean> listBeans3, List<TikTokBean> listBeans4, List<SearchLessonBean.DataBean.ListBean> listBeans5, List<SearchLessonBean.DataBean.ListBean> listBeans6, List<SearchBookBean.DataBean.ListBean> listBeans7, List<TopicBean> listBeans8, List<SearchNewsBean.DataBean.ListBean> lists) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int i, String s, List<HotSearchBean.DataBean.ListBean> listBeans, List<HotSearchBookBean.DataBean.ListBean> listBeans1) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getHotLabel(int i, String s, List<HotSearchClassBean.DataBean.ListBean> listBean) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int i, String s, List<String> list, String s1) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void collectArticle(int i, String s) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int i, String s) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int i, String s) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int i, String s) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int i, String s) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDetail(int i, String s, ArticleDetailBean.DataBean.JournalBean journalBeans) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void collectQuestion(int i, String s) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int i, String s) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int i, String s) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int i, String s) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int i, String s) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int i, String s) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int i, String s) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int i, String s) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDetail(int i, String s, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBeans) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int i, String s, List<QuestionBean.DataBean.ThreadListBean> list, int threadTotal) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int i, String s, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBeans, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserBeans, List<GuessLikeBean> list, CompeteDetailBean.DataBean.OrganizerListBean organizerListBeans, List<EnterDataBean> enterDataBeans) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void cancelCareActive(int i, String s) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int i, String s) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int i, String s) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int i, String s) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int i, String s) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int i, String s) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int i, String s) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int i, String s, int contestId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBeans) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int i, String s, int activeId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBeans) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int i, String s, int page, int limit, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int i, String s, List<HomeCareBean.DataBean.ListBean> listsBeans, int recommendFlag, int isFocusTotal, String zhiyinGroupId, int zhiyinGroupCount, boolean isZhiyinGroupDefineTitle, List<HomeCareBean.DataBean.RecommendFocusBean> recommendBeans) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getJoinFriendList(int i, String s, List<FansOrCareBean> list, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void goShortVideoLike(int i, String s) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getChooseToken(int i, String s, String s1) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void competeTeamInfo(int i, String s, String s1, String s2, List<CompeteTeamBean.DataBean.EnterTeamsBean> list, List<CompeteTeamBean.DataBean.CreateTeamsBean> list1) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void removeTeamMember(int i, String s) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void getGuideAd(int i, String s) {
+    public void getGuideAd(int code, String error) {
 
     }
 

@@ -213,7 +213,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
      * error view.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if(page>1){
             page=page-1;
         }
@@ -222,17 +222,17 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
             isErrorViewVisible(View.VISIBLE);
         }
         refreshUI();
-        Log.d("请求失败", msg);
+        Log.d("请求失败", error);
     }
 
     /**
-     * The fourth argument, totalPage, is stored as the item count total_num, and the fifth,
-     * total_page, as the page count totalPager. refreshUI and onRecyclerViewLoadMore read the
+     * The fourth argument, totalNum, is stored as the item count total_num, and the fifth,
+     * totalPage, as the page count totalPager. refreshUI and onRecyclerViewLoadMore read the
      * fields with those meanings, so swapping the two assignments below changes both the
      * empty-state test and the paging limit.
      */
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> list, int totalPage, int total_page, String day, int follows, boolean is_user, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
         // The loading view is hidden for every response code, including the re-login and
         // error-toast branches.
         isLoadingViewVisible(View.GONE);
@@ -243,7 +243,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
         if(code == 1003 || code == 1001 || code == 1002){
             LoginUtil.logout(getContext(),getActivity());
             LoginUtil.goFragmentLogin(this,getActivity());
-            ToastsUtils.toastCenter(getActivity(),message);
+            ToastsUtils.toastCenter(getActivity(),error);
             page=1;
             iPresenter.getHomeCareList(page,limit);
         }else if(code == 0){
@@ -252,10 +252,10 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
                 return;
             }
             isErrorViewVisible(View.GONE);
-            totalPager =total_page;
+            totalPager =totalPage;
             this.follows = follows;
-            total_num = totalPage;
-            day_message = day;
+            total_num = totalNum;
+            day_message = dayMessage;
             // There are two display modes. If there are no follows or no items, the recommendation
             // list in srlRefresh is shown and rvList is hidden. Otherwise the reverse happens.
             // onMessageEvent uses the same test to choose which widget to refresh, so the two
@@ -263,7 +263,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
             if(follows==0||total_num==0){
                 rvList.setVisibility(View.GONE);
                 srlRefresh.setVisibility(View.VISIBLE);
-                emptyAdapter.setNewData(is_user,recommend_focus,day,follows);
+                emptyAdapter.setNewData(isLogin,recommend_focus,dayMessage,follows);
             }else {
                 rvList.setVisibility(View.VISIBLE);
                 srlRefresh.setVisibility(View.GONE);
@@ -271,9 +271,9 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
                 // comes from load-more, so this branch replaces the list on a reload and appends
                 // otherwise.
                 if(page==1){
-                    adapter.setNewData(list,day);
+                    adapter.setNewData(careList,dayMessage);
                 }else {
-                    adapter.loadMore(list);
+                    adapter.loadMore(careList);
                 }
                 // With a single page there is nothing to load, so the footer is switched to its
                 // no-more state right away.
@@ -282,7 +282,7 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
                 }
             }
         }else {
-            ToastsUtils.toastCenter(getActivity(),message);
+            ToastsUtils.toastCenter(getActivity(),error);
         }
         refreshUI();
     }
@@ -375,282 +375,282 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
      * through iPresenter is getHomeCareList, so none of them is driven from here.
      */
     @Override
-    public void getTourData(int i, String message, List<TourBean> tour_list, List<SpotBean> spot_list, List<TravelBean> travel_list, List<HotelBean> hotel_list) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spot_list, List<TravelBean> betract_list) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int i, String message, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getCityData(int i, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int i, String message, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String img_uptoken, String video_uptoken,String video_cover_uptoken) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain,String upKey) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String message, String uptoken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String message, String qq_group_num, String company_num) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getArticleDetail(int i, String message, ArticleDetailBean.DataBean.JournalBean journal) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void collectArticle(int i, String message) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int i, String message) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int i, String message) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int i, String message) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleList(int i, String message, List<HomeArticleBean> list, int totalPage) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int i, String message, List<HomeArticleBean> list, int totalPage) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDetail(int i, String message, QuestionDetailBean.DataBean.ThreadDetailBean thread_detail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void addQuestionComment(int i, String message, CommentBean comment) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int i, String message, CommentChildBean comment) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void deleteQuestion(int i, String message) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int i, String message) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int i, String message) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int i, String message) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void likeQuestionComment(int i, String message) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int i, String message) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int i, String message, int currentPage, int totalPage, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void organizerCareList(int i, String message, int totalPage, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int i, String message, int totalPage, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int i, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getGuideAd(int i, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String message) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveBanner(int i, String message, List<BannerBean> banner_list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int i, String message, List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getTakeATestList(int i, String message, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int i, String message, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String message) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getActiveList(int i, String message, List<ActiveBean.DataBean.ActiveListBean> list, int totalPage, int totalNum) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int i, String message, ActiveDetailBean.DataBean.ActiveInfoBean active_info, List<ActiveDetailBean.DataBean.EnterUsersBean> enter_users, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> enter_edit_data) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void careActive(int i, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int i, String message) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void addActiveComment(int i, String message, CommentBean comment) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int i, String message, CommentChildBean comment) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void likeArticleComment(int i, String message) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int i, String message) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int i, String message, int currentPage, int totalPage, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int i, String message, List<NewContest> list, String month_points, String day1, String day2, String day3, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteDetail(int i, String message, CompeteDetailBean.DataBean.ContestDetailBean contest_detail, List<GuessLikeBean> guess_like, CompeteDetailBean.DataBean.OrganizerListBean organizer_info, List<EnterDataBean> enter_edit_data, AlumniDataBean alumni_enter_info, AdvertFloatBean float_advert) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void sendCV(int code, String message) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void careCompete(int i, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int i, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
@@ -660,162 +660,162 @@ public class HomeCareFragment extends BaseFragment implements IContract.IView, P
     }
 
     @Override
-    public void competeTeamInfo(int i, String message, String share_url, String tips, List<CompeteTeamBean.DataBean.EnterTeamsBean> enter_teams, List<CompeteTeamBean.DataBean.CreateTeamsBean> create_teams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void removeTeamMember(int i, String message) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int i, String message, boolean is_user) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int i, String message, String order_no, String order_type, WeChatBean wecharPayBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int i, String message, String order_no, String order_type, WeChatBean wecharPayBean, String wx_token) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void goShortVideoLike(int i, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int i, String message, TextView view) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int i, String message, int currentPage, int totalNum, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int i, String message, CommentBean comment) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int i, String message, CommentChildBean comment) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int i, String message, int currentPage, int totalNum, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int i, String message, int currentPage, int totalNum, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int i, String message, List<QuestionBean.DataBean.ThreadListBean> list, int totalPage) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int i, String message, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean wonderful_discuss) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int i, String message, int comment_id, WonderfulDiscussDetailBean.DataBean.CommentBean wonderful_discuss) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getSearchResultList(int i, String message, int company_num, int article_num, int enter_num, int news_num, int course_num, int book_num, int encyclopedia_num, int contest_num, int activity_num, int people_num, int paper_num, List<SearchCompeteBean.DataBean.ListBean> contest_list, List<SearchActiveBean.DataBean.ListBean> activity_list, List<SearchQuestionBean.DataBean.ListBean> paper_list, List<SearchArticleBean.DataBean.ListBean> article_list, List<SearchPeopleBean.DataBean.ListBean> people_list, List<TikTokBean> video_list, List<SearchLessonBean.DataBean.ListBean> course_list, List<SearchLessonBean.DataBean.ListBean> encyclopedia_list, List<SearchBookBean.DataBean.ListBean> book_list, List<TopicBean> square_topic_list, List<SearchNewsBean.DataBean.ListBean> enter_list) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> top_banner_list, List<IndexIconBean> index_button_list, List<HomeDataBean.DataBean.HotWatchBean> hot_watch_list, List<HomeDataBean.DataBean.EnterUserBean> rank_enter_user, List<HomeDataBean.DataBean.HotActivityBean> hot_activity_active_list, List<HomeDataBean.DataBean.EnterUserBean> activity_rank_enter_user, List<HomeDataBean.DataBean.RecommendJournalBean> recommend_journal_list, HomeDataBean.DataBean.HotListBean hot_list_compete, List<HomeDataBean.DataBean.SquareTopicBean> square_topic_list, List<HomeDataBean.DataBean.RecommendCourseBean> recommend_course_list, List<OrganizerListBean> recommend_focus_list, int recommend_focus_total_num, int total_num, List<HomeArticleBean> like_journal_list, int journal_total_num, int class_total_num, String compete_top_ad_img, String activity_top_ad_img, String share_url, int is_sign, String compete_bottom_right_ad_img, String compete_half_screen_ad_img, String compete_half_screen_ad_url, List<HomeDataBean.DataBean.WebIndexData> promotion_index_list, List<HomeDataBean.DataBean.WebIndexData> studio_index_list, HomeDataBean.DataBean.ServerListBean studio_index_left_data, HomeDataBean.DataBean.JobListBean studio_index_right_data, HomeDataBean.DataBean.NewsListBean news_list) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int i, String message, List<FansOrCareBean> friend_list, int totalPage) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> list, int totalPage) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int i, String message, NoticeOrNewsDetailBean.DataBean notice_index) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getCategoryData(int i, String message, List<CompeteCategoryBean.DataBean.ClassListBean> class_list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int i, String message, List<String> key_word_list, String page_word) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotSearchData(int i, String message, List<HotSearchBean.DataBean.ListBean> hot_search_list, List<HotSearchBookBean.DataBean.ListBean> hot_search_book_list) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int i, String message, String msg) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getCompanyDetail(int i, String message, CompanyDetailBean.DataBean.CompanyBean company_detail, List<CompanyDetailBean.DataBean.JobListBean> job_list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getJobDetail(int i, String message, JobDetailBean.DataBean job_detail) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int i, String message, List<BannerBean> banner_list) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getSeeMore(int i, String message, String error_message, String tips) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getKongMore(int i, String message, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void addArticleComment(int i, String message, CommentBean comment) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int i, String message, CommentChildBean comment) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int i, String message, int currentPage, int totalPage, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 

@@ -182,16 +182,16 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         // The message is only logged. The error view keeps whatever text it already had, and the
         // list spinners are not stopped here.
-        LogcatUtil.d("请求失败",msg);
+        LogcatUtil.d("请求失败",error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int total, List<OrganizerListBean> data) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         isLoadingViewVisible(View.GONE);
         if (code != 200 && rvList != null && rvList.isLoading()) {
             loadMoreFailed = true;
@@ -210,20 +210,20 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
         }else if(code == 200){
             isErrorViewVisible(View.GONE);
             loadMoreFailed = false;
-            // total is treated as the page count. For example, a total of 3 allows load-more to
+            // totalPage is treated as the page count. For example, a total of 3 allows load-more to
             // fetch pages 2 and 3.
-            total_page = total;
+            total_page = totalPage;
             // page is still the value the request was sent with, so a pull-down response replaces
             // the list and a load-more response is appended.
             if(page == 1) {
-                organizerCareAdapter.setNewData(data);
+                organizerCareAdapter.setNewData(list);
             }else{
-                organizerCareAdapter.loadMore(data);
+                organizerCareAdapter.loadMore(list);
             }
 
             // A single page gets no load-more at all. Larger totals are cut off later in
             // onRecyclerViewLoadMore.
-            if(total == 1 && rvList != null){
+            if(totalPage == 1 && rvList != null){
                 rvList.setNoMoreDate(true);//如果只有一页 就直接禁用上拉加载
             }
         }else{
@@ -354,37 +354,37 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
      * This screen only calls organizerCareList, so the remaining IView callbacks are left empty.
      */
     @Override
-    public void addActiveComment(int code, String msg, CommentBean data) {}
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {}
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean data) {}
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {}
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean data) {}
+    public void addArticleComment(int code, String msg, CommentBean comment) {}
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean data) {}
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {}
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView view) {}
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {}
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean data) {}
+    public void addCompeteComment(int code, String msg, CommentBean comment) {}
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean data) {}
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {}
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean data) {}
+    public void addQuestionComment(int code, String msg, CommentBean comment) {}
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean data) {}
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {}
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {}
+    public void applyHelpOrganization(int code, String error) {}
 
     @Override
-    public void bookPayOrder(int code, String msg, String s1, String s2, WeChatBean weChatBean, String s3) {}
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {}
 
     @Override
     public void cancelCareActive(int code, String msg) {}
@@ -414,7 +414,7 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     public void collectQuestion(int code, String msg) {}
 
     @Override
-    public void competeTeamInfo(int code, String msg, String s1, String s2,
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId,
             List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {}
 
     @Override
@@ -433,168 +433,168 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     public void deleteTopic(int code, String msg) {}
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> list) {}
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {}
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int i1,
-            WonderfulDiscussDetailBean.DataBean.CommentBean data) {}
+    public void getActiveCommentDetailData(int code, String msg, int totalNum,
+            WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {}
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo,
-            List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike,
-            CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData) {}
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean,
+            List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList,
+            CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {}
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {}
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list, int i1, int i2) {}
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {}
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {}
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean data) {}
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {}
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {}
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int i1) {}
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {}
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> list) {}
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {}
 
     @Override
-    public void getChooseToken(int code, String msg, String s1) {}
+    public void getChooseToken(int code, String msg, String token) {}
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> list) {}
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {}
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {}
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {}
 
     @Override
     public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company,
             List<CompanyDetailBean.DataBean.JobListBean> jobList) {}
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int i1,
-            WonderfulDiscussDetailBean.DataBean.CommentBean data) {}
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum,
+            WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {}
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail,
-            List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData,
-            AlumniDataBean alumniData, AdvertFloatBean advertFloat) {}
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,
+            List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList,
+            AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {}
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {}
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {}
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list, String s1, String s2, String s3, String s4,
-            int i1) {}
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName,
+            int totalPage) {}
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> list) {}
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {}
 
     @Override
-    public void getGuideAd(int code, String msg) {}
+    public void getGuideAd(int code, String error) {}
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {}
+    public void getHelpOrganizationVerifyCode(int code, String error) {}
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int i1, int i2, String s1,
-            int i3, boolean z, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocus) {}
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage,
+            int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {}
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> list, List<IndexIconBean> list1,
-            List<HomeDataBean.DataBean.HotWatchBean> list2, List<HomeDataBean.DataBean.EnterUserBean> list3,
-            List<HomeDataBean.DataBean.HotActivityBean> list4, List<HomeDataBean.DataBean.EnterUserBean> list5,
-            List<HomeDataBean.DataBean.RecommendJournalBean> list6, HomeDataBean.DataBean.HotListBean hotList,
-            List<HomeDataBean.DataBean.SquareTopicBean> list7, List<HomeDataBean.DataBean.RecommendCourseBean> list8,
-            List<OrganizerListBean> list9, int i1, int i2, List<HomeArticleBean> list10, int i3, int i4, String s1,
-            String s2, String s3, int i5, String s4, String s5, String s6,
-            List<HomeDataBean.DataBean.WebIndexData> list11, List<HomeDataBean.DataBean.WebIndexData> list12,
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList,
+            List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+            List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
+            List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList,
+            List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+            List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl,
+            String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid,
+            List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData,
             HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList,
             HomeDataBean.DataBean.NewsListBean newsList) {}
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {}
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {}
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> list,
-            List<HotSearchBookBean.DataBean.ListBean> list1) {}
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList,
+            List<HotSearchBookBean.DataBean.ListBean> hotBookList) {}
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> list) {}
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {}
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int i1) {}
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {}
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean data) {}
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {}
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int i1) {}
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {}
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {}
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {}
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String s1) {}
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {}
 
     @Override
-    public void getLinkUs(int code, String msg, String s1, String s2) {}
+    public void getLinkUs(int code, String msg, String title, String content) {}
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int i1) {}
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {}
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean data) {}
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {}
 
     @Override
-    public void getQiNiuToken(int code, String msg, String s1, String s2, String s3) {}
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {}
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int i1) {}
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {}
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean data) {}
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {}
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int i1, int i2, List<CommentBean> list) {}
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {}
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> list) {}
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {}
 
     @Override
-    public void getSearchResultList(int code, String msg, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8,
-            int i9, int i10, int i11, List<SearchCompeteBean.DataBean.ListBean> list,
-            List<SearchActiveBean.DataBean.ListBean> list1, List<SearchQuestionBean.DataBean.ListBean> list2,
-            List<SearchArticleBean.DataBean.ListBean> list3, List<SearchPeopleBean.DataBean.ListBean> list4,
-            List<TikTokBean> list5, List<SearchLessonBean.DataBean.ListBean> list6,
-            List<SearchLessonBean.DataBean.ListBean> list7, List<SearchBookBean.DataBean.ListBean> list8,
-            List<TopicBean> list9, List<SearchNewsBean.DataBean.ListBean> list10) {}
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage,
+            int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+            List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+            List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+            List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+            List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
+            List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {}
 
     @Override
-    public void getSeeMore(int code, String msg, String s1, String s2) {}
+    public void getSeeMore(int code, String msg, String title, String content) {}
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {}
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {}
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> list, List<SpotBean> list1, List<TravelBean> list2,
-            List<HotelBean> list3) {}
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList,
+            List<HotelBean> hotelBeanList) {}
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> list) {}
+    public void getTourList(int code, String msg, List<TourBean> tourList) {}
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> list, List<TravelBean> list1) {}
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {}
 
     @Override
     public void goCareUser(int code, String msg) {}
@@ -606,7 +606,7 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     public void goTopicLike(int code, String msg) {}
 
     @Override
-    public void isTeamMember(int code, String msg, boolean z) {}
+    public void isTeamMember(int code, String msg, boolean isMember) {}
 
     @Override
     public void likeArticleComment(int code, String msg) {}
@@ -618,13 +618,13 @@ public class OrganizerCareFragment extends BaseFragment implements OrganizerCare
     public void loginSendCoin(int code, String msg) {}
 
     @Override
-    public void organizerRecommendList(int code, String msg, int i1, List<OrganizerListBean> list) {}
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {}
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String s1, String s2, WeChatBean weChatBean) {}
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {}
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String s1) {}
+    public void recordNeccsInfo(int code, String error, String applyId) {}
 
     @Override
     public void removeTeamMember(int code, String msg) {}

@@ -200,7 +200,7 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
      * page back and shows the error view with its retry.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page>1){
@@ -210,30 +210,30 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
     }
 
     /**
-     * The page parameter shadows the field, so this.page is the page that was requested and
+     * this.page is the page that was requested and
      * decides replace or append. For example, a refresh sets this.page to 1 and the list is
      * replaced. Load-more sets it to 2 or higher and the rows are appended.
      */
     @Override
-    public void getSearchResultList(int status, String msg, int page, int totalPage, int total, int articleCount, int journalCount, int activeCount, int topicCount, int userCount, int discoursePaperCount, int examquesionCount, int youthCount, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> userList, List<TikTokBean> topicList, List<SearchLessonBean.DataBean.ListBean> examquesionList, List<SearchLessonBean.DataBean.ListBean> discoursePaperList, List<SearchBookBean.DataBean.ListBean> booksList, List<TopicBean> discusList, List<SearchNewsBean.DataBean.ListBean> youthList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         isLoadingViewVisible(View.GONE);
-        // Runs before the status check, so the pull or load-more indicator stops whether the
+        // Runs before the code check, so the pull or load-more indicator stops whether the
         // request succeeded or not.
         refreshUI();
 
-        if (status==200){
+        if (code==200){
             isErrorViewVisible(View.GONE);
             // Kept for onRecyclerViewLoadMore, which uses it to stop paging without another
             // request.
-            totalPager=totalPage;
+            totalPager=activeTotalPage;
             // rvList is null before the view exists and after onDestroy; a result then has no list.
             if (rvList == null){
                 return;
             }
             if (this.page==1){
-                adapter.setNewData(activeList,content);
+                adapter.setNewData(searchActiveBeanList,content);
             }else {
-                adapter.loadMore(activeList);
+                adapter.loadMore(searchActiveBeanList);
             }
 
             // With a single page, the end marker is set at once. For more pages,
@@ -246,461 +246,461 @@ public class SearchActiveFragment extends BaseFragment implements IContract.IVie
             if (this.page>1){
                 this.page--;
             }
-            ToastsUtils.toastCenter(getActivity(),msg);
+            ToastsUtils.toastCenter(getActivity(),error);
         }
     }
 
     @Override
-    public void getActiveList(int status, String msg, List<ActiveBean.DataBean.ActiveListBean> activeList, int page, int totalPager) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getArticleList(int status, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int status, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String id, String type) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHotLabel(int status, String msg, List<HotSearchClassBean.DataBean.ListBean> hotList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int status, String msg, List<KongMoreBean.DataBean.ListBean> kongmoreList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
 
 
     @Override
-    public void getHotSearchData(int status, String msg, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void sendCV(int status, String msg) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int status, String msg) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void bookPayOrder(int status, String msg, String payType, String price, WeChatBean wchatResult, String record_id) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void careCompete(int status, String msg) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int status, String msg) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int status, String msg) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int status, String msg) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int status, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void organizerRecommendList(int total_page, String msg, int page, List<OrganizerListBean> data) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerCareList(int total_page, String msg, int status, List<OrganizerListBean> data) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int status, String msg, List<CompetitionSubjectBean.ListsBean> data) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String msg) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getLinkUs(int status, String msg, String link, String wechat_link) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int status, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int status, String msg, List<GroupBean.DataBean.ListBean> groupList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
 
     @Override
-    public void getQiNiuToken(int status, String msg, String token, String key_id, String domain) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCompetitionList(int status, String msg, List<NewContest> competeList, String week_content, String notice_status, String week_end, String week_start, int page_count) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String msg) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getHotelList(int status, String msg, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int status, String msg, List<FansOrCareBean> memberList, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getInternship(int status, String msg, List<InternShipBean.DataBean.ListBean> list, int page_count) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int status, String msg, String payType, String price, WeChatBean wchatResult) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getTakeATestList(int status, String msg, List<TakeATestBean.DataBean.ListBean> takeTestList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int status, String msg, List<HomeDataBean.DataBean.TopBannerBean> banner_list, List<IndexIconBean> five_list1, List<HomeDataBean.DataBean.HotWatchBean> hot_watch, List<HomeDataBean.DataBean.EnterUserBean> now_enter_list, List<HomeDataBean.DataBean.HotActivityBean> hot_list, List<HomeDataBean.DataBean.EnterUserBean> hot_enter_list, List<HomeDataBean.DataBean.RecommendJournalBean> journals_list, HomeDataBean.DataBean.HotListBean hot_record, List<HomeDataBean.DataBean.SquareTopicBean> topic_list, List<HomeDataBean.DataBean.RecommendCourseBean> course_list, List<OrganizerListBean> organizer_list, int page, int page_count, List<HomeArticleBean> list, int notice_order_time, int notice_total_count, String send_status, String sign_status, String user_is_level, int vip_auth, String bbs_link, String today_travel_recommend, String five_title_name, List<HomeDataBean.DataBean.WebIndexData> web_list1, List<HomeDataBean.DataBean.WebIndexData> web_list2, HomeDataBean.DataBean.ServerListBean server_list, HomeDataBean.DataBean.JobListBean today_job_recommend, HomeDataBean.DataBean.NewsListBean today_news_recommend) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int status, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int status, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getChooseToken(int status, String msg, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getTravelList(int status, String msg, List<SpotBean> hotList, List<TravelBean> otherList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int status, String msg, List<TourBean> hotList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTourData(int status, String msg, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> ticketList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int status, String msg, List<HomeCareBean.DataBean.ListBean> careList, int total, int pages, String order_type, int page, boolean is_has_next, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int status, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int page_count) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
 
 
     @Override
-    public void getQuestionDetail(int status, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void addQuestionComment(int status, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int status, String msg, CommentChildBean commentBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void collectQuestion(int status, String msg) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getArticleDetail(int status, String msg, ArticleDetailBean.DataBean.JournalBean articleDetail) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void addArticleComment(int status, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void collectArticle(int status, String msg) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int status, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> maybe_like, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> apply_author) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveBanner(int status, String msg, List<BannerBean> banner_list) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int status, String msg, int page_count, WonderfulDiscussDetailBean.DataBean.CommentBean recordDetail) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveComment(int status, String msg, CommentBean commentBean) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int status, String msg, CommentChildBean commentBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int status, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> maybe_like, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> apply_author, AlumniDataBean alumniData, AdvertFloatBean ad_float) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
 
 
     @Override
-    public void addCompeteComment(int status, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int status, String msg, CommentChildBean commentBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int status, String msg, CommentChildBean commentBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int status, String msg, int page, int page_count, List<CommentBean> comment_list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int status, String msg, int page_count, WonderfulDiscussDetailBean.DataBean.CommentBean recordDetail) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
 
 
     @Override
-    public void getGuideAd(int status, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getCategoryData(int status, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int status, String msg, CompanyDetailBean.DataBean.CompanyBean data, List<CompanyDetailBean.DataBean.JobListBean> job_list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getJobDetail(int status, String msg, JobDetailBean.DataBean job) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int status, String msg, NoticeOrNewsDetailBean.DataBean detail) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int status, String msg, String register_coin) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void likeQuestionComment(int status, String msg) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int status, String msg) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int status, String msg) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int status, String msg) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestion(int status, String msg) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int status, String msg) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int status, String msg) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int status, String msg) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void likeArticleComment(int status, String msg) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int status, String msg) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String msg,TextView type) {
+    public void addBackgroundShareCount(int code, String msg,TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getLikeSearch(int status, String msg, List<String> data,String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList,String searchWord) {
 
     }
 
     @Override
-    public void getCityData(int status, List<HotCityBean.DataBean.CitysBean> list) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int status, String msg) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int status, String msg) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void competeTeamInfo(int status, String msg, String team_content, String team_intro, List<CompeteTeamBean.DataBean.EnterTeamsBean> enter_teams, List<CompeteTeamBean.DataBean.CreateTeamsBean> create_teams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void removeTeamMember(int status, String msg) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void isTeamMember(int status, String msg, boolean is_member) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 

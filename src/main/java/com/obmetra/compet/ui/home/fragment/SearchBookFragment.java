@@ -216,15 +216,15 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int competeTotal, int activeTotal, int questionTotal, int articleTotal,
-                                    int peopleTotal, int tikTokTotal, int lessonTotal, int bookTotal, int totalPages, int newsTotal,
-                                    int topicTotal, List<SearchCompeteBean.DataBean.ListBean> competeList,
-                                    List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList,
-                                    List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList,
-                                    List<TikTokBean> tikTokList, List<SearchLessonBean.DataBean.ListBean> lessonList,
-                                    List<SearchLessonBean.DataBean.ListBean> lessonMasterList,
-                                    List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList,
-                                    List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage,
+                                    int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage,
+                                    int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+                                    List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+                                    List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+                                    List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
+                                    List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
+                                    List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList,
+                                    List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         isLoadingViewVisible(View.GONE);
         // Ends whichever pull or load-more indicator is running. It is called before the code is
         // checked, so it runs for failure codes as well.
@@ -232,7 +232,7 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
 
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            totalPager = totalPages;
+            totalPager = bookTotalPage;
             // rvList is null before the view exists and after onDestroy; a result then has no list.
             if (rvList == null) {
                 return;
@@ -240,9 +240,9 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
             // Page 1 replaces the list, whether it comes from a new keyword, a retry or a pull
             // refresh. Later pages are appended.
             if (page == 1) {
-                adapter.setNewData(bookList, content);
+                adapter.setNewData(searchBookBeanList, content);
             } else {
-                adapter.loadMore(bookList);
+                adapter.loadMore(searchBookBeanList);
             }
 
             // Only a single-page result is marked as having no more data here. With more pages,
@@ -256,7 +256,7 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -349,23 +349,23 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
      * tab does nothing with them.
      */
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleList, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean data) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -380,44 +380,44 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean data) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBannerList,
-                            List<IndexIconBean> iconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,
-                            List<HomeDataBean.DataBean.EnterUserBean> enterUserList,
-                            List<HomeDataBean.DataBean.HotActivityBean> hotActivityList,
-                            List<HomeDataBean.DataBean.EnterUserBean> recommendFriendList,
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner,
+                            List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,
+                            List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+                            List<HomeDataBean.DataBean.HotActivityBean> hotActiveList,
+                            List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
                             List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList,
-                            HomeDataBean.DataBean.HotListBean hotListBean,
+                            HomeDataBean.DataBean.HotListBean hotList,
                             List<HomeDataBean.DataBean.SquareTopicBean> topicList,
-                            List<HomeDataBean.DataBean.RecommendCourseBean> courseList,
-                            List<OrganizerListBean> organizerList, int page,
-                            int page_size, List<HomeArticleBean> articleList,
-                            int contestTotal, int contestPageSize, String contentTypeList,
-                            String city, String area, int activityTotal, String start,
-                            String end, String keyword, List<HomeDataBean.DataBean.WebIndexData> recommendedList,
-                            List<HomeDataBean.DataBean.WebIndexData> hotDataList,
-                            HomeDataBean.DataBean.ServerListBean serverListBean,
-                            HomeDataBean.DataBean.JobListBean jobListBean,
-                            HomeDataBean.DataBean.NewsListBean newsListBean) {
+                            List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+                            List<OrganizerListBean> organizerList, int organizerLimit,
+                            int organizerTotalPage, List<HomeArticleBean> qualityArticleList,
+                            int articleTotalPage, int isShowTraffic, String trafficUrl,
+                            String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar,
+                            String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData,
+                            List<HomeDataBean.DataBean.WebIndexData> webSidebarData,
+                            HomeDataBean.DataBean.ServerListBean serverList,
+                            HomeDataBean.DataBean.JobListBean jobList,
+                            HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
@@ -472,32 +472,32 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String bucket, String qiniuDomain) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> groupList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> strList, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String customer_mobile, String customer_email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> answerList, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -517,99 +517,99 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String error) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> friendList, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeList, int total, int activeTotal) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList,
-                                List<GuessLikeBean> recomendActiveList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
-                                List<EnterDataBean> recomendCompeteList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList,
+                                List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
+                                List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String orderNo, String payMode, WeChatBean wxInfo) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean mainComment) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean mainComment) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean data) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> domesticList, List<TravelBean> forceignList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> cityList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> domesticList, List<TravelBean> foreignList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
@@ -619,64 +619,64 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> internshipList, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> competitionList, String start, String end, String contentName, String area, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> subjectList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> takeList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> moreList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String belongTeamId, String joinTeamInfo,
-                                List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamList,
-                                List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId,
+                                List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,
+                                List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean data) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> recomendActiveList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> recomendCompeteList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
@@ -691,17 +691,17 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> dataList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean status) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -711,12 +711,12 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -751,32 +751,32 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean data) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int total, int page_size, List<CommentBean> commentList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String data) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String orderNo, String error, WeChatBean wxInfo, String payMode) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyInfo, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -796,24 +796,24 @@ public class SearchBookFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String start, String end) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> hotCareList,
-                                int total, int page, String last_active_id, int onlineNum, boolean isReportHide,
-                                List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
+                                int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin,
+                                List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 }

@@ -185,7 +185,7 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getError(String string) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         refreshUI();
@@ -195,28 +195,28 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getSearchResultList(int code, String message, int total, int schoolNums, int jobNums, int contestNums, int eventNums,
-                                    int hotelNums, int totalPages, int total_counts, int news_num, int book_num, int article_num,
-                                    List<SearchCompeteBean.DataBean.ListBean> cList, List<SearchActiveBean.DataBean.ListBean> aList,
-                                    List<SearchQuestionBean.DataBean.ListBean> qList, List<SearchArticleBean.DataBean.ListBean> arList, List<SearchPeopleBean.DataBean.ListBean> pList, List<TikTokBean> vList, List<SearchLessonBean.DataBean.ListBean> cColList, List<SearchLessonBean.DataBean.ListBean> oColList, List<SearchBookBean.DataBean.ListBean> bList, List<TopicBean> tList, List<SearchNewsBean.DataBean.ListBean> nList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage,
+                                    int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage,
+                                    List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
+                                    List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         // These run before the code check, so a failed reply still clears the loading view and
         // ends any pull or load-more in progress.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            totalPager = totalPages;
+            totalPager = lessonTotalPage;
             if (adapter == null) {
                 return;
             }
             // Page 1 replaces the adapter's data and passes the query along. Later pages append.
             if (page == 1) {
-                adapter.setNewData(cColList,content);
+                adapter.setNewData(searchLessonBeanList,content);
             } else {
-                adapter.loadMore(cColList);
+                adapter.loadMore(searchLessonBeanList);
             }
             // A single-page result ends load-more here. With more pages, the end is detected in
-            // onRecyclerViewLoadMore. For example, with totalPages 3, pages 2 and 3 are requested,
+            // onRecyclerViewLoadMore. For example, with lessonTotalPage 3, pages 2 and 3 are requested,
             // and the next attempt (page 4) makes no request.
             if (rvList != null) {
                 if (totalPager == 1) {
@@ -230,7 +230,7 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -310,22 +310,22 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
      * callbacks are required by the interface and do nothing.
      */
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> listCity) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String message, List<CompeteCategoryBean.DataBean.ClassListBean> list) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String message, CompeteDetailBean.DataBean.ContestDetailBean contestBean, List<GuessLikeBean> listGuess, CompeteDetailBean.DataBean.OrganizerListBean organizer, List<EnterDataBean> enterData, AlumniDataBean alumniData, AdvertFloatBean advertFloat) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String message, int topUp, WonderfulDiscussDetailBean.DataBean.CommentBean mData) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
@@ -350,23 +350,23 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> newContests, String topImages, String topLogo, String topName,
-                                   String topWebsite, int countEnter) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId,
+                                   String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String message, boolean is) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String message, CommentChildBean childBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void careCompete(int code, String message) {
+    public void careCompete(int code, String msg) {
 
     }
 
@@ -376,27 +376,27 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String message, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String PATH, String uploadCode, String url) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void removeTeamMember(int code, String m) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String message, CommentBean comment) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
@@ -411,7 +411,7 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMoreArticleList(int code, String message, List<HomeArticleBean> list, int itemCounts) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
@@ -421,12 +421,12 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getInternship(int code, String message, List<InternShipBean.DataBean.ListBean> list, int itemCounts) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String outTradeNo, String totalFee, WeChatBean weChat, String payUrl) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -436,47 +436,47 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void addCompeteComment(int code, String message, CommentBean comment) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String message, List<HomeCareBean.DataBean.ListBean> list, int totalPager, int totalCounts, String date, int weekCounts, boolean isFocus, List<HomeCareBean.DataBean.RecommendFocusBean> recommendData) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String message, CommentChildBean childBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String message) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String message, CommentBean comment) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void organizerCareList(int code, String message, int totalCounts, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void careActive(int code, String message) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String message, List<QuestionBean.DataBean.ThreadListBean> list, int itemCounts) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
@@ -491,22 +491,22 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCompanyDetail(int code, String message, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> listTop) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPager) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int code, String message) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
@@ -521,17 +521,17 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getLinkUs(int code, String message, String phone, String weChat) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int code, String message) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int code, String message) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
@@ -546,37 +546,37 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void payCompeteAndActive(int code, String message, String outTradeNo, String totalFee, WeChatBean wechat) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String message, ArticleDetailBean.DataBean.JournalBean journal) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String message, String url, String json) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String message, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String message, List<HotelBean> list) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
@@ -586,12 +586,12 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getTourData(int code, String message, List<TourBean> tourList, List<SpotBean> spotList, List<TravelBean> travelList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String message, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
@@ -601,7 +601,7 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String date) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -616,7 +616,7 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getChooseToken(int code, String message, String chooseToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
@@ -631,67 +631,67 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String message, int topUp, WonderfulDiscussDetailBean.DataBean.CommentBean mData) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String message, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterData) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String message, List<BannerBean> BannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String message, int totalPager, int totalCounts, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveList(int code, String message, List<ActiveBean.DataBean.ActiveListBean> list, int totalPager, int totalCounts) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getArticleList(int code, String message, List<HomeArticleBean> list, int itemCounts) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getHomeData(int code, String message, List<HomeDataBean.DataBean.TopBannerBean> bannerList, List<IndexIconBean> junGangQuList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> enterUsersList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityList, List<HomeDataBean.DataBean.EnterUserBean> enterUsersActiveList, List<HomeDataBean.DataBean.RecommendJournalBean> articleList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> allTopicList, List<HomeDataBean.DataBean.RecommendCourseBean> courseList, List<OrganizerListBean> organizerList, int active_counts, int all_organizer, List<HomeArticleBean> articleList1, int monthCounts, int topicCounts, String date, String image, String topicName, int topicId, String topicRewards, String images, String sponsor, List<HomeDataBean.DataBean.WebIndexData> majorList, List<HomeDataBean.DataBean.WebIndexData> resourceHomeList, HomeDataBean.DataBean.ServerListBean netCertificationList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean notDetail) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView clickTv) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String message) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void getTravelList(int code, String message, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String message, JobDetailBean.DataBean jobDetail) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
@@ -701,57 +701,57 @@ public class SearchLessonFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void organizerRecommendList(int code, String message, int totalReadCounts, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String message, CommentChildBean childBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getKongMore(int code, String message, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String message, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String message, String sponsor, String team, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String message, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String message, CommentBean comment) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String message, List<String> list, String json) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String message, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String message, List<HotSearchBean.DataBean.ListBean> hotList, List<HotSearchBookBean.DataBean.ListBean> listBeanBook) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 

@@ -193,7 +193,7 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getError(String errorInfo) {
+    public void getError(String error) {
         // The loading view is hidden, a running indicator is ended, a load-more's page is moved
         // back and the error view is shown.
         isLoadingViewVisible(View.GONE);
@@ -205,16 +205,16 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getSearchResultList(int errorCode, String errorMsg, int activeCount, int articleCount, int competeCount, int peopleCount, int questionCount, int courseCount, int bookCount, int groupCount, int journalCount, int resultCount, int totalPager, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> tiktokList, List<SearchLessonBean.DataBean.ListBean> lessonData, List<SearchLessonBean.DataBean.ListBean> collegeData, List<SearchBookBean.DataBean.ListBean> bookData, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         // The list's refresh or load-more indicator is stopped before the result code is checked,
         // so it also ends when the request failed.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        // 200 means success. Any other code only shows errorMsg as a toast; the rows already shown
+        // 200 means success. Any other code only shows error as a toast; the rows already shown
         // stay as they are.
-        if (errorCode == 200) {
+        if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = newsTotalPage;
             // rvList is null before the view exists and after onDestroy; a result then has no list.
             if (rvList == null) {
                 return;
@@ -222,9 +222,9 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
             // page still holds the number of the page that was requested, which tells a fresh
             // search apart from a load-more.
             if (page == 1) {
-                adapter.setNewData(newsList,content);
+                adapter.setNewData(searchNewsBeanList,content);
             }else {
-                adapter.loadMore(newsList);
+                adapter.loadMore(searchNewsBeanList);
             }
             // Only a single-page result is marked finished here; with more pages,
             // onRecyclerViewLoadMore marks it once page passes totalPager.
@@ -235,7 +235,7 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
             if (page > 1){
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(),errorMsg);
+            ToastsUtils.toastCenter(getActivity(),error);
         }
     }
 
@@ -321,449 +321,449 @@ public class SearchNewsFragment extends BaseFragment implements IContract.IView,
 
     //非本页面接口
     @Override
-    public void getHomeData(int errorCode, String errorMsg, List<HomeDataBean.DataBean.TopBannerBean> bannerList, List<IndexIconBean> iconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> competeList, List<HomeDataBean.DataBean.HotActivityBean> hotActivityBeans, List<HomeDataBean.DataBean.EnterUserBean> activityList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalBeans, HomeDataBean.DataBean.HotListBean hotListBean, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> lessonList, List<OrganizerListBean> organizerList, int totalPager, int pager, List<HomeArticleBean> articleList, int count, int recomend, String mName, String mEmail, String mPhone, int mCount, String codeIcon, String companyUrl, String masterUrl, List<HomeDataBean.DataBean.WebIndexData> shortVideoList, List<HomeDataBean.DataBean.WebIndexData> liveLmage, HomeDataBean.DataBean.ServerListBean serverListBean, HomeDataBean.DataBean.JobListBean jobListBean, HomeDataBean.DataBean.NewsListBean newsListBean) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int errorCode, String errorMsg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int errorCode, String errorMsg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getJobDetail(int errorCode, String errorMsg, JobDetailBean.DataBean listBeans) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int errorCode, String errorMsg, NoticeOrNewsDetailBean.DataBean detailBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void sendCV(int errorCode, String errorMsg) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void organizerCareList(int errorCode, String errorMsg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int errorCode, String errorMsg, int total, List<OrganizerListBean> organizerList) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getTravelList(int errorCode, String errorMsg, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getCategoryData(int errorCode, String errorMsg, List<CompeteCategoryBean.DataBean.ClassListBean> categoryList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int errorCode, String errorMsg, List<HomeCareBean.DataBean.ListBean> homeCareList, int page, int totalPages, String siteIcon, int identify, boolean isOpen, List<HomeCareBean.DataBean.RecommendFocusBean> recommendList) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getHotelList(int errorCode, String errorMsg, List<HotelBean> hotelList) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int errorCode, String errorMsg) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int errorCode, String errorMsg) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleList(int errorCode, String errorMsg, List<HomeArticleBean> articleList, int totalPages) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int errorCode, String errorMsg, List<HomeArticleBean> articleList, int totalPages) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveBanner(int errorCode, String errorMsg, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getActiveList(int errorCode, String errorMsg, List<ActiveBean.DataBean.ActiveListBean> activeList, int totalPages, int contestTotalPages) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int errorCode, String errorMsg, List<BannerBean> bannerList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
 
     @Override
-    public void deleteArticle(int errorCode, String errorMsg) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int errorCode, String errorMsg, CommentChildBean discussReplay) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void likeArticleComment(int errorCode, String errorMsg) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int errorCode, String errorMsg) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDetail(int errorCode, String errorMsg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void collectArticle(int errorCode, String errorMsg) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int errorCode, String errorMsg) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void addArticleComment(int errorCode, String errorMsg, CommentBean commentDiscuss) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int errorCode, String errorMsg, CommentChildBean discussReplay) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void deleteArticleComment(int errorCode, String errorMsg) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int errorCode, String errorMsg, int page, int totalPages, List<CommentBean> discussList) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int errorCode, String errorMsg, List<CompetitionSubjectBean.ListsBean> topicList) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getCompetitionList(int errorCode, String errorMsg, List<NewContest> contestList, String contestId, String category, String orgName, String title, int isEnd) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int errorCode, String errorMsg, List<GroupBean.DataBean.ListBean> discussList) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void goTopicLike(int errorCode, String errorMsg) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int errorCode, String errorMsg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int errorCode, String errorMsg, CommentChildBean discuessReplay) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int errorCode, String errorMsg, CommentBean commentDiscuss) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getTourData(int errorCode, String errorMsg, List<TourBean> bannerList, List<SpotBean> spotList, List<TravelBean> rankList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int errorCode, String errorMsg, List<TourBean> bannerList) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getHotSearchData(int errorCode, String errorMsg, List<HotSearchBean.DataBean.ListBean> hotSearchList, List<HotSearchBookBean.DataBean.ListBean> listBean) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getCompanyDetail(int errorCode, String errorMsg, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void isTeamMember(int errorCode, String errorMsg, boolean isTeamUser) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int errorCode, String errorMsg, int page, int totalPages, List<CommentBean> discussList) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void removeTeamMember(int errorCode, String errorMsg) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int errorCode, String errorMsg, String token, String domain, String accessKey) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int errorCode, String errorMsg, CommentChildBean discussReplay) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void deleteQuestion(int errorCode, String errorMsg) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int errorCode, String errorMsg, int commentCount, int nowPage, List<CommentBean> discussList) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getQuestionDetail(int errorCode, String errorMsg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetail) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int errorCode, String errorMsg, int commentCount, int nowPage, List<CommentBean> discussList) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int errorCode, String errorMsg, String logo, String teamName, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterUsers, List<CompeteTeamBean.DataBean.CreateTeamsBean> masters) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int errorCode, String errorMsg, int page, int totalPages, List<CommentBean> discussList) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveDetail(int errorCode, String errorMsg, ActiveDetailBean.DataBean.ActiveInfoBean activeDetail, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDatas) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void likeQuestionComment(int errorCode, String errorMsg) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int errorCode, String errorMsg) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void collectQuestion(int errorCode, String errorMsg) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int errorCode, String errorMsg) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionComment(int errorCode, String errorMsg, CommentBean discussDetail) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int errorCode, String errorMsg) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int errorCode, String errorMsg, List<QuestionBean.DataBean.ThreadListBean> threadList, int count) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void deleteTopic(int errorCode, String errorMsg) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int errorCode, String errorMsg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int errorCode, String errorMsg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterDatas, AlumniDataBean alumniActivity, AdvertFloatBean floatAdvert) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void addActiveComment(int errorCode, String errorMsg, CommentBean discuessDetail) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void goShortVideoLike(int errorCode, String errorMsg) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int errorCode, String errorMsg, int commentCount, int nowPage, List<CommentBean> discussList) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void careCompete(int errorCode, String errorMsg) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int errorCode, String errorMsg) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void careActive(int errorCode, String errorMsg) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int errorCode, String errorMsg) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int errorCode, String errorMsg, String signType, String payInfo, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getChooseToken(int errorCode, String errorMsg, String chooseToken) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getLinkUs(int errorCode, String errorMsg, String email, String phone) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
 
     @Override
-    public void getHotLabel(int errorCode, String errorMsg, List<HotSearchClassBean.DataBean.ListBean> hotLabelList) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTakeATestList(int errorCode, String errorMsg, List<TakeATestBean.DataBean.ListBean> testList) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int errorCode, String errorMsg, List<KongMoreBean.DataBean.ListBean> kongMoreList) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void uninterestedTopic(int errorCode, String errorMsg) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void getCityData(int errorCode, List<HotCityBean.DataBean.CitysBean> cityList) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int errorCode, String errorMsg, List<String> resultList, String searchValue) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getInternship(int errorCode, String errorMsg, List<InternShipBean.DataBean.ListBean> internshipList, int pageSize) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void goCareUser(int errorCode, String errorMsg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int errorCode, String errorMsg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getJoinFriendList(int errorCode, String errorMsg, List<FansOrCareBean> careList, int totalPage) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void loginSendCoin(int errorCode, String errorMsg) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getSeeMore(int errorCode, String errorMsg, String companyImg, String companyUrl) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int errorCode, String errorMsg, TextView shareCountTv) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void bookPayOrder(int errorCode, String errorMsg, String payRequest, String payWay, WeChatBean payWx, String orderId) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getGuideAd(int errorCode, String errorMsg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int errorCode, String errorMsg, String id) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 

@@ -399,7 +399,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
      * and a failed first page shows the error view.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         if (rvList != null && rvList.isLoading() && page > 1) {
             page--;
@@ -433,19 +433,19 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, int activepage, int articlePage, int competepage, int lessonPage, int total, int questionPage, int byuPage, int newsPage,
-                                    int otherUserPage, int schoolPage, int userPage, List<SearchCompeteBean.DataBean.ListBean> listCompete,
-                                    List<SearchActiveBean.DataBean.ListBean> listActive, List<SearchQuestionBean.DataBean.ListBean> listQuestion,
-                                    List<SearchArticleBean.DataBean.ListBean> listArticle, List<SearchPeopleBean.DataBean.ListBean> listPeople,
-                                    List<TikTokBean> listTiktok, List<SearchLessonBean.DataBean.ListBean> listLesson, List<SearchLessonBean.DataBean.ListBean> listByu,
-                                    List<SearchBookBean.DataBean.ListBean> listBook, List<TopicBean> listTopic, List<SearchNewsBean.DataBean.ListBean> listNews) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage,
+                                    int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
+                                    List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
+                                    List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
+                                    List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
+                                    List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            // total is treated as the number of pages, not the number of users.
+            // peopleTotalPage is treated as the number of pages, not the number of users.
             // onRecyclerViewLoadMore compares page against it.
-            totalPager = total;
+            totalPager = peopleTotalPage;
             // The adapter is made in initView, so a result that arrives before it has no list.
             if (adapter == null) {
                 return;
@@ -453,9 +453,9 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             // Page 1 replaces the whole list, whether it came from a new search, a pull-to-refresh
             // or a retry. Any later page is appended.
             if (page == 1) {
-                adapter.setNewData(listPeople, content);
+                adapter.setNewData(searchPeopleBeanList, content);
             } else {
-                adapter.loadMore(listPeople);
+                adapter.loadMore(searchPeopleBeanList);
             }
             // A single page of results closes load-more right away, so the user is not offered an
             // empty extra page.
@@ -466,7 +466,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -638,123 +638,123 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> datas, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> datas, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> datas) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> datas, List<HotSearchBookBean.DataBean.ListBean> bookDatas) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean datas) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean datas) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean datas) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> datas) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String msg, String data) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String domain, String key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> data, String userInfo) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> datas) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> datas) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean datas, List<ActiveDetailBean.DataBean.EnterUsersBean> datas1, List<GuessLikeBean> datas2, CompeteDetailBean.DataBean.OrganizerListBean datas3, List<EnterDataBean> datas4) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String userId, String userName, List<CompeteTeamBean.DataBean.EnterTeamsBean> mList, List<CompeteTeamBean.DataBean.CreateTeamsBean> mList1) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isLeader) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
@@ -789,7 +789,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> datas, List<TravelBean> datas2) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
@@ -804,17 +804,17 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int commentId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> datas) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> mList, String academyId, String classId, String contactName, String typeClass, int page) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
@@ -824,43 +824,43 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> lists) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> datas, int page, int count) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String rNumber, String hRatio) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String phone, String email) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> datas) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String order_no, String orderId, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean datas) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> datas, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
@@ -875,7 +875,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean childBean) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -915,42 +915,42 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> datas) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> cityPickerData) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> datas, int page) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> datas) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> lists, int count) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String rNumber) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
@@ -970,51 +970,51 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> datas, int code1, int total, String is_refresh, int isOk, boolean is_kong, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_list) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> recommendList, List<SpotBean> spotList, List<TravelBean> shortLineList, List<HotelBean> subjectList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> datas) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIcon, List<HomeDataBean.DataBean.HotWatchBean> hotWatch, List<HomeDataBean.DataBean.EnterUserBean> enterUser, List<HomeDataBean.DataBean.HotActivityBean> hotActivity, List<HomeDataBean.DataBean.EnterUserBean> enterUser2, List<HomeDataBean.DataBean.RecommendJournalBean> journalData, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicData, List<HomeDataBean.DataBean.RecommendCourseBean> managerCourseData, List<OrganizerListBean> competeData, int total, int jTotal, List<HomeArticleBean> datas, int total2, int cTotal, String is_refresh, String activeModel, String activeRedirect, int isOk, String googleId, String googleUrl, String schoolId, List<HomeDataBean.DataBean.WebIndexData> activeBannerMini, List<HomeDataBean.DataBean.WebIndexData> mainBannerMini, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean is_show_news) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int total, List<OrganizerListBean> datas) {
-
-    }
-
-
-    @Override
-    public void organizerCareList(int code, String msg, int total, List<OrganizerListBean> datas) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
-
-    }
-
-    @Override
-    public void getQuestionDiscussList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
 
+    @Override
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
+
+    }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int total, int byuPage, List<CommentBean> lists) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
+
+    }
+
+
+
+    @Override
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -1024,7 +1024,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void bookPayOrder(int code, String resume_id, String order_no, String msg, WeChatBean orderInfo, String allPrice) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
@@ -1044,7 +1044,7 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyInfo, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
@@ -1054,27 +1054,27 @@ public class SearchPeopleFragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int commentId, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean datas, List<GuessLikeBean> datas2, CompeteDetailBean.DataBean.OrganizerListBean datas3, List<EnterDataBean> datas4, AlumniDataBean datas5, AdvertFloatBean datas6) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean commentBean) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 }

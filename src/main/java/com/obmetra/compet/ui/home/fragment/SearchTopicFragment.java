@@ -483,27 +483,27 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String url, String qiniuUrl) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String msg, List<BannerBean> rows) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> rows, List<IndexIconBean> rows2, List<HomeDataBean.DataBean.HotWatchBean> rows3, List<HomeDataBean.DataBean.EnterUserBean> rows4, List<HomeDataBean.DataBean.HotActivityBean> rows5, List<HomeDataBean.DataBean.EnterUserBean> rows6, List<HomeDataBean.DataBean.RecommendJournalBean> rows7, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> squareTopics, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourse, List<OrganizerListBean> list, int organizerCount, int recommendCount, List<HomeArticleBean> articleList, int pageCount, int todayNewContestNum, String registerUserNum, String totalVisitors, String userSign30num, int onTimeExamNum, String totalExamNum, String totalPublishCourseNum, String liveNum, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webIndexData2, HomeDataBean.DataBean.ServerListBean indexServerList, HomeDataBean.DataBean.JobListBean indexJobList, HomeDataBean.DataBean.NewsListBean indexNewsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getSeeMore(int code, String msg, String url, String session_key) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
@@ -513,27 +513,27 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> list, int pageNum, int totalPage) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String msg, List<NewContest> list, String endCounts, String registerOnCounts, String registerSoonCounts, String todayOpenCounts, int pageCount) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int pageCount) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> list, int pageCount) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> list, int currentPager, int totalPager, String javaSessionId, int currentPagerOrigin, boolean hasMore, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocus) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
@@ -543,67 +543,67 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int pageCount) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int pageCount) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> rows) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getChooseToken(int code, String token, String org_id) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int pageCount) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> list) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> list, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String searchContent) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyInfo, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobInfo) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
@@ -613,7 +613,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> rows) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
@@ -623,52 +623,52 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void organizerCareList(int code, String msg, int pageCount, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int code, String msg, int pageCount, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int code, String msg) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getLinkUs(int code, String msg, String mobile, String weixin) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourList(int code, String msg, List<TourBean> data) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getHotelList(int code, String msg, List<HotelBean> data) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getTravelList(int code, String msg, List<SpotBean> spot, List<TravelBean> travel) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> hotList, List<TravelBean> hotPlayList, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean datainfo) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
@@ -688,17 +688,17 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getArticleDiscussList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void addArticleComment(int code, String msg, CommentBean data) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -718,7 +718,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean datainfo) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
@@ -738,17 +738,17 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getQuestionDiscussList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void addQuestionComment(int code, String msg, CommentBean data) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -763,22 +763,22 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean datainfo) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int code, String msg, String url) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void isTeamMember(int code, String msg, boolean isTeamMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetail, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> enterList, AlumniDataBean alumniAlbum, AdvertFloatBean advertFloat) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
@@ -798,22 +798,22 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void payCompeteAndActive(int code, String msg, String out_trade_no, String payType, WeChatBean wechatInfo) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteComment(int code, String msg, CommentBean data) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
@@ -828,17 +828,17 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getCompeteCommentDetailData(int code, String msg, int dataSource, WonderfulDiscussDetailBean.DataBean.CommentBean data) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String out_trade_no, String payType, WeChatBean wechatInfo, String total_fee) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
@@ -853,7 +853,7 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfo, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsers, List<GuessLikeBean> guessLike, CompeteDetailBean.DataBean.OrganizerListBean organizerInfo, List<EnterDataBean> activeAlbum) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
@@ -868,32 +868,32 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addActiveComment(int code, String msg, CommentBean data) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int code, String msg, CommentChildBean data) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int code, String msg, int dataSource, WonderfulDiscussDetailBean.DataBean.CommentBean data) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int code, String msg, int pageNum, int pageSize, List<CommentBean> comments) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void competeTeamInfo(int code, String msg, String team_desc, String recruit_desc, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
@@ -920,11 +920,11 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
      * becomes "13". share_count must hold an integer for parseInt.
      */
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvCount) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
         int share_count = Integer.parseInt(topicBean.getShare_count());
         share_count = share_count + 1;
         topicBean.setShare_count(String.valueOf(share_count));
-        tvCount.setText(TimeStampUtils.formatNum(share_count + "",false));
+        shareOrLikeCount.setText(TimeStampUtils.formatNum(share_count + "",false));
     }
 
     /**
@@ -967,21 +967,21 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
      * applied so a failed load does not leave a spinner running.
      */
     @Override
-    public void getSearchResultList(int code, String msg, int pageNum, int pageSize, int schoolCount, int companyCount, int authorCount, int hotelCount, int jobCount, int journalCount, int scenicCount, int totalPager, int threadCount, List<SearchCompeteBean.DataBean.ListBean> contestList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> threadList, List<SearchArticleBean.DataBean.ListBean> journalList, List<SearchPeopleBean.DataBean.ListBean> personList, List<TikTokBean> videolist, List<SearchLessonBean.DataBean.ListBean> liveList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> noticeList) {
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = topicTotalPage;
             // rvPostList is null before the view exists and after onDestroy; a result then has no
             // list.
             if (rvPostList == null) return;
             // Page 1 replaces the list and later pages append to it. The search text is passed
             // along with each page.
             if (page == 1) {
-                mAdapter.setNewData(topicList,content);
+                mAdapter.setNewData(searchTopicBeanList,content);
             } else {
-                mAdapter.loadMore(topicList,content);
+                mAdapter.loadMore(searchTopicBeanList,content);
             }
             // With a single page there is no load-more call to reach the end check, so the no-more
             // footer is shown here.
@@ -993,17 +993,17 @@ public class SearchTopicFragment extends BaseFragment implements IContract.IView
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(),msg);
+            ToastsUtils.toastCenter(getActivity(),error);
         }
     }
 
     @Override
-    public void getActiveBanner(int code, String msg, List<BannerBean> rows) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int code, String msg) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 

@@ -241,26 +241,26 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getSearchResultList(int status, String tip, int currentPage, int limit, int compete, int activeSum, int userSum, int totalPager, int active, int list, int book, int course, int teach, List<SearchCompeteBean.DataBean.ListBean> competeList, List<SearchActiveBean.DataBean.ListBean> activeList, List<SearchQuestionBean.DataBean.ListBean> questionList, List<SearchArticleBean.DataBean.ListBean> articleList, List<SearchPeopleBean.DataBean.ListBean> peopleList, List<TikTokBean> videoList, List<SearchLessonBean.DataBean.ListBean> lessonList, List<SearchLessonBean.DataBean.ListBean> courseList, List<SearchBookBean.DataBean.ListBean> bookList, List<TopicBean> topicList, List<SearchNewsBean.DataBean.ListBean> newsList) {
-        // Loading is hidden and the refresh or load-more indicators are finished before the status
+    public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
+        // Loading is hidden and the refresh or load-more indicators are finished before the code
         // is checked. This way they stop for failed responses as well.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (status == 200) {
+        if (code == 200) {
             isErrorViewVisible(View.GONE);
             // totalPager is taken from the response, but whether the list is replaced or appended
-            // depends on the page field, not on the currentPage argument.
-            this.totalPager = totalPager;
+            // depends on the page field.
+            this.totalPager = shortVideoTotalPage;
             // rvList is null before the view exists and after onDestroy; a result then has no list.
             if (rvList == null) {
                 return;
             }
             if (page == 1) {
-                adapter.setNewData(videoList, content);
+                adapter.setNewData(searchShortVideoList, content);
                 // With more than two items the gap strategy is switched to none. With two or
                 // fewer, a fresh manager with default gap handling is installed so the few items
                 // are laid out again from scratch.
-                if (videoList.size() > 2) {
+                if (searchShortVideoList.size() > 2) {
                     /**
                      * GAP_HANDLING_NONE
                      * 不断开重排
@@ -274,19 +274,19 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
                     rvList.setLayoutManager(staggeredGridLayoutManager);
                 }
             } else {
-                adapter.loadMore(videoList);
+                adapter.loadMore(searchShortVideoList);
             }
             //只有一页时不再加载更多
             if (this.totalPager == 1) {
                 rvList.setNoMoreDate(true);
             }
         } else {
-            // Any status other than 200 leaves the current list as it is and only shows the
-            // server's tip.
+            // Any code other than 200 leaves the current list as it is and only shows the
+            // server's error.
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), tip);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -396,448 +396,448 @@ public class SearchVideoFragment extends BaseFragment implements IContract.IView
      * is ignored too.
      */
     @Override
-    public void getHomeData(int status, String tip, List<HomeDataBean.DataBean.TopBannerBean> topBannerLists, List<IndexIconBean> iconLists, List<HomeDataBean.DataBean.HotWatchBean> hotWatchLists, List<HomeDataBean.DataBean.EnterUserBean> userLists, List<HomeDataBean.DataBean.HotActivityBean> hotActiveLists, List<HomeDataBean.DataBean.EnterUserBean> activeUserLists, List<HomeDataBean.DataBean.RecommendJournalBean> journalLists, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicLists, List<HomeDataBean.DataBean.RecommendCourseBean> courseLists, List<OrganizerListBean> organizerList, int currentPage, int limit, List<HomeArticleBean> articleList, int articleTotalPage, int courseTotalPage, String watchContestTitle, String enterContestTitle, String activeTitle, int journalTotalPage, String questionTitle, String coursePaidTitle, String courseFreeTitle, List<HomeDataBean.DataBean.WebIndexData> webOneLists, List<HomeDataBean.DataBean.WebIndexData> webTwoLists, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+    public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
 
     }
 
     @Override
-    public void getCompeteDetail(int status, String tip, CompeteDetailBean.DataBean.ContestDetailBean competeBean, List<GuessLikeBean> guessBeans, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterBeans, AlumniDataBean alumniDataBean, AdvertFloatBean advertBean) {
+    public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean, List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean, List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
     }
 
     @Override
-    public void getCompeteDiscussList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getCompetitionList(int status, String tip, List<NewContest> lists, String imagePath, String nowDate, String yearMonthDay, String week, int total) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
     @Override
-    public void isTeamMember(int status, String tip, boolean isMember) {
+    public void isTeamMember(int code, String msg, boolean isMember) {
 
     }
 
     @Override
-    public void competeTeamInfo(int status, String tip, String leaderName, String leaderPic, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterList, List<CompeteTeamBean.DataBean.CreateTeamsBean> createList) {
+    public void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
     }
 
     @Override
-    public void getCompeteCommentDetailData(int status, String tip, int id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void getCompeteWonderfulCommentList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void addCompeteCommentReplay(int status, String tip, CommentChildBean commentChild) {
+    public void addCompeteCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addCompeteComment(int status, String tip, CommentBean comment) {
+    public void addCompeteComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void careCompete(int status, String tip) {
+    public void careCompete(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareCompete(int status, String tip) {
+    public void cancelCareCompete(int code, String msg) {
 
     }
 
     @Override
-    public void getSeeMore(int status, String tip, String jumpLink, String imagePath) {
+    public void getSeeMore(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getGuideAd(int status, String tip) {
+    public void getGuideAd(int code, String error) {
 
     }
 
     @Override
-    public void loginSendCoin(int status, String tip) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void setCompeteCalendarRemind(int status, String tip) {
+    public void setCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void setAllCompeteCalendarRemind(int status, String tip) {
+    public void setAllCompeteCalendarRemind(int code, String msg) {
 
     }
 
     @Override
-    public void getHotSearchData(int status, String tip, List<HotSearchBean.DataBean.ListBean> hotSearchLists, List<HotSearchBookBean.DataBean.ListBean> hotBookLists) {
+    public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
     }
 
     @Override
-    public void getLikeSearch(int status, String tip, List<String> lists, String keywords) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
     @Override
-    public void getArticleList(int status, String tip, List<HomeArticleBean> list, int total) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveWonderfulCommentList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getArticleDetail(int status, String tip, ArticleDetailBean.DataBean.JournalBean journal) {
+    public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String tip) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int status, String tip) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String tip) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void collectArticle(int status, String tip) {
+    public void collectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectArticle(int status, String tip) {
+    public void unCollectArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticle(int status, String tip) {
+    public void deleteArticle(int code, String msg) {
 
     }
 
     @Override
-    public void deleteArticleComment(int status, String tip) {
+    public void deleteArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void addArticleCommentReplay(int status, String tip, CommentChildBean commentChild) {
+    public void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addArticleComment(int status, String tip, CommentBean comment) {
+    public void addArticleComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getArticleDiscussList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
     }
 
     @Override
-    public void likeArticleComment(int status, String tip) {
+    public void likeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeArticleComment(int status, String tip) {
+    public void cancelLikeArticleComment(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int status, String tip, List<QuestionBean.DataBean.ThreadListBean> list, int total) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void deleteQuestion(int status, String tip) {
+    public void deleteQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionDetail(int status, String tip, QuestionDetailBean.DataBean.ThreadDetailBean commentBean) {
+    public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
     }
 
     @Override
-    public void collectQuestion(int status, String tip) {
+    public void collectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void unCollectQuestion(int status, String tip) {
+    public void unCollectQuestion(int code, String msg) {
 
     }
 
     @Override
-    public void deleteQuestionComment(int status, String tip) {
+    public void deleteQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String tip) {
+    public void deleteTopic(int code, String msg) {
 
     }
 
     @Override
-    public void addQuestionCommentReplay(int status, String tip, CommentChildBean commentChild) {
+    public void addQuestionCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addQuestionComment(int status, String tip, CommentBean comment) {
+    public void addQuestionComment(int code, String msg, CommentBean comment) {
 
     }
 
     @Override
-    public void getQuestionDiscussList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
     }
 
     @Override
-    public void likeQuestionComment(int status, String tip) {
+    public void likeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void cancelLikeQuestionComment(int status, String tip) {
+    public void cancelLikeQuestionComment(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String tip, String region, String token, String key) {
+    public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void sendCV(int status, String tip) {
+    public void sendCV(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveList(int status, String tip, List<ActiveBean.DataBean.ActiveListBean> list, int total, int currentPage) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
 
     }
 
     @Override
-    public void getActiveDetail(int status, String tip, ActiveDetailBean.DataBean.ActiveInfoBean activeBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUserList,
-                                List<GuessLikeBean> guessLikeList, CompeteDetailBean.DataBean.OrganizerListBean organizeBean, List<EnterDataBean> enterDataList) {
+    public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList,
+                                List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList, List<EnterDataBean> enterDataBeanList) {
 
     }
 
     @Override
-    public void getActiveDiscussList(int status, String tip, int currentPage, int total, List<CommentBean> list) {
+    public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
     }
 
     @Override
-    public void getActiveCommentDetailData(int status, String tip, int id, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+    public void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
     }
 
     @Override
-    public void addActiveCommentReplay(int status, String tip, CommentChildBean commentChild) {
+    public void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addActiveComment(int status, String tip, CommentBean comment) {
+    public void addActiveComment(int code, String msg, CommentBean commentBean) {
 
     }
 
     @Override
-    public void careActive(int status, String tip) {
+    public void careActive(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareActive(int status, String tip) {
+    public void cancelCareActive(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int status, String tip) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String tip) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getActiveBanner(int status, String tip, List<BannerBean> bannerLists) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
     }
 
     @Override
-    public void getCategoryData(int status, String tip, List<CompeteCategoryBean.DataBean.ClassListBean> classList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
     @Override
-    public void getInternship(int status, String tip, List<InternShipBean.DataBean.ListBean> detailList, int total) {
+    public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
     }
 
     @Override
-    public void getJobDetail(int status, String tip, JobDetailBean.DataBean jobBean) {
+    public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
     }
 
     @Override
-    public void getLinkUs(int status, String tip, String phone, String ewm) {
+    public void getLinkUs(int code, String msg, String title, String content) {
 
     }
 
     @Override
-    public void getJoinFriendList(int status, String tip, List<FansOrCareBean> list, int total) {
+    public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getHelpOrganizationVerifyCode(int status, String tip) {
+    public void getHelpOrganizationVerifyCode(int code, String error) {
 
     }
 
     @Override
-    public void applyHelpOrganization(int status, String tip) {
+    public void applyHelpOrganization(int code, String error) {
 
     }
 
     @Override
-    public void getSearchActiveBanner(int status, String tip, List<BannerBean> bannerLists) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
     @Override
-    public void getCommunicationGroupList(int status, String tip, List<GroupBean.DataBean.ListBean> list) {
+    public void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getCityData(int status, List<HotCityBean.DataBean.CitysBean> citysLists) {
+    public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
     }
 
     @Override
-    public void getHotelList(int status, String tip, List<HotelBean> hotelLists) {
+    public void getHotelList(int code, String msg, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void getKongMore(int status, String tip, List<KongMoreBean.DataBean.ListBean> list) {
+    public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getMoreArticleList(int status, String tip, List<HomeArticleBean> list, int total) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getNoticeOrNewsDetail(int status, String tip, NoticeOrNewsDetailBean.DataBean newsBean) {
+    public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
     }
 
     @Override
-    public void recordNeccsInfo(int status, String tip, String info) {
+    public void recordNeccsInfo(int code, String error, String applyId) {
 
     }
 
     @Override
-    public void bookPayOrder(int status, String tip, String result, String options, WeChatBean weChatBean, String goodsId) {
+    public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
 
     }
 
     @Override
-    public void getCompanyDetail(int status, String tip, CompanyDetailBean.DataBean.CompanyBean companyBean, List<CompanyDetailBean.DataBean.JobListBean> list) {
+    public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
     }
 
     @Override
-    public void payCompeteAndActive(int status, String tip, String result, String options, WeChatBean weChatBean) {
+    public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getTakeATestList(int status, String tip, List<TakeATestBean.DataBean.ListBean> list) {
+    public void getTakeATestList(int code, String msg, List<TakeATestBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getTourList(int status, String tip, List<TourBean> list) {
+    public void getTourList(int code, String msg, List<TourBean> tourList) {
 
     }
 
     @Override
-    public void getTravelList(int status, String tip, List<SpotBean> spotList, List<TravelBean> travelList) {
+    public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
     }
 
     @Override
-    public void getTourData(int status, String tip, List<TourBean> tour, List<SpotBean> spot, List<TravelBean> travel, List<HotelBean> hotelList) {
+    public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
 
     }
 
     @Override
-    public void organizerCareList(int status, String tip, int total, List<OrganizerListBean> list) {
+    public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void organizerRecommendList(int status, String tip, int totalPage, List<OrganizerListBean> list) {
+    public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
     }
 
     @Override
-    public void getChooseToken(int status, String tip, String token) {
+    public void getChooseToken(int code, String msg, String token) {
 
     }
 
     @Override
-    public void getCompetitionSubjectList(int status, String tip, List<CompetitionSubjectBean.ListsBean> lists) {
+    public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
     }
 
     @Override
-    public void getHotLabel(int status, String tip, List<HotSearchClassBean.DataBean.ListBean> lists) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getHomeCareList(int status, String tip, List<HomeCareBean.DataBean.ListBean> list, int total, int active, String date, int totalPage, boolean hasPage, List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusLists) {
+    public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum, int totalPage, String dayMessage, int follows, boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String tip, TextView tv) {
+    public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
     }
 
     @Override
-    public void removeTeamMember(int status, String tip) {
+    public void removeTeamMember(int code, String msg) {
 
     }
 }

@@ -241,7 +241,7 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getTravelList(int code, String msg, List<SpotBean> spotList, List<TravelBean> travelList) {
+  public void getTravelList(int code, String msg, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList) {
 
   }
 
@@ -256,8 +256,8 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
    * because size() is called on each one.
    */
   @Override
-  public void getTourData(int code, String msg, List<TourBean> tourList, List<SpotBean> spotList,
-                          List<TravelBean> travelList, List<HotelBean> hotelList) {
+  public void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList,
+                          List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
     isLoadingViewVisible(View.GONE);
     isErrorViewVisible(View.GONE);
     if (null == ll_tour_module) {
@@ -269,43 +269,43 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
     if (code == 200) {
       isErrorViewVisible(View.GONE);
 
-      if (tourList.size() == 0) {
+      if (tourBeanList.size() == 0) {
         ll_tour_module.setVisibility(View.GONE);
       } else {
         ll_tour_module.setVisibility(View.VISIBLE);
         // Each load sets a new adapter in place of the old one, so a reload shows only the latest
         // items. The tour list gets no item listener, unlike the spot, travel and hotel lists.
-        TourAdapter tourAdapter = new TourAdapter(getActivity(), tourList);
+        TourAdapter tourAdapter = new TourAdapter(getActivity(), tourBeanList);
         rv_tour_list.setAdapter(tourAdapter);
       }
 
-      if (spotList.size() == 0) {
+      if (spotBeanList.size() == 0) {
         ll_spot_module.setVisibility(View.GONE);
       } else {
         ll_spot_module.setVisibility(View.VISIBLE);
-        SpotAdapter spotAdapter = new SpotAdapter(getActivity(), spotList);
+        SpotAdapter spotAdapter = new SpotAdapter(getActivity(), spotBeanList);
         rv_spot_list.setAdapter(spotAdapter);
         // Item clicks from the spot, travel and hotel lists all come back to setOnItem on this
         // fragment.
         spotAdapter.setOnItemClick(this);
       }
 
-      if (travelList.size() == 0) {
+      if (travelBeanList.size() == 0) {
         ll_travel_module.setVisibility(View.GONE);
       } else {
         ll_travel_module.setVisibility(View.VISIBLE);
-        TravelAdapter travelAdapter = new TravelAdapter(getActivity(), travelList);
+        TravelAdapter travelAdapter = new TravelAdapter(getActivity(), travelBeanList);
         rv_travel_list.setAdapter(travelAdapter);
         travelAdapter.setOnItemClick(this);
       }
 
       // The hotel container is a RelativeLayout rather than a LinearLayout, but it is hidden and
       // shown by the same empty-list rule as the others.
-      if (hotelList.size() == 0) {
+      if (hotelBeanList.size() == 0) {
         rl_hotel_module.setVisibility(View.GONE);
       } else {
         rl_hotel_module.setVisibility(View.VISIBLE);
-        HotelAdapter hotelAdapter = new HotelAdapter(getActivity(), hotelList);
+        HotelAdapter hotelAdapter = new HotelAdapter(getActivity(), hotelBeanList);
         rv_hotel_list.setAdapter(hotelAdapter);
         hotelAdapter.setOnItemClick(this);
       }
@@ -348,22 +348,22 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
    * requires every one of them to exist.
    */
   @Override
-  public void recordNeccsInfo(int code, String msg, String result) {
+  public void recordNeccsInfo(int code, String error, String applyId) {
 
   }
 
   @Override
-  public void getJoinFriendList(int code, String message, List<FansOrCareBean> friendList, int page) {
+  public void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
 
   }
 
   @Override
-  public void getSeeMore(int code, String msg, String data, String title) {
+  public void getSeeMore(int code, String msg, String title, String content) {
 
   }
 
   @Override
-  public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean threadDetailBean) {
+  public void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
 
   }
 
@@ -443,16 +443,16 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeBean,
-                              List<ActiveDetailBean.DataBean.EnterUsersBean> usersList,
-                              List<GuessLikeBean> guessLikeBeanList,
-                              CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
-                              List<EnterDataBean> dataBeanList) {
+  public void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean,
+                              List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList,
+                              List<GuessLikeBean> aboutRecommendList,
+                              CompeteDetailBean.DataBean.OrganizerListBean organizerList,
+                              List<EnterDataBean> enterDataBeanList) {
 
   }
 
   @Override
-  public void getNoticeOrNewsDetail(int code, String msg, NoticeOrNewsDetailBean.DataBean dataBean) {
+  public void getNoticeOrNewsDetail(int code, String message, NoticeOrNewsDetailBean.DataBean data) {
 
   }
 
@@ -472,53 +472,53 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void addBackgroundShareCount(int code, String msg, TextView shareTxt) {
+  public void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
 
   }
 
   @Override
-  public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> list, int total) {
+  public void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
 
   }
 
   @Override
-  public void getJobDetail(int code, String msg, JobDetailBean.DataBean dataBean) {
+  public void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
 
   }
 
   @Override
-  public void payCompeteAndActive(int code, String msg, String channel, String orderNum, WeChatBean weChatBean) {
+  public void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
 
   }
 
   @Override
-  public void getActiveBanner(int code, String msg, List<BannerBean> bannerBeanList) {
+  public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
 
   }
 
   @Override
-  public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int total,
-                            int pages) {
+  public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum,
+                            int totalPage) {
 
   }
 
   @Override
-  public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> listsBeanList) {
+  public void getCompetitionSubjectList(int code, String msg, List<CompetitionSubjectBean.ListsBean> lists) {
 
   }
 
   @Override
-  public void getSearchActiveBanner(int code, String msg, List<BannerBean> bannerBeanList) {
+  public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
   }
 
   @Override
-  public void getSearchResultList(int code, String msg, int activeCount, int activeAmount, int competeAmount, int contributeAmount, int peopleAmount, int shortVideoAmount, int courseAmount, int classAmount, int oldBookAmount, int recruitAmount, int nearRecruitAmount, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> tikTokBeanList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchTrainCourseBeanList, List<SearchBookBean.DataBean.ListBean> competeBookBeanList, List<TopicBean> topicBeanList, List<SearchNewsBean.DataBean.ListBean> newsBeanList) {
+  public void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage, int questionTotalPage, int articleTotalPage, int peopleTotalPage, int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage, int topicTotalPage, int newsTotalPage, List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList, List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList, List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList, List<SearchArticleBean.DataBean.ListBean> searchArticleBeanList, List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList, List<TikTokBean> searchShortVideoList, List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList, List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList, List<SearchBookBean.DataBean.ListBean> searchBookBeanList, List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
 
   }
 
   @Override
-  public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> dataList) {
+  public void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
 
   }
 
@@ -528,17 +528,17 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void applyHelpOrganization(int code, String msg) {
+  public void applyHelpOrganization(int code, String error) {
 
   }
 
   @Override
-  public void getHelpOrganizationVerifyCode(int code, String msg) {
+  public void getHelpOrganizationVerifyCode(int code, String error) {
 
   }
 
   @Override
-  public void getLikeSearch(int code, String msg, List<String> likeSearchBeanList, String choiceKeyword) {
+  public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
   }
 
@@ -548,8 +548,8 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getHotSearchData(int code, String msg, List<HotSearchBean.DataBean.ListBean> hotSearchBeanList,
-                               List<HotSearchBookBean.DataBean.ListBean> courseBeanList) {
+  public void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList,
+                               List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
 
   }
 
@@ -559,70 +559,70 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getGuideAd(int code, String msg) {
+  public void getGuideAd(int code, String error) {
 
   }
 
   @Override
-  public void getArticleList(int code, String msg, List<HomeArticleBean> articleBeanList, int total) {
+  public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
   }
 
   @Override
-  public void getMoreArticleList(int code, String msg, List<HomeArticleBean> articleBeanList, int total) {
+  public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
   }
 
   @Override
-  public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journalBean) {
+  public void getArticleDetail(int code, String msg, ArticleDetailBean.DataBean.JournalBean journal) {
 
   }
 
   @Override
-  public void getCompeteWonderfulCommentList(int code, String msg, int page, int total,
+  public void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage,
                                              List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void getCompetitionList(int code, String msg, List<NewContest> competitionList, String token,
-                                 String challengeName, String idCard, String message, int code1) {
+  public void getCompetitionList(int code, String error, List<NewContest> list, String univsId,
+                                 String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
   }
 
   @Override
-  public void getActiveWonderfulCommentList(int code, String msg, int page, int total,
+  public void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage,
                                             List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void getCompeteDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+  public void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void getQuestionDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+  public void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
 
   }
 
   @Override
-  public void getArticleDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+  public void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
 
   }
 
   @Override
-  public void getActiveDiscussList(int code, String msg, int page, int total, List<CommentBean> commentBeanList) {
+  public void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
 
   }
 
   @Override
-  public void addCompeteComment(int code, String msg, CommentBean commentBean) {
+  public void addCompeteComment(int code, String msg, CommentBean comment) {
 
   }
 
   @Override
-  public void getCompeteCommentDetailData(int code, String msg, int mPosition,
+  public void getCompeteCommentDetailData(int code, String msg, int totalNum,
                                           WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
   }
@@ -633,13 +633,13 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void addQuestionComment(int code, String msg, CommentBean commentBean) {
+  public void addQuestionComment(int code, String msg, CommentBean comment) {
 
   }
 
   @Override
-  public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadListBeanList,
-                                    int count) {
+  public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList,
+                                    int totalPage) {
 
   }
 
@@ -649,7 +649,7 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void addArticleComment(int code, String msg, CommentBean commentBean) {
+  public void addArticleComment(int code, String msg, CommentBean comment) {
 
   }
 
@@ -664,7 +664,7 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getActiveCommentDetailData(int code, String msg, int mPosition,
+  public void getActiveCommentDetailData(int code, String msg, int totalNum,
                                          WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
 
   }
@@ -675,13 +675,13 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean companyList,
+  public void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company,
                                List<CompanyDetailBean.DataBean.JobListBean> jobList) {
 
   }
 
   @Override
-  public void getLinkUs(int code, String msg, String qq, String telephone) {
+  public void getLinkUs(int code, String msg, String title, String content) {
 
   }
 
@@ -691,7 +691,7 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getQiNiuToken(int code, String msg, String imgToken, String voiceToken, String videoToken) {
+  public void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
 
   }
 
@@ -716,58 +716,58 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void competeTeamInfo(int code, String msg, String peopleName, String faculty,
-                              List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsBean,
-                              List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeamsBean) {
+  public void competeTeamInfo(int code, String msg, String contestName, String contestId,
+                              List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams,
+                              List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
 
   }
 
   @Override
-  public void bookPayOrder(int code, String msg, String order, String channel, WeChatBean weChatBean,
-                           String wxNonceStr) {
+  public void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean,
+                           String payTypeId) {
 
   }
 
   @Override
-  public void getCategoryData(int code, String msg, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+  public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
   }
 
   @Override
-  public void getHomeData(int code, String msg, List<HomeDataBean.DataBean.TopBannerBean> topBanner,
-                          List<IndexIconBean> iconNavigation,
+  public void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner,
+                          List<IndexIconBean> indexIconList,
                           List<HomeDataBean.DataBean.HotWatchBean> hotWatchList,
-                          List<HomeDataBean.DataBean.EnterUserBean> enterUserList,
-                          List<HomeDataBean.DataBean.HotActivityBean> activityList,
-                          List<HomeDataBean.DataBean.EnterUserBean> enterUserList1,
-                          List<HomeDataBean.DataBean.RecommendJournalBean> journalList,
-                          HomeDataBean.DataBean.HotListBean hotListBean,
-                          List<HomeDataBean.DataBean.SquareTopicBean> squareTopicBeanList,
-                          List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseBeanList,
-                          List<OrganizerListBean> organizerListBeanList, int strictFine, int surpass,
-                          List<HomeArticleBean> crowdfundingList, int surpassNum, int surpassCoinNum, String attendanceType,
-                          String openAdPicture, String qrCode, int sign, String officialWebsite,
-                          String secretaryUrl, String customerUrl,
-                          List<HomeDataBean.DataBean.WebIndexData> nowHoldList,
-                          List<HomeDataBean.DataBean.WebIndexData> recommendAllList,
-                          HomeDataBean.DataBean.ServerListBean serverListBean,
-                          HomeDataBean.DataBean.JobListBean jobListBean,
-                          HomeDataBean.DataBean.NewsListBean newsListBean) {
+                          List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList,
+                          List<HomeDataBean.DataBean.HotActivityBean> hotActiveList,
+                          List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList,
+                          List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList,
+                          HomeDataBean.DataBean.HotListBean hotList,
+                          List<HomeDataBean.DataBean.SquareTopicBean> topicList,
+                          List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList,
+                          List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage,
+                          List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl,
+                          String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar,
+                          String realName, String uid,
+                          List<HomeDataBean.DataBean.WebIndexData> webIndexData,
+                          List<HomeDataBean.DataBean.WebIndexData> webSidebarData,
+                          HomeDataBean.DataBean.ServerListBean serverList,
+                          HomeDataBean.DataBean.JobListBean jobList,
+                          HomeDataBean.DataBean.NewsListBean newsList) {
 
   }
 
   @Override
-  public void organizerCareList(int code, String msg, int focusCount, List<OrganizerListBean> organizerListBeanList) {
+  public void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
   }
 
   @Override
-  public void organizerRecommendList(int code, String msg, int recomCount, List<OrganizerListBean> organizerListBeanList) {
+  public void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
 
   }
 
   @Override
-  public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeans) {
+  public void getKongMore(int code, String msg, List<KongMoreBean.DataBean.ListBean> listBeanList) {
 
   }
 
@@ -777,9 +777,9 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getHomeCareList(int code, String msg, List<HomeCareBean.DataBean.ListBean> careBeanList, int count,
-                              int page, String hasNewNews, int loginTime, boolean hadRecommendFocus,
-                              List<HomeCareBean.DataBean.RecommendFocusBean> recommendFocusBeanList) {
+  public void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList, int totalNum,
+                              int totalPage, String dayMessage, int follows, boolean isLogin,
+                              List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
 
   }
 
@@ -789,9 +789,9 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
   }
 
   @Override
-  public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestInfoBean,
+  public void getCompeteDetail(int code, String msg, CompeteDetailBean.DataBean.ContestDetailBean contestDetailBean,
                                List<GuessLikeBean> guessLikeBeanList, CompeteDetailBean.DataBean.OrganizerListBean organizerBean,
-                               List<EnterDataBean> dataBeanList, AlumniDataBean alumniDataBean, AdvertFloatBean advertFloatBean) {
+                               List<EnterDataBean> enterDataBeanList, AlumniDataBean alumniData, AdvertFloatBean advertFloatBean) {
 
   }
 
@@ -836,8 +836,8 @@ public class TourFragment extends BaseFragment implements IContract.IView, SpotA
    * it keeps the text of an earlier failed response or the layout's default.
    */
   @Override
-  public void getError(String msg) {
-    LogcatUtil.d("请求失败", msg);
+  public void getError(String error) {
+    LogcatUtil.d("请求失败", error);
     isLoadingViewVisible(View.GONE);
     isErrorViewVisible(View.VISIBLE);
   }
