@@ -228,48 +228,48 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     }
 
     @Override
-    public void getArticleList(int code, String info, List<HomeArticleBean> list, int totalPager) {
+    public void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getMoreArticleList(int code, String info, List<HomeArticleBean> list, int totalPager) {
+    public void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getActiveList(int code, String info, List<ActiveBean.DataBean.ActiveListBean> list, int totals, int maxPage) {
+    public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
         isLoadingViewVisible(View.GONE);
-        // The loading view is hidden on every response. A non-zero code only shows info as a toast
+        // The loading view is hidden on every response. A non-zero code only shows msg as a toast
         // and leaves the list, page and totalPager unchanged.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             //总页数
-            totalPager = maxPage;
+            totalPager = totalPage;
             // The page counter decides how a response is used. Page 1 replaces the whole list, and
             // any other page is copied into a fresh list and appended. Every request meant to
             // rebuild the list must therefore set page to 1 first.
             if (page == 1) {
-                active_list = list;
+                active_list = activeBeanList;
                 activeListAdapter.setNewData(active_list);
             } else {
                 active_list = new ArrayList<>();
-                for (int i = 0; i < list.size(); i++) {
-                    ActiveBean.DataBean.ActiveListBean activeListBean = list.get(i);
+                for (int i = 0; i < activeBeanList.size(); i++) {
+                    ActiveBean.DataBean.ActiveListBean activeListBean = activeBeanList.get(i);
                     active_list.add(activeListBean);
                 }
                 activeListAdapter.loadMore(active_list);
             }
             refreshUI();
         } else {
-            ToastsUtils.toastCenter(getActivity(), info);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
 
     }
 
 
     @Override
-    public void getActiveBanner(int code, String info, List<BannerBean> bannerList) {
+    public void getActiveBanner(int code, String error, List<BannerBean> bannerList) {
         if (code == 0) {
             bannerData = bannerList;
             if (bannerList.size() > 0) {
@@ -285,7 +285,7 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
                 ll_banner.setVisibility(View.GONE);
             }
         } else {
-            ToastsUtils.toastCenter(getActivity(), info);
+            ToastsUtils.toastCenter(getActivity(), error);
         }
     }
 
@@ -294,12 +294,12 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     }
 
     @Override
-    public void getError(String message) {
-        ToastsUtils.toastCenter(getActivity(), message);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(getActivity(), error);
     }
 
     @Override
-    public void getSearchActiveBanner(int code, String info, List<BannerBean> bannerBeanList) {
+    public void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList) {
 
     }
 
@@ -317,17 +317,17 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
 
 
     @Override
-    public void goShortVideoLike(int code, String info) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getQuestionAnswerList(int code, String info, List<QuestionBean.DataBean.ThreadListBean> list, int totalPager) {
+    public void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage) {
 
     }
 
     @Override
-    public void getCompetitionList(int code, String info, List<NewContest> newContests, String start, String end, String province, String tag, int totalPager) {
+    public void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage) {
 
     }
 
@@ -492,7 +492,7 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     }
 
     @Override
-    public void getCategoryData(int code, String info, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
+    public void getCategoryData(int code, String error, List<CompeteCategoryBean.DataBean.ClassListBean> classListBeanList) {
 
     }
 
@@ -501,12 +501,12 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     }
 
     @Override
-    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> list) {
+    public void getHotLabel(int code, String msg, List<HotSearchClassBean.DataBean.ListBean> listBeanList) {
 
     }
 
     @Override
-    public void getLikeSearch(int code, String msg, List<String> list, String keyword) {
+    public void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord) {
 
     }
 
