@@ -377,33 +377,30 @@ public interface IContract {
     }
 
     interface IPresenter {
-        void getActiveBanner(String code);
+        void getActiveBanner(String from);
 
         default void getSearchActiveBanner(String code) {
         }
 
         /**
-         * currentPage and code are both ints and are followed by seven Strings. Passing the
+         * currentPage and pageSize are both ints and are followed by seven Strings. Passing the
          * Strings in the wrong order still compiles, so check the names at each call.
          */
-        void getActiveList(int currentPage, int code, String city, String category, String classify, String excitingProjectId, String name, String sort, String status);
+        void getActiveList(int currentPage, int pageSize, String activeTime, String activeWay, String sort, String isFree, String cityName, String activeType, String duringTime);
 
-        void getActiveDetail(String activeId, String source, String from, String userId);
+        void getActiveDetail(String activeId, String enterSource, String ces, String token);
 
         void getActiveDiscussList(String activeId, int currentPage, int pageSize);
 
         void getActiveWonderfulCommentList(String activeId, int currentPage, int pageSize);
 
-        /**
-         * The active id comes before the comment id, the reverse of getCompeteCommentDetailData.
-         */
-        void getActiveCommentDetailData(String activeId, String commentId, int pageSize, int type);
+        void getActiveCommentDetailData(String activeId, String commentId, int currentPage, int pageSize);
 
-        void addActiveComment(String activeId, String content, String isComment, String id);
+        void addActiveComment(String activeId, String content, String parentId, String toUid);
 
-        void addActiveCommentReplay(String activeId, String content, String isComment, String id);
+        void addActiveCommentReplay(String activeId, String content, String parentId, String toUid);
 
-        void recordNeccsInfo(String content, String likes, String source);
+        void recordNeccsInfo(String token, String goodsIds, String id);
 
         void getHomeCareList(int currentPage, int pageSize);
 
@@ -411,7 +408,7 @@ public interface IContract {
 
         void cancelCareCompete(String competeId);
 
-        void organizerCareList(int currentPage, int code, String name);
+        void organizerCareList(int currentPage, int pageSize, String token);
 
         void goCareUser(String userId);
 
@@ -421,30 +418,23 @@ public interface IContract {
 
         void cancelCareActive(String activeId);
 
-        void getNoticeOrNewsDetail(String source, String bookId);
+        void getNoticeOrNewsDetail(String noticeOrNewsId, String token);
 
         void loginSendCoin();
 
-        /**
-         * The matching callback carries an extra courseId, which this request does not take.
-         */
-        void bookPayOrder(String totalAmount, String name, String categoryId);
+        void bookPayOrder(String payId, String payTypeId, String token);
 
         void getLinkUs();
 
-        void payCompeteAndActive(String id, String peopleTel, String code);
+        void payCompeteAndActive(String type, String payWay, String teamId);
 
-        void getCategoryData(String code);
+        void getCategoryData(String from);
 
-        void getArticleList(int currentPage, int code);
+        void getArticleList(int currentPage, int pageSize);
 
-        /**
-         * The first argument is allPageNum, not the currentPage that getArticleList takes, even
-         * though both callbacks report a currentPage.
-         */
-        void getMoreArticleList(int allPageNum, int code);
+        void getMoreArticleList(int currentPage, int pageSize);
 
-        void getQuestionAnswerList(int currentPage, int code);
+        void getQuestionAnswerList(int currentPage, int pageSize);
 
         void getChooseToken();
 
@@ -458,9 +448,9 @@ public interface IContract {
 
         void cancelLikeQuestionComment(String commentId);
 
-        void addQuestionComment(String threadId, String content, String isComment, String replyId);
+        void addQuestionComment(String threadId, String content, String parentId, String toUid);
 
-        void addQuestionCommentReplay(String threadId, String content, String isComment, String replyId);
+        void addQuestionCommentReplay(String threadId, String content, String parentId, String toUid);
 
         void collectQuestion(String threadId);
 
@@ -468,11 +458,11 @@ public interface IContract {
          * shareOrLikeCount is an Android widget passed through the presenter. Implementations
          * therefore must run where android.widget is available.
          */
-        void addBackgroundShareCount(String type, TextView shareOrLikeCount);
+        void addBackgroundShareCount(String topicId, TextView shareOrLikeCount);
 
         void getQuestionDiscussList(String threadId, int currentPage, int pageSize, String sort);
 
-        void unCollectQuestion(String cancel);
+        void unCollectQuestion(String threadId);
 
         void deleteQuestionComment(String commentId);
 
@@ -484,30 +474,30 @@ public interface IContract {
 
         void cancelLikeArticleComment(String commentId);
 
-        void addArticleComment(String jid, String content, String isComment, String id);
+        void addArticleComment(String jid, String content, String parentId, String toUid);
 
         void getArticleDiscussList(String jid, int currentPage, int pageSize, String sort);
 
         void deleteArticleComment(String commentId);
 
-        void collectArticle(String scholarId);
+        void collectArticle(String jid);
 
-        void unCollectArticle(String cancel);
+        void unCollectArticle(String jid);
 
         void deleteArticle(String jid);
 
-        void getCompetitionSubjectList(int currentPage, int pageSize, String name);
+        void getCompetitionSubjectList(int currentPage, int pageSize, String from);
 
-        void getSearchResultList(int currentPage, int type, String name, String classId, String cityCode);
+        void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token);
 
-        void getHotSearchData(String content);
+        void getHotSearchData(String type);
 
-        void getLikeSearch(String content);
+        void getLikeSearch(String searchWord);
 
         /**
-         * Five Strings sit between pageSize and type, so call sites must follow this exact order.
+         * Five Strings sit between pageSize and isMind, so call sites must follow this exact order.
          */
-        void getCompetitionList(int currentPage, int pageSize, String keywords, String cityCode, String cityName, String categoryName, String sort, int type);
+        void getCompetitionList(int currentPage, int pageSize, String from, String cClass, String cLevel, String order, String univsId, int isMind);
 
         void getKongMore();
 
@@ -521,88 +511,83 @@ public interface IContract {
 
         void organizerRecommendList(int currentPage, int pageSize);
 
-        void goShortVideoLike(int code, String fromId);
+        void goShortVideoLike(int type, String videoId);
 
         void getTourData();
 
         /**
-         * The request takes no arguments, yet its callback delivers a keyword and a type. Those
+         * The request takes no arguments, yet its callback delivers a title and content. Those
          * values have to come from the implementation rather than from the caller.
          */
         void getSeeMore();
 
         /**
-         * This overload adds conType, cityName and sort to the five-argument form above. conType
-         * is a boxed Integer, so unlike type it can be null and must be checked before it is
+         * This overload adds sex, univsName and major to the five-argument form above. sex
+         * is a boxed Integer, so unlike pageSize it can be null and must be checked before it is
          * unboxed.
          */
-        void getSearchResultList(int currentPage, int type, String keyWords, String classId, String cityCode, Integer conType, String cityName, String sort);
+        void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token, Integer sex, String univsName, String major);
 
-        void getHomeData(String type, String friend);
+        void getHomeData(String token, String version);
 
         void getCityData();
 
-        void getCompanyDetail(String type);
+        void getCompanyDetail(String companyId);
 
-        void getInternship(int currentPage, int allNum);
+        void getInternship(int currentPage, int pageSize);
 
-        void getJobDetail(String jobId, String gid);
+        void getJobDetail(String jobId, String token);
 
-        void applyHelpOrganization(ApplyHelpOrganizationBean code);
+        void applyHelpOrganization(ApplyHelpOrganizationBean applyHelpOrganizationBean);
 
-        void getHelpOrganizationVerifyCode(String phoneNum, String uniqueMark);
+        void getHelpOrganizationVerifyCode(String type, String mobile);
 
-        /**
-         * The id order differs from getActiveCommentDetailData: here the comment id comes first
-         * and the compete id second, and the third int is a page number rather than a page size.
-         * Both ids are Strings, so mixing them up compiles.
-         */
-        void getCompeteCommentDetailData(String commentId, String competeId, int currentPage, int type);
+        void getCompeteCommentDetailData(String competeId, String commentId, int currentPage, int pageSize);
 
         void getCompeteWonderfulCommentList(String competeId, int currentPage, int pageSize);
 
         /**
-         * activeId, userId and teamId are all Strings, so their order is not checked by the
+         * contestId, teamId and token are all Strings, so their order is not checked by the
          * compiler.
          */
-        void removeTeamMember(String activeId, String userId, String teamId);
+        void removeTeamMember(String contestId, String teamId, String token);
 
         void getCommunicationGroupList();
 
-        void getHotLabel(String classId);
+        void getHotLabel(String source);
 
-        void deleteTopic(String idea);
+        void deleteTopic(String topicId);
 
-        void uninterestedTopic(String idea);
+        void uninterestedTopic(String topicId);
 
-        void addCompeteComment(String competeId, String content, String isComment, String id);
+        void addCompeteComment(String competeId, String content, String parentId, String toUid);
 
         /**
-         * rpt_num is a String while rpt_unit and unit are ints. The all-competes variant below
-         * takes its int before the id, which is the reverse of this method's order.
+         * token is a String while type and isRemind are ints. The all-competes variant below
+         * takes its int before the token, which is the reverse of this method's order.
          */
-        void setCompeteCalendarRemind(String id, int rpt_unit, int unit, String rpt_num);
+        void setCompeteCalendarRemind(String contestId, int type, int isRemind, String token);
 
-        void setAllCompeteCalendarRemind(int rpt_unit, String id);
+        void setAllCompeteCalendarRemind(int isRemind, String token);
 
-        void competeTeamInfo(String id);
+        void competeTeamInfo(String contestId);
 
-        void addCompeteCommentReplay(String competeId, String content, String isComment, String replyId);
+        void addCompeteCommentReplay(String competeId, String content, String parentId, String toUid);
 
-        void addArticleCommentReplay(String jid, String content, String isComment, String replyId);
+        void addArticleCommentReplay(String jid, String content, String parentId, String toUid);
 
-        void sendCV(String resumeName, String workId);
+        void sendCV(String jobId, String token);
 
-        void goTopicLike(int code, String fromId);
+        void goTopicLike(int type, String topicId);
 
-        void getCompeteDetail(String competeId, String channel_status, String source,
-                              String lat, String lng, String city);
+        void getCompeteDetail(String competeId, String enterSource, String spreadCode,
+                              String extraParam, String ces, String token);
 
         void getCompeteDiscussList(String competeId, int currentPage, int pageSize);
 
         /**
-         * All three ids are Strings, so the order id, competeId, teamId has to be kept by hand.
+         * All three ids are Strings, so the order contestId, teamId, token has to be kept by hand.
          */
-        void isTeamMember(String id, String competeId,String teamId);
+        void isTeamMember(String contestId, String teamId,String token);
     }
 }
