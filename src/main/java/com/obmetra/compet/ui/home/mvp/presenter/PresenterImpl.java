@@ -214,12 +214,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * page and pageSize go to the model unchanged. The view gets the list and total page count
+     * currentPage and pageSize go to the model unchanged. The view gets the list and total page count
      * only on code 200.
      */
     @Override
-    public void getInternship(int page,int pageSize) {
-        iModel.getInternship(page,pageSize, new NetCallBack<String>() {
+    public void getInternship(int currentPage,int pageSize) {
+        iModel.getInternship(currentPage,pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("实习列表P",o);
@@ -259,12 +259,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Job detail for jobId as seen by user_id. The data bean is passed only on code 200, otherwise
+     * Job detail for jobId as seen by token. The data bean is passed only on code 200, otherwise
      * null.
      */
     @Override
-    public void getJobDetail(String jobId,String user_id) {
-        iModel.getJobDetail(jobId,user_id, new NetCallBack<String>() {
+    public void getJobDetail(String jobId,String token) {
+        iModel.getJobDetail(jobId,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("岗位详情P",o);
@@ -336,8 +336,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * counts as a delivered CV.
      */
     @Override
-    public void sendCV(String jodId, String resumeId) {
-        iModel.sendCV(jodId,resumeId, new NetCallBack<String>() {
+    public void sendCV(String jobId, String token) {
+        iModel.sendCV(jobId,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("投递简历P",o);
@@ -363,12 +363,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * All arguments are forwarded unchanged. remind_minute stays a String end to end. Only code
+     * All arguments are forwarded unchanged. token stays a String end to end. Only code
      * and msg come back.
      */
     @Override
-    public void setCompeteCalendarRemind(String competeId,  int type,int is_remind,String remind_minute) {
-        iModel.setCompeteCalendarRemind(competeId,type,is_remind,remind_minute, new NetCallBack<String>() {
+    public void setCompeteCalendarRemind(String contestId,  int type,int isRemind,String token) {
+        iModel.setCompeteCalendarRemind(contestId,type,isRemind,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("设置竞赛日历提醒P",o);
@@ -394,12 +394,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Applies is_remind and remind_minute to all entered competitions at once. The view gets only
+     * Applies isRemind and token to all entered competitions at once. The view gets only
      * code and msg.
      */
     @Override
-    public void setAllCompeteCalendarRemind(int is_remind, String remind_minute) {
-        iModel.setAllCompeteCalendarRemind(is_remind,remind_minute, new NetCallBack<String>() {
+    public void setAllCompeteCalendarRemind(int isRemind, String token) {
+        iModel.setAllCompeteCalendarRemind(isRemind,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("是否开启所有已报名竞赛日历提醒",o);
@@ -429,8 +429,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * apply_id throws JSONException and makes no view call.
      */
     @Override
-    public void recordNeccsInfo(String name, String idNumber, String mobile) {
-        iModel.recordNeccsInfo(name,idNumber,mobile, new NetCallBack<String>() {
+    public void recordNeccsInfo(String token, String goodsIds, String id) {
+        iModel.recordNeccsInfo(token,goodsIds,id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("点击确认，记录证书申请信息P",o);
@@ -462,11 +462,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Detail for topicId as seen by user_id. The data bean is passed only on code 200.
+     * Detail for noticeOrNewsId as seen by token. The data bean is passed only on code 200.
      */
     @Override
-    public void getNoticeOrNewsDetail(String topicId,String user_id) {
-        iModel.getNoticeOrNewsDetail(topicId,user_id, new NetCallBack<String>() {
+    public void getNoticeOrNewsDetail(String noticeOrNewsId,String token) {
+        iModel.getNoticeOrNewsDetail(noticeOrNewsId,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 LogcatUtil.d("新闻动态详情P",o);
@@ -717,7 +717,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * widget until the callback runs.
      */
     @Override
-    public void addBackgroundShareCount(String topicId,TextView tv_share_count) {
+    public void addBackgroundShareCount(String topicId,TextView shareOrLikeCount) {
         iModel.addBackgroundShareCount(topicId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String o) {
@@ -728,7 +728,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         jsonObject = new JSONObject(o);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        iView.addBackgroundShareCount(code,msg,tv_share_count);
+                        iView.addBackgroundShareCount(code,msg,shareOrLikeCount);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -887,12 +887,12 @@ public class PresenterImpl implements IContract.IPresenter {
      */
     /**
      * 竞赛团队信息
-     * @param contest_id
+     * @param contestId
      */
     @Override
-    public void competeTeamInfo(String contest_id) {
+    public void competeTeamInfo(String contestId) {
 
-        iModel.competeTeamInfo(contest_id, new NetCallBack<String>() {
+        iModel.competeTeamInfo(contestId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("竞赛团队信息P", json);
@@ -1107,8 +1107,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取首页关注列表
      */
     @Override
-    public void getHomeCareList(int page, int pageSize) {
-        iModel.getHomeCareList(page, pageSize, new NetCallBack<String>() {
+    public void getHomeCareList(int currentPage, int pageSize) {
+        iModel.getHomeCareList(currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("获取首页关注列表P", json);
@@ -1168,12 +1168,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 获取协办单位验证码
-     * @param user_id
+     * @param type
      * @param mobile
      */
     @Override
-    public void getHelpOrganizationVerifyCode(String user_id, String mobile) {
-        iModel.getHelpOrganizationVerifyCode(user_id, mobile, new NetCallBack<String>() {
+    public void getHelpOrganizationVerifyCode(String type, String mobile) {
+        iModel.getHelpOrganizationVerifyCode(type, mobile, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("获取协办单位验证码P", json);
@@ -1205,11 +1205,11 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取活动参与的小伙伴
      * @param page
      * @param pageSize
-     * @param enrol_id
+     * @param activeId
      */
     @Override
-    public void getJoinFriendList(int page, int pageSize, String enrol_id) {
-        iModel.getJoinFriendList(page, pageSize, enrol_id, new NetCallBack<String>() {
+    public void getJoinFriendList(int page, int pageSize, String activeId) {
+        iModel.getJoinFriendList(page, pageSize, activeId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("获取活动参与的小伙伴P", json);
@@ -1294,12 +1294,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 推荐主办方-推荐列表
-     * @param page
+     * @param currentPage
      * @param pageSize
      */
     @Override
-    public void organizerRecommendList(int page, int pageSize) {
-        iModel.organizerRecommendList(page, pageSize, new NetCallBack<String>() {
+    public void organizerRecommendList(int currentPage, int pageSize) {
+        iModel.organizerRecommendList(currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("推荐主办方-推荐列表P", json);
@@ -1367,12 +1367,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 推荐主办方-关注列表
-     * @param page
+     * @param currentPage
      * @param pageSize
      */
     @Override
-    public void organizerCareList(int page, int pageSize, String type) {
-        iModel.organizerCareList(page, pageSize, type, new NetCallBack<String>() {
+    public void organizerCareList(int currentPage, int pageSize, String token) {
+        iModel.organizerCareList(currentPage, pageSize, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("推荐主办方-关注列表P", json);
@@ -1502,9 +1502,9 @@ public class PresenterImpl implements IContract.IPresenter {
      * 意见反馈获取七牛云token
      */
     @Override
-    public void getQiNiuToken(String from) {
+    public void getQiNiuToken(String type) {
 
-        iModel.getQiNiuToken(from, new NetCallBack<String>() {
+        iModel.getQiNiuToken(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("意见反馈获取七牛云tokenP", json);
@@ -1551,8 +1551,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 申请协办单位
      */
     @Override
-    public void applyHelpOrganization(ApplyHelpOrganizationBean bean) {
-        iModel.applyHelpOrganization(bean, new NetCallBack<String>() {
+    public void applyHelpOrganization(ApplyHelpOrganizationBean applyHelpOrganizationBean) {
+        iModel.applyHelpOrganization(applyHelpOrganizationBean, new NetCallBack<String>() {
 
 
             @Override
@@ -1585,8 +1585,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 点赞和取消点赞
      */
     @Override
-    public void goShortVideoLike(int type, String small_video_id) {
-        iModel.goShortVideoLike(type, small_video_id, new NetCallBack<String>() {
+    public void goShortVideoLike(int type, String videoId) {
+        iModel.goShortVideoLike(type, videoId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("点赞和取消点赞P", json);
@@ -1617,9 +1617,9 @@ public class PresenterImpl implements IContract.IPresenter {
      * 去关注用户
      */
     @Override
-    public void goCareUser(String concern_uid) {
+    public void goCareUser(String userId) {
 
-        iModel.goCareUser(concern_uid, new NetCallBack<String>() {
+        iModel.goCareUser(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("去关注P", json);
@@ -1650,11 +1650,11 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 取消关注用户
-     * @param concern_uid
+     * @param userId
      */
     @Override
-    public void cancelCareUser(String concern_uid) {
-        iModel.cancelCareUser(concern_uid, new NetCallBack<String>() {
+    public void cancelCareUser(String userId) {
+        iModel.cancelCareUser(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("取消关注用户P", json);
@@ -1681,11 +1681,11 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 动态搜索所有热门标签
-     * @param enrol_id
+     * @param source
      */
     @Override
-    public void getHotLabel(String enrol_id) {
-        // enrol_id is not sent to the model. It only picks the ordering below, and it must be
+    public void getHotLabel(String source) {
+        // source is not sent to the model. It only picks the ordering below, and it must be
         // non-null because equals is called on it.
         iModel.getHotLabel(new NetCallBack<String>() {
             @Override
@@ -1713,7 +1713,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         HotSearchClassBean.DataBean data = bean.getData();
 
                         //首页搜索显示所有
-                        if (enrol_id.equals("home")) {
+                        if (source.equals("home")) {
                             hotList = data.getList();
                         } else {
                             hotList = data.getList();
@@ -1759,8 +1759,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * rankings and search results fill their lists only when code is 200.
      */
     @Override
-    public void getLikeSearch(String search_word) {
-        iModel.getLikeSearch(search_word, new NetCallBack<String>() {
+    public void getLikeSearch(String searchWord) {
+        iModel.getLikeSearch(searchWord, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("模糊匹配结果P", s);
@@ -1783,9 +1783,9 @@ public class PresenterImpl implements IContract.IPresenter {
                             list.add(jsonArray.getString(i));
                         }
                     }
-                    // search_word is handed back unchanged, so the view receives the query each
+                    // searchWord is handed back unchanged, so the view receives the query each
                     // suggestion list was built for.
-                    iView.getLikeSearch(code, msg, list, search_word);
+                    iView.getLikeSearch(code, msg, list, searchWord);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1800,8 +1800,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCategoryData(String en_search_type) {
-        iModel.getCategoryData(en_search_type, new NetCallBack<String>() {
+    public void getCategoryData(String from) {
+        iModel.getCategoryData(from, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取竞赛类别弹框中的数据P", s);
@@ -1846,8 +1846,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getHotSearchData(String search_type) {
-        iModel.getHotSearchData(search_type, new NetCallBack<String>() {
+    public void getHotSearchData(String type) {
+        iModel.getHotSearchData(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取热门榜单列表P", s);
@@ -1863,12 +1863,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
                     if (code == 200) {
 //如果为竞赛、社团、杂志显示学生的赛事、协会、杂志榜单
-                        if (search_type.equals("contest") || search_type.equals("active") || search_type.equals("article")) {
+                        if (type.equals("contest") || type.equals("active") || type.equals("article")) {
                             // Gson parses the whole response string again; the JSONObject above
                             // only supplies code and msg.
                             HotSearchBean bean = new Gson().fromJson(s, HotSearchBean.class);
                             list = bean.getData().getList();
-                        } else if (search_type.equals("goods")) {
+                        } else if (type.equals("goods")) {
 //如果为图书显示图书榜单
                             HotSearchBookBean bean = new Gson().fromJson(s, HotSearchBookBean.class);
                             bookList = bean.getData().getList();
@@ -1890,11 +1890,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getSearchResultList(int page, int page_size, String search_word, String search_type, String order_field) {
+    public void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token) {
 
-        // page, page_size and order_field go to the model unchanged; search_type also picks which
+        // currentPage, pageSize and token go to the model unchanged; source also picks which
         // bean parses the reply.
-        iModel.getSearchResultList(page, page_size, search_word, search_type, order_field, new NetCallBack<String>() {
+        iModel.getSearchResultList(currentPage, pageSize, keyword, source, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取搜索列表P", s);
@@ -1930,41 +1930,41 @@ public class PresenterImpl implements IContract.IPresenter {
                     code = jSObj.getInt("code");
                     msg = jSObj.getString("msg");
 
-                    // Only the branch matching search_type fills its list and page count. Every
+                    // Only the branch matching source fills its list and page count. Every
                     // other list stays null and every other count stays 0, and an unmatched type
                     // or a non-200 code reaches the view with all of them empty.
                     if (code == 200) {
-                        if (search_type.equals("news")) {
+                        if (source.equals("news")) {
                             SearchNewsBean bean = new Gson().fromJson(s, SearchNewsBean.class);
                             SearchNewsBean.DataBean dataBean = bean.getData();
                             list_news = dataBean.getList();
                             total_page_news = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("contest")) {
+                        } else if (source.equals("contest")) {
                             SearchCompeteBean bean = new Gson().fromJson(s, SearchCompeteBean.class);
                             SearchCompeteBean.DataBean dataBean = bean.getData();
                             list_compete = dataBean.getList();
                             total_page_compete = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("active")) {
+                        } else if (source.equals("active")) {
                             SearchActiveBean bean = new Gson().fromJson(s, SearchActiveBean.class);
                             SearchActiveBean.DataBean dataBean = bean.getData();
                             list_active = dataBean.getList();
                             total_page_active = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("thread")) {
+                        } else if (source.equals("thread")) {
                             SearchQuestionBean bean = new Gson().fromJson(s, SearchQuestionBean.class);
                             SearchQuestionBean.DataBean dataBean = bean.getData();
                             list_question = dataBean.getList();
                             total_page_question = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("journal")) {
+                        } else if (source.equals("journal")) {
                             SearchArticleBean bean = new Gson().fromJson(s, SearchArticleBean.class);
                             SearchArticleBean.DataBean dataBean = bean.getData();
                             list_article = dataBean.getList();
                             total_page_article = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("user")) {
+                        } else if (source.equals("user")) {
                             SearchPeopleBean bean = new Gson().fromJson(s, SearchPeopleBean.class);
                             SearchPeopleBean.DataBean dataBean = null;
                             // Unlike the other branches, "user" checks for a null bean or null
@@ -1977,7 +1977,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 total_page_people = dataBean.getTotal_page();
                             }
 
-                        } else if (search_type.equals("community")) {
+                        } else if (source.equals("community")) {
                             SearchVideoBean bean = new Gson().fromJson(s, SearchVideoBean.class);
                             SearchVideoBean.DataBean dataBean = bean.getData();
                             List<SearchVideoBean.DataBean.ListBean> listBeans = dataBean.getList();
@@ -2014,13 +2014,13 @@ public class PresenterImpl implements IContract.IPresenter {
                             }
                             total_page_video = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("course")) {
+                        } else if (source.equals("course")) {
                             SearchLessonBean bean = new Gson().fromJson(s, SearchLessonBean.class);
                             SearchLessonBean.DataBean dataBean = bean.getData();
                             list_course = dataBean.getList();
                             total_page_course = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("question")) {
+                        } else if (source.equals("question")) {
                             // "question" is read with the same SearchLessonBean as "course", but
                             // lands in list_question2 and total_page_question2, apart from the
                             // "thread" results held in list_question.
@@ -2029,13 +2029,13 @@ public class PresenterImpl implements IContract.IPresenter {
                             list_question2 = dataBean.getList();
                             total_page_question2 = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("book")) {
+                        } else if (source.equals("book")) {
                             SearchBookBean bean = new Gson().fromJson(s, SearchBookBean.class);
                             SearchBookBean.DataBean dataBean = bean.getData();
                             list_book = dataBean.getList();
                             total_page_book = dataBean.getTotal_page();
 
-                        } else if (search_type.equals("square")) {
+                        } else if (source.equals("square")) {
                             SearchTopicBean bean = new Gson().fromJson(s, SearchTopicBean.class);
                             SearchTopicBean.DataBean dataBean = bean.getData();
                             List<SearchTopicBean.DataBean.ListBean> listBeans = dataBean.getList();
@@ -2119,8 +2119,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * typed list for the requested source before handing it to the view.
      */
     @Override
-    public void getSearchResultList(int page_no, int page_size, String keyword, String source, String type, Integer order, String range, String sort) {
-        iModel.getSearchResultList(page_no, page_size, keyword, source, type, order, range, sort, new NetCallBack<String>() {
+    public void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token, Integer sex, String univsName, String major) {
+        iModel.getSearchResultList(currentPage, pageSize, keyword, source, token, sex, univsName, major, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取搜索列表P", response);
@@ -2312,8 +2312,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * matching IView callback. Both iModel and iView must be set before any request method is called.
      */
     @Override
-    public void getHomeData(String uid, String token) {
-        iModel.getHomeData(uid,token,new NetCallBack<String>() {
+    public void getHomeData(String token, String version) {
+        iModel.getHomeData(token,version,new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取首页数据P",response);
@@ -2435,8 +2435,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCompetitionList(int page, int pageSize, String type, String areaCode, String keywords, String sort, String courseId, int needAddress) {
-        iModel.getCompetitionList(page, pageSize, type, areaCode, keywords, sort, courseId, needAddress, new NetCallBack<String>() {
+    public void getCompetitionList(int currentPage, int pageSize, String from, String cClass, String cLevel, String order, String univsId, int isMind) {
+        iModel.getCompetitionList(currentPage, pageSize, from, cClass, cLevel, order, univsId, isMind, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取竞赛列表P",response);
@@ -2481,8 +2481,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCompetitionSubjectList(int page, int pageSize, String keywords) {
-        iModel.getCompetitionSubjectList(page, pageSize, keywords, new NetCallBack<String>() {
+    public void getCompetitionSubjectList(int currentPage, int pageSize, String from) {
+        iModel.getCompetitionSubjectList(currentPage, pageSize, from, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取竞赛专题列表P",response);
@@ -2514,8 +2514,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getActiveList(int page, int pageSize, String universityId, String payType, String activeType, String sort, String keywords, String provinceCode, String cityCode) {
-        iModel.getActiveList(page, pageSize, universityId, payType, activeType, sort, keywords, provinceCode, cityCode, new NetCallBack<String>() {
+    public void getActiveList(int currentPage, int pageSize, String activeTime, String activeWay, String sort, String isFree, String cityName, String activeType, String duringTime) {
+        iModel.getActiveList(currentPage, pageSize, activeTime, activeWay, sort, isFree, cityName, activeType, duringTime, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取活动列表P",response);
@@ -2551,8 +2551,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getActiveBanner(String activeId) {
-        iModel.getActiveBanner(activeId, new NetCallBack<String>() {
+    public void getActiveBanner(String from) {
+        iModel.getActiveBanner(from, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取活动轮播图P",response);
@@ -2595,8 +2595,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getArticleList(int page, int pageSize) {
-        iModel.getArticleList(page, pageSize, new NetCallBack<String>() {
+    public void getArticleList(int currentPage, int pageSize) {
+        iModel.getArticleList(currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取文章列表P",response);
@@ -2629,10 +2629,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMoreArticleList(int page, int pageSize) {
+    public void getMoreArticleList(int currentPage, int pageSize) {
         // This mirrors getArticleList but calls the model's load-more request and reports through
         // getMoreArticleList, so the view can append instead of replace.
-        iModel.getMoreArticleList(page, pageSize, new NetCallBack<String>() {
+        iModel.getMoreArticleList(currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取更多文章列表P",response);
@@ -2663,8 +2663,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQuestionAnswerList(int page, int pageSize) {
-        iModel.getQuestionAnswerList(page, pageSize, new NetCallBack<String>() {
+    public void getQuestionAnswerList(int currentPage, int pageSize) {
+        iModel.getQuestionAnswerList(currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("获取问答列表P",response);
@@ -2697,8 +2697,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void isTeamMember(String cate, String type, String token) {
-        iModel.isTeamMember(cate, type, token, new NetCallBack<String>() {
+    public void isTeamMember(String contestId, String teamId, String token) {
+        iModel.isTeamMember(contestId, teamId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("是否是队伍队员P",response);
@@ -2731,8 +2731,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void removeTeamMember(String cate, String type, String token) {
-        iModel.removeTeamMember(cate, type, token, new NetCallBack<String>() {
+    public void removeTeamMember(String contestId, String teamId, String token) {
+        iModel.removeTeamMember(contestId, teamId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("同意移除队伍P",response);
@@ -2758,8 +2758,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCompeteDetail(String uid, String token, String sign, String timeStamp, String version, String contest) {
-        iModel.getCompeteDetail(uid,token, sign, timeStamp, version, contest, new NetCallBack<String>() {
+    public void getCompeteDetail(String competeId, String enterSource, String spreadCode, String extraParam, String ces, String token) {
+        iModel.getCompeteDetail(competeId,enterSource, spreadCode, extraParam, ces, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("竞赛详情页P",response);
@@ -2807,8 +2807,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void careCompete(String contest) {
-        iModel.careCompete(contest, new NetCallBack<String>() {
+    public void careCompete(String competeId) {
+        iModel.careCompete(competeId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("关注竞赛P",response);
@@ -2834,8 +2834,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void cancelCareCompete(String contest) {
-        iModel.cancelCareCompete(contest, new NetCallBack<String>() {
+    public void cancelCareCompete(String competeId) {
+        iModel.cancelCareCompete(competeId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("取消关注竞赛P",response);
@@ -2865,10 +2865,10 @@ public class PresenterImpl implements IContract.IPresenter {
          * 获取精彩评论列表
          * */
     @Override
-    public void getCompeteWonderfulCommentList(String competIdAndMatchId, int page, int limit) {
+    public void getCompeteWonderfulCommentList(String competeId, int currentPage, int pageSize) {
         // Loads one page of highlighted competition comments. Each top-level comment becomes a
         // CommentBean, and its second-level replies become CommentChildBean entries.
-        iModel.getCompeteWonderfulCommentList(competIdAndMatchId, page, limit, new NetCallBack<String>() {
+        iModel.getCompeteWonderfulCommentList(competeId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String responses) {
                 LogcatUtil.d("获取竞赛精彩评论列表P", responses);
@@ -3037,10 +3037,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取精彩评论列表
      * */
     @Override
-    public void getActiveWonderfulCommentList(String activeId, int page, int limit) {
+    public void getActiveWonderfulCommentList(String activeId, int currentPage, int pageSize) {
         // Same flow as the competition list, keyed by activeId. The rules for empty bodies,
         // failure codes, JSON errors and network errors are identical.
-        iModel.getActiveWonderfulCommentList(activeId, page, limit, new NetCallBack<String>() {
+        iModel.getActiveWonderfulCommentList(activeId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String responses) {
                 LogcatUtil.d("获取活动精彩评论列表P", responses);
@@ -3180,10 +3180,10 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /* 查询竞赛日精彩评论详情---item */
     @Override
-    public void getCompeteCommentDetailData(String competIdAndMatchId, String commentId, int page, int limit) {
-        // Loads the detail of one highlighted competition comment. page and limit are passed only
+    public void getCompeteCommentDetailData(String competeId, String commentId, int currentPage, int pageSize) {
+        // Loads the detail of one highlighted competition comment. currentPage and pageSize are passed only
         // to the model; this presenter does not use them.
-        iModel.getCompeteCommentDetailData(competIdAndMatchId, commentId, page, limit, new NetCallBack<String>() {
+        iModel.getCompeteCommentDetailData(competeId, commentId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
 
@@ -3290,10 +3290,10 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /* 查询活动日精彩评论详情---item */
     @Override
-    public void getActiveCommentDetailData(String activeId, String commentId, int page, int limit) {
-        // Same flow as the competition detail, keyed by activeId. page and limit go only to the
+    public void getActiveCommentDetailData(String activeId, String commentId, int currentPage, int pageSize) {
+        // Same flow as the competition detail, keyed by activeId. currentPage and pageSize go only to the
         // model.
-        iModel.getActiveCommentDetailData(activeId, commentId, page, limit, new NetCallBack<String>() {
+        iModel.getActiveCommentDetailData(activeId, commentId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
 
@@ -3401,12 +3401,12 @@ public class PresenterImpl implements IContract.IPresenter {
      * because every method and callback dereferences them.
      */
     /**
-     * Loads one page of competition comments with their nested replies; page and page_size go to
+     * Loads one page of competition comments with their nested replies; currentPage and pageSize go to
      * the model unchanged.
      */
     @Override
-    public void getCompeteDiscussList(String competeId, int page, int page_size) {
-        iModel.getCompeteDiscussList(competeId, page, page_size, new NetCallBack<String>() {
+    public void getCompeteDiscussList(String competeId, int currentPage, int pageSize) {
+        iModel.getCompeteDiscussList(competeId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String title) {
 
@@ -3562,8 +3562,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * is not 0.
      */
     @Override
-    public void addCompeteComment(String competeId, String content, String parentId, String touid) {
-        iModel.addCompeteComment(competeId, content, parentId, touid, new NetCallBack<String>() {
+    public void addCompeteComment(String competeId, String content, String parentId, String toUid) {
+        iModel.addCompeteComment(competeId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String title) {
                 LogcatUtil.d("添加评论P", title);
@@ -3638,8 +3638,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * view gets null.
      */
     @Override
-    public void addCompeteCommentReplay(String competeId, String content, String parentId, String touid) {
-        iModel.addCompeteCommentReplay(competeId, content, parentId, touid, new NetCallBack<String>() {
+    public void addCompeteCommentReplay(String competeId, String content, String parentId, String toUid) {
+        iModel.addCompeteCommentReplay(competeId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String title) {
                 LogcatUtil.d("添加评论回复P", title);
@@ -3713,10 +3713,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * guess-like list, the organizer and the enter data.
      */
     @Override
-    public void getActiveDetail(String activeId, String showType, String number, String uid) {
+    public void getActiveDetail(String activeId, String enterSource, String ces, String token) {
 
 
-        iModel.getActiveDetail(activeId, showType, number, uid, new NetCallBack<String>() {
+        iModel.getActiveDetail(activeId, enterSource, ces, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String title) {
                 LogcatUtil.d("活动详情页P", title);
@@ -3839,8 +3839,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Same mapping as getCompeteDiscussList, applied to activity comments.
      */
     @Override
-    public void getActiveDiscussList(String activeId, int page, int page_size) {
-        iModel.getActiveDiscussList(activeId, page, page_size, new NetCallBack<String>() {
+    public void getActiveDiscussList(String activeId, int currentPage, int pageSize) {
+        iModel.getActiveDiscussList(activeId, currentPage, pageSize, new NetCallBack<String>() {
             @Override
             public void onSuccess(String title) {
 
@@ -3978,10 +3978,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * JSONException is caught and the view is not called.
      */
     @Override
-    public void addActiveComment(String activeId, String content, String parentId, String touid) {
+    public void addActiveComment(String activeId, String content, String parentId, String toUid) {
         // Posts a comment and maps the created comment in the response into a CommentBean for the
         // view.
-        iModel.addActiveComment(activeId, content,parentId,touid, new NetCallBack<String>() {
+        iModel.addActiveComment(activeId, content,parentId,toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论P",s);
@@ -4047,9 +4047,9 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addActiveCommentReplay(String activeId, String content, String parentId, String touid) {
+    public void addActiveCommentReplay(String activeId, String content, String parentId, String toUid) {
         // Same flow as addActiveComment, but builds a CommentChildBean for a reply.
-        iModel.addActiveCommentReplay(activeId, content,parentId,touid, new NetCallBack<String>() {
+        iModel.addActiveCommentReplay(activeId, content,parentId,toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论回复P",s);
@@ -4115,10 +4115,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void bookPayOrder(String orderId, String pay_type_id, String coupon) {
+    public void bookPayOrder(String payId, String payTypeId, String token) {
         // Requests payment data for an order. The shape of the result depends on the caller's
-        // pay_type_id.
-        iModel.bookPayOrder(orderId, pay_type_id,coupon, new NetCallBack<String>() {
+        // payTypeId.
+        iModel.bookPayOrder(payId, payTypeId,token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("支付与继续支付P",s);
@@ -4134,17 +4134,17 @@ public class PresenterImpl implements IContract.IPresenter {
                         // in this class.
                         if (code == 200) {
                             JSONObject jsonObject = jsonObject1.getJSONObject("data");
-                            // pay_id is read whatever pay_type_id is.
+                            // pay_id is read whatever payTypeId is.
                             pay_id = jsonObject.getString("pay_id");
 
-                            // pay_type_id is the caller's argument, not a response field, and must
+                            // payTypeId is the caller's argument, not a response field, and must
                             // not be null once code is 200. With "1" only the body string is read;
                             // with "2" the fields for WeChatBean are read. With any other value
                             // both pay_body and wxPayBean stay null.
-                            if (pay_type_id.equals("1")) {
+                            if (payTypeId.equals("1")) {
                                 JSONObject pay_data = jsonObject.getJSONObject("pay_data");
                                 pay_body = pay_data.getString("body");
-                            }else if (pay_type_id.equals("2")) {
+                            }else if (payTypeId.equals("2")) {
                                 JSONObject pay_data = jsonObject.getJSONObject("pay_data");
 
                                 String appid = pay_data.getString("appid");
@@ -4163,9 +4163,9 @@ public class PresenterImpl implements IContract.IPresenter {
                             }
 
                         }
-                        // At most one of pay_body and wxPayBean is non-null. pay_type_id is passed
+                        // At most one of pay_body and wxPayBean is non-null. payTypeId is passed
                         // back so the view can tell which one to use.
-                        iView.bookPayOrder(code,msg,pay_body,pay_id,wxPayBean,pay_type_id);
+                        iView.bookPayOrder(code,msg,pay_body,pay_id,wxPayBean,payTypeId);
                     } catch (JSONException e) {
                         LogcatUtil.d("支付与继续支付P","e:" + e);
                         e.printStackTrace();
@@ -4184,10 +4184,10 @@ public class PresenterImpl implements IContract.IPresenter {
 
 
     @Override
-    public void getQuestionDetail(String questionId) {
+    public void getQuestionDetail(String threadId) {
         // Loads a question's detail. The body is parsed once by org.json for code and msg, and
         // again by Gson for the detail.
-        iModel.getQuestionDetail(questionId, new NetCallBack<String>() {
+        iModel.getQuestionDetail(threadId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("问答详情页P",s);
@@ -4220,8 +4220,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteQuestion(String questionId) {
-        iModel.deleteQuestion(questionId, new NetCallBack<String>() {
+    public void deleteQuestion(String threadId) {
+        iModel.deleteQuestion(threadId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("删除问答P",s);
@@ -4250,8 +4250,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void collectQuestion(String questionId) {
-        iModel.collectQuestion(questionId, new NetCallBack<String>() {
+    public void collectQuestion(String threadId) {
+        iModel.collectQuestion(threadId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("收藏问答P",s);
@@ -4277,8 +4277,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void unCollectQuestion(String questionId) {
-        iModel.unCollectQuestion(questionId, new NetCallBack<String>() {
+    public void unCollectQuestion(String threadId) {
+        iModel.unCollectQuestion(threadId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("取消收藏问答P",s);
@@ -4304,10 +4304,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQuestionDiscussList(String threadId,int page,int pageSize,String order_type) {
+    public void getQuestionDiscussList(String threadId,int currentPage,int pageSize,String sort) {
         // Loads one page of top-level comments, each with its second-level replies, and flattens
         // the Gson model into CommentBean and CommentChildBean.
-        iModel.getQuestionDiscussList(threadId, page, pageSize,order_type, new NetCallBack<String>() {
+        iModel.getQuestionDiscussList(threadId, currentPage, pageSize,sort, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取问答评论列表P",s);
@@ -4487,10 +4487,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addQuestionComment(String questionId, String content, String parentId, String touid) {
+    public void addQuestionComment(String threadId, String content, String parentId, String toUid) {
         // Same mapping as addActiveComment, but failures here are also passed to the view, and
         // parse errors are logged.
-        iModel.addQuestionComment(questionId, content, parentId, touid, new NetCallBack<String>() {
+        iModel.addQuestionComment(threadId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("问答添加评论P",s);
@@ -4551,9 +4551,9 @@ public class PresenterImpl implements IContract.IPresenter {
      * CommentChildBean, to the view.
      */
     @Override
-    public void addQuestionCommentReplay(String question_id, String parent_id, String touid, String content) {
-            iModel.addQuestionCommentReplay(question_id, parent_id, touid,
-                    content,new NetCallBack<String>() {
+    public void addQuestionCommentReplay(String threadId, String content, String parentId, String toUid) {
+            iModel.addQuestionCommentReplay(threadId, content, parentId,
+                    toUid,new NetCallBack<String>() {
                         @Override
                         public void onSuccess(String object) {
                             LogcatUtil.d("问答添加评论回复P",object);
@@ -4637,8 +4637,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Deletes a question comment; the view receives only code and msg, with no bean.
      */
     @Override
-    public void deleteQuestionComment(String question_comment_id) {
-        iModel.deleteQuestionComment(question_comment_id,new NetCallBack<String>() {
+    public void deleteQuestionComment(String commentId) {
+        iModel.deleteQuestionComment(commentId,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("问答删除评论P",object);
@@ -4668,8 +4668,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Loads one article; code and msg are read with org.json and the journal itself with Gson.
      */
     @Override
-    public void getArticleDetail(String journal_id) {
-        iModel.getArticleDetail(journal_id,new NetCallBack<String>() {
+    public void getArticleDetail(String jid) {
+        iModel.getArticleDetail(jid,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("文章详情页P",object);
@@ -4713,8 +4713,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Deletes an article; the view receives only code and msg.
      */
     @Override
-    public void deleteArticle(String journal_id) {
-        iModel.deleteArticle(journal_id,new NetCallBack<String>() {
+    public void deleteArticle(String jid) {
+        iModel.deleteArticle(jid,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("删除文章P",object);
@@ -4743,8 +4743,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Adds the article to the user's collection; the view receives only code and msg.
      */
     @Override
-    public void collectArticle(String journal_id) {
-        iModel.collectArticle(journal_id,new NetCallBack<String>() {
+    public void collectArticle(String jid) {
+        iModel.collectArticle(jid,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("收藏文章P",object);
@@ -4774,8 +4774,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * collectArticle.
      */
     @Override
-    public void unCollectArticle(String journal_id) {
-        iModel.unCollectArticle(journal_id,new NetCallBack<String>() {
+    public void unCollectArticle(String jid) {
+        iModel.unCollectArticle(jid,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("取消收藏文章P",object);
@@ -4801,13 +4801,13 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Loads a page of article comments. num_start, num and order go to the model unchanged; the
+     * Loads a page of article comments. currentPage, pageSize and sort go to the model unchanged; the
      * response is turned into CommentBean objects, each carrying its second-level replies as
      * CommentChildBean.
      */
     @Override
-    public void getArticleDiscussList(String journal_id, int num_start, int num, String order) {
-        iModel.getArticleDiscussList(journal_id,num_start,num,order,new NetCallBack<String>() {
+    public void getArticleDiscussList(String jid, int currentPage, int pageSize, String sort) {
+        iModel.getArticleDiscussList(jid,currentPage,pageSize,sort,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("获取文章评论列表P",object);
@@ -4942,8 +4942,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * left to the view.
      */
     @Override
-    public void likeArticleComment(String journal_comment_id) {
-        iModel.likeArticleComment(journal_comment_id,new NetCallBack<String>() {
+    public void likeArticleComment(String commentId) {
+        iModel.likeArticleComment(commentId,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("文章评论点赞P",object);
@@ -4972,8 +4972,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Removes a like from an article comment; handled exactly as likeArticleComment.
      */
     @Override
-    public void cancelLikeArticleComment(String journal_comment_id) {
-        iModel.cancelLikeArticleComment(journal_comment_id,new NetCallBack<String>() {
+    public void cancelLikeArticleComment(String commentId) {
+        iModel.cancelLikeArticleComment(commentId,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("文章评论取消点赞P",object);
@@ -4999,13 +4999,13 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Adds a comment to an article; parent_id and touid are passed to the model as given, and the
+     * Adds a comment to an article; parentId and toUid are passed to the model as given, and the
      * created comment comes back as a CommentBean.
      */
     @Override
-    public void addArticleComment(String journal_id, String content, String parent_id,
-                                  String touid ) {
-            iModel.addArticleComment(journal_id,content,parent_id,touid,
+    public void addArticleComment(String jid, String content, String parentId,
+                                  String toUid ) {
+            iModel.addArticleComment(jid,content,parentId,toUid,
                     new NetCallBack<String>() {
                         @Override
                         public void onSuccess(String object) {
@@ -5070,9 +5070,9 @@ public class PresenterImpl implements IContract.IPresenter {
      * the same touid rule as question replies.
      */
     @Override
-    public void addArticleCommentReplay(String journal_id, String parent_id, String touid, String content) {
-        iModel.addArticleCommentReplay(journal_id, parent_id, touid,
-                content,new NetCallBack<String>() {
+    public void addArticleCommentReplay(String jid, String content, String parentId, String toUid) {
+        iModel.addArticleCommentReplay(jid, content, parentId,
+                toUid,new NetCallBack<String>() {
 
                     @Override
                     public void onSuccess(String object) {
@@ -5141,8 +5141,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Deletes an article comment; the view receives only code and msg.
      */
     @Override
-    public void deleteArticleComment(String journal_comment_id) {
-        iModel.deleteArticleComment(journal_comment_id,new NetCallBack<String>() {
+    public void deleteArticleComment(String commentId) {
+        iModel.deleteArticleComment(commentId,new NetCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 LogcatUtil.d("文章删除评论P",object);
