@@ -64,7 +64,7 @@ import java.util.List;
 public interface IContract {
     /**
      * Almost every callback starts with an int code, usually followed by a message string.
-     * getCityData and competeTeamInfo have no message, and getError carries only a message.
+     * getCityData has no message, and getError carries only a message.
      */
     interface IView {
         default void applyHelpOrganization(int code, String error) {
@@ -74,21 +74,21 @@ public interface IContract {
         }
 
         /**
-         * Every argument here is positional and many share a type: hotUserList and recentDrawList
-         * are both List<EnterUserBean>, webIndexDatas and webIndexDatas2 share a type, and
-         * activeTotal, competeTotal, articleTotal and articleNew are all int. Swapping any two of
+         * Every argument here is positional and many share a type: contestEnterUserList and activeEnterUserList
+         * are both List<EnterUserBean>, webIndexData and webSidebarData share a type, and
+         * organizerLimit, organizerTotalPage, articleTotalPage and isShowTraffic are all int. Swapping any two of
          * them still compiles, so keep the order identical in the caller and in each
          * implementation.
          */
-        default void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchBean, List<HomeDataBean.DataBean.EnterUserBean> hotUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> recentDrawList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int activeTotal, int competeTotal, List<HomeArticleBean> deepBeanList, int articleTotal, int articleNew, String remindNum, String code1, String province, int provinceStatus, String lat, String lng, String name, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas, List<HomeDataBean.DataBean.WebIndexData> webIndexDatas2, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
+        default void getHomeData(int code, String error, List<HomeDataBean.DataBean.TopBannerBean> topBanner, List<IndexIconBean> indexIconList, List<HomeDataBean.DataBean.HotWatchBean> hotWatchList, List<HomeDataBean.DataBean.EnterUserBean> contestEnterUserList, List<HomeDataBean.DataBean.HotActivityBean> hotActiveList, List<HomeDataBean.DataBean.EnterUserBean> activeEnterUserList, List<HomeDataBean.DataBean.RecommendJournalBean> recommendJournalList, HomeDataBean.DataBean.HotListBean hotList, List<HomeDataBean.DataBean.SquareTopicBean> topicList, List<HomeDataBean.DataBean.RecommendCourseBean> recommendCourseList, List<OrganizerListBean> organizerList, int organizerLimit, int organizerTotalPage, List<HomeArticleBean> qualityArticleList, int articleTotalPage, int isShowTraffic, String trafficUrl, String trafficBanner, String trafficH5Url, int isShowReplenish, String avatar, String realName, String uid, List<HomeDataBean.DataBean.WebIndexData> webIndexData, List<HomeDataBean.DataBean.WebIndexData> webSidebarData, HomeDataBean.DataBean.ServerListBean serverList, HomeDataBean.DataBean.JobListBean jobList, HomeDataBean.DataBean.NewsListBean newsList) {
         }
 
         default void getCityData(int code, List<HotCityBean.DataBean.CitysBean> citysBeanList) {
         }
 
-        void getCompetitionList(int code, String error, List<NewContest> list, String category, String province1, String city1, String classify, int page);
+        void getCompetitionList(int code, String error, List<NewContest> list, String univsId, String univsName, String defaultUnivsId, String defaultUnivsName, int totalPage);
 
-        void getLikeSearch(int code, String error, List<String> likeSearchList, String name);
+        void getLikeSearch(int code, String error, List<String> likeSearchList, String searchWord);
 
         default void getHotSearchData(int code, String error, List<HotSearchBean.DataBean.ListBean> hotClassList, List<HotSearchBookBean.DataBean.ListBean> hotBookList) {
         }
@@ -99,13 +99,13 @@ public interface IContract {
 
         /**
          * The eleven int totals come first, in this exact order, and searchLessonBeanList and
-         * searchBookLessonBeanList share one type. A reordering compiles silently and shows counts
+         * searchQuestionBankBeanList share one type. A reordering compiles silently and shows counts
          * or lessons under the wrong tab, so change the order only together with every call site.
          */
-        default void getSearchResultList(int code, String error, int contestTotal, int activityTotal,
-                                 int qaTotal, int topicTotal, int journalTotal,
-                                 int userTotal, int shortTotal, int courseTotal, int homeBookTotal,
-                                 int bbsTotal, int noticeTotal,
+        default void getSearchResultList(int code, String error, int competeTotalPage, int activeTotalPage,
+                                 int questionTotalPage, int articleTotalPage, int peopleTotalPage,
+                                 int shortVideoTotalPage, int lessonTotalPage, int questionBankTotalPage, int bookTotalPage,
+                                 int topicTotalPage, int newsTotalPage,
                                  List<SearchCompeteBean.DataBean.ListBean> searchCompeteBeanList,
                                  List<SearchActiveBean.DataBean.ListBean> searchActiveBeanList,
                                  List<SearchQuestionBean.DataBean.ListBean> searchQuestionBeanList,
@@ -113,24 +113,23 @@ public interface IContract {
                                  List<SearchPeopleBean.DataBean.ListBean> searchPeopleBeanList,
                                  List<TikTokBean> searchShortVideoList,
                                  List<SearchLessonBean.DataBean.ListBean> searchLessonBeanList,
-                                 List<SearchLessonBean.DataBean.ListBean> searchBookLessonBeanList,
+                                 List<SearchLessonBean.DataBean.ListBean> searchQuestionBankBeanList,
                                  List<SearchBookBean.DataBean.ListBean> searchBookBeanList,
                                  List<TopicBean> searchTopicBeanList, List<SearchNewsBean.DataBean.ListBean> searchNewsBeanList) {
         }
 
-        default void recordNeccsInfo(int code, String error, String keyword) {
+        default void recordNeccsInfo(int code, String error, String applyId) {
         }
 
         default void getGuideAd(int code, String error) {
         }
 
         /**
-         * totalPages, pageSize and code2 are adjacent ints and easy to transpose. has_more and
-         * last_id are passed alongside the page counts, so an implementation may page by either.
+         * totalNum, totalPage and follows are adjacent ints and easy to transpose.
          */
         default void getHomeCareList(int code, String error, List<HomeCareBean.DataBean.ListBean> careList,
-                             int totalPages, int pageSize, String last_id, int code2,
-                             boolean has_more, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
+                             int totalNum, int totalPage, String dayMessage, int follows,
+                             boolean isLogin, List<HomeCareBean.DataBean.RecommendFocusBean> recommend_focus) {
         }
 
         default void careCompete(int code, String msg) {
@@ -139,7 +138,7 @@ public interface IContract {
         default void cancelCareCompete(int code, String msg) {
         }
 
-        default void organizerCareList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        default void organizerCareList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         }
 
         default void goCareUser(int code, String msg) {
@@ -160,27 +159,27 @@ public interface IContract {
         default void loginSendCoin(int code, String msg) {
         }
 
-        default void getLinkUs(int code, String msg, String phone, String public_account) {
+        default void getLinkUs(int code, String msg, String title, String content) {
         }
 
-        default void payCompeteAndActive(int code, String message, String type, String price, WeChatBean weChatBean) {
+        default void payCompeteAndActive(int code, String message, String type, String alipayOrder, WeChatBean weChatBean) {
         }
 
-        void getArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+        void getArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage);
 
-        void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int currentPage);
+        void getMoreArticleList(int code, String msg, List<HomeArticleBean> list, int totalPage);
 
         void getSearchActiveBanner(int code, String msg, List<BannerBean> searchActiveBannerBeanList);
 
-        void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int currentPage);
+        void getQuestionAnswerList(int code, String msg, List<QuestionBean.DataBean.ThreadListBean> threadList, int totalPage);
 
-        default void getChooseToken(int code, String msg, String data) {
+        default void getChooseToken(int code, String msg, String token) {
         }
 
-        default void getQiNiuToken(int code, String msg, String token, String key, String errMsg) {
+        default void getQiNiuToken(int code, String msg, String token, String fileDomain, String upKey) {
         }
 
-        default void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int currentPage) {
+        default void getJoinFriendList(int code, String msg, List<FansOrCareBean> list, int totalPage) {
         }
 
         default void getQuestionDetail(int code, String msg, QuestionDetailBean.DataBean.ThreadDetailBean thread) {
@@ -206,7 +205,7 @@ public interface IContract {
         default void addBackgroundShareCount(int code, String msg, TextView shareOrLikeCount) {
         }
 
-        default void getQuestionDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> questionDiscussList) {
+        default void getQuestionDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> questionDiscussList) {
         }
 
         default void collectQuestion(int code, String msg) {
@@ -236,7 +235,7 @@ public interface IContract {
         default void addArticleCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         }
 
-        default void getArticleDiscussList(int code, String msg, int currentPage, int totalPages, List<CommentBean> articleDiscussList) {
+        default void getArticleDiscussList(int code, String msg, int totalNum, int totalPage, List<CommentBean> articleDiscussList) {
         }
 
         default void deleteArticleComment(int code, String msg) {
@@ -269,7 +268,7 @@ public interface IContract {
         default void getTourList(int code, String msg, List<TourBean> tourList) {
         }
 
-        default void organizerRecommendList(int code, String msg, int currentPage, List<OrganizerListBean> list) {
+        default void organizerRecommendList(int code, String msg, int totalPage, List<OrganizerListBean> list) {
         }
 
         void goShortVideoLike(int code, String msg);
@@ -277,10 +276,7 @@ public interface IContract {
         default void getTourData(int code, String msg, List<TourBean> tourBeanList, List<SpotBean> spotBeanList, List<TravelBean> travelBeanList, List<HotelBean> hotelBeanList) {
         }
 
-        /**
-         * keyword and type are not supplied by the getSeeMore request, which takes no arguments.
-         */
-        default void getSeeMore(int code, String msg, String keyword, String type) {
+        default void getSeeMore(int code, String msg, String title, String content) {
         }
 
         default void goTopicLike(int code, String msg) {
@@ -296,30 +292,30 @@ public interface IContract {
         }
 
         /**
-         * In this and the following discuss or comment callbacks, currentPage precedes the page
+         * In this and the following discuss or comment callbacks, totalNum precedes the page
          * total. Both are ints, so a swap compiles.
          */
-        default void getCompeteWonderfulCommentList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        default void getCompeteWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
-        default void getCompeteDiscussList(int code, String error, int currentPage, int totalPage, List<CommentBean> commentBeanList) {
+        default void getCompeteDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
         default void getCompanyDetail(int code, String msg, CompanyDetailBean.DataBean.CompanyBean company, List<CompanyDetailBean.DataBean.JobListBean> jobList) {
         }
 
-        default void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int page) {
+        default void getInternship(int code, String msg, List<InternShipBean.DataBean.ListBean> listBeanList, int totalPage) {
         }
 
         default void getJobDetail(int code, String msg, JobDetailBean.DataBean jobDetail) {
         }
 
-        default void getCompeteCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        default void getCompeteCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         }
 
-        void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int currentPage, int pageTotal);
+        void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage);
 
-        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> commentUserDtoList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
+        default void getActiveDetail(int code, String msg, ActiveDetailBean.DataBean.ActiveInfoBean activeInfoBean, List<ActiveDetailBean.DataBean.EnterUsersBean> enterUsersBeanList, List<GuessLikeBean> aboutRecommendList, CompeteDetailBean.DataBean.OrganizerListBean organizerList,
                               List<EnterDataBean> enterDataBeanList) {
         }
 
@@ -329,16 +325,16 @@ public interface IContract {
         default void addActiveCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
         }
 
-        default void getActiveCommentDetailData(int code, String msg, int type, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
+        default void getActiveCommentDetailData(int code, String msg, int totalNum, WonderfulDiscussDetailBean.DataBean.CommentBean commentBean) {
         }
 
         default void addActiveComment(int code, String msg, CommentBean commentBean) {
         }
 
-        default void getActiveDiscussList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        default void getActiveDiscussList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
-        default void getActiveWonderfulCommentList(int code, String error, int currentPage, int totalPages, List<CommentBean> commentBeanList) {
+        default void getActiveWonderfulCommentList(int code, String error, int totalNum, int totalPage, List<CommentBean> commentBeanList) {
         }
 
         default void getCommunicationGroupList(int code, String msg, List<GroupBean.DataBean.ListBean> listBeanList) {
@@ -358,17 +354,13 @@ public interface IContract {
         default void setAllCompeteCalendarRemind(int code, String msg) {
         }
 
-        /**
-         * courseId has no counterpart among the request's arguments.
-         */
-        default void bookPayOrder(int code, String msg, String type, String price, WeChatBean weChatBean, String courseId) {
+        default void bookPayOrder(int code, String msg, String payBody, String payId, WeChatBean weChatBean, String payTypeId) {
         }
 
         /**
-         * There is no message string here. The second argument is invite, and the two team lists
-         * come last.
+         * The two team lists come last.
          */
-        default void competeTeamInfo(int code, String invite, String name, String id, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeamsDtos, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
+        default void competeTeamInfo(int code, String msg, String contestName, String contestId, List<CompeteTeamBean.DataBean.EnterTeamsBean> enterTeams, List<CompeteTeamBean.DataBean.CreateTeamsBean> createTeams) {
         }
 
         default void sendCV(int code, String msg) {
@@ -385,33 +377,30 @@ public interface IContract {
     }
 
     interface IPresenter {
-        void getActiveBanner(String code);
+        void getActiveBanner(String from);
 
         default void getSearchActiveBanner(String code) {
         }
 
         /**
-         * currentPage and code are both ints and are followed by seven Strings. Passing the
+         * currentPage and pageSize are both ints and are followed by seven Strings. Passing the
          * Strings in the wrong order still compiles, so check the names at each call.
          */
-        void getActiveList(int currentPage, int code, String city, String category, String classify, String excitingProjectId, String name, String sort, String status);
+        void getActiveList(int currentPage, int pageSize, String activeTime, String activeWay, String sort, String isFree, String cityName, String activeType, String duringTime);
 
-        void getActiveDetail(String activeId, String source, String from, String userId);
+        void getActiveDetail(String activeId, String enterSource, String ces, String token);
 
         void getActiveDiscussList(String activeId, int currentPage, int pageSize);
 
         void getActiveWonderfulCommentList(String activeId, int currentPage, int pageSize);
 
-        /**
-         * The active id comes before the comment id, the reverse of getCompeteCommentDetailData.
-         */
-        void getActiveCommentDetailData(String activeId, String commentId, int pageSize, int type);
+        void getActiveCommentDetailData(String activeId, String commentId, int currentPage, int pageSize);
 
-        void addActiveComment(String activeId, String content, String isComment, String id);
+        void addActiveComment(String activeId, String content, String parentId, String toUid);
 
-        void addActiveCommentReplay(String activeId, String content, String isComment, String id);
+        void addActiveCommentReplay(String activeId, String content, String parentId, String toUid);
 
-        void recordNeccsInfo(String content, String likes, String source);
+        void recordNeccsInfo(String token, String goodsIds, String id);
 
         void getHomeCareList(int currentPage, int pageSize);
 
@@ -419,7 +408,7 @@ public interface IContract {
 
         void cancelCareCompete(String competeId);
 
-        void organizerCareList(int currentPage, int code, String name);
+        void organizerCareList(int currentPage, int pageSize, String token);
 
         void goCareUser(String userId);
 
@@ -429,30 +418,23 @@ public interface IContract {
 
         void cancelCareActive(String activeId);
 
-        void getNoticeOrNewsDetail(String source, String bookId);
+        void getNoticeOrNewsDetail(String noticeOrNewsId, String token);
 
         void loginSendCoin();
 
-        /**
-         * The matching callback carries an extra courseId, which this request does not take.
-         */
-        void bookPayOrder(String totalAmount, String name, String categoryId);
+        void bookPayOrder(String payId, String payTypeId, String token);
 
         void getLinkUs();
 
-        void payCompeteAndActive(String id, String peopleTel, String code);
+        void payCompeteAndActive(String type, String payWay, String teamId);
 
-        void getCategoryData(String code);
+        void getCategoryData(String from);
 
-        void getArticleList(int currentPage, int code);
+        void getArticleList(int currentPage, int pageSize);
 
-        /**
-         * The first argument is allPageNum, not the currentPage that getArticleList takes, even
-         * though both callbacks report a currentPage.
-         */
-        void getMoreArticleList(int allPageNum, int code);
+        void getMoreArticleList(int currentPage, int pageSize);
 
-        void getQuestionAnswerList(int currentPage, int code);
+        void getQuestionAnswerList(int currentPage, int pageSize);
 
         void getChooseToken();
 
@@ -466,9 +448,9 @@ public interface IContract {
 
         void cancelLikeQuestionComment(String commentId);
 
-        void addQuestionComment(String threadId, String content, String isComment, String replyId);
+        void addQuestionComment(String threadId, String content, String parentId, String toUid);
 
-        void addQuestionCommentReplay(String threadId, String content, String isComment, String replyId);
+        void addQuestionCommentReplay(String threadId, String content, String parentId, String toUid);
 
         void collectQuestion(String threadId);
 
@@ -476,11 +458,11 @@ public interface IContract {
          * shareOrLikeCount is an Android widget passed through the presenter. Implementations
          * therefore must run where android.widget is available.
          */
-        void addBackgroundShareCount(String type, TextView shareOrLikeCount);
+        void addBackgroundShareCount(String topicId, TextView shareOrLikeCount);
 
         void getQuestionDiscussList(String threadId, int currentPage, int pageSize, String sort);
 
-        void unCollectQuestion(String cancel);
+        void unCollectQuestion(String threadId);
 
         void deleteQuestionComment(String commentId);
 
@@ -492,30 +474,30 @@ public interface IContract {
 
         void cancelLikeArticleComment(String commentId);
 
-        void addArticleComment(String jid, String content, String isComment, String id);
+        void addArticleComment(String jid, String content, String parentId, String toUid);
 
         void getArticleDiscussList(String jid, int currentPage, int pageSize, String sort);
 
         void deleteArticleComment(String commentId);
 
-        void collectArticle(String scholarId);
+        void collectArticle(String jid);
 
-        void unCollectArticle(String cancel);
+        void unCollectArticle(String jid);
 
         void deleteArticle(String jid);
 
-        void getCompetitionSubjectList(int currentPage, int pageSize, String name);
+        void getCompetitionSubjectList(int currentPage, int pageSize, String from);
 
-        void getSearchResultList(int currentPage, int type, String name, String classId, String cityCode);
+        void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token);
 
-        void getHotSearchData(String content);
+        void getHotSearchData(String type);
 
-        void getLikeSearch(String content);
+        void getLikeSearch(String searchWord);
 
         /**
-         * Five Strings sit between pageSize and type, so call sites must follow this exact order.
+         * Five Strings sit between pageSize and isMind, so call sites must follow this exact order.
          */
-        void getCompetitionList(int currentPage, int pageSize, String keywords, String cityCode, String cityName, String categoryName, String sort, int type);
+        void getCompetitionList(int currentPage, int pageSize, String from, String cClass, String cLevel, String order, String univsId, int isMind);
 
         void getKongMore();
 
@@ -529,88 +511,83 @@ public interface IContract {
 
         void organizerRecommendList(int currentPage, int pageSize);
 
-        void goShortVideoLike(int code, String fromId);
+        void goShortVideoLike(int type, String videoId);
 
         void getTourData();
 
         /**
-         * The request takes no arguments, yet its callback delivers a keyword and a type. Those
+         * The request takes no arguments, yet its callback delivers a title and content. Those
          * values have to come from the implementation rather than from the caller.
          */
         void getSeeMore();
 
         /**
-         * This overload adds conType, cityName and sort to the five-argument form above. conType
-         * is a boxed Integer, so unlike type it can be null and must be checked before it is
+         * This overload adds sex, univsName and major to the five-argument form above. sex
+         * is a boxed Integer, so unlike pageSize it can be null and must be checked before it is
          * unboxed.
          */
-        void getSearchResultList(int currentPage, int type, String keyWords, String classId, String cityCode, Integer conType, String cityName, String sort);
+        void getSearchResultList(int currentPage, int pageSize, String keyword, String source, String token, Integer sex, String univsName, String major);
 
-        void getHomeData(String type, String friend);
+        void getHomeData(String token, String version);
 
         void getCityData();
 
-        void getCompanyDetail(String type);
+        void getCompanyDetail(String companyId);
 
-        void getInternship(int currentPage, int allNum);
+        void getInternship(int currentPage, int pageSize);
 
-        void getJobDetail(String jobId, String gid);
+        void getJobDetail(String jobId, String token);
 
-        void applyHelpOrganization(ApplyHelpOrganizationBean code);
+        void applyHelpOrganization(ApplyHelpOrganizationBean applyHelpOrganizationBean);
 
-        void getHelpOrganizationVerifyCode(String phoneNum, String uniqueMark);
+        void getHelpOrganizationVerifyCode(String type, String mobile);
 
-        /**
-         * The id order differs from getActiveCommentDetailData: here the comment id comes first
-         * and the compete id second, and the third int is a page number rather than a page size.
-         * Both ids are Strings, so mixing them up compiles.
-         */
-        void getCompeteCommentDetailData(String commentId, String competeId, int currentPage, int type);
+        void getCompeteCommentDetailData(String competeId, String commentId, int currentPage, int pageSize);
 
         void getCompeteWonderfulCommentList(String competeId, int currentPage, int pageSize);
 
         /**
-         * activeId, userId and teamId are all Strings, so their order is not checked by the
+         * contestId, teamId and token are all Strings, so their order is not checked by the
          * compiler.
          */
-        void removeTeamMember(String activeId, String userId, String teamId);
+        void removeTeamMember(String contestId, String teamId, String token);
 
         void getCommunicationGroupList();
 
-        void getHotLabel(String classId);
+        void getHotLabel(String source);
 
-        void deleteTopic(String idea);
+        void deleteTopic(String topicId);
 
-        void uninterestedTopic(String idea);
+        void uninterestedTopic(String topicId);
 
-        void addCompeteComment(String competeId, String content, String isComment, String id);
+        void addCompeteComment(String competeId, String content, String parentId, String toUid);
 
         /**
-         * rpt_num is a String while rpt_unit and unit are ints. The all-competes variant below
-         * takes its int before the id, which is the reverse of this method's order.
+         * token is a String while type and isRemind are ints. The all-competes variant below
+         * takes its int before the token, which is the reverse of this method's order.
          */
-        void setCompeteCalendarRemind(String id, int rpt_unit, int unit, String rpt_num);
+        void setCompeteCalendarRemind(String contestId, int type, int isRemind, String token);
 
-        void setAllCompeteCalendarRemind(int rpt_unit, String id);
+        void setAllCompeteCalendarRemind(int isRemind, String token);
 
-        void competeTeamInfo(String id);
+        void competeTeamInfo(String contestId);
 
-        void addCompeteCommentReplay(String competeId, String content, String isComment, String replyId);
+        void addCompeteCommentReplay(String competeId, String content, String parentId, String toUid);
 
-        void addArticleCommentReplay(String jid, String content, String isComment, String replyId);
+        void addArticleCommentReplay(String jid, String content, String parentId, String toUid);
 
-        void sendCV(String resumeName, String workId);
+        void sendCV(String jobId, String token);
 
-        void goTopicLike(int code, String fromId);
+        void goTopicLike(int type, String topicId);
 
-        void getCompeteDetail(String competeId, String channel_status, String source,
-                              String lat, String lng, String city);
+        void getCompeteDetail(String competeId, String enterSource, String spreadCode,
+                              String extraParam, String ces, String token);
 
         void getCompeteDiscussList(String competeId, int currentPage, int pageSize);
 
         /**
-         * All three ids are Strings, so the order id, competeId, teamId has to be kept by hand.
+         * All three ids are Strings, so the order contestId, teamId, token has to be kept by hand.
          */
-        void isTeamMember(String id, String competeId,String teamId);
+        void isTeamMember(String contestId, String teamId,String token);
     }
 }
