@@ -20,36 +20,36 @@ import java.util.List;
 public interface IContract {
 
     /**
-     * Callbacks the presenter uses to hand results to the screen. Most take a flag and a message
+     * Callbacks the presenter uses to hand results to the screen. Most take a code and a message
      * first. getError and getVideoInfo do not, so a shared result handler cannot assume that
      * shape.
      */
     interface IView {
         void getError(String error);
 
-        void getDraftsBoxList(int flag, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int undraftCount);
+        void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage);
 
-        void getDraftsDetail(int flag, String msg, String content, SaveDraftsBean saveDraftsBean);
+        void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean);
 
-        void uninterestedTopic(int flag, String msg);
+        void uninterestedTopic(int code, String msg);
 
-        void getShortComment(int flag, String msg);
+        void getShortComment(int code, String msg);
 
-        void saveDrafts(int flag, String msg, String draftsId, String content, String updateTime);
+        void saveDrafts(int code, String msg, String draftsId, String content, String updateTime);
 
-        void deleteDrafts(int flag, String msg);
+        void deleteDrafts(int code, String msg);
 
-        void publishArticleAndQuestionGroupData(int flag, String msg, List<String> tops);
+        void publishArticleAndQuestionGroupData(int code, String msg, List<String> list);
 
-        void publishTopic(int flag, String msg, TopicBean topicBean);
+        void publishTopic(int code, String msg, TopicBean topicBean);
 
-        void goTopicLike(int flag, String msg);
+        void goTopicLike(int code, String msg);
 
-        void getSearchResultList(int flag, String msg, List<TikTokBean> list);
+        void getSearchResultList(int code, String msg, List<TikTokBean> list);
 
-        void playShortVideo(int flag, String msg, TikTokBean bean);
+        void playShortVideo(int code, String msg, TikTokBean bean);
 
-        void getMyLikeCommunityData(int like_flag, String msg, int cnt, List<TikTokBean> like_list);
+        void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list);
 
         /**
          * Carries the same url and position that IPresenter.getQiNiuToken receives,
@@ -58,52 +58,52 @@ public interface IContract {
         void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey
                 , String url, int position);
 
-        void getShortVideoToken(int flag, String msg, String token, String logger_id, String put_classify);
+        void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey);
 
-        void publishVideo(int flag, String msg);
+        void publishVideo(int code, String msg);
 
         /**
          * draftsId is the same value given to IPresenter.getClassList.
          */
-        void getClassList(int flag, String msg, List<ClassBean.DataBean> data, String draftsId);
+        void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId);
 
-        void getShortVideoList(int flag, String msg, int total, List<TikTokBean> data);
+        void getShortVideoList(int code, String msg, int total, List<TikTokBean> data);
 
-        void getLikeWork(int flag, String msg, int cnt, List<TikTokBean> list);
+        void getLikeWork(int code, String msg, int total, List<TikTokBean> list);
 
-        void getHotSearchVideoList(int flag, String msg, int cnt, List<TikTokBean> short_list);
+        void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list);
 
         /**
          * A TextView goes into IPresenter.addShareCount and a TextView comes back here, so the
          * view knows which label should show the new count.
          */
-        void addShareCount(int flag, String msg, TextView tv);
+        void addShareCount(int code, String msg, TextView tv);
 
-        void getVideoInfo(String get_data, int like_status, String logger_id, String mini_program_id, int heat, int tiktok_author_id);
+        void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position);
 
-        void postShortVideoError(int flag, String msg);
+        void postShortVideoError(int code, String msg);
 
-        void getTopicList(int flag, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String data);
+        void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId);
 
-        void goShortVideoLike(int flag, String msg);
+        void goShortVideoLike(int code, String msg);
 
-        void getMyWorksList(int flag, String msg, int works_size, List<TikTokBean> list);
+        void getMyWorksList(int code, String msg, int total, List<TikTokBean> list);
 
-        void deleteWork(int flag, String msg);
+        void deleteWork(int code, String msg);
 
         /**
-         * Profile, related users, works and the thumb-up count arrive in one callback, so the
+         * Profile, related users, works and the works total arrive in one callback, so the
          * screen can fill them together.
          */
-        void getCommunityOtherUserInfo(int flag, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List< TikTokBean > myWorksList, int thumbUp);
+        void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List< TikTokBean > myWorksList, int total);
 
-        void goCareUser(int flag, String msg);
+        void goCareUser(int code, String msg);
 
-        void cancelCareUser(int flag, String msg);
+        void cancelCareUser(int code, String msg);
 
-        void publishArticle(int flag, String msg, String canPublishArticle);
+        void publishArticle(int code, String msg, String journalId);
 
-        void publishQuestion(int flag, String msg, String canPublishQuestion);
+        void publishQuestion(int code, String msg, String threadId);
     }
 
     /**
