@@ -764,12 +764,12 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> list, String title) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String qiniu_token, String key, String url, String title, int type) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int position) {
 
     }
 
@@ -779,12 +779,12 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void publishQuestion(int code, String msg, String title) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 
     @Override
-    public void publishArticle(int code, String msg, String title) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
@@ -799,17 +799,17 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void saveDrafts(int code, String msg, String title, String answer_id, String articlesId) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
 
     }
 
     @Override
-    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int total) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getDraftsDetail(int code, String msg, String title, SaveDraftsBean dataBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
 
     }
 
@@ -819,12 +819,12 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> list, String title) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
     @Override
-    public void playShortVideo(int code, String msg, TikTokBean tikTokBean) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
     @Override
@@ -861,17 +861,17 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void addShareCount(int code, String message, TextView textView) {
+    public void addShareCount(int code, String msg, TextView tv) {
         TikTokBean tikTokBean = mVideoList.get(mCurPos);
         int num = tikTokBean.getShare_count() + 1;
         // The local count rises by one whatever the code is. For example, 4 shares become 5.
         tikTokBean.setShare_count(+num);
-        textView.setText(TimeStampUtils.formatNum(num + "",false));
+        tv.setText(TimeStampUtils.formatNum(num + "",false));
     }
     @Override
-    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> list) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
         if (code == 0) {
-            mVideoList = list;
+            mVideoList = data;
             mTiktok2Adapter.setNewData(mVideoList);
             mViewPager.setCurrentItem(0);
             mViewPager.post(new Runnable() {
@@ -909,7 +909,7 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
 
 
     @Override
-    public void getShortVideoToken(int code, String msg, String token, String fileKey, String reportKey) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -974,25 +974,25 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean userInfo, List<InterestedUserBean> list, List<TikTokBean> data, int total) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
         // The loading view is hidden and user_info and videoTotal are stored before the code is
         // checked, so a failed reply leaves them as the reply gave them.
         isLoadingViewVisible(View.GONE);
-        user_info = userInfo;
+        user_info = bean;
         videoTotal = total;
         if (code == 0) {
-            if (userInfo != null) {
-                tvNickName.setText(userInfo.getNick_name());
-                tvSign.setText(userInfo.getSignature());
-                if (!TextUtils.isEmpty(userInfo.getUnivs_name())) {
-                    tvSchool.setText(userInfo.getUnivs_name());
+            if (bean != null) {
+                tvNickName.setText(bean.getNick_name());
+                tvSign.setText(bean.getSignature());
+                if (!TextUtils.isEmpty(bean.getUnivs_name())) {
+                    tvSchool.setText(bean.getUnivs_name());
                     tvSchool.setVisibility(View.VISIBLE);
                 } else {
                     tvSchool.setVisibility(View.GONE);
                 }
-                tvEnergyGrade.setText(userInfo.getLevel_name());
-                otherUserCenterInterestAdapter.setNewList(list);
-                if (list.size() != 0) {
+                tvEnergyGrade.setText(bean.getLevel_name());
+                otherUserCenterInterestAdapter.setNewList(interestedUserBeans);
+                if (interestedUserBeans.size() != 0) {
                     llInterestEmpty.setVisibility(View.GONE);
                     rvInterest.setVisibility(View.VISIBLE);
                 } else {
@@ -1002,39 +1002,39 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
                 tv_video_count.setText("视频 " + total);
                 // An empty works list hides the grid but leaves the header, which is a header view
                 // of the grid.
-                if (data.size() == 0) {
+                if (myWorksList.size() == 0) {
                     rv_video.setVisibility(View.GONE);
                 } else {
                     rv_video.setVisibility(View.VISIBLE);
                 }
-                myWorksAdapter.setNewData(data, userInfo.getUid());
+                myWorksAdapter.setNewData(myWorksList, bean.getUid());
                 videoStart = 0;
-                if (data.size() == total) {
+                if (myWorksList.size() == total) {
                     rv_video.setNoMoreDate(true, "- 没有更多了 -");
                 }
                 // Role "2" gets a different placeholder avatar.
-                if("2".equals(userInfo.getRole_id())){
-                    GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), ivUserHeadIcon,R.mipmap.place_flag_head);
+                if("2".equals(bean.getRole_id())){
+                    GlideLoadUtils.getInstance().glideLoadCircleImage(this, bean.getAvatar(), ivUserHeadIcon,R.mipmap.place_flag_head);
                 }else{
-                    GlideLoadUtils.getInstance().glideLoadCircleImage(this, userInfo.getAvatar(), ivUserHeadIcon,R.mipmap.icon_place_head);
+                    GlideLoadUtils.getInstance().glideLoadCircleImage(this, bean.getAvatar(), ivUserHeadIcon,R.mipmap.icon_place_head);
                 }
 
                 // Sex "0" hides the icon. Any value other than "0", "1" or "2" leaves the icon as
                 // the previous profile left it.
-                if("0".equals(userInfo.getSex())){
+                if("0".equals(bean.getSex())){
                     ivUserSex.setVisibility(View.GONE);
-                }else if("1".equals(userInfo.getSex())){
+                }else if("1".equals(bean.getSex())){
                     ivUserSex.setVisibility(View.VISIBLE);
                     ivUserSex.setImageResource(R.mipmap.icon_man);
-                }else if("2".equals(userInfo.getSex())){
+                }else if("2".equals(bean.getSex())){
                     ivUserSex.setVisibility(View.VISIBLE);
                     ivUserSex.setImageResource(R.mipmap.icon_woman);
                 }
 
                 // The follow buttons are shown only for other users' profiles.
-                if (!LoginUtil.getUserId().equals(userInfo.getUid())) {
+                if (!LoginUtil.getUserId().equals(bean.getUid())) {
                     llCare.setVisibility(View.VISIBLE);
-                    if (userInfo.getFollow_status() == 0) {
+                    if (bean.getFollow_status() == 0) {
                         flAddCare.setVisibility(View.VISIBLE);
                         tvCancelCare.setVisibility(View.GONE);
                     } else {
@@ -1084,7 +1084,7 @@ public class TikTokActivity extends BaseTikTokActivity<VideoView> implements ICo
     }
 
     @Override
-    public void getVideoInfo(String videoPath, int code, String msg, String localVideoId, int total, int index) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
 
     }
 

@@ -239,8 +239,8 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
      * Request failure with no code: hides loading and shows the error view, with no toast.
      */
     @Override
-    public void getError(String msg) {
-        Log.d("请求失败", msg);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
@@ -429,7 +429,7 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyLikeCommunityData(int code, String msg, int all, List<TikTokBean> list) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -439,22 +439,22 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> classData, String id) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
 
     }
 
     @Override
-    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicList, String id) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean otherData, List<InterestedUserBean> interestedList, List<TikTokBean> workList, int all) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
     @Override
-    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int all) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
     }
 
@@ -464,7 +464,7 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getDraftsDetail(int code, String msg, String caption, SaveDraftsBean dataBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
 
     }
 
@@ -474,7 +474,7 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void saveDrafts(int code, String msg, String draftsId, String videoId, String userId) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
 
     }
 
@@ -484,17 +484,17 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void publishQuestion(int code, String msg, String questionId) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 
     @Override
-    public void publishArticle(int code, String msg, String cid) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
     @Override
-    public void getShortVideoToken(int code, String msg, String id, String token, String domain) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -504,17 +504,17 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int all, List<TikTokBean> list) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
     @Override
-    public void playShortVideo(int code, String msg, TikTokBean data) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
 
     @Override
-    public void getLikeWork(int code, String msg, int all, List<TikTokBean> list) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -529,17 +529,17 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void addShareCount(int code, String msg, TextView tvCount) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getVideoInfo(String id, int lookCount, String nickname, String img, int isLooked, int isFllowed) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
 
     }
 
     @Override
-    public void getHotSearchVideoList(int code, String msg, int all, List<TikTokBean> list) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -549,12 +549,12 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String key, String serviceTime, String token, String fileName, int  uploadType) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int  position) {
 
     }
 
     @Override
-    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> topicIds) {
+    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> list) {
 
     }
 }

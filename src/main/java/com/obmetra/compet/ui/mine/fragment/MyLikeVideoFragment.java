@@ -168,27 +168,27 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
 
 
     @Override
-    public void getTopicList(int code, String message, List<TopicClassBean.DataBean.TopicListBean> lists, String content_hierarchy) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
     @Override
-    public void playShortVideo(int code, String message, TikTokBean tikTokBean) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
@@ -201,37 +201,37 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void addShareCount(int code, String message, TextView textview) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getMyWorksList(int code, String message, int total, List<TikTokBean> lists) {
+    public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void deleteWork(int code, String message) {
+    public void deleteWork(int code, String msg) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String message, List<TikTokBean> list) {
+    public void getSearchResultList(int code, String msg, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getClassList(int code, String message, List<ClassBean.DataBean> classList, String noList) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
 
     }
 
     @Override
-    public void getLikeWork(int code, String message, int total, List<TikTokBean> lists) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getMyLikeCommunityData(int code, String message, int total, List<TikTokBean> lists) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
         // Spinners and refresh footers are stopped before the code is checked, so they also end on
         // a failed response.
         isLoadingViewVisible(View.GONE);
@@ -242,46 +242,46 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
             // An offset of 0 means first load or pull-to-refresh.
             if (start == 0) {
                 //刷新
-                if (lists.size() > 2) {
+                if (list.size() > 2) {
                     // Gap handling is switched off only when more than two items arrive; with two
                     // or fewer the current strategy is kept.
                     staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 }
-                myWorksAdapter.setNewData(lists);
+                myWorksAdapter.setNewData(list);
                 // When the first page already holds everything, e.g. 7 items with total 7, the
                 // no-more footer shows at once.
-                if (lists.size() == total && rvMomentList != null) {
+                if (list.size() == total && rvMomentList != null) {
                     rvMomentList.setNoMoreDate(true, "- 没有更多了 -");
                 }
             } else {
-                myWorksAdapter.loadMore(lists);
+                myWorksAdapter.loadMore(list);
             }
 
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
 
 
     }
 
     @Override
-    public void getHotSearchVideoList(int code, String message, int total, List<TikTokBean> lists) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String message, CommunityOtherCenterBean.DataBean.UserInfoBean userInfoBean, List<InterestedUserBean> userBeans, List<TikTokBean> tikTokBeans, int total) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
@@ -353,62 +353,62 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void deleteDrafts(int code, String message) {
+    public void deleteDrafts(int code, String msg) {
 
     }
 
     @Override
-    public void getDraftsBoxList(int code, String message, List<DraftsBoxBean.DataBean.ListBean> lists, int total) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getDraftsDetail(int code, String message, String content_str, SaveDraftsBean saveDraftsBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
 
     }
 
     @Override
-    public void saveDrafts(int code, String message, String title, String type, String draftId) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String url, String message, String observable_uid, String observable_codename, String secret, int expire) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int position) {
 
     }
 
     @Override
-    public void getVideoInfo(String message, int code, String second, String third, int four, int five) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
 
     }
 
     @Override
-    public void publishVideo(int code, String message) {
+    public void publishVideo(int code, String msg) {
 
     }
 
     @Override
-    public void getShortVideoToken(int code, String message, String key, String domain, String token) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String message) {
+    public void postShortVideoError(int code, String msg) {
 
     }
 
     @Override
-    public void publishTopic(int code, String message, TopicBean topicBean) {
+    public void publishTopic(int code, String msg, TopicBean topicBean) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String message, int total, List<TikTokBean> lists) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
     @Override
-    public void getShortComment(int code, String message) {
+    public void getShortComment(int code, String msg) {
 
     }
 
@@ -417,17 +417,17 @@ public class MyLikeVideoFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void publishArticle(int code, String message, String categroyId) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
     @Override
-    public void publishArticleAndQuestionGroupData(int code, String message, List<String> categoryList) {
+    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> list) {
 
     }
 
     @Override
-    public void publishQuestion(int code, String message, String categroyId) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 

@@ -195,8 +195,8 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getError(String errorReason) {
-        Log.d("请求失败", errorReason);
+    public void getError(String error) {
+        Log.d("请求失败", error);
 
         refreshUI();
         isLoadingViewVisible(View.GONE);
@@ -204,7 +204,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int total_page) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
         isLoadingViewVisible(View.GONE);
 
         // Runs before the code check, so the refresh or load-more indicator stops on both success
@@ -213,7 +213,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
         if (code == 200) {
             isErrorViewVisible(View.GONE);
 
-            this.total_page = total_page;
+            this.total_page = totalPage;
             // this.list holds only the items from the latest reply. deleteDrafts and
             // onActivityResult remove rows from it.
             this.list = list;
@@ -236,27 +236,27 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getHotSearchVideoList(int code, String msg, int total_page, List<TikTokBean> list) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, List<TikTokBean> tikTokBeanList) {
+    public void getSearchResultList(int code, String msg, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getVideoInfo(String videoPath, int code, String msg, String videoKey, int width, int height) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String key, String url_domain, String folder_name, int limitTime) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int position) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> list, String class_name) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
 
     }
 
@@ -266,7 +266,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeanList, String token) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
@@ -276,17 +276,17 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> files) {
+    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> list) {
 
     }
 
     @Override
-    public void publishArticle(int code, String msg, String content_id) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
     @Override
-    public void publishQuestion(int code, String msg, String content_id) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 
@@ -300,7 +300,7 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void saveDrafts(int code, @NonNull String message, String forumId, String forumContent, String username) {
+    public void saveDrafts(int code, @NonNull String msg, String draftsId, String content, String updateTime) {
 
     }
 
@@ -310,17 +310,17 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMyLikeCommunityData(int code, String msg, int total_page, List<TikTokBean> list) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean communityOtherCenterBean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> list, int total) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int total_page, List<TikTokBean> list) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
@@ -330,62 +330,62 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getShortVideoToken(int code, String msg, String token, String url_domains, String folder_name) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void addShareCount(int code, String msg, TextView tv_share) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getDraftsDetail(int code, String msg, String position, SaveDraftsBean saveDraftsBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
 
     }
 
     @Override
-    public void getLikeWork(int code, String msg, int total_page, List<TikTokBean> list) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getMyWorksList(int code, String msg, int total_page, List<TikTokBean> list) {
+    public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void deleteWork(int code, String err_reason) {
+    public void deleteWork(int code, String msg) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String err_reason) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
     @Override
-    public void getShortComment(int code, String err_reason) {
+    public void getShortComment(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String err_reason) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String err_reason) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String errorReason) {
+    public void postShortVideoError(int code, String msg) {
 
     }
 
     @Override
-    public void playShortVideo(int code, String errorReason, TikTokBean tikTokBean) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
 

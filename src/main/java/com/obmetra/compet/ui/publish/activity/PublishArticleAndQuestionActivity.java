@@ -548,16 +548,16 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, error);
     }
 
     // 查询草稿箱的详情
     @Override
-    public void getDraftsDetail(int code, String msg, String info, SaveDraftsBean saveDraftsBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
         isLoadingViewVisible(View.GONE);
         // Success is 200 for draft detail and save. Label data, publishing and the upload token
         // use 0.
@@ -596,16 +596,16 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
 
     // 保存到草稿箱
     @Override
-    public void saveDrafts(int code, String msg, String draftsId, String info, String time) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
         if (code == 200) {
-            // After a save, the server's info string becomes the baseline, so leaving again
+            // After a save, the server's content string becomes the baseline, so leaving again
             // without edits is compared against the saved state.
-            oldSaveDraftsBeanJson = info;
+            oldSaveDraftsBeanJson = content;
             this.draftsId = draftsId;
-            this.update_time_str=time;
+            this.update_time_str=updateTime;
             // Leaving finishes here. An explicit save stays on screen and disables the save button
             // until the next edit turns it back on.
             if (saveOrPublish == 0) {
@@ -626,15 +626,15 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
 
     // 文章问答所需要的标签数据
     @Override
-    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> allDataList) {
+    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> list) {
         if (code == 0) {
 
-            this.allDataList = allDataList;
+            this.allDataList = list;
             if (jumpSource.equals("draftsBox")) {
                 iPresenter.getDraftsDetail(draftsId, LoginUtil.getSaikrApiToken());
             } else {
                 isLoadingViewVisible(View.GONE);
-                selectLabelDialog.setData(allDataList, new ArrayList<>());
+                selectLabelDialog.setData(list, new ArrayList<>());
             }
         } else {
             isLoadingViewVisible(View.GONE);
@@ -643,13 +643,13 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void publishArticle(int code, String msg, String info) {
+    public void publishArticle(int code, String msg, String journalId) {
         closeDialog();
         if (code == 0) {
             ToastsUtils.toastCenter(this, "发布成功");
             if (!jumpSource.equals("draftsBox")) {
                 Intent intent = new Intent(this, ArticleDetailActivity.class);
-                intent.putExtra("journal_id", info);
+                intent.putExtra("journal_id", journalId);
                 startActivity(intent);
                 finish();
             } else {
@@ -670,14 +670,14 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void publishQuestion(int code, String msg, String info) {
+    public void publishQuestion(int code, String msg, String threadId) {
         closeDialog();
         if (code == 0) {
             ToastsUtils.toastCenter(this, "发布成功");
-            // A question always opens its detail page, using the id in info, whatever the jump
+            // A question always opens its detail page, using the id in threadId, whatever the jump
             // source.
             Intent intent = new Intent(this, QuestionDetailActivity.class);
-            intent.putExtra("thread_id", info);
+            intent.putExtra("thread_id", threadId);
             startActivity(intent);
             finish();
             if (!draftsId.equals("0")) {
@@ -699,12 +699,12 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String info, String info2, String info3,String info4, int flag) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey,String url, int position) {
         // Token, domain and key are stored before the code is checked. Only code 0 starts the
         // upload of upPath.
-        up_token = info;
-        file_domain = info2;
-        up_key = info3;
+        up_token = upToken;
+        file_domain = fileDomain;
+        up_key = upKey;
         if (code == 0) {
             uploadInfoToQiNiu(upPath);
             loadingDialog.show();
@@ -724,12 +724,12 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getVideoInfo(String main_url, int file_size, String type, String date_str, int user_id, int work_id) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
 
     }
 
     @Override
-    public void getShortVideoToken(int code, String msg, String key, String token, String domain) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
@@ -739,12 +739,12 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> list, String info) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int type, List<TikTokBean> shortVideos) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
@@ -754,7 +754,7 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void publishTopic(int code, String msg, TopicBean bean) {
+    public void publishTopic(int code, String msg, TopicBean topicBean) {
 
     }
 
@@ -779,17 +779,17 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> list, String backList) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
 
     }
 
     @Override
-    public void getHotSearchVideoList(int code, String msg, int page, List<TikTokBean> shortVideos) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getLikeWork(int code, String msg, int page, List<TikTokBean> workList) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -799,17 +799,17 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
     }
 
     @Override
-    public void getMyWorksList(int code, String msg, int page, List<TikTokBean> myWorksList) {
+    public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getMyLikeCommunityData(int code, String msg, int page, List<TikTokBean> likeList) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean userInfoBean, List<InterestedUserBean> userBeanList, List<TikTokBean> worksList, int type) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
@@ -828,17 +828,17 @@ public class PublishArticleAndQuestionActivity extends BaseActivity implements I
 
     }
     @Override
-    public void addShareCount(int code, String msg, TextView textView) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int type) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, List<TikTokBean> shortVideos) {
+    public void getSearchResultList(int code, String msg, List<TikTokBean> list) {
 
     }
 

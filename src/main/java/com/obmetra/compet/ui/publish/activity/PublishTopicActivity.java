@@ -625,10 +625,10 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getTopicList(int code, String message, List<TopicClassBean.DataBean.TopicListBean> listTopic, String draftsId) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
         if (code == 0) {
-            topic_list = listTopic;
-            selectTopicDialog.setData(listTopic);
+            topic_list = topicListBeans;
+            selectTopicDialog.setData(topicListBeans);
             // The draft-box flow keeps the loading view until getDraftsDetail returns.
             if (jumpSource.equals("draftsBox")) {
                 iPresenter.getDraftsDetail(draftsId, LoginUtil.getSaikrApiToken());
@@ -686,7 +686,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
                 publishTopicAdapter.setNewData(imageList, upType);
             }
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -734,12 +734,12 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 七牛云上传token的回调
      */
     @Override
-    public void getQiNiuToken(int code, String message, String token, String url, String key, String folder, int position) {
-        // folder carries the local file that uploadInfoToQiNiu passes to put.
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int position) {
+        // url carries the local file that uploadInfoToQiNiu passes to put.
         if (code == 0) {
-            uploadInfoToQiNiu(folder, token, url, key, position);
+            uploadInfoToQiNiu(url, upToken, fileDomain, upKey, position);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -747,12 +747,12 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 上传图片到七牛云的视频信息
      */
     @Override
-    public void getVideoInfo(String key, int code, String str, String str1, int position, int domainType) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
         // The order of the last two arguments differs between the success and failure branches.
-        if (code == 0) {
-            upImageList.add(new WorkUrlBean(key, domainType, str, str1));
+        if (rotate == 0) {
+            upImageList.add(new WorkUrlBean(skipUrl, position, width, height));
         } else {
-            upImageList.add(new WorkUrlBean(key, domainType, str1, str));
+            upImageList.add(new WorkUrlBean(skipUrl, position, height, width));
         }
         // Completion is count-based. An entry is added on success and on failure alike. For
         // images, upImageList already holds the http entries, so the message fires only after
@@ -911,7 +911,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 获取草稿箱话题的详情
      */
     @Override
-    public void getDraftsDetail(int code, String message, String draftsId, SaveDraftsBean saveDraftsBean) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
         isLoadingViewVisible(View.GONE);
         // This call reports success as 200, unlike getTopicList, which uses 0.
         if (code == 200) {
@@ -942,7 +942,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
             lastImageListString = new Gson().toJson(imageList);
             publishTopicAdapter.setNewData(imageList, upType);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -1104,14 +1104,14 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 保存话题到草稿箱
      */
     @Override
-    public void saveDrafts(int code, String message, String draftsId, String oldSaveDrafts, String updateTime) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
         if (code == 200) {
             // The server-returned JSON becomes the new baseline. Editing only counts as a change
             // after this point.
-            oldSaveDraftsBeanJson = oldSaveDrafts;
+            oldSaveDraftsBeanJson = content;
             this.draftsId = draftsId;
             update_time_str = updateTime;
             // imageList is rebuilt from the saved works URLs, so uploaded local paths are replaced
@@ -1128,7 +1128,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
             if (saveDrafts == 0)
                 finishActivity();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -1136,7 +1136,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 删除草稿箱成功
      */
     @Override
-    public void deleteDrafts(int code, String message) {
+    public void deleteDrafts(int code, String msg) {
         if (leaveDraftBoxAfterDelete) {
             leaveDraftBoxAfterDelete = false;
             setResult(1, intent);
@@ -1148,13 +1148,13 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 发布或修改动态的回调
      */
     @Override
-    public void publishTopic(int code, String message, TopicBean bean) {
+    public void publishTopic(int code, String msg, TopicBean topicBean) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
         // Success is code 0. Edit submissions also accept 200.
         if (code != 0 && (!shouldSubmitEditSquare() || code != 200)) {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             return;
         }
         if (isFromBackgroundDetail()) {
@@ -1192,7 +1192,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
             return;
         }
         if (!"draftsBox".equals(jumpSource)) {
-            EventBus.getDefault().post(new RefreshEvent("发布话题成功", bean));
+            EventBus.getDefault().post(new RefreshEvent("发布话题成功", topicBean));
             ToastsUtils.toastCenter(this, "发布成功");
             finish();
             // The page finishes before the draft delete is sent. Because leaveDraftBoxAfterDelete
@@ -1202,7 +1202,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
             }
         } else {
             ToastsUtils.toastCenter(this, "发布成功");
-            EventBus.getDefault().post(new RefreshEvent("发布话题成功", bean));
+            EventBus.getDefault().post(new RefreshEvent("发布话题成功", topicBean));
             if (!draftsId.equals("0")) {
                 // 删除草稿成功后再离开草稿箱页面
                 leaveDraftBoxAfterDelete = true;
@@ -1227,7 +1227,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void playShortVideo(int code, String message, TikTokBean tikTokBean) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
 
@@ -1262,27 +1262,27 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void publishArticle(int code, String message, String data) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
     @Override
-    public void publishArticleAndQuestionGroupData(int code, String message, List<String> list) {
+    public void publishArticleAndQuestionGroupData(int code, String msg, List<String> list) {
 
     }
 
     @Override
-    public void getShortVideoToken(int code, String message, String token, String domain, String key) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
     }
 
     @Override
-    public void publishQuestion(int code, String message, String data) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String message, int pagerCount, List<TikTokBean> list) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
@@ -1290,39 +1290,39 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 获取我的发布的数据
      */
     @Override
-    public void getMyWorksList(int code, String message, int pagerCount, List<TikTokBean> list) {
+    public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getShortComment(int code, String message) {
+    public void getShortComment(int code, String msg) {
 
     }
     /**
      * 获取热门视频页面
      */
     @Override
-    public void getHotSearchVideoList(int code, String message, int page, List<TikTokBean> list) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void goTopicLike(int code, String msg) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int code, String msg) {
 
     }
 
@@ -1330,7 +1330,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int code, String msg) {
 
     }
 
@@ -1338,23 +1338,23 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 获取搜索视频列表
      */
     @Override
-    public void getSearchResultList(int code, String message, List<TikTokBean> list) {
+    public void getSearchResultList(int code, String msg, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getDraftsBoxList(int code, String message, List<DraftsBoxBean.DataBean.ListBean> listBeans, int pagerCount) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
 
     }
 
     @Override
-    public void publishVideo(int code, String message) {
+    public void publishVideo(int code, String msg) {
     }
 
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String message, CommunityOtherCenterBean.DataBean.UserInfoBean assInfoBean, List<InterestedUserBean> list, List<TikTokBean> tikTokBeanList, int maxPage) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
@@ -1363,29 +1363,29 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 删除帖子
      */
     @Override
-    public void deleteWork(int code, String message) {
+    public void deleteWork(int code, String msg) {
     }
 
     /**
      * 更新点赞信息
      */
     @Override
-    public void getLikeWork(int code, String message, int maxPager, List<TikTokBean> tikTokBeanList) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
     }
 
     /**
      * 我的点赞广场数据
      */
     @Override
-    public void getMyLikeCommunityData(int code, String message, int max_page, List<TikTokBean> tikTokBeans) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
     }
 
     @Override
-    public void getClassList(int code, String message, List<ClassBean.DataBean> list, String type) {
+    public void getClassList(int code, String msg, List<ClassBean.DataBean> data, String draftsId) {
     }
 
     @Override
-    public void postShortVideoError(int code, String message) {
+    public void postShortVideoError(int code, String msg) {
 
     }
 
@@ -1393,7 +1393,7 @@ public class PublishTopicActivity extends BaseActivity implements IContract.IVie
      * 分享帖子，转发
      */
     @Override
-    public void addShareCount(int code, String message, TextView textView) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 

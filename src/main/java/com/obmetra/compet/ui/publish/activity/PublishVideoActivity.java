@@ -625,11 +625,11 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, error);
     }
 
     @Override
@@ -642,24 +642,24 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getDraftsDetail(int code, String msg, String content, SaveDraftsBean json) {
+    public void getDraftsDetail(int code, String msg, String draftsId, SaveDraftsBean saveDraftsBean) {
         isLoadingViewVisible(View.GONE);
         // Success here is 200, unlike the 0 that getClassList and publishVideo check.
         if (code == 200) {
             tvSaveDrafts.setEnabled(true);
             List<WorkUrlBean> works_url;
             Gson gson = new Gson();
-            String oldSaveDraftsBeanJson = gson.toJson(json);
+            String oldSaveDraftsBeanJson = gson.toJson(saveDraftsBean);
             // The server's draft becomes the baseline, so an unedited close is compared against
             // it.
             this.oldSaveDraftsBeanJson = oldSaveDraftsBeanJson;
 
-            works_url = json.getWorks_url();
+            works_url = saveDraftsBean.getWorks_url();
             if (works_url.size() > 0) {
                 WorkUrlBean workUrlBean = works_url.get(0);
                 headpicPath = workUrlBean.getUrl();
                 // classType is restored only inside this branch, when the draft holds a video.
-                classType = json.getType();
+                classType = saveDraftsBean.getType();
                 width = workUrlBean.getWidth();
                 height = workUrlBean.getHeight();
                 duration = workUrlBean.getDuration();
@@ -677,14 +677,14 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
                 tvSaveDrafts.setEnabled(false);
             }
 
-            etAddDescribe.setText(json.getIntroduction());
-            tvCount.setText(json.getIntroduction().length() + "/45");
-            etLink.setText(json.getSkip_url());
+            etAddDescribe.setText(saveDraftsBean.getIntroduction());
+            tvCount.setText(saveDraftsBean.getIntroduction().length() + "/45");
+            etLink.setText(saveDraftsBean.getSkip_url());
 
             //分区
             for (int i = 0; i < classBeanList.size(); i++) {
                 ClassBean.DataBean dataBean = classBeanList.get(i);
-                if (json.getType() == dataBean.getType()) {
+                if (saveDraftsBean.getType() == dataBean.getType()) {
                     etSelectClass.setText(dataBean.getName());
                 }
             }
@@ -699,7 +699,7 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void saveDrafts(int code, String msg, String draftsId, String oldJson, String update_time_str) {
+    public void saveDrafts(int code, String msg, String draftsId, String content, String updateTime) {
 
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -708,9 +708,9 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
         if (code == 200) {
             // The saved JSON becomes the new baseline and draftsId becomes the saved draft's id.
             // Later saves therefore target the same draft, and an unchanged close exits directly.
-            oldSaveDraftsBeanJson = oldJson;
+            oldSaveDraftsBeanJson = content;
             this.draftsId = draftsId;
-            this.update_time_str = update_time_str;
+            this.update_time_str = updateTime;
             // A close exits after saving. The draft button instead keeps the form open and
             // disables itself until allHasContent turns it on again.
             if (saveOrPublish == 0) {
@@ -735,18 +735,18 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String file_domain, String up_key, String domain_name, int file_type) {
+    public void getQiNiuToken(int code, String msg, String upToken, String fileDomain, String upKey, String url, int position) {
 
     }
 
     @Override
-    public void getShortVideoToken(int code, String msg, String token, String file_domain, String up_key) {
+    public void getShortVideoToken(int code, String msg, String token, String fileDomain, String upKey) {
 
         // The token fields are stored before the code is checked. The upload starts only on code 0
         // and uses upPath from onActivityResult.
         up_token = token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+        this.file_domain = fileDomain;
+        this.up_key = upKey;
 
         if (code == 0) {
             //上传数据到七牛云
@@ -761,7 +761,7 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void publishArticle(int code, String msg, String draftID) {
+    public void publishArticle(int code, String msg, String journalId) {
 
     }
 
@@ -771,17 +771,17 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void publishQuestion(int code, String msg, String draftID) {
+    public void publishQuestion(int code, String msg, String threadId) {
 
     }
 
     @Override
-    public void publishTopic(int code, String msg, TopicBean topic_id) {
+    public void publishTopic(int code, String msg, TopicBean topicBean) {
 
     }
 
     @Override
-    public void playShortVideo(int code, String msg, TikTokBean videosBean) {
+    public void playShortVideo(int code, String msg, TikTokBean bean) {
 
     }
 
@@ -804,7 +804,7 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getLikeWork(int code, String msg, int page, List<TikTokBean> ids) {
+    public void getLikeWork(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -880,7 +880,7 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean userInfo, List<InterestedUserBean> usersBeans, List<TikTokBean> videosBeans, int userId) {
+    public void getCommunityOtherUserInfo(int code, String msg, CommunityOtherCenterBean.DataBean.UserInfoBean bean, List<InterestedUserBean> interestedUserBeans, List<TikTokBean> myWorksList, int total) {
 
     }
 
@@ -890,12 +890,12 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topics, String topic_name) {
+    public void getTopicList(int code, String msg, List<TopicClassBean.DataBean.TopicListBean> topicListBeans, String draftsId) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int page, List<TikTokBean> data) {
+    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> data) {
 
     }
 
@@ -905,7 +905,7 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getMyLikeCommunityData(int code, String msg, int currentPage, List<TikTokBean> data) {
+    public void getMyLikeCommunityData(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
@@ -915,12 +915,12 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void addShareCount(int code, String msg, TextView tvShareCount) {
+    public void addShareCount(int code, String msg, TextView tv) {
 
     }
 
     @Override
-    public void cancelCareUser(int statusCode, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -930,17 +930,17 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getHotSearchVideoList(int code, String msg, int search_mode, List<TikTokBean> videosBeans) {
+    public void getHotSearchVideoList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getMyWorksList(int code, String msg, int currentPage, List<TikTokBean> data) {
+    public void getMyWorksList(int code, String msg, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getSearchResultList(int code, String msg, List<TikTokBean> videosBeans) {
+    public void getSearchResultList(int code, String msg, List<TikTokBean> list) {
 
     }
 
@@ -950,17 +950,17 @@ public class PublishVideoActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int selectItemPosition) {
+    public void getDraftsBoxList(int code, String msg, List<DraftsBoxBean.DataBean.ListBean> list, int totalPage) {
 
     }
 
     @Override
-    public void getVideoInfo(String fileName, int code, String width, String height, int duration, int fileSize) {
-        if (code == 0) {
+    public void getVideoInfo(String skipUrl, int rotate, String width, String height, int duration, int position) {
+        if (rotate == 0) {
             this.width = width;
             this.height = height;
         } else {
-            // A non-zero code stores width and height swapped. Duration is taken in both cases.
+            // A non-zero rotate stores width and height swapped. Duration is taken in both cases.
             this.width = height;
             this.height = width;
         }
