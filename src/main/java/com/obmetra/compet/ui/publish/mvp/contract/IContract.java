@@ -110,10 +110,7 @@ public interface IContract {
      * Requests the screen can start. Each one should end in the matching IView callback.
      */
     interface IPresenter {
-        /**
-         * page is an int but pageSize is a String, the same types IModel.getDraftsBoxList uses.
-         */
-        void getDraftsBoxList(int userId, int page, String pageSize);
+        void getDraftsBoxList(int page, int pageSize, String token);
 
         void getDraftsDetail(String draftsId, String token);
 
@@ -125,49 +122,49 @@ public interface IContract {
 
         void publishArticleAndQuestionGroupData();
 
-        void getShortComment(String smallVideoId, int page, int pageSize, String sort_type, String order);
+        void getShortComment(String smallVideoId, int page, int pageSize, String topId, String token);
 
-        void publishTopic(String topic_content);
+        void publishTopic(String body);
 
-        void goTopicLike(int status, String topic_id);
+        void goTopicLike(int status, String squareId);
 
-        void editSquare(String square_id);
+        void editSquare(String body);
 
-        void getSearchResultList( int page, int pageSize, String type, String keyword, String screen_type, String order);
+        void getSearchResultList( int page, int pageSize, String keyword, String source, String startWorksId, String token);
 
-        void getMyLikeCommunityData(String other_user_id, int page, int pageSize);
+        void getMyLikeCommunityData(String startWorksId, int start, int limit);
 
-        void getVideoInfo(String put_classify, String logger_id, int put_from, String mini_program_id);
+        void getVideoInfo(String url, String skipUrl, int position, String flag);
 
         void getQiNiuToken(String type, String url, int position);
 
         void getShortVideoToken();
 
-        void playShortVideo(int startPlay, String swf_id);
+        void playShortVideo(int type, String worksId);
 
-        void addShareCount(String swf_id, TextView tv);
+        void addShareCount(String worksId, TextView tv);
 
         void getClassList(String draftsId);
 
-         void getShortVideoList(String view_multi, int page, int pageSize, int userId);
+         void getShortVideoList(String startWorksId, int type, int start, int limit);
 
-        void getHotSearchVideoList(String view_multi, int page, int pageSize);
+        void getHotSearchVideoList(String startWorksId, int start, int limit);
 
-        void goShortVideoLike(int status, String swf_id);
+        void goShortVideoLike(int status, String worksId);
 
-        void postShortVideoError(String get_data);
+        void postShortVideoError(String reason);
 
-        void publishVideo(String swf_title, String swf_content, String swf_video, int swf_video_thumb, String swf_topic, String swf_image, int propose_status, String swf_add_char);
+        void publishVideo(String worksId, String introduction, String worksUrl, int type, String width, String height, int duration, String skipUrl);
 
-        void getTopicList(String square_id);
+        void getTopicList(String draftsId);
 
-        void getMyWorksList(String lock_status, String category, int page, int pageSize, String type);
+        void getMyWorksList(String startWorksId, String userId, int start, int limit, String showAll);
 
-        void getLikeWork(String user_id);
+        void getLikeWork(String worksId);
 
         void getCommunityOtherUserInfo(String user_id);
 
-        void deleteWork(String swf_id);
+        void deleteWork(String worksId);
 
         void goCareUser(String user_id);
 
