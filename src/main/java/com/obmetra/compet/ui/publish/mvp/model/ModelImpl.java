@@ -77,7 +77,7 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * No arguments reach this request. The square_id given to IPresenter.getTopicList is not sent.
+     * No arguments reach this request. The draftsId given to IPresenter.getTopicList is not sent.
      */
     @Override
     public <T> void getTopicList(NetCallBack<T> callBack) {
@@ -129,7 +129,7 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * The request carries nothing but the callback. The get_data given to IPresenter.getClassList
+     * The request carries nothing but the callback. The draftsId given to IPresenter.getClassList
      * is not sent.
      */
     @Override

@@ -58,8 +58,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getDraftsBoxList(int page, int limit, String access_token) {
-        iModel.getDraftsBoxList(page, limit, access_token, new NetCallBack<String>() {
+    public void getDraftsBoxList(int page, int pageSize, String token) {
+        iModel.getDraftsBoxList(page, pageSize, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("草稿箱P", data);
@@ -100,8 +100,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getDraftsDetail(String draftsId, String access_token) {
-        iModel.getDraftsDetail(draftsId, access_token, new NetCallBack<String>() {
+    public void getDraftsDetail(String draftsId, String token) {
+        iModel.getDraftsDetail(draftsId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("草稿详情P", data);
@@ -139,8 +139,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void saveDrafts(String draftsId, String data, String access_token) {
-        iModel.saveDrafts(draftsId, data, access_token, new NetCallBack<String>() {
+    public void saveDrafts(String draftsId, String content, String token) {
+        iModel.saveDrafts(draftsId, content, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("存草稿P", result);
@@ -159,7 +159,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         // id stays 0 when code is not 200, so the view then receives the string
                         // "0" and a null updateTimeStr. A non-numeric id in the response makes
                         // getInt throw, and then the view is not called.
-                        iView.saveDrafts(code, msg, String.valueOf(id), data, updateTimeStr);
+                        iView.saveDrafts(code, msg, String.valueOf(id), content, updateTimeStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -177,8 +177,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteDrafts(String id, String access_token) {
-        iModel.deleteDrafts(id, access_token, new NetCallBack<String>() {
+    public void deleteDrafts(String draftsId, String token) {
+        iModel.deleteDrafts(draftsId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("删除草稿P", data);
@@ -211,8 +211,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortComment(String workId, int page, int limit, String access_token, String flag) {
-        iModel.getShortComment(workId, page, limit, access_token, flag, new NetCallBack<String>() {
+    public void getShortComment(String smallVideoId, int page, int pageSize, String topId, String token) {
+        iModel.getShortComment(smallVideoId, page, pageSize, topId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("短视频评论P", data);
@@ -283,8 +283,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void uninterestedTopic(String trends_id) {
-        iModel.uninterestedTopic(trends_id, new NetCallBack<String>() {
+    public void uninterestedTopic(String squareId) {
+        iModel.uninterestedTopic(squareId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("动态不感兴趣P", data);
@@ -375,8 +375,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goTopicLike(int action, String trends_id) {
-        iModel.goTopicLike(action, trends_id, new NetCallBack<String>() {
+    public void goTopicLike(int status, String squareId) {
+        iModel.goTopicLike(status, squareId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("话题点赞P", data);
@@ -441,8 +441,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getTopicList(String drafts_id) {
-        // drafts_id is not sent with the request. It is only handed back to the view together with
+    public void getTopicList(String draftsId) {
+        // draftsId is not sent with the request. It is only handed back to the view together with
         // the topic list.
         iModel.getTopicList(new NetCallBack<String>() {
             @Override
@@ -464,7 +464,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             // catch.
                             list = topicClassBean.getData().getTopic_list();
                         }
-                        iView.getTopicList(code, msg, list, drafts_id);
+                        iView.getTopicList(code, msg, list, draftsId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -607,8 +607,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getSearchResultList(int page, int limit, String search_words, String search_type, String is_my_like, String access_token) {
-        iModel.getSearchResultList(page, limit, search_words, search_type, is_my_like, access_token, new NetCallBack<String>() {
+    public void getSearchResultList(int page, int pageSize, String keyword, String source, String startWorksId, String token) {
+        iModel.getSearchResultList(page, pageSize, keyword, source, startWorksId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取视频列表P", data);
@@ -670,8 +670,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMyLikeCommunityData(String flag, int page, int limit) {
-        iModel.getMyLikeCommunityData(flag, page, limit, new NetCallBack<String>() {
+    public void getMyLikeCommunityData(String startWorksId, int start, int limit) {
+        iModel.getMyLikeCommunityData(startWorksId, start, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的喜欢社区P", data);
@@ -769,8 +769,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void publishVideo(String address, String introduction, String path, int duration, String first_frame, String key, int channel, String access_token) {
-        iModel.publishVideo(address, introduction, path, duration, first_frame, key, channel, access_token, new NetCallBack<String>() {
+    public void publishVideo(String worksId, String introduction, String worksUrl, int type, String width, String height, int duration, String skipUrl) {
+        iModel.publishVideo(worksId, introduction, worksUrl, type, width, height, duration, skipUrl, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("提交作品P", data);
@@ -797,8 +797,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void playShortVideo(int uid, String id) {
-        iModel.playShortVideo(uid, id, new NetCallBack<String>() {
+    public void playShortVideo(int type, String worksId) {
+        iModel.playShortVideo(type, worksId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("作品短视频P", data);
@@ -853,7 +853,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * The count is changed on the server only. This presenter does not touch the TextView itself.
      */
     @Override
-    public void addShareCount(String worksId, TextView tv_share_count) {
+    public void addShareCount(String worksId, TextView tv) {
         iModel.addShareCount(worksId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -865,7 +865,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         String msg = jsonObject.getString("msg");
                         // The TextView is only carried through, so the view callback gets the same
                         // widget that started this request.
-                        iView.addShareCount(code, msg, tv_share_count);
+                        iView.addShareCount(code, msg, tv);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -881,8 +881,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getClassList(String drafts_id) {
-        // drafts_id is not sent with the request. It is only handed back to the view together with
+    public void getClassList(String draftsId) {
+        // draftsId is not sent with the request. It is only handed back to the view together with
         // the class list.
         iModel.getClassList(new NetCallBack<String>() {
             @Override
@@ -902,7 +902,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             // On code 0, the list is taken directly from the parsed ClassBean.
                             dataBeanList = classBean.getData();
                         }
-                        iView.getClassList(code, msg, dataBeanList, drafts_id);
+                        iView.getClassList(code, msg, dataBeanList, draftsId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -918,8 +918,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortVideoList(String uid, int page, int limit, int works_type) {
-        iModel.getShortVideoList(uid, page, limit, works_type, new NetCallBack<String>() {
+    public void getShortVideoList(String startWorksId, int type, int start, int limit) {
+        iModel.getShortVideoList(startWorksId, type, start, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("作品列表P1", data);
@@ -990,8 +990,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getHotSearchVideoList(String access_token, int page, int limit) {
-        iModel.getHotSearchVideoList(access_token, page, limit, new NetCallBack<String>() {
+    public void getHotSearchVideoList(String startWorksId, int start, int limit) {
+        iModel.getHotSearchVideoList(startWorksId, start, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("热门榜单视频列表P", data);
@@ -1052,8 +1052,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goShortVideoLike(int action, String works_id) {
-        iModel.goShortVideoLike(action, works_id, new NetCallBack<String>() {
+    public void goShortVideoLike(int status, String worksId) {
+        iModel.goShortVideoLike(status, worksId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("点赞和取消点赞P", data);
@@ -1181,8 +1181,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMyWorksList(String works_type, String check_status, int page, int limit, String access_token) {
-        iModel.getMyWorksList(works_type, check_status, page, limit, access_token, new NetCallBack<String>() {
+    public void getMyWorksList(String startWorksId, String userId, int start, int limit, String showAll) {
+        iModel.getMyWorksList(startWorksId, userId, start, limit, showAll, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的作品列表P", data);
@@ -1251,8 +1251,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLikeWork(String access_token) {
-        iModel.getLikeWork(access_token, new NetCallBack<String>() {
+    public void getLikeWork(String worksId) {
+        iModel.getLikeWork(worksId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的作品点赞列表P", data);
@@ -1313,8 +1313,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteWork(String id) {
-        iModel.deleteWork(id, new NetCallBack<String>() {
+    public void deleteWork(String worksId) {
+        iModel.deleteWork(worksId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("删除作品P", data);
@@ -1338,8 +1338,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goCareUser(String care_uid) {
-        iModel.goCareUser(care_uid, new NetCallBack<String>() {
+    public void goCareUser(String user_id) {
+        iModel.goCareUser(user_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("去关注P", data);
@@ -1366,8 +1366,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void cancelCareUser(String care_uid) {
-        iModel.cancelCareUser(care_uid, new NetCallBack<String>() {
+    public void cancelCareUser(String user_id) {
+        iModel.cancelCareUser(user_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("取消关注用户P", data);
@@ -1393,8 +1393,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCommunityOtherUserInfo(String flag) {
-        iModel.getCommunityOtherUserInfo(flag, new NetCallBack<String>() {
+    public void getCommunityOtherUserInfo(String user_id) {
+        iModel.getCommunityOtherUserInfo(user_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取社区他人用户信息P", data);
