@@ -15,11 +15,11 @@ public class ModelImpl implements IModel {
      * caller picks T and gets the result through callBack.
      */
     @Override
-    public <T> void getDraftsBoxList(int userId, int page, String pageSize, NetCallBack<T> callBack) {
+    public <T> void getDraftsBoxList(int page, int pageSize, String token, NetCallBack<T> callBack) {
         // Drafts, short-video comments, editSquare and search go to BASE_APIV4_URL. The rest go to
         // BASE_API_URL, except getVideoInfo. Moving a call to the other base changes which server
         // answers it.
-        RetrofitUtil.getInstance().getDraftsBoxList(ApiConstants.BASE_APIV4_URL, userId, page, pageSize, callBack);
+        RetrofitUtil.getInstance().getDraftsBoxList(ApiConstants.BASE_APIV4_URL, page, pageSize, token, callBack);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getShortComment(String smallVideoId, int page, int pageSize, String sort_type, String order, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getShortComment(ApiConstants.BASE_APIV4_URL, smallVideoId, page, pageSize, sort_type, order,callBack);
+    public <T> void getShortComment(String smallVideoId, int page, int pageSize, String topId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShortComment(ApiConstants.BASE_APIV4_URL, smallVideoId, page, pageSize, topId, token,callBack);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void goTopicLike(int status, String topic_id, NetCallBack<T> callBack) {
-    RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, status, topic_id, callBack);
+    public <T> void goTopicLike(int status, String squareId, NetCallBack<T> callBack) {
+    RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, status, squareId, callBack);
     }
 
     /**
@@ -85,24 +85,24 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void publishTopic(String topic_content, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().publishTopic(ApiConstants.BASE_API_URL, topic_content, callBack);
+    public <T> void publishTopic(String body, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishTopic(ApiConstants.BASE_API_URL, body, callBack);
     }
 
     @Override
-    public <T> void editSquare(String square_id, NetCallBack<T> callBack) {
+    public <T> void editSquare(String body, NetCallBack<T> callBack) {
         // editSquare uses BASE_APIV4_URL, while the publish calls above use BASE_API_URL.
-        RetrofitUtil.getInstance().editSquare(ApiConstants.BASE_APIV4_URL, square_id, callBack);
+        RetrofitUtil.getInstance().editSquare(ApiConstants.BASE_APIV4_URL, body, callBack);
     }
 
     @Override
-    public <T> void getSearchResultList(int page, int pageSize, String type, String keyword, String screen_type, String order, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, type, keyword, screen_type, callBack);
+    public <T> void getSearchResultList(int page, int pageSize, String keyword, String source, String startWorksId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, keyword, source, startWorksId, callBack);
     }
 
     @Override
-    public <T> void getMyLikeCommunityData(String other_user_id, int page, int pageSize, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getMyLikeCommunityData(ApiConstants.BASE_API_URL, other_user_id, page, pageSize, callBack);
+    public <T> void getMyLikeCommunityData(String startWorksId, int start, int limit, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getMyLikeCommunityData(ApiConstants.BASE_API_URL, startWorksId, start, limit, callBack);
     }
 
     /**
@@ -119,13 +119,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void playShortVideo(int startPlay, String swf_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().playShortVideo(ApiConstants.BASE_API_URL, startPlay, swf_id, callBack);
+    public <T> void playShortVideo(int type, String worksId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().playShortVideo(ApiConstants.BASE_API_URL, type, worksId, callBack);
     }
 
     @Override
-    public <T> void addShareCount(String swf_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().addShareCount(ApiConstants.BASE_API_URL, swf_id, callBack);
+    public <T> void addShareCount(String worksId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addShareCount(ApiConstants.BASE_API_URL, worksId, callBack);
     }
 
     /**
@@ -138,40 +138,40 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getShortVideoList(String view_multi, int page, int pageSize, int userId, NetCallBack<T> callBack) {
-        // userId is forwarded here, while getHotSearchVideoList below sends only view_multi and
+    public <T> void getShortVideoList(String startWorksId, int type, int start, int limit, NetCallBack<T> callBack) {
+        // type is forwarded here, while getHotSearchVideoList below sends only startWorksId and
         // paging.
-        RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL, view_multi, page, pageSize, userId, callBack);
+        RetrofitUtil.getInstance().getShortVideoList(ApiConstants.BASE_API_URL, startWorksId, type, start, limit, callBack);
     }
 
     @Override
-    public <T> void getHotSearchVideoList(String view_multi, int page, int pageSize, NetCallBack<T> callBack) {
-            RetrofitUtil.getInstance().getHotSearchVideoList(ApiConstants.BASE_API_URL, view_multi, page, pageSize, callBack);
+    public <T> void getHotSearchVideoList(String startWorksId, int start, int limit, NetCallBack<T> callBack) {
+            RetrofitUtil.getInstance().getHotSearchVideoList(ApiConstants.BASE_API_URL, startWorksId, start, limit, callBack);
     }
 
     @Override
-    public <T> void goShortVideoLike(int status, String swf_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL, status, swf_id, callBack);
+    public <T> void goShortVideoLike(int status, String worksId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL, status, worksId, callBack);
     }
 
     @Override
-    public <T> void postShortVideoError(String get_data, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().postShortVideoError(ApiConstants.BASE_API_URL, get_data, callBack);
+    public <T> void postShortVideoError(String reason, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().postShortVideoError(ApiConstants.BASE_API_URL, reason, callBack);
     }
 
     @Override
-    public <T> void publishVideo(String swf_title, String swf_content, String swf_video, int swf_video_thumb, String swf_topic, String swf_image, int propose_status, String swf_add_char, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().publishVideo(ApiConstants.BASE_API_URL, swf_title, swf_content, swf_video, swf_video_thumb, swf_topic, swf_image, propose_status, swf_add_char, callBack);
+    public <T> void publishVideo(String worksId, String introduction, String worksUrl, int type, String width, String height, int duration, String skipUrl, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishVideo(ApiConstants.BASE_API_URL, worksId, introduction, worksUrl, type, width, height, duration, skipUrl, callBack);
     }
 
     @Override
-    public <T> void getMyWorksList(String lock_status, String category, int page, int pageSize, String type, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getMyWorksList(ApiConstants.BASE_API_URL, lock_status, category, page, pageSize, type, callBack);
+    public <T> void getMyWorksList(String startWorksId, String userId, int start, int limit, String showAll, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getMyWorksList(ApiConstants.BASE_API_URL, startWorksId, userId, start, limit, showAll, callBack);
     }
 
     @Override
-    public <T> void getLikeWork(String user_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getLikeWork(ApiConstants.BASE_API_URL, user_id, callBack);
+    public <T> void getLikeWork(String worksId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLikeWork(ApiConstants.BASE_API_URL, worksId, callBack);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void deleteWork(String swf_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().deleteWork(ApiConstants.BASE_API_URL, swf_id, callBack);
+    public <T> void deleteWork(String worksId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().deleteWork(ApiConstants.BASE_API_URL, worksId, callBack);
     }
 
     @Override
