@@ -75,10 +75,10 @@ public interface IContract {
         }
 
         /**
-         * The page number and keyword are returned with the results, so the view can place a page
-         * without keeping its own copy of the request.
+         * The total page count and keyword are returned with the results, so the view can place a
+         * page without keeping its own copy of the request.
          */
-        default void likeSearch(int code, String msg, int currentPage, List<SearchChildBean> list, String keyword) {
+        default void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
         }
 
         /**
@@ -95,26 +95,27 @@ public interface IContract {
         }
 
         /**
-         * Besides the rule list, user energy and levels, the view also receives a search type,
-         * three keywords and a class type. The presenter's request takes only a type.
+         * Besides the rule list, user energy and levels, the view also receives the VIP end time
+         * text, the VIP level, the end time, the expired level and the user's VIP level. The
+         * presenter's request takes only a type.
          */
-        default void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String searchType, String keyword1, String keyword2, String keyword3, String classType) {
+        default void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
         }
 
-        default void getMessageCount(int code, String msg, String notify_new_time_s, String comment_new_time_s, int notify_new_id, int notice_new_id, int careCount, String notify_new_time, String notify_new_time_ss, int notify_new_id_notify, String notice_new_time, int careCountX) {
+        default void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
         }
 
 
-        default void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int currentPage) {
+        default void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
         }
 
-        default void getMessageCommentList(int code, String msg, int currentPage, List<MessageCommentBean.DataBean.ListBean> lists, int page) {
+        default void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
         }
 
-        default void getMessageCareList(int code, String msg, int currentPage, List<MessageCareBean.DataBean.ListBean> lists, int page) {
+        default void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
         }
 
-        default void getLikeMessageList(int code, String msg, int currentPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String type) {
+        default void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
         }
 
         void getError(String msg);
