@@ -184,16 +184,16 @@ public class GradeRuleActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getError(String errorMessage) {
-        LogcatUtil.d("请求失败", errorMessage);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getGradeRuleList(int code, String message, List<GradeRuleBean.DataBean.ListBean> data, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levels, String nickName, String vipStatus, String vipEndTime, String vipDays, String vipLevel) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
         // Loading is hidden for every outcome. 502 also logs the user out and opens login, 0 fills
-        // the screen, and any other code toasts message over the error view.
+        // the screen, and any other code toasts msg over the error view.
         isLoadingViewVisible(View.GONE);
         if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
@@ -203,53 +203,53 @@ public class GradeRuleActivity extends BaseActivity implements IContract.IView, 
             isErrorViewVisible(View.GONE);
             this.levels = levels;
             // Only "0" hides the two VIP sections. Any other status shows them.
-            if (vipStatus.equals("0")) {
+            if (myVipLevel.equals("0")) {
                 llVipTop.setVisibility(View.GONE);
                 llVipMiddle.setVisibility(View.GONE);
             } else {
                 llVipTop.setVisibility(View.VISIBLE);
                 llVipMiddle.setVisibility(View.VISIBLE);
             }
-            // Finds the level whose id equals vipLevel, e.g. ids "1","2","3" with vipLevel "2"
+            // Finds the level whose id equals level, e.g. ids "1","2","3" with level "2"
             // give position 1. Without a match position is not reset, so the card and rights show
             // the previous load's level, or the first level on the first load.
             for (int i = 0; i < levels.size(); i++) {
-                if (vipLevel.equals(levels.get(i).getId())) {
+                if (level.equals(levels.get(i).getId())) {
                     position = i;
                     break;
                 }
             }
-            vdv_vip_card.setLevel(levels.get(position), nickName, vipStatus, vipEndTime, vipDays);
+            vdv_vip_card.setLevel(levels.get(position), myVipEndTimeStr, myVipLevel, endTime, expired);
             vipEquityAdapter.setNewData(position, levels.get(position).getRights());
             // Shows e.g. （能量值：120） when show_energy is "120".
-            tvGrade.setText("（能量值：" + userEnergy.getShow_energy() + "）");
+            tvGrade.setText("（能量值：" + userEnergyBean.getShow_energy() + "）");
             // Levels "0" to "9" each have an icon. Any other value leaves the current icon in
             // place.
-            if (userEnergy.getLevel().equals("0")) {
+            if (userEnergyBean.getLevel().equals("0")) {
                 ivEnergy.setImageResource(R.mipmap.grade_zero);
-            } else if (userEnergy.getLevel().equals("1")) {
+            } else if (userEnergyBean.getLevel().equals("1")) {
                 ivEnergy.setImageResource(R.mipmap.grade_one);
-            } else if (userEnergy.getLevel().equals("2")) {
+            } else if (userEnergyBean.getLevel().equals("2")) {
                 ivEnergy.setImageResource(R.mipmap.grade_two);
-            } else if (userEnergy.getLevel().equals("3")) {
+            } else if (userEnergyBean.getLevel().equals("3")) {
                 ivEnergy.setImageResource(R.mipmap.grade_three);
-            } else if (userEnergy.getLevel().equals("4")) {
+            } else if (userEnergyBean.getLevel().equals("4")) {
                 ivEnergy.setImageResource(R.mipmap.grade_four);
-            } else if (userEnergy.getLevel().equals("5")) {
+            } else if (userEnergyBean.getLevel().equals("5")) {
                 ivEnergy.setImageResource(R.mipmap.grade_five);
-            } else if (userEnergy.getLevel().equals("6")) {
+            } else if (userEnergyBean.getLevel().equals("6")) {
                 ivEnergy.setImageResource(R.mipmap.grade_six);
-            } else if (userEnergy.getLevel().equals("7")) {
+            } else if (userEnergyBean.getLevel().equals("7")) {
                 ivEnergy.setImageResource(R.mipmap.grade_seven);
-            } else if (userEnergy.getLevel().equals("8")) {
+            } else if (userEnergyBean.getLevel().equals("8")) {
                 ivEnergy.setImageResource(R.mipmap.grade_eight);
-            } else if (userEnergy.getLevel().equals("9")) {
+            } else if (userEnergyBean.getLevel().equals("9")) {
                 ivEnergy.setImageResource(R.mipmap.grade_nine);
             }
-            adapter.setNewData(data);
+            adapter.setNewData(lists);
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(GradeRuleActivity.this, message);
+            ToastsUtils.toastCenter(GradeRuleActivity.this, msg);
         }
     }
 
@@ -355,57 +355,57 @@ public class GradeRuleActivity extends BaseActivity implements IContract.IView, 
      * getGradeRuleList on the presenter.
      */
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean bean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean userInfoBean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean bean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean bean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String message) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String message, NeccsCertsBean bean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void myGrade(int code, String message, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void likeSearch(int code, String message, int page, List<SearchChildBean> list, String msg) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean dataBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String message, String newLikeCount, String newCareCount, int newCommentCount, int newFansCount, int newNoticeCount, String image_domain, String nickname, int status, String imgUrl, int isVip) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String message, int page, List<MessageBean.DataBean.NoticeBean> data, MessageBean.DataBean.CustomInfoBean customInfo, String msg) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
@@ -425,62 +425,62 @@ public class GradeRuleActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void shareMyGrade(int code, String message, ShareMyGradeBean.DataBean dataBean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String message, int page, List<MessageCareBean.DataBean.ListBean> data, int nextPage) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String message, List<VerifyHotSearchBean.DataBean> data) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String message, List<DKLikeBean.DataBean.ListBean> data, int next_page) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String message, int page, List<MessageCommentBean.DataBean.ListBean> data, int next_page) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String msg, int code1) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String message, NeccsGradeBean bean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String message, List<String> data) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String message, List<GradeHotSearchBean.DataBean> data) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void documentDownload(int code, String message, List<DocumentDownloadBean.DataBean> data) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 }

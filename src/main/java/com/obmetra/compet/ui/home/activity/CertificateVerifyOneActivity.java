@@ -176,14 +176,14 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
 
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> list) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
         isLoadingViewVisible(View.GONE);
         // Switches to the hot list whatever the code. On failure only a toast appears and the
         // error view stays hidden.
         isHotOrLike(1);
         if (code == 0) {
             isErrorSearchViewVisible(View.GONE);
-            certificateVerifyHotAdapter.setNewData(list);
+            certificateVerifyHotAdapter.setNewData(lists);
         } else {
             isErrorSearchViewVisible(View.GONE);
             ToastsUtils.toastCenter(this, msg);
@@ -191,7 +191,7 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String source) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
         if (rvLikeList == null) {
             return;
         }
@@ -202,9 +202,9 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
         if (code == 0) {
             isErrorSearchViewVisible(View.GONE);
             totalPager = totalPage;
-            // Page 1 replaces the adapter data and passes source along; later pages append.
+            // Page 1 replaces the adapter data and passes keyword along; later pages append.
             if (page == 1) {
-                myGradeLikeAdapter.setNewData(list, source);
+                myGradeLikeAdapter.setNewData(list, keyword);
             } else {
                 myGradeLikeAdapter.loadMore(list);
             }
@@ -495,67 +495,67 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean bean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> list) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String msg, NeccsGradeBean bean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean bean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> list, int totalPage) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> list, int dalay_days_age) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> list, int dalay_days_age) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> list, MessageBean.DataBean.CustomInfoBean customInfoBean, String dalay_days_age) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean bean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean bean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean bean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean bean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void myGrade(int code, String msg, MyGradeBean.DataBean data, MyOrderBookBean orderBookBean) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
@@ -575,12 +575,12 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String defaultMessage, String defaultUrl, int dkLikeCount, int messageLikeCount, int messageCareCount, String messageCareDefaultUrl, String messageCareDefaultMessage, int messageCommentCount, String msgCommentDefaultMessage, int messageCommentTotal) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean bean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
@@ -590,12 +590,12 @@ public class CertificateVerifyOneActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> list) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> list, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levelsBeanList, String graduated_integral, String graduated_propaganda_desc, String ref_proclamation, String proclamation_url, String title) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 

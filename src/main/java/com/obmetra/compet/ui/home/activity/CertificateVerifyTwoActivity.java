@@ -157,87 +157,87 @@ public class CertificateVerifyTwoActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void addAddress(int code, String message, NeccsAddressBean bean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String message, NeccsAddressBean bean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String message) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String message, NeccsConfirmInfoBean bean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String message, NeccsGradeBean bean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String message, NeccsGoodsBean bean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String message, ShareMyGradeBean.DataBean bean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void myGrade(int code, String message, MyGradeBean.DataBean gradeBean, MyOrderBookBean bookBean) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String message, List<String> bean) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String message, NeccsCertsBean bean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String message, String name, String avatar, int commentCount, int likeCount, int privateMessageBookCount, String levelIcon, String levelName, int fansCount, String signature, int notifyCount) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String message, List<GradeRuleBean.DataBean.ListBean> gradeRuleList, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levelsList, String levelIcon, String tips, String rule, String linkTitle, String linkTxt) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String message, List<GradeHotSearchBean.DataBean> dataList) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String message, List<VerifyHotSearchBean.DataBean> dataList) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String message, int type) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
@@ -247,22 +247,22 @@ public class CertificateVerifyTwoActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void getMessageLikeList(int code, String message, List<DKLikeBean.DataBean.ListBean> dataList, int nextPageUrl) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String message, int page, List<MessageCommentBean.DataBean.ListBean> dataList, int nextPageUrl) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String message, int page, List<MessageCareBean.DataBean.ListBean> dataList, int nextPageUrl) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String message, int page, List<MessageBean.DataBean.NoticeBean> dataList, MessageBean.DataBean.CustomInfoBean likeInfoBean, String nextPageUrl) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
@@ -277,24 +277,24 @@ public class CertificateVerifyTwoActivity extends BaseActivity implements IContr
     }
 
     @Override
-    public void documentDownload(int code, String message, List<DocumentDownloadBean.DataBean> dataList) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void getError(String error) {
-        LogcatUtil.d("请求失败", error);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
         closeDialog();
-        ToastsUtils.toastCenter(this, error);
+        ToastsUtils.toastCenter(this, msg);
     }
 
     @Override
-    public void likeSearch(int code, String message, int currentPage, List<SearchChildBean> dataList, String next_page_url) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String message, VerifyResultBean.DataBean dataBeanList) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
         // Closed for every result code, before any branch runs.
         closeDialog();
         // 502: login token is no longer valid
@@ -303,11 +303,11 @@ public class CertificateVerifyTwoActivity extends BaseActivity implements IContr
             LoginUtil.goActivityLogin(this, this);
         } else if (code == 0) {
             Intent intent = new Intent(this, MyCertificateSearchResultActivity.class);
-            intent.putExtra("intent_verify_result_bean", dataBeanList);
+            intent.putExtra("intent_verify_result_bean", data);
 
             startActivity(intent);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 

@@ -120,7 +120,7 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> hotKeyWord) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
     }
 
     @Override
@@ -128,11 +128,11 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> list) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean bean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
     }
 
     @Override
@@ -144,15 +144,15 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int count, List<MessageCareBean.DataBean.ListBean> list, int page) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> list, int page) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int count, List<MessageCommentBean.DataBean.ListBean> list, int page) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String hasCareUnreadMsg, String hasLikeUnreadMsg, int acceptLikeUnreadCount, int acceptStarUnreadCount, int acceptCommentUnreadCount, String careLatestTime, String likeLatestTime, int careUnreadCount, String commentLatestTime, int commentUnreadCount) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
     }
 
     @Override
@@ -176,56 +176,56 @@ public class DocumentDownloadActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertData) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> years) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoods) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void myGrade(int code, String data, MyGradeBean.DataBean dataBean, MyOrderBookBean commendGoods) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String data, List<GradeRuleBean.DataBean.ListBean> gradeRuleBeanList, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levels, String levelRuleText, String AwardRuleText, String Id, String avatar, String ownId) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String data, ShareMyGradeBean.DataBean dataBean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String data, NeccsGradeBean neccsGradeBean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void likeSearch(int code, String data, int page, List<SearchChildBean> list, String sessionId) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String data) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String data, NeccsConfirmInfoBean deliveryData) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int count, List<MessageBean.DataBean.NoticeBean> list, MessageBean.DataBean.CustomInfoBean customInfo, String latestTime) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
     }
 
     @Override

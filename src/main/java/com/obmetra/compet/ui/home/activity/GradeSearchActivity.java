@@ -192,8 +192,8 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getError(String info) {
-        LogcatUtil.d("请求失败", info);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
         if (rvLikeList != null && rvLikeList.isLoading() && page > 1) {
             page--;
         }
@@ -203,17 +203,17 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getGradeHotSearch(int code, String message, List<GradeHotSearchBean.DataBean> list) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
         isLoadingViewVisible(View.GONE);
         isHotOrLike(1);
         // The error view stays hidden on both branches. A non-zero code shows only the server's
         // message.
         if (code == 0) {
             isErrorSearchViewVisible(View.GONE);
-            myGradeHotAdapter.setNewData(list);
+            myGradeHotAdapter.setNewData(lists);
         } else {
             isErrorSearchViewVisible(View.GONE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -230,57 +230,57 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getMessageCount(int code, String message, String dk_msg_count, String list_news_count, int list_like_number, int list_comment_number, int list_care_number, String dd_ask_count, String dd_chemical_count, int dd_comment_number, String dd_bill_count, int dd_task_number) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
     }
 
     @Override
-    public void getMessageLikeList(int code, String message, List<DKLikeBean.DataBean.ListBean> data, int last_id) {
-
-    }
-
-    @Override
-    public void getMessageCommentList(int code, String message, int last_id, List<MessageCommentBean.DataBean.ListBean> list, int cancel_score) {
-    }
-
-    @Override
-    public void getLikeMessageList(int code, String message, int requestAll, List<MessageBean.DataBean.NoticeBean> list, MessageBean.DataBean.CustomInfoBean custom_info, String title_message) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String message, int requestAll) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
+
     }
 
     @Override
-    public void getMessageCareList(int code, String message, int last_id, List<MessageCareBean.DataBean.ListBean> list, int cancel_score) {
+    public void goCareUser(int code, String msg) {
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
     }
 
     @Override
-    public void myGrade(int code, String message, MyGradeBean.DataBean userInfo, MyOrderBookBean orderBookData) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
     }
 
     @Override
-    public void shareMyGrade(int code, String message, ShareMyGradeBean.DataBean result) {
+    public void cancelCareUser(int code, String msg) {
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String message, List<VerifyHotSearchBean.DataBean> result) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
     }
 
     @Override
-    public void getGradeRuleList(int code, String message, List<GradeRuleBean.DataBean.ListBean> list, GradeRuleBean.DataBean.UserEnergyBean user_energy, List<GradeRuleBean.DataBean.LevelsBean> levels, String credit_mastery_rule_url, String hf_high_sugar_rule_url, String credit_contest_rule_url, String verify_rule_url, String card_style_url) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
     }
 
     @Override
-    public void likeSearch(int code, String message, int totalPager, List<SearchChildBean> list, String type) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
+    }
+
+    @Override
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
+    }
+
+    @Override
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
         if (rvLikeList == null) {
             return;
         }
@@ -290,11 +290,11 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
         isHotOrLike(2);
         if (code == 0) {
             isErrorSearchViewVisible(View.GONE);
-            this.totalPager = totalPager;
-            // Page 1 replaces the list (and its type), and later pages append. This relies on page
+            this.totalPager = totalPage;
+            // Page 1 replaces the list (and its keyword), and later pages append. This relies on page
             // still holding the number that was requested.
             if (page == 1) {
-                myGradeLikeAdapter.setNewData(list, type);
+                myGradeLikeAdapter.setNewData(list, keyword);
             } else {
                 myGradeLikeAdapter.loadMore(list);
             }
@@ -307,55 +307,55 @@ public class GradeSearchActivity extends BaseActivity implements IContract.IView
             }
         } else {
             isErrorSearchViewVisible(View.GONE);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void getVerifyResult(int code, String message, VerifyResultBean.DataBean result) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
     }
 
     @Override
-    public void neccsGradeSearch(int code, String message, NeccsGradeBean result) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
     }
 
     @Override
-    public void getNeccsCertData(int code, String message, NeccsCertsBean result) {
-
-    }
-
-    @Override
-    public void getNeccsGoods(int code, String message, NeccsGoodsBean result) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String message, List<String> result) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String message, NeccsAddressBean data) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void addAddress(int code, String message, NeccsAddressBean data) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String message) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String message, NeccsConfirmInfoBean data) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void documentDownload(int code, String message, List<DocumentDownloadBean.DataBean> result) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
+
+    }
+
+    @Override
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 

@@ -231,85 +231,85 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         // Only the overlays change here. Fields from an earlier result keep their values.
-        Log.d("请求失败", error);
+        Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getMessageCount(int code, String message, String news, String mail, int messageCount, int noticeCount, int noticeCount2, String last_message_avatar, String last_message_time, int system, String orderId, int loadMessage) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String message, VerifyResultBean.DataBean dataBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String message, List<VerifyHotSearchBean.DataBean> dataBeans) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String message, List<GradeHotSearchBean.DataBean> dataBeans) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String message, NeccsGradeBean neccsGradeBean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String message, ShareMyGradeBean.DataBean data) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void likeSearch(int code, String message, int total, List<SearchChildBean> searchChildBeans, String source) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String message, List<GradeRuleBean.DataBean.ListBean> listBeans, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levels, String total_energy, String c_level, String next_level, String next_energy, String levle_energy) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String message, int total, List<MessageBean.DataBean.NoticeBean> contents, MessageBean.DataBean.CustomInfoBean customInfoBean, String source) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String message, int total, List<MessageCommentBean.DataBean.ListBean> listBeans, int page) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String message, int total, List<MessageCareBean.DataBean.ListBean> listBeans, int page) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String message) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String message, int number) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
@@ -329,22 +329,22 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getMessageLikeList(int code, String message, List<DKLikeBean.DataBean.ListBean> contents, int total) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void documentDownload(int code, String message, List<DocumentDownloadBean.DataBean> dataBeans) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void getAddress(int code, String message, NeccsAddressBean decodeBean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String message, NeccsAddressBean decodeBean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
@@ -364,23 +364,23 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void myGrade(int code, String message, MyGradeBean.DataBean data,MyOrderBookBean orderBookBean) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean,MyOrderBookBean myOrderBookBean) {
         // These are stored before branching because onClick reads them for either outcome.
         this.code = code;
-        this.data = data;
-        this.myOrderBookBean = orderBookBean;
+        this.data = dataBean;
+        this.myOrderBookBean = myOrderBookBean;
         // Every result hides both overlays. Failures are handled in getError.
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
         if (code == 0) {
             //有数据
-            member_id = data.getMember_id();
-            tvCompeteName.setText(data.getName());
-            tvCompeteNameTwo.setText(data.getName());
-            tvName.setText(data.getReal_name());
-            tvSchool.setText(data.getSchool());
-            tvAwards.setText(data.getAwards_name());
-            tvCode.setText(data.getTeam_number());
+            member_id = dataBean.getMember_id();
+            tvCompeteName.setText(dataBean.getName());
+            tvCompeteNameTwo.setText(dataBean.getName());
+            tvName.setText(dataBean.getReal_name());
+            tvSchool.setText(dataBean.getSchool());
+            tvAwards.setText(dataBean.getAwards_name());
+            tvCode.setText(dataBean.getTeam_number());
             tvCertificateElectronic.setText("查看电子版证书");
             tvCertificatePaper.setText("申领/查看纸质版证书");
             // Underline is added to the paint's existing flag set, so the default flags are kept.
@@ -388,11 +388,11 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
             tvCertificatePaper.getPaint().setFlags(tvCertificatePaper.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // The icon is loaded even for level "0", where the next step hides it.
             Glide.with(MyGradeActivity.this)
-                    .load(data.getLevel_icon())
+                    .load(dataBean.getLevel_icon())
                     .into(ivGrade);
             // Level "0" hides the grade icon and the like animation and shows the single bottom
             // button, which suggests trying another contest or activity.
-            if (data.getLevel().equals("0")) {
+            if (dataBean.getLevel().equals("0")) {
                 ivGrade.setVisibility(View.GONE);
                 llBottomOne.setVisibility(View.VISIBLE);
                 llBottomTwo.setVisibility(View.GONE);
@@ -419,18 +419,18 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
             // Example: an empty PDF URL with the flag true still shows it, and a click opens the
             // order detail when an order exists. If both URLs are empty and the flag is false,
             // only the placeholder line shows.
-            if (data.getEle_prize_url().equals("") && data.getPdf_prize_url().equals("") && !data.isIs_pdf_order_get()) {
+            if (dataBean.getEle_prize_url().equals("") && dataBean.getPdf_prize_url().equals("") && !dataBean.isIs_pdf_order_get()) {
                 tvCertificateElectronic.setVisibility(View.GONE);
                 tvCertificatePaper.setVisibility(View.GONE);
                 tvCertificateLine.setVisibility(View.VISIBLE);
             } else {
                 tvCertificateLine.setVisibility(View.GONE);
-                if (data.getEle_prize_url().equals("")) {
+                if (dataBean.getEle_prize_url().equals("")) {
                     tvCertificateElectronic.setVisibility(View.GONE);
                 } else {
                     tvCertificateElectronic.setVisibility(View.VISIBLE);
                 }
-                if (data.getPdf_prize_url().equals("") && !data.isIs_pdf_order_get()) {
+                if (dataBean.getPdf_prize_url().equals("") && !dataBean.isIs_pdf_order_get()) {
                     tvCertificatePaper.setVisibility(View.GONE);
                 } else {
                     tvCertificatePaper.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
             llBottomOne.setVisibility(View.VISIBLE);
             llBottomTwo.setVisibility(View.GONE);
             liveView.setVisibility(View.GONE);
-            tvEmptyMessage.setText(message);
+            tvEmptyMessage.setText(msg);
             if (source.equals("contest")) {
                 tvSeeCompeteOne.setText("查看竞赛");
             } else if (source.equals("active")) {
@@ -457,22 +457,22 @@ public class MyGradeActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getNeccsYear(int code, String message, List<String> dataBeans) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String message, NeccsConfirmInfoBean neccsGoodsBean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String message, NeccsGoodsBean neccsGoodsBean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String message, NeccsCertsBean neccsCertData) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 

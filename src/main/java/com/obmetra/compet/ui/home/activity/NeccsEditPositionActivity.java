@@ -231,57 +231,57 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> hotSearchBean) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void likeSearch(int code, String msg, int page, List<SearchChildBean> likeComBean, String likeTotal) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String answerTotal, String noticeTotal, int likeCount, int answerCount, int invitationCount, String invitationNum, String infoTotal, int systemCount, String shopOrderTotal, int shopOrderCount) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> list, int total) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int page, List<MessageCommentBean.DataBean.ListBean> infoCommentBeans, int nums) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int page, List<MessageBean.DataBean.NoticeBean> systemBeans, MessageBean.DataBean.CustomInfoBean systemBean, String likeTotal) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> hotSearchBean) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean resultBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
     @Override
-    public void myGrade(int code, String msg, MyGradeBean.DataBean gradeBean, MyOrderBookBean orderBook) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean shareBean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int page, List<MessageCareBean.DataBean.ListBean> infoCareBeans, int nums) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -296,17 +296,17 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean certsBean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean goodsBean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> yearBeans) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
@@ -316,7 +316,7 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void neccsGradeSearch(int code, String msg, NeccsGradeBean gradeBean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
@@ -331,7 +331,7 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> rules, GradeRuleBean.DataBean.UserEnergyBean surplusBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String agreementName, String agreementUrl, String generate, String generateUrl, String gradeUrl) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
@@ -356,11 +356,11 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean addressBean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
         // Each level is null-checked. On any failure the form is left as it is and positionBean
         // stays null.
-        if (code == 200 && addressBean != null && addressBean.getData() != null && addressBean.getData().getAddress() != null){
-            positionBean = addressBean.getData().getAddress();
+        if (code == 200 && neccsAddressBean != null && neccsAddressBean.getData() != null && neccsAddressBean.getData().getAddress() != null){
+            positionBean = neccsAddressBean.getData().getAddress();
             etName.setText(positionBean.getUser_name());
             etTel.setText(positionBean.getPhone());
             etArea.setText(positionBean.getProvince_name() + positionBean.getCity_name() + positionBean.getCounty_name());
@@ -377,7 +377,7 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean addressBean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
         // 200 means saved. Result code 100 tells the caller to refresh. Any other code shows the
         // server message and keeps the screen open.
         if (code == 200){
@@ -389,7 +389,7 @@ public class NeccsEditPositionActivity extends BaseActivity implements EditTextC
     }
 
     @Override
-    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> beanList) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 

@@ -48,9 +48,9 @@ public class NeccsGradeElectronActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean bean) {
-        if (code == 200 && bean != null) {
-            adapter.setNewList(bean.getData());
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
+        if (code == 200 && neccsCertsBean != null) {
+            adapter.setNewList(neccsCertsBean.getData());
         } else {
             ToastsUtils.toastCenter(this, msg);
         }

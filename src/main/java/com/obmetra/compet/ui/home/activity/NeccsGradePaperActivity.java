@@ -67,10 +67,10 @@ public class NeccsGradePaperActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean bean) {
-        if (code == 200 && bean != null) {
-            goodsBean = bean;
-            adapter.setNewData(bean.getData());
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
+        if (code == 200 && neccsGoodsBean != null) {
+            goodsBean = neccsGoodsBean;
+            adapter.setNewData(neccsGoodsBean.getData());
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
@@ -94,14 +94,14 @@ public class NeccsGradePaperActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean bean) {
-        if (code != 200 || bean == null) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
+        if (code != 200 || confirmInfoBean == null) {
             ToastsUtils.toastCenter(this, msg);
             return;
         }
         Intent intent = new Intent(this, NeccsConfirmInfoActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("bean", bean);
+        intent.putExtra("bean", confirmInfoBean);
         intent.putExtra("data", goodsBean);
         startActivity(intent);
     }

@@ -222,36 +222,36 @@ public class NeccsGradeSearchActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String reviewed_status, String order_status, int total, int user_count, int area_count, String education, String category, int pay_qty, String user_group, int day_qty) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> data) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
         // A non-200 code or an empty list leaves the spinner without an adapter and year empty.
-        if (code == 200 && !data.isEmpty()) {
+        if (code == 200 && !lists.isEmpty()) {
             // Reversed in place, so the caller's list changes too. For example, [A, B, C] becomes
             // [C, B, A] and year defaults to C, the item the spinner shows first.
-            Collections.reverse(data);
-            yearStrValues = data.toArray(new String[data.size()]);
+            Collections.reverse(lists);
+            yearStrValues = lists.toArray(new String[lists.size()]);
             NeccsYearAdapter spinnerAdapter = new NeccsYearAdapter(yearStrValues, this);
             spYear.setAdapter(spinnerAdapter);
             // Set directly so a search works even before the spinner reports its first selection.
-            year = data.get(0);
+            year = lists.get(0);
         }
     }
 
     @Override
-    public void neccsGradeSearch(int code, String msg, NeccsGradeBean data) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
         // The result page is shown for every answer, including failures. Only its content switches
         // between the record and the empty message.
         nsResult.setVisibility(View.VISIBLE);
         nsSearch.setVisibility(View.GONE);
         // Only the first record in the list is shown; any further entries are ignored.
-        if (code == 200 && data != null && data.getData() != null && !data.getData().isEmpty()) {
+        if (code == 200 && neccsGradeBean != null && neccsGradeBean.getData() != null && !neccsGradeBean.getData().isEmpty()) {
             emptyView.setVisibility(View.GONE);
             resultView.setVisibility(View.VISIBLE);
-            NeccsGradeBean.DataBean bean = data.getData().get(0);
+            NeccsGradeBean.DataBean bean = neccsGradeBean.getData().get(0);
             tvSchool.setText(bean.getSchool());
             tvName.setText(bean.getName());
             tvType.setText(bean.getType());
@@ -321,42 +321,42 @@ public class NeccsGradeSearchActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean data) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean data) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean data) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean data) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean data) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void myGrade(int code, String msg, MyGradeBean.DataBean bean, MyOrderBookBean data1) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean data) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> listBean, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levelsBeans, String energy_rules, String energy_accounts, String power_agreement, String points_accounts, String energy_value_float) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
@@ -366,37 +366,37 @@ public class NeccsGradeSearchActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> data) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> data) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> data) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void likeSearch(int code, String msg, int total, List<SearchChildBean> searchBean, String keyword) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int total, List<MessageCommentBean.DataBean.ListBean> data, int userId) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> data, int userId) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int total, List<MessageCareBean.DataBean.ListBean> data, int userId) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -406,12 +406,12 @@ public class NeccsGradeSearchActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String msg, int userId) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int total, List<MessageBean.DataBean.NoticeBean> data, MessageBean.DataBean.CustomInfoBean customInfoBean, String notice_text) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 

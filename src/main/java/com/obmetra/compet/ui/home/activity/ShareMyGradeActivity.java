@@ -147,38 +147,38 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
      * defaults.
      */
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean data) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
         if (code == 0) {
-            this.data = data;
-            Glide.with(this).load(data.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
-            tvNickName.setText(data.getReal_name());
-            tvTextOne.setText(data.getName());
+            this.data = dataBean;
+            Glide.with(this).load(dataBean.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
+            tvNickName.setText(dataBean.getReal_name());
+            tvTextOne.setText(dataBean.getName());
             // The award name is highlighted in yellow inside the longer sentence, so it must be
             // passed both as the full text and as the search term.
-            String strLast = "斩获 " + data.getAwards_name();
-            SpannableString spannableString = TimeStampUtils.matcherSearchText(Color.parseColor("#FFFF00"), strLast, data.getAwards_name());
+            String strLast = "斩获 " + dataBean.getAwards_name();
+            SpannableString spannableString = TimeStampUtils.matcherSearchText(Color.parseColor("#FFFF00"), strLast, dataBean.getAwards_name());
             tvTextTwo.setText(spannableString);
             // An empty level name hides the whole title sentence instead of showing empty quotes.
-            if (data.getLevel_name().equals("")) {//称号
+            if (dataBean.getLevel_name().equals("")) {//称号
                 tvTextThree.setVisibility(View.GONE);
             } else {
                 tvTextThree.setVisibility(View.VISIBLE);
-                String strLast1 = "获得 “" + data.getLevel_name() + "” 的称号";
-                SpannableString spannableString1 = TimeStampUtils.matcherSearchText(Color.parseColor("#FFFF00"), strLast1, data.getLevel_name());
+                String strLast1 = "获得 “" + dataBean.getLevel_name() + "” 的称号";
+                SpannableString spannableString1 = TimeStampUtils.matcherSearchText(Color.parseColor("#FFFF00"), strLast1, dataBean.getLevel_name());
                 tvTextThree.setText(spannableString1);
             }
-            tvName.setText(data.getReal_name());
-            tvSchool.setText(data.getSchool());
-            tvAwards.setText(data.getAwards_name());
+            tvName.setText(dataBean.getReal_name());
+            tvSchool.setText(dataBean.getSchool());
+            tvAwards.setText(dataBean.getAwards_name());
             // The icon is always requested, but a level of "0" hides the view, so no badge shows
             // for that level.
-            Glide.with(this).load(data.getLevel_icon()).into(ivGrade);
-            if (data.getLevel().equals("0")) {
+            Glide.with(this).load(dataBean.getLevel_icon()).into(ivGrade);
+            if (dataBean.getLevel().equals("0")) {
                 ivGrade.setVisibility(View.GONE);
             } else {
                 ivGrade.setVisibility(View.VISIBLE);
             }
-            Glide.with(this).load(data.getQr_code()).into(ivWechatCode);//微信二维码
+            Glide.with(this).load(dataBean.getQr_code()).into(ivWechatCode);//微信二维码
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
@@ -340,7 +340,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
      * consumes shareMyGrade.
      */
     @Override
-    public void getLikeMessageList(int code, String msg, int countAll, List<MessageBean.DataBean.NoticeBean> likeMessage, MessageBean.DataBean.CustomInfoBean customInfo, String timestamp) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
@@ -350,7 +350,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void readLikeCommentCareMessage(int position, String msg, int code) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
@@ -365,32 +365,32 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> DKLikeBean, int iCount) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int page, List<MessageCommentBean.DataBean.ListBean> DKLikeBean, int iCount) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int page, List<MessageCareBean.DataBean.ListBean> DKLikeBean, int iCount) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String msg1, String msg2, int imessageCount, int iCommentCount, int iNoticeCount, String msg3, String msg4, int iSendCount, String msg5, int iSystemCount) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void goCareUser(int position, String msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int position, String msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
@@ -400,7 +400,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> year) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
@@ -410,22 +410,22 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean dataBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> listHot) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> listHot) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> ruleList, GradeRuleBean.DataBean.UserEnergyBean userEnergy, List<GradeRuleBean.DataBean.LevelsBean> levelList, String title, String subtitle, String title2, String subtitle2, String subtitle3) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
@@ -445,7 +445,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean neccsConfirmInfoBean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
@@ -455,7 +455,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> data) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
@@ -475,7 +475,7 @@ public class ShareMyGradeActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void likeSearch(int code, String msg, int countAll, List<SearchChildBean> childrenBeans, String m) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 

@@ -185,7 +185,7 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMessageCount(int code, String error_msg, String allCount, String session, int unReadMessageCount, int sysNoticeNum, int commentNum, String atNum, String fansNum, int needCommentNum, String careMeNum, int order_num) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
@@ -195,7 +195,7 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMessageCommentList(int code, String error_msg, int response, List<MessageCommentBean.DataBean.ListBean> list, int totalPager) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -204,8 +204,8 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
      * pull or load-more spinner is ended, and a failed load-more gives back its page.
      */
     @Override
-    public void getError(String error) {
-        Log.d("请求失败", error);
+    public void getError(String msg) {
+        Log.d("请求失败", msg);
         if (rvList != null && rvList.isLoading() && page > 1) {
             page--;
         }
@@ -215,12 +215,12 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getMessageLikeList(int code, String error_msg, List<DKLikeBean.DataBean.ListBean> list, int totalPager) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String error_msg, int response, List<MessageCareBean.DataBean.ListBean> list, int totalPager) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -232,24 +232,24 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
      * stay as they are.
      */
     @Override
-    public void getLikeMessageList(int code, String error_msg, int totalPager, List<MessageBean.DataBean.NoticeBean> notice, MessageBean.DataBean.CustomInfoBean custom_info, String vip_custom_img_url) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         switch (code) {
             case 0:
                 isErrorViewVisible(View.GONE);
-                SystemMessageActivity.this.totalPager = totalPager;
-                this.custom_info = custom_info;
-                this.vip_custom_img_url = vip_custom_img_url;
+                SystemMessageActivity.this.totalPager = totalPage;
+                this.custom_info = customInfoBean;
+                this.vip_custom_img_url = customImg;
                 if (page == 1) {
                     //  没有数据的显示空页面
-                    messageAdapter.setNewData(notice);
+                    messageAdapter.setNewData(lists);
                 }else {
-                    messageAdapter.loadMore(notice);
+                    messageAdapter.loadMore(lists);
                 }
                 // This only closes a result that is exactly one page. With more pages,
                 // onRecyclerViewLoadMore closes the list once page passes totalPager.
-                if(totalPager == 1){
+                if(totalPage == 1){
                     rvList.setNoMoreDate(true);
                 }
 
@@ -258,7 +258,7 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
                 if (page > 1) {
                     page--;
                 }
-                ToastsUtils.toastCenter(this,error_msg);
+                ToastsUtils.toastCenter(this,msg);
                 break;
         }
     }
@@ -279,97 +279,97 @@ public class SystemMessageActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getAddress(int code, String error_msg, NeccsAddressBean bean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String error_msg, NeccsAddressBean bean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String error_msg, List<VerifyHotSearchBean.DataBean> bean) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String error_msg, VerifyResultBean.DataBean bean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
     @Override
-    public void goCareUser(int code, String error_msg) {
+    public void goCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String error_msg) {
+    public void cancelCareUser(int code, String msg) {
 
     }
 
     @Override
-    public void likeSearch(int code, String error_msg, int count, List<SearchChildBean> children, String description) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String error_msg, int msgCount) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String error_msg, NeccsGradeBean bean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void documentDownload(int code, String error_msg, List<DocumentDownloadBean.DataBean> bean) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String error_msg, NeccsGoodsBean bean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String error_msg, List<String> bean) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String error_msg, NeccsConfirmInfoBean bean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String error_msg, NeccsCertsBean bean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void isCanBuy(int code, String error_msg) {
+    public void isCanBuy(int code, String msg) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String error_msg, List<GradeHotSearchBean.DataBean> bean) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String error_msg, List<GradeRuleBean.DataBean.ListBean> list, GradeRuleBean.DataBean.UserEnergyBean energyBean, List<GradeRuleBean.DataBean.LevelsBean> list1, String url, String common_problem_url, String level_rule_url, String to_rank_url, String grade_apply_url) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void myGrade(int code, String error_msg, MyGradeBean.DataBean data, MyOrderBookBean orderBean) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String error_msg, ShareMyGradeBean.DataBean dataBean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 

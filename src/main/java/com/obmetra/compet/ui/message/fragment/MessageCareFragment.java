@@ -167,24 +167,24 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int total_pager, List<MessageCareBean.DataBean.ListBean> list, int unread_num) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
         // The loading and pull indicators are ended first, on both success and failure.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = total_pager;
+            this.totalPager = totalPage;
             // Which page this result belongs to is read from the current page field, not from the
             // response.
             if (page == 1) {
-                mAdapter.setNewData(list);
+                mAdapter.setNewData(lists);
             }else {
-                mAdapter.loadMore(list);
+                mAdapter.loadMore(lists);
             }
 
             // A single-page result disables load-more immediately. Longer lists are stopped in
             // onRecyclerViewLoadMore.
-            if (total_pager == 1 && rvList != null) {// 只有一页时没有更多数据
+            if (totalPage == 1 && rvList != null) {// 只有一页时没有更多数据
                 rvList.setNoMoreDate(true);
             }
         } else {
@@ -242,7 +242,7 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
      * no-ops.
      */
     @Override
-    public void getLikeMessageList(int code, String msg, int count, List<MessageBean.DataBean.NoticeBean> list, MessageBean.DataBean.CustomInfoBean customInfo, String success){
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg){
 
     }
 
@@ -306,18 +306,18 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int pager, List<MessageCommentBean.DataBean.ListBean> list, int unread_num) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String msg, int num) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String message_group_total_title, String message_group_total_des, int message_group_total_number,
-                                int msg_group_type, int message_group_num, String create_time, String create_time_msg, int create_uid, String user_avatar, int has_aday_like) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num,
+                                int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
@@ -337,48 +337,48 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean bean) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean bean) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String msg, NeccsGradeBean bean) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> list) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean bean) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean bean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean bean) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> list, GradeRuleBean.DataBean.UserEnergyBean userEnergy,
-                                 List<GradeRuleBean.DataBean.LevelsBean> levels, String reward_text, String upgrade_text, String operation_url, String member_url, String card_url) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean,
+                                 List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> list, int unread_num) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -392,12 +392,12 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> list) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> list) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
@@ -407,17 +407,17 @@ public class MessageCareFragment extends BaseFragment implements MessageCareAdap
     }
 
     @Override
-    public void likeSearch(int code, String msg, int pager, List<SearchChildBean> list, String total) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void myGrade(int code, String msg, MyGradeBean.DataBean myGrade, MyOrderBookBean shop_order) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean data) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 

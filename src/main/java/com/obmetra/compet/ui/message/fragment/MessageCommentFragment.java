@@ -167,7 +167,7 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> list, int refreshInterval) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
         isLoadingViewVisible(View.GONE);
         // Runs for every code so a pull or load-more indicator always stops.
         refreshUI();
@@ -186,9 +186,9 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
             totalPager = totalPage;
             // Relies on page still matching the request this response belongs to.
             if (page == 1) {
-                messageCommentAdapter.setNewData(list);
+                messageCommentAdapter.setNewData(lists);
             } else {
-                messageCommentAdapter.loadMore(list);
+                messageCommentAdapter.loadMore(lists);
             }
             // Only a single-page total ends the list here; otherwise the end is found in
             // onRecyclerViewLoadMore.
@@ -266,7 +266,7 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
      * The remaining view callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void getNeccsYear(int code, String msg, List<String> stringList) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
@@ -276,12 +276,12 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> list, int refreshInterval) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> listBeans, int refreshInterval) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
 
     }
 
@@ -301,52 +301,52 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> dataBeans) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> noticeBeans, MessageBean.DataBean.CustomInfoBean customInfoBeans, String addImageUrl) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
     @Override
-    public void likeSearch(int code, String msg, int refreshInterval, List<SearchChildBean> childBeans, String prefix) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
     @Override
-    public void neccsGradeSearch(int code, String msg, NeccsGradeBean dataBeans) {
+    public void neccsGradeSearch(int code, String msg, NeccsGradeBean neccsGradeBean) {
 
     }
 
     @Override
-    public void getNeccsGoods(int code, String msg, NeccsGoodsBean dataBeans) {
+    public void getNeccsGoods(int code, String msg, NeccsGoodsBean neccsGoodsBean) {
 
     }
 
     @Override
-    public void getNeccsCertData(int code, String msg, NeccsCertsBean dataBeans) {
+    public void getNeccsCertData(int code, String msg, NeccsCertsBean neccsCertsBean) {
 
     }
 
     @Override
-    public void getAddress(int code, String msg, NeccsAddressBean dataBeans) {
+    public void getAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void addAddress(int code, String msg, NeccsAddressBean dataBeans) {
+    public void addAddress(int code, String msg, NeccsAddressBean neccsAddressBean) {
 
     }
 
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> appBeans, GradeRuleBean.DataBean.UserEnergyBean energyBeans, List<GradeRuleBean.DataBean.LevelsBean> levelsBeans, String masterUrl, String masterImageUrl, String levelImageUrl, String sbLevelImageUrl, String champImageUrl) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean dataBean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
@@ -361,37 +361,37 @@ public class MessageCommentFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String msg, int refreshInterval) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
     @Override
-    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean dataBooks) {
+    public void myGrade(int code, String msg, MyGradeBean.DataBean dataBean, MyOrderBookBean myOrderBookBean) {
 
     }
 
     @Override
-    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean shareMyGradeBean) {
+    public void shareMyGrade(int code, String msg, ShareMyGradeBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> hotSearchBeans) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> hotSearchBeans) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String systemCount, String systemTime, int systemStatus, int followCount, int commentCount, String commentTime, String likeTime, int commentStatus, String thumbsTime, int thumbsStatus) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean dataBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 }

@@ -146,8 +146,8 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getError(String t) {
-        LogcatUtil.d("请求失败", t);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
         if (start > 0) {
             start = start - 10;
         }
@@ -157,7 +157,7 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> listBeans, int count) {
+    public void getMessageLikeList(int code, String msg, List<DKLikeBean.DataBean.ListBean> lists, int total) {
         // refreshUI runs before the code checks, so the header spinner or footer stops whatever
         // the result.
         isLoadingViewVisible(View.GONE);
@@ -172,14 +172,14 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
         }
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            // count is the server total that load-more compares against.
-            total_num = count;
+            // total is the server total that load-more compares against.
+            total_num = total;
             // This branch reads the current offset, so the refresh and retry paths must reset
             // start before they request.
             if (start == 0) {
-                messageLikeAdapter.setNewData(listBeans);
+                messageLikeAdapter.setNewData(lists);
             } else {
-                messageLikeAdapter.loadMore(listBeans);
+                messageLikeAdapter.loadMore(lists);
             }
         } else {
             if (start > 0) {
@@ -195,12 +195,12 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
      * list.
      */
     @Override
-    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> listBeans, GradeRuleBean.DataBean.UserEnergyBean userEnergyBeans, List<GradeRuleBean.DataBean.LevelsBean> levelsBeans, String gradeName, String gradeNum, String headImg, String user_num, String mobile) {
+    public void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
 
     }
 
     @Override
-    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean dataBean) {
+    public void getVerifyResult(int code, String msg, VerifyResultBean.DataBean data) {
 
     }
 
@@ -215,7 +215,7 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean neccsConfirmInfoBean) {
+    public void confirmGoodsData(int code, String msg, NeccsConfirmInfoBean confirmInfoBean) {
 
     }
 
@@ -245,7 +245,7 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getNeccsYear(int code, String msg, List<String> data) {
+    public void getNeccsYear(int code, String msg, List<String> lists) {
 
     }
 
@@ -255,37 +255,37 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> listBeans) {
+    public void documentDownload(int code, String msg, List<DocumentDownloadBean.DataBean> list) {
 
     }
 
     @Override
-    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> dataBeanList) {
+    public void getVerifyHotSearch(int code, String msg, List<VerifyHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> dataBeanList) {
+    public void getGradeHotSearch(int code, String msg, List<GradeHotSearchBean.DataBean> lists) {
 
     }
 
     @Override
-    public void getLikeMessageList(int code, String msg, int count, List<MessageBean.DataBean.NoticeBean> list, MessageBean.DataBean.CustomInfoBean customInfoBean, String types) {
+    public void getLikeMessageList(int code, String msg, int totalPage, List<MessageBean.DataBean.NoticeBean> lists, MessageBean.DataBean.CustomInfoBean customInfoBean, String customImg) {
 
     }
 
     @Override
-    public void getMessageCommentList(int code, String msg, int count, List<MessageCommentBean.DataBean.ListBean> list, int noReadCount) {
+    public void getMessageCommentList(int code, String msg, int totalPage, List<MessageCommentBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void getMessageCareList(int code, String msg, int count, List<MessageCareBean.DataBean.ListBean> list, int noReadCount) {
+    public void getMessageCareList(int code, String msg, int totalPage, List<MessageCareBean.DataBean.ListBean> lists, int total) {
 
     }
 
     @Override
-    public void readLikeCommentCareMessage(int code, String msg, int readStatus) {
+    public void readLikeCommentCareMessage(int code, String msg, int type) {
 
     }
 
@@ -315,12 +315,12 @@ public class MessageLikeFragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getMessageCount(int code, String msg, String total, String type, int likeNum, int careNum, int commentNum, String headImg, String nick, int sourceId, String sourceType, int sourceStatus) {
+    public void getMessageCount(int code, String msg, String voteMsg, String noticeMsg, int num, int voteNum, int noticeNum, String noticeTime, String commentMsg, int commentNum, String careMsg, int careNum) {
 
     }
 
     @Override
-    public void likeSearch(int code, String msg, int total, List<SearchChildBean> dataBeanList, String type) {
+    public void likeSearch(int code, String msg, int totalPage, List<SearchChildBean> list, String keyword) {
 
     }
 
