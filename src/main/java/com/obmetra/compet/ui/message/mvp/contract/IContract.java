@@ -97,7 +97,7 @@ public interface IContract {
         /**
          * Besides the rule list, user energy and levels, the view also receives the VIP end time
          * text, the VIP level, the end time, the expired level and the user's VIP level. The
-         * presenter's request takes only a type.
+         * presenter's request takes only a user id.
          */
         default void getGradeRuleList(int code, String msg, List<GradeRuleBean.DataBean.ListBean> lists, GradeRuleBean.DataBean.UserEnergyBean userEnergyBean, List<GradeRuleBean.DataBean.LevelsBean> levels, String myVipEndTimeStr, String myVipLevel, String endTime, String expired, String level) {
         }
@@ -128,13 +128,13 @@ public interface IContract {
     }
 
     interface IPresenter {
-        void myGrade(String keywords, String type);
+        void myGrade(String source, String id);
 
-        void shareMyGrade(String keywords, String type);
+        void shareMyGrade(String source, String memberId);
 
         void getVerifyHotSearch();
 
-        void getVerifyResult(String name, String type, String educationQualifications, String year);
+        void getVerifyResult(String source, String id, String certType, String certNumber);
 
         void documentDownload();
 
@@ -146,15 +146,15 @@ public interface IContract {
 
         void getGradeHotSearch();
 
-        void likeSearch(String code, String key, int currentPage);
+        void likeSearch(String source, String keyword, int page);
 
         void getMessageCount();
 
-        void getMessageLikeList(int pageSize, int currentPage);
+        void getMessageLikeList(int start, int limit);
 
-        void getMessageCommentList(int pageSize, int currentPage);
+        void getMessageCommentList(int page, int limit);
 
-        void getMessageCareList(int pageSize, int currentPage);
+        void getMessageCareList(int page, int limit);
 
         void deleteMessage(String id);
 
@@ -164,29 +164,25 @@ public interface IContract {
 
         void readLikeCommentCareMessage(int type);
 
-        void getGradeRuleList(String type);
+        void getGradeRuleList(String userId);
 
         void getNeccsYear();
 
-        void getAddress(String order_no);
+        void getAddress(String token);
 
-        void neccsGradeSearch(String type, String keywords, String identity_number, String graduation_year);
+        void neccsGradeSearch(String year, String school, String sNumber, String name);
 
-        void getNeccsGoods(String order_no, String identity_number);
+        void getNeccsGoods(String id, String token);
 
-        void isCanBuy(String color, String spec);
+        void isCanBuy(String id, String token);
 
-        void confirmGoodsData(String goods_id, String color, String spec);
+        void confirmGoodsData(String id, String goodsIds, String token);
 
         void getNeccsCertData(String id, String token);
 
-        void addAddress(String city, String name, String mobile, String address, String order_no);
+        void addAddress(String userName, String phone, String address, String detailAddress, String token);
 
-        /**
-         * url picks which list is loaded. It is sent in addition to the base URL, and it is not a
-         * replacement for it.
-         */
-        void getLikeMessageList(String url, int pageSize, int currentPage);
+        void getLikeMessageList(String version, int page, int limit);
 
         void goCareUser(String user_id);
 
