@@ -53,7 +53,7 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getGradeHotSearch(String query, String type) {
+    public void getGradeHotSearch(String start_time, String end_time) {
     }
 
     @Override
@@ -87,8 +87,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goCareUser(String userId) {
-        iModel.goCareUser(userId, new NetCallBack<String>() {
+    public void goCareUser(String user_id) {
+        iModel.goCareUser(user_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("去关注P", s);
@@ -116,8 +116,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void cancelCareUser(String userId) {
-        iModel.cancelCareUser(userId, new NetCallBack<String>() {
+    public void cancelCareUser(String user_id) {
+        iModel.cancelCareUser(user_id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("取消关注用户P", s);
@@ -178,8 +178,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getVerifyResult(String certNo, String name, String idCard, String examType) {
-        iModel.getVerifyResult(certNo, name, idCard, examType, new NetCallBack<String>() {
+    public void getVerifyResult(String source, String id, String certType, String certNumber) {
+        iModel.getVerifyResult(source, id, certType, certNumber, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("证书验证P", s);
@@ -243,8 +243,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void myGrade(String token, String time) {
-        iModel.myGrade(token, time, new NetCallBack<String>() {
+    public void myGrade(String source, String id) {
+        iModel.myGrade(source, id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("我的成绩P", s);
@@ -314,8 +314,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void shareMyGrade(String token, String time) {
-        iModel.shareMyGrade(token, time, new NetCallBack<String>() {
+    public void shareMyGrade(String source, String memberId) {
+        iModel.shareMyGrade(source, memberId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("分享战绩P", s);
@@ -379,8 +379,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void likeSearch(String token, String content, int page) {
-        iModel.likeSearch(token, content, page, new NetCallBack<String>() {
+    public void likeSearch(String source, String keyword, int page) {
+        iModel.likeSearch(source, keyword, page, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("模糊搜索P", s);
@@ -398,9 +398,9 @@ public class PresenterImpl implements IContract.IPresenter {
                             totalPage = bean.getTotal_page();
                             list = bean.getList();
                         }
-                        // content is passed back with the result, so the view can match a response
+                        // keyword is passed back with the result, so the view can match a response
                         // to the query that produced it.
-                        iView.likeSearch(code, msg, totalPage, list, content);
+                        iView.likeSearch(code, msg, totalPage, list, keyword);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -416,8 +416,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMessageCommentList(int page, int pageSize) {
-        iModel.getMessageCommentList(page, pageSize, new NetCallBack<String>() {
+    public void getMessageCommentList(int page, int limit) {
+        iModel.getMessageCommentList(page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取消息评论列表P", s);
@@ -454,8 +454,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMessageCareList(int page, int pageSize) {
-        iModel.getMessageCareList(page, pageSize, new NetCallBack<String>() {
+    public void getMessageCareList(int page, int limit) {
+        iModel.getMessageCareList(page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取消息关注列表P", s);
@@ -491,8 +491,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLikeMessageList(String type, int page, int pageSize) {
-        iModel.getLikeMessageList(type, page, pageSize, new NetCallBack<String>() {
+    public void getLikeMessageList(String version, int page, int limit) {
+        iModel.getLikeMessageList(version, page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取消息点赞列表P", s);
@@ -531,8 +531,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteMessage(String ids) {
-        iModel.deleteMessage(ids, new NetCallBack<String>() {
+    public void deleteMessage(String id) {
+        iModel.deleteMessage(id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("删除某条消息P", s);
@@ -563,8 +563,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void readMessage(String ids) {
-        iModel.readMessage(ids, new NetCallBack<String>() {
+    public void readMessage(String id) {
+        iModel.readMessage(id, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("读一条消息P", s);
@@ -680,8 +680,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMessageLikeList(int page, int pageSize) {
-        iModel.getMessageLikeList(page, pageSize, new NetCallBack<String>() {
+    public void getMessageLikeList(int start, int limit) {
+        iModel.getMessageLikeList(start, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("消息点赞列表P", s);
@@ -717,8 +717,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getGradeRuleList(String token) {
-        iModel.getGradeRuleList(token, new NetCallBack<String>() {
+    public void getGradeRuleList(String userId) {
+        iModel.getGradeRuleList(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("等级规则P", s);
@@ -803,8 +803,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getAddress(String year) {
-        iModel.getAddress(year, new NetCallBack<String>() {
+    public void getAddress(String token) {
+        iModel.getAddress(token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
@@ -837,8 +837,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void neccsGradeSearch(String year, String province, String city, String grade) {
-        iModel.neccsGradeSearch(year, province, city, grade, new NetCallBack<String>() {
+    public void neccsGradeSearch(String year, String school, String sNumber, String name) {
+        iModel.neccsGradeSearch(year, school, sNumber, name, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
@@ -869,8 +869,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getNeccsGoods(String year, String grade) {
-        iModel.getNeccsGoods(year, grade, new NetCallBack<String>() {
+    public void getNeccsGoods(String id, String token) {
+        iModel.getNeccsGoods(id, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
@@ -901,8 +901,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void isCanBuy(String goodsId, String grade) {
-        iModel.isCanBuy(goodsId, grade, new NetCallBack<String>() {
+    public void isCanBuy(String id, String token) {
+        iModel.isCanBuy(id, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
@@ -929,8 +929,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void confirmGoodsData(String token, String year, String grade) {
-        iModel.confirmGoodsData(token, year, grade, new NetCallBack<String>() {
+    public void confirmGoodsData(String id, String goodsIds, String token) {
+        iModel.confirmGoodsData(id, goodsIds, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
@@ -996,8 +996,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addAddress(String token, String name, String phone, String address, String id) {
-        iModel.addAddress(token, name, phone, address, id, new NetCallBack<String>() {
+    public void addAddress(String userName, String phone, String address, String detailAddress, String token) {
+        iModel.addAddress(userName, phone, address, detailAddress, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("NeccsP", s);
