@@ -16,13 +16,13 @@ public class ModelImpl implements IModel {
      * base URL. The class holds no fields.
      */
     @Override
-    public <T> void myGrade(String keywords, String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().myGrade(BASE_API_URL,keywords,type,netCallBack);
+    public <T> void myGrade(String source, String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myGrade(BASE_API_URL,source,id,netCallBack);
     }
 
     @Override
-    public <T> void shareMyGrade(String keywords, String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().shareMyGrade(BASE_API_URL,keywords,type,netCallBack);
+    public <T> void shareMyGrade(String source, String memberId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().shareMyGrade(BASE_API_URL,source,memberId,netCallBack);
     }
 
     @Override
@@ -31,11 +31,11 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * The second argument arrives as idNumber and is forwarded in that same position.
+     * The second argument arrives as id and is forwarded in that same position.
      */
     @Override
-    public <T> void getVerifyResult(String name, String idNumber, String educationQualifications, String year, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getVerifyResult(BASE_API_URL,name,idNumber,educationQualifications,year,netCallBack);
+    public <T> void getVerifyResult(String source, String id, String certType, String certNumber, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getVerifyResult(BASE_API_URL,source,id,certType,certNumber,netCallBack);
     }
 
     @Override
@@ -49,27 +49,27 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void likeSearch(String code, String key, int currentPage, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().likeSearch(BASE_API_URL, code, key, currentPage, netCallBack);
+    public <T> void likeSearch(String source, String keyword, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().likeSearch(BASE_API_URL, source, keyword, page, netCallBack);
     }
 
     /**
-     * pageSize and currentPage are forwarded with no range check, so zero or negative values reach
+     * start and limit are forwarded with no range check, so zero or negative values reach
      * the request as given. The same holds for the comment, care and like-message lists.
      */
     @Override
-    public <T> void getMessageLikeList(int pageSize, int currentPage, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMessageLikeList(BASE_API_URL,pageSize, currentPage, netCallBack);
+    public <T> void getMessageLikeList(int start, int limit, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMessageLikeList(BASE_API_URL,start, limit, netCallBack);
     }
 
     @Override
-    public <T> void getMessageCommentList(int pageSize, int currentPage, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMessageCommentList(BASE_API_URL,pageSize, currentPage, netCallBack);
+    public <T> void getMessageCommentList(int page, int limit, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMessageCommentList(BASE_API_URL,page, limit, netCallBack);
     }
 
     @Override
-    public <T> void getMessageCareList(int pageSize, int currentPage, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMessageCareList(BASE_API_URL,pageSize, currentPage, netCallBack);
+    public <T> void getMessageCareList(int page, int limit, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMessageCareList(BASE_API_URL,page, limit, netCallBack);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getGradeRuleList(String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getGradeRuleList(BASE_API_URL,type,netCallBack);
+    public <T> void getGradeRuleList(String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getGradeRuleList(BASE_API_URL,userId,netCallBack);
     }
 
     /**
@@ -113,32 +113,32 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * Unlike every other call, this one passes the order number before the base URL. Both are
+     * Unlike every other call, this one passes the token before the base URL. Both are
      * Strings, so swapping them would still compile.
      */
     @Override
-    public <T> void getAddress(String order_no, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getAddress(order_no,BASE_APIV4_URL,netCallBack);
+    public <T> void getAddress(String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getAddress(token,BASE_APIV4_URL,netCallBack);
     }
 
     @Override
-    public <T> void neccsGradeSearch(String type, String keywords, String identity_number, String graduation_year, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().NeccsGradeSearch(BASE_APIV4_URL,type,keywords,identity_number,graduation_year,netCallBack);
+    public <T> void neccsGradeSearch(String year, String school, String sNumber, String name, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().NeccsGradeSearch(BASE_APIV4_URL,year,school,sNumber,name,netCallBack);
     }
 
     @Override
-    public <T> void getNeccsGoods(String order_no, String identity_number, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getNeccsGoods(BASE_APIV4_URL,order_no,identity_number,netCallBack);
+    public <T> void getNeccsGoods(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getNeccsGoods(BASE_APIV4_URL,id,token,netCallBack);
     }
 
     @Override
-    public <T> void isCanBuy(String color, String spec, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().isCanBuy(BASE_APIV4_URL,color,spec,netCallBack);
+    public <T> void isCanBuy(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().isCanBuy(BASE_APIV4_URL,id,token,netCallBack);
     }
 
     @Override
-    public <T> void confirmGoodsData(String goods_id, String color, String spec, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().confirmGoodsData(BASE_APIV4_URL,goods_id,color,spec,netCallBack);
+    public <T> void confirmGoodsData(String id, String goodsIds, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().confirmGoodsData(BASE_APIV4_URL,id,goodsIds,token,netCallBack);
     }
 
     /**
@@ -151,16 +151,16 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void addAddress(String city, String name, String mobile, String address, String order_no, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addAddress(BASE_APIV4_URL,city,name,mobile,address,order_no,netCallBack);
+    public <T> void addAddress(String userName, String phone, String address, String detailAddress, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addAddress(BASE_APIV4_URL,userName,phone,address,detailAddress,token,netCallBack);
     }
 
     /**
-     * The given url is sent alongside BASE_API_URL, and which list comes back depends on it.
+     * The given version is sent alongside BASE_API_URL, and which list comes back depends on it.
      */
     @Override
-    public <T> void getLikeMessageList(String url, int pageSize, int currentPage, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getLikeMessageList(BASE_API_URL,url,pageSize, currentPage, netCallBack);
+    public <T> void getLikeMessageList(String version, int page, int limit, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getLikeMessageList(BASE_API_URL,version,page, limit, netCallBack);
     }
 
     @Override
