@@ -20,8 +20,8 @@ public interface IContract {
     /**
      * Most callbacks take the result code and message first, with the payload after them. The
      * login callbacks below carry long runs of String flags and ids, and their order differs per
-     * method. For example, quickLogin puts schoolid and majorid before openUserId, while
-     * completeUserInfo puts the names before the ids. A swap between two String arguments still
+     * method. For example, quickLogin puts email before realName, while
+     * completeUserInfo puts email after eduToken. A swap between two String arguments still
      * compiles, so each implementation must follow its own method's order.
      */
     interface IView {
@@ -29,14 +29,14 @@ public interface IContract {
          * This callback takes no code or message; the outcome arrives as the flag and the bean
          * alone.
          */
-        default void getSlide(boolean isLocal, ImageVerifyBean imageVerifyBean) {
+        default void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
         }
 
         /**
-         * The five Strings after message are positional; realName comes before idCard.
+         * The four Strings after isSuccess are positional; accessToken comes before expireTime.
          */
-        default void verifySlide(int code, String message, boolean isRecordFace,
-                         String taskStatus, String encryptCode, String realName, String idCard) {
+        default void verifySlide(int code, String msg, boolean isSuccess,
+                         String message, String accessToken, String expireTime, String captchaId) {
         }
 
         default void clickAd(int code, String message) {
@@ -73,11 +73,11 @@ public interface IContract {
         /**
          * 获取对称密钥
          *
+         * @param type
          * @param aesKey
          * @param aesIv
-         * @param publicKey
          */
-        default void getAesKey(String aesKey, String aesIv, String publicKey) {
+        default void getAesKey(String type, String aesKey, String aesIv) {
         }
 
         /**
@@ -153,11 +153,11 @@ public interface IContract {
          * @param msg
          */
         default void phoneVerifyCodeLogin(int code, String msg,
-                                  String memberId, String token, String openUserId,
-                                  String schoolId, String majorId,
-                                  String schoolName, String majorName, String phone,
-                                  String isReg, String isComplete, String isBankComplete,
-                                  String issetsocialaccount, String isNeedFocus) {
+                                  String uid, String utoken, String realName,
+                                  String avatar, String roleId,
+                                  String eduToken, String phone, String email,
+                                  String chooseToken, String vipLevel, String vipEndTime,
+                                  String ext, String apiToken) {
         }
 
         /**
@@ -165,10 +165,10 @@ public interface IContract {
          * @param msg
          */
         default void quickLogin(int code, String msg,
-                        String memberId, String token, String schoolid, String majorid,
-                        String schoolName, String majorName, String isReg, String isSetPassword,
-                        String isComplete, String isBankComplete, String issetsocialaccount,
-                        String openUserId, String isNeedFocus) {
+                        String uid, String utoken, String email, String realName,
+                        String avatar, String roleId, String eduToken, String loginType,
+                        String phone, String chooseToken, String vipLevel,
+                        String vipEndTime, String apiToken) {
         }
 
         /**
@@ -176,10 +176,10 @@ public interface IContract {
          * @param msg
          */
         default void accountPasswordLogin(int code, String msg,
-                                  String memberId, String token, String openUserId,
-                                  String schoolId, String majorId,
-                                  String schoolName, String majorName, String phone,
-                                  String isComplete, String isBankComplete, String isNeedFocus) {
+                                  String uid, String utoken, String email,
+                                  String realName, String avatar,
+                                  String roleId, String eduToken, String chooseToken,
+                                  String vipLevel, String vipEndTime, String apiToken) {
         }
 
         /**
@@ -187,12 +187,12 @@ public interface IContract {
          * @param msg
          */
         default void thirdLogin(int code, String msg,
-                        String memberId, String token, String openUserId,
-                        String schoolId, String majorId,
-                        String schoolName, String majorName, String isReg,
-                        String isSetPassword, String isComplete, String isBankComplete,
-                        String issetsocialaccount, String isSetPhone, String phone, String isNeedFocus,
-                        String unionId) {
+                        String uid, String utoken, String realName,
+                        String avatar, String roleId,
+                        String eduToken, String sex, String openid,
+                        String accessToken, String authCode, String thirdFrom,
+                        String email, String chooseToken, String vipLevel, String vipEndTime,
+                        String apiToken) {
         }
 
         /**
@@ -200,10 +200,10 @@ public interface IContract {
          * @param msg
          */
         default void completeUserInfo(int code, String msg,
-                              String memberId, String token, String openUserId,
-                              String schoolName, String majorName,
-                              String schoolId, String majorId, String phone,
-                              String isComplete, String isBankComplete, String isNeedFocus) {
+                              String uid, String utoken, String realName,
+                              String avatar, String roleId,
+                              String eduToken, String email, String chooseToken,
+                              String vipLevel, String vipEndTime, String apiToken) {
         }
 
         /**
@@ -211,17 +211,17 @@ public interface IContract {
          * @param msg
          */
         default void bindPhone(int code, String msg,
-                       String memberId, String token, String openUserId,
-                       String schoolName, String majorName,
-                       String schoolId, String majorId, String phone,
-                       String isComplete, String isBankComplete) {
+                       String uid, String utoken, String realName,
+                       String avatar, String roleId,
+                       String eduToken, String chooseToken, String vipLevel,
+                       String vipEndTime, String apiToken) {
         }
 
         /**
          * @param code
          * @param msg
          */
-        default void weChatBind(int code, String msg, String memberId, String token) {
+        default void weChatBind(int code, String msg, String imgUrl, String action) {
         }
 
         /**
@@ -235,47 +235,47 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        default void addNewSchool(int code, String msg, String schoolName, String schoolId) {
+        default void addNewSchool(int code, String msg, String schoolId, String schoolName) {
         }
 
         /**
          * @param code
          * @param msg
          */
-        default void addNewMajor(int code, String msg, String majorName, String majorId) {
+        default void addNewMajor(int code, String msg, String majorId, String majorName) {
         }
 
         /**
          * @param code
          * @param msg
          */
-        default void checkPhoneExist(int code, String msg, String phone) {
+        default void checkPhoneExist(int code, String msg, String uid) {
         }
 
         /**
          * @param code
          * @param msg
          */
-        default void checkNewPhone(int code, String msg, boolean hasResult) {
+        default void checkNewPhone(int code, String msg, boolean isExist) {
         }
 
         /**
          * This callback takes 22 positional arguments that mix int and String. They are grouped by
-         * a shared name prefix, such as purchase_interests: an int first, then title, tips and
-         * url. Within a group the String arguments can be swapped without a compile error, so keep
+         * a shared name prefix, such as openUpdate: note and bakUrl first, then status as an
+         * int. Within a group the String arguments can be swapped without a compile error, so keep
          * the order exactly.
          */
-        default void getIsShowDialog(int code, String codeMessage, int code_purchase_interests,
-                             String purchase_interests_title, String purchase_interests_tips,
-                             String purchase_interests_url, int regular_register_bonus,
-                             String regular_register_bonus_title, int regular_register_bonus_amount,
-                             String regular_register_bonus_tips, String regular_register_bonus_url,
-                             int recruit_goods_get_free, int recruit_goods_get_free_goods_id,
-                             int recruit_goods_get_free_type,
-                             String recruit_goods_get_free_money, String recruit_perfect_information,
-                             String recruit_perfect_information_title, String recruit_perfect_information_sub_title,
-                             String recruit_perfect_information_url,
-                             String sync_article_task_exchange, int sync_article_task_exchange_article_task_id, String sync_article_task_exchange_title) {
+        default void getIsShowDialog(int code, String msg, int isBind,
+                             String isOpenLabel, String openUpdateNote,
+                             String openUpdateBakUrl, int openUpdateStatus,
+                             String openUpdateIsOnline, int openUpdateType,
+                             String openUpdateUrl, String openUpdateVersion,
+                             int isShowStutour, int isShowPublishTopic,
+                             int isShowNews,
+                             String newsLabelName, String realName,
+                             String sex, String univsName,
+                             String major,
+                             String beginDate, int isShowDeepseek, String deepseekUrl) {
         }
 
         /**
@@ -296,14 +296,14 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        default void checkUserName(int code, String msg, String str) {
+        default void checkUserName(int code, String msg, String orderNo) {
         }
 
         /**
          * @param code
          * @param msg
          */
-        default void getInterestLabelList(int code, String msg, String type, List<InterestLabelBean.DataBean.ListBean> list,
+        default void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list,
                                   Set<Integer> interestTagList) {
         }
 
@@ -325,10 +325,10 @@ public interface IContract {
          * @param code
          * @param msg
          */
-        void getPolyvSecret(int code, String msg,
-                            String appID,
-                            String appSecret,
-                            String userID);
+        void getPolyvSecret(int code, String encryptStr,
+                            String userId,
+                            String appId,
+                            String appSecret);
 
         /**
          * Default no-op, so only views that use this result need to override it. Calling it on any
