@@ -1501,7 +1501,7 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
 
     }
 
@@ -1510,14 +1510,14 @@ public class LoginUtil implements IContract.IView {
      * only stores the key.
      */
     @Override
-    public void getAesKey(String msg, String aesKey, String aesIV) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
         setAES_KEY(aesKey);
-        setAES_IV(aesIV);
-        if (msg.equals("activity登录")) {
+        setAES_IV(aesIv);
+        if (type.equals("activity登录")) {
             goActivityChild(mActivity, mContext);
-        } else if (msg.equals("fragment登录")) {
+        } else if (type.equals("fragment登录")) {
             goFragmentChild(mFragment, mContext);
-        } else if (msg.equals("一键登录")) {
+        } else if (type.equals("一键登录")) {
             // This replays the quick-login request with the access code, token and login type
             // saved when the SDK token arrived.
             iPresenter.quickLogin(mAccessCode, mYDToken, mLoginType);
@@ -1525,7 +1525,7 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void getIsShowDialog(int code, String msg, int is_load, String center_title, String now_time_lotty_url, String say, int is_s_s, String schools, int is_i_s, String provinces, String center_add_img, int is_grade, int is_new, int req_count, String upgrade_text, String sub_window_content, String enrollment_recommend_text, String module, String req_tool, String extra, int is_weak_password, String mouth_share_content) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
@@ -1540,37 +1540,37 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String login_type, List<InterestLabelBean.DataBean.ListBean> interest_labels, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String msg, String extra, List<SchoolDataBean> school_data) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String msg, String extra, List<MajorBean> major_data) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> school_data) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int code, String token, String mobile, String deviceToken, String deviceId, String deviceVersion, String deviceModel, String secret, String userToken, String navigationBarHeight, String screenWidth, String screenHeight, String mustChooseInfo) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int code, String msg, String uid, String utoken, String email, String name, String head, String role_id, String hxToken, String level, String loginType, String openId, String unionId, String phone, String choose_token, String my_vip_level, String my_vip_end_time, String saikr_api_token) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void quickLogin(int code, String msg, String uid, String utoken, String email, String name, String head, String role_id, String hxToken, String loginType, String phone, String chooseToken, String my_vip_level, String my_vip_end_time, String saikr_api_token) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
         // The SDK page is closed on every server answer, whatever the code.
         quitQuickLoginPage();
         // On 477 a new AES key is fetched, and getAesKey then resends the same request with the
@@ -1587,16 +1587,16 @@ public class LoginUtil implements IContract.IView {
             setUtoken(utoken);
             setChooseToken(chooseToken);
             setUserEmail(email);
-            setUserRealName(name);
-            setHead(head);
-            setRole_id(role_id);
-            setEduToken(hxToken);
-            setMyVipLevel(my_vip_level);
-            setMyVipEndTime(my_vip_end_time);
-            setSaikrApiToken(saikr_api_token);
-            // hxToken is stored as the edu token and also sent to fetch the Polyv settings. Login
+            setUserRealName(realName);
+            setHead(avatar);
+            setRole_id(roleId);
+            setEduToken(eduToken);
+            setMyVipLevel(vipLevel);
+            setMyVipEndTime(vipEndTime);
+            setSaikrApiToken(apiToken);
+            // eduToken is stored as the edu token and also sent to fetch the Polyv settings. Login
             // continues in getPolyvSecret.
-            iPresenter.getPolyvSecret(hxToken);
+            iPresenter.getPolyvSecret(eduToken);
         } else if (code == 2000) {
             // Code 2000 opens SetPasswordActivity with the phone number. This path needs mContext
             // to be non-null.
@@ -1623,16 +1623,16 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void getPolyvSecret(int code, String secret, String user_id, String app_id, String app_secret) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         // Only 200 counts as success here, unlike 0 in the quickLogin callback. Any other code
         // leaves the Polyv values and request head unset, so isLogin stays false.
         if (code == 200) {
-            setPolyvSecrete(secret);
-            setPolyvUserId(user_id);
-            setPolyvAppId(app_id);
-            setPolyvAppSecrete(app_secret);
+            setPolyvSecrete(encryptStr);
+            setPolyvUserId(userId);
+            setPolyvAppId(appId);
+            setPolyvAppSecrete(appSecret);
             //初始化保利威视频播放
-            initPolyvClient(secret);
+            initPolyvClient(encryptStr);
             //加密请求头
             EncodeRequestHeadBean encodeRequestHeadBean = new EncodeRequestHeadBean();
             // The uid and utoken are read back from prefs. apply() updates the in-memory map at
@@ -1686,7 +1686,7 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String email, String name, String head, String role_id, String eduToken, String login_type, String phone, String choose_token, String my_vip_level, String my_vip_end_time, String saikr_api_token) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
@@ -1696,17 +1696,17 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void checkNewPhone(int code, String msg, boolean isBind) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void bindPhone(int code, String msg, String uid, String utoken, String email, String name, String head, String role_id, String hxToken, String my_vip_level, String my_vip_end_time, String saikr_api_token) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void weChatBind(int code, String msg, String openId, String unionId) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
@@ -1721,22 +1721,22 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void checkPhoneExist(int code, String msg, String flag) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String msg, int error_type) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void addNewSchool(int code, String msg, String extra, String data) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String msg, String uid, String utoken, String email, String realname, String role_id, String hxToken, String tel, String grade, String my_vip_level, String my_vip_end_time, String saikr_api_token) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -1751,22 +1751,22 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void checkUserName(int code, String msg, String user_name) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String msg, String extra, String data) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
@@ -1788,18 +1788,18 @@ public class LoginUtil implements IContract.IView {
 
 
     @Override
-    public void getSlide(boolean success, ImageVerifyBean data) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
 
     @Override
-    public void verifySlide(int code, String msg, boolean result, String token, String data, String pass_token, String gt) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String qiNiuToken, String qiNiuUrl, String extra) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
@@ -1809,7 +1809,7 @@ public class LoginUtil implements IContract.IView {
     }
 
     @Override
-    public void getAccountContests(int code, String msg, AccountContestBean d) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 

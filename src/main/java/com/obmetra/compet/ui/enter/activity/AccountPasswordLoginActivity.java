@@ -224,37 +224,37 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void getSearchSchoolData(int error, String msg, String schoolName, List<SchoolDataBean> schoolList) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getNearSchoolData(int error, String msg, List<SchoolDataBean> schoolList) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewSchool(int error, String msg, String schoolId, String schoolName) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getSearchMajorData(int error, String msg, String major, List<MajorBean> majorList) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int error, String msg, String majorId, String majorName) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void completeUserInfo(int error, String msg, String userId, String utoken, String userEmail, String head, String realName, String role_id, String schoolId, String schoolName, String majorId, String majorName, String eduToken) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void resetPassword(int error, String msg) {
+    public void resetPassword(int code, String msg) {
 
     }
 
@@ -262,8 +262,8 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
      * 登录成功获取设置金币
      */
     @Override
-    public void loginSendCoin(int error, String msg) {
-        if (error == 0) {
+    public void loginSendCoin(int code, String msg) {
+        if (code == 0) {
             LoginUtil.setIsSendCoin(this, true, TimeStampUtils.getMonDay());
         } else {
             LoginUtil.setIsSendCoin(this, false, TimeStampUtils.getMonDay());
@@ -271,17 +271,17 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void quickLogin(int error, String msg, String userId, String utoken, String headImg, String realName, String role_id, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String saikrApiToken, String phone, String labelIds) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int error, String msg, String userId, String utoken, String realName, String headImg, String role_id, String eduToken, String nickName, String openid, String thirdToken, String thirdName, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String saikrApiToken) {
-        if (error == 477) {     // 刷新或者获取 aesKey，然后再走下一步
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
+        if (code == 477) {     // 刷新或者获取 aesKey，然后再走下一步
             iPresenter.getAesKey("第三方登录");
             return;
         }
-        if (error != 0) {
+        if (code != 0) {
             closeDialog();
             ToastsUtils.toastCenter(this, msg);
             return;
@@ -290,31 +290,31 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
         // open_id 、 access_token 通过 sp 存储
         SharedPreferences.Editor edit = getSharedPreferences("thirdInfo", MODE_PRIVATE).edit();
         edit.putString("openid", openid);
-        edit.putString("access_token", thirdToken);
+        edit.putString("access_token", accessToken);
         edit.commit();
 
-        if (!"0".equals(userId)) { // 之前已经绑定过的第三方账号直接登录
-            LoginUtil.setUserId(Integer.parseInt(userId));
+        if (!"0".equals(uid)) { // 之前已经绑定过的第三方账号直接登录
+            LoginUtil.setUserId(Integer.parseInt(uid));
             LoginUtil.setUserEmail(email);
             LoginUtil.setUtoken(utoken);
             LoginUtil.setChooseToken(chooseToken);
-            LoginUtil.setHead(headImg); // 存入登陆成功后的头像信息
+            LoginUtil.setHead(avatar); // 存入登陆成功后的头像信息
             LoginUtil.setUserRealName(realName);
-            LoginUtil.setRole_id(role_id);
+            LoginUtil.setRole_id(roleId);
             LoginUtil.setEduToken(eduToken);
 
             // 存储vip等级和过期时间
             LoginUtil.setMyVipLevel(vipLevel);
             LoginUtil.setMyVipEndTime(vipEndTime);
-            LoginUtil.setSaikrApiToken(saikrApiToken);
+            LoginUtil.setSaikrApiToken(apiToken);
 
             iPresenter.getPolyvSecret(eduToken);
         } else { // 首次登录需要绑定手机号
             closeDialog();
             encodeCompleteUserInfoBean.setThird_from(thirdFrom);
             encodeCompleteUserInfoBean.setOpenid(openid);
-            encodeCompleteUserInfoBean.setAccess_token(thirdToken);
-            encodeCompleteUserInfoBean.setAvatar(headImg); // 用户头像（第三方授权）
+            encodeCompleteUserInfoBean.setAccess_token(accessToken);
+            encodeCompleteUserInfoBean.setAvatar(avatar); // 用户头像（第三方授权）
             encodeCompleteUserInfoBean.setIs_third_login("1");
 
             Intent intent = new Intent(this, BindPhoneActivity.class);
@@ -325,59 +325,59 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void getIsShowDialog(int error, String msg, int result, String title, String content, String url, int dialogId, String link, int priority, String buttonText, String mainSid, int is_share, int share_scope, int share_type, String share_url, String share_img_url, String share_title, String share_content, String share_qrcode_text, String qq_share_title, int isShowClose, String wb_share_content) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         closeDialog();
         ToastsUtils.toastCenter(this, "网络请求超时");
     }
 
     @Override
-    public void checkUserName(int error, String msg, String user) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void checkPhoneExist(int error, String phone, String msg) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void getLoginVerifyCode(int status, String msg) {
+    public void getLoginVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int error, String msg, String userId, String userEmail, String utoken, String eduToken, String realName, String role_id, String head, String latestPhone, String isChange, String vipLevel, String vipEndTime, String saikrApiToken, String openid) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void bindPhone(int error, String msg, String labelIds, String vipLevel, String user_id, String utoken, String phone, String nickName, String role_id, String admin_token, String vipEndTime, String chooseToken) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int error, String msg, String userId, String utoken, String userEmail, String realName, String head, String role_id, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String saikrApiToken) {
-        if (error == 477) {     // 刷新或者获取 aesKey，然后再走下一步
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
+        if (code == 477) {     // 刷新或者获取 aesKey，然后再走下一步
             iPresenter.getAesKey("账号密码登录");
             return;
         }
-        if (error == 0) {
-            LoginUtil.setUserId(Integer.parseInt(userId));
+        if (code == 0) {
+            LoginUtil.setUserId(Integer.parseInt(uid));
             LoginUtil.setUtoken(utoken);
             LoginUtil.setChooseToken(chooseToken);
-            LoginUtil.setUserEmail(userEmail);
+            LoginUtil.setUserEmail(email);
             LoginUtil.setUserRealName(realName);
-            LoginUtil.setHead(head);
-            LoginUtil.setRole_id(role_id);
+            LoginUtil.setHead(avatar);
+            LoginUtil.setRole_id(roleId);
             LoginUtil.setEduToken(eduToken);
             LoginUtil.setMyVipLevel(vipLevel);
             LoginUtil.setMyVipEndTime(vipEndTime);
-            LoginUtil.setSaikrApiToken(saikrApiToken);
+            LoginUtil.setSaikrApiToken(apiToken);
             iPresenter.getPolyvSecret(eduToken);
         } else {
             closeDialog();
@@ -386,74 +386,74 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void getAesKey(String methodName, String aesKey, String aesIv) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
         LoginUtil.setAES_KEY(aesKey);
         LoginUtil.setAES_IV(aesIv);
 
-        if (methodName.equals("第三方登录")) {
+        if (type.equals("第三方登录")) {
             iPresenter.thirdLogin(mOpenid, mAccess_token, mReal_name, mSex, mAvatar, mAuthCode, mThird_from);
-        } else if (methodName.equals("账号密码登录")) {
+        } else if (type.equals("账号密码登录")) {
             iPresenter.accountPasswordLogin("4", etPhone.getText().toString(), HttpUtil.md5(etPassword.getText().toString()));
         }
     }
 
     @Override
-    public void getGuideAd(int error, String msg, AdClassBean.DataBean dataBean) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void getInterestLabelList(int error, String msg, String label, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> linkSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void getAccountContests(int error, String msg, AccountContestBean accountContestBean) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void saveInterestLabel(int error, String msg) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getQiNiuToken(int error, String msg, String token, String headUrl, String domain) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void completeLevelInfo(int error, String msg) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void changeNewPhone(int error, String msg) {
+    public void changeNewPhone(int code, String msg) {
 
     }
 
 
     @Override
-    public void getResetVerifyCode(int status, String msg) {
+    public void getResetVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void checkNewPhone(int status, String msg, boolean isExit) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void getPolyvSecret(int error, String secrete, String uid, String appId, String appSecrete) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         closeDialog();
-        if (error == 200) { // 获取 polyv 的 secret 成功
+        if (code == 200) { // 获取 polyv 的 secret 成功
 
-            LoginUtil.setPolyvSecrete(secrete);
-            LoginUtil.setPolyvUserId(uid);
+            LoginUtil.setPolyvSecrete(encryptStr);
+            LoginUtil.setPolyvUserId(userId);
             LoginUtil.setPolyvAppId(appId);
-            LoginUtil.setPolyvAppSecrete(appSecrete);
+            LoginUtil.setPolyvAppSecrete(appSecret);
 
-            initPolyvClient(secrete);
+            initPolyvClient(encryptStr);
 
             // 获取到 secretr 后加密储存起来
             EncodeRequestHeadBean encodeRequestHeadBean = new EncodeRequestHeadBean();
@@ -520,22 +520,22 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void getDeviceToken(int status, String msg, String token) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void getSlide(boolean flag, ImageVerifyBean imageVerifyBean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int flag, String msg, boolean status, String token, String image, String face, String slide_rand_x) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getHttpsKey(int error, String msg) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
@@ -548,7 +548,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void recordCheckFaceError(int status, String msg, int isCheck) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
@@ -559,7 +559,7 @@ public class AccountPasswordLoginActivity extends BaseActivity implements EditTe
     }
 
     @Override
-    public void weChatBind(int error, String msg, String unionId, String token) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 

@@ -114,14 +114,14 @@ public class AddNewSchoolActivity extends BaseActivity implements EditTextChange
      * either way, but only success closes the screen with the server's id and name.
      */
     @Override
-    public void addNewSchool(int code, String message, String school_id, String school_name) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
         if (code == 0) {
-            ToastsUtils.toastCenter(this, message);
-            mSchoolName = school_name;
-            mSchoolId = school_id;
+            ToastsUtils.toastCenter(this, msg);
+            mSchoolName = schoolName;
+            mSchoolId = schoolId;
             finishActivity();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -260,129 +260,129 @@ public class AddNewSchoolActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void accountPasswordLogin(int code, String message, String city_id, String city_name, String level_id, String level_name, String nickname, String phone,
-                                     String province_id, String province_name, String school_id, String school_name, String type) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId,
+                                     String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void verifySlide(int code, String message, boolean boolMessage, String appID, String token, String randstr, String ticket) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String message, String is_user, String password, String weixin_qrpath, String vip, String verify,
-                                 String is_collect, String fans_count, String follow_count, String collect_count, String publish_count, String good_count) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId,
+                                 String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void resetPassword(int code, String message) {
+    public void resetPassword(int code, String msg) {
 
     }
 
     @Override
-    public void checkNewPhone(int code, String message, boolean hasPhone){
+    public void checkNewPhone(int code, String msg, boolean isExist){
 
     }
 
     @Override
-    public void changeNewPhone(int code, String message){
+    public void changeNewPhone(int code, String msg){
 
     }
 
     @Override
-    public void bindPhone(int code, String message, String city_id, String city_name, String level_id, String level_name, String nickname, String phone,
-                          String province_id, String province_name, String school_id, String school_name){
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken,
+                          String chooseToken, String vipLevel, String vipEndTime, String apiToken){
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String message, int phoneSurplusTryTimes){
+    public void recordCheckFaceError(int code, String msg, int error_num){
 
     }
 
     @Override
-    public void getLoginVerifyCode(int code, String message){
+    public void getLoginVerifyCode(int code, String msg){
 
     }
 
     @Override
-    public void getResetVerifyCode(int code, String message){
+    public void getResetVerifyCode(int code, String msg){
 
     }
 
     @Override
-    public void getAccountContests(int code, String message, AccountContestBean bean){
+    public void getAccountContests(int code, String msg, AccountContestBean bean){
 
     }
 
     @Override
-    public void completeLevelInfo(int code, String message) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String limit_count, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> interest_tags){
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList){
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message){
+    public void saveInterestLabel(int code, String msg){
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message){
+    public void loginSendCoin(int code, String msg){
 
     }
 
     @Override
-    public void getNearSchoolData(int code, String message, List<SchoolDataBean> lists) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String message, String school_id, List<SchoolDataBean> lists) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String message, String category_id, String category_name){
+    public void addNewMajor(int code, String msg, String majorId, String majorName){
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String message, String category_id, List<MajorBean> lists){
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list){
 
     }
 
     @Override
-    public void checkPhoneExist(int code, String message, String type) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String domain, String customUrl) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void getAesKey(String codeStr, String key, String iv) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
 
     }
     @Override
-    public void checkUserName(int code, String msg, String loginType) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
@@ -392,36 +392,36 @@ public class AddNewSchoolActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void getPolyvSecret(int code, String msg, String app_id, String app_secret, String verifyCodeType){
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret){
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean dataBean){
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean){
 
     }
 
     @Override
-    public void getIsShowDialog(int code, String msg, int is_show_move_dialog, String dialog_param, String dialog_package_name, String dialog_scheme,
-                                int school_id, String school_name, int type, String dialog_text, String app_channel_id, int is_show_tabs, int video_record_seconds,
-                                int is_show_suggest, String suggest_share_id, String suggest_share_type, String suggest_share_url, String suggest_copy_share_id,
-                                String suggest_copy_share_type, String suggest_copy_share_url, int suggest_android_url, String suggest_android_channels){
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl,
+                                int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic,
+                                int isShowNews, String newsLabelName, String realName, String sex, String univsName,
+                                String major, String beginDate, int isShowDeepseek, String deepseekUrl){
 
     }
 
     @Override
-    public void weChatBind(int code, String message, String phone, String inviter_code){
+    public void weChatBind(int code, String msg, String imgUrl, String action){
 
     }
 
 
     @Override
-    public void getDeviceToken(int code, String msg, String phone){
+    public void getDeviceToken(int code, String msg, String deviceToken){
 
     }
 
     @Override
-    public void getSlide(boolean getSlideStatus, ImageVerifyBean iamgeVerifyBean){
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean){
 
     }
 }

@@ -147,9 +147,9 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         closeDialog();
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, message);
     }
 
     @Override
@@ -184,32 +184,32 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void quickLogin(int errCode, String msg, String openId, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken, String recommender, String extra) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int errCode, String msg, String phoneNumber, String extra, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken, String recommender) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int errCode, String msg, String account, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int errCode, String msg, String openId, String type, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken, String unionId, String authorizationCode, String appId, String extra) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getLoginVerifyCode(int errCode, String msg) {
+    public void getLoginVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void weChatBind(int errCode, String msg, String uid, String resultOpenId) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
@@ -218,8 +218,8 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
      * flag to avoid sending again the same day.
      */
     @Override
-    public void loginSendCoin(int errcode, String msg) {
-        if (errcode == 0) {
+    public void loginSendCoin(int code, String msg) {
+        if (code == 0) {
             LoginUtil.setIsSendCoin(this, true, TimeStampUtils.getMonDay());
         } else {
             LoginUtil.setIsSendCoin(this, false, TimeStampUtils.getMonDay());
@@ -231,51 +231,51 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
      * checked here must match the one passed in bindPhone's 477 branch.
      */
     @Override
-    public void getAesKey(String interfaceName, String aesKey, String aesIv) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
         LoginUtil.setAES_KEY(aesKey);
         LoginUtil.setAES_IV(aesIv);
-        if (interfaceName.equals("绑定手机号")) {
+        if (type.equals("绑定手机号")) {
             iPresenter.bindPhone(encodeCompleteUserInfoBean, etPhone.getText().toString().trim(), etVerifyCode.getText().toString().trim());
         }
     }
 
     @Override
-    public void getSlide(boolean useSlide, ImageVerifyBean data) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int errCode, String msg, boolean needVerify, String captchaVerification, String cursorDistance, String captchaType, String pointJSON) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void checkPhoneExist(int errCode, String msg, String phoneNumber) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void checkUserName(int errCode, String msg, String userName) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void getDeviceToken(int errCode, String msg, String token) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void resetPassword(int errCode, String msg) {
+    public void resetPassword(int code, String msg) {
 
     }
 
     @Override
-    public void checkNewPhone(int errCode, String msg, boolean hasRegister) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void changeNewPhone(int errCode, String msg) {
+    public void changeNewPhone(int code, String msg) {
 
     }
 
@@ -284,8 +284,8 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
      * code again right away.
      */
     @Override
-    public void getResetVerifyCode(int errCode, String msg) {
-        if (errCode == 0) {
+    public void getResetVerifyCode(int code, String msg) {
+        if (code == 0) {
             ToastsUtils.toastCenter(this, "获取成功");
         } else {
             myCountDownTimer.cancel();
@@ -297,62 +297,62 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void completeUserInfo(int errCode, String msg, String openId, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void completeLevelInfo(int errCode, String msg) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getInterestLabelList(int errCode, String msg, String interestedSet, List<InterestLabelBean.DataBean.ListBean> labelList, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void saveInterestLabel(int errCode, String msg) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int errCode, String msg, String keywords, List<SchoolDataBean> schoolDataBeans) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getNearSchoolData(int errCode, String msg, List<SchoolDataBean> schoolDataBeans) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewSchool(int errCode, String msg, String address, String name) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getSearchMajorData(int errCode, String msg, String major, List<MajorBean> majorBeans) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int errCode, String msg, String major, String resultMajor) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     /**
-     * Only errCode 200 continues here. Steps run in order: store credentials, set up the Polyv
+     * Only code 200 continues here. Steps run in order: store credentials, set up the Polyv
      * clients, save the encrypted header, connect IM, then open the main page.
      */
     @Override
-    public void getPolyvSecret(int errCode, String secrete, String appKey, String appId, String appSecret) {
-        if (errCode == 200) {
-            LoginUtil.setPolyvSecrete(secrete);
-            LoginUtil.setPolyvUserId(appKey);
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
+        if (code == 200) {
+            LoginUtil.setPolyvSecrete(encryptStr);
+            LoginUtil.setPolyvUserId(userId);
             LoginUtil.setPolyvAppId(appId);
             LoginUtil.setPolyvAppSecrete(appSecret);
-            initPolyvClient(secrete);
+            initPolyvClient(encryptStr);
             // 生成并保存加密请求头
             EncodeRequestHeadBean encodeRequestHeadBean = new EncodeRequestHeadBean();
             encodeRequestHeadBean.setUid(LoginUtil.getUserId());
@@ -386,15 +386,15 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void bindPhone(int errCode, String msg, String uid, String utoken, String realName, String head, String role_id, String eduToken, String chooseToken, String accountPeriod, String outOfVipTime, String saikrToken) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
         // On 477 the AES key is fetched and the bind is retried from getAesKey. The dialog stays
         // open and no toast is shown.
-        if (errCode == 477) {
+        if (code == 477) {
             iPresenter.getAesKey("绑定手机号");
             return;
         }
         closeDialog();
-        if (errCode == 0) {
+        if (code == 0) {
             // A uid of "0" skips saving the session. Instead it opens SetPasswordActivity with the
             // phone and is_third_login "1" added to the bean.
             if (!"0".equals(uid)) {
@@ -402,12 +402,12 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
                 LoginUtil.setUtoken(utoken);
                 LoginUtil.setChooseToken(chooseToken);
                 LoginUtil.setUserRealName(realName);
-                LoginUtil.setHead(head);
-                LoginUtil.setRole_id(role_id);
+                LoginUtil.setHead(avatar);
+                LoginUtil.setRole_id(roleId);
                 LoginUtil.setEduToken(eduToken);
-                LoginUtil.setMyVipLevel(accountPeriod);
-                LoginUtil.setMyVipEndTime(outOfVipTime);
-                LoginUtil.setSaikrApiToken(saikrToken);
+                LoginUtil.setMyVipLevel(vipLevel);
+                LoginUtil.setMyVipEndTime(vipEndTime);
+                LoginUtil.setSaikrApiToken(apiToken);
                 // The session is saved first so the getPolyvSecret callback can read uid and
                 // utoken from LoginUtil.
                 iPresenter.getPolyvSecret(eduToken);
@@ -425,12 +425,12 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void getHttpsKey(int errCode, String msg) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int errCode, String msg, int count) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
@@ -516,7 +516,7 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
@@ -526,17 +526,17 @@ public class BindPhoneActivity extends BaseActivity implements EditTextChangeLis
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void getIsShowDialog(int errCode, String msg, int id, String title, String content, String btnCancel, int btnCancelType, String btnCancelColor, int btnCancelColorType, String btnSure, String btnSureColor, int btnSureColorType, int width, int height, String backgroundColor, String btnColor, String titleColor, String textColor, String media, String intentUrl, int intentType, String pkgName) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getQiNiuToken(int errCode, String msg, String upToken, String bucketKey, String fileKey) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 

@@ -183,15 +183,15 @@ public class CompleteEducationActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void completeLevelInfo(int isSuccess, String message) {
+    public void completeLevelInfo(int code, String msg) {
         // 0 means success. Only then does the flow move on to the interest label page, and this
         // screen is finished so Back does not return to it. Any other value keeps the user here
         // and shows the server message.
-        if (isSuccess == 0) {
+        if (code == 0) {
             startActivity(new Intent(this, CompleteInterestLabelActivity.class));
             finish();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -505,57 +505,57 @@ public class CompleteEducationActivity extends BaseActivity implements IContract
      * This screen reacts only to completeLevelInfo. The IView callbacks from here on do nothing.
      */
     @Override
-    public void getIsShowDialog(int showDialog, String platform, int isReTransmit, String transMsg, String platformType, String platformId, int receiverId, String receiverNickImage, int receiverLevelId, String receiverNickName, String receiverLevel, int atId, int commentDetailId, int senderId, String createTime, String contentAttr, String replyAttr, String contentAttrText, String replyAttrText, String transAttr, int isAppUse, String url) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String url, String polyvSecretKey, String appid, String expandSecure) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
     @Override
-    public void quickLogin(int isSuccess, String message, String loginTime, String userId, String userNo, String userName, String imei, String address, String picUrl, String source, String sign, String userClass, String password, String phone, String token) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int isSuccess, String message, String type, String token, String nickImg, String nickName, String loginTime, String userId, String userNo, String userRealName, String school, String department, String schoolLevel, String major, String grade, String classNo, String sign, String openId) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void bindPhone(int isSuccess, String message, String loginTime, String phone, String imei, String userClass, String source, String nickName, String nickImg, String openId, String sign, String type) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void addNewSchool(int isSuccess, String message, String schoolIds, String schoolNames) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void addNewMajor(int isSuccess, String message, String majorIds, String majorNames) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int isSuccess, String message, String token, String loginTime, String phone, String imei, String address, String source, String openId, String study, String sign, String nickImg, String nickName, String type, String detailId) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int isSuccess, String message, String token, String loginTime, String phone, String imei, String address, String source, String openId, String sign, String type, String account, String password) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String message, String educationId, List<SchoolDataBean> schoolList) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String message, String schoolId, List<MajorBean> majorList) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
@@ -570,112 +570,112 @@ public class CompleteEducationActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String preferTagId, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getSlide(boolean success, ImageVerifyBean imageVerifyBean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void checkPhoneExist(int code, String message, String result) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void checkUserName(int code, String message, String result) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void getAesKey(String token, String key, String message) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
     @Override
-    public void getDeviceToken(int code, String token, String expires) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void weChatBind(int isSuccess, String message, String loginTime, String type) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void verifySlide(int code, String message, boolean success, String captchaKey, String id, String projectCode, String result) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void changeNewPhone(int code, String message) {
+    public void changeNewPhone(int code, String msg) {
 
     }
 
     @Override
-    public void checkNewPhone(int code, String message, boolean isBind) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void getNearSchoolData(int code, String mess, List<SchoolDataBean> list) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getAccountContests(int code, String mess, AccountContestBean list) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String mess, AdClassBean.DataBean adBeanList) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String mess, int errorNum) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String mess, String userId, String phone, String qq, String address, String userWx, String synopsisId, String synopsis, String labels, String labelIds, String projectLabelName, String projectLabelId) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void clickAd(int code, String mess) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String bucket, String token, String urlPrefix) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void getLoginVerifyCode(int code, String message) {
+    public void getLoginVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void getResetVerifyCode(int code, String message) {
+    public void getResetVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void getHttpsKey(int code, String message) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
 
     }
 }

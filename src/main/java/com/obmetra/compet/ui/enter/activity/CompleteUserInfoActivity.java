@@ -149,7 +149,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements IContract.
     @Override
     public void completeUserInfo(int code, String msg, String uid, String utoken, String realName,
                                  String avatar, String roleId, String eduToken, String email,
-                                 String chooseToken, String vipLevel, String vipEndTime, String saikrApiToken) {
+                                 String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
         // 477: the AES key has to be fetched first, then the registration is sent again.
         if (code == 477) {
             iPresenter.getAesKey(AES_FLAG);
@@ -170,24 +170,24 @@ public class CompleteUserInfoActivity extends BaseActivity implements IContract.
         LoginUtil.setEduToken(eduToken);
         LoginUtil.setMyVipLevel(vipLevel);
         LoginUtil.setMyVipEndTime(vipEndTime);
-        LoginUtil.setSaikrApiToken(saikrApiToken);
+        LoginUtil.setSaikrApiToken(apiToken);
         iPresenter.getPolyvSecret(eduToken);
     }
 
     @Override
-    public void getAesKey(String flag, String aesKey, String aesIv) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
         LoginUtil.setAES_KEY(aesKey);
         LoginUtil.setAES_IV(aesIv);
-        if (AES_FLAG.equals(flag)) {
+        if (AES_FLAG.equals(type)) {
             iPresenter.completeUserInfo(bean);
         }
     }
 
     /** Finishes the login the way the other login paths do (LoginUtil stores the Polyv settings and the request head), then the home page, which closes the login pages above it. */
     @Override
-    public void getPolyvSecret(int code, String secret, String userId, String appId, String appSecret) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         llLoadingView.setVisibility(View.GONE);
-        new LoginUtil().getPolyvSecret(code, secret, userId, appId, appSecret);
+        new LoginUtil().getPolyvSecret(code, encryptStr, userId, appId, appSecret);
         if (code == 200) {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -277,11 +277,11 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
      *************/
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
         // Responses with any code other than 200 go straight to MainActivity.
         if (code == 200) {
-            this.data = data;
-            List<AdClassBean.DataBean.OpenScreenBean> openScreen = data.getOpen_screen();
+            this.data = adBean;
+            List<AdClassBean.DataBean.OpenScreenBean> openScreen = adBean.getOpen_screen();
             // Only the first open-screen entry is used. An empty list goes straight to
             // MainActivity.
             if (openScreen.size() > 0) {
@@ -511,34 +511,34 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void weChatBind(int code, String msg, String openId, String weChatInfo) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void quickLogin(int code, String msg, String token, String userId, String nickname, String headImg, String spId,
-                           String bindPhone, String loginPwd, String isEnable, String isFrozen, String isSignUp, String userType,
-                           String isCompleteInfo, String iSchoolBuild) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar,
+                           String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel,
+                           String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int code, String msg, String userId, String spId, String token, String nickname, String headImg,
-                           String wxLogo, String bindPhone, String loginPwd, String isEnable, String isFrozen, String userSex,
-                           String regTime, String sendMoeny, String isSignUp, String userType, String isRegerit) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId,
+                           String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom,
+                           String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String msg, String userId, String spId, String token, String nickname, String headImg,
-                                     String wxlogo, String bindPhone, String loginPwd, String isEnable, String isFrozen, String userSex,
-                                     String regTime, String sendMoney) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId,
+                                     String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime,
+                                     String ext, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int code, String msg, String userId, String spId, String token, String nickname, String headImg,
-                                     String wxlogo, String bindPhone, String loginPwd, String isEnable, String isFrozen, String userSex) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar,
+                                     String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -548,7 +548,7 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String isSelected, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> set) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
@@ -558,12 +558,12 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getSearchSchoolData(int code, String msg, String isFilter, List<SchoolDataBean> list) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String msg, String isFilter, List<MajorBean> list) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
@@ -573,24 +573,24 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void addNewSchool(int code, String msg, String status, String data) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String msg, String status, String data) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String msg, String userId, String token, String nickname, String headImg, String wxLogo,
-                                 String bindPhone, String loginPwd, String userSex, String sendMoney, String addTime,
-                                 String loginTime) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId,
+                                 String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime,
+                                 String apiToken) {
 
     }
 
     @Override
-    public void getAccountContests(int code, String msg, AccountContestBean data) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
@@ -600,7 +600,7 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
@@ -630,25 +630,25 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getIsShowDialog(int code, String msg, int isShowRealName, String realNameNum, String realNameText, String affirmText,
-                                int isShow, String isGuide, int isShowPublish, String publishText, String publishNum, int isShowTour,
-                                int isShowNew, int isShowPopups, String popupsImg, String popupsLink, String projectText,
-                                String recruitmentText, String contestText, String coopText, int isVideo, String videoImg) {
-        // Each value is stored together with versionName. isShowPopups and popupsImg feed the
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl,
+                                int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour,
+                                int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex,
+                                String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
+        // Each value is stored together with versionName. isShowNews and newsLabelName feed the
         // new-feature popup settings.
-        LoginUtil.setIsShowTour(isShowTour, versionName);
-        LoginUtil.setIsShowNew(isShowPopups, versionName);
-        LoginUtil.setNewName(popupsImg, versionName);
-        LoginUtil.setIsShowAi(isVideo, videoImg);
+        LoginUtil.setIsShowTour(isShowStutour, versionName);
+        LoginUtil.setIsShowNew(isShowNews, versionName);
+        LoginUtil.setNewName(newsLabelName, versionName);
+        LoginUtil.setIsShowAi(isShowDeepseek, deepseekUrl);
     }
 
     @Override
-    public void checkPhoneExist(int code, String msg, String channel) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void checkUserName(int code, String msg, String data) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
@@ -658,47 +658,47 @@ public class GuideActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void checkNewPhone(int code, String msg, boolean isBind) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
 
     }
 
     @Override
-    public void getSlide(boolean isSendSlide, ImageVerifyBean imageVerifyBean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int code, String msg, boolean isReg, String message, String realCode, String realSessionTicket, String realId) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String data, String url, String maxSize) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String msg, int user_id) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void bindPhone(int code, String msg, String userId, String bindPhone, String sendMoney, String authorization, String userImg, String nickname, String userSex, String loginPwd, String isSendCoin, String isFrozen) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getAesKey(String msg, String userId, String aesKey) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String msg, String secretKey, String readToken, String writeToken) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 }

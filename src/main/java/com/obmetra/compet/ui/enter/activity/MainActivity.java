@@ -795,12 +795,12 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void checkUserName(int checkCode, String checkLabel, String checkLabelId) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void bindPhone(int code, String msg, String suserId, String sAppToken, String isBindwx, String nickName, String isBindQQ, String headImgUrl, String mobile, String role_id, String sex, String isCompleteUserinfo) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -810,22 +810,22 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void checkNewPhone(int code, String msg, boolean isNeedResetPsd) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void checkPhoneExist(int code, String msg, String phone) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void getSlide(boolean isSuccess, ImageVerifyBean imgVerifyBean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int msg, String desc, boolean isV, String lev, String code, String message, String imgcoord) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
@@ -840,21 +840,21 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String msg, String suserId, String sAppToken, String isBindwx, String nickName, String isBindQQ, String headImgUrl, String mobile, String role_id, String school_id, String is_manual, String sex, String is_complete_userinfo, String token) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int code, String msg, String suserId, String sAppToken, String isBindwx, String nickName, String isBindQQ, String headImgUrl, String mobile, String role_id, String school_id, String is_manual, String sex) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void quickLogin(int code, String msg, String suserId, String sAppToken, String isBindwx, String nickName, String isBindQQ, String headImgUrl, String mobile, String role_id, String school_id, String is_manual, String sex, String isCompleteUserinfo, String token) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void thirdLogin(int code, String msg, String suserId, String sAppToken, String isBindwx, String nickName, String isBindQQ, String headImgUrl, String mobile, String role_id, String school_id, String is_manual, String sex, String isCompleteUserinfo, String token, String third_type, String mobile_bind_captcha, String bindKey) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -868,16 +868,16 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void weChatBind(int code, String msg, String codeUrl, String type) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
         if (code == 0) {
-            showDialog(codeUrl);
+            showDialog(imgUrl);
         }else if(code == 200){
             showSuccessDialog();
         }
     }
 
     @Override
-    public void getIsShowDialog(int code, String msg, int is_show, String flag, String des, String package_url, int is_force_update, String title, int show_type, String smart_school_url, String version, int is_tour_show_on, int is_show_switch_role_tips, int is_new_show_on, String new_name, String new_label, String switch_role_title, String switch_role_btn, String switch_tour_position, String notice_icon, int from, String isForceUpGrade) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
         // 强制退出登录并跳转登录页
         if (code == 1001 || code == 1002 || code == 1003) {
@@ -886,36 +886,36 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
             return;
         }
         if (code == 0) {
-            LoginUtil.setIsShowTour(is_tour_show_on,version);
-            LoginUtil.setIsShowNew(is_new_show_on,version);
-            LoginUtil.setNewName(new_name,version);
+            LoginUtil.setIsShowTour(isShowStutour,openUpdateVersion);
+            LoginUtil.setIsShowNew(isShowNews,openUpdateVersion);
+            LoginUtil.setNewName(newsLabelName,openUpdateVersion);
 
-            if (is_force_update == 0){
+            if (openUpdateStatus == 0){
                 //未登录不显示
                 if (!LoginUtil.isLogin()) {
                     return;
                 }
 
                 //角色为2或标记为1时不弹框
-                if (LoginUtil.getRole_id().equals("2") || flag.equals("1")){
+                if (LoginUtil.getRole_id().equals("2") || isOpenLabel.equals("1")){
                     return;
                 }
 
-                judgeNeedDialog(is_show);
+                judgeNeedDialog(isBind);
             }else {
                 //记录用户是否选择升级
                 String isUpGrade = LoginUtil.getIsUpGrade();
                 LogcatUtil.d("是否升级呀====",isUpGrade);
-                if (is_force_update == 2 && isUpGrade.equals("不升级")){
+                if (openUpdateStatus == 2 && isUpGrade.equals("不升级")){
 
                 }else{
-                    if (is_force_update == 1){
+                    if (openUpdateStatus == 1){
                         LoginUtil.setIsUpGrade("升级");
-                    }else if (is_force_update == 2){
+                    }else if (openUpdateStatus == 2){
                         LoginUtil.setIsUpGrade("不升级");
                     }
-                    String decodeUrl = TimeStampUtils.decodeUnicode(package_url);
-                    startUpGrade(decodeUrl,version,des,smart_school_url,title,is_force_update);
+                    String decodeUrl = TimeStampUtils.decodeUnicode(openUpdateBakUrl);
+                    startUpGrade(decodeUrl,openUpdateVersion,openUpdateNote,openUpdateUrl,openUpdateIsOnline,openUpdateStatus);
                 }
 
             }
@@ -923,17 +923,17 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String msg, String userId, String replayId, String secretkey) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String uploadToken, String url, String keyTranscoderHandler) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
@@ -1038,27 +1038,27 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> schoolList) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewSchool(int code, String msg, String schoolKey, String schoolName) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String msg, String isBindWeChatLogin, List<SchoolDataBean> schoolList) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String msg, String is_manual_filling, List<MajorBean> majorList) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String msg, String majorKey, String majorName) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
     @Override
@@ -1071,12 +1071,12 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String isSubscribe, List<InterestLabelBean.DataBean.ListBean> label, Set<Integer> selectedLabel) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
@@ -1086,25 +1086,25 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
     }
 
     @Override
-    public void getAesKey(String msg, String encryptAesKey, String iv) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
     @Override
-    public void completeUserInfo(int code, String msg, String userId, String appToken, String roleId, String schoolName, String isMember, String vipStatus, String archivesAuditStatus, String isPerfectUserInfo, String isSubscribe, String isVerifyFace, String token) {
-
-    }
-
-    @Override
-    public void getAccountContests(int code, String msg, AccountContestBean accountContestBean) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String msg, int facePlusErrorCount) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
+
+    }
+
+    @Override
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
         
     }
     @Override

@@ -173,10 +173,10 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getAesKey(String where, String key, String iv) {
-        LoginUtil.setAES_KEY(key);
-        LoginUtil.setAES_IV(iv);
-        if (where.equals("重置密码")) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
+        LoginUtil.setAES_KEY(aesKey);
+        LoginUtil.setAES_IV(aesIv);
+        if (type.equals("重置密码")) {
             iPresenter.resetPassword(etPhone.getText().toString().trim(), etVerifyCode.getText().toString().trim(),
                     HttpUtil.md5(etPassword.getText().toString().trim()), HttpUtil.md5(etResetPassword.getText().toString().trim()),
                     mAreaCode);
@@ -185,42 +185,42 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void thirdLogin(int code, String message, String token, String deviceToken, String userId, String userHeardImg, String userNickName, String cityName, String isHaveCoin, String coinPoint, String gender, String isAccredit, String inputPassword, String loginAccount, String loginType, String levelCode, String levelImgUrl, String levelName) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String message, String token, String deviceToken, String userId, String userHeardImg, String userNickName, String cityName, String isHaveCoin, String coinPoint, String gender, String isAccredit, String inputPassword, String loginAccount, String loginType) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void accountPasswordLogin(int code, String message, String coinPoint, String deviceToken, String gender, String inputPassword, String isHaveCoin, String loginAccount, String loginType, String token, String userHeardImg, String userId, String userNickName) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void resetPassword(int code, String message) {
+    public void resetPassword(int code, String msg) {
         if (code == 477) {
             iPresenter.getAesKey("重置密码");
             return;
         }
         closeDialog();
         if (code == 0) {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             this.finish();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void getLoginVerifyCode(int code, String message) {
+    public void getLoginVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void getResetVerifyCode(int code, String message) {
+    public void getResetVerifyCode(int code, String msg) {
         if (code == 0) {
             ToastsUtils.toastCenter(this, "获取成功");
         } else {
@@ -228,102 +228,102 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
             isTimeDown = true;
             tvGetCode.setText("获取验证码");
             tvGetCode.setEnabled(true);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void bindPhone(int code, String message, String token, String userId, String deviceToken, String userHeardImg, String userNickName, String isHaveCoin, String coinPoint, String gender, String bindPhone, String cityName) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void checkPhoneExist(int code, String message, String data) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void quickLogin(int code, String message, String TOKEN, String deviceToken, String userId, String userHeardImg, String userNickName, String cityName, String isHaveCoin, String coinPoint, String gender, String isAccredit, String inputPassword, String loginAccount, String loginType) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void weChatBind(int code, String message, String token, String bindPhone) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void changeNewPhone(int code, String message) {
+    public void changeNewPhone(int code, String msg) {
 
     }
 
     @Override
-    public void checkNewPhone(int code, String message, boolean isCanChange) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String message, String name, List<SchoolDataBean> dataBeans) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewSchool(int code, String message, String data, String remake) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getNearSchoolData(int code, String message, List<SchoolDataBean> data) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void checkUserName(int code, String userName, String message) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String message, String token, String userName, String userIcon, String cityCode, String address, String birthday, String sex, String constellationName, String constellationCode, String schoolCode, String majorCode) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getSearchMajorData(int code, String message, String name, List<MajorBean> dataBeans) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String message, String data, String major) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String message, int errorCode) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String check_data, List<InterestLabelBean.DataBean.ListBean> all_data, Set<Integer> checkIdList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void saveInterestLabel(int code, String message) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void completeLevelInfo(int code, String message) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getIsShowDialog(int code, String changeAccount, int isContinueLogin, String headicon, String userId, String accountIntip, int isChange, String startTime, int isOpenWriteInvite, String virtualPhone, String realPhone, int joinGroup, int password_change_state, int password_type, String password_login_ip, String is_flow_change, String flow_login_ip, String preSaveAccontType, String surplusAmount, String memo, int loginCode, String loginMsg) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void loginSendCoin(int code, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
@@ -333,42 +333,42 @@ public class ResetPasswordActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getDeviceToken(int code, String msg, String data) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void getHttpsKey(int code, String message) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String desc, String signature, String loginAccount, String remark) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
     @Override
-    public void getSlide(boolean isNormal, ImageVerifyBean object) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int code, String message, boolean ifQuick, String captchaId, String sxLogicAppName, String sxToken, String data) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String uploadToken, String expires, String img_url) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 

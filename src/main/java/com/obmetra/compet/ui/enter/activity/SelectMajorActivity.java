@@ -161,14 +161,14 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void getSearchMajorData(int code, String msg, String str, List<MajorBean> data) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
         // The loading layout is hidden on both outcomes; on failure the list keeps its previous
         // content.
         isLoadingViewVisible(View.GONE);
 
         if (code == 0) {
-            // The query string str goes to the adapter together with the rows.
-            mMajorAdapter.setNewData(str, data);
+            // The query string keyword goes to the adapter together with the rows.
+            mMajorAdapter.setNewData(keyword, list);
         } else {
             ToastsUtils.toastCenter(this, msg);
         }
@@ -184,7 +184,7 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
         // A failed request only hides the loading layout. No message is shown, and the list keeps
         // its previous content.
         isLoadingViewVisible(View.GONE);
@@ -253,27 +253,27 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
 
     /*----------------------------------- 无需用到 ↓ -----------------------------------*/
     @Override
-    public void accountPasswordLogin(int code, String msg, String userId, String token, String account, String avatar, String receiveLikeNumber, String status, String major, String level, String country, String province, String city) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void verifySlide(int code, String msg, boolean ok, String imgCode, String axisX, String message, String token1) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getSlide(boolean ok, ImageVerifyBean verifyBean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String data, String prefixUrl, String bucketName) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String msg, String appId, String appSecret, String qiniuPlayToken) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
@@ -293,12 +293,12 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> data) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String msg, String str, List<SchoolDataBean> data) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
@@ -308,7 +308,7 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String category, List<InterestLabelBean.DataBean.ListBean> data, Set<Integer> itemPosition) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
@@ -323,7 +323,7 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void weChatBind(int code, String msg, String userId, String token) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
@@ -332,17 +332,17 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void quickLogin(int code, String msg, String userId, String token, String account, String avatar, String receiveLikeNumber, String status, String isPerfected, String nickname, String major, String country, String province, String city, String level) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String msg, String userId, String verifyOrReset, String token, String account, String avatar, String receiveLikeNumber, String status, String major, String nick_name, String country, String province, String city, String level) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int code, String msg, String userId, String token, String verifyOrReset, String istv, String roomId, String account, String avatar, String receiveLikeNumber, String status, String major, String nickname, String type, String country, String province, String city, String openId) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -352,12 +352,12 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void checkPhoneExist(int code, String msg, String phoneNumber) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void getAesKey(String key, String iv, String keyVersion) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
@@ -372,12 +372,12 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void getAccountContests(int code, String msg, AccountContestBean accountContestBean) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String msg, String userId, String avatar, String receiveLikeNumber, String watchLiveNumber, String account, String birthday, String campaignNumber, String sex, String height, String category, String profile) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -387,27 +387,27 @@ public class SelectMajorActivity extends BaseActivity implements MajorAdapter.on
     }
 
     @Override
-    public void checkNewPhone(int code, String msg, boolean data) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String msg, int errorNumber) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void getIsShowDialog(int code, String msg, int id, String jump_url, String click_url, String avatar, int is_show, String title, int forbid_status, String forbid_reason, String date, int isFollow, int type, int isLiveIng, String room_id, String hls_play_url, String istv, String cover_image, String coin, String share_url, int status, String renew_tip) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 

@@ -210,32 +210,32 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void checkPhoneExist(int code, String msg, String data) {
+	public void checkPhoneExist(int code, String msg, String uid) {
 
 	}
 
 	@Override
-	public void getPolyvSecret(int code, String msg, String data, String fileID, String ts) {
+	public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
 	}
 
 	@Override
-	public void getQiNiuToken(int code, String msg, String key, String hash, String token) {
+	public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
 	}
 
 	@Override
-	public void getNearSchoolData(int code, String msg, List<SchoolDataBean> mList) {
+	public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
 	}
 
 	@Override
-	public void getSearchSchoolData(int code, String msg, String name, List<SchoolDataBean> mList) {
+	public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 		isLoadingViewVisible(View.GONE);
 		// Both 0 and 200 count as success. Any other code shows msg as a toast and keeps the
 		// current list.
 		if (code == 0 || code == 200) {
-			mSchoolAdapter.setNewData(name, mList);
+			mSchoolAdapter.setNewData(keyword, list);
 		} else {
 			ToastsUtils.toastCenter(this, msg);
 		}
@@ -243,12 +243,12 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void getSearchMajorData(int code, String msg, String name, List<MajorBean> majorBeanList) {
+	public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
 	}
 
 	@Override
-	public void getError(String msg) {
+	public void getError(String message) {
 		// Only hides the loading view. The list keeps what it showed before.
 		isLoadingViewVisible(View.GONE);
 	}
@@ -259,60 +259,60 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void addNewSchool(int code, String msg, String name, String id) {
+	public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
 	}
 
 	@Override
-	public void addNewMajor(int code, String msg, String name, String id) {
+	public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
 	}
 
 	@Override
-	public void quickLogin(int code, String msg, String code_data, String data, String v, String token,
-						   String user_id, String nick_name, String path, String role_id, String student_id,
-						   String id_card, String is_vip, String is_alumni, String university_id) {
+	public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName,
+						   String avatar, String roleId, String eduToken, String loginType, String phone,
+						   String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
 	}
 
 	@Override
-	public void phoneVerifyCodeLogin(int code, String msg, String code_data, String data, String v, String token,
-									 String user_id, String nick_name, String path, String role_id, String student_id,
-									 String id_card, String is_vip, String phone, String user_uuid) {
+	public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar,
+									 String roleId, String eduToken, String phone, String email, String chooseToken,
+									 String vipLevel, String vipEndTime, String ext, String apiToken) {
 
 	}
 
 	@Override
-	public void accountPasswordLogin(int code, String msg, String code_data, String data, String v,
-									 String token, String user_id, String nick_name, String path, String role_id,
-									 String student_id, String id_card, String is_vip) {
+	public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email,
+									 String realName, String avatar, String roleId, String eduToken, String chooseToken,
+									 String vipLevel, String vipEndTime, String apiToken) {
 
 	}
 
 	@Override
-	public void thirdLogin(int code, String msg, String code_data, String data, String v, String token,
-						   String user_id, String nick_name, String path, String role_id, String student_id,
-						   String id_card, String is_vip, String phone, String wechat_openid, String union_id,
-						   String phone_tips, String bindPhone) {
+	public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar,
+						   String roleId, String eduToken, String sex, String openid, String accessToken,
+						   String authCode, String thirdFrom, String email, String chooseToken, String vipLevel,
+						   String vipEndTime, String apiToken) {
 
 	}
 
 	@Override
-	public void weChatBind(int code, String msg, String code_data, String phone) {
+	public void weChatBind(int code, String msg, String imgUrl, String action) {
 
 	}
 
 	@Override
-	public void completeUserInfo(int code, String msg, String code_data, String data, String v,
-								 String token, String user_id, String nick_name, String path, String role_id,
-								 String student_id, String id_card, String is_alumni) {
+	public void completeUserInfo(int code, String msg, String uid, String utoken, String realName,
+								 String avatar, String roleId, String eduToken, String email, String chooseToken,
+								 String vipLevel, String vipEndTime, String apiToken) {
 
 	}
 
 	@Override
-	public void bindPhone(int code, String msg, String code_data, String data, String v, String token,
-						  String user_id, String nick_name, String path, String role_id, String student_id,
-						  String id_card) {
+	public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar,
+						  String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime,
+						  String apiToken) {
 
 	}
 
@@ -322,18 +322,18 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void checkUserName(int code, String msg, String data) {
+	public void checkUserName(int code, String msg, String orderNo) {
 
 	}
 
 	@Override
-	public void getSlide(boolean isReturnImage, ImageVerifyBean imageVerifyBean) {
+	public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
 	}
 
 	@Override
-	public void verifySlide(int code, String msg, boolean isPassVerify, String imgUrl,
-							String cryptVerifyPosition, String initCryptKey, String cryptOffsetX) {
+	public void verifySlide(int code, String msg, boolean isSuccess, String message,
+							String accessToken, String expireTime, String captchaId) {
 
 	}
 
@@ -343,7 +343,7 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void getGuideAd(int code, String msg, AdClassBean.DataBean dataBean) {
+	public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
 	}
 
@@ -368,7 +368,7 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void getInterestLabelList(int code, String msg, String data, List<InterestLabelBean.DataBean.ListBean> mActivityUnionInfoList, Set<Integer> mSelectedActivityUnions) {
+	public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
 	}
 
@@ -378,22 +378,22 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void getIsShowDialog(int code, String msg, int is_perfect_info, String distance_num, String groupSetting,
-								String img, int is_follow_wechat, String wechat_reward_jf, int is_perfect_barcode,
-								String user_level_img, String user_level_text, int is_open_setting, int recorder, int help,
-								String helpWords, String invitation_code, String help_num, String interestLabel,
-								String skillTags, String isFinancier, int secondVerifyShow, String administrator_level_type) {
+	public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote,
+								String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType,
+								String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews,
+								String newsLabelName, String realName, String sex, String univsName,
+								String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
 	}
 
 	@Override
-	public void recordCheckFaceError(int code, String msg, int institutionchange_status) {
+	public void recordCheckFaceError(int code, String msg, int error_num) {
 
 
 	}
 
 	@Override
-	public void checkNewPhone(int code, String msg, boolean isCheck) {
+	public void checkNewPhone(int code, String msg, boolean isExist) {
 
 	}
 
@@ -403,7 +403,7 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void clickAd(int code, String msg) {
+	public void clickAd(int code, String message) {
 
 	}
 
@@ -413,7 +413,7 @@ public class SelectSchoolActivity extends BaseActivity
 	}
 
 	@Override
-	public void getAesKey(String Key, String iv, String Key16) {
+	public void getAesKey(String type, String aesKey, String aesIv) {
 
 	}
 

@@ -320,8 +320,8 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void getError(String errorMessage) {
-        ToastsUtils.toast(this, errorMessage);
+    public void getError(String message) {
+        ToastsUtils.toast(this, message);
     }
 
     public void upgrade(int code, String message, String note, String url, int status) {
@@ -329,12 +329,12 @@ public class V5ThirdPerfect2Activity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void getPolyvSecret(int code, String encryptStr, String polyv_userid, String polyv_appid, String polyv_appsecret) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         if (code == 0) {
             LoginUtil.setPolyvSecrete(encryptStr);
-            LoginUtil.setPolyvUserId(polyv_userid);
-            LoginUtil.setPolyvAppId(polyv_appid);
-            LoginUtil.setPolyvAppSecrete(polyv_appsecret);
+            LoginUtil.setPolyvUserId(userId);
+            LoginUtil.setPolyvAppId(appId);
+            LoginUtil.setPolyvAppSecrete(appSecret);
             Intent intent = new Intent(V5ThirdPerfect2Activity.this, MainActivity.class);
             startActivity(intent);
             finish();

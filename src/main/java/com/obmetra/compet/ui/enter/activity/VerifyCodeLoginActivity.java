@@ -281,13 +281,13 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
         // The login button text is restored and the dialog closed for any request failure, before
         // the error is shown.
-        Log.d("请求失败", error);
+        Log.d("请求失败", message);
         tvLogin.setText("登录/注册");
         closeDialog();
-        ToastsUtils.toastCenter(VerifyCodeLoginActivity.this, error);
+        ToastsUtils.toastCenter(VerifyCodeLoginActivity.this, message);
     }
 
     @Override
@@ -296,27 +296,27 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void checkNewPhone(int code, String msg, boolean change) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void checkUserName(int code, String msg, String data) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void addNewSchool(int code, String msg, String key, String iv) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getSlide(boolean flag, ImageVerifyBean data) {
-        // Old puzzle data is cleared before every fetch. A failed fetch (flag false) leaves the
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
+        // Old puzzle data is cleared before every fetch. A failed fetch (isSuccess false) leaves the
         // dialog empty and does not show it.
         imageVerifyDialog.clearData();
-        if (flag) {
-            imageVerifyDialog.setData(data).setOnItemClick(new ImageVerifyDialog.OnItem() {
+        if (isSuccess) {
+            imageVerifyDialog.setData(imageVerifyBean).setOnItemClick(new ImageVerifyDialog.OnItem() {
                 @Override
                 public void verifySlide(String verifyId, List<VerifyGetCode> postData) {
                     PostVerifyGetCode postVerifyGetCode = new PostVerifyGetCode(verifyId, postData);
@@ -336,9 +336,9 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void verifySlide(int code, String msg, boolean flag, String data, String captcha_id, String type, String
-            verify_id) {
-        if (code == 200 && flag) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String
+            captchaId) {
+        if (code == 200 && isSuccess) {
             MobclickAgent.onEvent(this, "denglu_ceng_huoquyanzhengma_onclick");
             ToastsUtils.toastCenter(VerifyCodeLoginActivity.this, "验证成功");
             imageVerifyDialog.cancel();
@@ -351,7 +351,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
             // The countdown starts before the request. On a non-200 reply, getLoginVerifyCode
             // cancels it and gives the button back.
             myCountDownTimer.start();
-            iPresenter.getLoginVerifyCode(etPhone.getText().toString().trim(), mAreaCode, verify_id, captcha_id);
+            iPresenter.getLoginVerifyCode(etPhone.getText().toString().trim(), mAreaCode, captchaId, accessToken);
         } else {
             ToastsUtils.toastCenter(VerifyCodeLoginActivity.this, msg);
             // A failed check always loads a new puzzle, so a rejected puzzle is never offered
@@ -373,16 +373,16 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
 
     /**
      * Resumes whichever login got code 477. The key and IV are stored before the retry is issued,
-     * so the retry runs with the new pair. Any other flag text stores the pair and retries
+     * so the retry runs with the new pair. Any other type text stores the pair and retries
      * nothing.
      */
     @Override
-    public void getAesKey(String flag, String AesKey, String AesIV) {
-        LoginUtil.setAES_KEY(AesKey);
-        LoginUtil.setAES_IV(AesIV);
-        if (flag.equals("第三方登录")) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
+        LoginUtil.setAES_KEY(aesKey);
+        LoginUtil.setAES_IV(aesIv);
+        if (type.equals("第三方登录")) {
             iPresenter.thirdLogin(mOpenid, mAccess_token, mReal_name, mSex, mAvatar, mAuthCode, mThird_from);
-        } else if (flag.equals("手机验证码登录")) {
+        } else if (type.equals("手机验证码登录")) {
             iPresenter.phoneVerifyCodeLogin(etPhone.getText().toString().trim(),
                     etVerificationCode.getText().toString().trim(), mAreaCode);
         }
@@ -405,9 +405,9 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String msg, String uid, String uToken, String realName, String
-            head, String role_id, String edu_token, String phone, String email, String choose_token, String
-                                             vip_level, String vip_end_time, String file_limit, String saikr_api_token) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String
+            avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String
+                                             vipLevel, String vipEndTime, String ext, String apiToken) {
         // 477: the AES key has to be fetched first, then the login is retried
         if (code == 477) {
             iPresenter.getAesKey("手机验证码登录");
@@ -418,17 +418,17 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
         // NumberFormatException.
         if (code == 0) {
             LoginUtil.setUserId(Integer.parseInt(uid));
-            LoginUtil.setUtoken(uToken);
-            LoginUtil.setChooseToken(choose_token);
+            LoginUtil.setUtoken(utoken);
+            LoginUtil.setChooseToken(chooseToken);
             LoginUtil.setUserEmail(email);
             LoginUtil.setUserRealName(realName);
-            LoginUtil.setHead(head);
-            LoginUtil.setRole_id(role_id);
-            LoginUtil.setEduToken(edu_token);
-            LoginUtil.setMyVipLevel(vip_level);
-            LoginUtil.setMyVipEndTime(vip_end_time);
-            LoginUtil.setSaikrApiToken(saikr_api_token);
-            iPresenter.getPolyvSecret(edu_token);
+            LoginUtil.setHead(avatar);
+            LoginUtil.setRole_id(roleId);
+            LoginUtil.setEduToken(eduToken);
+            LoginUtil.setMyVipLevel(vipLevel);
+            LoginUtil.setMyVipEndTime(vipEndTime);
+            LoginUtil.setSaikrApiToken(apiToken);
+            iPresenter.getPolyvSecret(eduToken);
         } else if (code == 2000) {
             closeDialog();
             encodeCompleteUserInfoBean.setPhone(phone);
@@ -443,16 +443,16 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getPolyvSecret(int code, String polyvSecret, String polyvUserId, String polyvAppId, String polyvAppSecrete) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         // The dialog is closed for any code, so a failed secret fetch still ends the loading
         // state.
         closeDialog();
         if (code == 200) {
-            LoginUtil.setPolyvSecrete(polyvSecret);
-            LoginUtil.setPolyvUserId(polyvUserId);
-            LoginUtil.setPolyvAppId(polyvAppId);
-            LoginUtil.setPolyvAppSecrete(polyvAppSecrete);
-            initPolyvClient(polyvSecret);
+            LoginUtil.setPolyvSecrete(encryptStr);
+            LoginUtil.setPolyvUserId(userId);
+            LoginUtil.setPolyvAppId(appId);
+            LoginUtil.setPolyvAppSecrete(appSecret);
+            initPolyvClient(encryptStr);
             // The request head is built from the uid and utoken stored just above and encrypted
             // with the stored AES key and IV. It has to come after those values are saved.
             EncodeRequestHeadBean encodeRequestHeadBean = new EncodeRequestHeadBean();
@@ -509,10 +509,10 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void thirdLogin(int code, String msg, String uid, String uToken, String realName, String profile_image, String
-                                   role_id, String edu_token, String screenName, String openid, String access_token, String
-                                   gender, String channel, String email, String choose_token, String vip_level, String
-                                   vip_end_time, String saikr_api_token) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String
+                                   roleId, String eduToken, String sex, String openid, String accessToken, String
+                                   authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String
+                                   vipEndTime, String apiToken) {
         if (code == 477) {
             // The flag text must match the "第三方登录" branch in getAesKey, which resends the login
             // from the values cached by useThirdLogin.
@@ -528,28 +528,28 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
         // checked.
         SharedPreferences.Editor editor = getSharedPreferences("thirdInfo", 0).edit();
         editor.putString("openid", openid);
-        editor.putString("access_token", access_token);
+        editor.putString("access_token", accessToken);
         editor.commit();
-        // A uid of "0" goes to BindPhoneActivity with the channel, openid, token and avatar. Any
+        // A uid of "0" goes to BindPhoneActivity with the thirdFrom, openid, token and avatar. Any
         // other uid must parse as an int.
         if (!"0".equals(uid)) {
             LoginUtil.setUserId(Integer.parseInt(uid));
             LoginUtil.setUserEmail(email);
-            LoginUtil.setUtoken(uToken);
-            LoginUtil.setChooseToken(choose_token);
-            LoginUtil.setHead(profile_image);
+            LoginUtil.setUtoken(utoken);
+            LoginUtil.setChooseToken(chooseToken);
+            LoginUtil.setHead(avatar);
             LoginUtil.setUserRealName(realName);
-            LoginUtil.setRole_id(role_id);
-            LoginUtil.setEduToken(edu_token);
-            LoginUtil.setMyVipLevel(vip_level);
-            LoginUtil.setMyVipEndTime(vip_end_time);
-            LoginUtil.setSaikrApiToken(saikr_api_token);
-            iPresenter.getPolyvSecret(edu_token);
+            LoginUtil.setRole_id(roleId);
+            LoginUtil.setEduToken(eduToken);
+            LoginUtil.setMyVipLevel(vipLevel);
+            LoginUtil.setMyVipEndTime(vipEndTime);
+            LoginUtil.setSaikrApiToken(apiToken);
+            iPresenter.getPolyvSecret(eduToken);
         } else {
-            encodeCompleteUserInfoBean.setThird_from(channel);
+            encodeCompleteUserInfoBean.setThird_from(thirdFrom);
             encodeCompleteUserInfoBean.setOpenid(openid);
-            encodeCompleteUserInfoBean.setAccess_token(access_token);
-            encodeCompleteUserInfoBean.setAvatar(profile_image);
+            encodeCompleteUserInfoBean.setAccess_token(accessToken);
+            encodeCompleteUserInfoBean.setAvatar(avatar);
             Intent intent = new Intent(this, BindPhoneActivity.class);
             intent.putExtra("intent_complete_user_info_bean", encodeCompleteUserInfoBean);
             startActivity(intent);
@@ -746,9 +746,9 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void quickLogin(int code, String msg, String uid, String uToken, String realName, String head, String
-            user_identify, String edu_token, String phone, String email, String openid, String choose_token, String
-                                   vip_level, String vip_end_time, String saikr_api_token) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String
+            avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String
+                                   vipLevel, String vipEndTime, String apiToken) {
 
     }
 
@@ -758,47 +758,47 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getDeviceToken(int code, String msg, String token) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
     }
 
     @Override
-    public void getAccountContests(int code, String msg, AccountContestBean accountContestBean) {
-
-    }
-
-    @Override
-    public void getIsShowDialog(int code, String msg, int activity_id, String activity_pic, String activity_url, String
-            notify_regist_pop, int status, String days, int schedule_num, String semester, String month,
-                                int registration_pop_num, int notify_activity_id, int notify_pop_num, String activity_title, String
-                                        is_new_member_tip, String task_tip, String is_new_card_tip, String schedule_url, String
-                                        schedule_tip, int task_count, String days_tip) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int code, String msg, int num) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String
+            openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion,
+                                int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String
+                                        realName, String sex, String univsName, String major, String
+                                        beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> listBeans) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int code, String msg, String cur_page, List<SchoolDataBean> listBeans) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void completeUserInfo(int code, String msg, String uToken, String realName, String head, String user_identify,
-                                 String edu_token, String phone, String chooseToken, String email, String show_face, String
-                                         video_verify_pass_time, String saikr_api_token) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void addNewMajor(int code, String msg, String key, String iv) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar,
+                                 String roleId, String eduToken, String email, String chooseToken, String vipLevel, String
+                                         vipEndTime, String apiToken) {
+
+    }
+
+    @Override
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
@@ -808,12 +808,12 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getGuideAd(int code, String msg, AdClassBean.DataBean dataBean) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void clickAd(int code, String msg) {
+    public void clickAd(int code, String message) {
 
     }
 
@@ -823,17 +823,17 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void getSearchMajorData(int code, String msg, String cur_page, List<MajorBean> listBeans) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String data, String company_img_url, String media_img_url) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String id, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> choosedList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
@@ -843,12 +843,12 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void accountPasswordLogin(int code, String msg, String uid, String uToken, String realName, String head, String role_id, String eduToken, String email, String choose_token, String vipLevel, String vipEndTime, String saikr_api_token) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void checkPhoneExist(int code, String msg, String update_token) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
@@ -858,12 +858,12 @@ public class VerifyCodeLoginActivity extends BaseActivity implements IContract.I
     }
 
     @Override
-    public void weChatBind(int code, String msg, String uid, String uToken) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void bindPhone(int code, String msg, String uid, String uToken, String realName, String head, String user_identify, String edu_token, String phone, String email, String choose_token, String saikr_api_token) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 

@@ -231,54 +231,54 @@ public class AccountContestActivity extends BaseActivity implements IContract.IV
      * is shown, or a default text when it is null.
      */
     @Override
-    public void getAccountContests(int code, String str, AccountContestBean bean) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
         if (code == 200 && bean != null) {
             boolean ok = loadContestData(bean);
             if (llContestList != null && ok) {
                 updateContestList();
             }
         } else {
-            ToastsUtils.toastCenter(this, str != null ? str : "获取竞赛列表失败");
+            ToastsUtils.toastCenter(this, msg != null ? msg : "获取竞赛列表失败");
         }
     }
 
     @Override
-    public void getError(String str) {
-        ToastsUtils.toastCenter(this, str);
+    public void getError(String message) {
+        ToastsUtils.toastCenter(this, message);
     }
 
-    @Override public void quickLogin(int code, String str, String phone, String headIma, String userName, String userId, String type, String contestName, String key, String topTitles, String topIco, String topTitlesLink, String topTitlesType, String isContract, String isCollege) {}
-    @Override public void getNearSchoolData(int code, String str, List<SchoolDataBean> list) {}
-    @Override public void checkPhoneExist(int code, String str, String msg) {}
-    @Override public void resetPassword(int code, String str) {}
-    @Override public void accountPasswordLogin(int code, String str, String phoneNumber, String account, String userId, String headImg, String type, String sex, String grade, String gradeName, String danName, String isPerfect, String topTitles) {}
-    @Override public void getQiNiuToken(int code, String str, String token, String userId, String path) {}
-    @Override public void getInterestLabelList(int code, String str, String msg, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> designationCheckedIndexArray) {}
-    @Override public void getSearchSchoolData(int code, String str, String masgee, List<SchoolDataBean> list) {}
-    @Override public void addNewSchool(int code, String str, String msg, String school) {}
-    @Override public void getSearchMajorData(int code, String str, String msg, List<MajorBean> list) {}
-    @Override public void addNewMajor(int code, String str, String msg, String majorStr) {}
-    @Override public void completeUserInfo(int code, String str, String userId, String phone, String userName, String schoolId, String school, String enterId, String enteryear, String majorId, String mojor, String userHeadImg, String token) {}
-    @Override public void getGuideAd(int code, String str, AdClassBean.DataBean adUrl) {}
-    @Override public void clickAd(int code, String str) {}
-    @Override public void thirdLogin(int code, String str, String userId, String userHeadImg, String nickName, String sex, String type, String phoneNumner, String ageGroup, String token, String grade, String gradeName, String danName, String isPerfect, String qiNiuToken, String polyvkeysecret, String topTitles, String topIco) {}
-    @Override public void phoneVerifyCodeLogin(int code, String str, String phoneNumber, String account, String userId, String headImg, String type, String sex, String grade, String gradeName, String danName, String topTitles, String xueHaoID, String gameID, String isPerfect) {}
-    @Override public void bindPhone(int code, String str, String userId, String phoneNumber, String account, String headImg, String type, String sex, String grade, String gradeName, String danName, String xueHaoID) {}
-    @Override public void completeLevelInfo(int code, String str) {}
-    @Override public void getResetVerifyCode(int code, String str) {}
-    @Override public void getLoginVerifyCode(int code, String str) {}
-    @Override public void loginSendCoin(int code, String str) {}
-    @Override public void saveInterestLabel(int code, String str) {}
-    @Override public void getHttpsKey(int code, String str) {}
-    @Override public void weChatBind(int code, String merchantId, String privateKey, String publicKey) {}
-    @Override public void getDeviceToken(int code, String account, String deviceToken) {}
-    @Override public void getPolyvSecret(int code, String userName, String headImg, String account, String userId) {}
-    @Override public void changeNewPhone(int code, String str) {}
-    @Override public void checkNewPhone(int code, String str, boolean isCheckPhone) {}
-    @Override public void recordCheckFaceError(int code, String str, int times) {}
-    @Override public void checkUserName(int code, String str, String msg) {}
-    @Override public void getAesKey(String aesKey, String publicKey, String existKey) {}
-    @Override public void getIsShowDialog(int code, String str, int showDialog, String title, String subTitle, String msg, int msgWarn, String msgWarns, int flagType, String androidUrl, String iosUrl, int contestId, int season, int danGrading, String game_id, String contestName, String contestIco, String contestUrl, String contestType, String hidden_contest_id, int is_show_interest_class_red_point, String uuid) {}
-    @Override public void getSlide(boolean success, ImageVerifyBean imageVerifyBean) {}
-    @Override public void verifySlide(int code, String str, boolean isVerify, String knownx, String userx, String knowny, String disy) {}
+    @Override public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {}
+    @Override public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {}
+    @Override public void checkPhoneExist(int code, String msg, String uid) {}
+    @Override public void resetPassword(int code, String msg) {}
+    @Override public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {}
+    @Override public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {}
+    @Override public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {}
+    @Override public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {}
+    @Override public void addNewSchool(int code, String msg, String schoolId, String schoolName) {}
+    @Override public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {}
+    @Override public void addNewMajor(int code, String msg, String majorId, String majorName) {}
+    @Override public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {}
+    @Override public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {}
+    @Override public void clickAd(int code, String message) {}
+    @Override public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {}
+    @Override public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {}
+    @Override public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {}
+    @Override public void completeLevelInfo(int code, String msg) {}
+    @Override public void getResetVerifyCode(int code, String msg) {}
+    @Override public void getLoginVerifyCode(int code, String msg) {}
+    @Override public void loginSendCoin(int code, String msg) {}
+    @Override public void saveInterestLabel(int code, String msg) {}
+    @Override public void getHttpsKey(int code, String msg) {}
+    @Override public void weChatBind(int code, String msg, String imgUrl, String action) {}
+    @Override public void getDeviceToken(int code, String msg, String deviceToken) {}
+    @Override public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {}
+    @Override public void changeNewPhone(int code, String msg) {}
+    @Override public void checkNewPhone(int code, String msg, boolean isExist) {}
+    @Override public void recordCheckFaceError(int code, String msg, int error_num) {}
+    @Override public void checkUserName(int code, String msg, String orderNo) {}
+    @Override public void getAesKey(String type, String aesKey, String aesIv) {}
+    @Override public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {}
+    @Override public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {}
+    @Override public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {}
 }

@@ -277,35 +277,35 @@ public class ChangeNewPhoneActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         closeDialog();
-        ToastsUtils.toastCenter(this, msg);
+        ToastsUtils.toastCenter(this, message);
     }
 
     @Override
-    public void accountPasswordLogin(int status, String message, String loginToken, String headImg, String nickName, String isCompleteUserInfo, String token, String systemNumber, String phone, String phoneType, String areaCode, String sex, String isBindWx) {
-
-    }
-
-    @Override
-    public void completeUserInfo(int code, String msg, String userId, String headImg, String nickName, String sex,
-                                 String provinceCode, String cityCode, String schoolId, String majorId, String eduLevel,
-                                 String uLoginToken, String uToken) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void completeLevelInfo(int status, String msg) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar,
+                                 String roleId, String eduToken, String email, String chooseToken, String vipLevel,
+                                 String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void resetPassword(int status, String message) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getResetVerifyCode(int status, String message) {
+    public void resetPassword(int code, String msg) {
+
+    }
+
+    @Override
+    public void getResetVerifyCode(int code, String msg) {
 
     }
 
@@ -326,140 +326,140 @@ public class ChangeNewPhoneActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getSearchSchoolData(int status, String message, String areaCode, List<SchoolDataBean> list) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int status, String message, String areaCode, List<MajorBean> list) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void getNearSchoolData(int status, String message, List<SchoolDataBean> list) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void checkUserName(int status, String message, String isExist) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void checkPhoneExist(int status, String message, String isExist) {
+    public void checkPhoneExist(int code, String msg, String uid) {
 
     }
 
     @Override
-    public void getGuideAd(int status, String message, AdClassBean.DataBean dataBean) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void clickAd(int status, String message) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void thirdLogin(int status, String message, String ispartake_contest, String contest_id, String contest_name,
-                           String ispartake_project, String projectId, String projectName, String isComplete, String token,
-                           String openId, String loginToken, String unionid, String isProjectVoting, String voteGroupId, String
-                                   isOpenWithdraw, String headImg, String nickName) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName,
+                           String avatar, String roleId, String eduToken, String sex, String openid,
+                           String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String
+                                   vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int status, String message, String loginToken, String headImg, String nickName, String
-            isCompleteUserInfo, String token, String systemNumber, String phone, String phoneType, String areaCode,
-                                     String sex, String isBindWx, String wxOpenid, String unionid) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String
+            avatar, String roleId, String eduToken, String phone, String email, String chooseToken,
+                                     String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void quickLogin(int status, String message, String loginToken, String headImg, String nickName, String isCompleteUserInfo,
-                           String isNeedBindPhone, String token, String systemNumber, String phone, String phoneType, String wxOpenid,
-                           String unionid, String schoolId, String majorId) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName,
+                           String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken,
+                           String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void bindPhone(int code, String msg, String loginToken, String headImg, String nickName, String isCompleteUserInfo,
-                          String isNeedBindPhone, String token, String systemNumber, String phone, String phoneType, String wxOpenid) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar,
+                          String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String message, String token, String domain, String imageKey) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void getAccountContests(int status, String message, AccountContestBean bean) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void getInterestLabelList(int status, String message, String type, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> hotTagsIds) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void saveInterestLabel(int status, String message) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void addNewSchool(int status, String message, String schoolId, String name) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void addNewMajor(int status, String message, String majorId, String name) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void getDeviceToken(int status, String message, String deviceToken) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void loginSendCoin(int status, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void getAesKey(String contentKey, String secretKey, String ivKey) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
     @Override
-    public void getHttpsKey(int status, String message) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
     @Override
-    public void getIsShowDialog(int status, String message, int isContestShow, String
-            contestName, String contestHead, String contestIntroduce, int isContestIng,
-                                String contestRouterUrl, int contest_allow_bind, String contest_notbind_title, String contest_bind_title_left, int
-                                        isProjectShow,
-                                int isProjectHasCountIng, int project_allow_bind, String project_notbind_title, String project_bind_title_left, String project_name, String
-                                        projectImg, String projectIntroduce, String projectRouterUrl, int isCheckUpdate, String checkUpdateMsg) {
+    public void getIsShowDialog(int code, String msg, int isBind, String
+            isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus,
+                                String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int
+                                        isShowStutour,
+                                int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String
+                                        univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getPolyvSecret(int status, String message, String appId, String appSecret, String defaultVid) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
     @Override
-    public void getSlide(boolean isSuccess, ImageVerifyBean bean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
         // The old puzzle is cleared even when the fetch fails. The dialog is shown only on
         // success.
         imageVerifyDialog.clearData();
         if (isSuccess) {
-            imageVerifyDialog.setData(bean)
+            imageVerifyDialog.setData(imageVerifyBean)
                     .setOnItemClick(new ImageVerifyDialog.OnItem() {
                         @Override
                         public void verifySlide(String key, List<VerifyGetCode> getCodes) {
@@ -488,10 +488,10 @@ public class ChangeNewPhoneActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void verifySlide(int status, String message,boolean isSuccess, String is_verify,String logic_id,
-                            String host, String token) {
-        // Needs both status 200 and isSuccess. Any other result loads a fresh puzzle at once.
-        if (status == 200 && isSuccess) {
+    public void verifySlide(int code, String msg,boolean isSuccess, String message,String accessToken,
+                            String expireTime, String captchaId) {
+        // Needs both code 200 and isSuccess. Any other result loads a fresh puzzle at once.
+        if (code == 200 && isSuccess) {
             ToastsUtils.toastCenter(this, "验证成功");
             imageVerifyDialog.cancel();
 
@@ -505,18 +505,18 @@ public class ChangeNewPhoneActivity extends BaseActivity implements IContract.IV
             // Started before the SMS request so the button is disabled immediately.
             // getLoginVerifyCode undoes this on failure.
             myCountDownTimer.start();
-            // The token and logic_id from the passed slide check go with the SMS request.
-            iPresenter.getLoginVerifyCode(phone, mAreaCode, token, logic_id);
+            // The captchaId and accessToken from the passed slide check go with the SMS request.
+            iPresenter.getLoginVerifyCode(phone, mAreaCode, captchaId, accessToken);
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             iPresenter.getSlide();
         }
     }
 
     @Override
-    public void checkNewPhone(int status, String message, boolean isExist) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
         loadingDialog.cancel();
-        if (status == 200) {
+        if (code == 200) {
             if (isExist) {
                 // A number that is already registered needs the user's confirmation before the
                 // change goes ahead.
@@ -525,30 +525,30 @@ public class ChangeNewPhoneActivity extends BaseActivity implements IContract.IV
                 onChangePhone();
             }
         } else {
-            ToastsUtils.toast(this, message);
+            ToastsUtils.toast(this, msg);
         }
     }
 
     @Override
-    public void changeNewPhone(int status, String message) {
+    public void changeNewPhone(int code, String msg) {
         closeDialog();
-        if (status == 200) {
+        if (code == 200) {
             // Moves to the success screen and finishes this one, so back does not return here.
             Intent i = new Intent(this, ChangePhoneSuccessActivity.class);
             startActivity(i);
             finish();
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void recordCheckFaceError(int code, String message, int isOpenCheckFace) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void weChatBind(int status, String message, String openId, String unionid) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 

@@ -366,23 +366,23 @@ public class CheckContestUserActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void checkUserName(int errorCode, String message, String orderNo) {
+    public void checkUserName(int code, String msg, String orderNo) {
         // A 200 response without an order number is treated as a failure. The limit case is
         // recognised only by matching this text in the message.
-        if (errorCode == 200) {
+        if (code == 200) {
             if (TextUtils.isEmpty(orderNo)) {
                 ToastsUtils.toastCenter(this, "订单号为空，请稍后重试");
                 return;
             }
             toFaceVerify(orderNo);
         } else {
-            if (message != null && message.contains("认证次数已达上限")) {
+            if (msg != null && msg.contains("认证次数已达上限")) {
                 onLimitDialog();
             } else {
                 new CommonAlertDialog(this)
                         .builder()
                         .setTitle("验证失败")
-                        .setMessage(message)
+                        .setMessage(msg)
                         .setShowLeftButton(false)
                         .setRightButton("返回修改", null)
                         .show();
@@ -391,7 +391,7 @@ public class CheckContestUserActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void tencentRealnameOrder(int code, String message, String orderNo) {
+    public void tencentRealnameOrder(int code, String msg, String orderNo) {
         if (code == 200) {
             if (TextUtils.isEmpty(orderNo)) {
                 ToastsUtils.toastCenter(this, "订单号为空，请稍后重试");
@@ -405,157 +405,157 @@ public class CheckContestUserActivity extends BaseActivity implements IContract.
             }
             continueAfterCameraAuthorized();
         } else {
-            ToastsUtils.toastCenter(this, message != null ? message : "获取核验订单失败");
+            ToastsUtils.toastCenter(this, msg != null ? msg : "获取核验订单失败");
         }
     }
 
     @Override
-    public void faceRealNameAuth(int code, String message, boolean realNameStatus) {
+    public void faceRealNameAuth(int code, String msg, boolean isAuthenticated) {
         // A 200 with a false status shows the fail page. Any other code shows only a toast and
         // leaves this screen as it is.
-        if (code == 200 && realNameStatus) {
+        if (code == 200 && isAuthenticated) {
             showRealNameAuthSuccessPage();
         } else if (code == 200) {
             showRealNameAuthFailurePage();
         } else {
-            ToastsUtils.toastCenter(this, message != null ? message : "认证状态同步失败");
+            ToastsUtils.toastCenter(this, msg != null ? msg : "认证状态同步失败");
         }
     }
 
     @Override
-    public void recordCheckFaceError(int code, String message, int errorCount) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
         // Counts of zero or below are ignored. The limit dialog appears only when the reported
         // count equals 10 exactly.
-        if (errorCount > 0) {
-            this.errorCount = errorCount;
-            if (errorCount == 10) {
+        if (error_num > 0) {
+            this.errorCount = error_num;
+            if (error_num == 10) {
                 onLimitDialog();
             }
         }
     }
 
     @Override
-    public void checkPhoneExist(int code, String message, String phone) {
+    public void checkPhoneExist(int code, String msg, String uid) {
     }
 
     @Override
-    public void getResetVerifyCode(int code, String message) {
+    public void getResetVerifyCode(int code, String msg) {
     }
 
     @Override
-    public void resetPassword(int code, String message) {
+    public void resetPassword(int code, String msg) {
     }
 
     @Override
-    public void getAesKey(String key, String k, String v) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
     }
 
     @Override
-    public void getHttpsKey(int code, String message) {
+    public void getHttpsKey(int code, String msg) {
     }
 
     @Override
-    public void saveInterestLabel(int code, String message) {
+    public void saveInterestLabel(int code, String msg) {
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String format, List<InterestLabelBean.DataBean.ListBean> data, Set<Integer> ids) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
     }
 
     @Override
-    public void completeUserInfo(int code, String message, String loginToken, String schoolName, String accountStatus, String levelName, String integral, String isWeChatBind, String isQQBind, String introduction, String uid, String isFirst, String schoolId) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void completeLevelInfo(int code, String message) {
+    public void completeLevelInfo(int code, String msg) {
     }
 
     @Override
-    public void getSearchSchoolData(int code, String message, String type, List<SchoolDataBean> data) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
     }
 
     @Override
-    public void getNearSchoolData(int code, String message, List<SchoolDataBean> data) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
     }
 
     @Override
-    public void getSearchMajorData(int code, String message, String majorId, List<MajorBean> data) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
     }
 
     @Override
-    public void addNewSchool(int code, String message, String type, String schoolId) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
     }
 
     @Override
-    public void addNewMajor(int code, String message, String schoolId, String majorId) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
     }
 
     @Override
-    public void getDeviceToken(int code, String message, String token) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
     }
 
     @Override
-    public void checkNewPhone(int code, String message, boolean isExist) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
     }
 
     @Override
-    public void changeNewPhone(int code, String message) {
+    public void changeNewPhone(int code, String msg) {
     }
 
     @Override
-    public void bindPhone(int code, String message, String loginToken, String schoolName, String isWeChatBind, String isQQBind, String uid, String school_id, String isCertainlySelectSchoolInfo, String imAccid, String imToken, String infoStatus) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void quickLogin(int code, String message, String loginToken, String schoolName, String encryptInfo, String learningNetworkToken, String qiniuDomain, String qiniuBucketName, String levelName, String isWeChatBind, String isQQBind, String uid, String isFirst, String infoStatus, String isFresh) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void accountPasswordLogin(int code, String message, String loginToken, String schoolName, String encryptInfo, String learningNetworkToken, String qiniuDomain, String qiniuBucketName, String levelName, String isWeChatBind, String isQQBind, String uid, String isFirst) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String statusCode, String token, String domain) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
     }
 
     @Override
-    public void getPolyvSecret(int code, String message, String uId, String ts, String sign) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
     }
 
     @Override
-    public void getSlide(boolean isShow, ImageVerifyBean bean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
     }
 
     @Override
-    public void verifySlide(int code, String message, boolean isPass, String randstr, String ticket, String mobile, String type) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
     }
 
     @Override
-    public void weChatBind(int code, String message, String loginToken, String registrationId) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
     }
 
     @Override
-    public void thirdLogin(int code, String message, String loginToken, String schoolName, String encryptInfo, String learningNetworkToken, String qiniuDomain, String qiniuBucketName, String levelName, String isWeChatBind, String isQQBind, String uid, String isFirst, String qqOpenId, String isBind, String school_id, String sr, String infoStatus) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
     }
 
     @Override
-    public void getLoginVerifyCode(int code, String message) {
+    public void getLoginVerifyCode(int code, String msg) {
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int code, String message, String loginToken, String schoolName, String isWeChatBind, String isQQBind, String uid, String isFirst, String encryptInfo, String learningNetworkToken, String qiniuDomain, String qiniuBucketName, String levelName, String imAccid, String imToken) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
     }
 
     @Override
-    public void getGuideAd(int code, String message, AdClassBean.DataBean data) { }
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) { }
     @Override
-    public void loginSendCoin(int code, String message) { }
+    public void loginSendCoin(int code, String msg) { }
     @Override
-    public void getIsShowDialog(int status, String message, int type, String title, String content, String image, int redirect, String buttonText, int isShowRedCorner, String tipsType, String tips, int levelId, int stageId, int lessonId, String subjectName, String stageName, String lessonName, String levelName, String titleAwardIntegral, String gradeName, int artId, String artUrl) { }
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) { }
     @Override
     public void clickAd(int code, String message) { }
     @Override
-    public void getAccountContests(int resultCode, String msg, AccountContestBean accountContestBean) { }
+    public void getAccountContests(int code, String msg, AccountContestBean bean) { }
 
     protected void onConfirm() {
     }

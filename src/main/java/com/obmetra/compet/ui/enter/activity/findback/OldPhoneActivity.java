@@ -171,194 +171,194 @@ public class OldPhoneActivity extends BaseActivity implements IContract.IView{
 
 
     @Override
-    public void accountPasswordLogin(int errorCode, String message, String token, String uuid, String headpic, String nickname, String openid, String mobile, String pid, String dynamicKey, String registerSite, String gender, String vipLevel) {
+    public void accountPasswordLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void phoneVerifyCodeLogin(int errorCode, String message, String token, String uuid, String headpic, String nickname, String openid, String mobile, String pid, String dynamicKey, String registerSite, String gender, String vipLevel, String gradeId, String gradeName) {
+    public void phoneVerifyCodeLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String phone, String email, String chooseToken, String vipLevel, String vipEndTime, String ext, String apiToken) {
 
     }
 
     @Override
-    public void thirdLogin(int errorCode, String message, String guide, String token, String uuid, String headpic, String nickname, String openid, String mobile, String pid, String dynamicKey, String registerSite, String gender, String thirdId, String thirdType, String gradeId, String gradeName, String vipLevel) {
+    public void thirdLogin(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String sex, String openid, String accessToken, String authCode, String thirdFrom, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void quickLogin(int errorCode, String message, String guide, String token, String uuid, String headpic, String nickname, String openid, String mobile, String pid, String dynamicKey, String registerSite, String gender, String vipLevel, String lastLoginTime) {
+    public void quickLogin(int code, String msg, String uid, String utoken, String email, String realName, String avatar, String roleId, String eduToken, String loginType, String phone, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getSlide(boolean success, ImageVerifyBean bean) {
+    public void getSlide(boolean isSuccess, ImageVerifyBean imageVerifyBean) {
 
     }
 
     @Override
-    public void verifySlide(int errorCode, String message, boolean verifySlide, String captchaType, String bigImageBase64, String smallImageBase64, String secretKey) {
+    public void verifySlide(int code, String msg, boolean isSuccess, String message, String accessToken, String expireTime, String captchaId) {
 
     }
 
     @Override
-    public void getLoginVerifyCode(int errorCode, String message) {
+    public void getLoginVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void getPolyvSecret(int errorCode, String message, String appKey, String appId, String userId) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
 
     }
 
     @Override
-    public void completeLevelInfo(int errorCode, String message) {
+    public void completeLevelInfo(int code, String msg) {
 
     }
 
     @Override
-    public void getInterestLabelList(int errorCode, String message, String tagsDataVersion, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> selIds) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
     @Override
-    public void saveInterestLabel(int errorCode, String message) {
+    public void saveInterestLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getDeviceToken(int errorCode, String message, String token) {
+    public void getDeviceToken(int code, String msg, String deviceToken) {
 
     }
 
     @Override
-    public void getIsShowDialog(int errorCode, String message, int consequent, String endTime, String imgUrl, String innerUrl, int isShow, String startTime, int innerSwitch, String outLink, String member, int outLinkEssential, int viewStyle, int reportListSwitch, String water, String reportListText, String cCity, String cProvince, String isCertification, String isPassCertification, int isSilence, String silenceContent) {
+    public void getIsShowDialog(int code, String msg, int isBind, String isOpenLabel, String openUpdateNote, String openUpdateBakUrl, int openUpdateStatus, String openUpdateIsOnline, int openUpdateType, String openUpdateUrl, String openUpdateVersion, int isShowStutour, int isShowPublishTopic, int isShowNews, String newsLabelName, String realName, String sex, String univsName, String major, String beginDate, int isShowDeepseek, String deepseekUrl) {
 
     }
 
     @Override
-    public void getNearSchoolData(int errorCode, String message, List<SchoolDataBean> list) {
+    public void getNearSchoolData(int code, String msg, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchSchoolData(int errorCode, String message, String schoolsVersion, List<SchoolDataBean> list) {
+    public void getSearchSchoolData(int code, String msg, String keyword, List<SchoolDataBean> list) {
 
     }
 
     @Override
-    public void getSearchMajorData(int errorCode, String message, String majorsVersion, List<MajorBean> majorBeanList) {
+    public void getSearchMajorData(int code, String msg, String keyword, List<MajorBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int errorCode, String message, String token, String url, String key) {
+    public void getQiNiuToken(int code, String msg, String uptoken, String domain, String key) {
 
     }
 
     @Override
-    public void completeUserInfo(int errorCode, String message, String token, String uuid, String headpic, String nickname, String openid, String pid, String dynamicKey, String gradeId, String mobile, String vipLevel, String modifyType) {
+    public void completeUserInfo(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String email, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void getResetVerifyCode(int errorCode, String message) {
+    public void getResetVerifyCode(int code, String msg) {
 
     }
 
     @Override
-    public void resetPassword(int errorCode, String message) {
+    public void resetPassword(int code, String msg) {
 
     }
 
     @Override
-    public void loginSendCoin(int errorCode, String message) {
+    public void loginSendCoin(int code, String msg) {
 
     }
 
     @Override
-    public void checkPhoneExist(int errorCode, String message, String data) {
-        // 200 means the number is registered, and data is the uid passed on. This screen stays
+    public void checkPhoneExist(int code, String msg, String uid) {
+        // 200 means the number is registered, and uid is passed on. This screen stays
         // open beneath the next one, so Back returns here.
-        if (errorCode == 200) {
+        if (code == 200) {
             tvPhoneTip.setVisibility(View.INVISIBLE);
             Intent intent = new Intent(this, AccountContestActivity.class);
-            intent.putExtra("uid", data);
+            intent.putExtra("uid", uid);
             startActivity(intent);
         } else {
             // Any other code shows the server message under the field until the next edit hides
             // it.
-            tvPhoneTip.setText(message);
+            tvPhoneTip.setText(msg);
             tvPhoneTip.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void weChatBind(int errorCode, String message, String openid, String uuid) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void bindPhone(int errorCode, String message, String token, String uuid, String headpic, String nickname, String uid, String pid, String dynamicKey, String mobile, String vipLevel, String modifyType) {
+    public void bindPhone(int code, String msg, String uid, String utoken, String realName, String avatar, String roleId, String eduToken, String chooseToken, String vipLevel, String vipEndTime, String apiToken) {
 
     }
 
     @Override
-    public void recordCheckFaceError(int errorCode, String message, int data) {
+    public void recordCheckFaceError(int code, String msg, int error_num) {
 
     }
 
     @Override
-    public void getGuideAd(int errorCode, String message, AdClassBean.DataBean data) {
+    public void getGuideAd(int code, String msg, AdClassBean.DataBean adBean) {
 
     }
 
     @Override
-    public void clickAd(int errorCode, String message) {
+    public void clickAd(int code, String message) {
 
     }
 
     @Override
-    public void getAccountContests(int errorCode, String message, AccountContestBean bean) {
+    public void getAccountContests(int code, String msg, AccountContestBean bean) {
 
     }
 
     @Override
-    public void checkUserName(int errorCode, String message, String data) {
+    public void checkUserName(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void addNewMajor(int errorCode, String message, String majorId, String majorName) {
+    public void addNewMajor(int code, String msg, String majorId, String majorName) {
 
     }
 
     @Override
-    public void addNewSchool(int errorCode, String message, String addresCity, String addresProvince) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 
     @Override
-    public void getHttpsKey(int errorCode, String message) {
+    public void getHttpsKey(int code, String msg) {
 
     }
 
     @Override
-    public void getAesKey(String salt, String iv, String key) {
+    public void getAesKey(String type, String aesKey, String aesIv) {
 
     }
 
     @Override
-    public void checkNewPhone(int errorCode, String message, boolean success) {
+    public void checkNewPhone(int code, String msg, boolean isExist) {
 
     }
 
     @Override
-    public void changeNewPhone(int errorCode, String message) {
+    public void changeNewPhone(int code, String msg) {
 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
 
     }
 }
