@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
         ToastsUtils.toastCenter(LoginActivity.this, "网络请求超时");
         btLogin.setText("登录");
     }
@@ -183,15 +183,15 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
     }
 
     @Override
-    public void weChatBind(int code, String msg, String user_weixin, String u_token) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
 
     }
 
     @Override
-    public void getPolyvSecret(int code, String secrete, String userId, String appId, String appSecret) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         if (code == 0) {
             btLogin.setText("登录成功");
-            LoginUtil.setPolyvSecrete(secrete);
+            LoginUtil.setPolyvSecrete(encryptStr);
             LoginUtil.setPolyvUserId(userId);
             LoginUtil.setPolyvAppId(appId);
             LoginUtil.setPolyvAppSecrete(appSecret);
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
     }
 
     @Override
-    public void getInterestLabelList(int code, String msg, String auth_code, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> selectSet) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
 
     }
 
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements EditTextChangeListene
     }
 
     @Override
-    public void addNewSchool(int code, String msg, String school, String auth_code) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
 
     }
 

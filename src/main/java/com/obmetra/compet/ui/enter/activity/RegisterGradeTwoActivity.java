@@ -270,16 +270,16 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     }
 
     @Override
-    public void getError(String err) {
+    public void getError(String message) {
     }
 
     @Override
-    public void getPolyvSecret(int code, String secrete, String userId, String appId, String appSecrete) {
+    public void getPolyvSecret(int code, String encryptStr, String userId, String appId, String appSecret) {
         if (code == 0) {
-            LoginUtil.setPolyvSecrete(secrete);
+            LoginUtil.setPolyvSecrete(encryptStr);
             LoginUtil.setPolyvUserId(userId);
             LoginUtil.setPolyvAppId(appId);
-            LoginUtil.setPolyvAppSecrete(appSecrete);
+            LoginUtil.setPolyvAppSecrete(appSecret);
 
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
@@ -337,7 +337,7 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     }
 
     @Override
-    public void addNewSchool(int code, String message, String school, String schoolId) {
+    public void addNewSchool(int code, String msg, String schoolId, String schoolName) {
     }
 
     public void thirdLogin(int code, String message, String username, String token, String type, String user_id, String edu_token, String openGroup,
@@ -345,21 +345,21 @@ public class RegisterGradeTwoActivity extends BaseActivity implements RadioGroup
     }
 
     @Override
-    public void getInterestLabelList(int code, String message, String realName, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestList) {
+    public void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> list, Set<Integer> interestTagList) {
     }
 
     public void getIsShowDialog(int code, String message, int popid, String title, String detail, String update_url, int is_push) {
     }
 
     @Override
-    public void saveInterestLabel(int code, String message) {
+    public void saveInterestLabel(int code, String msg) {
     }
 
     public void completeUserInfo(int code, String message, String realName, String token, String type, String interest, String sessionInfo, String studentNum) {
     }
 
     @Override
-    public void weChatBind(int code, String message, String knowdgeId, String knowdgeName) {
+    public void weChatBind(int code, String msg, String imgUrl, String action) {
     }
 
     private void initGradeDialog() {
