@@ -356,23 +356,23 @@ public interface IContract {
     interface IPresenter {
         void getSlide();
 
-        void verifySlide(String josnStr, String encryptCode);
+        void verifySlide(String josnStr, String captchaId);
 
-        void clickAd(String paraam);
+        void clickAd(String adId);
 
         void getGuideAd();
 
-        void getQiNiuToken(String token);
+        void getQiNiuToken(String type);
 
         void getDeviceToken();
 
         void loginSendCoin();
 
         /**
-         * The publicKey passed in is handed back by IView.getAesKey together with aesKey and
+         * The type passed in is handed back by IView.getAesKey together with aesKey and
          * aesIv.
          */
-        void getAesKey(String publicKey);
+        void getAesKey(String type);
 
         void getHttpsKey();
 
@@ -387,56 +387,56 @@ public interface IContract {
          * v4接口
          *
          * @param keyword
-         * @param codeHttp
+         * @param provinceId
          */
-        void searchSchool(String keyword, String codeHttp);
+        void searchSchool(String keyword, String provinceId);
 
         void getSearchMajorData(String keyword);
 
         /**
-         * Takes five Strings, including both passwordJson and passwordJM. The order matches
+         * Takes five Strings, including both password and confirmPassword. The order matches
          * IModel.resetPassword, minus the callback.
          */
-        void resetPassword(String passwordJson, String passwordJM, String mobileJM, String verifyCodeJM,
-                           String encryptCode);
+        void resetPassword(String phone, String verifyCode, String password, String confirmPassword,
+                           String ext);
 
-        void getResetVerifyCode(String phoneJM, String verifyType, String encryptCode);
+        void getResetVerifyCode(String phone, String action, String ext);
 
         /**
-         * IModel.getLoginVerifyCode has checkType where this method has goodsId, so the two
+         * IModel.getLoginVerifyCode has checkType where this method has captchaId, so the two
          * signatures do not map one-to-one.
          */
-        void getLoginVerifyCode(String phone, String verifyType, String encryptCode, String goodsId);
+        void getLoginVerifyCode(String phone, String ext, String captchaId, String accessToken);
 
         /**
          * @param phone
          * @param verify_code
-         * @param goodsId
+         * @param ext
          */
-        void phoneVerifyCodeLogin(String phone, String verify_code, String goodsId);
+        void phoneVerifyCodeLogin(String phone, String verify_code, String ext);
 
         /**
-         * @param phone
-         * @param goodsId
+         * @param accessToken
+         * @param loginType
          */
-        void quickLogin(String phone, String encryptCode, String goodsId);
+        void quickLogin(String accessToken, String ydToken, String loginType);
 
         /**
-         * @param userName
-         * @param phone
+         * @param from
+         * @param email
          * @param password
          */
-        void accountPasswordLogin(String userName, String phone, String password);
+        void accountPasswordLogin(String from, String email, String password);
 
         /**
-         * @param thirdOpenID
-         * @param thirdNickName
-         * @param thirdAvatar
-         * @param thirdType
-         * @param goodsId
-         * @param encryptCode
+         * @param openid
+         * @param accessToken
+         * @param nickName
+         * @param sex
+         * @param authCode
+         * @param thirdFrom
          */
-        void thirdLogin(String thirdOpenID, String thirdNickName, String thirdAvatar, String thirdType, String unionId, String goodsId, String encryptCode);
+        void thirdLogin(String openid, String accessToken, String nickName, String sex, String avatar, String authCode, String thirdFrom);
 
         /**
          * @param bean
@@ -445,15 +445,15 @@ public interface IContract {
 
         /**
          * @param bean
-         * @param encrypt
-         * @param goodsId
+         * @param phone
+         * @param verifyCode
          */
-        void bindPhone(EncodeCompleteUserInfoBean bean, String encrypt, String goodsId);
+        void bindPhone(EncodeCompleteUserInfoBean bean, String phone, String verifyCode);
 
         /**
-         * @param unionId
+         * @param action
          */
-        void weChatBind(String unionId);
+        void weChatBind(String action);
 
         /**
          * @param bean
@@ -461,51 +461,51 @@ public interface IContract {
         void completeLevelInfo(EncodeCompleteLevelInfoBean bean);
 
         /**
-         * @param provinceId
-         * @param majorName
+         * @param source
+         * @param countyId
          */
-        void addNewSchool(String provinceId, String countryId, String cityId,
-                          String districtId, String schoolName, String majorId, String majorName);
+        void addNewSchool(String source, String schoolName, String shortName,
+                          String conciseName, String cityId, String provinceId, String countyId);
 
         /**
          * @param majorName
          */
-        void addNewMajor(String majorName, String schoolId);
+        void addNewMajor(String source, String majorName);
 
         /**
-         * @param mobileJM
+         * @param phone
          */
-        void checkPhoneExist(String mobileJM);
+        void checkPhoneExist(String phone);
 
         /**
-         * @param verifyTypeJM
-         * @param mobileJM
+         * @param phone
+         * @param orderNo
          */
-        void checkNewPhone(String verifyTypeJM, String mobileJM);
+        void checkNewPhone(String phone, String orderNo);
 
         /**
          * The result arrives through the 22-argument IView.getIsShowDialog.
          */
-        void getIsShowDialog(String sign, String deviceToken);
+        void getIsShowDialog(String type, String version);
 
         /**
          * 获取账号押题赛列表
          */
-        void getAccountContests(String mobile);
+        void getAccountContests(String uid);
 
-        void changeNewPhone(String codeJM, String oldUserId, String verify_code, String mobileJM);
+        void changeNewPhone(String phone, String orderNo, String code, String ext);
 
-        void checkUserName(String passwordJM, String isOneKey, String mobileJM, String userName);
+        void checkUserName(String uid, String name, String idCard, String contestId);
 
         /**
          * 获取兴趣标签
          */
-        void getInterestLabelList(String type);
+        void getInterestLabelList(String token);
 
         /**
          * 保存兴趣标签
          */
-        void saveInterestLabel(String user_id, String goods_id);
+        void saveInterestLabel(String json, String token);
 
         /**
          * Takes no arguments. The result returns as IView.recordCheckFaceError with error_num.
@@ -515,7 +515,7 @@ public interface IContract {
         /**
          * 获取保利威视频参数
          */
-        void getPolyvSecret(String goods_id);
+        void getPolyvSecret(String eduToken);
 
         /**
          * Takes no arguments. The result returns as IView.tencentRealnameOrder with orderNo.
@@ -523,9 +523,9 @@ public interface IContract {
         void tencentRealnameOrder();
 
         /**
-         * id_card comes first, then name, the same order IModel.faceRealNameAuth uses.
+         * realName comes first, then idCard, the same order IModel.faceRealNameAuth uses.
          */
-        void faceRealNameAuth(String id_card, String name);
+        void faceRealNameAuth(String realName, String idCard);
     }
 
 }
