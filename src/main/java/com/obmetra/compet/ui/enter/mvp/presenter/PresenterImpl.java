@@ -127,10 +127,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 验证滑块
-    public void verifySlide(String slide, String captcha_id) {
-        // captcha_id is not sent to the model. It is only handed back to the view alongside the
+    public void verifySlide(String josnStr, String captchaId) {
+        // captchaId is not sent to the model. It is only handed back to the view alongside the
         // verification result.
-        iModel.verifySlide(slide, new NetCallBack<String>() {
+        iModel.verifySlide(josnStr, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("验证滑块P", string);
@@ -153,7 +153,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             access_token = data.getString("access_token");
                             expire_time = data.getString("expire_time");
                         }
-                        iView.verifySlide(code, msg, success, message, access_token, expire_time, captcha_id); //将值回传给V层
+                        iView.verifySlide(code, msg, success, message, access_token, expire_time, captchaId); //将值回传给V层
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -170,8 +170,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 广告信息点击
-    public void clickAd(String ad_id) {
-        iModel.clickAd(ad_id, new NetCallBack<String>() {
+    public void clickAd(String adId) {
+        iModel.clickAd(adId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("采集广告点击信息P", string);
@@ -233,8 +233,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 意见反馈获取七牛云token
-    public void getQiNiuToken(String file_key) {
-        iModel.getQiNiuToken(file_key, new NetCallBack<String>() {
+    public void getQiNiuToken(String type) {
+        iModel.getQiNiuToken(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("意见反馈获取七牛云tokenP", string);
@@ -377,8 +377,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 根据经纬度获取周边学校信息
-    public void getNearSchoolData(String lng, String lat) {
-        iModel.getNearSchoolData(lng, lat, new NetCallBack<String>() {
+    public void getNearSchoolData(String longitude, String latitude) {
+        iModel.getNearSchoolData(longitude, latitude, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("根据经纬度获取周边学校信息", string);
@@ -419,8 +419,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 根据搜索框获取周边学校信息
-    public void getSearchSchoolData(String univs_name) {
-        iModel.getSearchSchoolData(univs_name, new NetCallBack<String>() {
+    public void getSearchSchoolData(String keyword) {
+        iModel.getSearchSchoolData(keyword, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("根据搜索框获取周边学校信息P", string);
@@ -438,14 +438,11 @@ public class PresenterImpl implements IContract.IPresenter {
                             for (int i = 0; i < univs.length(); i++) {
                                 JSONObject jsonObject1 = univs.getJSONObject(i);
                                 String univs_id = jsonObject1.getString("univs_id");
-                                // This univs_name exists only inside the loop. The one passed to
-                                // the view below is the method argument, i.e. the search text, not
-                                // a school name.
                                 String univs_name = jsonObject1.getString("univs_name");
                                 schoolDataBeans.add(new SchoolDataBean(univs_id, univs_name));
                             }
                         }
-                        iView.getSearchSchoolData(code, msg, univs_name, schoolDataBeans); //将值回传给V层
+                        iView.getSearchSchoolData(code, msg, keyword, schoolDataBeans); //将值回传给V层
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -463,8 +460,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void searchSchool(String searchWord, String sortType) {
-        iModel.searchSchool(searchWord, sortType, new NetCallBack<String>() {
+    public void searchSchool(String keyword, String provinceId) {
+        iModel.searchSchool(keyword, provinceId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("searchSchool", string);
@@ -495,7 +492,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         SchoolSearchDistanceSorter.sortByDistanceIfNeeded(schoolList,
                                 CCLocationService.getInstance().getLatestLocationInfo());
                     }
-                    iView.getSearchSchoolData(code, msg, searchWord, schoolList);
+                    iView.getSearchSchoolData(code, msg, keyword, schoolList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     iView.getError(e.getMessage());
@@ -573,8 +570,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 根据搜索框获取专业信息
-    public void getSearchMajorData(String major_name) {
-        iModel.getSearchMajorData(major_name, new NetCallBack<String>() {
+    public void getSearchMajorData(String keyword) {
+        iModel.getSearchMajorData(keyword, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("根据搜索框获取专业信息P", string);
@@ -591,13 +588,11 @@ public class PresenterImpl implements IContract.IPresenter {
                             for (int i = 0; i < majors.length(); i++) {
                                 JSONObject jsonObject1 = majors.getJSONObject(i);
                                 String major_id = jsonObject1.getString("major_id");
-                                // This major_name exists only inside the loop. The view receives
-                                // the searched text from the argument.
                                 String major_name = jsonObject1.getString("major_name");
                                 majorBeans.add(new MajorBean(major_id, major_name));
                             }
                         }
-                        iView.getSearchMajorData(code, message, major_name, majorBeans); //将值回传给V层
+                        iView.getSearchMajorData(code, message, keyword, majorBeans); //将值回传给V层
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -615,8 +610,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 重置密码
-    public void resetPassword(String dialing_code, String phone, String ext, String code, String type) {
-        iModel.resetPassword(dialing_code, phone, ext, code, type, new NetCallBack<String>() {
+    public void resetPassword(String phone, String verifyCode, String password, String confirmPassword, String ext) {
+        iModel.resetPassword(phone, verifyCode, password, confirmPassword, ext, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("重置密码P", string);
@@ -643,8 +638,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 获取重置密码验证码
-    public void getResetVerifyCode(String dialing_code, String phone, String ext) {
-        iModel.getResetVerifyCode(dialing_code, phone, ext, new NetCallBack<String>() {
+    public void getResetVerifyCode(String phone, String action, String ext) {
+        iModel.getResetVerifyCode(phone, action, ext, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取重置密码验证码P", string);
@@ -671,8 +666,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 获取登录验证码
-    public void getLoginVerifyCode(String phone, String ext, String aes_key, String placeId) {
-        iModel.getLoginVerifyCode(phone, ext, aes_key, placeId, new NetCallBack<String>() {
+    public void getLoginVerifyCode(String phone, String ext, String captchaId, String accessToken) {
+        iModel.getLoginVerifyCode(phone, ext, captchaId, accessToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取登录验证码P", string);
@@ -699,8 +694,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 手机号验证码登录
-    public void phoneVerifyCodeLogin(String phone, String code, String ext) {
-        iModel.phoneVerifyCodeLogin(phone, code, ext, new NetCallBack<String>() {
+    public void phoneVerifyCodeLogin(String phone, String verify_code, String ext) {
+        iModel.phoneVerifyCodeLogin(phone, verify_code, ext, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("手机号验证码登录P", string);
@@ -787,9 +782,9 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 一键登录
-    public void quickLogin(String token, String ext, String acpNum) {
-        // acpNum is not sent to the model. It is only handed back to the view with the result.
-        iModel.quickLogin(token, ext, new NetCallBack<String>() {
+    public void quickLogin(String accessToken, String ydToken, String loginType) {
+        // loginType is not sent to the model. It is only handed back to the view with the result.
+        iModel.quickLogin(accessToken, ydToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("一键登录P", string);
@@ -843,7 +838,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             account_phone = data2.getString("phone");
                         }
                         iView.quickLogin(code, msg, uid, utoken, email, real_name, avatar, role_id,
-                                edu_token, acpNum, account_phone, choose_token, my_vip_level,
+                                edu_token, loginType, account_phone, choose_token, my_vip_level,
                                 my_vip_end_time, real_name2); //将值回传给V层
 
                     } catch (JSONException e) {
@@ -863,8 +858,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 获取保利威加密串
-    public void getPolyvSecret(String party_building_id) {
-        iModel.getPolyvSecret(party_building_id, new NetCallBack<String>() {
+    public void getPolyvSecret(String eduToken) {
+        iModel.getPolyvSecret(eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取保利威加密串P", string);
@@ -924,8 +919,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 帐号密码登录
-    public void accountPasswordLogin(String account, String email, String pwd) {
-        iModel.accountPasswordLogin(account, email, pwd, new NetCallBack<String>() {
+    public void accountPasswordLogin(String from, String email, String password) {
+        iModel.accountPasswordLogin(from, email, password, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("帐号密码登录P", string);
@@ -1073,8 +1068,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 绑定手机号
-    public void bindPhone(EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String type, String phone) {
-        iModel.bindPhone(encodeCompleteUserInfoBean, type, phone, new NetCallBack<String>() {
+    public void bindPhone(EncodeCompleteUserInfoBean bean, String phone, String verifyCode) {
+        iModel.bindPhone(bean, phone, verifyCode, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("绑定手机号P", string);
@@ -1146,8 +1141,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 完善用户信息
-    public void completeUserInfo(EncodeCompleteUserInfoBean encodeCompleteUserInfoBean) {
-        iModel.completeUserInfo(encodeCompleteUserInfoBean, new NetCallBack<String>() {
+    public void completeUserInfo(EncodeCompleteUserInfoBean bean) {
+        iModel.completeUserInfo(bean, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("完善用户信息P", string);
@@ -1216,8 +1211,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 完善年级信息
-    public void completeLevelInfo(EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean) {
-        iModel.completeLevelInfo(encodeCompleteLevelInfoBean, new NetCallBack<String>() {
+    public void completeLevelInfo(EncodeCompleteLevelInfoBean bean) {
+        iModel.completeLevelInfo(bean, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("完善年级信息P", string);
@@ -1279,8 +1274,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 获取首页是否弹框
-    public void getIsShowDialog(String aes_key, String placeId) {
-        iModel.getIsShowDialog(aes_key, placeId, new NetCallBack<String>() {
+    public void getIsShowDialog(String type, String version) {
+        iModel.getIsShowDialog(type, version, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取首页是否弹框P", string);
@@ -1429,8 +1424,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 保存兴趣标签
-    public void saveInterestLabel(String label_ids, String token) {
-        iModel.saveInterestLabel(label_ids, token, new NetCallBack<String>() {
+    public void saveInterestLabel(String json, String token) {
+        iModel.saveInterestLabel(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("保存兴趣标签P", string);
@@ -1456,8 +1451,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 添加新学校
-    public void addNewSchool(String area_id, String univs_name, String province, String s, String lng, String aes_token, String key) {
-        iModel.addNewSchool(area_id, univs_name, province, s, lng, aes_token, key, new NetCallBack<String>() {
+    public void addNewSchool(String source, String schoolName, String shortName, String conciseName, String cityId, String provinceId, String countyId) {
+        iModel.addNewSchool(source, schoolName, shortName, conciseName, cityId, provinceId, countyId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("添加新学校P", string);
@@ -1468,9 +1463,8 @@ public class PresenterImpl implements IContract.IPresenter {
                         String message = jsonObject.getString("message");
 
                         String univs_id = null;
-                        // This local hides the univs_name argument. The view therefore receives
-                        // the name returned by the server, which is null unless the code is 0, not
-                        // the name that was submitted.
+                        // The view receives the name returned by the server, which is null
+                        // unless the code is 0, not the name that was submitted.
                         String univs_name = null;
                         if (code == 0) {
                             JSONObject data = jsonObject.getJSONObject("data");
@@ -1494,8 +1488,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override // 添加新专业
-    public void addNewMajor(String token, String major) {
-        iModel.addNewMajor(token, major, new NetCallBack<String>() {
+    public void addNewMajor(String source, String majorName) {
+        iModel.addNewMajor(source, majorName, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("添加新专业P", string);
@@ -1562,8 +1556,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getAccountContests(String certification) {
-        iModel.getAccountContests(certification, new NetCallBack<String>() {
+    public void getAccountContests(String uid) {
+        iModel.getAccountContests(uid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("获取账号竞赛信息", string);
@@ -1600,8 +1594,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void checkUserName(String name, String identify_no, String credit_image, String telephone) {
-        iModel.checkUserName(name, identify_no, credit_image, telephone, new NetCallBack<String>() {
+    public void checkUserName(String uid, String name, String idCard, String contestId) {
+        iModel.checkUserName(uid, name, idCard, contestId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("姓名和身份证号实名认证", string);
@@ -1680,8 +1674,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void checkNewPhone(String new_phone, String ext) {
-        iModel.checkNewPhone(new_phone, ext, new NetCallBack<String>() {
+    public void checkNewPhone(String phone, String orderNo) {
+        iModel.checkNewPhone(phone, orderNo, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("检查新手机号是否注册过\n", string);
@@ -1717,8 +1711,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void changeNewPhone(String new_phone, String phone_code, String fingerprint, String ext) {
-        iModel.changeNewPhone(new_phone, phone_code, fingerprint, ext, new NetCallBack<String>() {
+    public void changeNewPhone(String phone, String orderNo, String code, String ext) {
+        iModel.changeNewPhone(phone, orderNo, code, ext, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 LogcatUtil.d("换绑新手机号\n", string);
@@ -1782,15 +1776,15 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void faceRealNameAuth(String msg, String orderNo) {
-        iModel.faceRealNameAuth(msg, orderNo, new NetCallBack<String>() {
+    public void faceRealNameAuth(String realName, String idCard) {
+        iModel.faceRealNameAuth(realName, idCard, new NetCallBack<String>() {
             @Override
             public void onSuccess(String string) {
                 if (!string.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(string);
                         int code = jsonObject.getInt("code");
-                        // resMsg is the server's text. The msg argument of this method is the
+                        // resMsg is the server's text. The realName argument of this method is the
                         // value that was sent to the model.
                         String resMsg = jsonObject.getString("msg");
                         boolean hasAuth = false;
