@@ -402,10 +402,6 @@ public interface IContract {
 
         void getResetVerifyCode(String phone, String action, String ext);
 
-        /**
-         * IModel.getLoginVerifyCode has checkType where this method has captchaId, so the two
-         * signatures do not map one-to-one.
-         */
         void getLoginVerifyCode(String phone, String ext, String captchaId, String accessToken);
 
         /**

@@ -6,12 +6,7 @@ import com.obmetra.compet.utils.networkutils.NetCallBack;
 
 /**
  * Network layer for the enter screens. Every method returns nothing and hands its result to
- * callBack, and T is bound at each call site rather than once for the interface. Parameter order
- * here does not always follow IContract.IPresenter. addNewSchool, for instance, takes countryId
- * before provinceId here but after it in the presenter. getLoginVerifyCode and changeNewPhone also
- * take different parameters from their presenter counterparts. Map values by name, never by
- * position, when wiring the presenter to this interface. Arguments whose names end in JM are
- * passed along as given.
+ * callBack, and T is bound at each call site rather than once for the interface.
  */
 public interface IModel {
     /**
@@ -31,20 +26,20 @@ public interface IModel {
     /**
      * 验证滑块
      *
-     * @param encryptCode
+     * @param postInfo
      * @param callBack
      * @param <T>
      */
-    <T> void verifySlide(String encryptCode, NetCallBack<T> callBack);
+    <T> void verifySlide(String postInfo, NetCallBack<T> callBack);
 
     /**
      * 点击引导页广告记录接口
      *
-     * @param encrypt
+     * @param adId
      * @param callBack
      * @param <T>
      */
-    <T> void clickAd(String encrypt, NetCallBack<T> callBack);
+    <T> void clickAd(String adId, NetCallBack<T> callBack);
 
 
     /**
@@ -55,11 +50,11 @@ public interface IModel {
     <T> void getGuideAd(NetCallBack<T> callBack);
 
     /**
-     * @param phoneJM
+     * @param type
      * @param callBack
      * @param <T>
      */
-    <T> void getQiNiuToken(String phoneJM, NetCallBack<T> callBack);
+    <T> void getQiNiuToken(String type, NetCallBack<T> callBack);
 
     /**
      * @param callBack
@@ -88,74 +83,74 @@ public interface IModel {
     <T> void getNearSchoolData(String longitude, String latitude, NetCallBack<T> callBack);
 
     /**
-     * @param key
+     * @param keyword
      * @param callBack
      * @param <T>
      */
-    <T> void getSearchSchoolData(String key, NetCallBack<T> callBack);
+    <T> void getSearchSchoolData(String keyword, NetCallBack<T> callBack);
 
     /**
      * v4接口搜索大学
      *
-     * @param key
+     * @param keyword
      * @param callBack
      * @param <T>
      */
-    <T> void searchSchool(String key, String codeHttp, NetCallBack<T> callBack);
+    <T> void searchSchool(String keyword, String provinceId, NetCallBack<T> callBack);
 
     /**
-     * @param key
+     * @param keyword
      * @param callBack
      * @param <T>
      */
-    <T> void getSearchMajorData(String key, NetCallBack<T> callBack);
-
-    /**
-     * @param passwordJson
-     * @param callBack
-     * @param <T>
-     */
-    <T> void resetPassword(String passwordJson, String passwordJM, String mobileJM, String verifyCodeJM, String encryptCode, NetCallBack<T> callBack);
-
-    /**
-     * @param phoneJM
-     * @param callBack
-     * @param <T>
-     */
-    <T> void getResetVerifyCode(String phoneJM, String verifyType, String encryptCode, NetCallBack<T> callBack);
+    <T> void getSearchMajorData(String keyword, NetCallBack<T> callBack);
 
     /**
      * @param phone
      * @param callBack
      * @param <T>
      */
-    <T> void getLoginVerifyCode(String phone, String verifyType, String checkType, String encryptCode, NetCallBack<T> callBack);
-
-    <T> void phoneVerifyCodeLogin(String codeJM, String phoneJM, String goodsId, NetCallBack<T> callBack);
-
-    <T> void quickLogin(String codeJM, String goodsId, NetCallBack<T> callBack);
+    <T> void resetPassword(String phone, String verifyCode, String password, String confirmPassword, String ext, NetCallBack<T> callBack);
 
     /**
-     * @param userName
      * @param phone
+     * @param callBack
+     * @param <T>
+     */
+    <T> void getResetVerifyCode(String phone, String action, String ext, NetCallBack<T> callBack);
+
+    /**
+     * @param phone
+     * @param callBack
+     * @param <T>
+     */
+    <T> void getLoginVerifyCode(String phone, String ext, String captchaId, String accessToken, NetCallBack<T> callBack);
+
+    <T> void phoneVerifyCodeLogin(String phone, String verifyCode, String ext, NetCallBack<T> callBack);
+
+    <T> void quickLogin(String accessToken, String ydToken, NetCallBack<T> callBack);
+
+    /**
+     * @param from
+     * @param email
      * @param password
      * @param callBack
      * @param <T>
      */
-    <T> void accountPasswordLogin(String userName, String phone, String password, NetCallBack<T> callBack);
+    <T> void accountPasswordLogin(String from, String email, String password, NetCallBack<T> callBack);
 
     /**
-     * @param thirdOpenID
-     * @param thirdNickName
-     * @param thirdAvatar
-     * @param thirdType
-     * @param gender
-     * @param unionid
-     * @param systemDeviceType
+     * @param openid
+     * @param accessToken
+     * @param nickName
+     * @param sex
+     * @param avatar
+     * @param authCode
+     * @param thirdFrom
      * @param callBack
      * @param <T>
      */
-    <T> void thirdLogin(String thirdOpenID, String thirdNickName, String thirdAvatar, String thirdType, String gender, String unionid, String systemDeviceType, NetCallBack<T> callBack);
+    <T> void thirdLogin(String openid, String accessToken, String nickName, String sex, String avatar, String authCode, String thirdFrom, NetCallBack<T> callBack);
 
     /**
      * @param bean
@@ -166,18 +161,18 @@ public interface IModel {
 
     /**
      * @param bean
-     * @param encryptCode
+     * @param phone
      * @param callBack
      * @param <T>
      */
-    <T> void bindPhone(EncodeCompleteUserInfoBean bean, String encryptCode, String codeJM, NetCallBack<T> callBack);
+    <T> void bindPhone(EncodeCompleteUserInfoBean bean, String phone, String verifyCode, NetCallBack<T> callBack);
 
     /**
-     * @param unionid
+     * @param action
      * @param callBack
      * @param <T>
      */
-    <T> void weChatBind(String unionid, NetCallBack<T> callBack);
+    <T> void weChatBind(String action, NetCallBack<T> callBack);
 
     /**
      * @param bean
@@ -187,23 +182,23 @@ public interface IModel {
     <T> void completeLevelInfo(EncodeCompleteLevelInfoBean bean, NetCallBack<T> callBack);
 
     /**
-     * @param countryId
-     * @param provinceId
-     * @param cityId
-     * @param districtId
+     * @param source
      * @param schoolName
-     * @param majorID
-     * @param majorName
+     * @param shortName
+     * @param conciseName
+     * @param cityId
+     * @param provinceId
+     * @param countyId
      * @param callBack
      * @param <T>
      */
-    <T> void addNewSchool(String countryId,
-                          String provinceId,
-                          String cityId,
-                          String districtId,
+    <T> void addNewSchool(String source,
                           String schoolName,
-                          String majorID,
-                          String majorName,
+                          String shortName,
+                          String conciseName,
+                          String cityId,
+                          String provinceId,
+                          String countyId,
                           NetCallBack<T> callBack);
 
     /**
@@ -211,70 +206,70 @@ public interface IModel {
      * @param callBack
      * @param <T>
      */
-    <T> void addNewMajor(String majorName, String schoolId, NetCallBack<T> callBack);
+    <T> void addNewMajor(String source, String majorName, NetCallBack<T> callBack);
 
     /**
-     * @param mobileJM
+     * @param phone
      * @param callBack
      * @param <T>
      */
-    <T> void checkPhoneExist(String mobileJM, NetCallBack<T> callBack);
+    <T> void checkPhoneExist(String phone, NetCallBack<T> callBack);
 
     /**
-     * @param goods_id
-     * @param osType
+     * @param type
+     * @param version
      * @param callBack
      * @param <T>
      */
-    <T> void getIsShowDialog(String goods_id, String osType, NetCallBack<T> callBack);
+    <T> void getIsShowDialog(String type, String version, NetCallBack<T> callBack);
 
     /**
-     * @param verifyCodeJM
-     * @param oldUserId
+     * @param phone
+     * @param orderNo
      * @param callBack
      * @param <T>
      */
-    <T> void checkNewPhone(String verifyCodeJM, String oldUserId, NetCallBack<T> callBack);
+    <T> void checkNewPhone(String phone, String orderNo, NetCallBack<T> callBack);
 
     /**
-     * @param codeJM
-     * @param oldUserId
-     * @param mobileJM
+     * @param phone
+     * @param orderNo
+     * @param code
      * @param callBack
      * @param <T>
      */
-    <T> void changeNewPhone(String codeJM, String oldUserId, String mobileJM, String goodsId, NetCallBack<T> callBack);
+    <T> void changeNewPhone(String phone, String orderNo, String code, String ext, NetCallBack<T> callBack);
 
     /**
-     * @param passwordJM
-     * @param isOneKey
-     * @param mobileJM
-     * @param userName
+     * @param uid
+     * @param name
+     * @param idCard
+     * @param contestId
      * @param callBack
      * @param <T>
      */
-    <T> void checkUserName(String passwordJM, String isOneKey,  String mobileJM, String userName, NetCallBack<T> callBack);
-
-    /**
-     * @param callBack
-     * @param <T>
-     */
-    <T> void getAccountContests(String mobile, NetCallBack<T> callBack);
-
+    <T> void checkUserName(String uid, String name,  String idCard, String contestId, NetCallBack<T> callBack);
 
     /**
      * @param callBack
      * @param <T>
      */
-    <T> void getInterestLabelList(String type, NetCallBack<T> callBack);
+    <T> void getAccountContests(String uid, NetCallBack<T> callBack);
+
 
     /**
-     * @param op
-     * @param user_id
      * @param callBack
      * @param <T>
      */
-    <T> void saveInterestLabel(String op, String user_id, NetCallBack<T> callBack);
+    <T> void getInterestLabelList(String token, NetCallBack<T> callBack);
+
+    /**
+     * @param json
+     * @param token
+     * @param callBack
+     * @param <T>
+     */
+    <T> void saveInterestLabel(String json, String token, NetCallBack<T> callBack);
 
     /**
      * @param callBack
@@ -283,13 +278,13 @@ public interface IModel {
     <T> void recordCheckFaceError(NetCallBack<T> callBack);
 
     /**
-     * @param goodsId
+     * @param eduToken
      * @param callBack
      * @param <T>
      */
-    <T> void getPolyvSecret(String goodsId, NetCallBack<T> callBack);
+    <T> void getPolyvSecret(String eduToken, NetCallBack<T> callBack);
 
     <T> void tencentRealnameOrder(NetCallBack<T> callBack);
 
-    <T> void faceRealNameAuth(String idCard, String username, NetCallBack<T> callBack);
+    <T> void faceRealNameAuth(String realName, String idCard, NetCallBack<T> callBack);
 }
