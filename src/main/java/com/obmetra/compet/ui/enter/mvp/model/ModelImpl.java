@@ -10,8 +10,7 @@ import com.obmetra.compet.utils.networkutils.RetrofitUtil;
  * Holds no state. Each method fetches the RetrofitUtil instance and forwards its arguments, in the
  * order received, after a base URL constant. The constant decides which server API serves the
  * call: BASE_APIV4_URL, BASE_API_URL or BASE_EDU_URL. Moving a call to another constant sends it
- * to a different endpoint set, so it must match where the request is served. Parameter names here
- * sometimes differ from IModel's, but only position counts.
+ * to a different endpoint set, so it must match where the request is served.
  */
 public class ModelImpl implements IModel {
 
@@ -27,13 +26,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void verifySlide(String jm, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().verifySlide(ApiConstants.BASE_APIV4_URL, jm, callBack);
+    public <T> void verifySlide(String postInfo, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().verifySlide(ApiConstants.BASE_APIV4_URL, postInfo, callBack);
     }
 
     @Override
-    public <T> void clickAd(String jm, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().clickAd(ApiConstants.BASE_APIV4_URL, jm, callBack);
+    public <T> void clickAd(String adId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().clickAd(ApiConstants.BASE_APIV4_URL, adId, callBack);
     }
 
     @Override
@@ -42,9 +41,9 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getQiNiuToken(String phoneJM, NetCallBack<T> callBack) {
+    public <T> void getQiNiuToken(String type, NetCallBack<T> callBack) {
         // From here through getSearchMajorData, calls use BASE_API_URL, except searchSchool.
-        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, phoneJM, callBack);
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, type, callBack);
     }
 
     @Override
@@ -68,69 +67,69 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getSearchSchoolData(String key, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getSearchSchoolData(ApiConstants.BASE_API_URL, key, callBack);
+    public <T> void getSearchSchoolData(String keyword, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getSearchSchoolData(ApiConstants.BASE_API_URL, keyword, callBack);
     }
 
     @Override
-    public <T> void searchSchool(String key, String province, NetCallBack<T> callBack) {
+    public <T> void searchSchool(String keyword, String provinceId, NetCallBack<T> callBack) {
         // searchSchool goes to BASE_APIV4_URL, while getSearchSchoolData goes to BASE_API_URL.
         // They are separate endpoints and cannot stand in for each other.
-        RetrofitUtil.getInstance().searchSchool(ApiConstants.BASE_APIV4_URL, key, province, callBack);
+        RetrofitUtil.getInstance().searchSchool(ApiConstants.BASE_APIV4_URL, keyword, provinceId, callBack);
     }
 
     @Override
-    public <T> void getSearchMajorData(String key, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getSearchMajorData(ApiConstants.BASE_API_URL, key, callBack);
+    public <T> void getSearchMajorData(String keyword, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getSearchMajorData(ApiConstants.BASE_API_URL, keyword, callBack);
     }
 
     @Override
-    public <T> void resetPassword(String passwordJson, String passwordJMB, String mobileJM, String verifyCodeJM, String encryptCode, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().resetPassword(ApiConstants.BASE_API_URL, passwordJson, passwordJMB, mobileJM, verifyCodeJM, encryptCode, callBack);
+    public <T> void resetPassword(String phone, String verifyCode, String password, String confirmPassword, String ext, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().resetPassword(ApiConstants.BASE_API_URL, phone, verifyCode, password, confirmPassword, ext, callBack);
     }
 
     @Override
-    public <T> void getResetVerifyCode(String phoneJM, String verifyType, String encryptCode, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getResetVerifyCode(ApiConstants.BASE_API_URL, phoneJM, verifyType, encryptCode, callBack);
+    public <T> void getResetVerifyCode(String phone, String action, String ext, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getResetVerifyCode(ApiConstants.BASE_API_URL, phone, action, ext, callBack);
     }
 
     @Override
-    public <T> void getLoginVerifyCode(String phone, String verifyType, String checkType, String encryptCode, NetCallBack<T> callBack) {
+    public <T> void getLoginVerifyCode(String phone, String ext, String captchaId, String accessToken, NetCallBack<T> callBack) {
         // Login verify codes go to BASE_APIV4_URL, although resetPassword and getResetVerifyCode
         // above use BASE_API_URL.
-        RetrofitUtil.getInstance().getLoginVerifyCode(ApiConstants.BASE_APIV4_URL, phone, verifyType, checkType, encryptCode, callBack);
+        RetrofitUtil.getInstance().getLoginVerifyCode(ApiConstants.BASE_APIV4_URL, phone, ext, captchaId, accessToken, callBack);
     }
 
     @Override
-    public <T> void phoneVerifyCodeLogin(String codeJM, String phoneJM, String goodsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().phoneVerifyCodeLogin(ApiConstants.BASE_API_URL, codeJM, phoneJM, goodsId, callBack);
+    public <T> void phoneVerifyCodeLogin(String phone, String verifyCode, String ext, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().phoneVerifyCodeLogin(ApiConstants.BASE_API_URL, phone, verifyCode, ext, callBack);
     }
 
     @Override
-    public <T> void quickLogin(String phone, String goodsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().quickLogin(ApiConstants.BASE_API_URL, phone, goodsId, callBack);
+    public <T> void quickLogin(String accessToken, String ydToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().quickLogin(ApiConstants.BASE_API_URL, accessToken, ydToken, callBack);
     }
 
     @Override
-    public <T> void getPolyvSecret(String goodsId, NetCallBack<T> callBack) {
+    public <T> void getPolyvSecret(String eduToken, NetCallBack<T> callBack) {
         // getPolyvSecret uses BASE_APIV4_URL, unlike the login calls on either side of it, which
         // use BASE_API_URL.
-        RetrofitUtil.getInstance().getPolyvSecret(ApiConstants.BASE_APIV4_URL, goodsId, callBack);
+        RetrofitUtil.getInstance().getPolyvSecret(ApiConstants.BASE_APIV4_URL, eduToken, callBack);
     }
 
     @Override
-    public <T> void accountPasswordLogin(String userName, String passwordJM, String phoneJM, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().accountPasswordLogin(ApiConstants.BASE_API_URL, userName, passwordJM, phoneJM, callBack);
+    public <T> void accountPasswordLogin(String from, String email, String password, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().accountPasswordLogin(ApiConstants.BASE_API_URL, from, email, password, callBack);
     }
 
     @Override
-    public <T> void thirdLogin(String thirdOpenID, String thirdNickName, String thirdAvatar, String thirdType, String gender, String unionid, String systemDeviceType, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().thirdLogin(ApiConstants.BASE_API_URL, thirdOpenID, thirdNickName, thirdAvatar, thirdType, gender, unionid, systemDeviceType, callBack);
+    public <T> void thirdLogin(String openid, String accessToken, String nickName, String sex, String avatar, String authCode, String thirdFrom, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().thirdLogin(ApiConstants.BASE_API_URL, openid, accessToken, nickName, sex, avatar, authCode, thirdFrom, callBack);
     }
 
     @Override
-    public <T> void bindPhone(EncodeCompleteUserInfoBean bean, String codeJM, String goodsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().bindPhone(ApiConstants.BASE_API_URL, bean, codeJM, goodsId, callBack);
+    public <T> void bindPhone(EncodeCompleteUserInfoBean bean, String phone, String verifyCode, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().bindPhone(ApiConstants.BASE_API_URL, bean, phone, verifyCode, callBack);
     }
 
     @Override
@@ -144,67 +143,67 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void weChatBind(String codeJM, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().weChatBind(ApiConstants.BASE_API_URL, codeJM, callBack);
+    public <T> void weChatBind(String action, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().weChatBind(ApiConstants.BASE_API_URL, action, callBack);
     }
 
     @Override
-    public <T> void getIsShowDialog(String codeJM, String deviceToken, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getIsShowDialog(ApiConstants.BASE_API_URL, codeJM, deviceToken, callBack);
+    public <T> void getIsShowDialog(String type, String version, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getIsShowDialog(ApiConstants.BASE_API_URL, type, version, callBack);
     }
 
     @Override
-    public <T> void getInterestLabelList(String type, NetCallBack<T> callBack) {
+    public <T> void getInterestLabelList(String token, NetCallBack<T> callBack) {
         // The two interest-label calls are the only ones routed to BASE_EDU_URL. saveInterestLabel
         // must keep the same base so that reading and saving labels hit one service.
-        RetrofitUtil.getInstance().getInterestLabelList(ApiConstants.BASE_EDU_URL, type, callBack);
+        RetrofitUtil.getInstance().getInterestLabelList(ApiConstants.BASE_EDU_URL, token, callBack);
     }
 
     @Override
-    public <T> void saveInterestLabel(String op, String user_id, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().saveInterestLabel(ApiConstants.BASE_EDU_URL, op, user_id, callBack);
+    public <T> void saveInterestLabel(String json, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().saveInterestLabel(ApiConstants.BASE_EDU_URL, json, token, callBack);
     }
 
     @Override
-    public <T> void addNewSchool(String countryId, String provinceId,
-                                 String cityId, String districtId,
-                                 String schoolName, String majorID, String majorName, NetCallBack<T> callBack) {
-        // Arguments go out in IModel order, countryId first and then provinceId.
-        RetrofitUtil.getInstance().addNewSchool(ApiConstants.BASE_API_URL, countryId, provinceId,
-                cityId, districtId, schoolName, majorID, majorName, callBack);
+    public <T> void addNewSchool(String source, String schoolName,
+                                 String shortName, String conciseName,
+                                 String cityId, String provinceId, String countyId, NetCallBack<T> callBack) {
+        // Arguments go out in IModel order, source first and then schoolName.
+        RetrofitUtil.getInstance().addNewSchool(ApiConstants.BASE_API_URL, source, schoolName,
+                shortName, conciseName, cityId, provinceId, countyId, callBack);
 
     }
 
     @Override
-    public <T> void addNewMajor(String majorName, String schoolId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().addNewMajor(ApiConstants.BASE_API_URL, majorName, schoolId, callBack);
+    public <T> void addNewMajor(String source, String majorName, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addNewMajor(ApiConstants.BASE_API_URL, source, majorName, callBack);
     }
 
     @Override
-    public <T> void checkPhoneExist(String codeJM, NetCallBack<T> callBack) {
+    public <T> void checkPhoneExist(String phone, NetCallBack<T> callBack) {
         // From here to the end, the phone, account, face and real-name calls all use
         // BASE_APIV4_URL.
-        RetrofitUtil.getInstance().checkPhoneExist(ApiConstants.BASE_APIV4_URL, codeJM, callBack);
+        RetrofitUtil.getInstance().checkPhoneExist(ApiConstants.BASE_APIV4_URL, phone, callBack);
     }
 
     @Override
-    public <T> void getAccountContests(String mobile, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getAccountContests(ApiConstants.BASE_APIV4_URL, mobile, callBack);
+    public <T> void getAccountContests(String uid, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getAccountContests(ApiConstants.BASE_APIV4_URL, uid, callBack);
     }
 
     @Override
-    public <T> void checkUserName(String passwordJM, String userName,String phoneJM, String verifyType, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().checkUserName(ApiConstants.BASE_APIV4_URL, passwordJM, userName,phoneJM, verifyType, callBack);
+    public <T> void checkUserName(String uid, String name,String idCard, String contestId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().checkUserName(ApiConstants.BASE_APIV4_URL, uid, name,idCard, contestId, callBack);
     }
 
     @Override
-    public <T> void checkNewPhone(String verifyCodeJM, String oldUserId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().checkNewPhone(ApiConstants.BASE_APIV4_URL, verifyCodeJM, oldUserId, callBack);
+    public <T> void checkNewPhone(String phone, String orderNo, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().checkNewPhone(ApiConstants.BASE_APIV4_URL, phone, orderNo, callBack);
     }
 
     @Override
-    public <T> void changeNewPhone(String codeJM, String oldUserId, String mobileJM, String goodsId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().changeNewPhone(ApiConstants.BASE_APIV4_URL, codeJM, oldUserId, mobileJM, goodsId, callBack);
+    public <T> void changeNewPhone(String phone, String orderNo, String code, String ext, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().changeNewPhone(ApiConstants.BASE_APIV4_URL, phone, orderNo, code, ext, callBack);
     }
 
     @Override
@@ -218,7 +217,7 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void faceRealNameAuth(String idCard, String username, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().faceRealNameAuth(ApiConstants.BASE_APIV4_URL, idCard, username, callBack);
+    public <T> void faceRealNameAuth(String realName, String idCard, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().faceRealNameAuth(ApiConstants.BASE_APIV4_URL, realName, idCard, callBack);
     }
 }
