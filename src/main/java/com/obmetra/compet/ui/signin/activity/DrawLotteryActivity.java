@@ -210,25 +210,25 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void drawLottery(int code, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int getTimes, List<String> prizeHint) {
+    public void drawLottery(int returnCode, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int maxLotteryNum, List<String> lotteryLogs) {
         closeDialog();
         // The server's remaining count replaces the local one. For example, if 3 were left and one
-        // draw happens, the response carries 2. An empty prizeHint hides the marquee but keeps its
+        // draw happens, the response carries 2. An empty lotteryLogs hides the marquee but keeps its
         // space, and a null list would throw here.
-        if (code == 0) {
+        if (returnCode == 0) {
             //扣减次数
             this.prizeNum = prizeNum;
             tvDrawLotteryTimes.setText(Html.fromHtml("今日抽奖剩余：<b>" + this.prizeNum + "</b>次"));
             //设置弹幕
-            if (prizeHint.size() == 0) {
+            if (lotteryLogs.size() == 0) {
                 rvDanmuList.setVisibility(View.INVISIBLE);
             } else {
                 rvDanmuList.setVisibility(View.VISIBLE);
-                danmuChildAdapter.setNewData(prizeHint);
+                danmuChildAdapter.setNewData(lotteryLogs);
             }
             //中奖弹窗
             drawLotteryDialog.setDrawLotteryGetTime(prizeResultBean.getType(), prizeResultBean.getImg(), prizeResultBean.getName(), prizeResultBean.getAmount())
-                    .setGetTimes(getTimes)
+                    .setGetTimes(maxLotteryNum)
                     .show();
         } else {
             ToastsUtils.toastCenter(this, message);
@@ -236,11 +236,11 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void drawLotteryInfo(int code, String message, List<String> prizeHint, List<String> rule, int prizeNum
+    public void drawLotteryInfo(int returnCode, String message, List<String> lotteryLogs, List<String> rule, int prizeNum
     ) {
         //隐藏加载页面
         isLoadingViewVisible(View.GONE);
-        if (code == 0) {
+        if (returnCode == 0) {
             //隐藏错误页面
             isErrorViewVisible(View.GONE);
 
@@ -249,11 +249,11 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
             //现存的次数
             this.prizeNum = prizeNum;
             //设置弹幕数据
-            if (prizeHint.size() == 0) {
+            if (lotteryLogs.size() == 0) {
                 rvDanmuList.setVisibility(View.INVISIBLE);
             } else {
                 rvDanmuList.setVisibility(View.VISIBLE);
-                danmuChildAdapter.setNewData(prizeHint);
+                danmuChildAdapter.setNewData(lotteryLogs);
             }
             tvDrawLotteryTimes.setText(Html.fromHtml("今日抽奖剩余：<b>" + prizeNum + "</b>次"));
         } else {
@@ -265,9 +265,9 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void seeAdAddPrize(int code, String message, int prizeNum) {
+    public void seeAdAddPrize(int returnCode, String message, int prizeNum) {
         // No closeDialog here, because the watch-video path never shows the loading dialog.
-        if (code == 0) {
+        if (returnCode == 0) {
             //增加给补次数
             this.prizeNum = prizeNum;
             tvDrawLotteryTimes.setText(Html.fromHtml("今日抽奖剩余：<b>" + this.prizeNum + "</b>次"));
@@ -278,9 +278,9 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void coinBuyAddPrize(int code, String message, int prizeNum) {
+    public void coinBuyAddPrize(int returnCode, String message, int prizeNum) {
         closeDialog();
-        if (code == 0) {
+        if (returnCode == 0) {
             //增加给补次数
             this.prizeNum = prizeNum;
             tvDrawLotteryTimes.setText(Html.fromHtml("今日抽奖剩余：<b>" + this.prizeNum + "</b>次"));
@@ -344,28 +344,28 @@ public class DrawLotteryActivity extends BaseActivity implements IContract.IView
      * Left empty: this screen reacts to none of the results below.
      */
     @Override
-    public void getLotteryRecord(int code, String message, List<WinPrizeBean.DataBean.ListBean> record, int size
+    public void getLotteryRecord(int returnCode, String message, List<WinPrizeBean.DataBean.ListBean> list, int total_page
     ) {
 
     }
 
     @Override
-    public void seeAdGetCoin(int code, String message, int coin) {
+    public void seeAdGetCoin(int returnCode, String message, int coinAmount) {
 
     }
 
     @Override
-    public void getSignInfo(int code, String message, SignInBean.DataBean signInfo) {
+    public void getSignInfo(int returnCode, String message, SignInBean.DataBean data) {
 
     }
 
     @Override
-    public void goSign(int code, String message, int tomorrowCoin) {
+    public void goSign(int returnCode, String message, int get_coin) {
 
     }
 
     @Override
-    public void openChest(int code, String message, int count, String recharge) {
+    public void openChest(int returnCode, String message, int coinNum, String id) {
 
     }
 }

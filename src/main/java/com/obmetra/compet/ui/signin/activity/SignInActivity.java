@@ -223,25 +223,25 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public void getError(String msg) {
-        ToastsUtils.toastCenter(this, msg);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(this, error);
         isLoadingViewVisible(View.GONE);
         closeDialog();
     }
 
     @Override
-    public void getSignInfo(int code, String msg, SignInBean.DataBean data) {
+    public void getSignInfo(int returnCode, String message, SignInBean.DataBean data) {
         // Every response hides the full-page placeholder and the loading dialog, including error
         // codes.
         isLoadingViewVisible(View.GONE);
         closeDialog();
         // 1002 and 1003 mean the login is no longer accepted: clear it and go to the login page.
-        if (code == 1002 || code == 1003) {
+        if (returnCode == 1002 || returnCode == 1003) {
             //后台传过来的自定义错误码 -清掉用户登录信息跳转到登录页面
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
             LoginUtil.logoutNoLogin(this, this);
             LoginUtil.goActivityLogin(this, this);
-        } else if (code == 0) {
+        } else if (returnCode == 0) {
             // Fields and adapters get the same list objects, so click positions line up with what
             // is drawn.
             signInBean = data;
@@ -275,38 +275,38 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
             }
             robotContact.append("积分会自动累计在您的账户中。");
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void goSign(int code, String msg, int add_coin) {
+    public void goSign(int returnCode, String message, int get_coin) {
         closeDialog();
-        if (code == 0) {
+        if (returnCode == 0) {
             //签到成功
             signType = "sign";
             // A sign-in bonus is not tied to a chest, so the id is cleared.
             chestId = "";
-            signInDialog.setSignGetCoin("+" + add_coin, "看视频再领3氪币").show();
+            signInDialog.setSignGetCoin("+" + get_coin, "看视频再领3氪币").show();
             // Reload so the button, day count and chest list show the new state.
             iPresenter.getSignInfo();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void openChest(int code, String msg, int add_coin, String chestId) {
+    public void openChest(int returnCode, String message, int coinNum, String id) {
         closeDialog();
-        if (code == 0) {
+        if (returnCode == 0) {
             //开宝箱成功
             signType = "chest";
             // The parameter shadows the field, hence this.
-            this.chestId = chestId;
-            openChestDialog.setChestGetCoin("+" + add_coin, "看视频再领3氪币").show();
+            this.chestId = id;
+            openChestDialog.setChestGetCoin("+" + coinNum, "看视频再领3氪币").show();
             iPresenter.getSignInfo();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -314,34 +314,34 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * The loading dialog is not touched here; the video buttons never show it.
      */
     @Override
-    public void seeAdGetCoin(int code, String msg, int add_coin) {
-        if (code == 0) {
+    public void seeAdGetCoin(int returnCode, String message, int coinAmount) {
+        if (returnCode == 0) {
             iPresenter.getSignInfo();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void coinBuyAddPrize(int code, String msg, int prize_num) {
+    public void coinBuyAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void seeAdAddPrize(int code, String msg, int prize_num) {
+    public void seeAdAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void drawLotteryInfo(int code, String msg, List<String> avatar, List<String> prize, int prize_num) {
+    public void drawLotteryInfo(int returnCode, String message, List<String> lotteryLogs, List<String> rule, int prizeNum) {
     }
 
     @Override
-    public void drawLottery(int code, String msg, DrawLotteryBean.DataBean.PrizeResultBean prize_result, int next_sign_prize_num, int draw_prize_num, List<String> prize_dump) {
+    public void drawLottery(int returnCode, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int maxLotteryNum, List<String> lotteryLogs) {
     }
 
     @Override
-    public void getLotteryRecord(int code, String msg, List<WinPrizeBean.DataBean.ListBean> list, int is_next_page) {
+    public void getLotteryRecord(int returnCode, String message, List<WinPrizeBean.DataBean.ListBean> list, int total_page) {
 
     }
 

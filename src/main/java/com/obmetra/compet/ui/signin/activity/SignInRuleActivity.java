@@ -78,8 +78,8 @@ public class SignInRuleActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void getError(String msg) {
-        ToastsUtils.toastCenter(this, msg);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(this, error);
         isLoadingViewVisible(View.GONE);
         closeDialog();
     }
@@ -88,16 +88,16 @@ public class SignInRuleActivity extends BaseActivity implements BaseQuickAdapter
      * Same response handling as the sign-in screen, but this page only fills the two text views.
      */
     @Override
-    public void getSignInfo(int code, String msg, SignInBean.DataBean data) {
+    public void getSignInfo(int returnCode, String message, SignInBean.DataBean data) {
         isLoadingViewVisible(View.GONE);
         closeDialog();
         // 1002 and 1003 mean the login is no longer accepted: clear it and go to the login page.
-        if (code == 1002 || code == 1003) {
+        if (returnCode == 1002 || returnCode == 1003) {
             //后台传过来的自定义错误码 -清掉用户登录信息跳转到登录页面
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
             LoginUtil.logoutNoLogin(this, this);
             LoginUtil.goActivityLogin(this, this);
-        } else if (code == 0) {
+        } else if (returnCode == 0) {
             signInBean = data;
             sing_list = data.getSing_list();
             // With coin_explain "A" and example ["x", "y"] this builds "A\r\n例如：\r\n- x\r\n-
@@ -116,54 +116,54 @@ public class SignInRuleActivity extends BaseActivity implements BaseQuickAdapter
             tvScoreRule.setText(robotContact);
 
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void goSign(int code, String msg, int add_coin) {
+    public void goSign(int returnCode, String message, int get_coin) {
         // On success, getSignInfo closes the dialog when it answers, so only the failure path
         // closes it here.
-        if (code == 0) {
+        if (returnCode == 0) {
             //签到成功
             iPresenter.getSignInfo();
         } else {
             closeDialog();
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void openChest(int code, String msg, int add_coin, String chestId) {
+    public void openChest(int returnCode, String message, int coinNum, String id) {
 
     }
 
     @Override
-    public void seeAdGetCoin(int code, String msg, int add_coin) {
+    public void seeAdGetCoin(int returnCode, String message, int coinAmount) {
 
     }
 
     @Override
-    public void coinBuyAddPrize(int code, String msg, int prize_num) {
+    public void coinBuyAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void seeAdAddPrize(int code, String msg, int prize_num) {
+    public void seeAdAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void drawLotteryInfo(int code, String msg, List<String> avatar, List<String> prize, int prize_num) {
+    public void drawLotteryInfo(int returnCode, String message, List<String> lotteryLogs, List<String> rule, int prizeNum) {
 
     }
 
     @Override
-    public void drawLottery(int code, String msg, DrawLotteryBean.DataBean.PrizeResultBean prize_result, int next_sign_prize_num, int draw_prize_num, List<String> prize_dump) {
+    public void drawLottery(int returnCode, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int maxLotteryNum, List<String> lotteryLogs) {
     }
 
     @Override
-    public void getLotteryRecord(int code, String msg, List<WinPrizeBean.DataBean.ListBean> list, int is_next_page) {
+    public void getLotteryRecord(int returnCode, String message, List<WinPrizeBean.DataBean.ListBean> list, int total_page) {
 
     }
 

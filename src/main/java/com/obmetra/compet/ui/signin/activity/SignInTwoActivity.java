@@ -111,14 +111,14 @@ public class SignInTwoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void goSign(int status, String msg, int code) {
+    public void goSign(int returnCode, String message, int get_coin) {
         closeDialog();
         // On success the info is fetched again so the streak, coins and button state show the new
         // sign.
-        if (status == 0) {
+        if (returnCode == 0) {
             iPresenter.getSignInfo();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -130,20 +130,20 @@ public class SignInTwoActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getSignInfo(int status, String msg, SignInBean.DataBean data) {
+    public void getSignInfo(int returnCode, String message, SignInBean.DataBean data) {
         // Indicators are cleared before the status checks, so every outcome hides them, including
         // the logout path.
         isLoadingViewVisible(View.GONE);
         closeDialog();
         // 1002 / 1003: login no longer valid
-        if (status == 1002 || status == 1003) {
-            ToastsUtils.toastCenter(this, msg);
+        if (returnCode == 1002 || returnCode == 1003) {
+            ToastsUtils.toastCenter(this, message);
             LoginUtil.logoutNoLogin(this, this);
             LoginUtil.goActivityLogin(this, this);
             return;
         }
 
-        if (status == 0) {
+        if (returnCode == 0) {
             this.signInBean = data;
             sing_list = signInBean.getSing_list();
             //显示签到列表
@@ -174,13 +174,13 @@ public class SignInTwoActivity extends BaseActivity implements IContract.IView {
             tvSignExplain.setText(signInBean.getSign_explain());
             tvScoreRule.setText(stringBuilder);
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
 
     }
 
     @Override
-    public void getLotteryRecord(int status, String msg, List<WinPrizeBean.DataBean.ListBean> lists, int total_page) {
+    public void getLotteryRecord(int returnCode, String message, List<WinPrizeBean.DataBean.ListBean> list, int total_page) {
 
     }
 
@@ -208,32 +208,32 @@ public class SignInTwoActivity extends BaseActivity implements IContract.IView {
 
 
     @Override
-    public void coinBuyAddPrize(int status, String msg, int code) {
+    public void coinBuyAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void drawLottery(int status, String msg, DrawLotteryBean.DataBean.PrizeResultBean prize_result, int result_type, int current_find_prize, List<String> found_prize) {
+    public void drawLottery(int returnCode, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int maxLotteryNum, List<String> lotteryLogs) {
 
     }
 
     @Override
-    public void drawLotteryInfo(int status, String msg, List<String> lottery_list, List<String> lottery_banner_list, int join_lottery_coin) {
+    public void drawLotteryInfo(int returnCode, String message, List<String> lotteryLogs, List<String> rule, int prizeNum) {
 
     }
 
     @Override
-    public void openChest(int status, String msg, int return_code, String prize_list) {
+    public void openChest(int returnCode, String message, int coinNum, String id) {
 
     }
 
     @Override
-    public void  seeAdAddPrize(int status, String msg, int code) {
+    public void  seeAdAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void seeAdGetCoin(int status, String msg, int code) {
+    public void seeAdGetCoin(int returnCode, String message, int coinAmount) {
 
     }
 }

@@ -127,7 +127,7 @@ public class WinPrizeRecordActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void goSign(int status, String msg, int code) {
+    public void goSign(int returnCode, String message, int get_coin) {
 
     }
 
@@ -142,24 +142,24 @@ public class WinPrizeRecordActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getSignInfo(int status, String msg, SignInBean.DataBean data) {
+    public void getSignInfo(int returnCode, String message, SignInBean.DataBean data) {
 
     }
 
     @Override
-    public void getLotteryRecord(int status, String msg, List<WinPrizeBean.DataBean.ListBean> lists, int total_page) {
+    public void getLotteryRecord(int returnCode, String message, List<WinPrizeBean.DataBean.ListBean> list, int total_page) {
         isLoadingViewVisible(View.GONE);
         // Ends the pull or load-more spinner before the status check, so a failed request does not
         // leave it running.
         refreshUI();
-        if (status == 0) {
+        if (returnCode == 0) {
             isErrorViewVisible(View.GONE);
             this.total_page = total_page;
             // Page 1 replaces the list contents; later pages are appended.
             if (page == 1) {
-                winPrizeRecordAdapter.setNewData(lists);
+                winPrizeRecordAdapter.setNewData(list);
             } else {
-                winPrizeRecordAdapter.loadMore(lists);
+                winPrizeRecordAdapter.loadMore(list);
             }
             // With a single page there is nothing more to load, so the list shows no-more at once.
             if (this.total_page == 1) {
@@ -168,8 +168,8 @@ public class WinPrizeRecordActivity extends BaseActivity implements IContract.IV
         } else {
             // On failure the error view is shown with the message, which also appears as a toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
-            ToastsUtils.toastCenter(this, msg);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -213,32 +213,32 @@ public class WinPrizeRecordActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void coinBuyAddPrize(int status, String msg, int code) {
+    public void coinBuyAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void drawLottery(int status, String msg, DrawLotteryBean.DataBean.PrizeResultBean prize_result, int result_type, int current_find_prize, List<String> found_prize) {
+    public void drawLottery(int returnCode, String message, DrawLotteryBean.DataBean.PrizeResultBean prizeResultBean, int prizeNum, int maxLotteryNum, List<String> lotteryLogs) {
 
     }
 
     @Override
-    public void drawLotteryInfo(int status, String msg, List<String> lottery_list, List<String> lottery_banner_list, int join_lottery_coin) {
+    public void drawLotteryInfo(int returnCode, String message, List<String> lotteryLogs, List<String> rule, int prizeNum) {
 
     }
 
     @Override
-    public void openChest(int status, String msg, int return_code, String prize_list) {
+    public void openChest(int returnCode, String message, int coinNum, String id) {
 
     }
 
     @Override
-    public void  seeAdAddPrize(int status, String msg, int code) {
+    public void  seeAdAddPrize(int returnCode, String message, int prizeNum) {
 
     }
 
     @Override
-    public void seeAdGetCoin(int status, String msg, int code) {
+    public void seeAdGetCoin(int returnCode, String message, int coinAmount) {
 
     }
 }
