@@ -84,8 +84,8 @@ public interface IContract {
         //6.中奖纪录 页码 条数
         void getLotteryRecord(int pageIndex, int pageSize);
 
-        //7.看广告领取氪币 备注 广告类型
-        void seeAdGetCoin(String remark, String adType);
+        //7.看广告领取氪币 类型 宝箱ID
+        void seeAdGetCoin(String type, String chestId);
 
         //8.看广告增加抽奖次数
         void seeAdAddPrize();
