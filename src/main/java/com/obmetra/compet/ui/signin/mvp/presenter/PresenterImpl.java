@@ -260,10 +260,10 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
 
-    //7.看广告领取氪币 备注 广告类型
+    //7.看广告领取氪币 类型 宝箱ID
     @Override
-    public void seeAdGetCoin(String remark, String adType) {
-        iModel.seeAdGetCoin(remark, adType, new NetCallBack<String>() {
+    public void seeAdGetCoin(String type, String chestId) {
+        iModel.seeAdGetCoin(type, chestId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 LogcatUtil.d("看广告视频得氪币P", response);
