@@ -25,8 +25,8 @@ public interface IModel {
     //6.中奖纪录 页码 条数
     <T> void getLotteryRecord(int pageIndex, int pageSize, NetCallBack<T> callBack);
 
-    //7.看广告领取氪币 备注 广告类型
-    <T> void seeAdGetCoin(String remark, String adType, NetCallBack<T> callBack);
+    //7.看广告领取氪币 类型 宝箱ID
+    <T> void seeAdGetCoin(String type, String chestId, NetCallBack<T> callBack);
 
     //8.看广告增加抽奖次数
     <T> void seeAdAddPrize(NetCallBack<T> callBack);
