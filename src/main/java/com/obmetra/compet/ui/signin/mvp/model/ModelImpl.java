@@ -42,9 +42,9 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void seeAdGetCoin(String remark, String adType, NetCallBack<T> callBack) {
-        // remark and adType are passed through as given, in this order.
-        RetrofitUtil.getInstance().seeAdGetCoin(ApiConstants.BASE_API_URL, remark, adType, callBack);
+    public <T> void seeAdGetCoin(String type, String chestId, NetCallBack<T> callBack) {
+        // type and chestId are passed through as given, in this order.
+        RetrofitUtil.getInstance().seeAdGetCoin(ApiConstants.BASE_API_URL, type, chestId, callBack);
     }
 
     @Override
