@@ -21,97 +21,97 @@ public class ModelImpl implements IModel {
      * BASE_API_URL.
      */
     @Override
-    public <T> void getBlackList(String myId, int page, int size, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getBlackList(ApiConstants.BASE_APIV4_URL, myId, page, size, net);
+    public <T> void getBlackList(String token, int page, int size, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getBlackList(ApiConstants.BASE_APIV4_URL, token, page, size, netCallBack);
     }
 
     @Override
-    public <T> void joinOrRemoveBlackList(String myId, String otherId, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().joinOrRemoveBlackList(ApiConstants.BASE_APIV4_URL, myId, otherId, type, net);
+    public <T> void joinOrRemoveBlackList(String token, String type, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().joinOrRemoveBlackList(ApiConstants.BASE_APIV4_URL, token, type, userId, netCallBack);
     }
 
     @Override
-    public <T> void coinCreateOrder(String orderJson, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().coinCreateOrder(ApiConstants.BASE_API_URL, orderJson, net);
+    public <T> void coinCreateOrder(String orderJson, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().coinCreateOrder(ApiConstants.BASE_API_URL, orderJson, netCallBack);
     }
 
     @Override
-    public <T> void coinPayOrder(String payType, String payId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().coinPayOrder(ApiConstants.BASE_API_URL, payType, payId, net);
+    public <T> void coinPayOrder(String payType, String payId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().coinPayOrder(ApiConstants.BASE_API_URL, payType, payId, netCallBack);
     }
 
     @Override
-    public <T> void workInsertCoin(String workId, int coinCount, String remark, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().workInsertCoin(ApiConstants.BASE_API_URL, workId, coinCount, remark, net);
+    public <T> void workInsertCoin(String id, int coinAmount, String type, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().workInsertCoin(ApiConstants.BASE_API_URL, id, coinAmount, type, netCallBack);
     }
 
     @Override
-    public <T> void getMyCoin(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCoin(ApiConstants.BASE_API_URL, net);
+    public <T> void getMyCoin(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCoin(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void getCoinUseRecord(int page, int size, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getCoinUseRecord(ApiConstants.BASE_API_URL, page, size, net);
+    public <T> void getCoinUseRecord(int page, int size, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCoinUseRecord(ApiConstants.BASE_API_URL, page, size, netCallBack);
     }
 
     @Override
-    public <T> void aiEquityChange(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().aiEquityChange(ApiConstants.BASE_API_URL, net);
+    public <T> void aiEquityChange(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().aiEquityChange(ApiConstants.BASE_API_URL, callBack);
     }
 
     @Override
-    public <T> void aiChangeRecord(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().aiChangeRecord(ApiConstants.BASE_API_URL, net);
+    public <T> void aiChangeRecord(NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().aiChangeRecord(ApiConstants.BASE_API_URL, callBack);
     }
 
     @Override
-    public <T> void uninterestedTopic(String id, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().uninterestedTopic(ApiConstants.BASE_API_URL, id, net);
+    public <T> void uninterestedTopic(String topicId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().uninterestedTopic(ApiConstants.BASE_API_URL, topicId, netCallBack);
     }
 
     @Override
-    public <T> void walletDetail(int page, int size, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().walletDetail(ApiConstants.BASE_API_URL, page, size, net);
+    public <T> void walletDetail(int page, int size, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().walletDetail(ApiConstants.BASE_API_URL, page, size, callBack);
     }
 
     @Override
-    public <T> void bindAlipay(String code, String phone, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().bindAlipay(ApiConstants.BASE_API_URL, code, phone, net);
+    public <T> void bindAlipay(String alipay, String alipayName, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().bindAlipay(ApiConstants.BASE_API_URL, alipay, alipayName, netCallBack);
     }
 
     @Override
-    public <T> void unBindAlipay(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().unBindAlipay(ApiConstants.BASE_API_URL, net);
+    public <T> void unBindAlipay(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().unBindAlipay(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void rechargeWallet(String rechargeNum, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().rechargeWallet(ApiConstants.BASE_API_URL, rechargeNum, net);
+    public <T> void rechargeWallet(String payFee, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().rechargeWallet(ApiConstants.BASE_API_URL, payFee, netCallBack);
     }
 
     @Override
-    public <T> void withdrawWallet(String withdrawNum, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().withdrawWallet(ApiConstants.BASE_API_URL, withdrawNum, net);
+    public <T> void withdrawWallet(String amount, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().withdrawWallet(ApiConstants.BASE_API_URL, amount, callBack);
     }
 
     @Override
-    public <T> void addBackgroundShareCount(String shareId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().addBackgroundShareCount(ApiConstants.BASE_API_URL, shareId, net);
+    public <T> void addBackgroundShareCount(String topicId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addBackgroundShareCount(ApiConstants.BASE_API_URL, topicId, netCallBack);
     }
 
     /**
      * This forwards to getIsShowDialog, so a search for versionUpdate in RetrofitUtil finds
-     * nothing. The version goes before the platform.
+     * nothing. The type goes before the version.
      */
     @Override
-    public <T> void versionUpdate(String version, String platform, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getIsShowDialog(ApiConstants.BASE_API_URL, version, platform, net);
+    public <T> void versionUpdate(String type, String version, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getIsShowDialog(ApiConstants.BASE_API_URL, type, version, netCallBack);
     }
 
     @Override
-    public <T> void setContestShow(int closeContest, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().setContestShow(ApiConstants.BASE_API_URL, closeContest, net);
+    public <T> void setContestShow(int isContestShow, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().setContestShow(ApiConstants.BASE_API_URL, isContestShow, netCallBack);
     }
 
     /**
@@ -119,33 +119,33 @@ public class ModelImpl implements IModel {
      * switches are sent to different APIs.
      */
     @Override
-    public <T> void setSettingShow(int closeHot, int isOn, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().setSettingShow(ApiConstants.BASE_APIV4_URL, closeHot, isOn, net);
+    public <T> void setSettingShow(int index, int show, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().setSettingShow(ApiConstants.BASE_APIV4_URL, index, show, netCallBack);
     }
 
     @Override
-    public <T> void getMyCertificateList(String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCertificateList(ApiConstants.BASE_API_URL, userId, net);
+    public <T> void getMyCertificateList(String version, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCertificateList(ApiConstants.BASE_API_URL, version, netCallBack);
     }
 
     @Override
-    public <T> void getMyWallet(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyWallet(ApiConstants.BASE_API_URL, net);
+    public <T> void getMyWallet(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyWallet(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void getAesKey(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getAesKey(ApiConstants.BASE_API_URL, net);
+    public <T> void getAesKey(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getAesKey(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void deleteTopic(String topicId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().deleteTopic(ApiConstants.BASE_API_URL, topicId, net);
+    public <T> void deleteTopic(String topicId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteTopic(ApiConstants.BASE_API_URL, topicId, netCallBack);
     }
 
     @Override
-    public <T> void goTopicLike(int position, String topicId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, position, topicId, net);
+    public <T> void goTopicLike(int type, String targetId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, type, targetId, netCallBack);
     }
 
     /**
@@ -153,8 +153,8 @@ public class ModelImpl implements IModel {
      * chosen inside RetrofitUtil, so changing the ApiConstants values used here does not move it.
      */
     @Override
-    public <T> void getVideoInfo(String videoId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getVideoInfo(videoId, net);
+    public <T> void getVideoInfo(String url, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getVideoInfo(url, netCallBack);
     }
 
     /**
@@ -162,48 +162,48 @@ public class ModelImpl implements IModel {
      * pairs apart when moving either one.
      */
     @Override
-    public <T> void getHonor(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getHonor(ApiConstants.BASE_APIV4_URL, net);
+    public <T> void getHonor(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getHonor(ApiConstants.BASE_APIV4_URL, netCallBack);
     }
 
     @Override
-    public <T> void getEducation(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getEducation(ApiConstants.BASE_API_URL, net);
+    public <T> void getEducation(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getEducation(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void editHonor(String id, String honorImg, String honorName, String honorTime, String honorContent, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().editHonor(ApiConstants.BASE_APIV4_URL, id, honorImg, honorName, honorTime, honorContent, net);
+    public <T> void editHonor(String contestLevel, String contestName, String honorId, String imgUrl, String ranking, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().editHonor(ApiConstants.BASE_APIV4_URL, contestLevel, contestName, honorId, imgUrl, ranking, netCallBack);
     }
 
     @Override
-    public <T> void deleteHonor(String honorId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().deleteHonor(ApiConstants.BASE_APIV4_URL, honorId, net);
+    public <T> void deleteHonor(String honorId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteHonor(ApiConstants.BASE_APIV4_URL, honorId, netCallBack);
     }
 
     @Override
-    public <T> void editEducation(String id, String schoolImg, String schoolName, String schoolTime, String schoolEndTime, String schoolTel, String schoolContent, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().editEducation(ApiConstants.BASE_API_URL, id, schoolImg, schoolName, schoolTime, schoolEndTime, schoolTel, schoolContent, net);
+    public <T> void editEducation(String beginDate, String degree, String eduId, String endDate, String major, String schoolId, String schoolName, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().editEducation(ApiConstants.BASE_API_URL, beginDate, degree, eduId, endDate, major, schoolId, schoolName, netCallBack);
     }
 
     @Override
-    public <T> void centerCompleteUserInfo(String id, String nickName, String sex, String age, String address, String subord, String level, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().centerCompleteUserInfo(ApiConstants.BASE_API_URL, id, nickName, sex, age, address, subord, level, net);
+    public <T> void centerCompleteUserInfo(String realName, String sex, String role, String school, String major, String signature, String avatarPath, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().centerCompleteUserInfo(ApiConstants.BASE_API_URL, realName, sex, role, school, major, signature, avatarPath, netCallBack);
     }
 
     @Override
-    public <T> void deleteEducation(String id, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().deleteEducation(ApiConstants.BASE_API_URL, id, net);
+    public <T> void deleteEducation(String eduId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteEducation(ApiConstants.BASE_API_URL, eduId, netCallBack);
     }
 
     @Override
-    public <T> void findNewFriend(int toNum, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().findNewFriend(ApiConstants.BASE_API_URL, toNum, net);
+    public <T> void findNewFriend(int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().findNewFriend(ApiConstants.BASE_API_URL, page, netCallBack);
     }
 
     @Override
-    public <T> void undoCancelAccount(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().undoCancelAccount(ApiConstants.BASE_API_URL, net);
+    public <T> void undoCancelAccount(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().undoCancelAccount(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     /**
@@ -211,18 +211,18 @@ public class ModelImpl implements IModel {
      * not chosen in this class.
      */
     @Override
-    public <T> void cancelAccount(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().cancelAccount(ApiConstants.BASE_API_URL, net);
+    public <T> void cancelAccount(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelAccount(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void getSecurityCenterStatus(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getSecurityCenterStatus(ApiConstants.BASE_API_URL, net);
+    public <T> void getSecurityCenterStatus(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getSecurityCenterStatus(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void getVerifyCode(String phone, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getVerifyCode(ApiConstants.BASE_API_URL, phone, type, net);
+    public <T> void getVerifyCode(String fromCode, String account, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getVerifyCode(ApiConstants.BASE_API_URL, fromCode, account, netCallBack);
     }
 
     /**
@@ -230,47 +230,47 @@ public class ModelImpl implements IModel {
      * transformation to it.
      */
     @Override
-    public <T> void getPasswordVerify(String password, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getPasswordVerify(ApiConstants.BASE_API_URL, password, net);
+    public <T> void getPasswordVerify(String password, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getPasswordVerify(ApiConstants.BASE_API_URL, password, netCallBack);
     }
 
     @Override
-    public <T> void resetBindGetVerifyCode(String phone, String nationCode, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().resetBindGetVerifyCode(ApiConstants.BASE_API_URL, phone, nationCode, type, net);
+    public <T> void resetBindGetVerifyCode(String fromCode, String tel, String ext, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().resetBindGetVerifyCode(ApiConstants.BASE_API_URL, fromCode, tel, ext, netCallBack);
     }
 
     /**
-     * The caller's Bundle object itself is passed on, together with the certificate, phone, nation
-     * code and code, in that order.
+     * The caller's Bundle object itself is passed on, together with the resetCode, tel, code
+     * and ext, in that order.
      */
     @Override
-    public <T> void resetBindVerify(String passwordCert, String phone, String nationCode, Bundle bundle, String code, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().resetBindVerify(ApiConstants.BASE_API_URL, passwordCert, phone, nationCode, bundle, code, net);
+    public <T> void resetBindVerify(String resetCode, String tel, String code, Bundle bundle, String ext, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().resetBindVerify(ApiConstants.BASE_API_URL, resetCode, tel, code, bundle, ext, netCallBack);
     }
 
     @Override
-    public <T> void goAuthentication(String realName, String certificateNumber, String imgUrl, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().goAuthentication(ApiConstants.BASE_API_URL, realName, certificateNumber, imgUrl, net);
+    public <T> void goAuthentication(String fromCode, String account, String messageCode, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goAuthentication(ApiConstants.BASE_API_URL, fromCode, account, messageCode, netCallBack);
     }
 
     @Override
-    public <T> void goCareUser(String otherId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL, otherId, net);
+    public <T> void goCareUser(String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL, userId, netCallBack);
     }
 
     @Override
-    public <T> void cancelCareUser(String otherId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL, otherId, net);
+    public <T> void cancelCareUser(String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL, userId, netCallBack);
     }
 
     @Override
-    public <T> void getCarePeopleList(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getCarePeopleList(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getCarePeopleList(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCarePeopleList(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void getFansList(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getFansList(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getFansList(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getFansList(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     /**
@@ -278,67 +278,63 @@ public class ModelImpl implements IModel {
      * calls further down use it as well.
      */
     @Override
-    public <T> void saveVideo(String videoUrl, String serialId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().saveVideo(ApiConstants.BASE_EDU_URL, videoUrl, serialId, net);
+    public <T> void saveVideo(String data, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().saveVideo(ApiConstants.BASE_EDU_URL, data, token, netCallBack);
     }
 
     @Override
-    public <T> void saveCutScreen(String imgUrl, String pageUrl, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().saveCutScreen(ApiConstants.BASE_EDU_URL, imgUrl, pageUrl, net);
+    public <T> void saveCutScreen(String data, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().saveCutScreen(ApiConstants.BASE_EDU_URL, data, token, netCallBack);
     }
 
     @Override
-    public <T> void getCutScreenCount(String id, String imgUrl, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getCutScreenCount(ApiConstants.BASE_EDU_URL, id, imgUrl, net);
+    public <T> void getCutScreenCount(String data, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCutScreenCount(ApiConstants.BASE_EDU_URL, data, token, netCallBack);
     }
 
     @Override
-    public <T> void getBuyLessons(String userId, int position, String courseType, String subordinate, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getBuyLessons(ApiConstants.BASE_EDU_URL, userId, position, courseType, subordinate, net);
+    public <T> void getBuyLessons(String relation, int limit, String userId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getBuyLessons(ApiConstants.BASE_EDU_URL, relation, limit, userId, token, netCallBack);
     }
 
     @Override
-    public <T> void getMyLikeMomentData(int page, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyLikeMomentData(ApiConstants.BASE_EDU_URL, page, userId, net);
+    public <T> void getMyLikeMomentData(int page, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyLikeMomentData(ApiConstants.BASE_EDU_URL, page, token, netCallBack);
     }
 
     @Override
-    public <T> void goLike(String likeType, String courseId, String token, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL, likeType, courseId, token, net);
+    public <T> void goLike(String likeType, String courseId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL, likeType, courseId, token, netCallBack);
     }
 
     @Override
-    public <T> void getMyTeacher(int page, String userId, String searchUserName, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyTeacher(ApiConstants.BASE_EDU_URL, page, userId, searchUserName, net);
+    public <T> void getMyTeacher(int page, String uid, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyTeacher(ApiConstants.BASE_EDU_URL, page, uid, token, netCallBack);
     }
 
     @Override
-    public <T> void myLessonOrder(String userId, int page, int size, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().myLessonOrder(ApiConstants.BASE_EDU_URL, userId, page, size, type, net);
-    }
-
-    /**
-     * payAliOrder sends the order number before the amount, while payWXOrder below sends the
-     * amount first. The two payment calls do not share an argument order.
-     */
-    @Override
-    public <T> void payAliOrder(String no, String amount, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, no, amount, net);
+    public <T> void myLessonOrder(String type, int page, int size, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myLessonOrder(ApiConstants.BASE_EDU_URL, type, page, size, token, netCallBack);
     }
 
     @Override
-    public <T> void payWXOrder(String amount, String id, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, amount, id, net);
+    public <T> void payAliOrder(String orderId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderId, token, netCallBack);
     }
 
     @Override
-    public <T> void discountConversion(String code, String couponId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, couponId, net);
+    public <T> void payWXOrder(String orderId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderId, token, netCallBack);
     }
 
     @Override
-    public <T> void discountCouponList(String userId, String status, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, userId, status, net);
+    public <T> void discountConversion(String code, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, callBack);
+    }
+
+    @Override
+    public <T> void discountCouponList(String courseId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, courseId, token, callBack);
     }
 
     /**
@@ -346,82 +342,82 @@ public class ModelImpl implements IModel {
      * further down use BASE_API_URL, so similar names here do not mean the same API.
      */
     @Override
-    public <T> void getMyCollectQuestion(String userId, int page, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL, userId, page, net);
+    public <T> void getMyCollectQuestion(String token, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL, token, page, netCallBack);
     }
 
     /**
-     * The callee takes userId before kpId, the reverse of this method's own parameter order. Keep
+     * The callee takes id before token, the reverse of this method's own parameter order. Keep
      * the swap in step when either signature changes.
      */
     @Override
-    public <T> void getMyCollectQuestionDetail(String kpId, int pointId, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL, userId, kpId, net);
+    public <T> void getMyCollectQuestionDetail(String token, int page, String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL, id, token, netCallBack);
     }
 
     @Override
-    public <T> void getMyLearnQuestion(String userId, int page, String catalogId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyLearnQuestion(ApiConstants.BASE_APIV4_URL, userId, page, catalogId, net);
+    public <T> void getMyLearnQuestion(String token, int page, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyLearnQuestion(ApiConstants.BASE_APIV4_URL, token, page, userId, netCallBack);
     }
 
     @Override
-    public <T> void getQiNiuToken(String bucket, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, bucket, net);
+    public <T> void getQiNiuToken(String type, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, type, netCallBack);
     }
 
     @Override
-    public <T> void getVideoQiNiuToken(String bucket, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getVideoQiNiuToken(ApiConstants.BASE_API_URL, bucket, net);
+    public <T> void getVideoQiNiuToken(String type, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getVideoQiNiuToken(ApiConstants.BASE_API_URL, type, netCallBack);
     }
 
     @Override
-    public <T> void getFeedBackList(NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getFeedBackList(ApiConstants.BASE_API_URL, net);
+    public <T> void getFeedBackList(NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getFeedBackList(ApiConstants.BASE_API_URL, netCallBack);
     }
 
     @Override
-    public <T> void postFeedback(String userId, String content, String phone, String qq, String imgUrl, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().postFeedback(ApiConstants.BASE_API_URL, userId, content, phone, qq, imgUrl, net);
+    public <T> void postFeedback(String content, String type, String tel, String imgArray, String videoArray, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().postFeedback(ApiConstants.BASE_API_URL, content, type, tel, imgArray, videoArray, netCallBack);
     }
 
     @Override
-    public <T> void postContestReport(String userId, String title, String text, String contestId, String type, String token, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().postContestReport(ApiConstants.BASE_APIV4_URL, userId, title, text, contestId, type, token, net);
+    public <T> void postContestReport(String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().postContestReport(ApiConstants.BASE_APIV4_URL, contestId, name, phone, email, comment, materials, netCallBack);
     }
 
     /**
-     * This overload passes contestId before remakeContent, which is not the order of its own
+     * This overload passes token before json, which is not the order of its own
      * parameters. The callee's order decides which value fills which field. Both postContestReport
      * overloads go to BASE_APIV4_URL, and they differ only in their argument lists.
      */
     @Override
-    public <T> void postContestReport(String reportTypeId, String remakeContent, String contestId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().postContestReport(ApiConstants.BASE_APIV4_URL, reportTypeId, contestId, remakeContent, net);
+    public <T> void postContestReport(String contestId, String json, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().postContestReport(ApiConstants.BASE_APIV4_URL, contestId, token, json, netCallBack);
     }
 
     @Override
-    public <T> void getUserInfo(String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getUserInfo(ApiConstants.BASE_API_URL, userId, net);
+    public <T> void getUserInfo(String version, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getUserInfo(ApiConstants.BASE_API_URL, version, netCallBack);
     }
 
     @Override
-    public <T> void getOtherUserInfo(String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getOtherUserInfo(ApiConstants.BASE_API_URL, userId, net);
+    public <T> void getOtherUserInfo(String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getOtherUserInfo(ApiConstants.BASE_API_URL, userId, netCallBack);
     }
 
     @Override
-    public <T> void getInterestLabelList(String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getInterestLabelList(ApiConstants.BASE_EDU_URL, userId, net);
+    public <T> void getInterestLabelList(String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getInterestLabelList(ApiConstants.BASE_EDU_URL, token, netCallBack);
     }
 
     @Override
-    public <T> void saveInterestLabel(String userId, String tagIds, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().saveInterestLabel(ApiConstants.BASE_EDU_URL, userId, tagIds, net);
+    public <T> void saveInterestLabel(String json, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().saveInterestLabel(ApiConstants.BASE_EDU_URL, json, token, netCallBack);
     }
 
     @Override
-    public <T> void getOtherApplyActive(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getOtherApplyActive(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getOtherApplyActive(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getOtherApplyActive(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     /**
@@ -429,28 +425,28 @@ public class ModelImpl implements IModel {
      * first and the user id last.
      */
     @Override
-    public <T> void getMyApplyActive(String otherId, int page, int size, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyApplyActive(ApiConstants.BASE_API_URL, otherId, page, size, net);
+    public <T> void getMyApplyActive(String type, int page, int size, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyApplyActive(ApiConstants.BASE_API_URL, type, page, size, netCallBack);
     }
 
     @Override
-    public <T> void getMyCareActive(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCareActive(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getMyCareActive(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCareActive(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void getMyPublishActive(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyPublishActive(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getMyPublishActive(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyPublishActive(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void getMyPublishTopic(int page, int size, String userId, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyPublishTopic(ApiConstants.BASE_API_URL, page, size, userId, type, net);
+    public <T> void getMyPublishTopic(int page, int size, String userId, String showAll, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyPublishTopic(ApiConstants.BASE_API_URL, page, size, userId, showAll, netCallBack);
     }
 
     @Override
-    public <T> void getOtherApplyCompete(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getOtherApplyCompete(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getOtherApplyCompete(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getOtherApplyCompete(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     /**
@@ -458,42 +454,42 @@ public class ModelImpl implements IModel {
      * and size.
      */
     @Override
-    public <T> void getMyApplyCompete(String userId, int page, int size, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyApplyCompete(ApiConstants.BASE_API_URL, userId, page, size, net);
+    public <T> void getMyApplyCompete(String type, int page, int size, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyApplyCompete(ApiConstants.BASE_API_URL, type, page, size, netCallBack);
     }
 
     @Override
-    public <T> void getMyCareCompete(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyCareCompete(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getMyCareCompete(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCareCompete(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void getMyPublishCompete(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().getMyPublishCompete(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void getMyPublishCompete(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyPublishCompete(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void saveUserInfo(String userId, String type, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().saveUserInfo(ApiConstants.BASE_API_URL, userId, type, net);
+    public <T> void saveUserInfo(String key, String value, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().saveUserInfo(ApiConstants.BASE_API_URL, key, value, netCallBack);
     }
 
     @Override
-    public <T> void myCollectArticle(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().myCollectArticle(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void myCollectArticle(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myCollectArticle(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void myCollectQuestion(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().myCollectQuestion(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void myCollectQuestion(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myCollectQuestion(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void myPublishArticle(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().myPublishArticle(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void myPublishArticle(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myPublishArticle(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 
     @Override
-    public <T> void myPublishQuestion(int page, int size, String userId, NetCallBack<T> net) {
-        RetrofitUtil.getInstance().myPublishQuestion(ApiConstants.BASE_API_URL, page, size, userId, net);
+    public <T> void myPublishQuestion(int page, int size, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().myPublishQuestion(ApiConstants.BASE_API_URL, page, size, userId, netCallBack);
     }
 }
