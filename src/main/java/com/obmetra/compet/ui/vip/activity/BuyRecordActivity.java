@@ -107,55 +107,55 @@ public class BuyRecordActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getError(String message) {
-        Log.d("请求失败", message);
-        tvErrorMessage.setText(message);
+    public void getError(String error) {
+        Log.d("请求失败", error);
+        tvErrorMessage.setText(error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getUserVipLevel(int isVip, String message, String headImg, String username, String loginMobile, String vipLevel, String vipTime) {
+    public void getUserVipLevel(int code, String message, String myVipLevel, String myVipEndTimeStr, String myVipEndTime, String payStatus, String saikrApiToken) {
 
     }
 
     @Override
-    public void getVIPLevelList(int vipLevel, String vipEquity, List<VIPLevelBean.DataBean.EquityBean> goldVipList, List<VIPLevelBean.DataBean.EquityBean> silverVipList, List<VIPLevelBean.DataBean.EquityBean> bronzeVipList, List<VIPLevelBean.DataBean.VipUserListBean> vipUserList, String vipMoney) {
+    public void getVIPLevelList(int code, String message, List<VIPLevelBean.DataBean.EquityBean> golden, List<VIPLevelBean.DataBean.EquityBean> silver, List<VIPLevelBean.DataBean.EquityBean> green, List<VIPLevelBean.DataBean.VipUserListBean> vipUserList, String wechatCode) {
 
     }
 
     @Override
-    public void getBuyRecord(int vipLevel, String vipTime, List<BuyRecordBean.DataBean.ListBean> vipRecordList) {
-        // Every result hides the loading view. Only a vipLevel of 0 counts as success here.
+    public void getBuyRecord(int code, String message, List<BuyRecordBean.DataBean.ListBean> list) {
+        // Every result hides the loading view. Only a code of 0 counts as success here.
         isLoadingViewVisible(View.GONE);
-        if (vipLevel == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             //适配器
-            buyRecordAdapter = new BuyRecordAdapter(vipRecordList);
+            buyRecordAdapter = new BuyRecordAdapter(list);
             rvList.setAdapter(buyRecordAdapter);
             buyRecordAdapter.setEmptyView(emptyLayout);
             buyRecordAdapter.setFooterView(bottomLayout);
         } else {
-            // For any nonzero vipLevel, the vipTime string is used as the message, both in the
+            // For any nonzero code, the message is used, both in the
             // error view and in a toast.
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(vipTime);
-            ToastsUtils.toastCenter(BuyRecordActivity.this, vipTime);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(BuyRecordActivity.this, message);
         }
     }
 
     @Override
-    public void renewVip(int vipLevel, String vipEquity, RenewVipBean.DataBean.LevelBean level, List<RenewVipBean.DataBean.RulesBean> rules, String vipMoney, String orderNo, String payMethod) {
+    public void renewVip(int code, String message, RenewVipBean.DataBean.LevelBean level, List<RenewVipBean.DataBean.RulesBean> rules, String myVipLevel, String myVipEndTimeStr, String myVipEndTime) {
 
     }
 
     @Override
-    public void vipCreateOrder(int vipLevel, String message, String orderNo) {
+    public void vipCreateOrder(int code, String message, String payId) {
 
     }
 
     @Override
-    public void vipPayOrder(int vipLevel, String message, String wxPrice, String alPrice, WeChatBean data, String webUrl) {
+    public void vipPayOrder(int code, String message, String alipayOrder, String payId, WeChatBean wxpayOrder, String payType) {
 
     }
 

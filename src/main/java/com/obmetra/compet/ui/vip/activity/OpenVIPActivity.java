@@ -364,11 +364,11 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     }
 
     @Override
-    public void getUserVipLevel(int message_code, String message, String level, String end_time, String history_num, String vipName, String show_tips) {
-        // A non-zero message_code is ignored here: no dialog, no retry, no finish.
-        if (message_code == 0) {
-            if (history_num.equals("0")) {
-                // history_num "0" means the server does not yet show the purchase. The query is
+    public void getUserVipLevel(int code, String message, String myVipLevel, String myVipEndTimeStr, String myVipEndTime, String payStatus, String saikrApiToken) {
+        // A non-zero code is ignored here: no dialog, no retry, no finish.
+        if (code == 0) {
+            if (myVipEndTime.equals("0")) {
+                // myVipEndTime "0" means the server does not yet show the purchase. The query is
                 // re-sent at once, up to five extra times. count is never reset, so every payment
                 // made on this screen shares those five.
                 if (count < 5) {
@@ -381,11 +381,11 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
                     finish();
                 }
             } else {
-                LoginUtil.setMyVipLevel(level);
-                LoginUtil.setMyVipEndTime(end_time);
+                LoginUtil.setMyVipLevel(myVipLevel);
+                LoginUtil.setMyVipEndTime(myVipEndTimeStr);
                 // Not cancelable, so the screen only closes through clickBack.
                 new VIPSuccessDialog(OpenVIPActivity.this).builder().setCancelable(false)
-                        .setLevel(level, source, vipName).clickBack(new View.OnClickListener() {
+                        .setLevel(myVipLevel, source, payStatus).clickBack(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setResult(1, intent);
@@ -397,32 +397,32 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         // Also clears the order loading dialog, since any request can fail here.
         loadingDialog.cancel();
-        Log.d("请求失败", message);
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
-        ToastsUtils.toastCenter(OpenVIPActivity.this, message);
+        ToastsUtils.toastCenter(OpenVIPActivity.this, error);
     }
 
     @Override
-    public void getVIPLevelList(int messageCode, String message, List<VIPLevelBean.DataBean.EquityBean> golden, List<VIPLevelBean.DataBean.EquityBean> silver, List<VIPLevelBean.DataBean.EquityBean> green, List<VIPLevelBean.DataBean.VipUserListBean> vip_user_list, String wechat_code) {
+    public void getVIPLevelList(int code, String message, List<VIPLevelBean.DataBean.EquityBean> golden, List<VIPLevelBean.DataBean.EquityBean> silver, List<VIPLevelBean.DataBean.EquityBean> green, List<VIPLevelBean.DataBean.VipUserListBean> vipUserList, String wechatCode) {
         isLoadingViewVisible(View.GONE);
-        if (messageCode == 0) {
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
             this.golden = golden;
             this.silver = silver;
             this.green = green;
-            tvHintTwo.setText(showHint(wechat_code));
+            tvHintTwo.setText(showHint(wechatCode));
             // Must run after the three lists are stored, because selectVIPClass reads the fields.
             // A vip_level other than "0" to "3" selects no tier.
             selectVIPClass(vip_level);
             // With no users, the marquee is hidden and the scrolling runnable is never started.
-            if (vip_user_list.size() == 0) {
+            if (vipUserList.size() == 0) {
                 rvMarque.setVisibility(View.GONE);
             } else {
                 rvMarque.setVisibility(View.VISIBLE);
-                vipMarqueAdapter.setNewData(vip_user_list);
+                vipMarqueAdapter.setNewData(vipUserList);
                 mScroller = new LinearSmoothScroller(this) {
                     @Override
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
@@ -448,7 +448,7 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     }
 
     @Override
-    public void getBuyRecord(int messageCode, String message, List<BuyRecordBean.DataBean.ListBean> list) {
+    public void getBuyRecord(int code, String message, List<BuyRecordBean.DataBean.ListBean> list) {
 
     }
 
@@ -467,20 +467,20 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     };
 
     @Override
-    public void renewVip(int messageCode, String message, RenewVipBean.DataBean.LevelBean levelBean, List<RenewVipBean.DataBean.RulesBean> rules, String color, String money_color, String day) {
+    public void renewVip(int code, String message, RenewVipBean.DataBean.LevelBean level, List<RenewVipBean.DataBean.RulesBean> rules, String myVipLevel, String myVipEndTimeStr, String myVipEndTime) {
 
     }
 
     @Override
-    public void vipCreateOrder(int code, String message, String pay_id) {
+    public void vipCreateOrder(int code, String message, String payId) {
         if (code == 0) {
             // pay_id is kept for the later getUserVipLevel calls after Alipay or the refresh
             // event.
-            this.pay_id = pay_id;
+            this.pay_id = payId;
             String pay_way = createVipOrderBean.getPay_way();
             // The pay_way comes from the order just created, so the pay request uses the same
             // method as the order.
-            iPresenter.vipPayOrder(pay_way, pay_id);
+            iPresenter.vipPayOrder(pay_way, payId);
         } else {
             loadingDialog.cancel();
             ToastsUtils.toastCenter(this, message);
@@ -488,14 +488,14 @@ public class OpenVIPActivity extends BaseActivity implements IContract.IView, Pa
     }
 
     @Override
-    public void vipPayOrder(int vipPayOrderCode, String message, String aliPayInfo, String aliPayBusinessOrderNo, WeChatBean weChatBean, String pay_way) {
+    public void vipPayOrder(int code, String message, String alipayOrder, String payId, WeChatBean wxpayOrder, String payType) {
         loadingDialog.cancel();
-        if (vipPayOrderCode == 0) {
-            if (vipPayOrderCode == 0) {
-                if (pay_way.equals("1")) {
-                    aliPay(aliPayInfo);
-                } else if (pay_way.equals("2")) {
-                    weChatPay(weChatBean);
+        if (code == 0) {
+            if (code == 0) {
+                if (payType.equals("1")) {
+                    aliPay(alipayOrder);
+                } else if (payType.equals("2")) {
+                    weChatPay(wxpayOrder);
                 }
             } else {
                 ToastsUtils.toastCenter(this, message);
