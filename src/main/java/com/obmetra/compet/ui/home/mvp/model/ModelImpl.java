@@ -31,57 +31,57 @@ public class ModelImpl implements IModel {
     }
 
     /**
-     * page and pageSize are forwarded as given. Zero, negative or oversized values are not
+     * pageNo and pageSize are forwarded as given. Zero, negative or oversized values are not
      * rejected here, and the page numbering base is whatever RetrofitUtil and the server use. The
      * same holds for every paged method below.
      */
     @Override
-    public <T> void getInternship(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getInternship(ApiConstants.BASE_APIV4_URL, page, pageSize, netCallBack);
+    public <T> void getInternship(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getInternship(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, netCallBack);
     }
 
     /**
-     * getJobDetail and sendCV take businessId then userId, in that order. RetrofitUtil matches
+     * getJobDetail and sendCV take jobId then token, in that order. RetrofitUtil matches
      * arguments by position, so swapping two String parameters compiles but sends the wrong ids.
      */
     @Override
-    public <T> void getJobDetail(String businessId, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getJobDetail(ApiConstants.BASE_APIV4_URL, businessId, userId, netCallBack);
+    public <T> void getJobDetail(String jobId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getJobDetail(ApiConstants.BASE_APIV4_URL, jobId, token, netCallBack);
 
     }
 
     @Override
-    public <T> void getCompanyDetail(String businessId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompanyDetail(ApiConstants.BASE_APIV4_URL, businessId, netCallBack);
+    public <T> void getCompanyDetail(String companyId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompanyDetail(ApiConstants.BASE_APIV4_URL, companyId, netCallBack);
     }
 
     @Override
-    public <T> void sendCV(String businessId, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().sendCV(ApiConstants.BASE_APIV4_URL, businessId, userId, netCallBack);
+    public <T> void sendCV(String jobId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().sendCV(ApiConstants.BASE_APIV4_URL, jobId, token, netCallBack);
     }
 
     @Override
-    public <T> void setCompeteCalendarRemind(String userId, int eventType, int advanceTime, String eventTitle, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().setCompeteCalendarRemind(ApiConstants.BASE_APIV4_URL, userId, eventType, advanceTime, eventTitle, netCallBack);
+    public <T> void setCompeteCalendarRemind(String competeId, int type, int isRemind, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().setCompeteCalendarRemind(ApiConstants.BASE_APIV4_URL, competeId, type, isRemind, token, netCallBack);
     }
 
     /**
-     * Unlike setCompeteCalendarRemind, this variant sends no userId or advanceTime, only eventType
-     * and eventTitle.
+     * Unlike setCompeteCalendarRemind, this variant sends no competeId or type, only isRemind
+     * and token.
      */
     @Override
-    public <T> void setAllCompeteCalendarRemind(int eventType, String eventTitle, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().setAllCompeteCalendarRemind(ApiConstants.BASE_APIV4_URL, eventType, eventTitle, netCallBack);
+    public <T> void setAllCompeteCalendarRemind(int isRemind, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().setAllCompeteCalendarRemind(ApiConstants.BASE_APIV4_URL, isRemind, token, netCallBack);
     }
 
     @Override
-    public <T> void recordNeccsInfo(String userName, String mobile, String email, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().recordNeccsInfo(ApiConstants.BASE_APIV4_URL, userName, mobile, email, netCallBack);
+    public <T> void recordNeccsInfo(String token, String goodsIds, String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().recordNeccsInfo(ApiConstants.BASE_APIV4_URL, token, goodsIds, id, netCallBack);
     }
 
     @Override
-    public <T> void getNoticeOrNewsDetail(String id, String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getNoticeOrNewsDetail(ApiConstants.BASE_APIV4_URL, id, type, netCallBack);
+    public <T> void getNoticeOrNewsDetail(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getNoticeOrNewsDetail(ApiConstants.BASE_APIV4_URL, id, token, netCallBack);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ModelImpl implements IModel {
 
 
     @Override
-    public <T> void goTopicLike(int likeType, String topicId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, likeType, topicId, netCallBack);
+    public <T> void goTopicLike(int type, String topicId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL, type, topicId, netCallBack);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void competeTeamInfo(String competeId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().competeTeamInfo(ApiConstants.BASE_API_URL, competeId, netCallBack);
+    public <T> void competeTeamInfo(String teamId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().competeTeamInfo(ApiConstants.BASE_API_URL, teamId, netCallBack);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class ModelImpl implements IModel {
      * The two payment-related calls go to different bases.
      */
     @Override
-    public <T> void payCompeteAndActive(String productId, String productType, String payType, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().payCompeteAndActive(ApiConstants.BASE_API_URL, productId, productType, payType, netCallBack);
+    public <T> void payCompeteAndActive(String type, String payWay, String teamId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().payCompeteAndActive(ApiConstants.BASE_API_URL, type, payWay, teamId, netCallBack);
     }
 
     @Override
@@ -169,13 +169,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getHomeCareList(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getHomeCareList(ApiConstants.BASE_API_URL, page, pageSize, netCallBack);
+    public <T> void getHomeCareList(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getHomeCareList(ApiConstants.BASE_API_URL, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getHelpOrganizationVerifyCode(String account, String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getHelpOrganizationVerifyCode(ApiConstants.BASE_API_URL, type, netCallBack);
+    public <T> void getHelpOrganizationVerifyCode(String type, String phone, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getHelpOrganizationVerifyCode(ApiConstants.BASE_API_URL, phone, netCallBack);
     }
 
     /**
@@ -183,8 +183,8 @@ public class ModelImpl implements IModel {
      * uses BASE_APIV4_URL.
      */
     @Override
-    public <T> void getJoinFriendList(int page, int pageSize, String recommendRecord, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getJoinFriendList(ApiConstants.BASE_API_URL, page, pageSize, recommendRecord,netCallBack);
+    public <T> void getJoinFriendList(int pageNo, int pageSize, String activeId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getJoinFriendList(ApiConstants.BASE_API_URL, pageNo, pageSize, activeId,netCallBack);
     }
 
     /**
@@ -192,13 +192,13 @@ public class ModelImpl implements IModel {
      * BASE_APIV4_URL.
      */
     @Override
-    public <T> void organizerRecommendList(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().organizerRecommendList(ApiConstants.BASE_APIV4_URL, page, pageSize, netCallBack);
+    public <T> void organizerRecommendList(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().organizerRecommendList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void organizerCareList(int page, int pageSize, String recommendRecord, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().organizerCareList(ApiConstants.BASE_APIV4_URL, page, pageSize, recommendRecord,netCallBack);
+    public <T> void organizerCareList(int pageNo, int pageSize, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().organizerCareList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, token,netCallBack);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getQiNiuToken(String bucketName, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, bucketName, netCallBack);
+    public <T> void getQiNiuToken(String type, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, type, netCallBack);
     }
 
     /**
@@ -216,13 +216,13 @@ public class ModelImpl implements IModel {
      * before this call.
      */
     @Override
-    public <T> void applyHelpOrganization(ApplyHelpOrganizationBean bean, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().applyHelpOrganization(ApiConstants.BASE_API_URL, bean, netCallBack);
+    public <T> void applyHelpOrganization(ApplyHelpOrganizationBean applyHelpOrganizationBean, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().applyHelpOrganization(ApiConstants.BASE_API_URL, applyHelpOrganizationBean, netCallBack);
     }
 
     @Override
-    public <T> void goShortVideoLike(int cmd, String videoId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL, cmd, videoId, netCallBack);
+    public <T> void goShortVideoLike(int type, String videoId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().goShortVideoLike(ApiConstants.BASE_API_URL, type, videoId, netCallBack);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getLikeSearch(String keywords, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getLikeSearch(ApiConstants.BASE_APIV4_URL, keywords, netCallBack);
+    public <T> void getLikeSearch(String searchKey, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getLikeSearch(ApiConstants.BASE_APIV4_URL, searchKey, netCallBack);
     }
 
     @Override
-    public <T> void getCategoryData(String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCategoryData(ApiConstants.BASE_API_URL, userId, netCallBack);
+    public <T> void getCategoryData(String from, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCategoryData(ApiConstants.BASE_API_URL, from, netCallBack);
     }
 
     @Override
@@ -260,23 +260,21 @@ public class ModelImpl implements IModel {
      * nine), so the compiler never has to choose between them on argument types.
      */
     @Override
-    public <T> void getSearchResultList(int page, int pageSize, String dataType, String type, String searchKey, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, dataType, type, searchKey, netCallBack);
+    public <T> void getSearchResultList(int pageNo, int pageSize, String keyword, String source, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, keyword, source, token, netCallBack);
     }
 
     /**
-     * isOverseaStudy is a nullable Integer here. getCompetitionList takes it as an int, and
-     * getActiveList and getActiveBanner take it as a String. Callers convert the same flag into
-     * three types, and only this overload can pass null.
+     * sex is a nullable Integer here. Only this overload can pass null.
      */
     @Override
-    public <T> void getSearchResultList(int page, int pageSize, String dataType, String type, String searchId, Integer isOverseaStudy, String careerCode,String directionId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, dataType, type, searchId, isOverseaStudy, careerCode,directionId, netCallBack);
+    public <T> void getSearchResultList(int pageNo, int pageSize, String keyword, String source, String token, Integer sex, String univsName,String major, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, keyword, source, token, sex, univsName,major, netCallBack);
     }
 
     @Override
-    public <T> void getHomeData(String kind, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getHomeData(ApiConstants.BASE_APIV4_URL, kind, userId, netCallBack);
+    public <T> void getHomeData(String token, String version, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getHomeData(ApiConstants.BASE_APIV4_URL, token, version, netCallBack);
     }
 
     /**
@@ -284,83 +282,83 @@ public class ModelImpl implements IModel {
      * BASE_APIV4_URL. Related competition calls do not share a base.
      */
     @Override
-    public <T> void getCompetitionList(int page, int pageSize, String userId, String subjectId, String powerful, String stage, String status, int isOverseaStudy, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompetitionList(ApiConstants.BASE_API_URL, page, pageSize, userId, subjectId, powerful, stage, status, isOverseaStudy, netCallBack);
+    public <T> void getCompetitionList(int pageNo, int pageSize, String from, String cClass, String cLevel, String order, String univsId, int isMind, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompetitionList(ApiConstants.BASE_API_URL, pageNo, pageSize, from, cClass, cLevel, order, univsId, isMind, netCallBack);
     }
 
     @Override
-    public <T> void getCompetitionSubjectList(int page, int pageSize, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompetitionSubjectList(ApiConstants.BASE_APIV4_URL, page, pageSize, userId, netCallBack);
+    public <T> void getCompetitionSubjectList(int pageNo, int pageSize, String from, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompetitionSubjectList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, from, netCallBack);
     }
 
 
     @Override
-    public <T> void getActiveList(int page, int pageSize, String userId, String status,
-                                  String stage, String typeId, String subjectId, String isOverseaStudy, String sortType, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveList(ApiConstants.BASE_API_URL, page, pageSize, userId, status, stage, typeId, subjectId, isOverseaStudy, sortType, netCallBack);
+    public <T> void getActiveList(int pageNo, int pageSize, String activeTime, String activeWay,
+                                  String sort, String isFree, String cityName, String activeType, String duringTime, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveList(ApiConstants.BASE_API_URL, pageNo, pageSize, activeTime, activeWay, sort, isFree, cityName, activeType, duringTime, netCallBack);
     }
 
     @Override
-    public <T> void getActiveBanner(String isOverseaStudy, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveBanner(ApiConstants.BASE_API_URL, isOverseaStudy, netCallBack);
+    public <T> void getActiveBanner(String from, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveBanner(ApiConstants.BASE_API_URL, from, netCallBack);
     }
 
     @Override
-    public <T> void getArticleList(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getArticleList(ApiConstants.BASE_APIV4_URL, page, pageSize, netCallBack);
+    public <T> void getArticleList(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getArticleList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getMoreArticleList(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMoreArticleList(ApiConstants.BASE_APIV4_URL, page, pageSize, netCallBack);
+    public <T> void getMoreArticleList(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMoreArticleList(ApiConstants.BASE_APIV4_URL, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getQuestionAnswerList(int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionAnswerList(ApiConstants.BASE_API_URL, page, pageSize, netCallBack);
+    public <T> void getQuestionAnswerList(int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionAnswerList(ApiConstants.BASE_API_URL, pageNo, pageSize, netCallBack);
     }
 
     /**
-     * isTeamMember and removeTeamMember send the same three ids in the same order: competeId, id,
-     * userId.
+     * isTeamMember and removeTeamMember send the same three arguments in the same order: contestId, teamId,
+     * token.
      */
     @Override
-    public <T> void isTeamMember(String competeId, String id, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().isTeamMember(ApiConstants.BASE_APIV4_URL, competeId, id, userId, netCallBack);
+    public <T> void isTeamMember(String contestId, String teamId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().isTeamMember(ApiConstants.BASE_APIV4_URL, contestId, teamId, token, netCallBack);
     }
 
     @Override
-    public <T> void removeTeamMember(String competeId, String id, String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().removeTeamMember(ApiConstants.BASE_APIV4_URL, competeId, id, userId, netCallBack);
+    public <T> void removeTeamMember(String contestId, String teamId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().removeTeamMember(ApiConstants.BASE_APIV4_URL, contestId, teamId, token, netCallBack);
     }
 
     /**
-     * source is the extra argument this call has over getActiveDetail. Both details calls go to
+     * spreadCode and extraParam are the extra arguments this call has over getActiveDetail. Both details calls go to
      * BASE_APIV4_URL, while their care and comment calls use BASE_API_URL.
      */
     @Override
-    public <T> void getCompeteDetail(String userId, String competeId, String powerful, String status, String stage, String source, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompeteDetail(ApiConstants.BASE_APIV4_URL, userId, competeId, powerful, status, stage, source, netCallBack);
+    public <T> void getCompeteDetail(String competeId, String enterSource, String spreadCode, String extraParam, String ces, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompeteDetail(ApiConstants.BASE_APIV4_URL, competeId, enterSource, spreadCode, extraParam, ces, token, netCallBack);
     }
 
     @Override
-    public <T> void careCompete(String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().careCompete(ApiConstants.BASE_API_URL, userId, netCallBack);
+    public <T> void careCompete(String competeId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().careCompete(ApiConstants.BASE_API_URL, competeId, netCallBack);
     }
 
     @Override
-    public <T> void cancelCareCompete(String data, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().cancelCareCompete(ApiConstants.BASE_API_URL, data, netCallBack);
+    public <T> void cancelCareCompete(String competeId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelCareCompete(ApiConstants.BASE_API_URL, competeId, netCallBack);
     }
 
     @Override
-    public <T> void getCompeteWonderfulCommentList(String competeId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompeteWonderfulCommentList(ApiConstants.BASE_API_URL, competeId, page, pageSize, netCallBack);
+    public <T> void getCompeteWonderfulCommentList(String competeId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompeteWonderfulCommentList(ApiConstants.BASE_API_URL, competeId, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getActiveWonderfulCommentList(String activityId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveWonderfulCommentList(ApiConstants.BASE_API_URL, activityId, page, pageSize, netCallBack);
+    public <T> void getActiveWonderfulCommentList(String activeId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveWonderfulCommentList(ApiConstants.BASE_API_URL, activeId, pageNo, pageSize, netCallBack);
     }
 
     /**
@@ -368,122 +366,121 @@ public class ModelImpl implements IModel {
      * detail calls are not interchangeable despite matching signatures.
      */
     @Override
-    public <T> void getCompeteCommentDetailData(String id, String commentId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompeteCommentDetailData(ApiConstants.BASE_API_URL, id, commentId, page, pageSize, netCallBack);
+    public <T> void getCompeteCommentDetailData(String competeId, String commentId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompeteCommentDetailData(ApiConstants.BASE_API_URL, competeId, commentId, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getActiveCommentDetailData(String id, String parentId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveCommentDetailData(ApiConstants.BASE_API_URL, id, parentId, page, pageSize, netCallBack);
+    public <T> void getActiveCommentDetailData(String activeId, String commentId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveCommentDetailData(ApiConstants.BASE_API_URL, activeId, commentId, pageNo, pageSize, netCallBack);
     }
 
     @Override
-    public <T> void getCompeteDiscussList(String competeId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getCompeteDiscussList(ApiConstants.BASE_API_URL, competeId, page, pageSize, netCallBack);
+    public <T> void getCompeteDiscussList(String competeId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getCompeteDiscussList(ApiConstants.BASE_API_URL, competeId, pageNo, pageSize, netCallBack);
     }
 
 
     @Override
-    public <T> void addCompeteComment(String competeId, String content, String parentId, String fileUrl, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addCompeteComment(ApiConstants.BASE_API_URL, competeId, content, parentId, fileUrl, netCallBack);
+    public <T> void addCompeteComment(String competeId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addCompeteComment(ApiConstants.BASE_API_URL, competeId, content, parentId, toUid, netCallBack);
     }
 
     /**
      * Replies reuse the addCompeteComment request instead of a dedicated reply call. Values land
-     * in RetrofitUtil's slots by position: comment, content and toUserId fill the third, fourth
+     * in RetrofitUtil's slots by position: content, parentId and toUid fill the third, fourth
      * and fifth places. Renaming or reordering parameters here changes which field each value is
      * sent in.
      */
     @Override
-    public <T> void addCompeteCommentReplay(String competeId, String comment, String content, String toUserId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addCompeteComment(ApiConstants.BASE_API_URL, competeId, comment, content, toUserId, netCallBack);
+    public <T> void addCompeteCommentReplay(String competeId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addCompeteComment(ApiConstants.BASE_API_URL, competeId, content, parentId, toUid, netCallBack);
     }
 
     @Override
-    public <T> void getActiveDetail(String userId, String competeId, String powerful, String status, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveDetail(ApiConstants.BASE_APIV4_URL, userId, competeId, powerful, status, netCallBack);
+    public <T> void getActiveDetail(String activeId, String enterSource, String ces, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveDetail(ApiConstants.BASE_APIV4_URL, activeId, enterSource, ces, token, netCallBack);
     }
 
     @Override
-    public <T> void careActive(String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().careActive(ApiConstants.BASE_API_URL, userId, netCallBack);
+    public <T> void careActive(String activeId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().careActive(ApiConstants.BASE_API_URL, activeId, netCallBack);
     }
 
     @Override
-    public <T> void cancelCareActive(String userId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().cancelCareActive(ApiConstants.BASE_API_URL, userId, netCallBack);
-    }
-
-
-    @Override
-    public <T> void getActiveDiscussList(String competeId, int page, int pageSize, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getActiveDiscussList(ApiConstants.BASE_API_URL, competeId, page, pageSize, netCallBack);
+    public <T> void cancelCareActive(String activeId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelCareActive(ApiConstants.BASE_API_URL, activeId, netCallBack);
     }
 
 
     @Override
-    public <T> void addActiveComment(String activeId, String content, String parentId, String fileUrl, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addActiveComment(ApiConstants.BASE_API_URL, activeId, content, parentId, fileUrl, netCallBack);
+    public <T> void getActiveDiscussList(String activeId, int pageNo, int pageSize, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getActiveDiscussList(ApiConstants.BASE_API_URL, activeId, pageNo, pageSize, netCallBack);
+    }
+
+
+    @Override
+    public <T> void addActiveComment(String activeId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addActiveComment(ApiConstants.BASE_API_URL, activeId, content, parentId, toUid, netCallBack);
     }
 
 
     /**
-     * Replies reuse the addActiveComment request, with comment, parentId and toUserId passed
+     * Replies reuse the addActiveComment request, with content, parentId and toUid passed
      * positionally into its third to fifth slots. Keep the order aligned with that method when
      * editing.
      */
     @Override
-    public <T> void addActiveCommentReplay(String competeId, String comment, String parentId, String toUserId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addActiveComment(ApiConstants.BASE_API_URL, competeId, comment, parentId, toUserId, netCallBack);
+    public <T> void addActiveCommentReplay(String activeId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addActiveComment(ApiConstants.BASE_API_URL, activeId, content, parentId, toUid, netCallBack);
     }
 
 
     /**
-     * Only this method sends an orderId and status together with userId. The values are forwarded
+     * Only this method sends a payWay and token together with payOrderId. The values are forwarded
      * as strings, unparsed.
      */
     @Override
-    public <T> void bookPayOrder(String userId, String orderId, String status, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().bookPayOrder(ApiConstants.BASE_APIV4_URL, userId, orderId, status, netCallBack);
+    public <T> void bookPayOrder(String payOrderId, String payWay, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().bookPayOrder(ApiConstants.BASE_APIV4_URL, payOrderId, payWay, token, netCallBack);
     }
 
     /**
-     * From here the question and article methods name their id parameters question, questionDicuss
-     * or questionId inconsistently. Each is just forwarded as the single id for its call.
+     * From here the question and article methods just forward each id as the single id for its call.
      */
     @Override
-    public <T> void getQuestionDetail(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionDetail(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void getQuestionDetail(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionDetail(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void deleteQuestion(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().deleteQuestion(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void deleteQuestion(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteQuestion(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void collectQuestion(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().collectQuestion(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void collectQuestion(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().collectQuestion(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void unCollectQuestion(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().unCollectQuestion(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void unCollectQuestion(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().unCollectQuestion(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void getQuestionDiscussList(String question, int page, int pageSize, String sort, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionDiscussList(ApiConstants.BASE_API_URL, question, page, pageSize, sort, netCallBack);
+    public <T> void getQuestionDiscussList(String threadId, int pageNo, int pageSize, String sort, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionDiscussList(ApiConstants.BASE_API_URL, threadId, pageNo, pageSize, sort, netCallBack);
     }
 
     @Override
-    public <T> void likeQuestionComment(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().likeQuestionComment(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void likeQuestionComment(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().likeQuestionComment(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void cancelLikeQuestionComment(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().cancelLikeQuestionComment(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void cancelLikeQuestionComment(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelLikeQuestionComment(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     /**
@@ -491,8 +488,8 @@ public class ModelImpl implements IModel {
      * only difference is which IModel method the caller invokes.
      */
     @Override
-    public <T> void addQuestionComment(String questionDicuss, String question, String sort, String content, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addQuestionComment(ApiConstants.BASE_API_URL, questionDicuss, question, sort, content, netCallBack);
+    public <T> void addQuestionComment(String threadId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addQuestionComment(ApiConstants.BASE_API_URL, threadId, content, parentId, toUid, netCallBack);
     }
 
     /**
@@ -500,48 +497,48 @@ public class ModelImpl implements IModel {
      * must be repeated in the other, or the two paths diverge.
      */
     @Override
-    public <T> void addQuestionCommentReplay(String questionDicuss, String question, String sort, String content, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addQuestionComment(ApiConstants.BASE_API_URL, questionDicuss, question, sort, content, netCallBack);
+    public <T> void addQuestionCommentReplay(String threadId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addQuestionComment(ApiConstants.BASE_API_URL, threadId, content, parentId, toUid, netCallBack);
     }
 
     @Override
-    public <T> void deleteQuestionComment(String questionId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().deleteQuestionComment(ApiConstants.BASE_API_URL, questionId, netCallBack);
+    public <T> void deleteQuestionComment(String commentId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteQuestionComment(ApiConstants.BASE_API_URL, commentId, netCallBack);
     }
 
     @Override
-    public <T> void getArticleDetail(String questionDicuss, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getArticleDetail(ApiConstants.BASE_API_URL, questionDicuss, netCallBack);
+    public <T> void getArticleDetail(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getArticleDetail(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void deleteArticle(String questionDicuss, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().deleteArticle(ApiConstants.BASE_API_URL, questionDicuss, netCallBack);
+    public <T> void deleteArticle(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteArticle(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void collectArticle(String questionDicuss, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().collectArticle(ApiConstants.BASE_API_URL, questionDicuss, netCallBack);
+    public <T> void collectArticle(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().collectArticle(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void unCollectArticle(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().unCollectArticle(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void unCollectArticle(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().unCollectArticle(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void getArticleDiscussList(String question, int page, int pageSize, String sort, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getArticleDiscussList(ApiConstants.BASE_API_URL, question, page, pageSize, sort, netCallBack);
+    public <T> void getArticleDiscussList(String articleId, int pageNo, int pageSize, String sort, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getArticleDiscussList(ApiConstants.BASE_API_URL, articleId, pageNo, pageSize, sort, netCallBack);
     }
 
     @Override
-    public <T> void likeArticleComment(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().likeArticleComment(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void likeArticleComment(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().likeArticleComment(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     @Override
-    public <T> void cancelLikeArticleComment(String question, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().cancelLikeArticleComment(ApiConstants.BASE_API_URL, question, netCallBack);
+    public <T> void cancelLikeArticleComment(String id, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().cancelLikeArticleComment(ApiConstants.BASE_API_URL, id, netCallBack);
     }
 
     /**
@@ -549,22 +546,22 @@ public class ModelImpl implements IModel {
      * comment text travels in the content position.
      */
     @Override
-    public <T> void addArticleComment(String articleId, String content, String parentId, String toUserId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addArticleComment(ApiConstants.BASE_API_URL, articleId, content, parentId, toUserId, netCallBack);
+    public <T> void addArticleComment(String articleId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addArticleComment(ApiConstants.BASE_API_URL, articleId, content, parentId, toUid, netCallBack);
     }
 
     /**
-     * This is the same request as addArticleComment. comment takes the content slot, and parentId
-     * and toUserId identify the comment being answered.
+     * This is the same request as addArticleComment. parentId
+     * and toUid identify the comment being answered.
      */
     @Override
-    public <T> void addArticleCommentReplay(String articleId, String comment, String parentId, String toUserId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().addArticleComment(ApiConstants.BASE_API_URL, articleId, comment, parentId, toUserId, netCallBack);
+    public <T> void addArticleCommentReplay(String articleId, String content, String parentId, String toUid, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().addArticleComment(ApiConstants.BASE_API_URL, articleId, content, parentId, toUid, netCallBack);
     }
 
     @Override
-    public <T> void deleteArticleComment(String questionId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().deleteArticleComment(ApiConstants.BASE_API_URL, questionId, netCallBack);
+    public <T> void deleteArticleComment(String commentId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().deleteArticleComment(ApiConstants.BASE_API_URL, commentId, netCallBack);
     }
 
 }
