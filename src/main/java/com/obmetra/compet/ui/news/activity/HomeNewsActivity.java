@@ -579,41 +579,41 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
     }
 
     @Override
-    public void getNewClass(int statusCode, List<HomeNewClassBean.DataBean.TopColumnsBean> orderClass) {
+    public void getNewClass(int code, List<HomeNewClassBean.DataBean.TopColumnsBean> list) {
 
     }
 
     @Override
-    public void getNewList(int requestoode, String errorMessage, List<NewBean> orderClass, int noAllCount, List<BannerBean> bannerList) {
+    public void getNewList(int code, String msg, List<NewBean> list, int total_page, List<BannerBean> banner) {
 
     }
 
     @Override
-    public void getNewDetail(int code, String message, HomeNewDetailBean.DataBean data) {
+    public void getNewDetail(int code, String msg, HomeNewDetailBean.DataBean homeNewDetailBean) {
         if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.data = data;
-            if (data.getOut_link().equals("")) { //本地渲染内容
+            this.data = homeNewDetailBean;
+            if (homeNewDetailBean.getOut_link().equals("")) { //本地渲染内容
                 nsv_app.setVisibility(View.VISIBLE);
                 wwWebView2.setVisibility(View.GONE);
-                tv_attach_title.setText(data.getTitle());
-                tv_time.setText("发布时间：" + TimeStampUtils.YearMonDayHourMinSecond(data.getPublish_time()));
-                wwWebView.loadDataWithBaseURL("about:blank", loadData(data.getStyle(), data.getContent()), "text/html", "utf-8", null);
+                tv_attach_title.setText(homeNewDetailBean.getTitle());
+                tv_time.setText("发布时间：" + TimeStampUtils.YearMonDayHourMinSecond(homeNewDetailBean.getPublish_time()));
+                wwWebView.loadDataWithBaseURL("about:blank", loadData(homeNewDetailBean.getStyle(), homeNewDetailBean.getContent()), "text/html", "utf-8", null);
             } else { //走H5
                 nsv_app.setVisibility(View.GONE);
                 wwWebView2.setVisibility(View.VISIBLE);
-                wwWebView2.loadUrl(data.getOut_link(), headerMap);
+                wwWebView2.loadUrl(homeNewDetailBean.getOut_link(), headerMap);
             }
         } else {
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
-            ToastsUtils.toastCenter(this, message);
+            tvErrorMessage.setText(msg);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void getError(String errorMessage) {
+    public void getError(String errorReason) {
 
     }
 

@@ -99,19 +99,19 @@ public class Home_News_Fragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getError(String error) {
-        Log.d("请求失败", error);
+    public void getError(String errorReason) {
+        Log.d("请求失败", errorReason);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getNewDetail(int code, String message, HomeNewDetailBean.DataBean resultsBean) {
+    public void getNewDetail(int code, String msg, HomeNewDetailBean.DataBean homeNewDetailBean) {
 
     }
 
     @Override
-    public void getNewList(int code, String message, List<NewBean> resultsBeans, int totalPages, List<BannerBean> bannerBeans) {
+    public void getNewList(int code, String msg, List<NewBean> list, int total_page, List<BannerBean> banner) {
 
     }
 

@@ -164,29 +164,29 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
 
 
     @Override
-    public void getNewClass(int code, List<HomeNewClassBean.DataBean.TopColumnsBean> mList) {
+    public void getNewClass(int code, List<HomeNewClassBean.DataBean.TopColumnsBean> list) {
 
     }
 
     @Override
-    public void getNewDetail(int code, String message, HomeNewDetailBean.DataBean dataBean) {
+    public void getNewDetail(int code, String msg, HomeNewDetailBean.DataBean homeNewDetailBean) {
 
     }
 
 
     @Override
-    public void getError(String e) {
+    public void getError(String errorReason) {
         // A failed request steps a load-more's page back and ends the refresh or load-more
         // spinner; the error view is left as it is.
         if (page > 1) {
             page--;
         }
         refreshUI();
-        Log.d("请求失败",e);
+        Log.d("请求失败",errorReason);
     }
 
     @Override
-    public void getNewList(int code, String message, List<NewBean> mList, int totalPager, List<BannerBean> mFlyBanner) {
+    public void getNewList(int code, String msg, List<NewBean> list, int total_page, List<BannerBean> mFlyBanner) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // 1201 means login is needed: log out, open login, then request page 1 again with the
@@ -195,16 +195,16 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
             //需要登录
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this,getActivity());
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
             page = 1;
             iPresenter.getNewList(page, limit, column_id, LoginUtil.getSaikrApiToken());
         } else if (code == 200) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = total_page;
             this.mFlyBanner = mFlyBanner;
             // Page 1 replaces the list and the banner; later pages only append items.
             if (page == 1) {
-                homeNewsAdapter.setNewData(mList);
+                homeNewsAdapter.setNewData(list);
                 // mFlyBanner must be non-null here. With no banner items the header is hidden.
                 if (mFlyBanner.size() > 0) {
                     headerLayout.setVisibility(View.VISIBLE);
@@ -225,11 +225,11 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
                     headerLayout.setVisibility(View.GONE);
                 }
             } else {
-                homeNewsAdapter.loadMore(mList);
+                homeNewsAdapter.loadMore(list);
             }
             // A single-page result is marked finished at once, because load-more is not called for
             // it.
-            if (totalPager == 1) {
+            if (total_page == 1) {
                 // 设置为到底了状态
                 rvList.setNoMoreDate(true);
             }
@@ -237,7 +237,7 @@ public class NewsChildFragment extends BaseFragment implements IContract.IView, 
             if (page > 1) {
                 page--;
             }
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
