@@ -38,7 +38,7 @@ public interface IContract {
 
         void getNewClass();
 
-        void getNewList(int page, int limit, String class_id, String token);
+        void getNewList(int page, int limit, String column_id, String token);
 
         void getNewDetail(String article_id, String token);
     }
