@@ -70,8 +70,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getNewList(int page, int limit, String class_id, String token) {
-        iModel.getNewList(page, limit, class_id, token, new NetCallBack<String>() {
+    public void getNewList(int page, int limit, String column_id, String token) {
+        iModel.getNewList(page, limit, column_id, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String t) {
