@@ -10,7 +10,7 @@ public interface IModel {
 
     <T> void getNewClass(NetCallBack<T> callBack);
 
-    <T> void getNewList(int page, int limit, String class_id, String token, NetCallBack<T> callBack);
+    <T> void getNewList(int page, int limit, String column_id, String token, NetCallBack<T> callBack);
 
     <T> void getNewDetail(String article_id, String token, NetCallBack<T> callBack);
 }
