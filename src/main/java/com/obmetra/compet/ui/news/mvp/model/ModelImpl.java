@@ -16,9 +16,9 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getNewList(int page, int limit, String class_id, String token, NetCallBack<T> callBack) {
-        // page, limit, class_id and token are passed through unchanged.
-        RetrofitUtil.getInstance().getNewList(ApiConstants.BASE_APIV4_URL, page, limit, class_id, token, callBack);
+    public <T> void getNewList(int page, int limit, String column_id, String token, NetCallBack<T> callBack) {
+        // page, limit, column_id and token are passed through unchanged.
+        RetrofitUtil.getInstance().getNewList(ApiConstants.BASE_APIV4_URL, page, limit, column_id, token, callBack);
     }
 
     @Override
