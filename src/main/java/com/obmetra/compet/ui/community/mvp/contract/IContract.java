@@ -31,7 +31,7 @@ public interface IContract {
      */
     interface IView {
 
-        default void getQiNiuToken(int statusCode, String message, String token, String url, String uptoken, String nameToken, int year) {
+        default void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
         }
 
         /**
@@ -44,7 +44,7 @@ public interface IContract {
         default void postReportInfo(int statusCode, String message) {
         }
 
-        default void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> bean) {
+        default void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
         }
 
         default void blockShortComment(int statusCode, String message) {
@@ -59,16 +59,16 @@ public interface IContract {
         default void likeShortComment(int statusCode, String message) {
         }
 
-        default void publishShortComment(int statusCode, String message, String commentId, ShortVideoCommentBean bean) {
+        default void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
         }
 
-        default void getShortComment(int statusCode, String message, String type, ShortCommentBean.DataBean bean, int total) {
+        default void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
         }
 
         default void saveLessonExcel(int statusCode, String message, String excelUrl) {
         }
 
-        default void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> bean, String term, String excelUrl) {
+        default void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
         }
 
         default void cancelCareUser(int statusCode, String message) {
@@ -83,7 +83,7 @@ public interface IContract {
         default void goCareUser(int statusCode, String message) {
         }
 
-        default void getCommunityFindList(int statusCode, String message, int total, List<FindBean.DataBean.TrendasListBean.ListBean> bean) {
+        default void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
         }
 
         default void careTopic(int statusCode, String message) {
@@ -95,9 +95,9 @@ public interface IContract {
         default void addLiveLookNum(int statusCode, String message) {
         }
 
-        void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> bean);
+        void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list);
 
-        default void allTopicList(int statusCode, String message, int isCare, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> bean) {
+        default void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
         }
 
         default void uninterestedTopic(int statusCode, String message) {
@@ -106,13 +106,13 @@ public interface IContract {
         default void deleteTopic(int statusCode, String message) {
         }
 
-        default void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int total, boolean pageMark, int count) {
+        default void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
         }
 
-        default void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean pageMark) {
+        default void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
         }
 
-        default void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> notBeginList) {
+        default void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
         }
 
         default void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
@@ -121,15 +121,15 @@ public interface IContract {
         default void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
         }
 
-        default void getBackgroundDiscussList(int statusCode, String message, int total, List<CommentBean> list, int pageNumber, int pageSize) {
+        default void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
         }
 
         void getClassList(int statusCode, String message, List<ClassBean.DataBean> list);
 
-        default void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int total, boolean pageMark) {
+        default void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
         }
 
-        default void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int total, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+        default void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
         }
 
 
