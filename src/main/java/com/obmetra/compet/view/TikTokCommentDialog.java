@@ -205,21 +205,21 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
     }
 
     @Override
-    public void getShortComment(int code, String msg, String path,
-                                ShortCommentBean.DataBean data, int current_page) {
+    public void getShortComment(int statusCode, String message, String topId,
+                                ShortCommentBean.DataBean bean, int current_page) {
         // Totals and the loading state are updated before the code check, so a failed response
         // still ends the load-more spinner.
-        totalPage = data.getTotal_page();
-        totalCount = data.getCount();
+        totalPage = bean.getTotal_page();
+        totalCount = bean.getCount();
         refreshUI();
-        if (code == 200) {
-            tv_comment_count.setText(data.getCount() + "条评论");
+        if (statusCode == 200) {
+            tv_comment_count.setText(bean.getCount() + "条评论");
             // Page 1 replaces the list along with the is_manager and is_clock flags; later pages
             // are appended.
             if (page == 1) {
-                tikTokCommentAdapter.setNewData(data.getList(), data.getIs_manager(), data.getIs_clock());
+                tikTokCommentAdapter.setNewData(bean.getList(), bean.getIs_manager(), bean.getIs_clock());
             } else {
-                tikTokCommentAdapter.loadMore(data.getList());
+                tikTokCommentAdapter.loadMore(bean.getList());
             }
             // One page or none disables load-more straight away, e.g. total_page 0 when there are
             // no comments.
@@ -228,7 +228,7 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
             }
             // When is_clock is 1, the publish box is disabled, and nothing in this dialog enables
             // it again.
-            if (data.getIs_clock() == 1) {
+            if (bean.getIs_clock() == 1) {
                 //添加提示
                 tv_publish_comment.setText("您已被拉黑，无法发布评论");
                 rl_edit_comment.setEnabled(false);
@@ -236,7 +236,7 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
                 rl_edit_comment.setBackgroundResource(R.drawable.bg_border20_b1b1b1);
             }
         } else {
-            ToastsUtils.toastCenter(context, msg);
+            ToastsUtils.toastCenter(context, message);
         }
     }
 
@@ -269,9 +269,9 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String to_commit_id,
-                                    ShortVideoCommentBean commentBean) {
-        if (code == 200) {
+    public void publishShortComment(int statusCode, String message, String toCommentId,
+                                    ShortVideoCommentBean bean) {
+        if (statusCode == 200) {
             // The count is bumped locally for new comments and replies alike.
             totalCount = totalCount + 1;
             tv_comment_count.setText(totalCount + "条评论");
@@ -280,14 +280,14 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
             }
             // An empty id means a top-level comment, so page 1 is refetched; a reply only
             // refreshes the adapter's child rows.
-            if (to_commit_id.equals("")) {
+            if (toCommentId.equals("")) {
                 page = 1;
                 iPresenter.getShortComment(listBean.getId(), 1, limit, "", LoginUtil.getSaikrApiToken());
             } else {
                 tikTokCommentAdapter.refreshChildData();
             }
         } else {
-            ToastsUtils.toastCenter(context, msg);
+            ToastsUtils.toastCenter(context, message);
         }
     }
 
@@ -378,167 +378,167 @@ public class TikTokCommentDialog extends AppCompatDialog implements IContract.IV
      * The remaining IContract.IView callbacks are not used by this dialog and are left empty.
      */
     @Override
-    public void getError(String errorMsg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getDynamicCareList(int status, String msg, List<TopicBean> list, int total_page, boolean status1) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goCareUser(int status, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void likeShortComment(int status, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int status, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int status, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int status, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String msg, String path, String key, String domain, String host, int total_page) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getLiveList(int status, String msg, List<LiveChildBean> list, List<LiveChildBean> list1) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getClassList(int status, String msg, List<ClassBean.DataBean> list) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int status, String msg, List<TopicListBean> data_family_list, List<TopicBean> list, int total_page, List<BackgroundBean.DataBean.SquareCommListBean> comm_list, List<BackgroundBean.DataBean.SquareBannerListBean> banner_list) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int status, String msg, int total_page, List<CommentBean> list, int current_page, int count) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int status, String msg, List<TopicBean> list, boolean status1) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void addLiveLookNum(int status, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundComment(int status, String msg, CommentBean children) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int status, String msg, CommentChildBean children) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getReportList(int status, String msg, List<ReportBean.DataBean.ReportListBean> list) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void postReportInfo(int status, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void allTopicList(int status, String msg, int total_page, int count, List<TopicClassListBean.DataBean.TopicListBean.ListBean> squareNewestCommListList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getCommunityFindList(int status, String msg, int total_page, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean list, List<TopicBean> lists, int page_total, boolean isDiscuss, int total) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView whichView) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int totalPage, List<TikTokBean> commonLists) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> squareListBeanList, String createTitle, String createTime) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String excel_id) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 }

@@ -619,23 +619,23 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getError(String message) {
-        LogcatUtil.d("请求失败", message);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         if (rvList != null && rvList.isLoading() && page > 1) {
             page--;
         }
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
+        tvErrorMessage.setText(error);
     }
 
     /**
      * Status 0 returns result 3 with the position, so the caller can drop the post.
      */
     @Override
-    public void uninterestedTopic(int status, String message) {
-        if (status == 0) {
+    public void uninterestedTopic(int statusCode, String message) {
+        if (statusCode == 0) {
             Intent intent = getIntent();
             intent.putExtra("intent_position", position);
             setResult(3, intent);
@@ -651,37 +651,37 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * dialog. A failure only shows the message.
      */
     @Override
-    public void addBackgroundShareCount(int status, String message, TextView view) {
-        if (status != 0) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
+        if (statusCode != 0) {
             ToastsUtils.toastCenter(this, message);
             return;
         }
         int count = Integer.parseInt(topicBean.getShare_count()) + 1;
         topicBean.setShare_count(String.valueOf(count));
-        view.setText(TimeStampUtils.formatNum(count + "", false));
+        textView.setText(TimeStampUtils.formatNum(count + "", false));
     }
 
     @Override
-    public void getBackgroundDiscussList(int status, String message, int pageCount, List<CommentBean> commentData, int uidStatus, int is_valid) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (status == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
-            totalPager = pageCount;
+            totalPager = totalPage;
 
-            if (uidStatus == 1)
+            if (lastCommentHasDel == 1)
                 ToastsUtils.toastCenter(this, "该评论已删除");
             if (page == 1) {
-                backgroundDetailAdapter.setNewData(topicBean, commentData, start_comment_id);
+                backgroundDetailAdapter.setNewData(topicBean, list, start_comment_id);
             } else {
-                backgroundDetailAdapter.loadMore(commentData);
+                backgroundDetailAdapter.loadMore(list);
             }
-            // pageCount 0 means no comments, so the footer is hidden entirely. A single page shows
+            // totalPage 0 means no comments, so the footer is hidden entirely. A single page shows
             // the "no more" footer right away.
-            if (pageCount == 0) {
+            if (totalPage == 0) {
                 rvList.setNoMoreDateNoBottom(true);
             } else {
-                if (pageCount == 1)
+                if (totalPage == 1)
                     rvList.setNoMoreDate(true);
             }
             // When opened for a specific comment, the list scrolls to the first row after the
@@ -720,11 +720,11 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * passed to the adapter right away.
      */
     @Override
-    public void addBackgroundComment(int status, String message, CommentBean mCommentBean) {
-        if (status == 0) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
+        if (statusCode == 0) {
             page = 1;
             iPresenter.getBackgroundDiscussList(square_id, start_comment_id, page, limit);
-            backgroundDetailAdapter.setNewAddCommentData(mCommentBean);
+            backgroundDetailAdapter.setNewAddCommentData(commentBean);
         } else {
             ToastsUtils.toastCenter(this, message);
         }
@@ -736,12 +736,12 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * so it shows first, and a null child list is replaced by a new one.
      */
     @Override
-    public void addBackgroundCommentReplay(int status, String message, CommentChildBean mCommentChildBean) {
-        if (status == 0) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
+        if (statusCode == 0) {
             List<CommentChildBean> list = this.mCommentBean.getCommentChildBeans();
             if (list == null)
                 list = new ArrayList<>();
-            list.add(0, mCommentChildBean);
+            list.add(0, commentChildBean);
             this.mCommentBean.setCommentChildBeans(list);
             backgroundDetailAdapter.notifyAddChildComment();
         } else {
@@ -753,8 +753,8 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * A non-zero status undoes the local follow done in onViewClicked.
      */
     @Override
-    public void goCareUser(int status, String message) {
-        if (status == 0) {
+    public void goCareUser(int statusCode, String message) {
+        if (statusCode == 0) {
             ToastsUtils.toastCenter(this, message);
         } else {
             ToastsUtils.toastCenter(this, message);
@@ -768,8 +768,8 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * A non-zero status undoes the local unfollow done in onViewClicked.
      */
     @Override
-    public void cancelCareUser(int status, String message) {
-        if (status == 0) {
+    public void cancelCareUser(int statusCode, String message) {
+        if (statusCode == 0) {
             ToastsUtils.toastCenter(this, message);
         } else {
             ToastsUtils.toastCenter(this, message);
@@ -785,24 +785,24 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * and finishes, while a failure shows the error view with its message.
      */
     @Override
-    public void getBackgroundDetail(int status, String message, List<TopicBean> datas, boolean isRefresh) {
-        if (status == 502) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
+        if (statusCode == 502) {
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
             finish();
         } else {
-            if (status == 0) {
+            if (statusCode == 0) {
                 isErrorViewVisible(View.GONE);
-                if (datas == null || datas.size() == 0) {
+                if (list == null || list.size() == 0) {
                     if (bindPreviewTopicFallback(false)) {
                         return;
                     }
                     ToastsUtils.toastCenter(BackgroundDetailActivity.this, message);
                     finish();
                 } else {
-                    TopicBean topicBean = datas.get(0);
+                    TopicBean topicBean = list.get(0);
                     bindBackgroundDetail(topicBean, isRefresh);
                 }
             } else {
@@ -819,127 +819,127 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void allTopicList(int status, String message, int popup_type, int all_num, List<TopicClassListBean.DataBean.TopicListBean.ListBean> topics) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void careTopic(int status, String message) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void postShortVideoError(int status, String message) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int status, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int status, String message, List<ReportBean.DataBean.ReportListBean> title) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getShortVideoList(int status, String message, int pageCount, List<TikTokBean> TikTokList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getShortComment(int status, String message, String comment_id, ShortCommentBean.DataBean data, int hasMoreComment) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int status, String message, String videoId, ShortVideoCommentBean shortCommentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void reportShortComment(int status, String message) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int status, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int status, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void likeShortComment(int status, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int status, String message, List<LiveChildBean> liveList, List<LiveChildBean> replayList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void addLiveLookNum(int status, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String message, String token, String key, String host, String uid, int type) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getDynamicCareList(int status, String message, List<TopicBean> topicList, int pageCount, boolean isRefresh) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goLike(int status) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void getCommunityFindList(int status, String message, int pageCount, List<FindBean.DataBean.TrendasListBean.ListBean> findData) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int status, String message, List<TopicListBean> topicList, List<TopicBean> topicData, int pageCount, List<BackgroundBean.DataBean.SquareCommListBean> communityList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getClassList(int status, String message, List<ClassBean.DataBean> classList) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getTopicDetail(int status, String message, TopicDetailBean.DataBean.TopicListBean topicBean, List<TopicBean> topics, int pageCount, boolean isRefresh, int all_num) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getLessonExcelList(int status, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> reportList, String xls_url, String name) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int status, String message, String url) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String message) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
@@ -1295,9 +1295,9 @@ public class BackgroundDetailActivity extends BaseActivity implements IContract.
      * On success it returns result 3 with the position, the same as the not-interested path.
      */
     @Override
-    public void deleteTopic(int status, String message) {
+    public void deleteTopic(int statusCode, String message) {
         closeDialog();
-        if (status == 0) {
+        if (statusCode == 0) {
             ToastsUtils.toastCenter(getApplicationContext(), "动态删除成功");
             Intent intent = getIntent();
             intent.putExtra("intent_position", position);

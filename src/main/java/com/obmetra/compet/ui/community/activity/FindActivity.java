@@ -199,17 +199,17 @@ public class FindActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getCommunityFindList(int code, String errMessage, int total_page, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
         isLoadingViewVisible(View.GONE);
-        if (code != 200 && rvList != null && rvList.isLoading()) {
+        if (statusCode != 200 && rvList != null && rvList.isLoading()) {
             loadMoreFailed = true;
         }
         // Ends whichever spinner started the request, whether the response succeeded or not.
         refreshUI();
-        if (code == 200) {
+        if (statusCode == 200) {
             isErrorViewVisible(View.GONE);
             loadMoreFailed = false;
-            this.total_page = total_page;
+            this.total_page = totalPage;
             // Page 1 replaces the adapter's data and any later page appends. On a non-200 response
             // the rows already shown are kept.
             if (page == 1) {
@@ -224,7 +224,7 @@ public class FindActivity extends BaseActivity implements IContract.IView,
             }
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(this, errMessage);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -351,167 +351,167 @@ public class FindActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String errMessage, CommentChildBean comments) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String errMessage, CommentBean comments) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String errMessage, TextView textView) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String errMessage, int page, List<CommentBean> list, int limit, int total) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String errMessage, List<TopicListBean> topicListBean, List<TopicBean> topicList, int page, List<BackgroundBean.DataBean.SquareCommListBean> hotList, List<BackgroundBean.DataBean.SquareBannerListBean> banner) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String errMessage, List<TopicBean> backgroundDetailList, boolean has_next_page) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String errMessage, List<TopicBean> topicBeanList, int total, boolean has_next_page) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String errMessage, int total_page, List<TikTokBean> listList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String id) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String errMessage) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String errMessage, String next_page_start, ShortCommentBean.DataBean dataBean, int total) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int status, String errMessage, String content, ShortVideoCommentBean shortVideoCommentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void likeShortComment(int status, String errMessage) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int status, String errMessage) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int status, String errMessage) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int status, String errMessage) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int code, String errMessage, List<LiveChildBean> freeList, List<LiveChildBean> paidList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void allTopicList(int code, String errMessage, int page, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> listList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getReportList(int code, String errMessage, List<ReportBean.DataBean.ReportListBean> reportList) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String errMessage) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String errMessage) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String errMessage) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int code, String errMessage) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String errMessage) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String errMessage) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String errMessage, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> topicBeanList, int topicapi_code, boolean has_next_page, int level) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String errMessage) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String errMessage, List<LessonExcelBean.DataBean.SquareListBean.ListBean> listList, String quarter_str, String quarter_name) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String errMessage, String quarter_name) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getClassList(int code, String errMessage, List<ClassBean.DataBean> resourcesBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String errMessage, String upload_token, String key, String prefix_url, String cover, int width) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String id) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 

@@ -250,17 +250,17 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> mDatas, List<TopicBean> mDatasHot, int theme_follow, List<BackgroundBean.DataBean.SquareCommListBean> squareCommList, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerList) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> mDatasHot, int theme_follow, boolean isFull, int allSize) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
@@ -278,50 +278,50 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String headUrl) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
         // This closes the dialog shown when the upload started, on success and on server error
         // alike.
         loadingDialog.cancel();
-        if (code == 0) {
+        if (statusCode == 0) {
             ToastsUtils.toastCenter(this, "上传成功");
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> mData, String attachPath, String attachId) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
         // These steps run on every code, so spinners always stop even when the load fails.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         srlRefresh.setRefreshing(false);
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
-            mAdapter.setNewData(mData, attachId);
-            upPath = attachPath;
-            // attachPath must not be null. An empty string means no timetable yet, so the upload
+            mAdapter.setNewData(list, topicId);
+            upPath = excelUrl;
+            // excelUrl must not be null. An empty string means no timetable yet, so the upload
             // prompt is shown. Otherwise the saved image is shown with a re-upload option.
-            if (attachPath.equals("")){
+            if (excelUrl.equals("")){
                 ll_upload_picture.setVisibility(View.VISIBLE);
                 ll_hint.setVisibility(View.VISIBLE);
                 iv_picture.setVisibility(View.GONE);
@@ -331,38 +331,38 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
                 ll_hint.setVisibility(View.GONE);
                 iv_picture.setVisibility(View.VISIBLE);
                 tv_reUpload.setVisibility(View.VISIBLE);
-                Glide.with(this).load(attachPath).into(iv_picture);
+                Glide.with(this).load(excelUrl).into(iv_picture);
             }
-        } else if (code == 404) {
+        } else if (statusCode == 404) {
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText("服务器出错了~");
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> mData, int count, boolean has_more) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
     }
 
     @Override
-    public void allTopicList(int code, String msg, int pageNo, int pageSize, List<TopicClassListBean.DataBean.TopicListBean.ListBean> mTopicClassDatas) {
-
-    }
-
-    @Override
-    public void careTopic(int code, String msg) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
@@ -372,9 +372,9 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
      * 1, so it returns to 0 and the count to "5".
      */
     @Override
-    public void goTopicLike(int code, String msg) {
-        if (code != 0) {
-            ToastsUtils.toastCenter(this, msg);
+    public void goTopicLike(int statusCode, String message) {
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(this, message);
             // vote_count must be a decimal integer string, or parseInt throws
             // NumberFormatException.
             int likeCount = Integer.parseInt(topicBean.getVote_count());
@@ -390,52 +390,52 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> mClassData) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
-
-    }
-
-    @Override
-    public void cancelCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int count, List<FindBean.DataBean.TrendasListBean.ListBean> mFindData) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int code, String msg, List<ReportBean.DataBean.ReportListBean> mReportList) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+
+    }
+
+    @Override
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
 
     @Override
-    public void getShortVideoList(int code, String msg, int count, List<TikTokBean> mVideoDatas) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> mLiveData, List<LiveChildBean> mLiveReplayData) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
@@ -443,58 +443,58 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
      * Answers the upload-failure report sent from uploadInfoToQiNiu. Only success is announced.
      */
     @Override
-    public void postShortVideoError(int code, String msg) {
-        if (code == 0) {
+    public void postShortVideoError(int statusCode, String message) {
+        if (statusCode == 0) {
             Toast.makeText(this, "上传错误信息成功", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String channelId, ShortCommentBean.DataBean shortCommentBean, int content_count) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String channelId, ShortVideoCommentBean shortVideoCommentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     /**
-     * online_path is passed as the upload token and filename as the object key. online_domain
+     * token is passed as the upload token and upKey as the object key. fileDomain
      * prefixes the key to form the final URL.
      */
     @Override
-    public void getQiNiuToken(int code, String msg, String online_path, String online_domain, String filename, String object_key_domain, int courseId) {
-        if (code == 0) {
-            uploadInfoToQiNiu(upPath, online_path, online_domain, filename);
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
+        if (statusCode == 0) {
+            uploadInfoToQiNiu(upPath, token, fileDomain, upKey);
             loadingDialog.show();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> tempList, boolean is_attention) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int attachCoverId, List<CommentBean> squareReplyList, int videoSize, int squareId) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 

@@ -119,26 +119,26 @@ public class ReportActivity extends BaseActivity implements IContract.IView, Rep
      * message.
      */
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
-        ToastsUtils.toastCenter(ReportActivity.this, message);
+        tvErrorMessage.setText(error);
+        ToastsUtils.toastCenter(ReportActivity.this, error);
     }
 
     @Override
-    public void getReportList(int holdId, String msg, List<ReportBean.DataBean.ReportListBean> listBeans) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
         isLoadingViewVisible(View.GONE);
-        if (holdId == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
-            adapter.setNewData(listBeans);
+            adapter.setNewData(list);
             // The selection is cleared after new data arrives, because an index from the old list
             // may point at a different reason in the new one.
             adapter.setSelection(-1);
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
-            ToastsUtils.toastCenter(ReportActivity.this, msg);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(ReportActivity.this, message);
         }
     }
 
@@ -184,176 +184,176 @@ public class ReportActivity extends BaseActivity implements IContract.IView, Rep
      * screen calls getReportList alone, so only that result and getError are handled.
      */
     @Override
-    public void likeShortComment(int holdId, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int holdId, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int holdId, String message, String type, ShortCommentBean.DataBean dataBean, int position) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int holdId, String message, String msg, ShortVideoCommentBean commentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void topShortComment(int holdId, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int holdId, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int holdId, String message) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int holdId, String message) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int holdId, String message) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goLike(int holdId) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void getShortVideoList(int holdId, String message, int page, List<TikTokBean> dataListBeans) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goShortVideoLike(int holdId, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int holdId, String message, TopicDetailBean.DataBean.TopicListBean listBean, List<TopicBean> listBeans, int page_size, boolean isLastPage, int totalCount) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void goTopicLike(int holdId, String message) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int holdId, String message) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int holdId, String message) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int holdId, String message) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int holdId, String message,
-                            List<LiveChildBean> livingListBeans,
-                            List<LiveChildBean> recordListBeans) {
+    public void getLiveList(int statusCode, String message,
+                            List<LiveChildBean> playingList,
+                            List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getClassList(int holdId, String message, List<ClassBean.DataBean> listBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getCommunityFindList(int holdId, String message, int totalCount, List<FindBean.DataBean.TrendasListBean.ListBean> listBeans) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void allTopicList(int holdId, String message, int index_page_num,
-                             int totalCount,
-                             List<TopicClassListBean.DataBean.TopicListBean.ListBean> listBeans) {
+    public void allTopicList(int statusCode, String message, int totalNum,
+                             int totalPage,
+                             List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int holdId, String message,
-                                  List<TopicListBean> classBeans,
-                                  List<TopicBean> topicListBeans,
-                                  int recommend_total_pages,
-                                  List<BackgroundBean.DataBean.SquareCommListBean> squareCommListBeans,
-                                  List<BackgroundBean.DataBean.SquareBannerListBean> bannerListBeans) {
+    public void getBackgroundList(int statusCode, String message,
+                                  List<TopicListBean> topicList,
+                                  List<TopicBean> list,
+                                  int totalPage,
+                                  List<BackgroundBean.DataBean.SquareCommListBean> commList,
+                                  List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getDynamicCareList(int holdId, String message, List<TopicBean> listBeans, int nextPage, boolean isLastPage) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int holdId, String message, List<TopicBean> listBeans, boolean isLastPage) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int holdId, String message, int class_discuss_total_pages, List<CommentBean> commentBeans, int totalPageCounts, int totalElementsCounts) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int holdId, String message, CommentBean recordCommentBeans) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int holdId, String message, CommentChildBean commentReplyBeans) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int holdId, String message, TextView tvShareCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getQiNiuToken(int holdId, String message, String token, String key, String domain, String fileName, int recordId) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void postShortVideoError(int holdId, String message) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void addLiveLookNum(int holdId, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLessonExcelList(int holdId, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> listBeans, String coursesId, String data) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int holdId, String message, String data) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 

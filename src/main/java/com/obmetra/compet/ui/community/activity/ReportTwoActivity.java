@@ -265,178 +265,178 @@ public class ReportTwoActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getReportList(int code, String msg, List<ReportBean.DataBean.ReportListBean> reportListBean) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int page, List<TikTokBean> shortVideoList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> list, List<LiveChildBean> myCourseList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int totalPage, List<CommentBean> commentList, int commentCount, int miniprogram) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> classList) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> mData, List<TopicBean> allTopicList, int allTopicCount, List<BackgroundBean.DataBean.SquareCommListBean> shortCommentList, List<BackgroundBean.DataBean.SquareBannerListBean> updateDataView) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicList, boolean isCollect) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String excelNum) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String value, String is_class_num) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        if (code == 0) {
+        if (statusCode == 0) {
             // Result code 1 with the original intent tells the caller the report went through.
             setResult(1, intent);
             finish();
             ToastsUtils.toastCenter(this, "已完成提交" + '\n' + "等待审核中");
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String comment, ShortVideoCommentBean commentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String expId, ShortCommentBean.DataBean commentList, int allCount) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String up_token, String file_domain, String up_key, String image_path, int from_where) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
         // Each token reply starts one upload for the image path it was requested for. On failure
         // only a toast is shown, so that image never counts toward the total.
-        if (code == 0) {
-            uploadInfoToQiNiu(image_path, up_token, file_domain, up_key, from_where);
+        if (statusCode == 0) {
+            uploadInfoToQiNiu(path, token, fileDomain, upKey, position);
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicList, List<TopicBean> tList, int length, boolean isCareTopic, int careTopicCount) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> careDynamicList, int careDynamicListCount, boolean isShow) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String topic_id) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int pager, List<FindBean.DataBean.TrendasListBean.ListBean> listBeans) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
@@ -446,12 +446,12 @@ public class ReportTwoActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int topic_total, int pager, List<TopicClassListBean.DataBean.TopicListBean.ListBean> all_dutyList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 

@@ -455,169 +455,169 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> topicBeans, int up, boolean is_next, int totalCount) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> liveList, List<LiveChildBean> history) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> topicBeans, int up, boolean is_next) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> topicListBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int is_next, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int is_next, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topicListBeans, List<TopicBean> newTopicBean, int is_next, List<BackgroundBean.DataBean.SquareCommListBean> squareCommListBean, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerListBean) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> newTopicBean, boolean isNext) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int is_next, String msg, int code, List<CommentBean> backgroundCommentBean, int total, int is_day) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addLiveLookNum(int i, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int i, String msg, String vod_url, String pic_url, String cover, String head, int authority) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getReportList(int i, String msg, List<ReportBean.DataBean.ReportListBean> reportListBeans) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void postReportInfo(int i, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int i, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortVideoList(int i, String msg, int is_next, List<TikTokBean> recordBeans) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int i, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int i, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int i, String msg, TextView tvPageView) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void blockShortComment(int i, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int i, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int i, String msg, String uid, ShortCommentBean.DataBean dataBeanList, int num) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int i, String msg, String userId, ShortVideoCommentBean commentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void reportShortComment(int i, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLessonExcelList(int i, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> excelList, String addCollection, String weChatQr) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int i, String msg, String action) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void likeShortComment(int i, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int i, String msg1){
+    public void careTopic(int statusCode, String message){
         // Request failed: revert the optimistic follow state
-        if(i!=0){
+        if(statusCode!=0){
             // The model already holds the optimistic value, so flipping it again restores the
             // state from before the click.
             if(topicDetail.getIs_follow() == 0){
@@ -631,7 +631,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
@@ -663,7 +663,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 }

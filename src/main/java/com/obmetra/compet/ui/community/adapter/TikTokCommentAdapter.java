@@ -324,7 +324,7 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
     }
 
     @Override
-    public void goLike(int position) {
+    public void goLike(int statusCode) {
 
     }
 
@@ -354,151 +354,151 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
     }
 
     @Override
-    public void goShortVideoLike(int code, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
     }
 
     @Override
-    public void likeShortComment(int code, String message) {
-
-    }
-
-    @Override
-    public void getShortVideoList(int code, String message, int is_manager, List<TikTokBean> bean) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getClassList(int code, String message, List<ClassBean.DataBean> bean) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String token, String filename, String key, String path, int id) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String message, List<TopicListBean> topic_list, List<TopicBean> list, int is_manager, List<BackgroundBean.DataBean.SquareCommListBean> comm_list, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String message, int is_manager, List<CommentBean> bean, int total_page, int page) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String message, List<TopicBean> bean, boolean showPlace) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String message, CommentBean bean) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String message, CommentChildBean bean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView text) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String message, int is_manager, List<FindBean.DataBean.TrendasListBean.ListBean> bean) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String message, List<TopicBean> bean, int total_page, boolean refresh) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String message) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String message, String position, ShortVideoCommentBean bean) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getError(String msg) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String message) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void goCareUser(int code, String message) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String message) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String result) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String result) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String message, TopicDetailBean.DataBean.TopicListBean bean, List<TopicBean> topic_activity_list, int is_manager, boolean showPlace, int join_count) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String message) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getLiveList(int code, String message, List<LiveChildBean> live_list, List<LiveChildBean> history_list) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int code, String message, List<ReportBean.DataBean.ReportListBean> bean) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String message) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String message) {
-    }
-
-
-    @Override
-    public void topShortComment(int code, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String message) {
+    public void reportShortComment(int statusCode, String message) {
+    }
+
+
+    @Override
+    public void topShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
@@ -506,17 +506,17 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
      * 获取评论回复
      */
     @Override
-    public void getShortComment(int code, String msg, String pos, ShortCommentBean.DataBean bean, int total_page) {
-        // Reply results go to the comment whose id comes back as pos. The list and expanded
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
+        // Reply results go to the comment whose id comes back as topId. The list and expanded
         // flag are stored whatever the code is; only a 200 rebinds that row with the reply
         // payload, which shows the child list without redrawing the rest of the row.
         List<ShortVideoCommentBean> list = bean.getList();
         for (int i = 0; i < commentList.size(); i++) {
             ShortVideoCommentBean item = commentList.get(i);
-            if (item.getComment_id().equals(pos)) {
+            if (item.getComment_id().equals(topId)) {
                 item.setList(list);
                 item.setExpand(true);
-                if (code == 200) {
+                if (statusCode == 200) {
                     notifyItemChanged(i, "刷新评论数据");
                 }
                 break;
@@ -525,12 +525,12 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String deliveryUrl) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> bean, String log_count, String join) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 

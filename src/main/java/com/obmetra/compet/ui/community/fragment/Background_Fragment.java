@@ -337,19 +337,19 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getError(String err) {
+    public void getError(String error) {
         if (rvPostList != null && rvPostList.isLoading() && page > 1) {
             page--;
         }
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
-        LogcatUtil.d("请求失败", err);
+        LogcatUtil.d("请求失败", error);
     }
 
     @Override
-    public void uninterestedTopic(int status, String message) {
-        if (status == 0) {
+    public void uninterestedTopic(int statusCode, String message) {
+        if (statusCode == 0) {
             // On success, the item held in topicBean is removed from the list. Any other status
             // only shows the server message.
             mAdapter.removeData(topicBean);
@@ -360,22 +360,22 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String message, TextView tv) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
         // topicBean is the item stored by setOnShareItem, and its share count is a numeric string.
         // For example, "9" becomes 10, and the label shows the formatted number.
-        if (status != 0) {
+        if (statusCode != 0) {
             ToastsUtils.toastCenter(getActivity(), message);
             return;
         }
         int shareCount = Integer.parseInt(topicBean.getShare_count());
         shareCount++;
         topicBean.setShare_count(String.valueOf(shareCount));
-        tv.setText(TimeStampUtils.formatNum(shareCount + "", false));
+        textView.setText(TimeStampUtils.formatNum(shareCount + "", false));
     }
 
     @Override
-    public void goCareUser(int status, String message) {
-        if (status == 0) {
+    public void goCareUser(int statusCode, String message) {
+        if (statusCode == 0) {
             ToastsUtils.toastCenter(getActivity(), message);
         } else {
             ToastsUtils.toastCenter(getActivity(), message);
@@ -385,32 +385,32 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void getBackgroundList(int status, String msg, List<TopicListBean> topicListlist, List<TopicBean> topicBeanlist, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> square_banner_list) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
         // Loading view and refresh indicators are closed before the status is checked. This way
         // the spinners stop on failure as well as on success.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (status != 0 && page > 1) {
+        if (statusCode != 0 && page > 1) {
             page--;
         }
-        if (status == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPage = totalPage;
-            groundChildList = topicBeanlist;
-            this.square_banner_list = square_banner_list;
+            groundChildList = list;
+            this.square_banner_list = bannerList;
             // Page 1 rebuilds every header section and replaces the list. Later pages only append
             // posts.
             if (page == 1) {
                 // Each header section is hidden when the server sends an empty list for it. A
                 // non-empty list shows it again.
-                if (square_banner_list.size() == 0) {
+                if (bannerList.size() == 0) {
                     ll_banner.setVisibility(View.GONE);
                 } else {
                     ll_banner.setVisibility(View.VISIBLE);
-                    backgroundTopAdapter.setNewData(square_banner_list);
+                    backgroundTopAdapter.setNewData(bannerList);
                 }
-                if (topicListlist.size() == 0) {
+                if (topicList.size() == 0) {
                     ll_viewpager.setVisibility(View.GONE);
                 } else {
                     ll_viewpager.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
                             getActivity().startActivity(intent);
                         }
                     });
-                    gvp_viewpager.init(topicListlist);
+                    gvp_viewpager.init(topicList);
                 }
 
                 backgroundMarqueAdapter.setNewData(commList);
@@ -438,31 +438,31 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
                 if (commList.size() > 0) {
                     handler.postDelayed(runnable, 2500);
                 }
-                mAdapter.setNewData(topicBeanlist);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.loadMore(topicBeanlist);
+                mAdapter.loadMore(list);
             }
             // With a single page, load-more is turned off right after the first response.
             if (totalPage == 1 && rvPostList != null) {
                 rvPostList.setNoMoreDate(true);
             }
-            if (topicBeanlist.size() == 0) {
+            if (list.size() == 0) {
                 tv_emptyContent.setText("暂无相关内容~");
             }
-        } else if (status == 404) {
+        } else if (statusCode == 404) {
             tv_emptyContent.setText("服务器出错了~");
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void goTopicLike(int status, String err) {
+    public void goTopicLike(int statusCode, String message) {
         // Any non-zero status undoes the optimistic toggle made in setOnLikeItem. The vote flag
         // and the count go back to their earlier values.
-        if (status != 0) {
-            ToastsUtils.toastCenter(getActivity(), err);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             int voteCount = Integer.parseInt(topicBean.getVote_count());
             if (topicBean.getHas_vote() == 1) {
                 topicBean.setHas_vote(0);
@@ -543,7 +543,7 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void deleteTopic(int status, String message) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
@@ -713,22 +713,22 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void allTopicList(int status, String message, int page, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> topicListBeanList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getClassList(int status, String message, List<ClassBean.DataBean> classBeanList) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getShortComment(int status, String message, String type, ShortCommentBean.DataBean dataBean, int likeStatus) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void getTopicDetail(int status, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> topicBeanList, int page, boolean more, int total) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
@@ -738,122 +738,122 @@ public class Background_Fragment extends BaseFragment implements IContract.IView
     }
 
     @Override
-    public void goLike(int status) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void likeShortComment(int status, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int status, String message) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String message) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int status, String message) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void saveLessonExcel(int status, String message, String url) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void blockShortComment(int status, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int status, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void publishShortComment(int status, String message, String commentId, ShortVideoCommentBean shortVideoCommentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void getReportList(int status, String message, List<ReportBean.DataBean.ReportListBean> reportList) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getShortVideoList(int status, String message, int currentPage, List<TikTokBean> tikTokBeanList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void postReportInfo(int status, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int status, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int status, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> userList) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getDynamicCareList(int status, String message, List<TopicBean> topicBeanList, int totalPage, boolean more) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void addBackgroundComment(int status, String message, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int status, String message, CommentChildBean commentChildBeanList) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getLiveList(int status, String message, List<LiveChildBean> liveingList, List<LiveChildBean> finishList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void addLiveLookNum(int status, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void postShortVideoError(int status, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int status, String message, List<TopicBean> topicBeanList, boolean more) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getLessonExcelList(int status, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> lessonExcelList, String context, String date) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int status, String message, int page, List<CommentBean> commentBeanList, int total, int commentCount) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String message, String token, String categoryId, String source, String path, int extra) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 

@@ -193,8 +193,8 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
 
     //请求错误返回
     @Override
-    public void getError(String msg) {
-        Log.d("请求失败", msg);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         if (rvMomentList != null && rvMomentList.isLoading()) {
@@ -206,25 +206,25 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
 
     //短视频列表返回
     @Override
-    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> shortVideoLs) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
         isLoadingViewVisible(View.GONE);
         // Code 0 means success. Any other code keeps the current list and shows the error view and
         // message.
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             loadMoreFailed = false;
             this.total = total;
             // The first page replaces the list. Later pages are appended.
             if (start == 0) {
                 //设置数据
-                childCommunityAdapter.setNewData(shortVideoLs);
+                childCommunityAdapter.setNewData(list);
             } else {
-                childCommunityAdapter.loadMore(shortVideoLs);
+                childCommunityAdapter.loadMore(list);
             }
             refreshUI();
         } else {
             isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             if (rvMomentList != null && rvMomentList.isLoading()) {
                 loadMoreFailed = true;
             }
@@ -233,12 +233,12 @@ public class ChildFindFragment extends BaseFragment implements IContract.IView, 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> mClassLs) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 

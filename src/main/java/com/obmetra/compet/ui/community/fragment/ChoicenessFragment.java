@@ -176,8 +176,8 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getError(String e) {
-        Log.d("请求失败", e);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         if (rvMomentList != null && rvMomentList.isLoading()) {
@@ -187,10 +187,10 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getShortVideoList(int status, String message, int total, List<TikTokBean> list) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
         // The loading view is hidden whatever the status is.
         isLoadingViewVisible(View.GONE);
-        if (status == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             loadMoreFailed = false;
             // Stored here because onRecyclerViewLoadMore compares against it.
@@ -214,12 +214,12 @@ public class ChoicenessFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void goShortVideoLike(int status, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getClassList(int status, String message, List<ClassBean.DataBean> list) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 

@@ -89,7 +89,7 @@ public class CompeteAndActive_Fragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
@@ -112,167 +112,167 @@ public class CompeteAndActive_Fragment extends BaseFragment implements IContract
     }
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> datas, List<LiveChildBean> talentedBeans) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topTopicListBeans, List<TopicBean> topicBeans, int totalCount, List<BackgroundBean.DataBean.SquareCommListBean> squareCommListBeans, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerBeans) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> excelLists, String mCurrentPage, String mTotalPage) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String fileId) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicBeans, boolean isFirst) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int currentPage, List<CommentBean> commentBeans, int totalCount, int commentCount) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBeans) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean childBeans) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView mTvItemShareTopicCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicDetailBean, List<TopicBean> topicBeans, int datasize, boolean idFristPage, int totalCount) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> classListBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int currentPage, int totalCount, List<TopicClassListBean.DataBean.TopicListBean.ListBean> topicClassListBeans) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int datasize, List<FindBean.DataBean.TrendasListBean.ListBean> findListBeans) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String uuid, String token, String key, String path, int currentPage) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int datasize, List<TikTokBean> tiktokBeans) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> topicBeans, int currentPage, boolean idFristPage) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String cursor, ShortCommentBean.DataBean data, int currentPage) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String cursor, ShortVideoCommentBean data) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 

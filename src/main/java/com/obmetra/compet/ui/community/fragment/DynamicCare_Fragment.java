@@ -273,7 +273,7 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if (rvPostList != null && rvPostList.isLoading() && page > 1) {
             page--;
         }
@@ -281,52 +281,52 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
-        LogcatUtil.d("请求失败", msg);
+        LogcatUtil.d("请求失败", error);
     }
 
     @Override
-    public void uninterestedTopic(int status, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
         // Status 0 means success and removes the stored item. Any other status only shows the
         // server message.
-        if (status == 0) {
+        if (statusCode == 0) {
             mAdapter.removeData(topicBean);
             ToastsUtils.toastCenter(getActivity(), "将减少该类型内容推荐");
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void addBackgroundShareCount(int status, String msg, TextView tv_transmit) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
         // Only a status of 0 raises the count. share_count must be a numeric string or parseInt
         // throws. Example: "12" becomes "13".
-        if (status != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             return;
         }
         int share_count = Integer.parseInt(topicBean.getShare_count());
         topicBean.setShare_count(share_count + 1 + "");
-        tv_transmit.setText(TimeStampUtils.formatNum(share_count + 1 + "", false));
+        textView.setText(TimeStampUtils.formatNum(share_count + 1 + "", false));
     }
 
     @Override
-    public void goCareUser(int status, String msg) {
+    public void goCareUser(int statusCode, String message) {
         // A nonzero status undoes the optimistic follow that setOnCareItem applied.
-        if (status == 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode == 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             topicBean.setIs_follow(0);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void getDynamicCareList(int status, String msg, List<TopicBean> topicListBeans, int totalPage, boolean isLogin) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
         // Spinners are stopped before the status check so they also end on failure.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (status == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
             // The login prompt follows the server's isLogin flag on every successful page.
@@ -338,9 +338,9 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
             // page is still the value sent with this request, so page 1 replaces the list and
             // later pages append.
             if (page == 1) {
-                mAdapter.setNewData(topicListBeans);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.loadMore(topicListBeans);
+                mAdapter.loadMore(list);
             }
             //没有更多数据了
             if (totalPage == 1 && rvPostList != null) {
@@ -351,7 +351,7 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
         } else {
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             if (page > 1) {
                 page--;
             }
@@ -359,11 +359,11 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void goTopicLike(int statusCode, String message) {
         // A nonzero status reverses the toggle setOnLikeItem already applied. Example: vote 0 with
         // count "5" becomes 1/"6" on tap, then back to 0/"5" on failure.
-        if (status != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             int vote_count = Integer.parseInt(topicBean.getVote_count());
             if (topicBean.getHas_vote() == 1) {
                 topicBean.setHas_vote(0);
@@ -598,106 +598,106 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
 
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
     }
 
     @Override
-    public void getShortVideoList(int status, String msg, int totalPage, List<TikTokBean> videoListBeans) {
-
-    }
-
-    @Override
-    public void goLike(int status) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void deleteTopic(int status, String msg) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> popularList, List<LiveChildBean> todayList) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void addLiveLookNum(int status, String msg) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void careTopic(int status, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int status, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String msg, String bucket, String upToken, String key, String domain, int uploadType) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topicListBeans, List<TopicBean> topicBeanList, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> squareCommList, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerList) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicListBeans, boolean isLogin) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String sourceId, ShortVideoCommentBean shortVideoCommentBean) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String sourceId, ShortCommentBean.DataBean shortCommentBean, int totalComment) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int totalPage, List<CommentBean> commentBeans, int hotCommentNum, int pageNum) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
@@ -707,38 +707,38 @@ public class DynamicCare_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBeans, List<TopicBean> topicBeans, int totalPage, boolean b, int pageNum) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int pageNum, List<FindBean.DataBean.TrendasListBean.ListBean> trendasList) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> classBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String coverUrl, String backgroundUrl) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int pageNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> searchList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
 
     }
 
     @Override
-    public void getReportList(int status, String msg, List<ReportBean.DataBean.ReportListBean> reportList) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String url) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 

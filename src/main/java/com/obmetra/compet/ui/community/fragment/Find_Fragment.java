@@ -210,17 +210,17 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
     }
 
     @Override
-    public void getCommunityFindList(int code, String message, int total_page, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
         // The refresh or load-more spinner is ended whatever the response code.
         isLoadingViewVisible(View.GONE);
-        if (code != 200 && rvList != null && rvList.isLoading()) {
+        if (statusCode != 200 && rvList != null && rvList.isLoading()) {
             loadMoreFailed = true;
         }
         refreshUI();
-        if(code == 200){
+        if(statusCode == 200){
             isErrorViewVisible(View.GONE);
             loadMoreFailed = false;
-            this.total_page = total_page;
+            this.total_page = totalPage;
             // page == 1 replaces the data; any other page appends.
             if(page == 1){
                 findAdapter.setNewData(list);
@@ -245,167 +245,167 @@ public class Find_Fragment extends BaseFragment implements IContract.IView, Pull
      * nothing.
      */
     @Override
-    public void allTopicList(int code, String message, int total_page, int page, List<TopicClassListBean.DataBean.TopicListBean.ListBean> data) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String message) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String message, int total_page, List<TikTokBean> list) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tvShare) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String message, String msg, String token, String video_path, String save_key, int file_type) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String message, List<TopicBean> list, boolean isCreateAt) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String message, int total_page, List<CommentBean> list, int backgroundSquareId, int currLoadPage) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String message, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String message, CommentChildBean subCommentBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getShortComment(int code, String message, String last_comment_id, ShortCommentBean.DataBean dataBeanS, int pullCommentIndex) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String message, String short_video_id, ShortVideoCommentBean commentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String message, String token) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> dataBeans, String imageDomain, String videoDomain) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void getReportList(int code, String message, List<ReportBean.DataBean.ReportListBean> reportList) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String error) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getClassList(int code, String message, List<ClassBean.DataBean> classList) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getLiveList(int code, String message, List<LiveChildBean> doingList, List<LiveChildBean> finishList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String message, TopicDetailBean.DataBean.TopicListBean topicDetail, List<TopicBean> list, int pullIndex, boolean isHot, int currentPage) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String error) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String error) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> list, int pullIndex, boolean isHot) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goShortVideoLike(int likeCode, String voteCount) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void goTopicLike(int code,String vote_count) {
+    public void goTopicLike(int statusCode,String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int code,String msg) {
+    public void goCareUser(int statusCode,String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String error) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String message, List<TopicListBean> topicList, List<TopicBean> selectedTopicList, int maxPage, List<BackgroundBean.DataBean.SquareCommListBean> topicListList,     List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList,     List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 

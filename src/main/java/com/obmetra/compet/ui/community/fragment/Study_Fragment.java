@@ -161,177 +161,177 @@ public class Study_Fragment extends BaseFragment implements IContract.IView, Vie
      * The IContract.IView callbacks from here on do nothing in this fragment.
      */
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int type, String message, int id, List<CommentBean> list, int total_count, int total_comment_count) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getShortComment(int type, String url, String message, ShortCommentBean.DataBean dataBean, int totalCommentcount) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void getShortVideoList(int type, String message, int totalCount, List<TikTokBean> list) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goLike(int type) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void goTopicLike(int type, String message) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int type, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getDynamicCareList(int type, String message, List<TopicBean> list, int total_count, boolean isLastPage) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void careTopic(int type, String message) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int type, String message) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int type, String message, List<TopicBean> list, boolean hasNextPage) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void publishShortComment(int type, String message, String comment, ShortVideoCommentBean dataBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void topShortComment(int type, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int type, String message) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundList(int type, String message, List<TopicListBean> list, List<TopicBean> list_album, int totalCount, List<BackgroundBean.DataBean.SquareCommListBean> list_comment, List<BackgroundBean.DataBean.SquareBannerListBean> list_banner) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getClassList(int type, String message, List<ClassBean.DataBean> list) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void likeShortComment(int type, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int type, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int type, String message) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int type, String message, List<LiveChildBean> list_live, List<LiveChildBean> list_past_live) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getCommunityFindList(int type, String message, int totalCount, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int type, String message) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int type, String message) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int type, String message, List<ReportBean.DataBean.ReportListBean> list) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int type, String message) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void addLiveLookNum(int type, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int type, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLessonExcelList(int type, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String domain, String path) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int type, String message, String path) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int type, String message, TextView tvShare) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getQiNiuToken(int type, String message, String filePath, String key, String token, String domain, int flag) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void addBackgroundComment(int type, String message, CommentBean bean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int type, String message, CommentChildBean bean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getTopicDetail(int type, String message, TopicDetailBean.DataBean.TopicListBean topicDetailInfo, List<TopicBean> list, int totalCount, boolean hasNextPage, int pos) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void allTopicList(int type, String message, int pos, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> videoTopicList) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 

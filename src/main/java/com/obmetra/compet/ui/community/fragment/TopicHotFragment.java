@@ -375,37 +375,37 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int topic_class_id, int lastTime, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
@@ -415,43 +415,43 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicBeanList, boolean collection) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int totalPage, List<CommentBean> commentList, int currentPage, int commCount) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topicList, List<TopicBean> topicBeanList, int totalPage,
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage,
                                   List<BackgroundBean.DataBean.SquareCommListBean> commList,
                                   List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
-        if (code == 0) {
+    public void uninterestedTopic(int statusCode, String message) {
+        if (statusCode == 0) {
             mAdapter.removeData(topicBean);
             ToastsUtils.toastCenter(getActivity(), "将减少该类型内容推荐");
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView textView) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
         // On code 0 the count is raised locally by one, e.g. "7" becomes "8". The same value is
         // formatted into the view that the dialog passed along.
-        if (code != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             return;
         }
         int shareCount = Integer.parseInt(topicBean.getShare_count());
@@ -460,56 +460,56 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> list) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int lastTime, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> topicBeanList, int totalPage, boolean collection) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> listBeans, String teacher_name, String teacher_icon) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> beNoneStartList, List<LiveChildBean> beEndList) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String qiniuUrl, String key, String videoImg, int videoTime) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getReportList(int code, String msg, List<ReportBean.DataBean.ReportListBean> reportListBeanList) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String uid, ShortCommentBean.DataBean dataBean, int totalPage) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int totalPage, List<TikTokBean> tikTokBeanList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
-        if (code == 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+    public void goCareUser(int statusCode, String message) {
+        if (statusCode == 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             // This undoes the follow that setOnCareItem showed before the request completed.
             topicBean.setIs_follow(0);
             mAdapter.notifyDataSetChanged();
@@ -517,17 +517,17 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean,
-                               List<TopicBean> topicBeanList, int totalPage, boolean is_login,
-                               int total_record) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean,
+                               List<TopicBean> list, int totalPage, boolean isLogin,
+                               int totalNum) {
         // The loader is hidden and any active pull gesture is finished before branching, so both
         // success and failure stop the spinner.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPage;
-            if (is_login) {
+            if (isLogin) {
                 isLoginViewVisible(View.GONE);
             } else {
                 isLoginViewVisible(View.VISIBLE);
@@ -535,9 +535,9 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
             // Page 1, whether from the first load, a refresh, a retry or an event, replaces the
             // list. Later pages are appended.
             if (page == 1) {
-                mAdapter.setNewData(topicBeanList);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.loadMore(topicBeanList);
+                mAdapter.loadMore(list);
             }
             // With a single page the end marker is shown at once. For longer lists
             // onRecyclerViewLoadMore detects the end.
@@ -550,27 +550,27 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
             }
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
         // A non-zero code means the server rejected the vote, so the local toggle is undone with
         // the same arithmetic in reverse. Code 0 needs no change because the UI already shows the
         // new state.
-        if (code != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             int voteCount = Integer.parseInt(topicBean.getVote_count());
             if (topicBean.getHas_vote() == 1) {
                 topicBean.setHas_vote(0);
@@ -584,7 +584,7 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         if (rvPostList != null && rvPostList.isLoading() && page > 1) {
             page--;
         }
@@ -592,41 +592,41 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
-        LogcatUtil.d("请求失败", msg);
+        LogcatUtil.d("请求失败", error);
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
-
-    }
-
-    @Override
-    public void postReportInfo(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String smid, ShortVideoCommentBean dataBean) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String fileUrl) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
+
+    }
+
+    @Override
+    public void topShortComment(int statusCode, String message) {
 
     }
 

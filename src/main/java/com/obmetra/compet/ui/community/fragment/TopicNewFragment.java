@@ -365,37 +365,37 @@ public class TopicNewFragment extends BaseFragment
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String key, String token, String domain, String localId, int imgWidth) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean bean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean bean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int totalPager, List<CommentBean> commentBeans, int count, int rows) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> classBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void getReportList(int code, String msg, List<ReportBean.DataBean.ReportListBean> reportListBeans) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
@@ -405,7 +405,7 @@ public class TopicNewFragment extends BaseFragment
     }
 
     @Override
-    public void getError(String result) {
+    public void getError(String error) {
         if (rvPostList != null && rvPostList.isLoading() && page > 1) {
             page--;
         }
@@ -413,72 +413,72 @@ public class TopicNewFragment extends BaseFragment
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
         isLoginViewVisible(View.GONE);
-        LogcatUtil.d("请求失败", result);
+        LogcatUtil.d("请求失败", error);
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicBeans, boolean hasComment) {
-
-    }
-
-    @Override
-    public void deleteTopic(int code, String msg) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String msg) {
-        if (code == 0) {
+    public void deleteTopic(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int statusCode, String message) {
+        if (statusCode == 0) {
             mAdapter.removeData(topicBean);
             ToastsUtils.toastCenter(getActivity(),"将减少该类型内容推荐");
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
         // On code 0 the share count goes up by one locally, for example "9" becomes "10". The count
         // is read from topicBean, so a share must have been started first.
-        if (code != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             return;
         }
         int count = Integer.parseInt(topicBean.getShare_count()) + 1;
         topicBean.setShare_count(String.valueOf(count));
-        shareCount.setText(TimeStampUtils.formatNum(count + "", false));
+        textView.setText(TimeStampUtils.formatNum(count + "", false));
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
         // Both outcomes show the server message, and only a failure undoes the optimistic follow.
-        if (code == 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode == 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             topicBean.setIs_follow(0);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topicListBeans, List<TopicBean> topicBeans, int totalPager, List<BackgroundBean.DataBean.SquareCommListBean> commListBeans, List<BackgroundBean.DataBean.SquareBannerListBean> bannerListBeans) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> topicBeans, int totalPager, boolean isLogin, int totalRows) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
         // Spinners are stopped before branching, so they stop on failure as well as on success.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             if (isLogin) {
                 isLoginViewVisible(View.GONE);
             } else {
@@ -486,16 +486,16 @@ public class TopicNewFragment extends BaseFragment
             }
             // A page-1 response also sends the topic header to the host through OnItem.
             if (page == 1) {//刷新
-                mAdapter.setNewData(topicBeans);
+                mAdapter.setNewData(list);
                 if (onItem != null) {
                     onItem.setOnItem(topicListBean);
                 }
             } else {//加载
-                mAdapter.loadMore(topicBeans);
+                mAdapter.loadMore(list);
             }
             // Only a single-page result is marked as ended here. For longer results the end is
             // found in onRecyclerViewLoadMore.
-            if (totalPager == 1 && rvPostList != null) {
+            if (totalPage == 1 && rvPostList != null) {
                 rvPostList.setNoMoreDate(true, "- 没有更多了 -");
             }
         } else {
@@ -504,26 +504,26 @@ public class TopicNewFragment extends BaseFragment
             }
             isErrorViewVisible(View.VISIBLE);
             isLoginViewVisible(View.GONE);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
         // A non-zero code reverses the optimistic change made in setOnLikeItem by flipping
         // has_vote and the count back.
-        if (code != 0) {
-            ToastsUtils.toastCenter(getActivity(), msg);
+        if (statusCode != 0) {
+            ToastsUtils.toastCenter(getActivity(), message);
             int voteCount = Integer.parseInt(topicBean.getVote_count());//点赞数量
             if (topicBean.getHas_vote() == 1) {
                 topicBean.setHas_vote(0);
@@ -600,77 +600,77 @@ public class TopicNewFragment extends BaseFragment
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> liveChildBeans, List<LiveChildBean> lookBacks) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> listBeans, String excelUrl, String excelName) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String excelName) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int rows, List<FindBean.DataBean.TrendasListBean.ListBean> topicBeanList) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> topicBeanList, int totalPager, boolean hasCare) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String classname, ShortCommentBean.DataBean dataBean, int total) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int rows, List<TikTokBean> tikTokBeanList) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String classname, ShortVideoCommentBean commentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
@@ -682,7 +682,7 @@ public class TopicNewFragment extends BaseFragment
     }
 
     @Override
-    public void allTopicList(int code, String msg, int totalPager, int rows, List<TopicClassListBean.DataBean.TopicListBean.ListBean> listBeans) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 }

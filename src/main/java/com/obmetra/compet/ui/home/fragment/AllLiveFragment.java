@@ -203,13 +203,13 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * @param message 异常提示
+     * @param error 异常提示
      */
     @Override
-    public void getError(String message) {
-        Log.d("请求失败", message);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(message);
+            tvErrorMessage.setText(error);
         }
         isLoadingViewVisible(View.GONE);
         refreshUI();
@@ -217,32 +217,32 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void getLiveList(int code, String message, List<LiveChildBean> doing_lists, List<LiveChildBean> end_lists) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
         // Runs before the code check, so the spinner and the pull animation stop on both success
         // and server error.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             // Keeps the same list objects handed to the adapters below, so click positions match
             // the shown rows. Both lists must be non-null when code is 0.
-            this.doing_lists = doing_lists;
-            this.end_lists = end_lists;
+            this.doing_lists = playingList;
+            this.end_lists = endList;
             // tv_bottom hides only when exactly one list is empty. For example, 2 live and 0 ended
             // hides it, 2 and 3 shows it, and 0 and 0 shows it next to the empty view.
-            if (doing_lists.size() == 0 && end_lists.size() > 0 ||
-                    doing_lists.size() > 0 && end_lists.size() == 0) {
+            if (playingList.size() == 0 && endList.size() > 0 ||
+                    playingList.size() > 0 && endList.size() == 0) {
                 tv_bottom.setVisibility(View.GONE);
             } else {
                 tv_bottom.setVisibility(View.VISIBLE);
             }
-            if (doing_lists.size() == 0 && end_lists.size() == 0) {
+            if (playingList.size() == 0 && endList.size() == 0) {
                 isEmptyViewVisible(View.VISIBLE);
             } else {
                 isEmptyViewVisible(View.GONE);
             }
-            liveTopAdapter.setNewData(doing_lists);
-            liveAdapter.setNewData(end_lists);
+            liveTopAdapter.setNewData(playingList);
+            liveAdapter.setNewData(endList);
         } else {
             isErrorViewVisible(View.VISIBLE);
             isEmptyViewVisible(View.GONE);
@@ -301,173 +301,173 @@ public class AllLiveFragment extends BaseFragment implements OnRefreshListener, 
      * empty here.
      */
     @Override
-    public void allTopicList(int code, String message, int page, int pageSize, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String message, TopicDetailBean.DataBean.TopicListBean topicHeader, List<TopicBean> childs,int total, boolean isFirst,int page) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list,int totalPage, boolean isLogin,int totalNum) {
 
     }
 
     @Override
-    public void careTopic(int code, String m) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String m) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String m) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String m) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String m) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int code, String m) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundComment(int code, String message, CommentBean body) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String message, CommentChildBean body) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
 
     @Override
-    public void getQiNiuToken(int code, String m, String token,
-                              String fileName,
-                              String bucketName,
-                              String oldVideoUrl, int height) {
+    public void getQiNiuToken(int statusCode, String message, String token,
+                              String fileDomain,
+                              String upKey,
+                              String path, int position) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String m) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String m, String oldShortVideoUrl,
-                                ShortCommentBean.DataBean datas, int height) {
+    public void getShortComment(int statusCode, String message, String topId,
+                                ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String m, String oldShortVideoUrl, ShortVideoCommentBean bean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String message, List<TopicListBean> topicList, List<TopicBean> bannerList, int total, List<BackgroundBean.DataBean.SquareCommListBean> square_comm_list, List<BackgroundBean.DataBean.SquareBannerListBean> square_banner_list) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String message, List<TopicBean> childs, boolean first) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String message, int total, List<CommentBean> childs, int page, int pageSize) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView count) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String m, int total, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String m, List<LessonExcelBean.DataBean.SquareListBean.ListBean> squareList, String icon, String code_info) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String m, String lesson_excel_id) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int page, List<TikTokBean> convert) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String m) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int code, String m, List<ReportBean.DataBean.ReportListBean> list_report) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getClassList(int code, String m, List<ClassBean.DataBean> squareList) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String m) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> childs, int page, boolean isFirst) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String m) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 }

@@ -136,38 +136,38 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
     }
 
     @Override
-    public void allTopicList(int status, String msg, int page, int size, List<TopicClassListBean.DataBean.TopicListBean.ListBean> ListBean) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
         // Loading is hidden and any refresh animation is stopped before the status is checked, so
         // no outcome leaves a spinner running.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // A status of 502 is treated as an ended session: local login state is cleared and the
         // login screen is opened.
-        if (status == 502) {
+        if (statusCode == 502) {
             isErrorViewVisible(View.VISIBLE);
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
-        } else if (status == 0) {
+        } else if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
-            allTopicAdapter.setNewData(ListBean);
+            allTopicAdapter.setNewData(list);
             // Everything arrives in one request, so the list is told there is nothing more to
             // load.
             rvList.setNoMoreDate(true);
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void careTopic(int status, String msg) {
+    public void careTopic(int statusCode, String message) {
         // The row was already flipped in setOnItemCare. On success, only the followed-topics list
         // needs to reload.
-        if (status == 0) {
+        if (statusCode == 0) {
             //关注&取消关注通知
             EventBus.getDefault().post(new RefreshEvent("刷新话题关注列表"));
-        } else if (status == 1003 || status == 1001) {
+        } else if (statusCode == 1003 || statusCode == 1001) {
             if (topicBean.getIs_follow() == 0) {
                 topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
@@ -178,7 +178,7 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
             LoginUtil.logoutNoLogin(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             if (topicBean.getIs_follow() == 0) {
                 topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
@@ -232,8 +232,8 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
     }
 
     @Override
-    public void getError(String msg) {
-        LogcatUtil.d("请求失败", msg);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         refreshUI();
         isErrorViewVisible(View.VISIBLE);
@@ -341,162 +341,162 @@ public class AllTopicFragment extends BaseFragment implements AllTopicAdapter.on
      * The callbacks from here on serve other screens that share the contract and do nothing here.
      */
     @Override
-    public void getDynamicCareList(int status, String msg, List<TopicBean> listBean, int page, boolean isPlay) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goLike(int status) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void deleteTopic(int state, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getQiNiuToken(int status, String token, String savekey, String savePath, String baseUrl, String qseq, int page) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getClassList(int status, String msg, List<ClassBean.DataBean> classBean) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int status, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int state, String message) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void postReportInfo(int state, String message) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int state, String message, List<ReportBean.DataBean.ReportListBean> reportShowBean) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String message, int limit, List<TikTokBean> tikTokBean) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getShortComment(int status, String msg, String videoId, ShortCommentBean.DataBean shortCommentBean, int limit) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void publishShortComment(int status, String msg, String videoId, ShortVideoCommentBean shortVideoCommentBean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void likeShortComment(int state, String message) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int state, String message) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int state, String message) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int state, String message) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String message) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void goTopicLike(int status, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int code, String message, int page, List<CommentBean> discussBean, int total_count, int choice_camp_num) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundComment(int status, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int status, String msg, CommentChildBean commentListBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void getBackgroundList(int status, String msg, List<TopicListBean> backgroundListBean, List<TopicBean> communItyBean, int community_num, List<BackgroundBean.DataBean.SquareCommListBean> videoBean, List<BackgroundBean.DataBean.SquareBannerListBean> ListBean) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getCommunityFindList(int state, String message, int pageNum, List<FindBean.DataBean.TrendasListBean.ListBean> dataBean) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getLessonExcelList(int state, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String transcode_url, String ROOT_OUTLINE_IDX) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void saveLessonExcel(int state, String message, String code) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void addLiveLookNum(int code, String message) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int count, String menu_type, List<LiveChildBean> list, List<LiveChildBean> ListBean1) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
 
     }
 
     @Override
-    public void goCareUser(int state, String message) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int state, String message) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int status, String msg, List<TopicBean> topicBeanList, boolean is_fund_raising) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String message, TopicDetailBean.DataBean.TopicListBean topicBean, List<TopicBean> dynamicBeanList, int diskNum, boolean is_fund_raising, int click_share_num) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String message, TextView tv_renqi) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 }

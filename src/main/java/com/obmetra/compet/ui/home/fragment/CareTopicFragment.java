@@ -177,11 +177,11 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
         // Follow change accepted, so the all-topics list is told to reload and match it.
-        if (code == 0) {
+        if (statusCode == 0) {
             EventBus.getDefault().post(new RefreshEvent("刷新话题全部列表"));
-        } else if (code == 1003 || code == 1001) {
+        } else if (statusCode == 1003 || statusCode == 1001) {
             if (topicBean.getIs_follow()==0){
                 topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
         } else {
             // Any other code shows the server message and reverts the row to its state before the
             // toggle.
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
             if (topicBean.getIs_follow()==0){
                 topicBean.setIs_follow(1);
                 allTopicAdapter.notifyDataSetChanged();
@@ -206,25 +206,25 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
     }
 
     @Override
-    public void allTopicList(int code, String msg, int pages, int total, List<TopicClassListBean.DataBean.TopicListBean.ListBean> records) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
         // Spinners and refresh gestures end before branching, so every outcome stops them.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // 502 is handled as an expired login and needs a full logout before login.
-        if (code == 502) {
+        if (statusCode == 502) {
             isErrorViewVisible(View.VISIBLE);
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(CareTopicFragment.this, getActivity());
-        } else if (code == 0) {
+        } else if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             // Replaces the contents, which fits always loading page 1.
-            allTopicAdapter.setNewData(records);
+            allTopicAdapter.setNewData(list);
             rvList.setNoMoreDate(true);
 
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(msg);
-            ToastsUtils.toastCenter(getActivity(), msg);
+            tvErrorMessage.setText(message);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
@@ -309,164 +309,164 @@ public class CareTopicFragment extends BaseFragment implements CareTopicAdapter.
      * they are left empty.
      */
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> data, int is_more, boolean isRefresh) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> data) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void goLike(int code) {
-
-    }
-
-
-    @Override
-    public void cancelCareUser(int code, String msg) {
-
-    }
-
-    @Override
-    public void goCareUser(int code, String msg) {
-
-    }
-
-    @Override
-    public void publishShortComment(int code, String msg, String type, ShortVideoCommentBean bean) {
-
-    }
-
-    @Override
-    public void saveLessonExcel(int code, String message, String link) {
-
-    }
-
-    @Override
-    public void likeShortComment(int code, String msg) {
-
-    }
-
-    @Override
-    public void deleteTopic(int code, String msg) {
-
-    }
-
-    @Override
-    public void goShortVideoLike(int code, String msg) {
-
-    }
-
-    @Override
-    public void postShortVideoError(int code, String msg) {
-
-    }
-
-    @Override
-    public void reportShortComment(int code, String msg) {
-
-    }
-
-    @Override
-    public void getReportList(int code, String message, List<ReportBean.DataBean.ReportListBean> list) {
-
-    }
-
-    @Override
-    public void blockShortComment(int code, String msg) {
-
-    }
-
-    @Override
-    public void uninterestedTopic(int code, String msg) {
-
-    }
-
-    @Override
-    public void topShortComment(int code, String msg) {
-
-    }
-
-    @Override
-    public void addLiveLookNum(int code, String msg) {
-
-    }
-
-    @Override
-    public void addBackgroundComment(int code, String msg, CommentBean bean) {
-
-    }
-
-    @Override
-    public void getBackgroundDiscussList(int code, String msg, int total, List<CommentBean> list, int limit, int page) {
-
-    }
-
-    @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean bean) {
-
-    }
-
-    @Override
-    public void addBackgroundShareCount(int code, String msg, TextView shareBtn) {
-
-    }
-
-    @Override
-    public void getShortComment(int code, String msg, String flime_id, ShortCommentBean.DataBean bean, int videoPositionPosition) {
-
-    }
-
-    @Override
-    public void goTopicLike(int code, String msg) {
-
-    }
-
-    @Override
-    public void getQiNiuToken(int code, String msg, String qiNiuUrl, String qiNiuToken, String ossType, String ossKey, int type) {
-
-    }
-
-    @Override
-    public void postReportInfo(int code, String msg) {
-
-    }
-
-    @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> dataList, boolean isRefresh) {
-
-    }
-
-    @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> courseList, List<TopicBean> topicList, int bannerSize, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerListBeanList) {
-
-    }
-
-    @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> dataList, int is_more, boolean isRefresh, int is_follow) {
-
-    }
-
-    @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> praiseList, String enroll_num, String study_num) {
+    public void goLike(int statusCode) {
 
     }
 
 
     @Override
-    public void getShortVideoList(int code, String msg, int total, List<TikTokBean> videoList) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> liveList, List<LiveChildBean> reserveList) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int total, List<FindBean.DataBean.TrendasListBean.ListBean> trendsList) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
+
+    }
+
+    @Override
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
+
+    }
+
+    @Override
+    public void likeShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void deleteTopic(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void goShortVideoLike(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void postShortVideoError(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void reportShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
+
+    }
+
+    @Override
+    public void blockShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void uninterestedTopic(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void topShortComment(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void addLiveLookNum(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
+
+    }
+
+    @Override
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
+
+    }
+
+    @Override
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
+
+    }
+
+    @Override
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
+
+    }
+
+    @Override
+    public void goTopicLike(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
+
+    }
+
+    @Override
+    public void postReportInfo(int statusCode, String message) {
+
+    }
+
+    @Override
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
+
+    }
+
+    @Override
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
+
+    }
+
+    @Override
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
+
+    }
+
+    @Override
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
+
+    }
+
+
+    @Override
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
+
+    }
+
+    @Override
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
+
+    }
+
+    @Override
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 

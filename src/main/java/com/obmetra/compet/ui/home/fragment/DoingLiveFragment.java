@@ -162,111 +162,111 @@ public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void addBackgroundShareCount(int error, String msg, TextView mTextView) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void goLike(int error) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void getDynamicCareList(int error, String msg, List<TopicBean> lists, int total, boolean isClean) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
     @Override
-    public void goCareUser(int error, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void cancelCareUser(int error, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getClassList(int error, String msg, List<ClassBean.DataBean> lists) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void postShortVideoError(int error, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void getCommunityFindList(int error, String msg, int position, List<FindBean.DataBean.TrendasListBean.ListBean> lists) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
     @Override
-    public void addLiveLookNum(int error, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int error, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int error, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void uninterestedTopic(int error, String msg) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int error, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void blockShortComment(int error, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundComment(int error, String msg, CommentBean bean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int error, String msg, CommentChildBean bean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void likeShortComment(int error, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void reportShortComment(int error, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortVideoList(int error, String msg, int position, List<TikTokBean> lists) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void goShortVideoLike(int error, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getError(String info) {
-        // A request failure swaps the loading view for the error view, which shows info.
-        Log.d("请求失败", info);
+    public void getError(String error) {
+        // A request failure swaps the loading view for the error view, which shows error.
+        Log.d("请求失败", error);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(info);
+            tvErrorMessage.setText(error);
         }
         isLoadingViewVisible(View.GONE);
         refreshUI();
@@ -274,90 +274,90 @@ public class DoingLiveFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void goTopicLike(int error, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getTopicDetail(int error, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> lists, int position, boolean clean, int total) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void getBackgroundDiscussList(int error, String msg, int position, List<CommentBean> lists, int total, int isLike) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int error, String msg, List<TopicBean> lists, boolean isClean) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
     @Override
-    public void postReportInfo(int error, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void saveLessonExcel(int error, String msg, String title) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getQiNiuToken(int error, String msg, String key, String url, String mFileUrl, String domainUrl, int time) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void getBackgroundList(int error, String msg, List<TopicListBean> list, List<TopicBean> squarelist, int squarePage, List<BackgroundBean.DataBean.SquareCommListBean> commlist, List<BackgroundBean.DataBean.SquareBannerListBean> bannerlist) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void getShortComment(int error, String msg, String topTitle, ShortCommentBean.DataBean topBean, int total) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void allTopicList(int error, String msg, int total, int page, List<TopicClassListBean.DataBean.TopicListBean.ListBean> lists) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getReportList(int error, String msg, List<ReportBean.DataBean.ReportListBean> lists) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getLessonExcelList(int error, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> lessonList, String title, String url) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void publishShortComment(int error, String msg, String comment, ShortVideoCommentBean bean) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void getLiveList(int error, String msg, List<LiveChildBean> doing_lists, List<LiveChildBean> back_lists) {
-        // Both steps run before error is checked, so the loading view and the refresh spinner stop
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
+        // Both steps run before statusCode is checked, so the loading view and the refresh spinner stop
         // whether the load succeeded or failed.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (error == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             // The field and the adapter are kept on the same list so onItemChildClick reads the
             // row that was tapped.
-            this.doing_lists = doing_lists;
-            liveAdapter.setNewData(doing_lists);
+            this.doing_lists = playingList;
+            liveAdapter.setNewData(playingList);
         } else {
-            // On failure the adapter keeps its previous rows; msg appears in the error view and as
+            // On failure the adapter keeps its previous rows; message appears in the error view and as
             // a toast.
             isErrorViewVisible(View.VISIBLE);
             if (tvErrorMessage != null) {
-                tvErrorMessage.setText(msg);
+                tvErrorMessage.setText(message);
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 

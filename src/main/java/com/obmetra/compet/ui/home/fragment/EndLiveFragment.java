@@ -157,12 +157,12 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
      * 加载失败
      */
     @Override
-    public void getError(String tipException) {
+    public void getError(String error) {
         // Called on request failure. Shows the message in the error view and leaves the current
         // list data unchanged.
-        Log.d("请求失败", tipException);
+        Log.d("请求失败", error);
         if (tvErrorMessage != null) {
-            tvErrorMessage.setText(tipException);
+            tvErrorMessage.setText(error);
         }
         isLoadingViewVisible(View.GONE);
         refreshUI();
@@ -170,29 +170,29 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void getLiveList(int code, String msg, List<LiveChildBean> live_lists, List<LiveChildBean> end_lists) {
+    public void getLiveList(int statusCode, String message, List<LiveChildBean> playingList, List<LiveChildBean> endList) {
         isLoadingViewVisible(View.GONE);
         // Ends the pull-to-refresh spinner before the code check, so it stops on server errors
         // too.
         refreshUI();
-        if (code == 0) {
+        if (statusCode == 0) {
             isErrorViewVisible(View.GONE);
             // Stored before setNewData so that item clicks and the adapter use the same list.
-            this.end_lists = end_lists;
-            liveAdapter.setNewData(end_lists);
+            this.end_lists = endList;
+            liveAdapter.setNewData(endList);
         } else {
             // On a nonzero code the old list stays in the adapter, and the message appears both in
             // the error view and as a toast.
             isErrorViewVisible(View.VISIBLE);
             if (tvErrorMessage != null) {
-                tvErrorMessage.setText(msg);
+                tvErrorMessage.setText(message);
             }
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void addLiveLookNum(int code, String msg) {
+    public void addLiveLookNum(int statusCode, String message) {
 
     }
 
@@ -205,68 +205,68 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void blockShortComment(int code, String msg) {
+    public void blockShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void addBackgroundShareCount(int code, String msg, TextView tvShareCount) {
+    public void addBackgroundShareCount(int statusCode, String message, TextView textView) {
 
     }
 
     @Override
-    public void getTopicDetail(int code, String msg, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> topicBeanList, int totalPages, boolean noMore, int commentCount) {
+    public void getTopicDetail(int statusCode, String message, TopicDetailBean.DataBean.TopicListBean topicListBean, List<TopicBean> list, int totalPage, boolean isLogin, int totalNum) {
 
     }
 
     @Override
-    public void cancelCareUser(int code, String msg) {
+    public void cancelCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void goCareUser(int code, String msg) {
+    public void goCareUser(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundDetail(int code, String msg, List<TopicBean> topicBeanList, boolean noMore) {
+    public void getBackgroundDetail(int statusCode, String message, List<TopicBean> list, boolean isRefresh) {
 
     }
 
 
     @Override
-    public void getBackgroundDiscussList(int code, String msg, int total, List<CommentBean> commentBeanList, int currentPage, int totalPaper) {
+    public void getBackgroundDiscussList(int statusCode, String message, int totalPage, List<CommentBean> list, int lastCommentHasDel, int totalNum) {
 
     }
 
     @Override
-    public void goTopicLike(int code, String msg) {
+    public void goTopicLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void careTopic(int code, String msg) {
+    public void careTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void deleteTopic(int code, String msg) {
+    public void deleteTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getBackgroundList(int code, String msg, List<TopicListBean> topArray, List<TopicBean> squareTopics, int totalPages, List<BackgroundBean.DataBean.SquareCommListBean> squareCommListBeanList, List<BackgroundBean.DataBean.SquareBannerListBean> squareBannerListBeanList) {
+    public void getBackgroundList(int statusCode, String message, List<TopicListBean> topicList, List<TopicBean> list, int totalPage, List<BackgroundBean.DataBean.SquareCommListBean> commList, List<BackgroundBean.DataBean.SquareBannerListBean> bannerList) {
 
     }
 
     @Override
-    public void uninterestedTopic(int code, String message) {
+    public void uninterestedTopic(int statusCode, String message) {
 
     }
 
     @Override
-    public void getDynamicCareList(int code, String msg, List<TopicBean> list, int totalNum, boolean isHasNext) {
+    public void getDynamicCareList(int statusCode, String message, List<TopicBean> list, int totalPage, boolean isLogin) {
 
     }
 
@@ -282,97 +282,97 @@ public class EndLiveFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void addBackgroundComment(int code, String msg, CommentBean commentBean) {
+    public void addBackgroundComment(int statusCode, String message, CommentBean commentBean) {
 
     }
 
     @Override
-    public void addBackgroundCommentReplay(int code, String msg, CommentChildBean commentChildBean) {
+    public void addBackgroundCommentReplay(int statusCode, String message, CommentChildBean commentChildBean) {
 
     }
 
     @Override
-    public void goLike(int code) {
+    public void goLike(int statusCode) {
 
     }
 
     @Override
-    public void postReportInfo(int code, String msg) {
+    public void postReportInfo(int statusCode, String message) {
 
     }
 
     @Override
-    public void getReportList(int code, String msg, List<ReportBean.DataBean.ReportListBean> results) {
+    public void getReportList(int statusCode, String message, List<ReportBean.DataBean.ReportListBean> list) {
 
     }
 
     @Override
-    public void getClassList(int code, String msg, List<ClassBean.DataBean> dataBeans) {
+    public void getClassList(int statusCode, String message, List<ClassBean.DataBean> list) {
 
     }
 
     @Override
-    public void saveLessonExcel(int code, String msg, String downLoadUrl) {
+    public void saveLessonExcel(int statusCode, String message, String excelUrl) {
 
     }
 
     @Override
-    public void getLessonExcelList(int code, String msg, List<LessonExcelBean.DataBean.SquareListBean.ListBean> squareListBean, String extraDownLoadUrl, String lessonUrlDisclaimer) {
+    public void getLessonExcelList(int statusCode, String message, List<LessonExcelBean.DataBean.SquareListBean.ListBean> list, String excelUrl, String topicId) {
 
     }
 
     @Override
-    public void getShortVideoList(int code, String msg, int totalPage, List<TikTokBean> shortVideoListBeans) {
+    public void getShortVideoList(int statusCode, String message, int total, List<TikTokBean> list) {
 
     }
 
     @Override
-    public void getQiNiuToken(int code, String msg, String token, String access, String secret, String domain, int id) {
+    public void getQiNiuToken(int statusCode, String message, String token, String fileDomain, String upKey, String path, int position) {
 
     }
 
     @Override
-    public void postShortVideoError(int code, String msg) {
+    public void postShortVideoError(int statusCode, String message) {
 
     }
 
     @Override
-    public void goShortVideoLike(int code, String msg) {
+    public void goShortVideoLike(int statusCode, String message) {
 
     }
 
     @Override
-    public void getShortComment(int code, String msg, String id, ShortCommentBean.DataBean dataBeans, int totalPage) {
+    public void getShortComment(int statusCode, String message, String topId, ShortCommentBean.DataBean bean, int page) {
 
     }
 
     @Override
-    public void likeShortComment(int code, String msg) {
+    public void likeShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void topShortComment(int code, String msg) {
+    public void topShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void publishShortComment(int code, String msg, String id, ShortVideoCommentBean shortVideoCommentListBeans) {
+    public void publishShortComment(int statusCode, String message, String toCommentId, ShortVideoCommentBean bean) {
 
     }
 
     @Override
-    public void reportShortComment(int code, String msg) {
+    public void reportShortComment(int statusCode, String message) {
 
     }
 
     @Override
-    public void allTopicList(int code, String msg, int totalPage, int currentPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
+    public void allTopicList(int statusCode, String message, int totalNum, int totalPage, List<TopicClassListBean.DataBean.TopicListBean.ListBean> list) {
 
     }
 
     @Override
-    public void getCommunityFindList(int code, String msg, int totalPages, List<FindBean.DataBean.TrendasListBean.ListBean> listBeans) {
+    public void getCommunityFindList(int statusCode, String message, int totalPage, List<FindBean.DataBean.TrendasListBean.ListBean> list) {
 
     }
 
