@@ -151,9 +151,9 @@ public interface IContract {
      */
     interface IPresenter {
         /**
-         * IModel.getQiNiuToken takes only a suffix; year also appears in the IView callback.
+         * IModel.getQiNiuToken takes only a suffix; position also appears in the IView callback.
          */
-        void getQiNiuToken(String fileName, String token, int year);
+        void getQiNiuToken(String type, String path, int position);
 
         void addBackgroundShareCount(String id, TextView textView);
 
@@ -161,17 +161,17 @@ public interface IContract {
 
         void getReportList();
 
-        void blockShortComment(String userId, String authorId, String commentId);
+        void blockShortComment(String videoId, String toUid, String apiToken);
 
-        void reportShortComment(String userId, String authorId, String commentId, String otherReasons);
+        void reportShortComment(String commentId, String reason, String reasonDetail, String apiToken);
 
-        void topShortComment(String userId, int topMsg, String authorId);
+        void topShortComment(String commentId, int isTop, String apiToken);
 
-        void likeShortComment(String userId, int linkMsg, int type, String commentId);
+        void likeShortComment(String commentId, int type, int isLike, String apiToken);
 
-        void publishShortComment(String content, String commentId, String userId, String type);
+        void publishShortComment(String videoId, String content, String toCommentId, String apiToken);
 
-        void getShortComment(String userId, int type, int contentModule, String code, String no);
+        void getShortComment(String videoId, int page, int limit, String topId, String apiToken);
 
         void saveLessonExcel(String excelUrl);
 
@@ -179,7 +179,7 @@ public interface IContract {
 
         void cancelCareUser(String userId);
 
-        void postShortVideoError(String otherReasons);
+        void postShortVideoError(String errorJson);
 
         void goShortVideoLike(int type, String videoId);
 
@@ -189,13 +189,13 @@ public interface IContract {
 
         void careTopic(String topicId, int isCare);
 
-        void goTopicLike(int linkMsg, String topicId);
+        void goTopicLike(int type, String topicId);
 
         void addLiveLookNum(String liveId);
 
         void getShortVideoList(int type, int start, int limit);
 
-        void allTopicList(int isCare, int contentModule, int type);
+        void allTopicList(int page, int limit, int isCare);
 
         void uninterestedTopic(String topicId);
 
@@ -206,7 +206,7 @@ public interface IContract {
         /**
          * The boolean has no counterpart in IModel.getBackgroundDetail, which takes only an id.
          */
-        void getBackgroundDetail(String code, boolean state);
+        void getBackgroundDetail(String id, boolean isRefresh);
 
         void getLiveList();
 
@@ -214,13 +214,13 @@ public interface IContract {
 
         void addBackgroundCommentReplay(String articleId, String content, String commentId);
 
-        void getBackgroundDiscussList(String articleId, String commentId, int userId, int contentModule);
+        void getBackgroundDiscussList(String articleId, String commentId, int page, int limit);
 
         void getClassList();
 
-        void getDynamicCareList(int userId, int contentModule);
+        void getDynamicCareList(int page, int limit);
 
-        void getBackgroundList(int contentModule, int userId, int type);
+        void getBackgroundList(int page, int limit, int topicMore);
 
         void goLike(String type, String courseSetId, String eduToken);
     }
