@@ -61,8 +61,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortComment(String video_id, int page, int page_size, String top_id, String user_id) {
-        iModel.getShortComment(video_id, page, page_size, top_id, user_id, new NetCallBack<String>() {
+    public void getShortComment(String videoId, int page, int limit, String topId, String apiToken) {
+        iModel.getShortComment(videoId, page, limit, topId, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("短视频评论P", s);
@@ -75,14 +75,14 @@ public class PresenterImpl implements IContract.IPresenter {
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
                         ShortCommentBean.DataBean dataBean = null;
-                        // Success here is 200, not 0 as in the square and topic endpoints. top_id
+                        // Success here is 200, not 0 as in the square and topic endpoints. topId
                         // and page are not read from the response; the request values are passed
                         // back unchanged with the result.
                         if (code == 200) {
                             Gson gson = new Gson();
                             dataBean = gson.fromJson(s, ShortCommentBean.class).getData();
                         }
-                        iView.getShortComment(code, msg, top_id, dataBean, page);
+                        iView.getShortComment(code, msg, topId, dataBean, page);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -98,8 +98,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void publishShortComment(String video_id, String title, String top_id, String reply_id) {
-        iModel.publishShortComment(video_id, title, top_id, reply_id, new NetCallBack<String>() {
+    public void publishShortComment(String videoId, String content, String toCommentId, String apiToken) {
+        iModel.publishShortComment(videoId, content, toCommentId, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("发布短视频评论P", s);
@@ -115,7 +115,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             Gson gson = new Gson();
                             dataBean = gson.fromJson(s, PublishShortCommentBean.class).getData();
                         }
-                        iView.publishShortComment(code, msg, top_id, dataBean);
+                        iView.publishShortComment(code, msg, toCommentId, dataBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -130,8 +130,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void likeShortComment(String video_id, int reply_id, int title, String top_id) {
-        iModel.likeShortComment(video_id, reply_id, title, top_id, new NetCallBack<String>() {
+    public void likeShortComment(String commentId, int type, int isLike, String apiToken) {
+        iModel.likeShortComment(commentId, type, isLike, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("点赞、点踩、取消点赞、取消点踩P", s);
@@ -155,8 +155,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void topShortComment(String video_id, int is_top, String user_id) {
-        iModel.topShortComment(video_id, is_top, user_id, new NetCallBack<String>() {
+    public void topShortComment(String commentId, int isTop, String apiToken) {
+        iModel.topShortComment(commentId, isTop, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("置顶、取消置顶P", s);
@@ -180,8 +180,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void reportShortComment(String video_id, String reason, String content, String reported_uid) {
-        iModel.reportShortComment(video_id, reason, content, reported_uid, new NetCallBack<String>() {
+    public void reportShortComment(String commentId, String reason, String reasonDetail, String apiToken) {
+        iModel.reportShortComment(commentId, reason, reasonDetail, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("举报评论P", s);
@@ -205,8 +205,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void blockShortComment(String user_id, String report_uid, String video_id) {
-        iModel.blockShortComment(user_id, report_uid, video_id, new NetCallBack<String>() {
+    public void blockShortComment(String videoId, String toUid, String apiToken) {
+        iModel.blockShortComment(videoId, toUid, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("拉黑用户P", s);
@@ -255,8 +255,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void uninterestedTopic(String square_id) {
-        iModel.uninterestedTopic(square_id, new NetCallBack<String>() {
+    public void uninterestedTopic(String topicId) {
+        iModel.uninterestedTopic(topicId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("动态不感兴趣P", s);
@@ -312,8 +312,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void postReportInfo(String param) {
-        iModel.postReportInfo(param, new NetCallBack<String>() {
+    public void postReportInfo(String content) {
+        iModel.postReportInfo(content, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("上传举报信息P", s);
@@ -369,8 +369,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void saveLessonExcel(String config) {
-        iModel.saveLessonExcel(config, new NetCallBack<String>() {
+    public void saveLessonExcel(String excelUrl) {
+        iModel.saveLessonExcel(excelUrl, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("保存课程表P", s);
@@ -443,8 +443,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void postShortVideoError(String work_id) {
-        iModel.postShortVideoError(work_id, new NetCallBack<String>() {
+    public void postShortVideoError(String errorJson) {
+        iModel.postShortVideoError(errorJson, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("上传短视频报错原因P", s);
@@ -508,8 +508,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getBackgroundDiscussList(String square_id, String comment_id, int p, int page_size) {
-        iModel.getBackgroundDiscussList(square_id, comment_id, p, page_size, new NetCallBack<String>() {
+    public void getBackgroundDiscussList(String articleId, String commentId, int page, int limit) {
+        iModel.getBackgroundDiscussList(articleId, commentId, page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("获取广场评论列表P", s);
@@ -622,8 +622,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addBackgroundComment(String square_id, String content, String comment_id) {
-        iModel.addBackgroundComment(square_id, content, comment_id, new NetCallBack<String>() {
+    public void addBackgroundComment(String articleId, String content, String commentId) {
+        iModel.addBackgroundComment(articleId, content, commentId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论P", s);
@@ -681,8 +681,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addBackgroundCommentReplay(String square_id, String content, String comment_id) {
-        iModel.addBackgroundCommentReplay(square_id, content, comment_id, new NetCallBack<String>() {
+    public void addBackgroundCommentReplay(String articleId, String content, String commentId) {
+        iModel.addBackgroundCommentReplay(articleId, content, commentId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("添加评论回复P", s);
@@ -742,8 +742,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goCareUser(String uid) {
-        iModel.goCareUser(uid, new NetCallBack<String>() {
+    public void goCareUser(String beCaredId) {
+        iModel.goCareUser(beCaredId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("去关注P", s);
@@ -768,8 +768,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void cancelCareUser(String uid) {
-        iModel.cancelCareUser(uid, new NetCallBack<String>() {
+    public void cancelCareUser(String userId) {
+        iModel.cancelCareUser(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("取消关注用户P", s);
@@ -793,8 +793,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getDynamicCareList(int p, int page_size) {
-        iModel.getDynamicCareList(p, page_size, new NetCallBack<String>() {
+    public void getDynamicCareList(int page, int limit) {
+        iModel.getDynamicCareList(page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("关注动态列表P", s);
@@ -876,8 +876,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getBackgroundList(int order_type, int p, int page_size) {
-        iModel.getBackgroundList(order_type, p, page_size, new NetCallBack<String>() {
+    public void getBackgroundList(int page, int limit, int topicMore) {
+        iModel.getBackgroundList(page, limit, topicMore, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("广场动态列表P", s);
@@ -1016,8 +1016,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addLiveLookNum(String id) {
-        iModel.addLiveLookNum(id, new NetCallBack<String>() {
+    public void addLiveLookNum(String liveId) {
+        iModel.addLiveLookNum(liveId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("直播增加pv、uvP", s);
@@ -1042,8 +1042,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getTopicDetail(String topic_id, String sort, int p, int page_size) {
-        iModel.getTopicDetail(topic_id, sort, p, page_size, new NetCallBack<String>() {
+    public void getTopicDetail(String topicId, String sort, int page, int limit) {
+        iModel.getTopicDetail(topicId, sort, page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("话题详情P", s);
@@ -1129,8 +1129,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void careTopic(String uid, int status) {
-        iModel.careTopic(uid, status, new NetCallBack<String>() {
+    public void careTopic(String topicId, int isCare) {
+        iModel.careTopic(topicId, isCare, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("关注话题P", s);
@@ -1155,8 +1155,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void allTopicList(int type, int p, int page_size) {
-        iModel.allTopicList(type, p, page_size, new NetCallBack<String>() {
+    public void allTopicList(int page, int limit, int isCare) {
+        iModel.allTopicList(page, limit, isCare, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("全部话题-全部列表P", s);
@@ -1193,8 +1193,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goTopicLike(int status, String id) {
-        iModel.goTopicLike(status, id, new NetCallBack<String>() {
+    public void goTopicLike(int type, String topicId) {
+        iModel.goTopicLike(type, topicId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("点赞/取消点赞P", s);
@@ -1320,8 +1320,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void deleteTopic(String square_id) {
-        iModel.deleteTopic(square_id, new NetCallBack<String>() {
+    public void deleteTopic(String topicId) {
+        iModel.deleteTopic(topicId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("删除动态P", s);
@@ -1379,8 +1379,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortVideoList(int category_id, int page, int page_size) {
-        iModel.getShortVideoList(category_id, page, page_size, new NetCallBack<String>() {
+    public void getShortVideoList(int type, int start, int limit) {
+        iModel.getShortVideoList(type, start, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("作品列表P", s);
@@ -1443,8 +1443,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getCommunityFindList(int page, int pageSize, String apiToken) {
-        iModel.getCommunityFindList(page, pageSize, apiToken, new NetCallBack<String>() {
+    public void getCommunityFindList(int page, int limit, String apiToken) {
+        iModel.getCommunityFindList(page, limit, apiToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("社区发现列表P", s);
@@ -1478,8 +1478,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goShortVideoLike(int type, String id) {
-        iModel.goShortVideoLike(type, id, new NetCallBack<String>() {
+    public void goShortVideoLike(int type, String videoId) {
+        iModel.goShortVideoLike(type, videoId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 LogcatUtil.d("点赞和取消点赞P", s);
