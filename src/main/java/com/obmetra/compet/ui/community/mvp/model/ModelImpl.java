@@ -16,33 +16,33 @@ public class ModelImpl implements IModel {
      * BASE_API_URL. A new or moved method must pick the matching base.
      */
     @Override
-    public <T> void getShortComment(String userId, int type, int contentModule, String content, String no, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getShortComment(ApiConstants.BASE_APIV4_URL,userId,type,contentModule,content,no, callBack);
+    public <T> void getShortComment(String videoId, int page, int limit, String topId, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getShortComment(ApiConstants.BASE_APIV4_URL,videoId,page,limit,topId,apiToken, callBack);
     }
 
     @Override
-    public <T> void publishShortComment(String content, String commentId, String userId, String type, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().publishShortComment(ApiConstants.BASE_APIV4_URL,content,commentId,userId,type, callBack);
+    public <T> void publishShortComment(String videoId, String content, String toCommentId, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().publishShortComment(ApiConstants.BASE_APIV4_URL,videoId,content,toCommentId,apiToken, callBack);
     }
 
     @Override
-    public <T> void likeShortComment(String userId, int linkMsg, int type, String commentId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().likeShortComment(ApiConstants.BASE_APIV4_URL,userId,linkMsg,type,commentId, callBack);
+    public <T> void likeShortComment(String commentId, int type, int isLike, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().likeShortComment(ApiConstants.BASE_APIV4_URL,commentId,type,isLike,apiToken, callBack);
     }
 
     @Override
-    public <T> void topShortComment(String userId, int topMsg, String authorId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().topShortComment(ApiConstants.BASE_APIV4_URL,userId,topMsg,authorId, callBack);
+    public <T> void topShortComment(String commentId, int isTop, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().topShortComment(ApiConstants.BASE_APIV4_URL,commentId,isTop,apiToken, callBack);
     }
 
     @Override
-    public <T> void reportShortComment(String userId, String authorId, String commentId, String otherReasons, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().reportShortComment(ApiConstants.BASE_APIV4_URL,userId,authorId,commentId,otherReasons, callBack);
+    public <T> void reportShortComment(String commentId, String reason, String reasonDetail, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().reportShortComment(ApiConstants.BASE_APIV4_URL,commentId,reason,reasonDetail,apiToken, callBack);
     }
 
     @Override
-    public <T> void blockShortComment(String userId, String authorId, String commentId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().blockShortComment(ApiConstants.BASE_APIV4_URL,userId,authorId,commentId, callBack);
+    public <T> void blockShortComment(String videoId, String toUid, String apiToken, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().blockShortComment(ApiConstants.BASE_APIV4_URL,videoId,toUid,apiToken, callBack);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void postReportInfo(String otherInfo, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().postReportInfo(ApiConstants.BASE_API_URL,otherInfo,callBack);
+    public <T> void postReportInfo(String content, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().postReportInfo(ApiConstants.BASE_API_URL,content,callBack);
     }
 
     @Override
-    public <T> void addBackgroundShareCount(String articleId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().addBackgroundShareCount(ApiConstants.BASE_API_URL,articleId,callBack);
+    public <T> void addBackgroundShareCount(String id, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().addBackgroundShareCount(ApiConstants.BASE_API_URL,id,callBack);
     }
 
     @Override
@@ -81,21 +81,21 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void postShortVideoError(String otherReasons, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().postShortVideoError(ApiConstants.BASE_API_URL,otherReasons,callBack);
+    public <T> void postShortVideoError(String errorJson, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().postShortVideoError(ApiConstants.BASE_API_URL,errorJson,callBack);
     }
 
     /**
-     * Only the suffix is sent; IPresenter's fileName, token and year are not parameters here.
+     * Only the type is sent; IPresenter's path and position are not parameters here.
      */
     @Override
-    public <T> void getQiNiuToken(String suffix, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, suffix, callBack);
+    public <T> void getQiNiuToken(String type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getQiNiuToken(ApiConstants.BASE_API_URL, type, callBack);
     }
 
     @Override
-    public <T> void getBackgroundDiscussList(String articleId, String commentId, int userId, int contentModule, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getBackgroundDiscussList(ApiConstants.BASE_API_URL, articleId,commentId,userId,contentModule,callBack);
+    public <T> void getBackgroundDiscussList(String articleId, String commentId, int page, int limit, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundDiscussList(ApiConstants.BASE_API_URL, articleId,commentId,page,limit,callBack);
     }
 
     @Override
@@ -117,22 +117,19 @@ public class ModelImpl implements IModel {
         RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL,beCaredId,callBack);
     }
 
-    /**
-     * The parameter is named userId in IModel and is forwarded as beCaredId.
-     */
     @Override
-    public <T> void cancelCareUser(String beCaredId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL,beCaredId,callBack);
+    public <T> void cancelCareUser(String userId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL,userId,callBack);
     }
 
     @Override
-    public <T> void getDynamicCareList(int userId, int contentModule, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getDynamicCareList(ApiConstants.BASE_API_URL,userId,contentModule,callBack);
+    public <T> void getDynamicCareList(int page, int limit, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getDynamicCareList(ApiConstants.BASE_API_URL,page,limit,callBack);
     }
 
     @Override
-    public <T> void getBackgroundList(int contentModule, int userId, int type, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getBackgroundList(ApiConstants.BASE_API_URL, contentModule,userId,type,callBack);
+    public <T> void getBackgroundList(int page, int limit, int topicMore, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundList(ApiConstants.BASE_API_URL, page,limit,topicMore,callBack);
     }
 
     @Override
@@ -156,21 +153,18 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void allTopicList(int isCare, int contentModule, int type, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().allTopicList(ApiConstants.BASE_API_URL,isCare,contentModule,type,callBack);
+    public <T> void allTopicList(int page, int limit, int isCare, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().allTopicList(ApiConstants.BASE_API_URL,page,limit,isCare,callBack);
     }
 
     @Override
-    public <T> void goTopicLike(int linkMsg, String topicId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL,linkMsg,topicId,callBack);
+    public <T> void goTopicLike(int type, String topicId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goTopicLike(ApiConstants.BASE_API_URL,type,topicId,callBack);
     }
 
-    /**
-     * topicId in IModel is forwarded as articleId.
-     */
     @Override
-    public <T> void getBackgroundDetail(String articleId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getBackgroundDetail(ApiConstants.BASE_API_URL,articleId,callBack);
+    public <T> void getBackgroundDetail(String id, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBackgroundDetail(ApiConstants.BASE_API_URL,id,callBack);
     }
 
     @Override
