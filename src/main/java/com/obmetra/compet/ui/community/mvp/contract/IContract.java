@@ -145,13 +145,9 @@ public interface IContract {
         void getError(String error);
     }
 
-    /**
-     * Several methods name their parameters differently from their IModel counterpart,
-     * for example getShortComment.
-     */
     interface IPresenter {
         /**
-         * IModel.getQiNiuToken takes only a suffix; position also appears in the IView callback.
+         * IModel.getQiNiuToken takes only the type; position also appears in the IView callback.
          */
         void getQiNiuToken(String type, String path, int position);
 
