@@ -24,7 +24,7 @@ public interface IContract {
 
         void getError(String message);
 
-        void getMomentData(int code, String message, int page, List<MomentBean> list);
+        void getMomentData(int code, String message, int totalPage, List<MomentBean> list);
 
         default void goLike(int code, int position, MomentBean bean) {
         }
@@ -34,19 +34,19 @@ public interface IContract {
 
         /**
          * All detail data comes in one callback: teacher, lesson, unit and recommended-course
-         * lists, plus the lesson count, user id and status.
+         * lists, plus the lesson count, summary and video position.
          */
-        void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans,String userId,int status);
+        void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans,String summary,int videoPosition);
 
         void goCareUser(int code);
 
         void cancelCareUser(int code);
 
         /**
-         * max_page and total_all_comments arrive together with the page, so the view can decide
+         * totalPage and totalNum arrive together with the page, so the view can decide
          * whether more pages can be requested.
          */
-        default void getMomentCommentList(int code, String message, int page, List<CommentBean> commentBeans, int max_page,int total_all_comments) {
+        default void getMomentCommentList(int code, String message, int totalNum, List<CommentBean> commentBeans, int toLearnTaskPosition,int totalPage) {
         }
 
         default void addMomentComment(int code, String message,CommentBean bean) {
@@ -65,19 +65,19 @@ public interface IContract {
 
         void buyLessons(int code, String message);
 
-        void lessonReplayUrl(int code, String message, String wistiaId, String playUrl, String title, String thumbUrl, int liveStatus,String liveUid, String weChatCourseId);
+        void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition,String videoLength, String watchTime);
 
-        void getLiveUrl(int code, String message, String liveData, String title, String thumbUrl, String channelId,int role,String uuid,String fromUserId);
+        void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType,int selectPosition,String videoLength,String watchTime);
 
         void discountConversion(int code, String message);
 
         void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans);
 
-        void createOrder(int code, String message, String pay_id);
+        void createOrder(int code, String message, String orderId);
 
         void updateAddress(int code, String message, String id);
 
-        void lessonProgress(int code, String message, String course_id);
+        void lessonProgress(int code, String message, String learnProgress);
 
         void payAliOrder(int code, String message, String orderInfo);
 
