@@ -81,7 +81,7 @@ public interface IContract {
 
         void payAliOrder(int code, String message, String orderInfo);
 
-        void payWXOrder(int code, String message, WeChatBean weChatbean);
+        void payWXOrder(int code, String message, WeChatBean weChatBean);
 
     }
 
