@@ -155,8 +155,8 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getError(String s) {
-        Log.d("请求失败", s);
+    public void getError(String message) {
+        Log.d("请求失败", message);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
         if (page > 1) {
@@ -166,7 +166,7 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void getMomentData(int code, String s, int totalPage, List<MomentBean> data) {
+    public void getMomentData(int code, String message, int totalPage, List<MomentBean> list) {
         isLoadingViewVisible(View.GONE);
         if (code == 0) {
             isErrorViewVisible(View.GONE);
@@ -174,13 +174,13 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
             // Page 1 (first load, refresh or retry) replaces the whole list, and any later page is
             // appended.
             if (page == 1) {
-                momentList = data;
+                momentList = list;
                 momentAdapter.setNewData(momentList);
             } else {
                 // Appended items are new MomentBean objects built from these ten values only.
                 momentList = new ArrayList<>();
-                for (int i = 0; i < data.size(); i++) {
-                    MomentBean momentBean = data.get(i);
+                for (int i = 0; i < list.size(); i++) {
+                    MomentBean momentBean = list.get(i);
                     momentList.add(new MomentBean(momentBean.getId(), momentBean.getDefaultCourseId(),
                             momentBean.getVideoCover(),
                             momentBean.getVideoLiveStatus(), momentBean.getVideoLabel(),
@@ -194,7 +194,7 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
             refreshUI();
         } else {
             // A non-zero code leaves the list unchanged and only shows the message.
-            ToastsUtils.toastCenter(this, s);
+            ToastsUtils.toastCenter(this, message);
             if (page > 1) {
                 page--;
             }
@@ -343,7 +343,7 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void payAliOrder(int code, String message, String orderNo) {
+    public void payAliOrder(int code, String message, String orderInfo) {
 
     }
 
@@ -373,14 +373,14 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void lessonReplayUrl(int code, String message, String url, String decodeKey, String iv, String key,
-                                int coursePlaySrc, String editionId, String courseId) {
+    public void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType,
+                                int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String playAuth, String liveVid, String status,
-                           String liveName, int liveId, String classToken, String courseId) {
+    public void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId,
+                           String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
@@ -395,7 +395,7 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void updateAddress(int code, String message, String videoUrl) {
+    public void updateAddress(int code, String message, String id) {
 
     }
 
@@ -405,22 +405,22 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void createOrder(int code, String message, String order_no) {
+    public void createOrder(int code, String message, String orderId) {
 
     }
 
     @Override
-    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacherBeanList, int course_id, List<LessonListBean> lessonListBean, List<LessonListBean> replayLessonList, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseList, String shareUrl, int isFavor) {
+    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String summary, int videoPosition) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String message, String share_id) {
+    public void lessonProgress(int code, String message, String learnProgress) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String message, List<CouponCodeBean> couponList) {
+    public void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans) {
 
     }
 
@@ -430,7 +430,7 @@ public class MomentActivity extends BaseActivity implements IContract.IView,
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean data) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 

@@ -732,12 +732,12 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
 
 
     @Override
-    public void cancelLikeMomentComment(int position) {
+    public void cancelLikeMomentComment(int code) {
 
     }
 
     @Override
-    public void goDetailLike(int code, int position, VideoDetailInfoBean videoDetailInfoBean) {
+    public void goDetailLike(int code, int position, VideoDetailInfoBean bean) {
 
     }
 
@@ -954,7 +954,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
         if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
             page--;
         }
@@ -964,7 +964,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teachers, int catalogueSize, List<LessonListBean> lessonListOne, List<LessonListBean> lessonListTwo, List<MomentDetailBean.DataBean.RecommendCourseBean> courseRecommend, String summary, int isHaveNextCatalogue) {
+    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String summary, int videoPosition) {
         //登录失效
         if (code == 1003) {
             LoginUtil.logout(this,this);
@@ -978,14 +978,14 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
         // The detail bean is read below before code is checked, so it must be non-null for every
         // code except 1003.
         this.videoDetailInfoBean = videoDetailInfoBean;
-        this.teachers = teachers;
-        this.catalogueSize = catalogueSize;
-        this.lessonListOne = lessonListOne;
-        this.lessonListTwo = lessonListTwo;
-        this.courseRecommend = courseRecommend;
-        // The server's isHaveNextCatalogue becomes the catalogue index that the iv_play button
+        this.teachers = teacher;
+        this.catalogueSize = lessonsCount;
+        this.lessonListOne = list;
+        this.lessonListTwo = unit;
+        this.courseRecommend = recommendCourseBeans;
+        // The server's videoPosition becomes the catalogue index that the iv_play button
         // plays.
-        this.selectPosition = isHaveNextCatalogue;
+        this.selectPosition = videoPosition;
         this.summary = summary;
         likeCount = videoDetailInfoBean.getVideoLikeCount();
         shareCover = videoDetailInfoBean.getVideoCover();
@@ -996,7 +996,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
         // Comments are requested only after the detail succeeds. Page 1 of the comment list is
         // what hands the detail fields to the adapter through setNewData.
         if (code == 0) {
-            judgeLiveOrVideoPlayType(lessonListOne);
+            judgeLiveOrVideoPlayType(list);
             page = 1;
             iPresenter.getMomentCommentList(videoDetailInfoBean.getVideoId(), page, limit, selectPosition);
         } else {
@@ -1011,35 +1011,35 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getMomentData(int code, String message, int currentPageNum, List<MomentBean> momentBeanList) {
+    public void getMomentData(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getMomentCommentList(int code, String message, int count, List<CommentBean> commentBeanList,int  position,int  totalPager) {
+    public void getMomentCommentList(int code, String message, int totalNum, List<CommentBean> commentBeans,int  toLearnTaskPosition,int  totalPage) {
         isLoadingViewVisible(View.GONE);
 
         refreshUI();
 
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            commentCount = count;
-            this.totalPager = totalPager;
+            commentCount = totalNum;
+            this.totalPager = totalPage;
 
             //设置评论数量
-            setCommentCount(count);
+            setCommentCount(totalNum);
 
-            this.commentBeanList = commentBeanList;
+            this.commentBeanList = commentBeans;
             // Only the first page rebuilds every section. Later pages just append comments.
             if (page == 1) {
-                momentAdapter.setNewData(videoDetailInfoBean,teachers,catalogueSize,lessonListOne,courseRecommend,summary,count, commentBeanList,position);
+                momentAdapter.setNewData(videoDetailInfoBean,teachers,catalogueSize,lessonListOne,courseRecommend,summary,totalNum, commentBeans,toLearnTaskPosition);
 
             } else {
-                momentAdapter.loadMore(commentBeanList);
+                momentAdapter.loadMore(commentBeans);
             }
             // With a single page, loading more is turned off right away, because
             // onRecyclerViewLoadMore would never be asked for page 2.
-            if (totalPager == 1 && rvMomentList != null) {
+            if (totalPage == 1 && rvMomentList != null) {
                 rvMomentList.setNoMoreDate(true);
             }
         } else {
@@ -1057,10 +1057,10 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void addMomentComment(int code, String message, CommentBean commentBean) {
+    public void addMomentComment(int code, String message, CommentBean bean) {
         if (code == 0) {
             setCommentCount(++commentCount);
-            momentAdapter.setNewAddCommentData(commentBean);
+            momentAdapter.setNewAddCommentData(bean);
         } else {
             ToastsUtils.toastCenter(this, message);
         }
@@ -1072,13 +1072,13 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void addMomentCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addMomentCommentReplay(int code, String message, CommentChildBean bean) {
         if (code == 0) {
             List<CommentChildBean> commentChildBeans = mCommentBean.getCommentChildBeans();
             if (commentChildBeans == null) {
                 commentChildBeans = new ArrayList<>();
             }
-            commentChildBeans.add(commentChildBean);
+            commentChildBeans.add(bean);
             mCommentBean.setCommentChildBeans(commentChildBeans);
             momentAdapter.notifyAddChildComment();
         } else {
@@ -1112,35 +1112,35 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void lessonProgress(int code, String message, String lessonProgressListString) {
+    public void lessonProgress(int code, String message, String learnProgress) {
         if (code == 0) {
             // The response body must be a plain integer string, or parseInt throws
             // NumberFormatException.
-            myLessonProgress = Integer.parseInt(lessonProgressListString);
+            myLessonProgress = Integer.parseInt(learnProgress);
         }
     }
 
     @Override
-    public void lessonReplayUrl(int code, String message, String liveUrl, String taskId, String activityId, String playType, int position, String videoLength, String watchTime) {
+    public void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
         // A non-zero code only shows a toast. Playback still starts whenever a URL came back, with
         // isRepaly true so the progress timer runs.
         if (code != 0) {
             ToastsUtils.toastCenter(MomentDetailActivity.this, "回放生成中，请稍等");
         }
-        if (liveUrl != null) {
-            initPlay(liveUrl, judgeCode, taskId, activityId, playType, position, videoLength, watchTime, true);
+        if (playUrl != null) {
+            initPlay(playUrl, judgeCode, taskId, activityId, playType, selectPosition, videoLength, watchTime, true);
         }
     }
 
     @Override
-    public void getLiveUrl(int code, String message, String liveUrl, String taskId, String activityId, String playType, int position, String videoLength, String watchTime) {
+    public void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
         // Same rule as the replay callback, but with isRepaly false, so initPlay reports progress
         // once and starts no timer.
         if (code != 0) {
             ToastsUtils.toastCenter(MomentDetailActivity.this, message);
         }
-        if (liveUrl != null) {
-            initPlay(liveUrl, judgeCode, taskId, activityId, playType, position, videoLength, watchTime, false);
+        if (playUrl != null) {
+            initPlay(playUrl, judgeCode, taskId, activityId, playType, selectPosition, videoLength, watchTime, false);
         }
     }
 
@@ -1661,7 +1661,7 @@ public class MomentDetailActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void goLike(int code, int position, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean bean) {
 
     }
 

@@ -210,13 +210,13 @@ public class SubmitMomentOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void createOrder(int code, String message, String sn) {
+    public void createOrder(int code, String message, String orderId) {
         loadingDialog.cancel();
         isCreatingOrder = false;
         if (code == 0) {
             Intent intent = new Intent(this, PayOrderMomentActivity.class);
             intent.putExtra("intent_source", "2");
-            intent.putExtra("intent_sn", sn);
+            intent.putExtra("intent_sn", orderId);
             intent.putExtra("intent_realPrice", tvRealPrice.getText().toString());
             intent.putExtra("intent_discountPrice", tvTicketAmount.getText().toString());
             intent.putExtra("intent_orderCreateTime", String.valueOf(TimeStampUtils.getLongTime()));
@@ -267,12 +267,12 @@ public class SubmitMomentOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getMomentData(int code, String message, int page, List<MomentBean> list) {
+    public void getMomentData(int code, String message, int totalPage, List<MomentBean> list) {
 
     }
 
     @Override
-    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String userId, int status) {
+    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String summary, int videoPosition) {
 
     }
 
@@ -292,12 +292,12 @@ public class SubmitMomentOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void lessonReplayUrl(int code, String message, String wistiaId, String playUrl, String title, String thumbUrl, int liveStatus, String liveUid, String weChatCourseId) {
+    public void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String message, String liveData, String title, String thumbUrl, String channelId, int role, String uuid, String fromUserId) {
+    public void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
@@ -312,7 +312,7 @@ public class SubmitMomentOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void lessonProgress(int code, String message, String course_id) {
+    public void lessonProgress(int code, String message, String learnProgress) {
 
     }
 
@@ -322,7 +322,7 @@ public class SubmitMomentOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean weChatbean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 }

@@ -141,39 +141,39 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getError(String msg) {
-        Log.d("请求失败", msg);
+    public void getError(String message) {
+        Log.d("请求失败", message);
         if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
             page--;
         }
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(msg);
+        tvErrorMessage.setText(message);
         refreshUI();
     }
 
     @Override
-    public void getMomentData(int type, String message, int totalPage, List<MomentBean> momentBeanList) {
+    public void getMomentData(int code, String message, int totalPage, List<MomentBean> list) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // 502 is handled as an expired login. The session is cleared, the login screen is opened,
         // and page 1 is requested again with the token LoginUtil now returns.
-        if (type == 502) {
+        if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText(message);
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
             page = 1;
             iPresenter.getMomentData(page, LoginUtil.getEduToken());
-        } else if (type == 0) {
+        } else if (code == 0) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
             // Page 1 replaces the list (first load, pull-refresh, retry). Any later page is
             // appended.
             if (page == 1) {
-                momentAdapter.setNewData(momentBeanList);
+                momentAdapter.setNewData(list);
             } else {
-                momentAdapter.loadMore(momentBeanList);
+                momentAdapter.loadMore(list);
             }
             // Only a single-page result stops loading here. With more pages, the limit is checked
             // in onRecyclerViewLoadMore.
@@ -343,7 +343,7 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void getMomentCommentList(int code, String message, int position, List<CommentBean> commentList, int totalPager, int total) {
+    public void getMomentCommentList(int code, String message, int totalNum, List<CommentBean> commentBeans, int toLearnTaskPosition, int totalPage) {
 
     }
 
@@ -357,20 +357,20 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void createOrder(int code, String message, String orderSn) {
+    public void createOrder(int code, String message, String orderId) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String signInfo) {
+    public void payAliOrder(int code, String message, String orderInfo) {
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean wechatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
     }
 
     @Override
-    public void addMomentComment(int code, String message, CommentBean commentBean) {
+    public void addMomentComment(int code, String message, CommentBean bean) {
 
     }
 
@@ -390,32 +390,32 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void addMomentCommentReplay(int code, String message, CommentChildBean commentChildBean) {
+    public void addMomentCommentReplay(int code, String message, CommentChildBean bean) {
 
     }
 
     @Override
-    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacherBeanList, int type, List<LessonListBean> lessonList, List<LessonListBean> lessonChapters, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeanList, String courseId, int courseType) {
+    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String summary, int videoPosition) {
 
     }
 
     @Override
-    public void goDetailLike(int code, int type, VideoDetailInfoBean videoDetailInfoBean) {
+    public void goDetailLike(int code, int position, VideoDetailInfoBean bean) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String message, String lesson_id, String write_count, String live_status, String ts_url, int playback_url, String playBack_url, String live_url) {
+    public void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String message, String url, String lesson_id, String write_count, String live_status, int play_url, String playBack_url, String path) {
+    public void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String message, String progress) {
+    public void lessonProgress(int code, String message, String learnProgress) {
 
     }
 
@@ -425,7 +425,7 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void updateAddress(int code, String message, String idCard) {
+    public void updateAddress(int code, String message, String id) {
 
     }
 
@@ -440,7 +440,7 @@ public class Home_Moment_Fragment extends BaseFragment implements IContract.IVie
     }
 
     @Override
-    public void goLike(int code, int type, MomentBean momentBean) {
+    public void goLike(int code, int position, MomentBean bean) {
 
     }
 }

@@ -206,20 +206,20 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getShortVideoDetail(int code, String error, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacherList, int totalchapter, List<LessonListBean> liveLessonList, List<LessonListBean> replayLessonList, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseList, String courseName, int courseType) {
+    public void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans, String summary, int videoPosition) {
 
     }
 
     /**
      * 请求错误
      *
-     * @param error 错误原因
+     * @param message 错误原因
      */
     @Override
-    public void getError(String error) {
+    public void getError(String message) {
         // Ends loading and shows the error view. The refresh and load-more indicators are
         // completed, and a failed load-more gives its page back.
-        Log.d("请求失败", error);
+        Log.d("请求失败", message);
         if (rvMomentList != null && rvMomentList.isLoading() && page > 1) {
             page--;
         }
@@ -232,28 +232,28 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
      * 获取数据
      *
      * @param code       响应码
-     * @param error      错误内容
-     * @param totalPager 获取的总页数
-     * @param data       获取的数据源
+     * @param message      错误内容
+     * @param totalPage 获取的总页数
+     * @param list       获取的数据源
      */
     @Override
-    public void getMomentData(int code, String error, int totalPager, List<MomentBean> data) {
+    public void getMomentData(int code, String message, int totalPage, List<MomentBean> list) {
         // The loading view is hidden for every response, whether code is 0 or not.
         isLoadingViewVisible(View.GONE);
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            this.totalPager = totalPager;
+            this.totalPager = totalPage;
             // Page 1 replaces the adapter data and keeps the same list reference. Later pages are
             // appended.
             if (page == 1) {
-                this.momentList = data;
-                momentAdapter.setNewData(data);
+                this.momentList = list;
+                momentAdapter.setNewData(list);
             } else {
                 // Each bean is rebuilt from its fields into a fresh list, which is then appended
                 // through loadMore.
                 momentList = new ArrayList<>();
-                for (int i = 0; i < data.size(); i++) {
-                    MomentBean momentBean = data.get(i);
+                for (int i = 0; i < list.size(); i++) {
+                    MomentBean momentBean = list.get(i);
                     momentList.add(new MomentBean(momentBean.getId(), momentBean.getDefaultCourseId(), momentBean.getVideoCover(),
                             momentBean.getVideoLiveStatus(), momentBean.getVideoLabel(),
                             momentBean.getVideoTitle(), momentBean.getTeacherHead(), momentBean.getTeacherName(),
@@ -268,7 +268,7 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
                 page--;
             }
             refreshUI();
-            ToastsUtils.toastCenter(getActivity(), error);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
@@ -295,52 +295,52 @@ public class Moment_Fragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void lessonReplayUrl(int code, String error, String msg, String courseName, String totalCounts, String totalPages, int restTimes, String courseId, String courseType) {
+    public void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String error, String result) {
+    public void payAliOrder(int code, String message, String orderInfo) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String error, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createOrder(int code, String error, String result) {
+    public void createOrder(int code, String message, String orderId) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String error, String msg, String courseName, String totalCounts, String totalPages, int restTimes, String courseId, String courseType) {
+    public void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition, String videoLength, String watchTime) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String error, String msg) {
+    public void lessonProgress(int code, String message, String learnProgress) {
 
     }
 
     @Override
-    public void buyLessons(int code, String error) {
+    public void buyLessons(int code, String message) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String error, List<CouponCodeBean> data) {
+    public void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans) {
 
     }
 
     @Override
-    public void discountConversion(int code, String error) {
+    public void discountConversion(int code, String message) {
 
     }
 
     @Override
-    public void updateAddress(int code, String error, String msg) {
+    public void updateAddress(int code, String message, String id) {
 
     }
 
