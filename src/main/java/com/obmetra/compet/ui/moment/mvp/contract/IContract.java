@@ -93,59 +93,59 @@ public interface IContract {
 
         void getMomentData(int page,String token);
 
-        void goLike(String id, String token,String Id, int position,MomentBean bean);
+        void goLike(String type, String courseSetId,String token, int position,MomentBean bean);
 
-        void goDetailLike(String id,String token, String Id, int position,VideoDetailInfoBean bean);
+        void goDetailLike(String type,String courseSetId, String token, int position,VideoDetailInfoBean bean);
 
-        void getShortVideoDetail(String token);
+        void getShortVideoDetail(String courseId);
 
-        void goCareUser(String token);
+        void goCareUser(String toUid);
 
-        void cancelCareUser(String token);
+        void cancelCareUser(String toUid);
 
         /**
-         * commentType has no counterpart in IModel.getMomentCommentList, which takes only id, page
-         * and total_page.
+         * toLearnTaskPosition has no counterpart in IModel.getMomentCommentList, which takes only videoId, page
+         * and limit.
          */
-        void getMomentCommentList(String id,int page, int total_page, int commentType);
+        void getMomentCommentList(String videoId,int page, int limit, int toLearnTaskPosition);
 
-        void addMomentComment(String id,String token, String type, String parent_id);
+        void addMomentComment(String videoId,String content, String parentId, String toUid);
 
-        void addMomentCommentReplay(String id,String token, String type, String parent_id);
+        void addMomentCommentReplay(String videoId,String content, String parentId, String toUid);
 
-        void likeMomentComment(String id);
+        void likeMomentComment(String commentId);
 
-        void cancelLikeMomentComment(String id);
+        void cancelLikeMomentComment(String commentId);
 
-        void deleteComment(String id);
+        void deleteComment(String commentId);
 
-        void buyLessons(String course_id,String token);
+        void buyLessons(String json,String token);
 
         /**
-         * IModel.lessonReplayUrl takes only course_id and lesson_id. The other arguments have no
+         * IModel.lessonReplayUrl takes only replayId and userToken. The other arguments have no
          * place in the model request.
          */
-        void lessonReplayUrl(String course_id,String lesson_id,String course_name,String data,String play_url,int liveStatus,String liveUid,String weChatCourseId);
+        void lessonReplayUrl(String replayId,String taskId,String activityId,String playType,String userToken,int selectPosition,String videoLength,String watchTime);
 
         /**
-         * IModel.getLiveUrl takes only two strings. The course, role and user arguments are not
+         * IModel.getLiveUrl takes only two strings. The other arguments are not
          * part of that request.
          */
-        void getLiveUrl(String id,String token,String course_id,String course_name,String data,int role,String uid,String fromUserId);
+        void getLiveUrl(String liveId,String taskId,String activityId,String playType,String userToken,int selectPosition,String videoLength,String watchTime);
 
-        void createOrder(String lesson_id,String id);
+        void createOrder(String json,String token);
 
-        void discountConversion(String code,String total_price);
+        void discountConversion(String code,String token);
 
-        void discountCouponList(String uId, String money);
+        void discountCouponList(String courseId, String token);
 
         void updateAddress(String addressId,String userName,String tel,String address,String detailAddress);
 
         void lessonProgress(String json,String token);
 
-        void payAliOrder(String out_trade_no,String orderInfo);
+        void payAliOrder(String out_trade_no,String token);
 
-        void payWXOrder(String out_trade_no,String orderInfo);
+        void payWXOrder(String out_trade_no,String token);
 
     }
 
