@@ -145,8 +145,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goLike(String token, String type, String favoriteId, int position, MomentBean momentBean) {
-        iModel.goLike(token, type, favoriteId, new NetCallBack<String>() {
+    public void goLike(String type, String courseSetId, String token, int position, MomentBean bean) {
+        iModel.goLike(type, courseSetId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("点赞和取消点赞P", result);
@@ -155,10 +155,10 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(result);
 
                         int code = jsonObject.getInt("code");
-                        // position and momentBean are not sent to the server. They are returned
+                        // position and bean are not sent to the server. They are returned
                         // with the code so the view can update the same row it started the like
                         // from.
-                        iView.goLike(code, position, momentBean);
+                        iView.goLike(code, position, bean);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -176,8 +176,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goDetailLike(String token, String type, String favoriteId, int position, VideoDetailInfoBean videoDetailInfoBean) {
-        iModel.goDetailLike(token, type, favoriteId, new NetCallBack<String>() {
+    public void goDetailLike(String type, String courseSetId, String token, int position, VideoDetailInfoBean bean) {
+        iModel.goDetailLike(type, courseSetId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("点赞和取消点赞P", result);
@@ -188,7 +188,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         int code = jsonObject.getInt("code");
                         // Same echo pattern as goLike, with the detail bean in place of a list
                         // row.
-                        iView.goDetailLike(code, position, videoDetailInfoBean);
+                        iView.goDetailLike(code, position, bean);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -204,8 +204,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortVideoDetail(String videoId) {
-        iModel.getShortVideoDetail(videoId, new NetCallBack<String>() {
+    public void getShortVideoDetail(String courseId) {
+        iModel.getShortVideoDetail(courseId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("短视频详情页成功P", result);
@@ -474,8 +474,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMomentCommentList(String planId, int page, int pageSize, int toLearnTaskPosition) {
-        iModel.getMomentCommentList(planId, page, pageSize, new NetCallBack<String>() {
+    public void getMomentCommentList(String videoId, int page, int limit, int toLearnTaskPosition) {
+        iModel.getMomentCommentList(videoId, page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取须臾评论列表P", result);
@@ -601,8 +601,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addMomentComment(String planId, String content, String toUid, String pid) {
-        iModel.addMomentComment(planId, content, toUid, pid, new NetCallBack<String>() {
+    public void addMomentComment(String videoId, String content, String parentId, String toUid) {
+        iModel.addMomentComment(videoId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("添加评论P", result);
@@ -659,10 +659,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addMomentCommentReplay(String planId, String content, String toUserId, String id) {
+    public void addMomentCommentReplay(String videoId, String content, String parentId, String toUid) {
         // Replies post through the same model call as top-level comments. The only difference is
-        // that id is sent in the pid slot.
-        iModel.addMomentComment(planId, content, toUserId, id, new NetCallBack<String>() {
+        // that parentId and toUid are set.
+        iModel.addMomentComment(videoId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("添加评论回复P", result);
@@ -804,8 +804,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void buyLessons(String courseId, String token) {
-        iModel.buyLessons(courseId, token, new NetCallBack<String>() {
+    public void buyLessons(String json, String token) {
+        iModel.buyLessons(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("购买课程P", result);
@@ -833,8 +833,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void createOrder(String courseId, String token) {
-        iModel.createOrder(courseId, token, new NetCallBack<String>() {
+    public void createOrder(String json, String token) {
+        iModel.createOrder(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("创建订单P", result);
@@ -869,8 +869,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payAliOrder(String courseId, String token) {
-        iModel.payAliOrder(courseId, token, new NetCallBack<String>() {
+    public void payAliOrder(String out_trade_no, String token) {
+        iModel.payAliOrder(out_trade_no, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程支付宝支付订单P", result);
@@ -905,8 +905,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payWXOrder(final String courseId, final String token) {
-        iModel.payWXOrder(courseId, token, new NetCallBack<String>() {
+    public void payWXOrder(final String out_trade_no, final String token) {
+        iModel.payWXOrder(out_trade_no, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程微信支付订单P", result);
@@ -958,8 +958,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void discountConversion(String token, String discountCode) {
-        iModel.discountConversion(token, discountCode, new NetCallBack<String>() {
+    public void discountConversion(String discountCode, String token) {
+        iModel.discountConversion(discountCode, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("优惠券兑换P", result);
@@ -987,8 +987,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void discountCouponList(String token, String type) {
-        iModel.discountCouponList(token, type, new NetCallBack<String>() {
+    public void discountCouponList(String courseId, String token) {
+        iModel.discountCouponList(courseId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("优惠券列表P", result);
