@@ -13,13 +13,13 @@ public class ModelImpl implements IModel {
 
 
     @Override
-    public <T> void getMomentData(int pageNumber, String token, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getMomentData(ApiConstants.BASE_EDU_URL, pageNumber,token,mListener);
+    public <T> void getMomentData(int page, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getMomentData(ApiConstants.BASE_EDU_URL, page,token,mListener);
     }
 
     @Override
-    public <T>  void goLike(String id, String token, String  Id, final NetCallBack<T> mListener) {
-        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,id,token,Id,mListener);
+    public <T>  void goLike(String type, String courseSetId, String  token, final NetCallBack<T> mListener) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,type,courseSetId,token,mListener);
     }
 
     /**
@@ -27,33 +27,33 @@ public class ModelImpl implements IModel {
      * presenter and view carry.
      */
     @Override
-    public <T>  void goDetailLike(String id, String token, String  Id, final NetCallBack<T> mListener) {
-        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,id,token,Id,mListener);
+    public <T>  void goDetailLike(String type, String courseSetId, String  token, final NetCallBack<T> mListener) {
+        RetrofitUtil.getInstance().goLike(ApiConstants.BASE_EDU_URL,type,courseSetId,token,mListener);
     }
 
     @Override
-    public <T> void getShortVideoDetail(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getShortVideoDetail(ApiConstants.BASE_API_URL, id,mListener);
+    public <T> void getShortVideoDetail(String courseId,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getShortVideoDetail(ApiConstants.BASE_API_URL, courseId,mListener);
     }
 
     @Override
-    public <T> void goCareUser(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL, id,mListener);
+    public <T> void goCareUser(String toUid,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().goCareUser(ApiConstants.BASE_API_URL, toUid,mListener);
     }
 
     @Override
-    public <T> void cancelCareUser(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL, id,mListener);
+    public <T> void cancelCareUser(String toUid,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().cancelCareUser(ApiConstants.BASE_API_URL, toUid,mListener);
     }
 
     @Override
-    public <T> void getMomentCommentList(String id,int page, int total_page, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getMomentCommentList(ApiConstants.BASE_API_URL, id,page,total_page,mListener);
+    public <T> void getMomentCommentList(String videoId,int page, int limit, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getMomentCommentList(ApiConstants.BASE_API_URL, videoId,page,limit,mListener);
     }
 
     @Override
-    public <T> void addMomentComment(String id,String token, String type, String parent_id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().addMomentComment(ApiConstants.BASE_API_URL, id,token,type,parent_id,mListener);
+    public <T> void addMomentComment(String videoId,String content, String parentId, String toUid,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().addMomentComment(ApiConstants.BASE_API_URL, videoId,content,parentId,toUid,mListener);
     }
 
     /**
@@ -61,73 +61,63 @@ public class ModelImpl implements IModel {
      * caller passes differ.
      */
     @Override
-    public <T> void addMomentCommentReplay(String id,String token, String type, String parent_id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().addMomentComment(ApiConstants.BASE_API_URL, id,token,type,parent_id,mListener);
+    public <T> void addMomentCommentReplay(String videoId,String content, String parentId, String toUid,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().addMomentComment(ApiConstants.BASE_API_URL, videoId,content,parentId,toUid,mListener);
     }
 
     @Override
-    public <T> void likeMomentComment(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().likeMomentComment(ApiConstants.BASE_API_URL, id,mListener);
+    public <T> void likeMomentComment(String commentId,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().likeMomentComment(ApiConstants.BASE_API_URL, commentId,mListener);
     }
 
     @Override
-    public <T> void cancelLikeMomentComment(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().cancelLikeMomentComment(ApiConstants.BASE_API_URL, id,mListener);
+    public <T> void cancelLikeMomentComment(String commentId,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().cancelLikeMomentComment(ApiConstants.BASE_API_URL, commentId,mListener);
     }
 
     @Override
-    public <T> void deleteComment(String id,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().deleteComment(ApiConstants.BASE_API_URL, id,mListener);
-    }
-
-    /**
-     * Named token in IModel but integral here. The second argument is forwarded unchanged either
-     * way.
-     */
-    @Override
-    public <T> void buyLessons(String course_id,String integral,final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, course_id,integral,mListener);
+    public <T> void deleteComment(String commentId,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().deleteComment(ApiConstants.BASE_API_URL, commentId,mListener);
     }
 
     @Override
-    public <T> void createOrder(String course_id, String quantile, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, course_id,quantile,mListener);
+    public <T> void buyLessons(String json,String token,final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL, json,token,mListener);
     }
 
     @Override
-    public <T> void payAliOrder(String out_trade_no, String total_price, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, out_trade_no,total_price,mListener);
+    public <T> void createOrder(String json, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().createOrder(ApiConstants.BASE_EDU_URL, json,token,mListener);
     }
 
     @Override
-    public <T> void payWXOrder(String out_trade_no, String total_price, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, out_trade_no,total_price,mListener);
-    }
-
-    /**
-     * IModel calls the second argument total_price; here it is forwarded as course_id.
-     */
-    @Override
-    public <T> void discountConversion(String code, String course_id, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, course_id, mListener);
-    }
-
-    /**
-     * IModel passes uId and money. Here they are forwarded as course_id and tag.
-     */
-    @Override
-    public <T> void discountCouponList(String course_id, String tag, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, course_id, tag, mListener);
+    public <T> void payAliOrder(String out_trade_no, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, out_trade_no,token,mListener);
     }
 
     @Override
-    public <T> void lessonReplayUrl(String course_id, String lesson_id, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, course_id, lesson_id, mListener);
+    public <T> void payWXOrder(String out_trade_no, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, out_trade_no,token,mListener);
     }
 
     @Override
-    public <T> void getLiveUrl(String live_id, String token, final NetCallBack<T> mListener){
-        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, live_id, token, mListener);
+    public <T> void discountConversion(String code, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, mListener);
+    }
+
+    @Override
+    public <T> void discountCouponList(String courseId, String token, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL, courseId, token, mListener);
+    }
+
+    @Override
+    public <T> void lessonReplayUrl(String replayId, String userToken, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().lessonReplayUrl(ApiConstants.BASE_EDU_URL, replayId, userToken, mListener);
+    }
+
+    @Override
+    public <T> void getLiveUrl(String liveId, String userToken, final NetCallBack<T> mListener){
+        RetrofitUtil.getInstance().getLiveUrl(ApiConstants.BASE_EDU_URL, liveId, userToken, mListener);
     }
 
     @Override
