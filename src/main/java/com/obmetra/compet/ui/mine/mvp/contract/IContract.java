@@ -313,7 +313,7 @@ public interface IContract {
         }
 
         /**
-         * Counterpart of IPresenter.saveUserInfo, which sends only a nickname and a signature.
+         * Counterpart of IPresenter.saveUserInfo, which sends only one key and its value.
          */
         default void saveUserInfo(int code, String msg) {
         }
@@ -511,13 +511,13 @@ public interface IContract {
         void walletDetail(int pageNumber, int pageSize);
 
         //充值 我的 钱包余额
-        void rechargeWallet(String price);
+        void rechargeWallet(String payFee);
 
         //提现 我的 钱包余额
         void withdrawWallet(String money);
 
         // ----------------------获取版本更新信息----------------------------
-        void versionUpdate(String type, String versionName);
+        void versionUpdate(String type, String version);
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
         void getFeedBackList();
@@ -579,7 +579,7 @@ public interface IContract {
         void getMyCollectQuestion(String token, int pageNumber);
 
         //----------------------------获取我的收藏列表-问答详情---------------------------
-        void getMyCollectQuestionDetail(String token, int page, String questionId);
+        void getMyCollectQuestionDetail(String token, int page, String courseSetId);
 
         // ---------------------------获取我学习的题库列表---------------------------
         void getMyLearnQuestion(String token, int page, String userId);
@@ -655,9 +655,9 @@ public interface IContract {
         void saveInterestLabel(String labelStr, String token);
 
         /**
-         * Sends only the nickname and signature. centerCompleteUserInfo sends the full profile.
+         * Sends only one key and its value. centerCompleteUserInfo sends the full profile.
          */
-        void saveUserInfo(String nickName, String signature);
+        void saveUserInfo(String key, String value);
 
         /**
          * All seven parameters are Strings and positional, so a swapped argument still compiles.
@@ -699,7 +699,7 @@ public interface IContract {
         void discountConversion(String code, String token);
 
         //实名认证
-        void goAuthentication(String fromCode, String account, String code);
+        void goAuthentication(String fromCode, String account, String messageCode);
 
         /**
          * blackStatus is a String, and the view callback answers with blackStatus as a String
