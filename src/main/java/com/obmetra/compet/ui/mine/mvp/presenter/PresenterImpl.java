@@ -574,11 +574,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Requests a wallet top-up order for pay_fee. Success is code 0 with text under msg.
+     * Requests a wallet top-up order for payFee. Success is code 0 with text under msg.
      */
     @Override
-    public void rechargeWallet(String pay_fee) {
-        iModel.rechargeWallet(pay_fee, new NetCallBack<String>() {
+    public void rechargeWallet(String payFee) {
+        iModel.rechargeWallet(payFee, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("钱包充值P", data);
@@ -589,8 +589,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         String msg = jsonObject.getString("msg");
                         String remark = null;
                         String order_number = null;
-                        // This shadows the requested pay_fee. The view receives the amount the
-                        // server put on the order.
+                        // The view receives the amount the server put on the order.
                         String pay_fee = null;
                         String notice_url = null;
                         if (code == 0) {
@@ -1549,8 +1548,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Submits identity details. Only code and msg come back.
      */
     @Override
-    public void goAuthentication(String type, String userName, String cardNo) {
-        iModel.goAuthentication(type, userName, cardNo, new NetCallBack<String>() {
+    public void goAuthentication(String fromCode, String account, String messageCode) {
+        iModel.goAuthentication(fromCode, account, messageCode, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("身份验证P", data);
@@ -2312,8 +2311,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Lists the saved papers of one lesson. Success is code 200.
      */
     @Override
-    public void getMyCollectQuestionDetail(String token, int page, String questionId) {
-        iModel.getMyCollectQuestionDetail(token, page, questionId, new NetCallBack<String>() {
+    public void getMyCollectQuestionDetail(String token, int page, String courseSetId) {
+        iModel.getMyCollectQuestionDetail(token, page, courseSetId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的收藏题库详情列表P", data);
@@ -3251,8 +3250,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Saves profile content. Network errors are only logged.
      */
     @Override
-    public void saveUserInfo(String nickName, String signature) {
-        iModel.saveUserInfo(nickName, signature, new NetCallBack<String>() {
+    public void saveUserInfo(String key, String value) {
+        iModel.saveUserInfo(key, value, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("保存用户信息P", data);
