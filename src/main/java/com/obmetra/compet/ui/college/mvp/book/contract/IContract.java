@@ -22,13 +22,13 @@ import java.util.Map;
  */
 public interface IContract {
     interface IView {
-        void getError(String e);
+        void getError(String error);
 
         /**
          * The trailing count is dropped. Implementers that need it must override this default;
          * otherwise only the three-argument version is called.
          */
-        default void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data, int num){
+        default void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data, int totalNum){
             // the count is ignored; delegates to the three-argument variant
             getCollegeBook(code, bannerBeans, data);
         }
@@ -44,7 +44,7 @@ public interface IContract {
         default void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
         }
 
-        void getShoppingCart(int code, String message, List<ShoppingCarBean> addressBeans, boolean check, AddressBean defaultAddress);
+        void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress);
 
         void getBookClass(int code, List<BookClassBean> classList);
 
@@ -56,7 +56,7 @@ public interface IContract {
 
         void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber);
 
-        void goodCountAdd(int code, String message, String goodsId);
+        void goodCountAdd(int code, String message, String total);
 
         void cancelCareBook(int code, String message);
 
