@@ -542,18 +542,18 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerList, List<ChildBookBean> bookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
         this.bookDetailInfoBean = bookDetailInfoBean;
         llLoadingView.setVisibility(View.GONE);
         // These codes end the session. The user is logged out, sent to login, and this screen
         // closes.
         if (code == 1002 || code == 1003) {
             // 清除用户信息
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
             finish();
@@ -585,8 +585,8 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
                     tvSalesVolume.setVisibility(View.VISIBLE);
                 }
             } else {
-                ToastsUtils.toastCenter(this, msg);
-                tvErrorMessage.setText(msg);
+                ToastsUtils.toastCenter(this, message);
+                tvErrorMessage.setText(message);
                 llErrorView.setVisibility(View.VISIBLE);
             }
 
@@ -608,70 +608,70 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String expressCode, String expressName) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String expires, String model) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void cancelOrder(int code, String msg) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int code, String msg) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean detailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressList) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String expressCode, String expressName) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> data) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
     }
 
     @Override
-    public void bookCreateOrder(int code, String msg, String orderId, WeChatBean weChatAppData, String orderType, List<ShoppingCarBean> list, String orderStatus) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
     }
 
     @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> bookList) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
     }
 
     @Override
-    public void goodCountAdd(int code, String msg, String carId) {
+    public void goodCountAdd(int code, String message, String total) {
         if (code == 0) {
             // The animation runs from the add button to the cart button. The hint dot marks that
             // the cart now has items.
             baBezier.startCartAnim(tvAddShopping, fabShopping, R.layout.sk_shopping_move_view);
             ivHint.setVisibility(View.VISIBLE);
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void goodDelete(int code, String msg) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> shoppingCarList, boolean isAddTemporaryShopCar, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
         // The cart hint dot shows only when the cart is non-empty and the user is logged in. A
         // failed request leaves it unchanged.
         if (code == 0) {
-            if (shoppingCarList.size() == 0) {
+            if (shoppingCarBeans.size() == 0) {
                 ivHint.setVisibility(View.GONE);
             } else {
                 if (LoginUtil.isLogin()) {
@@ -684,36 +684,36 @@ public class CollegeBookDetailActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void careBook(int code, String msg) {
+    public void careBook(int code, String message) {
         if (code == 0) {
             ToastsUtils.toastCenter(CollegeBookDetailActivity.this, "已关注");
         }
     }
 
     @Override
-    public void cancelCareBook(int code, String msg) {
+    public void cancelCareBook(int code, String message) {
         if (code == 0) {
             ToastsUtils.toastCenter(CollegeBookDetailActivity.this, "取消关注");
         }
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void updateAddress(int code, String msg, String addressId) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int code, String msg) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void getBookClass(int code, List<BookClassBean> bookClassList) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 

@@ -324,113 +324,113 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
     }
 
     @Override
-    public void bookCreateOrder(int i, String s, String s1, WeChatBean weChatBean, String s2, List<ShoppingCarBean> list, String s3) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void bookPayOrder(int i, String s, String s1, String s2, WeChatBean weChatBean, String s3) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int i, String s, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int i, String s, String s1, String s2, String s3) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void getCollegeBook(int i, List<BannerBean> list, List<ChildBookBean> list1) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getShoppingCart(int i, String s, List<ShoppingCarBean> list, boolean b, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void getBookClass(int i, List<BookClassBean> list) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void careBook(int i, String s) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelCareBook(int i, String s) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getCareBookList(int i, String s, List<MyCareBookBean.DataBean.DataListBean> list) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void getOrderList(int i, String s, List<MyOrderBookBean> list) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void cancelOrder(int i, String s) {
+    public void cancelOrder(int code, String message) {
         // Both 0 and 200 count as success. An empty message falls back to the default text.
-        if (i == 0 || i == 200) {
-            ToastsUtils.toastCenter(this, TextUtils.isEmpty(s) ? "\u53d6\u6d88\u6210\u529f" : s);
+        if (code == 0 || code == 200) {
+            ToastsUtils.toastCenter(this, TextUtils.isEmpty(message) ? "\u53d6\u6d88\u6210\u529f" : message);
             EventBus.getDefault().post(new RefreshEvent("\u5237\u65b0\u56fe\u4e66\u8ba2\u5355\u8be6\u60c5"));
             setResult(0);
             finish();
         } else {
-            ToastsUtils.toastCenter(this, s);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int i, String s) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int i, String s, MyOrderBookDetailBean orderBean, List<BookOrderDetailBean.DataBean.GoodsListBean> list, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> list2) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int i, String s, List<LogisticsInfoBean.DataBean.ListBean> list, String s1, String s2) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String company, String number) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void goodCountAdd(int i, String s, String s1) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int i, String s) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void getError(String s) {
+    public void getError(String error) {
 
     }
 
     @Override
-    public void updateAddress(int i, String s, String s2) {
+    public void updateAddress(int code, String message, String addressId) {
         // Code 0 is success. The bean is sent back with result code 2 on the incoming intent, so
         // its other extras go back too.
-        if (i == 0) {
+        if (code == 0) {
             ToastsUtils.toastCenter(EditPositionActivity.this, "\u4fdd\u5b58\u6210\u529f");
             EventBus.getDefault().post(new RefreshEvent("\u66f4\u65b0\u5730\u5740", alertPositionBean));
             EventBus.getDefault().post(new RefreshBookDetailEvent("\u66f4\u65b0\u5730\u5740", alertPositionBean));
@@ -438,19 +438,19 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
                 alertPositionBean.setOrderId(orderId);
             } else {
                 // For a new address, the third argument becomes the bean's address id.
-                alertPositionBean.setAddress_id(s2);
+                alertPositionBean.setAddress_id(addressId);
             }
             intentSubmit.putExtra("intent_address", alertPositionBean);
             setResult(2, intentSubmit);
             finish();
         } else {
-            ToastsUtils.toastCenter(this, s);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void orderUpdateAddress(int i, String s) {
-        if (i == 0) {
+    public void orderUpdateAddress(int code, String message) {
+        if (code == 0) {
             ToastsUtils.toastCenter(EditPositionActivity.this, "\u4fdd\u5b58\u6210\u529f");
             // The order id is attached so the caller can match the saved address to its order.
             alertPositionBean.setOrderId(orderId);
@@ -458,7 +458,7 @@ public class EditPositionActivity extends BaseActivity implements EditTextChange
             setResult(2, intentSubmit);
             finish();
         } else {
-            ToastsUtils.toastCenter(this, s);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 

@@ -358,15 +358,15 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void getLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String companyName, String expressSn) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
         llLoadingView.setVisibility(View.GONE);
         if (code == 200) {
-            express_sn = expressSn;
-            tv_company.setText("快递公司：" + companyName);
+            express_sn = logisticsNumber;
+            tv_company.setText("快递公司：" + logisticsCompanyName);
             // The number is shown underlined and coloured inside an HTML fragment.
-            tv_number.setText(Html.fromHtml("运单号：" + "<u><font color='#127ADB'>" + expressSn + "</font></u>"));
+            tv_number.setText(Html.fromHtml("运单号：" + "<u><font color='#127ADB'>" + logisticsNumber + "</font></u>"));
             // Each successful load builds a fresh adapter and attaches the same header view to it.
-            logisticsInfoAdapter = new LogisticsInfoAdapter(this, R.layout.sk_item_logistics_list, logisticsList);
+            logisticsInfoAdapter = new LogisticsInfoAdapter(this, R.layout.sk_item_logistics_list, list);
             logisticsInfoAdapter.setHeaderView(header);
             rvList.setAdapter(logisticsInfoAdapter);
         } else {
@@ -375,13 +375,13 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String companyName, String expressSn) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
         llLoadingView.setVisibility(View.GONE);
         if (code == 200) {
-            express_sn = expressSn;
-            tv_company.setText("快递公司：" + companyName);
-            tv_number.setText(Html.fromHtml("运单号：" + "<u><font color='#127ADB'>" + expressSn + "</font></u>"));
-            logisticsInfoAdapter = new LogisticsInfoAdapter(this, R.layout.sk_item_logistics_list, logisticsList);
+            express_sn = logisticsNumber;
+            tv_company.setText("快递公司：" + logisticsCompanyName);
+            tv_number.setText(Html.fromHtml("运单号：" + "<u><font color='#127ADB'>" + logisticsNumber + "</font></u>"));
+            logisticsInfoAdapter = new LogisticsInfoAdapter(this, R.layout.sk_item_logistics_list, list);
             logisticsInfoAdapter.setHeaderView(header);
             rvList.setAdapter(logisticsInfoAdapter);
         } else {
@@ -412,37 +412,37 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
      * The remaining IContract.IView callbacks are not used by this screen and are left empty.
      */
     @Override
-    public void getBookClass(int code, List<BookClassBean> book_class) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void careBook(int code, String msg) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> dataList) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void cancelCareBook(int code, String msg) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String orderId, String transId, WeChatBean weChatData, String payId) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void cancelOrder(int code, String msg) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> goodsList) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
@@ -452,57 +452,57 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int code, String msg) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void goodDelete(int code, String msg) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> banner, List<ChildBookBean> goodList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void goodCountAdd(int code, String msg, String goodId) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String saveKey, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void bookCreateOrder(int code, String msg, String orderId, WeChatBean weChatData, String payId, List<ShoppingCarBean> shoppingCarList, String remarkPhone) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> cartList, boolean is_trial, AddressBean address) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void updateAddress(int code, String msg, String goodId) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int code, String msg) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean orderBookDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> bookOrderGoodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressList) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 }

@@ -454,45 +454,45 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getBookClass(int resultCode, List<BookClassBean> bookClassBeanList) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void getShoppingCart(int resultCode, String message, List<ShoppingCarBean> shoppingCarBeanList, boolean isEditor, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     /**
      * 图书数量改变
      *
-     * @param resultCode
+     * @param code
      * @param message
-     * @param childBookId
+     * @param total
      */
     @Override
-    public void goodCountAdd(int resultCode, String message, String childBookId) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     /**
      * 图书数量急速改变后
      *
-     * @param resultCode
+     * @param code
      * @param message
      */
     @Override
-    public void goodDelete(int resultCode, String message) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void updateAddress(int resultCode, String message, String address) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int resultCode, String message) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
@@ -517,24 +517,24 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
     /**
      * 支付
      *
-     * @param resultCode
+     * @param code
      * @param message
-     * @param orderInfo
+     * @param alipayData
      * @param payId
      * @param weChatBean
-     * @param type
+     * @param payType
      */
     @Override
-    public void bookPayOrder(int resultCode, String message, String orderInfo, String payId, WeChatBean weChatBean, String type) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
         // Closes the loading dialog opened by the pay button, whatever the outcome.
         loadingDialog.cancel();
         //唤起支付
-        if (resultCode == 0) {
+        if (code == 0) {
             // The Alipay order string is passed on unchanged. A type other than "1" or "2" does
             // nothing.
-            if (type.equals("1")) {   //支付宝
-                aliPay(orderInfo);
-            } else if (type.equals("2")) {  //微信
+            if (payType.equals("1")) {   //支付宝
+                aliPay(alipayData);
+            } else if (payType.equals("2")) {  //微信
                 weChatPay(weChatBean);
             }
         } else {
@@ -544,7 +544,7 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getCollegeBook(int resultCode, List<BannerBean> bannerBeanList, List<ChildBookBean> bookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
@@ -553,27 +553,27 @@ public class PayOrderBookActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void careBook(int resultCode, String childBookId) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void getCareBookList(int resultCode, String message, List<MyCareBookBean.DataBean.DataListBean> careBookList) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void cancelCareBook(int resultCode, String message) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getOrderList(int resultCode, String message, List<MyOrderBookBean> bookBeanList) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int resultCode, String message, List<LogisticsInfoBean.DataBean.ListBean> listBeanList, String ShipperName, String trackingNumber) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 

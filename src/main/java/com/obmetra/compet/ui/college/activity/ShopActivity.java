@@ -196,7 +196,7 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
      * This and the other empty overrides below belong to callbacks this screen does not use.
      */
     @Override
-    public void getBookClass(int code, List<BookClassBean> bookClassBeans) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
@@ -216,12 +216,12 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
      * Uses the list size as the goods count; a null list counts as 0.
      */
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> childBookBeans) {
-        getCollegeBook(code, bannerBeans, childBookBeans, childBookBeans == null ? 0 : childBookBeans.size());
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
+        getCollegeBook(code, bannerBeans, data, data == null ? 0 : data.size());
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> childBookBeans, int goodsCount) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data, int totalNum) {
         // Loading is hidden on every code. Each branch then decides whether the error view shows.
         llLoadingView.setVisibility(View.GONE);
         // 1002 / 1003: login is no longer valid
@@ -232,10 +232,10 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
         } else if (code == 0) {
             llErrorView.setVisibility(View.GONE);
             // A null list becomes an empty one, so the size check and the adapter never see null.
-            this.childBooks = childBookBeans == null ? new ArrayList<>() : childBookBeans;
+            this.childBooks = data == null ? new ArrayList<>() : data;
 
             // The count comes from the parameter, so it can differ from the number of rows shown.
-            this.goodsCount = goodsCount;
+            this.goodsCount = totalNum;
             tvShopGoodsCount.setText("在售商品: " + this.goodsCount);
 
             // An empty list hides the recycler and shows the empty placeholder; otherwise the
@@ -270,32 +270,32 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
     }
 
     @Override
-    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> dataBeans) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String orderId, String url, WeChatBean weChatBean, String serverTimestamp) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void bookCreateOrder(int code, String message, String orderId, WeChatBean weChatBean, String noReadyGoodsIds, List<ShoppingCarBean> shoppingCarBeans, String serverTimestamp) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String message, String token, String expireTime, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean shopCartNumber, AddressBean address) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void goodCountAdd(int code, String message, String shopNumber) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
@@ -305,12 +305,12 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
     }
 
     @Override
-    public void updateAddress(int code, String message, String shopCartNumberString) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void getOrderList(int code, String message, List<MyOrderBookBean> dataBeans) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
@@ -320,17 +320,17 @@ public class ShopActivity extends BaseActivity implements IContract.IView, OnRef
     }
 
     @Override
-    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean myOrderBookDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> bookOrderDetailBeans, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressDataBeans) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String expressNo, String expressCompany) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String expressNo, String expressCompany) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 

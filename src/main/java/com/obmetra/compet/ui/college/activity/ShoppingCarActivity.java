@@ -574,12 +574,12 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
     // 查询购物车返回的数据
     @Override
-    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarString, boolean is_address, AddressBean addressBeans) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
         // The server list replaces the local one. Selection state comes from the returned beans.
-        this.list = shoppingCarString;
+        this.list = shoppingCarBeans;
         selectCount = 0;
-        this.is_address = is_address;
-        this.addressBean = addressBeans;
+        this.is_address = isAddress;
+        this.addressBean = defaultAddress;
         llLoadingView.setVisibility(View.GONE);
         // refreshlayout is set only by onRefresh, so this runs only after a pull-to-refresh.
         if (refreshlayout != null && refreshlayout.isRefreshing()) {
@@ -592,7 +592,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
         if (code == 0) {
             // Runs before the adapter is notified, so the totals already use the new list.
             isListEmpty();
-            shoppingCarAdapter.notifyAdapter(shoppingCarString, false);
+            shoppingCarAdapter.notifyAdapter(shoppingCarBeans, false);
             cbAllSelect.setText("全选");
             cbAllSelect.setSelected(false);
             isSelectAll = false;
@@ -603,10 +603,10 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
     // 修改数量信息
     @Override
-    public void goodCountAdd(int code, String message, String count) {
+    public void goodCountAdd(int code, String message, String total) {
         if (code == 0) {
             // Throws NumberFormatException if the returned count is not numeric.
-            list.get(position).setCount(Integer.parseInt(count));
+            list.get(position).setCount(Integer.parseInt(total));
             shoppingCarAdapter.notifyItemChanged(position, "局部刷新");
             statistics();
         } else {
@@ -676,7 +676,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String error) {
 
     }
 
@@ -684,30 +684,30 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
      * Required by IContract.IView. This screen does not use these results.
      */
     @Override
-    public void getBookClass(int code, List<BookClassBean> msg) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> banner, List<ChildBookBean> childBook) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
-
-    }
-
-    @Override
-    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String logisticsInfo) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String logisticsInfo) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void updateAddress(int code, String message, String orderId) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
+
+    }
+
+    @Override
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
@@ -717,50 +717,50 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int code, String msg) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String picKey, String picUrl) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void bookCreateOrder(int code, String msg, String orderId, WeChatBean weChatBean, String expiredTime, List<ShoppingCarBean> goodsList, String type) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String type, String status, WeChatBean wechatInfo, String orderNo) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean bookDetailInfoBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsListBeans, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressDataBean) {
-
-    }
-
-    @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> myCareBookBean) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void cancelCareBook(int code, String msg) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void careBook(int code, String msg) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> orderBookList) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelOrder(int code, String msg) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
+
+    }
+
+    @Override
+    public void cancelOrder(int code, String message) {
 
     }
 }

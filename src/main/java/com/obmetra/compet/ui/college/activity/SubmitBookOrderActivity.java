@@ -434,15 +434,15 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     }
 
     @Override
-    public void getError(String errorMsg) {
-        ToastsUtils.toastCenter(SubmitBookOrderActivity.this, errorMsg);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(SubmitBookOrderActivity.this, error);
         closeDialog();
         isCreatingOrder = false;
     }
 
     @Override
-    public void bookCreateOrder(int code, String msg, String data, WeChatBean weChatBean, String orderNo,
-                                List<ShoppingCarBean> list, String payWay) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId,
+                                List<ShoppingCarBean> shoppingCarBeans, String payType) {
         closeDialog();
         // Any non-200 code, including 1201 and 6110, re-enables submit so the user can retry.
         if (code != 200) {
@@ -451,22 +451,22 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
         // An expired login logs out and skips every other handling of the reply.
         if (code == 1201) {//登陆过期跳转登陆
             LoginUtil.logout(this, this);
-            ToastsUtils.toastCenter(SubmitBookOrderActivity.this, msg);
+            ToastsUtils.toastCenter(SubmitBookOrderActivity.this, message);
             return;
         }
         if (code == 200) {
-            if (payWay.equals("1")) {//支付宝支付
-                aliPay(data);
-            } else if (payWay.equals("2")) {//微信支付
+            if (payType.equals("1")) {//支付宝支付
+                aliPay(alipayData);
+            } else if (payType.equals("2")) {//微信支付
                 weChatPay(weChatBean);
             }
         } else if (code == 6110) {
             // 商品无货提示弹窗
-            if (list.size() > 0 && list.size() <= 2) {
-                new NotGoodSingleDialog(SubmitBookOrderActivity.this, list.size())
+            if (shoppingCarBeans.size() > 0 && shoppingCarBeans.size() <= 2) {
+                new NotGoodSingleDialog(SubmitBookOrderActivity.this, shoppingCarBeans.size())
                         .builder()
                         .setTitle("抱歉，以下商品暂无货")
-                        .setMessage(list)
+                        .setMessage(shoppingCarBeans)
                         .setCancelable(true)
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
@@ -482,10 +482,10 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
                         })
                         .show();
             } else {
-                new NotGoodMuliDialog(SubmitBookOrderActivity.this, list.size())
+                new NotGoodMuliDialog(SubmitBookOrderActivity.this, shoppingCarBeans.size())
                         .builder()
                         .setTitle("抱歉，以下商品暂无货")
-                        .setMessage(list)
+                        .setMessage(shoppingCarBeans)
                         .setCancelable(true)
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
@@ -502,12 +502,12 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
                         .show();
             }
         } else {
-            ToastsUtils.toastCenter(SubmitBookOrderActivity.this, msg);
+            ToastsUtils.toastCenter(SubmitBookOrderActivity.this, message);
         }
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String data, String orderNo, WeChatBean weChatBean, String payWay) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -532,17 +532,17 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> data, List<ChildBookBean> items) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getBookClass(int code, List<BookClassBean> data) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
@@ -551,50 +551,50 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String imgUrl, String videoUrl) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
     }
 
     @Override
-    public void careBook(int code, String msg) {
-
-    }
-
-    @Override
-    public void cancelCareBook(int code, String msg) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> data) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean data, List<BookOrderDetailBean
-            .DataBean.GoodsListBean> goodsListBeanList, List<BookOrderDetailBean.DataBean.OrderInfoBean
-            .ExtraExpressDataBean> extraExpressBeanList) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> data) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean
+            .DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean
+            .ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void updateAddress(int code, String msg, String id) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> list, String company,
-                                 String number) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> list, String
-            company, String number) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName,
+                                 String logisticsNumber) {
+
+    }
+
+    @Override
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String
+            logisticsCompanyName, String logisticsNumber) {
 
     }
 
@@ -604,8 +604,8 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> data, boolean isForceClean, AddressBean
-            addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean
+            defaultAddress) {
 
     }
 
@@ -615,12 +615,12 @@ public class SubmitBookOrderActivity extends BaseActivity implements BookSubmitO
     }
 
     @Override
-    public void goodCountAdd(int code, String msg, String fromIntention) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int code, String msg) {
+    public void goodDelete(int code, String message) {
 
     }
 

@@ -127,18 +127,18 @@ public class BookFragment extends BaseFragment implements IContract.IView, OnTab
     /**
      * 书籍分类
      *
-     * @param errorCode
+     * @param code
      * @param classList
      */
     @Override
-    public void getBookClass(int errorCode, List<BookClassBean> classList) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
         // Both lists are replaced on every response, but the adapter is rebuilt only for code 0.
         // On other codes the pager keeps its previous adapter.
         mTabTitle = new ArrayList<>();
         mFragment = new ArrayList<>();
-        switch (errorCode) {
+        switch (code) {
             // 1002 and 1003 clear the login state and open login. The error view stays hidden for
             // these codes.
             case 1002:
@@ -179,17 +179,17 @@ public class BookFragment extends BaseFragment implements IContract.IView, OnTab
     /**
      * 购物车
      *
-     * @param errorCode
+     * @param code
      * @param message
-     * @param bookList
+     * @param shoppingCarBeans
      */
     @Override
-    public void getShoppingCart(int errorCode, String message, List<ShoppingCarBean> bookList, boolean isUpDate, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
         // Only code 0 changes the badge; other codes leave it as it was. The badge shows only for
         // a non-empty cart while logged in.
-        switch (errorCode) {
+        switch (code) {
             case 0:
-                if (bookList.size() == 0) {
+                if (shoppingCarBeans.size() == 0) {
                     ivHint.setVisibility(View.GONE);
                 } else {
                     if (LoginUtil.isLogin()) {
@@ -236,92 +236,92 @@ public class BookFragment extends BaseFragment implements IContract.IView, OnTab
      * category, cart and error callbacks.
      */
     @Override
-    public void orderUpdateAddress(int errorCode, String message) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void goodCountAdd(int errorCode, String message, String shopping_id) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int errorCode, String message) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int errorCode, String message, String token, String key, String upLoadUrl) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void updateAddress(int errorCode, String message, String address_id) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void getOrderList(int errorCode, String message, List<MyOrderBookBean> orderList) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void bookCreateOrder(int errorCode, String message, String orderNum, WeChatBean payBean, String address_id, List<ShoppingCarBean> shoppingIdList, String coupon_id) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int errorCode, String message, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String order_num, String isReissue) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int errorCode, String message, List<LogisticsInfoBean.DataBean.ListBean> logisticsList, String order_num, String isReissue) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getCareBookList(int errorCode, String message, List<MyCareBookBean.DataBean.DataListBean> careBookList) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void getCollegeBook(int errorCode, List<BannerBean> bannerList, List<ChildBookBean> bookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int errorCode, String message, BookDetailInfoBean bookInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void careBook(int errorCode, String message) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelCareBook(int errorCode, String message) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void bookPayOrder(int errorCode, String message, String result, String orderNum, WeChatBean payBean, String coupon_id) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void cancelOrder(int errorCode, String message) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int errorCode, String message, MyOrderBookDetailBean orderBookBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsListBean, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int errorCode, String message) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 

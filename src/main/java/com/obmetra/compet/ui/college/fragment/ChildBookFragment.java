@@ -176,11 +176,11 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> bookGradeOneList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
         llLoadingView.setVisibility(View.GONE);
         // Both fields are replaced before the code is checked, so a logout or error response also
         // overwrites them.
-        this.childBooks = bookGradeOneList;
+        this.childBooks = data;
         this.mFlyBanner = bannerBeans;
         // Only code 0 fills the list. 1002 and 1003 clear the saved login and show both the error
         // and empty views. Any other code shows the error view.
@@ -200,14 +200,14 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
             llErrorView.setVisibility(View.GONE);
             // An empty result hides the list and shows the empty view. The adapter still receives
             // the empty list below.
-            if (bookGradeOneList.size() == 0) {
+            if (data.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
                 rvLessonList.setVisibility(View.GONE);
             } else {
                 llEmpty.setVisibility(View.GONE);
                 rvLessonList.setVisibility(View.VISIBLE);
             }
-            bookAdapter.setNewData(bookGradeOneList);
+            bookAdapter.setNewData(data);
             if (bannerBeans.size() > 0) {
                 headerLayout.setVisibility(View.VISIBLE);
                 fb_banner.setBannerData(bannerBeans);
@@ -229,97 +229,97 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
     }
 
     @Override
-    public void getBookClass(int pageIndex, List<BookClassBean> classBeans) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int pageIndex, String detailName, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void bookCreateOrder(int pageIndex, String detailName, String orderNo, WeChatBean weChatBean, String aliPay, List<ShoppingCarBean> orderList,String id) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans,String payType) {
 
     }
 
     @Override
-    public void bookPayOrder(int pageIndex, String detailName, String aliPay, String orderNo, WeChatBean weChatBean, String payArray) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void updateAddress(int pageIndex, String detailName, String id) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int pageIndex, String detailName) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void getOrderList(int pageIndex, String detail, List<MyOrderBookBean> orderBookBeans) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int pageIndex, String detail, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String mobile) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int pageIndex, String detailName, MyOrderBookDetailBean bookDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> orderBookGoodBeans, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> orderDealTypeList) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int pageIndex, String detail, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String status, String mobile) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void cancelOrder(int pageIndex, String detailName) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void getShoppingCart(int pageIndex, String error, List<ShoppingCarBean> shoppingCarBeans, boolean status, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int pageIndex, String error) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void goodCountAdd(int pageIndex, String hintInfo, String status) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int pageIndex, String status) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void careBook(int pageIndex, String hintInfo) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void getCareBookList(int pageIndex, String hintInfo, List<MyCareBookBean.DataBean.DataListBean> bookBeans) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void cancelCareBook(int pageIndex, String hintInfo) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int pageIndex, String hintInfo, String uploadToken, String baseUrl, String queue_name) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 

@@ -123,7 +123,7 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getBookClass(int code, List<BookClassBean> data) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
         // Every category response first clears both overlays. Only the default branch shows the
         // error view again.
         isLoadingViewVisible(View.GONE);
@@ -137,15 +137,15 @@ public class BookActivity extends BaseActivity implements IContract.IView {
                 isErrorViewVisible(View.GONE);
                 // One to three categories use fixed tabs; zero or four and more use scrollable
                 // tabs. For example, 3 categories give fixed tabs and 4 give scrollable ones.
-                if (data.size() > 0 && data.size() < 4)
+                if (classList.size() > 0 && classList.size() < 4)
                     tlTabTitle.setTabMode(TabLayout.MODE_FIXED);
                 else
                     tlTabTitle.setTabMode(TabLayout.MODE_SCROLLABLE);
-                for (int i = 0; i < data.size(); i++) {
-                    mTabTitle.add(data.get(i).getClass_name());
+                for (int i = 0; i < classList.size(); i++) {
+                    mTabTitle.add(classList.get(i).getClass_name());
                     // Titles and fragments are added together so that index i refers to the same
                     // category in both lists.
-                    mFragment.add(new ChildBookActivityFragment(data.get(i).getId()));
+                    mFragment.add(new ChildBookActivityFragment(classList.get(i).getId()));
                 }
                 baseTabPagerAdapter = new BaseTabPagerAdapter(getSupportFragmentManager(), mTabTitle, mFragment);
                 vpViewPager.setAdapter(baseTabPagerAdapter);
@@ -164,19 +164,19 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getError(String throwable) {
-        Log.d("请求失败", throwable);
+    public void getError(String error) {
+        Log.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> list, boolean isAllSelect, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
         // Only code 0 changes the cart hint; any other code leaves ivHint as it was.
         switch (code) {
             case 0:
                 // The hint is visible only when the cart has items and the user is logged in.
-                if (list.size() == 0)
+                if (shoppingCarBeans.size() == 0)
                     ivHint.setVisibility(View.GONE);
                 else
                     if (LoginUtil.isLogin()) ivHint.setVisibility(View.VISIBLE);
@@ -215,22 +215,22 @@ public class BookActivity extends BaseActivity implements IContract.IView {
      * are left empty.
      */
     @Override
-    public void getQNTokenPrivate(int code, String message, String token, String expire, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> list) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBeans) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void goodCountAdd(int code, String message, String totalCount) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
@@ -245,7 +245,7 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list_result) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
@@ -255,12 +255,12 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void bookCreateOrder(int code, String message, String order_id, WeChatBean weChatBean, String pay_money, List<ShoppingCarBean> proList, String need_pay) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String message, String pay_money, String pay_code, WeChatBean weChatBean, String timeStamp) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
@@ -285,22 +285,22 @@ public class BookActivity extends BaseActivity implements IContract.IView {
     }
 
     @Override
-    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean obj_result, List<BookOrderDetailBean.DataBean.GoodsListBean> list_good, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extra_express_data) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void updateAddress(int code, String message, String msg) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> logisticsInfoBeans, String nu, String com) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> logisticsInfoBeans, String nu, String com) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 

@@ -507,23 +507,23 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    public void getError(String msg) {
-        ToastsUtils.toastCenter(this, msg);
+    public void getError(String error) {
+        ToastsUtils.toastCenter(this, error);
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String up_token2, String file_domain2, String show_img2) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
         // The token fields are stored even when code is not 200. The upload starts only on 200.
-        up_token = up_token2;
-        file_domain = file_domain2;
-        show_img = show_img2;
+        up_token = token;
+        file_domain = qnUrl;
+        show_img = fileUrl;
         if (code == 200) {
             uploadInfoToQiNiu(upPath);
             // builderString() is the dialog variant whose text the upload progress callback
             // rewrites with setProgress.
             loadingDialog.builderString().setCancelable(false).show();
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -531,12 +531,12 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
      * 取消订单
      */
     @Override
-    public void cancelOrder(int code, String msg) {
+    public void cancelOrder(int code, String message) {
         if (code == 200) {
             // A successful cancel reloads the whole detail instead of patching the current view.
             iPresenter.getBookOrderDetail(orderId, LoginUtil.getSaikrApiToken());
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -544,42 +544,42 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
      * 支付图书订单
      */
     @Override
-    public void bookPayOrder(int code, String msg, String aliOrderInfo, String payToken, WeChatBean weChatBean, String payType) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
         closeDialog();
         if (code == 200) {
             // payType echoes the value sent from onViewClicked: "1" is Alipay and "2" is WeChat.
             // Any other value does nothing.
             if (payType.equals("1")) {
-                aliPay(aliOrderInfo);
+                aliPay(alipayData);
             } else if (payType.equals("2")) {
                 weChatPay(weChatBean);
             }
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean myOrderBookBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goods_list, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> expressList) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
         isLoadingViewVisible(View.GONE);
         if (code == 200) {
-            this.myOrderBookBean = myOrderBookBean;
-            this.goods_list = goods_list;
+            this.myOrderBookBean = bookOrderDetailBean;
+            this.goods_list = goodsList;
             // The adapter is rebuilt on every load, so refreshes after cancel, upload or an event
             // show the new goods list.
             orderBookDetailAdapter = new OrderBookDetailAdapter(R.layout.sk_item_book_order_detail_list, this.goods_list, this.myOrderBookBean);
             rvBookList.setAdapter(orderBookDetailAdapter);
             orderBookDetailAdapter.setOnItemChildClickListener(this);
             orderBookDetailAdapter.setOnItemClickListener(this);
-            addressBean = myOrderBookBean.getAddressBean();
+            addressBean = bookOrderDetailBean.getAddressBean();
             // Runs before the goods_type and logistics blocks below, which may override the
             // visibility it sets.
-            judgeOrderStatus(expressList);
+            judgeOrderStatus(extraExpressData);
 
             // Goods type 2 is the redeem kind. The code shows only for status 1, and the address
             // never shows.
-            if (myOrderBookBean.getGoods_type() == 2) { //兑换商品
-                if (myOrderBookBean.getStatus() == 1) {
+            if (bookOrderDetailBean.getGoods_type() == 2) { //兑换商品
+                if (bookOrderDetailBean.getStatus() == 1) {
                     ll_change_code.setVisibility(View.VISIBLE);
                     tv_change_code.setText(this.myOrderBookBean.getRedeem_code());
                 } else {
@@ -589,11 +589,11 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
             } else {
                 ll_change_code.setVisibility(View.GONE);
                 //无需发货 隐藏地址和物流信息
-                if (!myOrderBookBean.needShipments()) {
+                if (!bookOrderDetailBean.needShipments()) {
                     llAddress.setVisibility(View.GONE);
                     llLogisticsTop.setVisibility(View.GONE);
                     ll_reissue_logistics.setVisibility(View.GONE);
-                } else if (myOrderBookBean.getIsHaveAddress() == 0) {//没有地址 隐藏地址信息
+                } else if (bookOrderDetailBean.getIsHaveAddress() == 0) {//没有地址 隐藏地址信息
                     llAddress.setVisibility(View.GONE);
                 } else {
                     llAddress.setVisibility(View.VISIBLE);
@@ -604,10 +604,10 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
 
 
             //备注为空 显示无备注
-            if (myOrderBookBean.getRemark().equals("")) {
+            if (bookOrderDetailBean.getRemark().equals("")) {
                 tvRemark.setText("无备注");
             } else {
-                tvRemark.setText(myOrderBookBean.getRemark());
+                tvRemark.setText(bookOrderDetailBean.getRemark());
             }
             tvOrderCode.setText(Html.fromHtml("<b>订单编号：</b>" + this.myOrderBookBean.getOrderSn()));
             tvCreateTime.setText(TimeStampUtils.YearMon(this.myOrderBookBean.getCreateTime()));
@@ -664,7 +664,7 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
             }
         } else {
             // A failed load closes the screen instead of showing an empty order.
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
             this.finish();
         }
 
@@ -674,7 +674,7 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
      * 身份信息上传结果
      */
     @Override
-    public void uploadBookOrderIdentityInfo(int code, String msg) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
         closeDialog();
         if (code == 200) {
             // The local flag is updated first; the refetch then replaces the list and adapter
@@ -683,7 +683,7 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
             ToastsUtils.toastCenter(this, "上传成功");
             iPresenter.getBookOrderDetail(orderId, LoginUtil.getSaikrApiToken());
         } else {
-            ToastsUtils.toastCenter(this, msg);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 
@@ -806,77 +806,77 @@ public class OrderBookDetailActivity extends BaseActivity implements BaseQuickAd
      * Left empty; these are IContract.IView callbacks this screen does not act on.
      */
     @Override
-    public void bookCreateOrder(int code, String msg, String token, WeChatBean weChatBean, String aliPayOrderStr, List<ShoppingCarBean> shoppingCarList, String payType) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void cancelCareBook(int code, String msg) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void careBook(int code, String msg) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void getBookClass(int code, List<BookClassBean> bookClassList) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> dataList) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerList, List<ChildBookBean> childBookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String shipperName, String shipperCode) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String shipperName, String shipperCode) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> orderBookBeans) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> shoppingCarList, boolean addressExist, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int code, String msg) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void goodCountAdd(int code, String msg, String goodCarId) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int code, String msg) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void updateAddress(int code, String msg, String addressId) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 

@@ -197,8 +197,8 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
     }
 
     @Override
-    public void getError(String errorMessage) {
-        LogcatUtil.d("请求失败", errorMessage);
+    public void getError(String error) {
+        LogcatUtil.d("请求失败", error);
         // The current rows are kept. The error view is drawn over them.
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
@@ -243,7 +243,7 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
 
     /*************************************UI设置操作结束*****************************************/
     @Override
-    public void getCollegeBook(int count, List<BannerBean> bannerList, List<ChildBookBean> childBookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
@@ -252,92 +252,92 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
      * only reacts to getCareBookList and getError.
      */
     @Override
-    public void getBookClass(int count, List<BookClassBean> bookClassList) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int count, String message, BookDetailInfoBean bookDetailInfo) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getOrderList(int count, String message, List<MyOrderBookBean> list) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int count, String message, MyOrderBookDetailBean orderBookDetail, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void getShoppingCart(int count, String message, List<ShoppingCarBean> shoppingCart, boolean fromCart, AddressBean address) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void goodCountAdd(int count, String message, String recId) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void bookCreateOrder(int count, String message, String orderRedis, WeChatBean weChat, String book, List<ShoppingCarBean> goodsIds, String reason) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void bookPayOrder(int count, String message, String address, String province, WeChatBean weChat, String goods) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void careBook(int count, String message) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelCareBook(int count, String message) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelOrder(int count, String message) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void goodDelete(int count, String message) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void updateAddress(int count, String message, String address_id) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int count, String message) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int count, String message, String accessKey, String secretKey, String tokenPrivate) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int count, String message) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int count, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String expressCompany, String expressNumber) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int count, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String intro, String condition) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 }

@@ -180,91 +180,91 @@ public class OrderBookFragment extends BaseFragment implements IContract.IView, 
     }
 
     @Override
-    public void cancelOrder(int code, String msg) {
+    public void cancelOrder(int code, String message) {
 
     }
 
     @Override
-    public void careBook(int code, String msg) {
+    public void careBook(int code, String message) {
 
     }
 
     @Override
-    public void cancelCareBook(int code, String msg) {
+    public void cancelCareBook(int code, String message) {
 
     }
 
     @Override
-    public void getCareBookList(int code, String msg, List<MyCareBookBean.DataBean.DataListBean> list) {
+    public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
 
     }
 
     @Override
-    public void getBookOrderDetail(int code, String msg, MyOrderBookDetailBean orderBookDetailInfoBean, List<BookOrderDetailBean.DataBean.GoodsListBean> books, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> lists) {
+    public void getBookOrderDetail(int code, String message, MyOrderBookDetailBean bookOrderDetailBean, List<BookOrderDetailBean.DataBean.GoodsListBean> goodsList, List<BookOrderDetailBean.DataBean.OrderInfoBean.ExtraExpressDataBean> extraExpressData) {
 
     }
 
     @Override
-    public void orderUpdateAddress(int code, String msg) {
+    public void orderUpdateAddress(int code, String message) {
 
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(int code, String msg) {
+    public void uploadBookOrderIdentityInfo(int code, String message) {
 
     }
 
     @Override
-    public void getReissueLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> listBeans, String con, String imgUrl) {
+    public void getReissueLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
     @Override
-    public void goodCountAdd(int code, String msg, String orderId) {
+    public void goodCountAdd(int code, String message, String total) {
 
     }
 
     @Override
-    public void goodDelete(int code, String msg) {
+    public void goodDelete(int code, String message) {
 
     }
 
     @Override
-    public void getLogisticsInfo(int code, String msg, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompany, String logisticsNo) {
+    public void getLogisticsInfo(int code, String message, List<LogisticsInfoBean.DataBean.ListBean> list, String logisticsCompanyName, String logisticsNumber) {
 
     }
 
 
     @Override
-    public void getError(String msg) {
+    public void getError(String error) {
         // The list and adapter keep their previous data; only the error view is shown.
-        LogcatUtil.d("请求失败", msg);
+        LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void updateAddress(int code, String msg, String orderId) {
+    public void updateAddress(int code, String message, String addressId) {
 
     }
 
     @Override
-    public void getCollegeBook(int code, List<BannerBean> bannerList, List<ChildBookBean> bookList) {
+    public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
 
     }
 
     @Override
-    public void getCollegeBookDetail(int code, String msg, BookDetailInfoBean bookDetailInfoBean) {
+    public void getCollegeBookDetail(int code, String message, BookDetailInfoBean bookDetailInfoBean) {
 
     }
 
     @Override
-    public void getShoppingCart(int code, String msg, List<ShoppingCarBean> list, boolean isLogin, AddressBean addressBean) {
+    public void getShoppingCart(int code, String message, List<ShoppingCarBean> shoppingCarBeans, boolean isAddress, AddressBean defaultAddress) {
 
     }
 
     @Override
-    public void getOrderList(int code, String msg, List<MyOrderBookBean> list) {
+    public void getOrderList(int code, String message, List<MyOrderBookBean> list) {
         isLoadingViewVisible(View.GONE);
         // Stops any refresh or load-more animation whatever the result code.
         refreshUI();
@@ -285,22 +285,22 @@ public class OrderBookFragment extends BaseFragment implements IContract.IView, 
     }
 
     @Override
-    public void bookCreateOrder(int code, String code2, String msg, WeChatBean weChatBean, String AliPayData, List<ShoppingCarBean> failGoodsList, String tradeNo) {
+    public void bookCreateOrder(int code, String message, String alipayData, WeChatBean weChatBean, String payId, List<ShoppingCarBean> shoppingCarBeans, String payType) {
 
     }
 
     @Override
-    public void bookPayOrder(int code, String msg, String code2, String AliPayData, WeChatBean weChatBean, String tradeNo) {
+    public void bookPayOrder(int code, String message, String alipayData, String payId, WeChatBean weChatBean, String payType) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String key, String url) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl, String fileUrl) {
 
     }
 
     @Override
-    public void getBookClass(int code, List<BookClassBean> list) {
+    public void getBookClass(int code, List<BookClassBean> classList) {
 
     }
 
