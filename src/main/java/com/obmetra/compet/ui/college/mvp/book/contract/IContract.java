@@ -85,7 +85,7 @@ public interface IContract {
     }
 
     interface IPresenter {
-        void getQNTokenPrivate(String bookId, String ids);
+        void getQNTokenPrivate(String token, String key);
 
         void getCollegeBook(int page, int limit, String classId);
 
@@ -97,31 +97,31 @@ public interface IContract {
 
         void getCollegeBookDetail(String bookId);
 
-        void bookCreateOrder(String goodId, String addressId, String infoNums);
+        void bookCreateOrder(String orderJson, String token, String payType);
 
-        void goodCountAdd(String goodsId, int addNum, int type);
+        void goodCountAdd(String goodsId, int amount, int type);
 
-        void bookPayOrder(String orderNum, String payType, String redirectUrl);
+        void bookPayOrder(String payId, String payType, String token);
 
         void getShoppingCart();
 
         void getBookClass();
 
-        void cancelOrder(String orderId, String ids);
+        void cancelOrder(String orderId, String token);
 
-        void getReissueLogisticsInfo(String orderId, String ids);
+        void getReissueLogisticsInfo(String orderId, String token);
 
-        void getLogisticsInfo(String orderId, String ids);
+        void getLogisticsInfo(String orderId, String token);
 
         void cancelCareBook(String bookId);
 
         void careBook(String bookId);
 
-        void getCareBookList(String ids);
+        void getCareBookList(String userId);
 
-        void getOrderList(int page, int limit, String status);
+        void getOrderList(int page, int limit, String token);
 
-        void getBookOrderDetail(String orderId, String ids);
+        void getBookOrderDetail(String orderId, String token);
 
         /**
          * IModel receives this map as its image path map.
@@ -130,14 +130,10 @@ public interface IContract {
 
         void goodDelete(String ids);
 
-        void updateAddress(String id,String name,String mobile, String area, String address);
+        void updateAddress(String addressId,String name,String mobile, String area, String detailAddress);
 
-        void cancelUnpaidOrder(String orderNum, String ids);
+        void cancelUnpaidOrder(String orderId, String token);
 
-        /**
-         * This order differs from IModel.orderUpdateAddress, which takes the order number first
-         * and phone before name. Implementations must reorder the arguments when forwarding.
-         */
-        void orderUpdateAddress(String name, String mobile, String selectedProvince, String selectedCity, String detailedAddr, String order_num);
+        void orderUpdateAddress(String addressId, String name, String mobile, String area, String detailAddress, String orderId);
     }
 }
