@@ -133,14 +133,14 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取学院里的图书
      */
     @Override
-    public void getCollegeBook(int page, int limit, String class_id) {
+    public void getCollegeBook(int page, int limit, String classId) {
         // Passes a null create_uid, so items keep only the create_uid the server sends.
-        getCollegeBook(page, limit, class_id, null);
+        getCollegeBook(page, limit, classId, null);
     }
 
     @Override
-    public void getCollegeBook(int page, int limit, String class_id, String create_uid) {
-        iModel.getCollegeBook(page, limit, class_id, create_uid, new NetCallBack<String>() {
+    public void getCollegeBook(int page, int limit, String classId, String createUid) {
+        iModel.getCollegeBook(page, limit, classId, createUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取学院图书P", result);
@@ -185,12 +185,12 @@ public class PresenterImpl implements IContract.IPresenter {
                                     String sale_price = dl.getString("sale_price");
                                     String fix_price = dl.getString("fix_price");
                                     String item_create_uid = dl.optString("create_uid");
-                                    // The item's own create_uid wins. The caller's create_uid
+                                    // The item's own create_uid wins. The caller's createUid
                                     // fills in only when the item has none and the caller's value
                                     // is non-empty; otherwise the item keeps "".
                                     if (item_create_uid == null || item_create_uid.isEmpty()) {
-                                        if (create_uid != null && !create_uid.isEmpty()) {
-                                            item_create_uid = create_uid;
+                                        if (createUid != null && !createUid.isEmpty()) {
+                                            item_create_uid = createUid;
                                         }
                                     }
                                     ChildBookBean childBookBean = new ChildBookBean(goods_id, img_url, name, sale_price, fix_price, item_create_uid);
@@ -333,8 +333,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 商品关注
      */
     @Override
-    public void careBook(String goods_id) {
-        iModel.careBook(goods_id, new NetCallBack<String>() {
+    public void careBook(String bookId) {
+        iModel.careBook(bookId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("商品关注P", result);
@@ -362,8 +362,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 取消商品关注
      */
     @Override
-    public void cancelCareBook(String goods_id) {
-        iModel.cancelCareBook(goods_id, new NetCallBack<String>() {
+    public void cancelCareBook(String bookId) {
+        iModel.cancelCareBook(bookId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("取消商品关注P", result);
@@ -467,10 +467,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * 购物车创建订单
      */
     @Override
-    public void bookCreateOrder(String goods_list, String address_id, String pay_type) {
-        // pay_type is not sent to the model. It only chooses how pay_data is read and is passed
+    public void bookCreateOrder(String orderJson, String token, String payType) {
+        // payType is not sent to the model. It only chooses how pay_data is read and is passed
         // back to the view, and it must not be null because equals is called on it.
-        iModel.bookCreateOrder(goods_list, address_id, new NetCallBack<String>() {
+        iModel.bookCreateOrder(orderJson, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("购物车创建订单P", result);
@@ -491,10 +491,10 @@ public class PresenterImpl implements IContract.IPresenter {
                             // "1" reads pay_data.body as a single string. "2" reads the app
                             // payment fields into a WeChatBean. Any other value leaves both body
                             // and weChatBean null, while pay_id is still set.
-                            if (pay_type.equals("1")) {
+                            if (payType.equals("1")) {
                                 JSONObject pay_data = data.getJSONObject("pay_data");
                                 body = pay_data.getString("body");
-                            } else if (pay_type.equals("2")) {
+                            } else if (payType.equals("2")) {
                                 JSONObject pay_data = data.getJSONObject("pay_data");
                                 String appid = pay_data.getString("appid");
                                 String partnerid = pay_data.getString("partnerid");
@@ -518,7 +518,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 shoppingCarBeans.add(shoppingCarBean);
                             }
                         }
-                        iView.bookCreateOrder(code, msg, body, weChatBean, pay_id, shoppingCarBeans, pay_type);
+                        iView.bookCreateOrder(code, msg, body, weChatBean, pay_id, shoppingCarBeans, payType);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         LogcatUtil.d("创建订单异常信息", "e:" + e);
@@ -538,8 +538,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 申请退款
      */
     @Override
-    public void cancelOrder(String orderId, String reason) {
-        iModel.cancelOrder(orderId, reason, new NetCallBack<String>() {
+    public void cancelOrder(String orderId, String token) {
+        iModel.cancelOrder(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("申请退款P", result);
@@ -564,8 +564,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void cancelUnpaidOrder(String orderId, String reason) {
-        iModel.cancelUnpaidOrder(orderId, reason, new NetCallBack<String>() {
+    public void cancelUnpaidOrder(String orderId, String token) {
+        iModel.cancelUnpaidOrder(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("取消未支付订单P", result);
@@ -600,8 +600,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 图书订单支付与继续支付
      */
     @Override
-    public void bookPayOrder(String orderId, String pay_type_id, String remark) {
-        iModel.bookPayOrder(orderId, pay_type_id, remark, new NetCallBack<String>() {
+    public void bookPayOrder(String payId, String payType, String token) {
+        iModel.bookPayOrder(payId, payType, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("支付与继续支付P", result);
@@ -617,12 +617,12 @@ public class PresenterImpl implements IContract.IPresenter {
                             JSONObject data = jsonObject.getJSONObject("data");
                             pay_id = data.getString("pay_id");
                             // Same reading rule as bookCreateOrder: "1" gives body, "2" gives
-                            // WeChatBean, and anything else gives neither. pay_type_id must not be
+                            // WeChatBean, and anything else gives neither. payType must not be
                             // null.
-                            if (pay_type_id.equals("1")) {
+                            if (payType.equals("1")) {
                                 JSONObject pay_data = data.getJSONObject("pay_data");
                                 body = pay_data.getString("body");
-                            } else if (pay_type_id.equals("2")) {
+                            } else if (payType.equals("2")) {
                                 JSONObject pay_data = data.getJSONObject("pay_data");
                                 String appid = pay_data.getString("appid");
                                 String partnerid = pay_data.getString("partnerid");
@@ -634,7 +634,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 weChatBean = new WeChatBean(appid, partnerid, prepayid, packages, noncestr, timestamp, sign);
                             }
                         }
-                        iView.bookPayOrder(code, msg, body, pay_id, weChatBean, pay_type_id);
+                        iView.bookPayOrder(code, msg, body, pay_id, weChatBean, payType);
                     } catch (JSONException e) {
                         LogcatUtil.d("支付与继续支付P", "e:" + e);
                         e.printStackTrace();
@@ -654,8 +654,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取关注的商品列表
      */
     @Override
-    public void getCareBookList(String page) {
-        iModel.getCareBookList(page, new NetCallBack<String>() {
+    public void getCareBookList(String userId) {
+        iModel.getCareBookList(userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("个人关注商品列表P", result);
@@ -681,8 +681,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 购物车商品数量增加
      */
     @Override
-    public void goodCountAdd(String page, int stock, int type) {
-        iModel.goodCountAdd(page, stock, type, new NetCallBack<String>() {
+    public void goodCountAdd(String goodsId, int amount, int type) {
+        iModel.goodCountAdd(goodsId, amount, type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("商品数量增加P", result);
@@ -717,8 +717,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 删除商品
      */
     @Override
-    public void goodDelete(String page) {
-        iModel.goodDelete(page, new NetCallBack<String>() {
+    public void goodDelete(String ids) {
+        iModel.goodDelete(ids, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("商品删除P", result);
@@ -746,8 +746,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取图书订单列表
      */
     @Override
-    public void getOrderList(int page, int limit, String status) {
-        iModel.getOrderList(page, limit, status, new NetCallBack<String>() {
+    public void getOrderList(int page, int limit, String token) {
+        iModel.getOrderList(page, limit, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("图书订单列表P", result);
@@ -826,8 +826,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 图书获取物流信息
      */
     @Override
-    public void getLogisticsInfo(String order_id, String reissue_extra_express_sn) {
-        iModel.getLogisticsInfo(order_id, reissue_extra_express_sn, new NetCallBack<String>() {
+    public void getLogisticsInfo(String orderId, String token) {
+        iModel.getLogisticsInfo(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取物流信息P", result);
@@ -858,8 +858,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getReissueLogisticsInfo(String order_id, String reissue_extra_express_sn) {
-        iModel.getReissueLogisticsInfo(order_id, reissue_extra_express_sn, new NetCallBack<String>() {
+    public void getReissueLogisticsInfo(String orderId, String token) {
+        iModel.getReissueLogisticsInfo(orderId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取补发物流信息P", result);
@@ -893,8 +893,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取图书订单详情
      */
     @Override
-    public void getBookOrderDetail(String order_id, String flag) {
-        iModel.getBookOrderDetail(order_id, flag, new NetCallBack<String>() {
+    public void getBookOrderDetail(String order_id, String token) {
+        iModel.getBookOrderDetail(order_id, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("图书订单详情P", result);
@@ -1073,8 +1073,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> userInfo, String token) {
-        iModel.uploadBookOrderIdentityInfo(orderId, goodsId, userInfo, token, new NetCallBack<String>() {
+    public void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> map, String token) {
+        iModel.uploadBookOrderIdentityInfo(orderId, goodsId, map, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("图书订单补充身份信息P", result);
@@ -1102,8 +1102,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 用户更新地址
      */
     @Override
-    public void updateAddress(String user_id, String user_name, String phone, String province_name_city_name_county_name, String short_address) {
-        iModel.updateAddress(user_id, user_name, phone, province_name_city_name_county_name, short_address, new NetCallBack<String>() {
+    public void updateAddress(String addressId, String name, String mobile, String area, String detailAddress) {
+        iModel.updateAddress(addressId, name, mobile, area, detailAddress, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("更新地址P", result);
@@ -1147,8 +1147,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 订单更新地址
      */
     @Override
-    public void orderUpdateAddress(String page, String user_id, String user_name, String phone, String province_name_city_name_county_name, String short_address) {
-        iModel.orderUpdateAddress(page, user_id, user_name, phone, province_name_city_name_county_name, short_address, new NetCallBack<String>() {
+    public void orderUpdateAddress(String addressId, String name, String mobile, String area, String detailAddress, String orderId) {
+        iModel.orderUpdateAddress(addressId, name, mobile, area, detailAddress, orderId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("订单更新地址P", result);
