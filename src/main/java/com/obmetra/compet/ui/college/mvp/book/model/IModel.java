@@ -10,7 +10,7 @@ import java.util.Map;
  * Parameter names here need not match ModelImpl's, because arguments travel by position.
  */
 public interface IModel {
-    <T> void getQNTokenPrivate(String bookId, String ids, NetCallBack<T> callBack);
+    <T> void getQNTokenPrivate(String token, String key, NetCallBack<T> callBack);
 
     <T> void getBookClass(NetCallBack<T> callBack);
 
@@ -18,37 +18,37 @@ public interface IModel {
 
     <T> void getCollegeBookDetail(String bookId, NetCallBack<T> callBack);
 
-    <T> void bookCreateOrder(String goodsId, String addrId, NetCallBack<T> callBack);
+    <T> void bookCreateOrder(String orderJson, String token, NetCallBack<T> callBack);
 
-    <T> void goodCountAdd(String goodsId, int addNum, int type, NetCallBack<T> callBack);
+    <T> void goodCountAdd(String goodsId, int amount, int type, NetCallBack<T> callBack);
 
-    <T> void bookPayOrder(String orderNum, String payType, String redirectUrl, NetCallBack<T> callBack);
+    <T> void bookPayOrder(String payId, String payType, String token, NetCallBack<T> callBack);
 
     <T> void getShoppingCart(NetCallBack<T> callBack);
 
-    <T> void cancelOrder(String orderId, String ids, NetCallBack<T> callBack);
+    <T> void cancelOrder(String orderId, String token, NetCallBack<T> callBack);
 
-    <T> void getReissueLogisticsInfo(String orderId, String ids, NetCallBack<T> callBack);
+    <T> void getReissueLogisticsInfo(String orderId, String token, NetCallBack<T> callBack);
 
-    <T> void getLogisticsInfo(String orderId, String ids, NetCallBack<T> callBack);
+    <T> void getLogisticsInfo(String orderId, String token, NetCallBack<T> callBack);
 
     <T> void cancelCareBook(String bookId, NetCallBack<T> callBack);
 
     <T> void careBook(String bookId, NetCallBack<T> callBack);
 
-    <T> void getCareBookList(String ids, NetCallBack<T> callBack);
+    <T> void getCareBookList(String userId, NetCallBack<T> callBack);
 
-    <T> void getOrderList(int page, int limit, String status, NetCallBack<T> callBack);
+    <T> void getOrderList(int page, int limit, String token, NetCallBack<T> callBack);
 
-    <T> void getBookOrderDetail(String orderId, String ids, NetCallBack<T> callBack);
+    <T> void getBookOrderDetail(String orderId, String token, NetCallBack<T> callBack);
 
     <T> void uploadBookOrderIdentityInfo(String orderId, String goodsId, Map<String, String> imagePathMap, String token, NetCallBack<T> callBack);
 
     <T> void goodDelete(String ids, NetCallBack<T> callBack);
 
-    <T> void updateAddress(String id, String name, String mobile, String area, String address, NetCallBack<T> callBack);
+    <T> void updateAddress(String addressId, String name, String mobile, String area, String detailAddress, NetCallBack<T> callBack);
 
-    <T> void cancelUnpaidOrder(String orderNum, String ids, NetCallBack<T> callBack);
+    <T> void cancelUnpaidOrder(String orderId, String token, NetCallBack<T> callBack);
 
-    <T> void orderUpdateAddress(String order_num, String phone, String name, String province, String city, String address, NetCallBack<T> callBack);
+    <T> void orderUpdateAddress(String addressId, String name, String mobile, String area, String detailAddress, String orderId, NetCallBack<T> callBack);
 }
