@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class ModelImpl implements IModel {
     @Override
-    public <T> void getQNTokenPrivate(String bookId, String ids, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getQNTokenPrivate(ApiConstants.BASE_APIV4_URL,bookId,ids,callBack);
+    public <T> void getQNTokenPrivate(String token, String key, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getQNTokenPrivate(ApiConstants.BASE_APIV4_URL,token,key,callBack);
     }
 
     @Override
@@ -49,35 +49,35 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void bookCreateOrder(String goodsId, String addrId, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().bookCreateOrder(ApiConstants.BASE_APIV4_URL,goodsId,addrId,callBack);
+    public <T> void bookCreateOrder(String orderJson, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().bookCreateOrder(ApiConstants.BASE_APIV4_URL,orderJson,token,callBack);
     }
 
     @Override
-    public <T> void cancelOrder(String orderId, String ids,NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().cancelOrder(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    public <T> void cancelOrder(String orderId, String token,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().cancelOrder(ApiConstants.BASE_APIV4_URL,orderId,token,callBack);
     }
 
     @Override
-    public <T> void cancelUnpaidOrder(String orderNum, String ids,NetCallBack<T> callBack) {
-        // cancelUnpaidOrder takes an order number, whereas cancelOrder takes an order id. Both use
+    public <T> void cancelUnpaidOrder(String orderId, String token,NetCallBack<T> callBack) {
+        // cancelUnpaidOrder takes an order id, as cancelOrder does. Both use
         // the V4 base.
-        RetrofitUtil.getInstance().cancelUnpaidOrder(ApiConstants.BASE_APIV4_URL,orderNum,ids,callBack);
+        RetrofitUtil.getInstance().cancelUnpaidOrder(ApiConstants.BASE_APIV4_URL,orderId,token,callBack);
     }
 
     @Override
-    public <T> void bookPayOrder(String orderNum, String payType, String redirectUrl, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().bookPayOrder(ApiConstants.BASE_APIV4_URL,orderNum,payType,redirectUrl,callBack);
+    public <T> void bookPayOrder(String payId, String payType, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().bookPayOrder(ApiConstants.BASE_APIV4_URL,payId,payType,token,callBack);
     }
 
     @Override
-    public <T> void getCareBookList(String ids, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getCareBookList(ApiConstants.BASE_API_URL,ids,callBack);
+    public <T> void getCareBookList(String userId, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getCareBookList(ApiConstants.BASE_API_URL,userId,callBack);
     }
 
     @Override
-    public <T> void goodCountAdd(String goodsId, int addNum, int type, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().goodCountAdd(ApiConstants.BASE_API_URL,goodsId,addNum,type,callBack);
+    public <T> void goodCountAdd(String goodsId, int amount, int type, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().goodCountAdd(ApiConstants.BASE_API_URL,goodsId,amount,type,callBack);
     }
 
     @Override
@@ -86,35 +86,35 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void getOrderList(int page, int limit, String status, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getOrderList(ApiConstants.BASE_APIV4_URL,page,limit, status,callBack);
+    public <T> void getOrderList(int page, int limit, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getOrderList(ApiConstants.BASE_APIV4_URL,page,limit, token,callBack);
     }
 
     @Override
-    public <T> void updateAddress(String id, String name, String mobile, String area, String address, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,id,name,mobile,area,address,callBack);
+    public <T> void updateAddress(String addressId, String name, String mobile, String area, String detailAddress, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL,addressId,name,mobile,area,detailAddress,callBack);
     }
 
     @Override
-    public <T> void orderUpdateAddress(String order_num, String phone, String name, String province, String city, String address, NetCallBack<T> callBack) {
+    public <T> void orderUpdateAddress(String addressId, String name, String mobile, String area, String detailAddress, String orderId, NetCallBack<T> callBack) {
         // Although it acts on an order, this call uses BASE_API_URL, not the V4 base used by the
         // other order calls.
-        RetrofitUtil.getInstance().orderUpdateAddress(ApiConstants.BASE_API_URL,order_num,phone,name, province, city,address,callBack);
+        RetrofitUtil.getInstance().orderUpdateAddress(ApiConstants.BASE_API_URL,addressId,name,mobile, area, detailAddress,orderId,callBack);
     }
 
     @Override
-    public <T> void getLogisticsInfo(String orderId, String ids,NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    public <T> void getLogisticsInfo(String orderId, String token,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,token,callBack);
     }
 
     @Override
-    public <T> void getReissueLogisticsInfo(String orderId, String ids,NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getReissueLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    public <T> void getReissueLogisticsInfo(String orderId, String token,NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getReissueLogisticsInfo(ApiConstants.BASE_APIV4_URL,orderId,token,callBack);
     }
 
     @Override
-    public <T> void getBookOrderDetail(String orderId, String ids, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getBookOrderDetail(ApiConstants.BASE_APIV4_URL,orderId,ids,callBack);
+    public <T> void getBookOrderDetail(String orderId, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().getBookOrderDetail(ApiConstants.BASE_APIV4_URL,orderId,token,callBack);
     }
 
     @Override
