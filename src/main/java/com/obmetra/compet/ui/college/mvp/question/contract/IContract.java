@@ -38,18 +38,18 @@ public interface IContract {
          * Overload of getError that also passes a numeric code, for callers that must tell
          * failures apart.
          */
-        default void getError(String msg, int errorCode) {
+        default void getError(String msg, int tag) {
         }
 
-        default void getVideoQiNiuToken(int code, String msg, String token, String key, String domian) {
+        default void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
         }
 
         /**
-         * Several adjacent String parameters (sexType, gradeType, gradeId, gradeName) can be
+         * Several adjacent String parameters (doQuestionNum, collectQuestionNum, startTime, endTime) can be
          * swapped without a compile error. Keep the order exactly the same in caller and
-         * implementer. sexId is an int, while gradeId is a String.
+         * implementer. isDoingQuestion is an int, while startTime is a String.
          */
-        default void getQuestionBank(int code, String msg,DoingQuestionBean bean,String sexType,String gradeType,int sexId, String gradeId, String gradeName,List<String> labels,List<CalendarChildBean> date,int status) {
+        default void getQuestionBank(int code, String msg,DoingQuestionBean doingQuestion,String doQuestionNum,String collectQuestionNum,int isDoingQuestion, String startTime, String endTime,List<String> monthList,List<CalendarChildBean> date,int isLogin) {
         }
 
         void saveQuestionLabel(int code, String msg);
@@ -62,42 +62,42 @@ public interface IContract {
          */
         void getMyLearnQuestion();
 
-        void getChildQuestion(int code, String msg, int status, List<QuestionBankBean> list);
+        void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list);
 
-        void getMyCollectQuestion(int code, String msg, int status, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
+        void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list);
 
-        default void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean bean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+        default void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
         }
 
-        default void getQuestionDoingOrDid(int code, String msg, int status, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean bean, List<CalendarChildBean> date) {
+        default void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
         }
 
-        default void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean bean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
+        default void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
         }
 
         default void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
         }
 
-        default void createQuestionBankParseOrderDetail(int code, String msg, String title, String ori_price, List<UseTimeBean> list) {
+        default void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
         }
 
-        default void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean bean) {
+        default void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
         }
 
-        default void payQuestionOrder(int code, String msg, String id, String jsapi_ticket, WeChatBean bean) {
+        default void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
         }
 
         default void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
         }
 
         /**
-         * The id here is an int, as in createQuestionBankOrder, while payQuestionOrder passes its
-         * id as a String. Changing one of these types does not change the others.
+         * The payType here is an int, as in createQuestionBankOrder, while payQuestionOrder passes its
+         * payWay as a String. Changing one of these types does not change the others.
          */
-        default void questionBankOrderContinuePay(int code, String msg, int id, String jsapi_ticket, WeChatBean bean) {
+        default void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
         }
 
-        default void createQuestionBankOrder(int code, String msg, int id, String jsapi_ticket, WeChatBean bean) {
+        default void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
         }
 
         default void createQuestionBankFreeOrder(int code, String msg) {
@@ -109,13 +109,13 @@ public interface IContract {
         default void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
         }
 
-        default void interpretExamQuestion(int code, String msg, int nextIndex, String type, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
+        default void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
         }
 
-        default void interpretSubmitResult(int code, String msg, boolean isJiucuo, String date) {
+        default void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
         }
 
-        default void interpretExamStatus(int code, String msg, int nextIndex, String type, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String subject, String scores, String time, String comment, int level, String datetime) {
+        default void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
         }
     }
 
