@@ -217,7 +217,7 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String qiNiuToken, String fileName, String prefixUrl) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
@@ -275,21 +275,21 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
 
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         // Also dismisses the save progress dialog, in case a save was under way.
         loadingDialog.cancel();
-        LogcatUtil.d("请求失败", error);
+        LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         llErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void getError(String error, int from) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int code, String message) {
+    public void saveQuestionLabel(int code, String msg) {
         loadingDialog.cancel();
         // Only code 0 returns the result and closes the page. Any other code keeps the page open
         // and shows the message.
@@ -299,12 +299,12 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
             this.setResult(100, intent);
             finish();
         } else {
-            ToastsUtils.toastCenter(ChooseSubjectActivity.this, message);
+            ToastsUtils.toastCenter(ChooseSubjectActivity.this, msg);
         }
     }
 
     @Override
-    public void getQuestionBankClass(int code, String message, List<QuestionBankTabBean> questionBankTabBeanList) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
@@ -314,7 +314,7 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
      * lists serialize alike and the comparison starts out equal.
      */
     @Override
-    public void getSectionData(int code, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
         questionBankTabBeanList = new ArrayList<>();
         this.isLoadingViewVisible(View.GONE);
 
@@ -337,18 +337,18 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
 
         } else {
             this.isErrorViewVisible(View.VISIBLE);
-            ToastsUtils.toastCenter(ChooseSubjectActivity.this, message);
+            ToastsUtils.toastCenter(ChooseSubjectActivity.this, msg);
         }
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String message, int type, String orderId, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String message, String startTime, String endTime, List<UseTimeBean> list) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
@@ -364,37 +364,37 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
      * 点击跳转某一个科目的题
      */
     @Override
-    public void getQuestionBank(int code, String message, DoingQuestionBean title, String cordType, String doQuestionId, int status, String videoId, String tag, List<String> name, List<CalendarChildBean> questionBankBeanList, int calendarChildBeanList) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String message, int total, List<QuestionBankBean> questionBankBeans, QuestionBankListBean.DataBean.CalendarArrBean calendarArrBean, List<CalendarChildBean> calendarArr) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int total, List<QuestionBankBean> questionBankBeans) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String message, List<CouponCodeBean> list) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int code, String message, CreateQuestionBankOrderDetailBean.DataBean orderDetailBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void createQuestionBankFreeOrder(int code, String message) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String message, int type, String info, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
@@ -402,7 +402,7 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
      * 支付完成后回调请求支付结果
      */
     @Override
-    public void payQuestionOrder(int code, String message, String courseOrderId, String tag, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -410,17 +410,17 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
      * 获取做题详情页子目录列表数据
      */
     @Override
-    public void getQuestionBankDetail(int code, String message, List<QuestionBankDetailBean.DataBean.TaskBean> list, QuestionDetailInfoBean courseTestPaper, QuestionBankDetailBean.DataBean.TaskBean taskBean) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int totalNumber, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
@@ -428,27 +428,27 @@ public class ChooseSubjectActivity extends BaseActivity implements IContract.IVi
      * 点击跳转解读考试题详情页
      */
     @Override
-    public void interpretExamQuestion(int code, String message, int type, String title, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretExamStatus(int code, String message, int code1, String no, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String topicImg, String note, String parseBy, String parseAt, String score, int duration, String studentAnswer) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String message, boolean isParseExamResultSuccess, String qnInfo) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int count) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void buyLessons(int code, String message) {
+    public void buyLessons(int code, String msg) {
 
     }
 

@@ -600,14 +600,14 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getError(String error, int tag) {
+    public void getError(String msg, int tag) {
         // errorType is kept for the retry paths. Tags 1 and 2 go to the in-page error view, whose
         // retry button reloads the status when the tag is 1 and the questions otherwise. Other
         // tags go to the resubmit dialog.
         errorType = tag;
         closeDialog();
         if (tag == 1 || tag == 2) {
-            Log.d("请求失败", error);
+            Log.d("请求失败", msg);
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
         } else {
@@ -616,16 +616,16 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
     }
 
     @Override
-    public void getVideoQiNiuToken(int result, String msg, String up_token, String file_domain, String up_key) {
-        this.up_token = up_token;
-        this.file_domain = file_domain;
-        this.up_key = up_key;
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
+        this.up_token = token;
+        this.file_domain = domain;
+        this.up_key = key;
         requestCount = 0;
-        if (result == 0) {
+        if (code == 0) {
             uploadInfoToQiNiu(upPath);
         } else {
             errorType = 3;
@@ -702,18 +702,18 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void interpretExamStatus(int result, String msg, int testpaperLength, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String explainText, String explainVoice, String startTime, String endTime, String mode, int paperQuestionStatus, String paperQuestionLastId) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
         closeDialog();
-        if (result == 0) {
+        if (code == 0) {
             this.testpaperData = testpaperData;
-            this.testpaperLength = testpaperLength;
+            this.testpaperLength = length;
             this.testpaperStatus = status;
-            this.testpaperEndTime = endTime;
-            this.testMode = mode;
+            this.testpaperEndTime = testpaperEndTime;
+            this.testMode = testMode;
             isErrorViewVisible(View.GONE);
             examStatus.setVisibility(View.VISIBLE);
             examDuringView.setVisibility(View.GONE);
-            guideExamDialog.playUrl(explainVoice);
+            guideExamDialog.playUrl(audioUrl);
             // A paper in "doing" state resumes straight into its questions. Any other state clears
             // stored countdowns and shows the explanation view.
             if (status.equals("doing")) {
@@ -723,7 +723,7 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
                 isLoadingViewVisible(View.GONE);
                 // This is the start time minus now, so it becomes negative once the start time has
                 // passed.
-                long difference = TimeStampUtils.toLong(startTime) - TimeStampUtils.getLongTime();
+                long difference = TimeStampUtils.toLong(testpaperStartTime) - TimeStampUtils.getLongTime();
                 examStatus.isCanExam(difference, status, testpaperData.getExamExplainHtml(), testpaperData.getTypeDescriptionHtml());
             }
         } else {
@@ -734,38 +734,38 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getSectionData(int resultEnt, String msgEnt, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesEnts, List<ChooseSubjectBean.DataBean.ListBean> listEnt) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
     }
 
     @Override
-    public void questionOrderList(int resultEnt, String msgEnt, List<MyOrderQuestionBean.DataBean.OrdersBean> ordersEnts, int totalCount) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
     }
 
     @Override
-    public void interpretExamQuestion(int result, String msg, int examTotalTime, String positionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> student_question) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
         // A new question list starts a clean submission state: retry count, in-flight flag and
         // submitted flag are all cleared.
-        this.translate = student_question;
+        this.translate = list;
         isLoadingViewVisible(View.GONE);
         requestCount = 0;
         isQuestionSubmitting = false;
         isSubmitted = false;
-        if (result == 0) {
-            // If positionId matches no question, judgeQuestion returns 0 and the exam starts at
+        if (code == 0) {
+            // If currentQuestionId matches no question, judgeQuestion returns 0 and the exam starts at
             // the first question.
-            currentPosition = judgeQuestion(positionId, student_question);
-            currentPositionId = student_question.get(currentPosition).getId();
-            currentQuestion = student_question.get(currentPosition);
+            currentPosition = judgeQuestion(currentQuestionId, list);
+            currentPositionId = list.get(currentPosition).getId();
+            currentQuestion = list.get(currentPosition);
             // The expiry check runs before the exam view is shown. An expired paper is submitted
             // right away and the question screen is never displayed.
-            if (submitPaperIfExamTotalTimeExpired(examTotalTime)) {
+            if (submitPaperIfExamTotalTimeExpired(restTime)) {
                 return;
             }
             examStatus.setVisibility(View.GONE);
             examDuringView.setVisibility(View.VISIBLE);
             examDuringView.resetExamCountdownState();
-            examDuringView.initExamTotalCountdown(examTotalTime, testpaperEndTime, testMode, testpaperLength);
-            examDuringView.setQuestionCount(currentPosition, student_question.size(), currentQuestion);
+            examDuringView.initExamTotalCountdown(restTime, testpaperEndTime, testMode, testpaperLength);
+            examDuringView.setQuestionCount(currentPosition, list.size(), currentQuestion);
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(this, msg);
@@ -786,55 +786,55 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void buyLessons(int resultPay, String msgPay) {
+    public void buyLessons(int code, String msg) {
     }
 
     @Override
-    public void payQuestionOrder(int result, String msg, String orderId, String payType, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
     }
 
     @Override
-    public void discountCouponList(int resultPay, String msgPay, List<CouponCodeBean> couponBean) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
     }
 
     @Override
-    public void questionBankOrderContinuePay(int resultPay, String msgPay, int order_price, String ordersID, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int resultPay, String msgPay, String paper_id, String qualityType, List<UseTimeBean> useTimeBean) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int resultPay, String msgPay, CreateQuestionBankOrderDetailBean.DataBean data) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
     }
 
     @Override
-    public void saveQuestionLabel(int result, String msg) {
+    public void saveQuestionLabel(int code, String msg) {
     }
 
     @Override
-    public void createQuestionBankFreeOrder(int resultPay, String msgPay) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
     }
 
     @Override
-    public void createQuestionBankOrder(int result, String msg, int order_price, String ordersId, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
     }
 
     @Override
-    public void getQuestionBankClass(int result, String msg, List<QuestionBankTabBean> bean) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
     }
 
     @Override
-    public void getChildQuestion(int result, String msg, int total_question, List<QuestionBankBean> bean) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
     }
 
     @Override
-    public void getQuestionDoingOrDid(int result, String msg, int count_task, List<QuestionBankBean> bean, QuestionBankListBean.DataBean.CalendarArrBean dateData, List<CalendarChildBean> eduyunInfoArr) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
     }
 
     @Override
-    public void getQuestionBankDetail(int result, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> task, QuestionDetailInfoBean dto, QuestionBankDetailBean.DataBean.TaskBean taskZT) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
     }
 
     @Override
@@ -842,15 +842,15 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void getMyCollectQuestion(int result, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesArr) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int result, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean tag, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> bean) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
     }
 
     @Override
-    public void getQuestionBank(int result, String msg, DoingQuestionBean bean, String dateIconUrl, String dateText, int hotId, String currentDate, String currentText, List<String> arrContent, List<CalendarChildBean> eduyunInfoArr, int totalCourseCount) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
     }
 
     private int judgeQuestion(String positionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> lists) {
@@ -865,11 +865,11 @@ public class InterpretActivity extends BaseActivity implements IContract.IView, 
     }
 
     @Override
-    public void interpretSubmitResult(int result, String msg, boolean submitted, String used_time_seconds) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
         requestCount = 0;
         isQuestionSubmitting = false;
         closeDialog();
-        if (result == 0) {
+        if (code == 0) {
             // After a successful submit, the local recording and this question's stored countdown
             // are removed, so the next question starts with no leftover file or time.
             DataCleanManager.deleteFolderFile(upPath, true);

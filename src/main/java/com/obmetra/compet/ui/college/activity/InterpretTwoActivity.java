@@ -645,14 +645,14 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getError(String error, int wich) {
-        // wich 1 and 2 are load failures and show the error view; the tv_error tap retries the
+    public void getError(String msg, int tag) {
+        // tag 1 and 2 are load failures and show the error view; the tv_error tap retries the
         // status for 1 and the question list otherwise. Other values open the retry dialog, where
         // errorType picks the branch.
-        errorType = wich;
+        errorType = tag;
         closeDialog();
         if (errorType == 1 || errorType == 2) {
-            Log.d("请求失败", error);
+            Log.d("请求失败", msg);
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
         } else {
@@ -735,12 +735,12 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void interpretExamStatus(int code, String msg, int time, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String examRulesAudio, String guideTipsAudio,
-                                    String nowTimeNew, String ktEndTime, String duringTime, int surplus_times, String contestId) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl,
+                                    String testpaperStartTime, String ktEndTime, String duringTime, int isShowScore, String contestId) {
         closeDialog();
         if (code == 0) {
             this.testpaperData = testpaperData;
-            testpaperLength = time;
+            testpaperLength = length;
             testpaperStatus = status;
             testpaperEndTime = ktEndTime;
             testMode = duringTime;
@@ -748,7 +748,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
             isErrorViewVisible(View.GONE);
             examStatus.setVisibility(View.VISIBLE);
             examDuringView.setVisibility(View.GONE);
-            guideExamDialog.playUrl(guideTipsAudio);
+            guideExamDialog.playUrl(audioUrl);
             // Questions are fetched only while the paper is "doing"; every other status shows the
             // explain view.
             if (status.equals("doing")) {
@@ -758,9 +758,9 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
                 isLoadingViewVisible(View.GONE);
                 // Offset of the server clock over the device clock. The view receives this offset
                 // rather than the raw server time.
-                long pastTime = TimeStampUtils.toLong(nowTimeNew) - TimeStampUtils.getLongTime(); //网络时间 - 当前时间戳=差值
+                long pastTime = TimeStampUtils.toLong(testpaperStartTime) - TimeStampUtils.getLongTime(); //网络时间 - 当前时间戳=差值
                 examStatus.isCanExam(pastTime, status, testpaperData.getExamExplainHtml(),
-                        testpaperData.getTypeDescriptionHtml(), surplus_times);
+                        testpaperData.getTypeDescriptionHtml(), isShowScore);
             }
         } else {
             isLoadingViewVisible(View.GONE);
@@ -770,8 +770,8 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int time, String testpaperDefenceId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestion) {
-        this.translate = studentQuestion;
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
+        this.translate = list;
         isLoadingViewVisible(View.GONE);
         // Flags are reset before the code is checked, so a failed load also releases any pending
         // submit.
@@ -781,20 +781,20 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
         if (code == 0) {
             // Resumes at the question the server reports. An id that is not in the list falls back
             // to the first question.
-            currentPosition = judgeQuestion(testpaperDefenceId, studentQuestion);
-            currentPositionId = studentQuestion.get(currentPosition).getId();
-            currentQuestion = studentQuestion.get(currentPosition);
+            currentPosition = judgeQuestion(currentQuestionId, list);
+            currentPositionId = list.get(currentPosition).getId();
+            currentQuestion = list.get(currentPosition);
             // If the total exam time has already run out, the current question is submitted as an
             // automatic hand-in and the exam view is never shown.
-            if (submitPaperIfExamTotalTimeExpired(time)) {
+            if (submitPaperIfExamTotalTimeExpired(restTime)) {
                 return;
             }
             examStatus.setVisibility(View.GONE);
             examDuringView.setVisibility(View.VISIBLE);
             // Reset before init so no countdown from an earlier attempt keeps running.
             examDuringView.resetExamCountdownState();
-            examDuringView.initExamTotalCountdown(time, testpaperEndTime, testMode, testpaperLength);
-            examDuringView.setQuestionCount(currentPosition, studentQuestion.size(), currentQuestion);
+            examDuringView.initExamTotalCountdown(restTime, testpaperEndTime, testMode, testpaperLength);
+            examDuringView.setQuestionCount(currentPosition, list.size(), currentQuestion);
         } else {
             isErrorViewVisible(View.VISIBLE);
             ToastsUtils.toastCenter(InterpretTwoActivity.this, msg);
@@ -832,7 +832,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
      * below follows the field isSubmitted, not the submitted parameter.
      */
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean submitted, String score) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
         //提交成功，代表是提交当前题了，索引值加1
         requestCount = 0;
         isQuestionSubmitting = false;
@@ -1084,7 +1084,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int currentPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> questionCollectList) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -1099,37 +1099,37 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean doingNew, String examRulesContent, String examType, int paperNum, String readingTime, String playStatuNum, List<String> statusData, List<CalendarChildBean> calendarColor, int answerType) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> childClass) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> task, QuestionDetailInfoBean courseInfo, QuestionBankDetailBean.DataBean.TaskBean taskBean) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int nowPage, List<QuestionBankBean> statu, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> chooseDate) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> course) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int nowPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String status, String item, List<UseTimeBean> periodList) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
@@ -1139,32 +1139,32 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getChildQuestion(int code, String message, int nowPage, List<QuestionBankBean> questionList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int code, String message, CreateQuestionBankOrderDetailBean.DataBean body) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String message, int data, String status, WeChatBean detail) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String message, int repayType, String order_sn, WeChatBean detail) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String message, String certId, String order_sn, WeChatBean detail) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int code, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
@@ -1179,7 +1179,7 @@ public class InterpretTwoActivity extends BaseActivity implements IContract.IVie
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
 
     }
 

@@ -275,91 +275,91 @@ public class NoPayQuestionOrderActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getError(String message) {
-        LogcatUtil.d("请求失败", message);
-        ToastsUtils.toastCenter(this, message);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
+        ToastsUtils.toastCenter(this, msg);
         closeDialog();
     }
 
     @Override
-    public void getError(String message, int statusCode) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void getQuestionBank(int statusCode, String message, DoingQuestionBean doingQuestionBean, String subject, String section, int page, String questionCount, String testTime, List<String> categoryNames, List<CalendarChildBean> calendarArr, int currentPage) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int statusCode, String message, int page, List<QuestionBankBean> questionBankBeans, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> calendarChildBeans) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getChildQuestion(int statusCode, String message, int page, List<QuestionBankBean> questionBankBeans) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int statusCode, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
     @Override
-    public void getSectionData(int statusCode, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> firstCategoryArr) {
-
-    }
-
-    @Override
-    public void getQuestionBankClass(int statusCode, String message, List<QuestionBankTabBean> firstCoursesArr) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int statusCode, String message, List<QuestionBankDetailBean.DataBean.TaskBean> taskArr, QuestionDetailInfoBean courseInfo, QuestionBankDetailBean.DataBean.TaskBean taskLogs) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int statusCode, String message, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void discountCouponList(int statusCode, String message, List<CouponCodeBean> discountCouponList) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void payQuestionOrder(int statusCode, String message, String orderCode, String orderTime, WeChatBean weChatBean) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int statusCode, String message, boolean status, String sn) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int statusCode, String message, int page, String totalPage, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> navigationArr) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void interpretExamStatus(int statusCode, String message, int state, String subtitle, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String studentAnswerArr, String evaluateRate, String judgeRate, String writeRate, String totalPrice, int discountPrice, String targetTitle) {
-
-    }
-    @Override
-    public void createQuestionBankFreeOrder(int statusCode, String message) {
-
-    }
-    @Override
-    public void createQuestionBankParseOrderDetail(int statusCode, String message, String img, String title, List<UseTimeBean> price) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int statusCode, String message, int payment, String aliInfo, WeChatBean weChatBean) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
+
+    }
+    @Override
+    public void createQuestionBankFreeOrder(int code, String msg) {
+
+    }
+    @Override
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
+
+    }
+
+    @Override
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
@@ -367,51 +367,51 @@ public class NoPayQuestionOrderActivity extends BaseActivity implements IContrac
     public void getMyLearnQuestion() {
 
     }@Override
-    public void getMyCollectQuestion(int statusCode, String message, int currentPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
 
-    public void getMyCollectQuestionDetail(int statusCode, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void questionOrderList(int statusCode, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int totalPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int statusCode, String message, String savePath, String token, String domain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void buyLessons(int statusCode, String message) {
+    public void buyLessons(int code, String msg) {
 
     }
 
 
     @Override
-    public void questionBankOrderContinuePay(int statusCode, String message, int tradeType, String aliInfo, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
         // The dialog is closed first, so it goes away on every status code.
         closeDialog();
-        if (statusCode == 1201) {
+        if (code == 1201) {
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
-        } else if (statusCode == 200) {
-            // A tradeType of 1 goes to Alipay with the order string. Every other value is handled
+        } else if (code == 200) {
+            // A payType of 1 goes to Alipay with the order string. Every other value is handled
             // as WeChat and needs a non-null weChatBean.
-            if (tradeType == 1) {
+            if (payType == 1) {
                 //支付宝去支付
-                aliPay(aliInfo);
+                aliPay(body);
             } else {
                 //去微信支付
                 weChatPay(weChatBean);
             }
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 

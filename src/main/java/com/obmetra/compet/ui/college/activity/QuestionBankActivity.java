@@ -263,7 +263,7 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean doing_question, String front, String finished, int doing_status, String date, String now_date, List<String> days, List<CalendarChildBean> results, int is_login) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
         isLoadingViewVisible(View.GONE);
         if (refreshlayout != null) {
             refreshlayout.finishRefresh();
@@ -280,30 +280,30 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
             // doing_question and isLogin are stored only on a 200 response, so a failed load
             // leaves them as they were.
             if (code == 200) {
-                this.doing_question = doing_question;
-                this.isLogin = is_login;
+                this.doing_question = doingQuestion;
+                this.isLogin = isLogin;
                 isErrorViewVisible(View.GONE);
                 // The done and collected counts strip is shown only when the server reports
                 // is_login as 1.
-                if (is_login == 1) {
+                if (isLogin == 1) {
                     ll_question_top.setVisibility(View.VISIBLE);
                 } else {
                     ll_question_top.setVisibility(View.GONE);
                 }
-                if (doing_status == 1) {
+                if (isDoingQuestion == 1) {
                     rlDoingData.setVisibility(View.VISIBLE);
-                    tvTitle.setText(doing_question.getTitle());
-                    GlideLoadUtils.getInstance().glideLoadRadiusImage(this, doing_question.getCover(), ivImage, R.mipmap.place_question_image, 8);
+                    tvTitle.setText(doingQuestion.getTitle());
+                    GlideLoadUtils.getInstance().glideLoadRadiusImage(this, doingQuestion.getCover(), ivImage, R.mipmap.place_question_image, 8);
                     //标签
-                    if (doing_question.getTags().size() == 0) {
+                    if (doingQuestion.getTags().size() == 0) {
                         hsvTag.setVisibility(View.GONE);
                         tvSubtitleOrDescribe.setVisibility(View.VISIBLE);
                         // With no tags, the subtitle is shown. An empty subtitle falls back to
                         // getSubjects().
-                        if (!doing_question.getSubtitle().equals("")) {
-                            tvSubtitleOrDescribe.setText(doing_question.getSubtitle());
+                        if (!doingQuestion.getSubtitle().equals("")) {
+                            tvSubtitleOrDescribe.setText(doingQuestion.getSubtitle());
                         } else {
-                            tvSubtitleOrDescribe.setText(doing_question.getSubjects());
+                            tvSubtitleOrDescribe.setText(doingQuestion.getSubjects());
                         }
                     } else {
                         hsvTag.setVisibility(View.VISIBLE);
@@ -311,10 +311,10 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
                         // This runs on every resume and refresh. Without clearing, tags from the
                         // last load would pile up.
                         llTag.removeAllViews();
-                        for (int i = 0; i < doing_question.getTags().size(); i++) {
+                        for (int i = 0; i < doingQuestion.getTags().size(); i++) {
                             View tagView = LayoutInflater.from(this).inflate(R.layout.item_question_bank_tag_one, llTag, false);
                             TextView lablelName = tagView.findViewById(R.id.tv_label_name);
-                            lablelName.setText("#" + doing_question.getTags().get(i));
+                            lablelName.setText("#" + doingQuestion.getTags().get(i));
                             llTag.addView(tagView);
                         }
                         // Starts the tag strip from its left edge after a reload.
@@ -326,23 +326,23 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
                 // The bold font is loaded from assets again on each successful load.
                 Typeface font = Typeface.createFromAsset(this.getAssets(), "font/font_bold.ttf");
                 tvDoneCount.setTypeface(font);
-                tvDoneCount.setText(finished);
+                tvDoneCount.setText(collectQuestionNum);
                 tvCollectCount.setTypeface(font);
-                tvCollectCount.setText(front);
-                // Only the last entry of days is built with true. With three entries, indices 0
-                // and 1 get false and index 2 gets true. An empty days list leaves the calendar
+                tvCollectCount.setText(doQuestionNum);
+                // Only the last entry of monthList is built with true. With three entries, indices 0
+                // and 1 get false and index 2 gets true. An empty monthList leaves the calendar
                 // with no months.
                 calendarBeanList = new ArrayList<>();
-                for (int i = 0; i < days.size(); i++) {
-                    if (i == days.size() - 1) {
-                        List<CalendarChildBean> dateArr = TimeStampUtils.initDays(days.get(i), now_date, true);
-                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(days.get(i)), dateArr));
+                for (int i = 0; i < monthList.size(); i++) {
+                    if (i == monthList.size() - 1) {
+                        List<CalendarChildBean> dateArr = TimeStampUtils.initDays(monthList.get(i), endTime, true);
+                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(monthList.get(i)), dateArr));
                     } else {
-                        List<CalendarChildBean> dateArr = TimeStampUtils.initDays(days.get(i), now_date, false);
-                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(days.get(i)), dateArr));
+                        List<CalendarChildBean> dateArr = TimeStampUtils.initDays(monthList.get(i), endTime, false);
+                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(monthList.get(i)), dateArr));
                     }
                 }
-                calendarSmallAdapter.setNewData(calendarBeanList, results);
+                calendarSmallAdapter.setNewData(calendarBeanList, date);
             } else {
                 isErrorViewVisible(View.VISIBLE);
                 ToastsUtils.toastCenter(this, msg);
@@ -351,21 +351,21 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> results) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
         // The list is stored only on a 200 response, so a failed response keeps the last one.
         if (code == 200) {
-            this.questionBankTabBeanList = results;
-            intentQuestionBankBean.setQuestionBankTabBeanList(results);
+            this.questionBankTabBeanList = list;
+            intentQuestionBankBean.setQuestionBankTabBeanList(list);
             ivMore.setClickable(true);
             mTabTitle = new ArrayList<>();
             mFragment = new ArrayList<>();
             // One tab title and one fragment per category, in the order the server sends them.
             // Each fragment starts with the sort selected right now.
-            for (int i = 0; i < results.size(); i++) {
-                mTabTitle.add(results.get(i).getName());
-                childQuestionBankFragment = new ChildQuestionBankFragment(results.get(i).getCode(), selectSort);
+            for (int i = 0; i < list.size(); i++) {
+                mTabTitle.add(list.get(i).getName());
+                childQuestionBankFragment = new ChildQuestionBankFragment(list.get(i).getCode(), selectSort);
                 mFragment.add(childQuestionBankFragment);
-                questionclassAdapter.setNewData(results);
+                questionclassAdapter.setNewData(list);
             }
             baseTabPagerAdapter = new BaseTabPagerStateAdapter(getSupportFragmentManager(), mTabTitle, mFragment);
             vpPager.setAdapter(baseTabPagerAdapter);
@@ -384,17 +384,17 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int result_count, List<QuestionBankBean> results) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int result_count, List<QuestionBankBean> results, QuestionBankListBean.DataBean.CalendarArrBean calendar_arr, List<CalendarChildBean> months) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> task, QuestionDetailInfoBean courses_info, QuestionBankDetailBean.DataBean.TaskBean course) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
@@ -404,12 +404,12 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int result_count, List<QuestionBankCollectBean.DataBean.FavoritesBean> results) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courses_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
@@ -419,13 +419,13 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean data) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     //创建题库订单
     @Override
-    public void createQuestionBankOrder(int code, String msg, int task_id, String pay_order_id, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
@@ -437,33 +437,33 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
 
     //题库订单支付
     @Override
-    public void payQuestionOrder(int code, String msg, String course_name, String price, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> results, int more) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     //题库订单继续支付
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int task_id, String pay_order_id, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String service_name, String price, List<UseTimeBean> service_prices) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> results) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> category_courses, List<ChooseSubjectBean.DataBean.ListBean> course_categories) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -473,27 +473,27 @@ public class QuestionBankActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String token, String key, String domain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean status, String type) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void interpretExamStatus(int code, String msg, int amount, String submitted_at, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper, String discuss_start_at, String discuss_end_at, String self_end_at, String user_discuss_start_at, String exam_answer, int type, String promote_file) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int score, String submitted_at, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> student_questions) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void getError(String msg, int code) {
+    public void getError(String msg, int tag) {
 
     }
 

@@ -214,8 +214,8 @@ public class QuestionBankCollectActivity extends BaseActivity implements
   }
 
   @Override
-  public void getError(String code) {
-    LogcatUtil.d("请求失败", code);
+  public void getError(String msg) {
+    LogcatUtil.d("请求失败", msg);
     isLoadingViewVisible(View.GONE);
     refreshUI();
     if (page > 1) {
@@ -225,7 +225,7 @@ public class QuestionBankCollectActivity extends BaseActivity implements
   }
 
   @Override
-  public void getError(String msg, int temp) {
+  public void getError(String msg, int tag) {
 
   }
 
@@ -235,14 +235,14 @@ public class QuestionBankCollectActivity extends BaseActivity implements
   }
 
   @Override
-  public void getMyCollectQuestion(int code, String message, int totalPager, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
+  public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
     // The loading view and the refresh or load-more indicator are ended on every response,
     // successful or not.
     isLoadingViewVisible(View.GONE);
     refreshUI();
     if (code == 200) {
       isErrorViewVisible(View.GONE);
-      this.totalPager = totalPager;
+      this.totalPager = totalPage;
       // page 1 covers the first load, pull-to-refresh and retry, all of which replace the data.
       // Later pages append.
       if (page == 1) {
@@ -252,7 +252,7 @@ public class QuestionBankCollectActivity extends BaseActivity implements
       }
       // With a single page there is nothing more to load, so the footer is set to no-more straight
       // away.
-      if (totalPager == 1 && rvLessonList != null) {
+      if (totalPage == 1 && rvLessonList != null) {
         rvLessonList.setNoMoreDate(true);
       }
     } else {
@@ -260,112 +260,112 @@ public class QuestionBankCollectActivity extends BaseActivity implements
         page--;
       }
       isErrorViewVisible(View.VISIBLE);
-      ToastsUtils.toastCenter(this, message);
+      ToastsUtils.toastCenter(this, msg);
     }
   }
 
   @Override
-  public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+  public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
   }
 
   @Override
-  public void createQuestionBankFreeOrder(int code, String message) {
+  public void createQuestionBankFreeOrder(int code, String msg) {
 
   }
 
   @Override
-  public void getSectionData(int code, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> list, List<ChooseSubjectBean.DataBean.ListBean> list1) {
+  public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
   }
 
   @Override
-  public void getVideoQiNiuToken(int code, String message, String token, String key, String domain) {
+  public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
   }
 
   @Override
-  public void getQuestionBankDetail(int code, String message, List<QuestionBankDetailBean.DataBean.TaskBean> taskBeans, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean currentUnfinwishTask) {
+  public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
   }
 
   @Override
-  public void getQuestionBank(int code, String message, DoingQuestionBean doingQuestionBean, String totalTime, String totalCount, int finishCount, String maxTime, String fastTime, List<String> tasks, List<CalendarChildBean> list, int selectPosition) {
+  public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
   }
 
   @Override
-  public void getQuestionBankClass(int code, String message, List<QuestionBankTabBean> beanList) {
+  public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
   }
 
   @Override
-  public void getQuestionDoingOrDid(int code, String message, int totalPager, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean carlendar, List<CalendarChildBean> calendarArr) {
+  public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
   }
 
   @Override
-  public void createQuestionBankParseOrderDetail(int code, String msg, String imgSrc, String title, List<UseTimeBean> useTimeBeans) {
+  public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
   }
 
   @Override
-  public void createQuestionBankOrderDetail(int code, String message, CreateQuestionBankOrderDetailBean.DataBean dataBeans) {
+  public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
   }
 
   @Override
-  public void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans) {
+  public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
   }
 
   @Override
-  public void getChildQuestion(int code, String message, int totalPage, List<QuestionBankBean> questions) {
+  public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
   }
 
   @Override
-  public void payQuestionOrder(int code, String message, String payPrice, String leftPrice, WeChatBean weChatBean) {
+  public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
   }
 
   @Override
-  public void saveQuestionLabel(int code, String message) {
+  public void saveQuestionLabel(int code, String msg) {
 
   }
 
   @Override
-  public void questionOrderList(int code, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> dataList, int pageTotal) {
+  public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
   }
 
   @Override
-  public void createQuestionBankOrder(int code, String message, int payType, String paySuccessInfo, WeChatBean weChatBean) {
+  public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
   }
 
   @Override
-  public void buyLessons(int code, String message) {
+  public void buyLessons(int code, String msg) {
 
   }
 
   @Override
-  public void questionBankOrderContinuePay(int code, String message, int payType, String paySuccessInfo, WeChatBean weChatBean) {
+  public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
   }
 
   @Override
-  public void interpretExamStatus(int code, String message, int status, String testpapersName, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String startTime, String endTime, String takeTime, String score, String time, int submitFlag, String stepsUrl) {
+  public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
   }
 
   @Override
-  public void interpretSubmitResult(int code, String message, boolean finishAllFlag, String nextStepsUrl) {
+  public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
   }
 
   @Override
-  public void interpretExamQuestion(int code, String message, int examStatus, String questionData, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> result) {
+  public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
   }
 

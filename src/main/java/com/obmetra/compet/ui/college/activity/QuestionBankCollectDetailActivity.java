@@ -318,32 +318,32 @@ public class QuestionBankCollectDetailActivity extends BaseActivity implements
      * contract and list callbacks are left empty on purpose.
      */
     @Override
-    public void getSectionData(int i, String s, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> list, List<ChooseSubjectBean.DataBean.ListBean> list1) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQuestionBankClass(int pageCount, String pageMsg, List<QuestionBankTabBean> questionBankItems) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getQuestionBank(int pageCount, String pageMsg, DoingQuestionBean data, String title, String currentPeriod, int totalPeroid, String totalDuration, String dateDuration, List<String> completeNum, List<CalendarChildBean> calendarArr, int calendarDefault) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int pageCount, String pageMsg, List<QuestionBankDetailBean.DataBean.TaskBean> question_finish, QuestionDetailInfoBean responseData, QuestionBankDetailBean.DataBean.TaskBean question_finish_same) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int pageCount, String pageMsg, int totalCount, List<QuestionBankCollectBean.DataBean.FavoritesBean> data) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getChildQuestion(int pageCount, String pageMsg, int totalCount, List<QuestionBankBean> data) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
@@ -353,67 +353,67 @@ public class QuestionBankCollectDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getError(String msg, int code) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int code, String errorData) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int pageCount, String pageMsg, String token, String createdAt, String updatedAt) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int pageCount, String pageMsg, int totalCount, List<QuestionBankBean> questionList, QuestionBankListBean.DataBean.CalendarArrBean subjectData, List<CalendarChildBean> coverUrl) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int pageCount, String pageMsg, CreateQuestionBankOrderDetailBean.DataBean questionBankOrderDetailDataBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void createQuestionBankFreeOrder(int pageCount, String pageMsg) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
 
     }
 
     @Override
-    public void discountCouponList(int pageCount, String pageMsg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String errorData, int wxPayId, String ordersn, WeChatBean weChatData) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void buyLessons(int code, String errorData) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int pageCount, String pageMsg, int wxPayId, String ordersn, WeChatBean weChatData) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int pageCount, String pageMsg, int totalCount, String countDown, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestion) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretExamStatus(int pageCount, String pageMsg, int currentPeriod, String title, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String createdAt, String examTime, String pass_score, String score, String passingHint, int calendarDefault, String studentStatusHint) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int pageCount, String pageMsg, boolean id, String data) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
@@ -428,17 +428,17 @@ public class QuestionBankCollectDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int pageCount, String pageMsg, String orderTitle, String orderId, List<UseTimeBean> usetimeNext) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String errorData, String controller, String ordersn, WeChatBean weChatData) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionOrderList(int pageCount, String pageMsg, List<MyOrderQuestionBean.DataBean.OrdersBean> data, int totalCount) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 }

@@ -238,7 +238,7 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
     /***********************逻辑方法*************************/
 
     @Override
-    public void getQuestionBankDetail(int type, String message, List<QuestionBankDetailBean.DataBean.TaskBean> lists, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean doingTaskBean) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
         // Closes the free-order loading dialog as well as the loading view, whatever code comes
         // back.
         closeDialog();
@@ -246,14 +246,14 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
         this.questionDetailInfoBean = questionDetailInfoBean;
         // The task returned by the server is kept apart from the task chosen by an item click, so
         // a pending permission check still runs against the chosen task.
-        this.currentTaskBean = doingTaskBean;
+        this.currentTaskBean = curTask;
         // Code 1201 logs the user out, shows the message and fetches again with the token
         // LoginUtil returns after logout.
-        if (type == 1201) {
+        if (code == 1201) {
             LoginUtil.logout(this, this);
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             iPresenter.getQuestionBankDetail(LoginUtil.getSaikrApiToken(), questionId);
-        } else if (type == 200) {
+        } else if (code == 200) {
             /**是否跳转其他网站 首先跳转，不执行后续逻辑*/
             String third_link = questionDetailInfoBean == null ? null : questionDetailInfoBean.getThird_link();
             // A non-blank third_link takes over the whole page. It is opened before any view is
@@ -316,9 +316,9 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
             }
 
             //数量
-            tv_task_count.setText(Html.fromHtml("题库包含<font color='#22BFA7'>" + lists.size() + "</font>套题："));
+            tv_task_count.setText(Html.fromHtml("题库包含<font color='#22BFA7'>" + tasks.size() + "</font>套题："));
 
-            if (lists.size() == 0) {
+            if (tasks.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
                 rv_task_list.setVisibility(View.GONE);
             } else {
@@ -330,14 +330,14 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
             if (questionDetailInfoBean.isIs_member()) {
                 rl_bottom_no_buy.setVisibility(View.GONE);
                 rl_bottom_buy.setVisibility(View.VISIBLE);
-                questionDetailTaskAdapter.setNewList(lists, true, questionId);
+                questionDetailTaskAdapter.setNewList(tasks, true, questionId);
                 tv_question_price.setVisibility(View.GONE);
                 tv_bottom_price.setVisibility(View.GONE);
                 // With no current task the button is disabled and the task title is cleared.
-                if (doingTaskBean != null) {
-                    tv_bottom_first_question.setText(doingTaskBean.getTitle());
+                if (curTask != null) {
+                    tv_bottom_first_question.setText(curTask.getTitle());
                     tv_bottom_start_do_question.setEnabled(true);
-                    if (doingTaskBean.getPercent() == 0) {
+                    if (curTask.getPercent() == 0) {
                         tv_bottom_start_do_question.setText("开始做题");
                     } else {
                         tv_bottom_start_do_question.setText("继续做题");
@@ -362,7 +362,7 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
                     }
 
                 }
-                questionDetailTaskAdapter.setNewList(lists, false, questionId);
+                questionDetailTaskAdapter.setNewList(tasks, false, questionId);
                 if (questionDetailInfoBean.isFree()) {
                     tv_question_price.setVisibility(View.GONE);
                     tv_bottom_price.setVisibility(View.GONE);
@@ -384,25 +384,25 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
 
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(message);
-            ToastsUtils.toastCenter(this, message);
+            tvErrorMessage.setText(msg);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void createQuestionBankFreeOrder(int type, String message) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
         // On success the loading dialog is left open. It is closed by getQuestionBankDetail when
         // the refreshed detail arrives.
-        if (type == 1201) {
+        if (code == 1201) {
             closeDialog();
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
-        } else if (type == 200) {
+        } else if (code == 200) {
             //创建题库免费订单成功
             iPresenter.getQuestionBankDetail(LoginUtil.getSaikrApiToken(), questionId);
         } else {
             closeDialog();
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
@@ -416,12 +416,12 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String msg) {
         closeDialog();
-        Log.d("请求失败", message);
+        Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(message);
+        tvErrorMessage.setText(msg);
     }
 
     /***********************事件监听*************************/
@@ -899,52 +899,52 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
     /**********************************************无用方法*********************************************/
 
     @Override
-    public void createQuestionBankOrderDetail(int type, String message, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void buyLessons(int type, String message) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int type, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int type, String message, int last_page, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int type, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void getChildQuestion(int type, String message, int last_page, List<QuestionBankBean> dataBeans) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getError(String message, int code) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int type, String message, String video_url, String video_cipher, String video_cipher_id) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void getQuestionBank(int type, String message, DoingQuestionBean doingQuestionBean, String isBind, String join_group_reason, int can_join, String contest_status, String category_id, List<String> subjectIDs, List<CalendarChildBean> calendarArr, int last_page) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int type, String message, int last_page, List<QuestionBankBean> dataBeans, QuestionBankListBean.DataBean.CalendarArrBean calendarArrBean, List<CalendarChildBean> calendarArrBeans) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
@@ -954,57 +954,57 @@ public class QuestionBankDetailActivity extends BaseActivity implements IContrac
     }
 
     @Override
-    public void getSectionData(int type, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesBeans, List<ChooseSubjectBean.DataBean.ListBean> lists) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void questionOrderList(int type, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> ordersBeans, int last_page) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void getQuestionBankClass(int type, String message, List<QuestionBankTabBean> dataBeans) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int type, String message, int last_page, String interpretTestPaperId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestion) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int type, String message, boolean isSubmit, String interpretTestPaperId) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void interpretExamStatus(int type, String message, int join_group_status, String interpretTestPaperId, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperDataBean, String teacher_path, String member_file_id, String mp3_path, String role, String language, int last_page, String final_file_path) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void discountCouponList(int type, String message, List<CouponCodeBean> datas) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String message, String order_id, String order_sn, List<UseTimeBean> useTimeBeans) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String message, int pay_type, String order_sn, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int type, String message, int pay_type, String order_sn, WeChatBean dataBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String message, String order_id, String order_sn, WeChatBean dataBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 }

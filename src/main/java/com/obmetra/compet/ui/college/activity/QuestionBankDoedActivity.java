@@ -161,7 +161,7 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> questionBankList, QuestionBankListBean.DataBean.CalendarArrBean calendarArrBean, List<CalendarChildBean> calendarChildBeanList) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
         // The loading view is hidden and any active refresh or load-more is ended for every
         // response, before the code is checked.
         isLoadingViewVisible(View.GONE);
@@ -172,23 +172,23 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
             // The calendar is rebuilt from every successful response, including load-more pages,
             // but the adapter receives it only on page 1.
             calendarBeanList = new ArrayList<>();
-            for (int i = 0; i < calendarArrBean.getList().size(); i++) {
+            for (int i = 0; i < calendarArr.getList().size(); i++) {
                 // Only the last month in the list is passed true. With three months, indices 0 and
                 // 1 get false and index 2 gets true, each with the same end time.
-                if(i == calendarArrBean.getList().size() - 1){
-                    List<CalendarChildBean> beans = TimeStampUtils.initDays(calendarArrBean.getList().get(i), calendarArrBean.getEndTime(), true);
-                    calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArrBean.getList().get(i)),  beans ));
+                if(i == calendarArr.getList().size() - 1){
+                    List<CalendarChildBean> beans = TimeStampUtils.initDays(calendarArr.getList().get(i), calendarArr.getEndTime(), true);
+                    calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArr.getList().get(i)),  beans ));
                 }else {
-                    List<CalendarChildBean> beans = TimeStampUtils.initDays(calendarArrBean.getList().get(i), calendarArrBean.getEndTime(), false);
-                    calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArrBean.getList().get(i)),  beans ));
+                    List<CalendarChildBean> beans = TimeStampUtils.initDays(calendarArr.getList().get(i), calendarArr.getEndTime(), false);
+                    calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArr.getList().get(i)),  beans ));
                 }
             }
             // Page 1 replaces the questions, calendar and day items. Later pages append only
-            // questionBankList.
+            // list.
             if(page==1){
-                questionBankDoedAdapter.setNewData(questionBankList,calendarBeanList,calendarChildBeanList);
+                questionBankDoedAdapter.setNewData(list,calendarBeanList,date);
             }else {
-                questionBankDoedAdapter.loadMore(questionBankList);
+                questionBankDoedAdapter.loadMore(list);
             }
 
             // With 0 or 1 pages there is no next page, so load-more ends at once. For more pages,
@@ -254,19 +254,19 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
      * callbacks are left empty.
      */
     @Override
-    public void getError(String msg, int failCode) {
+    public void getError(String msg, int tag) {
 
     }
 
 
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> questionBankTabBeanList) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean questionBean, String title, String describe, int userCount, String frequencyDesc, String resourceId, List<String> labelList, List<CalendarChildBean> calendarBeanList, int doneRate) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
@@ -281,27 +281,27 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String msg, int originalCost, String orderId, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String describe, List<UseTimeBean> useTimeBeanList) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String orderId, String orderType, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int originalCost, String orderId, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> ordersBeanList, int totalPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
@@ -311,47 +311,47 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList, List<ChooseSubjectBean.DataBean.ListBean> questionClassBeanList) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String start, String uploadToken, String qiNiuDomain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void interpretExamStatus(int figCode, String figMsg, int viewORAnswer, String testTitle, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperDataBean, String haveTestType, String haveTestStartTime, String haveTestEndTime, String haveTestQuestionCount, String haveTestRightCount, int haveTestRemainMinute, String remark) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int viewORAnswer, String testTitle, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestionBeanList) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean answerRight, String remark) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> taskBeanList, QuestionDetailInfoBean bean, QuestionBankDetailBean.DataBean.TaskBean freeTaskTestpaper) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
@@ -361,7 +361,7 @@ public class QuestionBankDoedActivity extends BaseActivity implements IContract.
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> questionBankBeanList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 

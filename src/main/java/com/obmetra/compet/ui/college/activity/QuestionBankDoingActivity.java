@@ -154,17 +154,17 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getError(String msg, int code) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String key, String domain, String value) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesList, List<ChooseSubjectBean.DataBean.ListBean> listList) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -174,22 +174,22 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> classList) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestionBean, String title, String content, int tag,String remarks,String date,List<String> categoryCoursesList,List<CalendarChildBean> calendarChildBeanList,int id) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion,String startTime,String endTime,List<String> monthList,List<CalendarChildBean> date,int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> taskList, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean task) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int total, List<QuestionBankBean> listBeans, QuestionBankListBean.DataBean.CalendarArrBean calendarArrBeans, List<CalendarChildBean> calendarChildBeanList) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
         //已做的题和正在做的题
         isLoadingViewVisible(View.GONE);
         // Ends the pull or load-more spinner first, whatever the response code, so the list never
@@ -198,12 +198,12 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
         if(code == 200){
 
             isErrorViewVisible(View.GONE);
-            // total is kept as the page count that onRecyclerViewLoadMore compares page against.
-            // For example, total 3 lets pages 2 and 3 load, and the next pull marks no more data.
-            totalPager = total;
+            // totalPage is kept as the page count that onRecyclerViewLoadMore compares page against.
+            // For example, totalPage 3 lets pages 2 and 3 load, and the next pull marks no more data.
+            totalPager = totalPage;
             // An empty result returns before the adapter is updated, so the adapter keeps what it
             // already held and only the empty layout is shown.
-            if(total == 0){
+            if(totalPage == 0){
                 //此时没有数据
                 isEmptyViewVisible(View.VISIBLE);
                 return;
@@ -212,9 +212,9 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
             // page decides replace or append. Every path that restarts the list must set page to 1
             // before the request.
             if(page == 1){
-                questionBankDoingAdapter.setNewData(listBeans);
+                questionBankDoingAdapter.setNewData(list);
             }else{
-                questionBankDoingAdapter.loadMore(listBeans);
+                questionBankDoingAdapter.loadMore(list);
             }
 
             //告知是否有更多数据
@@ -238,27 +238,27 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int total, List<QuestionBankBean> listBean) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesList) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersList) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String msg, int total, String questionBankTitle, WeChatBean mWeChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String paySuccessTime, String categoryName, WeChatBean mWeChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -273,7 +273,7 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean orderDetailBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
@@ -283,13 +283,13 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String questionBankTitle, String title,
-                                                   List<UseTimeBean> useTimeList) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover,
+                                                   List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
@@ -298,22 +298,22 @@ public class QuestionBankDoingActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int id, String papersTitle, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestion) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean successFlag, String status) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> listBeans, int total) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int total, String categoryName, WeChatBean mWeChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 

@@ -304,7 +304,7 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String msg, int status, String aliOrderInfo, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
         // The dialog is closed first, whatever the code.
         closeDialog();
         // Any failing code clears the flag so submit can be tapped again. On 200 it stays set.
@@ -316,11 +316,11 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
             LoginUtil.logout(this, this);
             LoginUtil.goActivityLogin(this, this);
         } else if (code == 200) {
-            // A status of 1 means the reply carries Alipay order info. Any other status is treated
+            // A payType of 1 means the reply carries Alipay order info. Any other payType is treated
             // as a WeChat reply.
-            if (status == 1) {
+            if (payType == 1) {
                 //支付宝支付
-                aliPay(aliOrderInfo);
+                aliPay(body);
             } else {
                 //微信支付
                 weChatPay(weChatBean);
@@ -359,7 +359,7 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String questionId, String aliOrderInfo, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -472,67 +472,67 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     };
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> questionOrdersBeanList, int totalItem) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> tabArrBeanList) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList, List<ChooseSubjectBean.DataBean.ListBean> listBeanList) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean questionBankListBean, String remindAttend, String remindAttendWx, int hasRenew, String title, String developer, List<String> sessions, List<CalendarChildBean> calendarArrList, int questionContentType) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int total, List<QuestionBankBean> questionBankBeanList, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> calendarArrList) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> questionBankBeanList, QuestionDetailInfoBean questionInfoBean, QuestionBankDetailBean.DataBean.TaskBean taskBean) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int status, List<QuestionBankBean> questionBankBeanList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getError(String msg, int status) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int status, String aliOrderInfo, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean isShowInterpretSubmitDialog, String submitText) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void interpretExamStatus(int code, String msg, int status, String statusText, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String startTime, String endTime, String collectTime, String lengthTime, String questionNum, int featureType, String featureUrl) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int status, String statusText, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestionList) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
@@ -542,17 +542,17 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg,  QuestionBankCollectDetailBean.DataBean.CourseInfoBean questionTitleInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String msg,  QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String remindTitle, String remindStudy, List<UseTimeBean> useTimeBeanList) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String qiniuToken, String videoFileName,String domain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain,String key) {
 
     }
 
@@ -562,7 +562,7 @@ public class SubmitQuestionOrderActivity extends BaseActivity implements PayWayL
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 

@@ -306,86 +306,86 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
 
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> beanList, List<ChooseSubjectBean.DataBean.ListBean> sectionList) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String msg, int total, List<QuestionBankBean> mList, QuestionBankListBean.DataBean.CalendarArrBean mDataBeanList, List<CalendarChildBean> list) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> list, QuestionDetailInfoBean questionActivityUserBean, QuestionBankDetailBean.DataBean.TaskBean testpapersBeanData) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBeanBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int total, List<QuestionBankCollectBean.DataBean.FavoritesBean> listBean) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String uploadToken, String videoHost, String videoKey) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int total, List<QuestionBankBean> mList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestionBean, String testpapers, String categoryId, int year, String tags, String orderBy, List<String> tabValues, List<CalendarChildBean> list, int yearInt) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> questionBankTabBeanList) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void interpretExamStatus(int code, String data, int totalQuestionNum, String examTitle, InterpretExamStatusBean.DataBean.TestpaperDataBean dataBean, String status, String title, String timeYearAndMonth, String timeHour, String reduceHour, int correctNum, String accuracy) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int total, String msg, int code, String correctNum, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestionBeans) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int total, String msg, boolean code, String charSequence) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void discountCouponList(int total, String msg, List<CouponCodeBean> dataBeans1) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void buyLessons(int total, String msg) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         //请求失败加载"重新加载"
-        LogcatUtil.d("请求失败",error);
+        LogcatUtil.d("请求失败",msg);
         // Only the payment dialog is closed here. The header loading view and the error view keep
         // their current state.
         isLoadingVisible();
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String questionBaseName, String cover, List<UseTimeBean> useTimeBeans) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
         //加载圈消失
         isLoadingViewVisible(View.GONE);
         //若token过期或未登录，则进入登录页面
@@ -408,11 +408,11 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
                     .thumbnail(GlideUtils.getInstance().loadTransform(this, R.mipmap.place_question_image,20))
                     .into(ivCover);
             //题库标题
-            tvTitle.setText(questionBaseName+"（购买解析）");
+            tvTitle.setText(title+"（购买解析）");
             //设置adapter中数据
-            useTimeAdapter.setNewData(useTimeBeans);
+            useTimeAdapter.setNewData(list);
             // With an empty duration list the price fields are left untouched.
-            if (useTimeBeans.size()>0){
+            if (list.size()>0){
                 //设置总价格
                 tvPrice.setText("¥"+useTimeAdapter.getSelection().getPrice());
                 tvFinalPrice.setText("¥"+useTimeAdapter.getSelection().getPrice());
@@ -424,12 +424,12 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
     }
 
     @Override
-    public void getError(String error, int flag) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String payType, String aliPay, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
         isLoadingVisible();
         // Any non-zero code, 502 included, re-enables the submit button. Code 0 keeps it locked.
         if (code != 0){
@@ -442,12 +442,12 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
             LoginUtil.goActivityLogin(SubmitQuestionParseOrderActivity.this, SubmitQuestionParseOrderActivity.this);
         }else{
             if (code == 0){
-                // payType echoes the string passed in onViewClicked. A value other than "alipay"
+                // payWay echoes the string passed in onViewClicked. A value other than "alipay"
                 // or "wxpay" starts no payment.
-                if (payType.equals("alipay")){
-                    aliPay(aliPay);
+                if (payWay.equals("alipay")){
+                    aliPay(alipayOrder);
                 }else{
-                    if (payType.equals("wxpay")){//payWay==0
+                    if (payWay.equals("wxpay")){//payWay==0
                         weChatPay(weChatBean);
                     }
                 }
@@ -463,17 +463,17 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> ordersBeans, int total) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String msg, int orderId, String data, WeChatBean charSequence) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int orderId, String data, WeChatBean charSequence) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
@@ -502,7 +502,7 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
     }
 
     @Override
-    public void saveQuestionLabel(int total, String msg) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 

@@ -145,35 +145,35 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
     }
 
     @Override
-    public void getQuestionBank(int status, String msg, DoingQuestionBean doingQuestionBean, String firstClassDate, String lastClassDate, int totalCount, String start, String end, List<String> testDays, List<CalendarChildBean> calendarChildBeans, int totalPages) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int status, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> research, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean current) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int status, String msg, int totalPage, List<QuestionBankBean> questionBankBeanList, QuestionBankListBean.DataBean.CalendarArrBean
-            calendarArrBean, List<CalendarChildBean> calendarChildBeans) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean
+            calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getChildQuestion(int status, String msg, int totalPage, List<QuestionBankBean> questionBankBeanList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
         // The loading view and the list's load or refresh state are reset for every reply, failed
         // ones included, so the spinner never stays on.
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        if (status == 200) {
+        if (code == 200) {
             totalPager = totalPage;
             // Page 1 is a fresh load and replaces the data. Any other page appends to what is
             // already shown.
             if (page == 1) {
-                childQuestionBankAdapter.setNewData(questionBankBeanList, true);
+                childQuestionBankAdapter.setNewData(list, true);
             } else {
-                childQuestionBankAdapter.loadMore(questionBankBeanList);
+                childQuestionBankAdapter.loadMore(list);
             }
 
             // Only a single-page result is closed here. For multi-page results the end is detected
@@ -187,42 +187,42 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
     }
 
     @Override
-    public void getQuestionBankClass(int status, String msg, List<QuestionBankTabBean> questionBankTabBeans) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int status, String msg, int type, String title, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> studentQuestion) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretExamStatus(int status, String msg, int type, String title, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperDataBean, String text1, String text2, String text3, String text4, String text5, int value, String text6) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int status, String msg, boolean success, String result) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void discountCouponList(int status, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int status, String msg, int paymentType, String orderNumber, WeChatBean weChatBean) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int status, String msg, int paymentType, String orderNumber, WeChatBean weChatBean) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String msg) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
         if (page > 1) {
@@ -232,55 +232,55 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
 
 
     @Override
-    public void createQuestionBankParseOrderDetail(int status, String msg, String number, String paperId, List<UseTimeBean> useTimeBeans) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int status, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
-
-    }
-
-
-    @Override
-    public void getMyCollectQuestionDetail(int status, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean dataBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean>
-            list) {
-
-    }
-
-    @Override
-    public void createQuestionBankFreeOrder(int status, String message) {
-
-    }
-
-    @Override
-    public void questionOrderList(int status, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> data, int totalPage) {
-
-    }
-
-    @Override
-    public void saveQuestionLabel(int status, String msg) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
 
     @Override
-    public void getError(String message, int status) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean>
+            testpapers) {
 
     }
 
     @Override
-    public void buyLessons(int status, String msg) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int status, String msg, String token, String key, String tailor) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
+
+    }
+
+    @Override
+    public void saveQuestionLabel(int code, String msg) {
+
+    }
+
+
+    @Override
+    public void getError(String msg, int tag) {
+
+    }
+
+    @Override
+    public void buyLessons(int code, String msg) {
+
+    }
+
+    @Override
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
@@ -291,7 +291,7 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
     }
 
     @Override
-    public void getSectionData(int status, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -311,7 +311,7 @@ public class ChildQuestionBankFragment extends BaseFragment implements PullToRef
     }
 
     @Override
-    public void payQuestionOrder(int status, String msg, String orderId, String orderNo, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 

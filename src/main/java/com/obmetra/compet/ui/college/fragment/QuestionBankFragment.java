@@ -293,22 +293,22 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
      * and the current sort.
      */
     @Override
-    public void getQuestionBankClass(int code, String message, List<QuestionBankTabBean> questionBankTabBeanList) {
-        this.questionBankTabBeanList = questionBankTabBeanList;
-        intentQuestionBankBean.setQuestionBankTabBeanList(questionBankTabBeanList);
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
+        this.questionBankTabBeanList = list;
+        intentQuestionBankBean.setQuestionBankTabBeanList(list);
         if (code == 200) {
             // ivMore stays unclickable until the tab classes have loaded, because the filter popup
             // lists them.
             ivMore.setClickable(true);
             mTabTitle = new ArrayList<>();
             mFragment = new ArrayList<>();
-            for (int i = 0; i < questionBankTabBeanList.size(); i++) {
-                mTabTitle.add(questionBankTabBeanList.get(i).getName());
-                childQuestionBankFragment = new ChildQuestionBankFragment(questionBankTabBeanList.get(i).getCode(), selectSort);
+            for (int i = 0; i < list.size(); i++) {
+                mTabTitle.add(list.get(i).getName());
+                childQuestionBankFragment = new ChildQuestionBankFragment(list.get(i).getCode(), selectSort);
                 mFragment.add(childQuestionBankFragment);
                 // The popup class list holds the same list as the tabs, so a class position equals
                 // a pager index. setOnItem(int) depends on this.
-                questionclassAdapter.setNewData(questionBankTabBeanList);
+                questionclassAdapter.setNewData(list);
             }
             baseTabPagerAdapter = new BaseTabPagerStateAdapter(getChildFragmentManager(), mTabTitle, mFragment);
             vpPager.setAdapter(baseTabPagerAdapter);
@@ -322,7 +322,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
             tlTabTitle.onPageSelected(selectPosition);
             vpPager.setCurrentItem(selectPosition);
         } else {
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
         }
     }
 
@@ -331,7 +331,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
      * stores the layout only for this callback to close.
      */
     @Override
-    public void getQuestionBank(int code, String message, DoingQuestionBean doing_question, String done_count, String collect_count, int hasDoing, String currentStartTime, String currentMonth, List<String> calendarArr, List<CalendarChildBean> taskDoingArr, int isLogin) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
         isLoadingViewVisible(View.GONE);
         if (refreshlayout != null) {
             refreshlayout.finishRefresh();
@@ -341,13 +341,13 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
         if (code == 1201) {
             LoginUtil.logout(getContext(), getActivity());
             LoginUtil.goFragmentLogin(this, getActivity());
-            ToastsUtils.toastCenter(getActivity(), message);
+            ToastsUtils.toastCenter(getActivity(), msg);
             iPresenter.getQuestionBank(LoginUtil.getSaikrApiToken());
             iPresenter.getQuestionBankClass(LoginUtil.getSaikrApiToken());
         } else {
             // doing_question and isLogin are stored even for codes other than 200. rl_doing_data
             // clicks and the popup path read these stored values.
-            this.doing_question = doing_question;
+            this.doing_question = doingQuestion;
             this.isLogin = isLogin;
             if (code == 200) {
                 isErrorViewVisible(View.GONE);
@@ -358,19 +358,19 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
                 } else {
                     ll_question_top.setVisibility(View.GONE);
                 }
-                if (hasDoing == 1) {
+                if (isDoingQuestion == 1) {
                     rlDoingData.setVisibility(View.VISIBLE);
-                    tvTitle.setText(doing_question.getTitle());
-                    GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), doing_question.getCover(), ivImage, R.mipmap.place_question_image, 8);
+                    tvTitle.setText(doingQuestion.getTitle());
+                    GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), doingQuestion.getCover(), ivImage, R.mipmap.place_question_image, 8);
                     // With no tags, the text line shows the subtitle instead. It falls back to
                     // subjects when the subtitle is an empty string.
-                    if (doing_question.getTags().size() == 0) {
+                    if (doingQuestion.getTags().size() == 0) {
                         hsvTag.setVisibility(View.GONE);
                         tvSubtitleOrDescribe.setVisibility(View.VISIBLE);
-                        if (!doing_question.getSubtitle().equals("")) {
-                            tvSubtitleOrDescribe.setText(doing_question.getSubtitle());
+                        if (!doingQuestion.getSubtitle().equals("")) {
+                            tvSubtitleOrDescribe.setText(doingQuestion.getSubtitle());
                         } else {
-                            tvSubtitleOrDescribe.setText(doing_question.getSubjects());
+                            tvSubtitleOrDescribe.setText(doingQuestion.getSubjects());
                         }
                     } else {
                         hsvTag.setVisibility(View.VISIBLE);
@@ -379,10 +379,10 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
                         // labels. Each tag is shown with a leading "#", for example "exam" becomes
                         // "#exam".
                         llTag.removeAllViews();
-                        for (int i = 0; i < doing_question.getTags().size(); i++) {
+                        for (int i = 0; i < doingQuestion.getTags().size(); i++) {
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_question_bank_tag_one, llTag, false);
                             TextView tvLabelName = (TextView) view.findViewById(R.id.tv_label_name);
-                            tvLabelName.setText("#" + doing_question.getTags().get(i));
+                            tvLabelName.setText("#" + doingQuestion.getTags().get(i));
                             llTag.addView(view);
                         }
                         // Resets the horizontal scroll left over from the previous tag set.
@@ -393,26 +393,26 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
                 }
                 Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "font/font_bold.ttf");
                 tvDoneCount.setTypeface(font);
-                tvDoneCount.setText(done_count);
+                tvDoneCount.setText(doQuestionNum);
                 tvCollectCount.setTypeface(font);
-                tvCollectCount.setText(collect_count);
+                tvCollectCount.setText(collectQuestionNum);
                 calendarBeanList = new ArrayList<>();
-                // Only the last month in calendarArr passes true to initDays. For example, three
+                // Only the last month in monthList passes true to initDays. For example, three
                 // months produce the flags false, false and true. Each month becomes one
                 // CalendarBean labelled by getMonthByDate.
-                for (int i = 0; i < calendarArr.size(); i++) {
-                    if (i == calendarArr.size() - 1) {
-                        List<CalendarChildBean> childList = TimeStampUtils.initDays(calendarArr.get(i), currentMonth, true);
-                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArr.get(i)), childList));
+                for (int i = 0; i < monthList.size(); i++) {
+                    if (i == monthList.size() - 1) {
+                        List<CalendarChildBean> childList = TimeStampUtils.initDays(monthList.get(i), endTime, true);
+                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(monthList.get(i)), childList));
                     } else {
-                        List<CalendarChildBean> childList = TimeStampUtils.initDays(calendarArr.get(i), currentMonth, false);
-                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(calendarArr.get(i)), childList));
+                        List<CalendarChildBean> childList = TimeStampUtils.initDays(monthList.get(i), endTime, false);
+                        calendarBeanList.add(new CalendarBean(TimeStampUtils.getMonthByDate(monthList.get(i)), childList));
                     }
                 }
-                calendarSmallAdapter.setNewData(calendarBeanList, taskDoingArr);
+                calendarSmallAdapter.setNewData(calendarBeanList, date);
             } else {
                 isErrorViewVisible(View.VISIBLE);
-                ToastsUtils.toastCenter(getActivity(), message);
+                ToastsUtils.toastCenter(getActivity(), msg);
             }
         }
     }
@@ -421,8 +421,8 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
      * Only shows the error view; tapping tv_error retries.
      */
     @Override
-    public void getError(String error) {
-        Log.d("请求失败", error);
+    public void getError(String msg) {
+        Log.d("请求失败", msg);
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -473,12 +473,12 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void getChildQuestion(int i, String k, int k1, List<QuestionBankBean> questionBankBeanlist) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, int collectNum, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
@@ -493,17 +493,17 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void getQuestionDoingOrDid(int i, String k, int k1, List<QuestionBankBean> questionBankBeanlist, QuestionBankListBean.DataBean.CalendarArrBean calendarArrBean, List<CalendarChildBean> task_doing_array) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> task_doing_array, QuestionDetailInfoBean course_info, QuestionBankDetailBean.DataBean.TaskBean start_doing) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int code, String msg, int total, String doing, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> student_question) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
@@ -518,27 +518,27 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void createQuestionBankOrder(int i, String k, int id, String order_sn, WeChatBean wxpay) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int total) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void payQuestionOrder(int i, String k, String pay, String ali, WeChatBean wxpay) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String key, String domain, String timestamp) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String subtitle, List<UseTimeBean> create_bank_order_detail) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
@@ -547,7 +547,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean status, String score) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
@@ -557,7 +557,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String msg, int id, String orderSn, WeChatBean wxpay) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
@@ -567,17 +567,17 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void getError(String error, int code) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> expired) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> category_courses, List<ChooseSubjectBean.DataBean.ListBean> list) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 

@@ -149,10 +149,10 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getError(String cause) {
+    public void getError(String msg) {
         // Hides the loading view and ends an active pull or load-more indicator; a failed
         // load-more steps the offset back by one page.
-        LogcatUtil.d("请求失败", cause);
+        LogcatUtil.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         if (rvQuestionList != null && rvQuestionList.isLoading() && start > 0) {
             start -= 10;
@@ -162,12 +162,12 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void questionOrderList(int code, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int total) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
         // Indicators are ended before the code is checked, so they stop on error replies as well.
         isLoadingViewVisible(View.GONE);
         refreshUI();
         // Set for every reply, including error codes, and later read by onRecyclerViewLoadMore.
-        this.total = total;
+        this.total = count;
         switch (code) {
             // not logged in
             case 502:
@@ -179,14 +179,14 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
                 isErrorViewVisible(View.GONE);
                 // start is read when the reply arrives, not when the request was sent.
                 if (start == 0) {
-                    orderQuestionAdapter.setNewList(orders);
+                    orderQuestionAdapter.setNewList(list);
                     // The no-more marker is set here only when the first page already holds
                     // everything; later pages rely on the size check in onRecyclerViewLoadMore.
-                    if (orders.size() == total && rvQuestionList != null) {
+                    if (list.size() == count && rvQuestionList != null) {
                         rvQuestionList.setNoMoreDate(true, "- 没有更多了 -");
                     }
                 } else {
-                    orderQuestionAdapter.loadMore(orders);
+                    orderQuestionAdapter.loadMore(list);
                 }
                 break;
             default:
@@ -267,17 +267,17 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
      * getError(String) matter here, so the rest are left empty.
      */
     @Override
-    public void getChildQuestion(int code, String message, int childCount, List<QuestionBankBean> questions) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categories, List<ChooseSubjectBean.DataBean.ListBean> courses) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getQuestionDoingOrDid(int code, String message, int status, List<QuestionBankBean> questions, QuestionBankListBean.DataBean.CalendarArrBean showCalenderArr, List<CalendarChildBean> allCalenderArr) {
+    public void getQuestionDoingOrDid(int code, String msg, int totalPage, List<QuestionBankBean> list, QuestionBankListBean.DataBean.CalendarArrBean calendarArr, List<CalendarChildBean> date) {
 
     }
 
@@ -287,97 +287,97 @@ public class OrderQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getQuestionBankClass(int code, String message, List<QuestionBankTabBean> tabs) {
+    public void getQuestionBankClass(int code, String msg, List<QuestionBankTabBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, int status, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String msg, int totalPage, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean detail, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> innerList) {
+    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
 
     }
 
     @Override
-    public void getQuestionBank(int code, String message, DoingQuestionBean questionBeans, String doingId, String doingOpenDay, int status, String joinAll, String joinMode, List<String> joinLabels, List<CalendarChildBean> childBeans, int schedule) {
+    public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
 
     }
 
     @Override
-    public void getQuestionBankDetail(int code, String message, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionInfo, QuestionBankDetailBean.DataBean.TaskBean startTask) {
+    public void getQuestionBankDetail(int code, String msg, List<QuestionBankDetailBean.DataBean.TaskBean> tasks, QuestionDetailInfoBean questionDetailInfoBean, QuestionBankDetailBean.DataBean.TaskBean curTask) {
 
     }
 
     @Override
-    public void interpretExamQuestion(int code, String message, int childCount, String testpaperId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> dataBeans) {
+    public void interpretExamQuestion(int code, String msg, int restTime, String currentQuestionId, List<InterpretExamQuestionBean.DataBean.StudentQuestionBean> list) {
 
     }
 
     @Override
-    public void interpretExamStatus(int code, String message, int status, String startAnswering, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperDataBean, String showAnalysis, String interpretAt, String duration, String answerAt, String scoreAt, int score, String commentAt) {
+    public void interpretExamStatus(int code, String msg, int length, String status, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaperData, String id, String audioUrl, String testpaperStartTime, String testpaperEndTime, String testMode, int isShowScore, String contestId) {
 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String message, boolean isPass, String recordId1) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int code, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void createQuestionBankOrder(int code, String message, int totalFen, String orderNo, WeChatBean weChat) {
+    public void createQuestionBankOrder(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankParseOrderDetail(int code, String message, String itemDescription, String itemDescriptionDetail, List<UseTimeBean> useTime) {
+    public void createQuestionBankParseOrderDetail(int code, String msg, String title, String cover, List<UseTimeBean> list) {
 
     }
 
     @Override
-    public void createQuestionBankOrderDetail(int code, String message, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
+    public void createQuestionBankOrderDetail(int code, String msg, CreateQuestionBankOrderDetailBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void questionBankOrderContinuePay(int code, String message, int totalFen, String orderNo, WeChatBean weChat) {
+    public void questionBankOrderContinuePay(int code, String msg, int payType, String body, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void createQuestionBankFreeOrder(int code, String message) {
+    public void createQuestionBankFreeOrder(int code, String msg) {
 
     }
 
     @Override
-    public void payQuestionOrder(int code, String message, String payWay, String orderNo, WeChatBean weChat) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String message, String qiniuToken, String videoKey, String qiniuUrl) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void buyLessons(int code, String message) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void getError(String errorMessage, int KEY) {
+    public void getError(String msg, int tag) {
 
     }
 
