@@ -234,9 +234,9 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getError(String meg) {
+    public void getError(String msg) {
         // On failure the loading view is hidden and the error view with its retry button is shown.
-        Log.d("请求失败", meg);
+        Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -334,7 +334,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int page, List<QuestionBankBean> dataBean) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
@@ -344,12 +344,12 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getError(String meg, int responseCode) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
@@ -369,7 +369,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> orders, int total) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
@@ -379,12 +379,12 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String validateOrder, String payCounterData, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String video_token, String save_path, String domain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
@@ -398,7 +398,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean isSuccess, String alert) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 

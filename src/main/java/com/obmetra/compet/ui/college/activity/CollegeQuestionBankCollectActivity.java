@@ -121,12 +121,12 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int totalPager, List<QuestionBankBean> list) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> top, List<ChooseSubjectBean.DataBean.ListBean> category) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -192,7 +192,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String path, String token, String imgUrl) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
@@ -205,7 +205,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponList) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean submitStatus, String testPaperId) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
@@ -232,7 +232,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String payNo, String orderType, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -241,7 +241,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> orderList, int totalPages) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
@@ -266,7 +266,7 @@ public class CollegeQuestionBankCollectActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getError(String msg, int code) {
+    public void getError(String msg, int tag) {
 
     }
 

@@ -192,12 +192,12 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
 
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> mCouponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> mUserOrder, int totalPager) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
@@ -212,11 +212,11 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     }
 
     @Override
-    public void getError(String msg, int errorPager) {
+    public void getError(String msg, int tag) {
     }
 
     @Override
-    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> typeLesson, List<ChooseSubjectBean.DataBean.ListBean> courseTypeLesson) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
     }
 
     @Override
@@ -224,18 +224,18 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     }
 
     @Override
-    public void payQuestionOrder(int code, String msg, String alipay_sign_string, String order_id, WeChatBean body) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String msg, String bucket_name, String bucket_token, String file_path_prefix) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
     }
 
     public void getQuestionBank(int code, String msg, String courseId, String type, List<QuestionBankTabBean> mQuestionBankTab) {
     }
 
     @Override
-    public void getChildQuestion(int code, String msg, int isHave, List<QuestionBankBean> mQuestionBank) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CollegeQuestionBankCollectDetailActivity extends BaseActivity imple
     }
 
     @Override
-    public void interpretSubmitResult(int code, String msg, boolean allIsPass, String examPid) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
     }
 
     public void interpretExamStatus(int code, String msg, int isFinished, String examPid, InterpretExamStatusBean.DataBean.TestpaperDataBean testpaper_data, String exam_pid, String shen_hou_score, String info, String exam_tips, String exam_title) {

@@ -187,7 +187,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void payQuestionOrder(int dataCode, String message, String orderId, String code, WeChatBean weChatBean) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -197,9 +197,9 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         // Any request failure hides loading and shows the error page with its retry button.
-        Log.d("请求失败", error);
+        Log.d("请求失败", msg);
         if (page > 1) {
             page--;
         }
@@ -209,12 +209,12 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void getError(String error, int dataCode) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void getSectionData(int dataCode, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> category_courses, List<ChooseSubjectBean.DataBean.ListBean> questionBankBeans) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -253,7 +253,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void getChildQuestion(int dataCode, String message, int cerTotalPages, List<QuestionBankBean> questionBankTopics) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
@@ -267,7 +267,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void interpretSubmitResult(int dataCode, String message, boolean state, String resultText) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
@@ -277,7 +277,7 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void discountCouponList(int type, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
@@ -304,22 +304,22 @@ public class CollegeQuestionBankDoedDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public void saveQuestionLabel(int i, String s) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void buyLessons(int type, String msg) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void questionOrderList(int dataCode, String message, List<MyOrderQuestionBean.DataBean.OrdersBean> ordersList, int totalPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int type, String msg, String qiNiuToken, String qiNiuName, String qiNiuPrefix) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 

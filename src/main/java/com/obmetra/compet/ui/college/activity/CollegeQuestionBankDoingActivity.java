@@ -192,8 +192,8 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void getError(String error) {
-        LogcatUtil.d("请求失败", error);
+    public void getError(String msg) {
+        LogcatUtil.d("请求失败", msg);
         if (page > 1) {
             page--;
         }
@@ -238,7 +238,7 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
      * here.
      */
     @Override
-    public void buyLessons(int errorCode, String errorMsg) {
+    public void buyLessons(int code, String msg) {
 
     }
 
@@ -262,17 +262,17 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void questionOrderList(int errorCode, String errorMsg, List<MyOrderQuestionBean.DataBean.OrdersBean> data, int totalPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
     @Override
-    public void getError(String error, int pager) {
+    public void getError(String msg, int tag) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int errorCode, String errorMsg, String uploadToken, String key, String domain) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
@@ -281,12 +281,12 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void discountCouponList(int errorCode, String errorMsg, List<CouponCodeBean> assessmentSessionBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int errorCode, String errorMsg) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
@@ -301,12 +301,12 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void payQuestionOrder(int errorCode, String errorMsg, String requestNumber, String payWay, WeChatBean data) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void getChildQuestion(int errorCode, String errorMsg, int pages, List<QuestionBankBean> data) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
@@ -321,7 +321,7 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void getSectionData(int errorCode, String errorMsg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> courses) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
@@ -336,7 +336,7 @@ public class CollegeQuestionBankDoingActivity extends BaseActivity implements IC
     }
 
     @Override
-    public void interpretSubmitResult(int errorCode, String errorMsg, boolean isBuy, String itemId) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 

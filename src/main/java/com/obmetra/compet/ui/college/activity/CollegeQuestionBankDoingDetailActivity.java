@@ -249,9 +249,9 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         // A failed request shows the error view, whose button retries from page 1.
-        LogcatUtil.d("请求失败",error);
+        LogcatUtil.d("请求失败",msg);
         if (page > 1) {
             page--;
         }
@@ -261,7 +261,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void getError(String error, int code) {
+    public void getError(String msg, int tag) {
 
     }
 
@@ -286,12 +286,12 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void getChildQuestion(int code, String error, int totalPage, List<QuestionBankBean> data) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void buyLessons(int code, String error) {
+    public void buyLessons(int code, String msg) {
 
     }
 
@@ -356,12 +356,12 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void saveQuestionLabel(int code, String error) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void questionOrderList(int code, String error, List<MyOrderQuestionBean.DataBean.OrdersBean> data, int totalPage) {
+    public void questionOrderList(int code, String msg, List<MyOrderQuestionBean.DataBean.OrdersBean> list, int count) {
 
     }
 
@@ -371,7 +371,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void payQuestionOrder(int code, String error, String data, String aliRetPara, WeChatBean wechat) {
+    public void payQuestionOrder(int code, String msg, String payWay, String alipayOrder, WeChatBean weChatBean) {
 
     }
 
@@ -390,7 +390,7 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void interpretSubmitResult(int code, String error, boolean is_pass, String finalScore) {
+    public void interpretSubmitResult(int code, String msg, boolean testResult, String nextQuestionId) {
 
     }
 
@@ -400,17 +400,17 @@ public class CollegeQuestionBankDoingDetailActivity extends BaseActivity impleme
     }
 
     @Override
-    public void getSectionData(int code, String error, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesList, List<ChooseSubjectBean.DataBean.ListBean> categorySubjectList) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
     @Override
-    public void getVideoQiNiuToken(int code, String error, String uptoken, String key, String url) {
+    public void getVideoQiNiuToken(int code, String msg, String token, String domain, String key) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String error, List<CouponCodeBean> categoryList) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
 
     }
 

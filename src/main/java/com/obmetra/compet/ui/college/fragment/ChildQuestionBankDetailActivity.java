@@ -120,10 +120,10 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
 
 
     @Override
-    public void getError(String error) {
+    public void getError(String msg) {
         // A failed request always ends with the loading view hidden and the error view, with its
         // retry button, shown.
-        Log.d("请求失败", error);
+        Log.d("请求失败", msg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
@@ -133,12 +133,12 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
     }
 
     @Override
-    public void saveQuestionLabel(int code, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getSectionData(int code, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList, List<ChooseSubjectBean.DataBean.ListBean> list) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
     }
@@ -149,7 +149,7 @@ public class ChildQuestionBankDetailActivity extends BaseActivity implements ICo
     }
 
     @Override
-    public void getChildQuestion(int code, String message, int total_page, List<QuestionBankBean> questionBankBeansList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 

@@ -203,8 +203,8 @@ public class QuestionBankActivity extends BaseActivity implements    OnRefreshLi
 
 
     @Override
-    public void getError(String error) {
-        Log.d("请求失败",error);
+    public void getError(String msg) {
+        Log.d("请求失败",msg);
         isErrorViewVisible(View.VISIBLE);
     }
 
@@ -259,17 +259,17 @@ public class QuestionBankActivity extends BaseActivity implements    OnRefreshLi
 
 
     @Override
-    public void getChildQuestion(int code, String message, int total_page, List<QuestionBankBean> questionBankBeansList) {
+    public void getChildQuestion(int code, String msg, int totalPage, List<QuestionBankBean> list) {
 
     }
 
     @Override
-    public void saveQuestionLabel(int code, String message) {
+    public void saveQuestionLabel(int code, String msg) {
 
     }
 
     @Override
-    public void getSectionData(int code, String message, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> category_courses, List<ChooseSubjectBean.DataBean.ListBean> list) {
+    public void getSectionData(int code, String msg, List<ChooseSubjectBean.DataBean.CategoryCoursesBean> categoryCourses, List<ChooseSubjectBean.DataBean.ListBean> list) {
 
     }
 
