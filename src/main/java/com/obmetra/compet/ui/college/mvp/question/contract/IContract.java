@@ -58,7 +58,7 @@ public interface IContract {
 
         /**
          * This callback takes no code, message or data, unlike its presenter request
-         * getMyLearnQuestion(token, page, name).
+         * getMyLearnQuestion(token, page, userId).
          */
         void getMyLearnQuestion();
 
@@ -124,45 +124,45 @@ public interface IContract {
      */
     interface IPresenter {
 
-        void getVideoQiNiuToken(String token);
+        void getVideoQiNiuToken(String type);
 
         void getQuestionBank(String token);
 
-        void saveQuestionLabel(String token,String ids);
+        void saveQuestionLabel(String token,String json);
 
         void getSectionData(String token);
 
-        void getMyLearnQuestion(String token, int page, String name);
+        void getMyLearnQuestion(String token, int page, String userId);
 
-        void getChildQuestion(String id, String token, String name, int page);
+        void getChildQuestion(String token, String sort, String categoryCode, int page);
 
         void getMyCollectQuestion(String token, int page);
 
         void getMyCollectQuestionDetail(String id, String token);
 
-        void getQuestionDoingOrDid(String id, String token, int page);
+        void getQuestionDoingOrDid(String token, String type, int page);
 
-        void getQuestionBankDetail(String id, String token);
+        void getQuestionBankDetail(String token, String questionId);
 
         void getQuestionBankClass(String token);
 
-        void createQuestionBankParseOrderDetail(String token,String ids);
+        void createQuestionBankParseOrderDetail(String token,String courseId);
 
-        void createQuestionBankOrderDetail(String token,String ids);
+        void createQuestionBankOrderDetail(String token,String courseId);
 
-        void payQuestionOrder(String token,String code,String coupon_code);
+        void payQuestionOrder(String payWay,String token,String json);
 
         void questionOrderList(String targetType, int start, int limit, String token);
 
-        void questionBankOrderContinuePay(String token,String code,int id);
+        void questionBankOrderContinuePay(String token,String orderSn,int payType);
 
-        void createQuestionBankOrder(String token,int id,String code,String payKey);
+        void createQuestionBankOrder(String courseId,int payType,String ces,String token);
 
-        void createQuestionBankFreeOrder(String token,String testpaperId,String teacherId);
+        void createQuestionBankFreeOrder(String courseId,String ces,String token);
 
-        void buyLessons(String token,String id);
+        void buyLessons(String json,String token);
 
-        void discountCouponList(String token,String price);
+        void discountCouponList(String courseId,String token);
 
         void interpretExamQuestion(String courseId, String taskId, String eduToken);
 
