@@ -60,8 +60,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取七牛云token
      */
     @Override
-    public void getVideoQiNiuToken(String token) {
-        iModel.getVideoQiNiuToken(token, new NetCallBack<String>() {
+    public void getVideoQiNiuToken(String type) {
+        iModel.getVideoQiNiuToken(type, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取七牛云tokenP-onSuccess", result);
@@ -106,10 +106,10 @@ public class PresenterImpl implements IContract.IPresenter {
      * 口译考试状态
      * */
     @Override
-    public void interpretExamStatus(String courseId, String task_id, String eduToken, String token) {
+    public void interpretExamStatus(String courseId, String taskId, String eduToken, String token) {
         // The token argument is not sent with the status request. It is used only as the
         // credential for the follow-up paper-info request in fetchTestpaperInfoAndDeliver.
-        iModel.interpretExamStatus(courseId, task_id, eduToken, new NetCallBack<String>() {
+        iModel.interpretExamStatus(courseId, taskId, eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("口译考试状态P", result);
@@ -150,12 +150,12 @@ public class PresenterImpl implements IContract.IPresenter {
                             id = example.getId();
                         }
                         // The paper-info request runs only when the status call succeeded, paper
-                        // data exists, and both task_id and token are non-empty. Otherwise the
+                        // data exists, and both taskId and token are non-empty. Otherwise the
                         // status goes to the view directly. Either way the view hears back once
                         // per successful response.
                         if (code == 0 && testpaper_data != null
-                                && !TextUtils.isEmpty(task_id) && !TextUtils.isEmpty(token)) {
-                            fetchTestpaperInfoAndDeliver(task_id, token, code, message, length, status,
+                                && !TextUtils.isEmpty(taskId) && !TextUtils.isEmpty(token)) {
+                            fetchTestpaperInfoAndDeliver(taskId, token, code, message, length, status,
                                     testpaper_data, id, audioUrl, testpaperStartTime, testpaperEndTime,
                                     testMode, is_show_score, contest_id);
                         } else {
@@ -245,8 +245,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 口译考试题目
      * */
     @Override
-    public void interpretExamQuestion(String courseId, String task_id, String eduToken) {
-        iModel.interpretExamQuestion(courseId, task_id, eduToken, new NetCallBack<String>() {
+    public void interpretExamQuestion(String courseId, String taskId, String eduToken) {
+        iModel.interpretExamQuestion(courseId, taskId, eduToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("口译考试题P-Success", result);
@@ -431,8 +431,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  保存选中的标签
      */
     @Override
-    public void saveQuestionLabel(String token, String ids) {
-        iModel.saveQuestionLabel(token, ids, new NetCallBack<String>() {
+    public void saveQuestionLabel(String token, String json) {
+        iModel.saveQuestionLabel(token, json, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("保存选中的标签P", result);
@@ -511,8 +511,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMyLearnQuestion(String token, int page, String key) {
-        iModel.getMyLearnQuestion(token, page, key, new NetCallBack<String>() {
+    public void getMyLearnQuestion(String token, int page, String userId) {
+        iModel.getMyLearnQuestion(token, page, userId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("我的学习题库列表P", result);
@@ -528,8 +528,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getChildQuestion(String token, String cat_code, String cat_name,int page) {
-        iModel.getChildQuestion(token, cat_code ,cat_name, page,new NetCallBack<String>() {
+    public void getChildQuestion(String token, String sort, String categoryCode,int page) {
+        iModel.getChildQuestion(token, sort ,categoryCode, page,new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("首页子题库列表P", result);
@@ -621,8 +621,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMyCollectQuestionDetail(String token, String course_id) {
-        iModel.getMyCollectQuestionDetail(token, course_id, new NetCallBack<String>() {
+    public void getMyCollectQuestionDetail(String id, String token) {
+        iModel.getMyCollectQuestionDetail(id, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("收藏的题详情P", result);
@@ -657,8 +657,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQuestionDoingOrDid(String can_contract, String type, int page) {
-        iModel.getQuestionDoingOrDid(can_contract, type, page, new NetCallBack<String>() {
+    public void getQuestionDoingOrDid(String token, String type, int page) {
+        iModel.getQuestionDoingOrDid(token, type, page, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("正在做的题或者做过的题P", result);
@@ -710,8 +710,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQuestionBankDetail(String token, String course_id) {
-        iModel.getQuestionBankDetail(token, course_id, new NetCallBack<String>() {
+    public void getQuestionBankDetail(String token, String questionId) {
+        iModel.getQuestionBankDetail(token, questionId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库详情P", result);
@@ -897,8 +897,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 题库解析创建订单
      * */
     @Override
-    public void createQuestionBankParseOrderDetail(String courseId, String token) {
-        iModel.createQuestionBankParseOrderDetail(courseId, token, new NetCallBack<String>() {
+    public void createQuestionBankParseOrderDetail(String token, String courseId) {
+        iModel.createQuestionBankParseOrderDetail(token, courseId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库解析创建订单详情P", result);
@@ -947,8 +947,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 题库创建订单详情
      * */
     @Override
-    public void createQuestionBankOrderDetail(String token, String id) {
-        iModel.createQuestionBankOrderDetail(token, id, new NetCallBack<String>() {
+    public void createQuestionBankOrderDetail(String token, String courseId) {
+        iModel.createQuestionBankOrderDetail(token, courseId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库创建订单详情P", result);
@@ -985,8 +985,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  题库订单支付
      */
     @Override
-    public void payQuestionOrder(String payWay ,String orderSn, String token) {
-        iModel.payQuestionOrder(orderSn, token, new NetCallBack<String>() {
+    public void payQuestionOrder(String payWay ,String token, String json) {
+        iModel.payQuestionOrder(token, json, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库订单支付P", result);
@@ -1078,8 +1078,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  题库订单继续支付
      */
     @Override
-    public void questionBankOrderContinuePay(String id, String orderSn, int type) {
-        iModel.questionBankOrderContinuePay(id, orderSn, type, new NetCallBack<String>() {
+    public void questionBankOrderContinuePay(String token, String orderSn, int payType) {
+        iModel.questionBankOrderContinuePay(token, orderSn, payType, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("题库订单继续支付P", result);
@@ -1092,10 +1092,10 @@ public class PresenterImpl implements IContract.IPresenter {
                         String body = null;
                         if (code == 200){
                             JSONObject dataObject = jsonObject.getJSONObject("data");
-                            // type 1 reads a single body string. Any other type reads the WeChat
+                            // payType 1 reads a single body string. Any other payType reads the WeChat
                             // fields directly from data, not from a nested wxpay_order as in
                             // payQuestionOrder.
-                            if (type == 1){
+                            if (payType == 1){
                                 body = dataObject.getString("body");
                             }else {
                                 String appid = dataObject.getString("appid");
@@ -1109,7 +1109,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                         ,timestamp,sign);
                             }
                         }
-                        iView.questionBankOrderContinuePay(code ,msg ,type ,body ,weChatBean);
+                        iView.questionBankOrderContinuePay(code ,msg ,payType ,body ,weChatBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         iView.getError(e.getMessage());
@@ -1129,8 +1129,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * 创建题库订单
      * */
     @Override
-    public void createQuestionBankOrder(String token, int pay_type, String coupon_codes,String id) {
-        iModel.createQuestionBankOrder(token ,pay_type ,coupon_codes ,id ,new NetCallBack<String>() {
+    public void createQuestionBankOrder(String courseId, int payType, String ces,String token) {
+        iModel.createQuestionBankOrder(courseId ,payType ,ces ,token ,new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("创建题库订单P", result);
@@ -1143,10 +1143,10 @@ public class PresenterImpl implements IContract.IPresenter {
                         String body = null;
                         if (code == 200){
                             JSONObject dataObject = jsonObject.getJSONObject("data");
-                            // Same split as the continue-pay handler: pay_type 1 gives body, and
+                            // Same split as the continue-pay handler: payType 1 gives body, and
                             // anything else gives a WeChatBean built from the fields at the top
                             // level of data.
-                            if (pay_type == 1){
+                            if (payType == 1){
                                 body = dataObject.getString("body");
                             }else {
                                 String appid = dataObject.getString("appid");
@@ -1160,7 +1160,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                         ,timestamp,sign);
                             }
                         }
-                        iView.createQuestionBankOrder(code ,msg ,pay_type ,body ,weChatBean);
+                        iView.createQuestionBankOrder(code ,msg ,payType ,body ,weChatBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         iView.getError(e.getMessage());
@@ -1180,8 +1180,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  创建题库免费订单
      */
     @Override
-    public void createQuestionBankFreeOrder(String token, String coupon_codes, String id) {
-        iModel.createQuestionBankFreeOrder(token, coupon_codes, id, new NetCallBack<String>() {
+    public void createQuestionBankFreeOrder(String courseId, String ces, String token) {
+        iModel.createQuestionBankFreeOrder(courseId, ces, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("创建题库免费订单P", result);
@@ -1212,8 +1212,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  购买课程
      */
     @Override
-    public void buyLessons(String token, String coupon_code) {
-        iModel.buyLessons(token, coupon_code, new NetCallBack<String>() {
+    public void buyLessons(String json, String token) {
+        iModel.buyLessons(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("购买课程P", result);
@@ -1243,8 +1243,8 @@ public class PresenterImpl implements IContract.IPresenter {
      *  优惠券列表
      */
     @Override
-    public void discountCouponList(String courseId, String categoryId) {
-        iModel.discountCouponList(courseId,categoryId,new NetCallBack<String>() {
+    public void discountCouponList(String courseId, String token) {
+        iModel.discountCouponList(courseId,token,new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("优惠券列表P", result);
