@@ -11,20 +11,20 @@ import com.obmetra.compet.utils.networkutils.RetrofitUtil;
  */
 public class ModelImpl implements IModel {
     @Override
-    public <T> void getVideoQiNiuToken(String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getVideoQiNiuToken(ApiConstants.BASE_API_URL,url,netCallBack);
+    public <T> void getVideoQiNiuToken(String type, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getVideoQiNiuToken(ApiConstants.BASE_API_URL,type,netCallBack);
     }
 
     @Override
-    public <T> void getTestpaperInfo(String id,String url, NetCallBack<T> netCallBack) {
+    public <T> void getTestpaperInfo(String taskId,String token, NetCallBack<T> netCallBack) {
         // getExamInfo always gets a fixed false here, and the interface gives callers no way to
         // pass another value.
-        RetrofitUtil.getInstance().getExamInfo(ApiConstants.BASE_APIV4_URL,id,url,false,netCallBack);
+        RetrofitUtil.getInstance().getExamInfo(ApiConstants.BASE_APIV4_URL,taskId,token,false,netCallBack);
     }
 
     @Override
-    public <T> void interpretExamQuestion(String id,String url,String token, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().interpretExamQuestion(ApiConstants.BASE_EDU_URL,id,url,token,netCallBack);
+    public <T> void interpretExamQuestion(String courseId,String taskId,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().interpretExamQuestion(ApiConstants.BASE_EDU_URL,courseId,taskId,token,netCallBack);
     }
 
     @Override
@@ -33,58 +33,58 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void interpretExamStatus(String id,String url,String token, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().interpretExamStatus(ApiConstants.BASE_EDU_URL,id,url,token,netCallBack);
+    public <T> void interpretExamStatus(String courseId,String taskId,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().interpretExamStatus(ApiConstants.BASE_EDU_URL,courseId,taskId,token,netCallBack);
     }
 
     @Override
-    public <T> void getQuestionBank(String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionBank(ApiConstants.BASE_APIV4_URL,url,netCallBack);
+    public <T> void getQuestionBank(String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionBank(ApiConstants.BASE_APIV4_URL,token,netCallBack);
     }
 
     @Override
-    public <T> void saveQuestionLabel(String url, String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().saveQuestionLabel(ApiConstants.BASE_EDU_URL,url, body,netCallBack);
+    public <T> void saveQuestionLabel(String token, String json, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().saveQuestionLabel(ApiConstants.BASE_EDU_URL,token, json,netCallBack);
     }
 
     @Override
-    public <T> void getSectionData(String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getSectionData(ApiConstants.BASE_EDU_URL,url, netCallBack);
+    public <T> void getSectionData(String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getSectionData(ApiConstants.BASE_EDU_URL,token, netCallBack);
     }
 
     @Override
-    public <T> void getMyLearnQuestion(String url, int status, String name, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMyLearnQuestion(ApiConstants.BASE_APIV4_URL,url, status,name,netCallBack);
+    public <T> void getMyLearnQuestion(String token, int page, String userId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyLearnQuestion(ApiConstants.BASE_APIV4_URL,token, page,userId,netCallBack);
     }
 
     @Override
-    public <T> void getChildQuestion(String id, String url, String name, int page, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getChildQuestion(ApiConstants.BASE_APIV4_URL,id,url,name, page,netCallBack);
+    public <T> void getChildQuestion(String token, String sort, String categoryCode, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getChildQuestion(ApiConstants.BASE_APIV4_URL,token,sort,categoryCode, page,netCallBack);
     }
 
     @Override
-    public <T> void getMyCollectQuestion(String url, int page, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL,url, page,netCallBack);
+    public <T> void getMyCollectQuestion(String token, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL,token, page,netCallBack);
     }
 
     @Override
-    public <T> void getMyCollectQuestionDetail(String id, String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL,id,url,netCallBack);
+    public <T> void getMyCollectQuestionDetail(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL,id,token,netCallBack);
     }
 
     @Override
-    public <T> void getQuestionDoingOrDid(String id, String url, int status, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionDoingOrDid(ApiConstants.BASE_APIV4_URL,id,url,status,netCallBack);
+    public <T> void getQuestionDoingOrDid(String token, String type, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionDoingOrDid(ApiConstants.BASE_APIV4_URL,token,type,page,netCallBack);
     }
 
     @Override
-    public <T> void getQuestionBankDetail(String id, String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionBankDetail(ApiConstants.BASE_APIV4_URL,id,url,netCallBack);
+    public <T> void getQuestionBankDetail(String token, String questionId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionBankDetail(ApiConstants.BASE_APIV4_URL,token,questionId,netCallBack);
     }
 
     @Override
-    public <T> void getQuestionBankClass(String url, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQuestionBankClass(ApiConstants.BASE_APIV4_URL,url,netCallBack);
+    public <T> void getQuestionBankClass(String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQuestionBankClass(ApiConstants.BASE_APIV4_URL,token,netCallBack);
     }
 
     /**
@@ -92,14 +92,14 @@ public class ModelImpl implements IModel {
      * BASE_APIV4_URL.
      */
     @Override
-    public <T> void createQuestionBankParseOrderDetail(String url, String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().createQuestionBankParseOrderDetail(ApiConstants.BASE_EDU_URL,url,body,netCallBack);
+    public <T> void createQuestionBankParseOrderDetail(String token, String courseId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().createQuestionBankParseOrderDetail(ApiConstants.BASE_EDU_URL,token,courseId,netCallBack);
 
     }
 
     @Override
-    public <T> void createQuestionBankOrderDetail(String url, String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().createQuestionBankOrderDetail(ApiConstants.BASE_APIV4_URL,url,body,netCallBack);
+    public <T> void createQuestionBankOrderDetail(String token, String courseId, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().createQuestionBankOrderDetail(ApiConstants.BASE_APIV4_URL,token,courseId,netCallBack);
     }
 
     /**
@@ -107,8 +107,8 @@ public class ModelImpl implements IModel {
      * BASE_APIV4_URL. Keep each host unchanged when editing the order flow.
      */
     @Override
-    public <T> void payQuestionOrder(String url, String body, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().payQuestionOrder(ApiConstants.BASE_EDU_URL,url,body,netCallBack);
+    public <T> void payQuestionOrder(String token, String json, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().payQuestionOrder(ApiConstants.BASE_EDU_URL,token,json,netCallBack);
     }
 
     @Override
@@ -117,27 +117,27 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public <T> void questionBankOrderContinuePay(String url, String body, int payType, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().questionBankOrderContinuePay(ApiConstants.BASE_APIV4_URL,url, body, payType,netCallBack);
+    public <T> void questionBankOrderContinuePay(String token, String orderSn, int payType, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().questionBankOrderContinuePay(ApiConstants.BASE_APIV4_URL,token, orderSn, payType,netCallBack);
     }
 
     @Override
-    public <T> void createQuestionBankOrder(String url, int payType, String body, String token,NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().createQuestionBankOrder(ApiConstants.BASE_APIV4_URL,url, payType, body,token,netCallBack);
+    public <T> void createQuestionBankOrder(String courseId, int payType, String ces, String token,NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().createQuestionBankOrder(ApiConstants.BASE_APIV4_URL,courseId, payType, ces,token,netCallBack);
     }
 
     @Override
-    public <T> void createQuestionBankFreeOrder(String url, String body,String type, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().createQuestionBankFreeOrder(ApiConstants.BASE_APIV4_URL,url, body, type,netCallBack);
+    public <T> void createQuestionBankFreeOrder(String courseId, String ces,String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().createQuestionBankFreeOrder(ApiConstants.BASE_APIV4_URL,courseId, ces, token,netCallBack);
     }
 
     @Override
-    public <T> void buyLessons(String url, String lessons_id, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL,url, lessons_id,netCallBack);
+    public <T> void buyLessons(String json, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().buyLessons(ApiConstants.BASE_EDU_URL,json, token,netCallBack);
     }
 
     @Override
-    public <T> void discountCouponList(String url, String total, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL,url, total,netCallBack);
+    public <T> void discountCouponList(String courseId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().discountCouponList(ApiConstants.BASE_EDU_URL,courseId, token,netCallBack);
     }
 }
