@@ -35,14 +35,14 @@ public interface IContract {
     //通信后的UI
     interface IView {
         void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList);
-        void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBeans, LessonDetailInfoBean lessonDetailInfoBeans, List<LessonTaskBean> lessonTaskBeanList);
+        void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList);
         void buyLessons(int code, String msg);
-        void createOrder(int code, String msg, String courseName, String coursePrice);
+        void createOrder(int code, String msg, String orderSn, String createdTime);
         void payAliOrder(int code, String msg, String alipayInfo);
-        void payWXOrder(int code, String msg, WeChatBean weChatBeans);
+        void payWXOrder(int code, String msg, WeChatBean weChatBean);
         void discountConversion(int code, String msg);
         void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
-        default void updateAddress(int code, String msg, String statu) {
+        default void updateAddress(int code, String msg, String addressId) {
         }
         void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
         void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
