@@ -849,7 +849,7 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void updateAddress(int code, String msg, String isReturnAddress) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
@@ -863,22 +863,22 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
      *
      * @param code
      * @param msg
-     * @param liveUrl
-     * @param duration
+     * @param playUrl
+     * @param watchTime
      * @param taskId
      * @param activityId
-     * @param type
-     * @param selectPositionBean
+     * @param playType
+     * @param lessonTaskBean
      */
     @Override
-    public void lessonReplayUrl(int code, String msg, String liveUrl, String duration, String taskId, String activityId, String type, LessonTaskBean selectPositionBean) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
         // A nonzero code shows the wait toast, but a non-null URL is still played. Replays run the
         // progress timer.
         if (code != 0) {
             ToastsUtils.toastCenter(this, "回放生成中，请稍等");
         }
-        if (liveUrl != null) {
-            initPlay(liveUrl, judgeCode, duration, taskId, activityId, type, selectPositionBean, true);
+        if (playUrl != null) {
+            initPlay(playUrl, judgeCode, watchTime, taskId, activityId, playType, lessonTaskBean, true);
         }
     }
 
@@ -887,30 +887,30 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
      *
      * @param code
      * @param msg
-     * @param liveUrl
-     * @param duration
+     * @param playUrl
+     * @param watchTime
      * @param taskId
      * @param activityId
-     * @param type
-     * @param selectPositionBean
+     * @param playType
+     * @param lessonTaskBean
      */
     @Override
-    public void getLiveUrl(int code, String msg, String liveUrl, String duration, String taskId, String activityId, String type, LessonTaskBean selectPositionBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
         // Live playback starts with isReplay false, so no progress timer runs.
         if (code != 0) {
             ToastsUtils.toastCenter(this, msg);
         }
-        if (liveUrl != null) {
-            initPlay(liveUrl, judgeCode, duration, taskId, activityId, type, selectPositionBean, false);
+        if (playUrl != null) {
+            initPlay(playUrl, judgeCode, watchTime, taskId, activityId, playType, lessonTaskBean, false);
         }
     }
 
     @Override
-    public void lessonProgress(int code, String msg, String rate, String status) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
         if (code == 0) {
-            // rate must be a whole-number string. The selected task and its new status are posted
+            // progress must be a whole-number string. The selected task and its new status are posted
             // so the list can update.
-            myLessonProgress = Integer.parseInt(rate);
+            myLessonProgress = Integer.parseInt(progress);
             EventBus.getDefault().post(new LessonListEvent(true, selectPositionBean, status));
         }
     }
@@ -965,7 +965,7 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void getLessonDetail(int code, String msg, LessonTaskBean taskeBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeans) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
         // 1201 logs out, opens login and closes this page without touching the views.
         if (code == 1201) {
             LoginUtil.logout(this, this);
@@ -987,8 +987,8 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
         this.lessonDetailInfoBean = lessonDetailInfoBean;
 
         //记住上传的需要携带的信息
-        selectPositionBean = taskeBean;
-        if (taskeBean == null) {
+        selectPositionBean = lastLessonTaskBean;
+        if (lastLessonTaskBean == null) {
             ivPlay.setVisibility(View.GONE);
         } else {
             ivPlay.setVisibility(View.VISIBLE);
@@ -1020,11 +1020,11 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
             //1、传输课程详情数据给课程介绍
             EventBus.getDefault().post(lessonDetailInfoBean);
             //2、传输课程Task数据给Task列表
-            LessonListEvent lessonListEvent = new LessonListEvent(false, lessonTaskBeans, lessonDetailInfoBean.isIs_member(), selectPositionBean);
+            LessonListEvent lessonListEvent = new LessonListEvent(false, lessonTaskBeanList, lessonDetailInfoBean.isIs_member(), selectPositionBean);
             lessonListEvent.setCourseId(currentCourseId());
             EventBus.getDefault().post(lessonListEvent);
             //底部课程类型判断，播放按钮或者报名按钮显示和隐藏
-            judgeLiveOrVideoPlayType(lessonDetailInfoBean.isIs_member(), lessonTaskBeans);
+            judgeLiveOrVideoPlayType(lessonDetailInfoBean.isIs_member(), lessonTaskBeanList);
         }
         tvPrice.setText("¥" + lessonDetailInfoBean.getPrice());
     }
@@ -1035,10 +1035,10 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
      *
      * @param code
      * @param msg
-     * @param wechatResponse
+     * @param weChatBean
      */
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean wechatResponse) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
 
     }
 
@@ -1048,12 +1048,12 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
     }
 
     @Override
-    public void createOrder(int code, String msg, String orderPrice, String productId) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
@@ -1063,15 +1063,15 @@ public class CollegeLessonDetailActivity extends BaseActivity implements IContra
      *
      * @param code
      * @param msg
-     * @param orderInfo
+     * @param alipayInfo
      */
     @Override
-    public void payAliOrder(int code, String msg, String orderInfo) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String errorMsg) {
 
     }
 

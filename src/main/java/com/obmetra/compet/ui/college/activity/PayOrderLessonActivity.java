@@ -328,27 +328,27 @@ public class PayOrderLessonActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String liveTitle, String liveLandScapeUrl, String liveQrcode, String liveSource, String largerUrl, LessonTaskBean lessonTaskBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String msg, String replayTitle, String replayLandScapeUrl, String replaySdUrl, String replayQrcode, String replaySource,LessonTaskBean lessonTaskBean) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType,LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String msg, String finishProgress, String realProgress) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 
     @Override
-    public void createOrder(int code, String msg, String orderNumber, String realPrice) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
@@ -368,12 +368,12 @@ public class PayOrderLessonActivity extends BaseActivity implements IContract.IV
     }
 
     @Override
-    public void updateAddress(int code, String msg, String dataBean) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
     @Override
-    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> lessonList) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
 
     }
 
@@ -381,27 +381,27 @@ public class PayOrderLessonActivity extends BaseActivity implements IContract.IV
      * A request error only closes the loading dialog, with no toast. The user can tap pay again.
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String errorMsg) {
         loadingDialog.cancel();
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String data) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
         loadingDialog.cancel();
         if (code == 0) {
-            // For code 0, data is the order string handed unchanged to the Alipay SDK.
-            aliPay(data);
+            // For code 0, alipayInfo is the order string handed unchanged to the Alipay SDK.
+            aliPay(alipayInfo);
         } else {
             ToastsUtils.toastCenter(this,msg);
         }
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean data) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
         loadingDialog.cancel();
         if (code == 0) {
-            weChatPay(data);
+            weChatPay(weChatBean);
         } else {
             ToastsUtils.toastCenter(this,msg);
         }

@@ -87,9 +87,9 @@ public class PdfPreviewActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void lessonProgress(int code, String msg, String rate, String status) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
         if (code == 0) {
-            learnProgress = Integer.parseInt(rate);
+            learnProgress = Integer.parseInt(progress);
             learnStatus = status;
         }
     }
@@ -112,7 +112,7 @@ public class PdfPreviewActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBeans, LessonDetailInfoBean lessonDetailInfoBeans, List<LessonTaskBean> lessonTaskBeanList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PdfPreviewActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void createOrder(int code, String msg, String courseName, String coursePrice) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
     }
 
     @Override
@@ -128,7 +128,7 @@ public class PdfPreviewActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean weChatBeans) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
     }
 
     @Override
@@ -140,10 +140,10 @@ public class PdfPreviewActivity extends BaseActivity implements IContract.IView 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
     }
 }

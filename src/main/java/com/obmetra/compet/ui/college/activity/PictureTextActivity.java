@@ -415,62 +415,62 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void getLessonDetail(int code, String message, LessonTaskBean lessonTaskBean, LessonDetailInfoBean lessonDetailsData, List<LessonTaskBean> lessonPlanList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void getError(String message) {
+    public void getError(String errorMsg) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String message, String liveUrl, String replayUrl, String downloadInfo,String liveAll, String homeworkUrl, LessonTaskBean activityTasksBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId,String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void getCollegeLesson(int code, String message, List<CollegeLessonBean.DataBean.CategoryCoursesBean> courses) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String message, String orderStr) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String message, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String message, List<CouponCodeBean> couponCode) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
     }
 
     @Override
-    public void discountConversion(int code, String message) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void createOrder(int code, String message, String outTradeNo, String totalFee) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
     @Override
-    public void buyLessons(int code, String message) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void updateAddress(int code, String message, String addressName) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String message,String data,String duration, String status, String replayUrl, String downloadInfo, LessonTaskBean activityTasks) {
+    public void lessonReplayUrl(int code, String msg,String playUrl,String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
     }
 
     @Override
@@ -523,19 +523,19 @@ public class PictureTextActivity extends BaseActivity implements IContract.IView
     }
 
     @Override
-    public void lessonProgress(int code, String message, String lessonProgress, String lessonStatus) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
         // The user is logged out on this code.
         if (code == 502) {
             //token无效
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
             LoginUtil.logoutNoLogin(this);
         } else if (code == 0) {
             // On code 0 the progress string must hold a decimal integer. It and the status replace
             // the values sent back in finishActivity.
-            myLessonProgress = Integer.parseInt(lessonProgress);
-            myLessonStatus = lessonStatus;
+            myLessonProgress = Integer.parseInt(progress);
+            myLessonStatus = status;
         } else {
-            ToastsUtils.toastCenter(this, message);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 

@@ -327,27 +327,27 @@ public class SubmitLessonOrderActivity extends BaseActivity implements IContract
 
 
     @Override
-    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCourses) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
 
     }
 
     @Override
-    public void getLessonDetail(int code, String msg, LessonTaskBean taskBean, LessonDetailInfoBean lesson, List<LessonTaskBean> chapters) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String msg, String data, String ces) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String render, String pullUrl, String courseTitle, String width, String height, LessonTaskBean taskBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String msg, String data, String m3u8, String videoTitle, String width, String height, LessonTaskBean lesson) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
@@ -386,12 +386,12 @@ public class SubmitLessonOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String data) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void createOrder(int code, String msg, String out_trade_no, String created_time) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
         loadingDialog.cancel();//隐藏等待框
 
@@ -404,11 +404,11 @@ public class SubmitLessonOrderActivity extends BaseActivity implements IContract
             Intent intent = new Intent(this, PayOrderLessonActivity.class);
             intent.putExtra("intent_lesson_detail_bean", lessonDetailInfoBean);
             intent.putExtra("intent_address_bean", addressBean);
-            intent.putExtra("intent_sn", out_trade_no);
+            intent.putExtra("intent_sn", orderSn);
             // Passes the displayed label texts, for example "-¥20.00", not numbers, so the payment
             // screen receives formatted strings.
             intent.putExtra("intent_discountPrice", tvTicketAmount.getText());
-            intent.putExtra("intent_orderCreateTime", created_time);
+            intent.putExtra("intent_orderCreateTime", createdTime);
             intent.putExtra("intent_realPrice", tvRealPrice.getText());
             intent.putExtra("intent_source", "2");
             startActivity(intent);
@@ -419,20 +419,20 @@ public class SubmitLessonOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void updateAddress(int code, String msg, String receive_address) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
         // Reset so a repeated callback does not add to an old count. code and msg are not checked,
         // and the list must be non-null.
         useDiscountCount = 0;
 
         // Only coupons whose status is exactly "unused" count as usable.
-        for (int i = 0; i < couponCodeBeans.size(); i++) {
-            if (couponCodeBeans.get(i).getCoupon_status().equals("unused")) {
+        for (int i = 0; i < couponCodeBeanList.size(); i++) {
+            if (couponCodeBeanList.get(i).getCoupon_status().equals("unused")) {
                 useDiscountCount = useDiscountCount + 1;
             }
         }
@@ -446,7 +446,7 @@ public class SubmitLessonOrderActivity extends BaseActivity implements IContract
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String errorMsg) {
 
     }
 

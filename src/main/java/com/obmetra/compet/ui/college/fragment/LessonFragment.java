@@ -112,71 +112,71 @@ public class LessonFragment extends BaseFragment implements IContract.IView, Les
     }
 
     @Override
-    public void buyLessons(int status, String msg) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void getLessonDetail(int status, String msg, LessonTaskBean lessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> list) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void discountCouponList(int status, String msg, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
     }
 
     @Override
-    public void createOrder(int status, String msg, String orderId, String amount) {
-
-    }
-
-
-    @Override
-    public void payAliOrder(int status, String msg, String data) {
-
-    }
-
-    @Override
-    public void payWXOrder(int status, String msg, WeChatBean weChatBean) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
 
     @Override
-    public void discountConversion(int status, String msg) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int status, String msg, String url, String uid, String token, String roomId, String courseId, LessonTaskBean lessonTaskBean) {
-
-    }
-
-    @Override
-    public void getLiveUrl(int status, String msg, String liveUrl, String visitorId, String id, String type, String courseId, LessonTaskBean lessonTaskBean) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
 
     }
 
 
     @Override
-    public void getError(String msg) {
+    public void discountConversion(int code, String msg) {
+
+    }
+
+    @Override
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
+
+    }
+
+    @Override
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
+
+    }
+
+
+    @Override
+    public void getError(String errorMsg) {
         // A failed request hides the loading view and shows the error view, where tv_error
         // retries.
-        Log.d("请求失败", msg);
+        Log.d("请求失败", errorMsg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
 
     @Override
-    public void getCollegeLesson(int status, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeans) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
-        // This contract treats status 0 as success.
-        if (status == 0) {
+        // This contract treats code 0 as success.
+        if (code == 0) {
             isErrorViewVisible(View.GONE);
-            lessonOneAdapter.setNewList(categoryCoursesBeans);
+            lessonOneAdapter.setNewList(categoryCoursesBeanList);
 
             // A new adapter is built on every successful load. Each page gets its index and the
             // whole list, and the page count follows the list size, so the list must not be null
@@ -185,12 +185,12 @@ public class LessonFragment extends BaseFragment implements IContract.IView, Les
 
                 @Override
                 public int getCount() {
-                    return categoryCoursesBeans.size();
+                    return categoryCoursesBeanList.size();
                 }
 
                 @Override
                 public Fragment getItem(int position) {
-                    return new LessonChildFragment(position, categoryCoursesBeans);
+                    return new LessonChildFragment(position, categoryCoursesBeanList);
                 }
             };
             vpPager.setAdapter(fragmentPagerAdapter);
@@ -205,7 +205,7 @@ public class LessonFragment extends BaseFragment implements IContract.IView, Les
 
 
     @Override
-    public void lessonProgress(int status, String msg, String type, String courseId) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 

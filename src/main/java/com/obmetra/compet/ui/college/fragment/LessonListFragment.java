@@ -119,37 +119,37 @@ public class LessonListFragment extends BaseFragment implements IContract.IView,
      * nothing here.
      */
     @Override
-    public void createOrder(int received, String msg, String order, String orderInfo) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
     @Override
-    public void payWXOrder(int received, String msg, WeChatBean weChatBean) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int received, String msg, String payAli) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> courseBeanList) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
 
     }
 
     @Override
-    public void getError(String error) {
+    public void getError(String errorMsg) {
 
     }
 
     @Override
-    public void getLessonDetail(int received, String msg, LessonTaskBean lessonTaskBean, LessonDetailInfoBean lessonIntroduceEntity, List<LessonTaskBean> lessonList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void lessonProgress(int status, String msg, String courseId, String taskId) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 
@@ -169,29 +169,29 @@ public class LessonListFragment extends BaseFragment implements IContract.IView,
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String baseUrl, String status, String createTime, String id, String title, LessonTaskBean lessonTaskBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
         // A non-zero code shows the message, but playback still starts whenever a URL came back.
         if (code != 0) {
             ToastsUtils.toastCenter(getActivity(), msg);
         }
-        if (baseUrl != null) {
-            playQcloudVideo(baseUrl, judgeCode, status, createTime, id, title, lessonTaskBean, false);
+        if (playUrl != null) {
+            playQcloudVideo(playUrl, judgeCode, watchTime, taskId, activityId, playType, lessonTaskBean, false);
         }
     }
 
     @Override
-    public void lessonReplayUrl(int received, String msg, String baseUrl, String status, String createTime, String id, String title, LessonTaskBean lessonTaskBean) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
         // Any failure shows the fixed replay-generating message, not the server message.
-        if (received != 0) {
+        if (code != 0) {
             ToastsUtils.toastCenter(getActivity(), "回放生成中，请稍等");
         }
-        if (baseUrl != null) {
-            playQcloudVideo(baseUrl, judgeCode, status, createTime, id, title, lessonTaskBean, true);
+        if (playUrl != null) {
+            playQcloudVideo(playUrl, judgeCode, watchTime, taskId, activityId, playType, lessonTaskBean, true);
         }
     }
 
     @Override
-    public void updateAddress(int status,String msg,String msgId) {
+    public void updateAddress(int code,String msg,String addressId) {
 
     }
     /**

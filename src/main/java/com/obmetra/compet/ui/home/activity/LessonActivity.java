@@ -94,28 +94,28 @@ public class LessonActivity extends BaseActivity implements IContract.IView, Les
     }
 
     @Override
-    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> list) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
         // Both overlays are hidden before the branch, so the loading view shown by a retry goes
         // away whatever the result.
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.GONE);
         if (code == 0) {
             isErrorViewVisible(View.GONE);
-            // On success list must not be null. Its size is the page count, and each row index
+            // On success categoryCoursesBeanList must not be null. Its size is the page count, and each row index
             // matches a page index.
-            lessonOneAdapter.setNewList(list);
+            lessonOneAdapter.setNewList(categoryCoursesBeanList);
             // A fresh adapter is set on each successful load, so a retry rebuilds every page from
             // the new list.
             vpPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                 @Override
                 public int getCount() {
-                    return list.size();
+                    return categoryCoursesBeanList.size();
                 }
 
                 @Override
                 public Fragment getItem(int i) {
                     // Each page gets its own index and the whole list, so page i shows category i.
-                    return new LessonChildFragment(i, list);
+                    return new LessonChildFragment(i, categoryCoursesBeanList);
                 }
             });
         } else {
@@ -128,42 +128,42 @@ public class LessonActivity extends BaseActivity implements IContract.IView, Les
     }
 
     @Override
-    public void getLessonDetail(int code, String msg, LessonTaskBean taskBean, LessonDetailInfoBean infoBean, List<LessonTaskBean> taskBeanList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void createOrder(int code, String msg, String organization_order_id, String productId) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
     @Override
-    public void payWXOrder(int code, String msg, WeChatBean bean) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void payAliOrder(int code, String msg, String result) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String msg, String playUrl, String playM3u8, String replayId, String liveId, String lesson_skypella_id, LessonTaskBean taskBean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String msg, String scheduleId, String isLive) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 
     @Override
-    public void updateAddress(int code, String msg, String result) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String msg, String playUrl, String playM3u8, String replayId, String liveId, String lesson_skypella_id, LessonTaskBean taskBeanList) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean) {
 
     }
 
@@ -188,18 +188,18 @@ public class LessonActivity extends BaseActivity implements IContract.IView, Les
     }
 
     /**
-     * Request failure: the retry view is shown but msg is only logged, so tvErrorMessage keeps its
+     * Request failure: the retry view is shown but errorMsg is only logged, so tvErrorMessage keeps its
      * earlier text.
      */
     @Override
-    public void getError(String msg) {
-        Log.d("请求失败",msg);
+    public void getError(String errorMsg) {
+        Log.d("请求失败",errorMsg);
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
-    public void discountCouponList(int code, String msg, List<CouponCodeBean> list) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
     }
 

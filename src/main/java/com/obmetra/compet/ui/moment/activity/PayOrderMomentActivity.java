@@ -341,57 +341,57 @@ public class PayOrderMomentActivity extends BaseActivity implements IContract.IV
      * act here.
      */
     @Override
-    public void buyLessons(int code, String data) {
+    public void buyLessons(int code, String msg) {
 
     }
 
     @Override
-    public void getCollegeLesson(int code, String data, List<CollegeLessonBean.DataBean.CategoryCoursesBean> collegeLessonBeans) {
+    public void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList) {
 
     }
 
     @Override
-    public void getLessonDetail(int code, String data, LessonTaskBean infoBean, LessonDetailInfoBean detail, List<LessonTaskBean> detailList) {
+    public void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList) {
 
     }
 
     @Override
-    public void updateAddress(int code, String data, String address) {
+    public void updateAddress(int code, String msg, String addressId) {
 
     }
 
     @Override
-    public void getLiveUrl(int code, String data, String lessonId, String studyToken, String profileToken, String liveUrl, String reviewUrl,LessonTaskBean bean) {
+    public void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType,LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void lessonProgress(int code, String data, String settleProgress, String settleDuration) {
+    public void lessonProgress(int code, String msg, String progress, String status) {
 
     }
 
     @Override
-    public void lessonReplayUrl(int code, String data, String taskGvodCode, String studyToken, String profileToken, String taskGvodReviewCode,String liveUrl,LessonTaskBean bean) {
+    public void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId,String playType,LessonTaskBean lessonTaskBean) {
 
     }
 
     @Override
-    public void getError(String Msg) {
+    public void getError(String errorMsg) {
         loadingDialog.cancel();
     }
 
     @Override
-    public void discountCouponList(int code, String data, List<CouponCodeBean> couponCodeBeans) {
+    public void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList) {
 
     }
 
     @Override
-    public void discountConversion(int code, String data) {
+    public void discountConversion(int code, String msg) {
 
     }
 
     @Override
-    public void createOrder(int code, String data, String orderNumber, String entityId) {
+    public void createOrder(int code, String msg, String orderSn, String createdTime) {
 
     }
 
@@ -399,22 +399,22 @@ public class PayOrderMomentActivity extends BaseActivity implements IContract.IV
      * A non-zero code shows the server message and does not start the SDK.
      */
     @Override
-    public void payAliOrder(int code, String data, String payInfo) {
+    public void payAliOrder(int code, String msg, String alipayInfo) {
         loadingDialog.cancel();
         if (code == 0) {
-            aliPay(payInfo);
+            aliPay(alipayInfo);
         } else {
-            ToastsUtils.toastCenter(this, data);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
     @Override
-    public void payWXOrder(int code, String data, WeChatBean bean) {
+    public void payWXOrder(int code, String msg, WeChatBean weChatBean) {
         loadingDialog.cancel();
         if (code == 0) {
-            weChatPay(bean);
+            weChatPay(weChatBean);
         } else {
-            ToastsUtils.toastCenter(this, data);
+            ToastsUtils.toastCenter(this, msg);
         }
     }
 
