@@ -14,12 +14,12 @@ public interface IContract {
     interface IPresenter {
 
         void getCollegeLesson();
-        void getLessonDetail(String userId, String lessonId, String lessonDate);
+        void getLessonDetail(String courseId, String token, String versionName);
         void buyLessons(String json, String token);
         void createOrder(String json, String token);
-        void payAliOrder(String orderId, String token);
-        void payWXOrder(String orderId, String token);
-        void discountConversion(String code, String token);
+        void payAliOrder(String orderSn, String token);
+        void payWXOrder(String orderSn, String token);
+        void discountConversion(String couponCode, String token);
         void discountCouponList(String courseId, String token);
         /**
          * Only taskId and token are passed on to the model for this call. The other arguments and
@@ -28,7 +28,7 @@ public interface IContract {
          */
         void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
         void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
-        void updateAddress(String userId, String receiver, String phone, String ssq, String address);
+        void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress);
         void lessonProgress(String json, String token);
     }
 
