@@ -80,8 +80,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     //获取课程详情
     @Override
-    public void getLessonDetail(String courseId, String userId, String progress) {
-        iModel.getLessonDetail(courseId, userId, progress, new NetCallBack<String>() {
+    public void getLessonDetail(String courseId, String token, String versionName) {
+        iModel.getLessonDetail(courseId, token, versionName, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取课程详情P", data);
@@ -331,8 +331,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
     // 课程支付宝支付订单
     @Override
-    public void payAliOrder(String snValue, String token) {
-        iModel.payAliOrder(snValue, token, new NetCallBack<String>() {
+    public void payAliOrder(String orderSn, String token) {
+        iModel.payAliOrder(orderSn, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程支付宝支付订单P", data);
@@ -366,8 +366,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payWXOrder(String snValue, String token) {
-        iModel.payWXOrder(snValue, token, new NetCallBack<String>() {
+    public void payWXOrder(String orderSn, String token) {
+        iModel.payWXOrder(orderSn, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("课程微信支付订单P", data);
@@ -488,7 +488,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
     // 获取课程回放地址
     @Override
-    public void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean tasks) {
+    public void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean) {
         // Only taskId and token go to the model. The other arguments are handed back unchanged
         // with the reply, so the view can start playback without keeping its own state.
         iModel.lessonReplayUrl(taskId, token, new NetCallBack<String>() {
@@ -507,7 +507,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             JSONObject dataObject = jsonObject1.getJSONObject("data");
                             play_url = dataObject.getString("play_url");
                         }
-                        iView.lessonReplayUrl(code, message, play_url, watchTime, taskId, activityId, playType, tasks);
+                        iView.lessonReplayUrl(code, message, play_url, watchTime, taskId, activityId, playType, lessonTaskBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -523,7 +523,7 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean tasks) {
+    public void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean) {
         // Works like lessonReplayUrl but asks for the live stream address; the extra arguments are
         // echoed back to the view in the same way.
         iModel.getLiveUrl(taskId, token, new NetCallBack<String>() {
@@ -540,7 +540,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             JSONObject dataObject = jsonObject1.getJSONObject("data");
                             play_url = dataObject.getString("play_url");
                         }
-                        iView.getLiveUrl(code, message, play_url, watchTime, taskId, activityId, playType, tasks);
+                        iView.getLiveUrl(code, message, play_url, watchTime, taskId, activityId, playType, lessonTaskBean);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -556,8 +556,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void updateAddress(String addressId, String userName, String phone, String region, String shortAddress) {
-        iModel.updateAddress(addressId, userName, phone, region, shortAddress, new NetCallBack<String>() {
+    public void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress) {
+        iModel.updateAddress(addressId, receiver, phone, area, detailAddress, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("更新地址P", data);
