@@ -16,10 +16,10 @@ public class ModelImpl implements IModel {
 
     //子课程
     @Override
-    public <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> callBack) {
+    public <T> void getLessonDetail(String courseId, String token, String versionName, NetCallBack<T> callBack) {
         // Lesson detail is the only call sent to BASE_APIV4_URL. Changing that constant moves this
         // request alone to another host.
-        RetrofitUtil.getInstance().getLessonDetail(ApiConstants.BASE_APIV4_URL, userId, lessonId, lessonDate, callBack);
+        RetrofitUtil.getInstance().getLessonDetail(ApiConstants.BASE_APIV4_URL, courseId, token, versionName, callBack);
     }
 
     //购买课程
@@ -36,20 +36,20 @@ public class ModelImpl implements IModel {
 
     //支付宝支付获取订单信息
     @Override
-    public <T> void payAliOrder(String orderId, String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderId, token, callBack);
+    public <T> void payAliOrder(String orderSn, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().payAliOrder(ApiConstants.BASE_EDU_URL, orderSn, token, callBack);
     }
 
     //微信支付获取订单信息
     @Override
-    public <T> void payWXOrder(String orderId, String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderId, token, callBack);
+    public <T> void payWXOrder(String orderSn, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().payWXOrder(ApiConstants.BASE_EDU_URL, orderSn, token, callBack);
     }
 
     //折扣码转化
     @Override
-    public <T> void discountConversion(String code, String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, code, token, callBack);
+    public <T> void discountConversion(String couponCode, String token, NetCallBack<T> callBack) {
+        RetrofitUtil.getInstance().discountConversion(ApiConstants.BASE_EDU_URL, couponCode, token, callBack);
     }
 
     //折扣码课程列表
@@ -72,10 +72,10 @@ public class ModelImpl implements IModel {
 
     //修改收货地址
     @Override
-    public <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> callBack) {
+    public <T> void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress, NetCallBack<T> callBack) {
         // Address updates go to BASE_API_URL, not to the education base that the course, order and
         // payment calls use.
-        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL, userId, receiver, phone, ssq, address, callBack);
+        RetrofitUtil.getInstance().updateAddress(ApiConstants.BASE_API_URL, addressId, receiver, phone, area, detailAddress, callBack);
     }
 
     //直播更新状态
