@@ -18,7 +18,7 @@ public interface IContract {
 
     /**
      * Most callbacks take the response code and message first, followed by the parsed payload.
-     * getError carries only a message, and getVideoInfo only a code.
+     * getError carries only a message, and getVideoInfo only a duration.
      */
     interface IView{
         default void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
@@ -30,17 +30,17 @@ public interface IContract {
         void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList);
         void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList);
         void saveResult(int code, String message);
-        void submitTestPaper(int code, String message, String id, double correctRate, int correctCount);
-        void getQNVideoToken(int code, String message, String token, String key, String url);
-        void getQNTokenPublic(int code, String message, String token, String key);
+        void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore);
+        void getQNVideoToken(int code, String message, String token, String qnUrl, String key);
+        void getQNTokenPublic(int code, String message, String token, String qnUrl);
         void getTestPaperResult(int code, String message);
         void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList);
         void getError(String message);
-        void getVideoInfo(int code);
-        void getQNTokenPrivate(int code, String message, String token, String key);
+        void getVideoInfo(int duration);
+        void getQNTokenPrivate(int code, String message, String token, String qnUrl);
         void collectQuestionBank(int code, String message);
         void unCollectQuestionBank(int code, String message);
-        void saveQuestionCutScreen(int code, String message, int type, int round);
+        void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum);
         void attachDownload(int code, String message, String webUrl);
         void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList);
         void attachDownloadDetailDownload(int code, String message, String webUrl, String realName);
