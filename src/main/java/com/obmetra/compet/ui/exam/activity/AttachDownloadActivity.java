@@ -107,95 +107,95 @@ public class AttachDownloadActivity extends BaseActivity implements IContract.IV
      * were.
      */
     @Override
-    public void getError(String reason) {
-        ToastsUtils.toastCenter(this, reason);
+    public void getError(String message) {
+        ToastsUtils.toastCenter(this, message);
     }
 
     /**
      * IView callbacks this screen does not use are left empty.
      */
     @Override
-    public void attachDownload(int errCode, String attachDownload,String fileUrl) {
+    public void attachDownload(int code, String message,String webUrl) {
 
     }
 
     @Override
-    public void getExamInfo(int statusCode, String reason, ExamInfoBean.DataBean dataBean) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int statusCode, String reason, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBean, List<String> nullItem) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getVideoInfo(int statusCode) {
+    public void getVideoInfo(int duration) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int statusCode, String reason, String uploadToken, String domain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int statusCode, String reason, String uploadToken, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int statusCode, String reason, String uploadToken, String key, String domain) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
     @Override
-    public void startExam(int statusCode, String reason, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBean, List<String> nullItem) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int statusCode, String reason, List<QuestionBankCollectBean.DataBean.FavoritesBean> listData) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int statusCode, String reason, QuestionBankCollectDetailBean.DataBean.CourseInfoBean collectInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> listData) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getTestPaperResult(int errCode, String msg) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void submitTestPaper(int statusCode, String reason, String paperResultId, double score, int afterTime) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void collectQuestionBank(int statusCode, String reason) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int statusCode, String reason) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getExamResult(int statusCode, String reason, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBean) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int statusCode, String msg, int successNum, int failNum) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void saveResult(int errCode, String msg) {
+    public void saveResult(int code, String message) {
 
     }
 
@@ -204,31 +204,31 @@ public class AttachDownloadActivity extends BaseActivity implements IContract.IV
      * stuck.
      */
     @Override
-    public void attachDownloadDetail(int statusCode, String reason, List<DocumentDownloadBean.DataBean.MaterialBean> listData) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
         isLoadingViewVisible(View.GONE);
         // Only 200 counts as success. On any other code the list keeps its previous items and the
-        // reason becomes the empty-view text.
-        if (statusCode == 200) {
+        // message becomes the empty-view text.
+        if (code == 200) {
             isErrorViewVisible(View.GONE);
-            attachDownloadAdapter.setNewData(listData);
+            attachDownloadAdapter.setNewData(materialList);
         } else {
             isErrorViewVisible(View.VISIBLE);
-            tv_emptyContent.setText(reason);
+            tv_emptyContent.setText(message);
         }
         refreshUI();
     }
 
     @Override
-    public void attachDownloadDetailDownload(int statusCode, String reason,String fileUrl,String fileName) {
-        if (statusCode == 200) {
+    public void attachDownloadDetailDownload(int code, String message,String webUrl,String realName) {
+        if (code == 200) {
             // The file is opened by URL in OfficeBrowserActivity. On failure only a toast is
             // shown.
             Intent intent = new Intent(this, OfficeBrowserActivity.class);
-            intent.putExtra("intent_office_file_url", fileUrl);
-            intent.putExtra("intent_office_file_name", fileName);
+            intent.putExtra("intent_office_file_url", webUrl);
+            intent.putExtra("intent_office_file_name", realName);
             startActivity(intent);
         } else {
-            ToastsUtils.toastCenter(this, reason);
+            ToastsUtils.toastCenter(this, message);
         }
     }
 

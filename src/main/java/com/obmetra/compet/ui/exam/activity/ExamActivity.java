@@ -2007,27 +2007,27 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     /**
      * 获取失败
      *
-     * @param errorMessage
+     * @param message
      */
     @Override
-    public void getError(String errorMessage) {
-        LogcatUtil.d("请求失败", errorMessage);
+    public void getError(String message) {
+        LogcatUtil.d("请求失败", message);
         // Clearing the redo flag lets the user retry.
         pendingRedoExamStart = false;
         closeDialog();
         isLoadingViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
-        tvErrorMessage.setText(errorMessage);
+        tvErrorMessage.setText(message);
     }
 
     /**
      * 收藏题目
      *
      * @param code
-     * @param msg
+     * @param message
      */
     @Override
-    public void collectQuestionBank(int code, String msg) {
+    public void collectQuestionBank(int code, String message) {
         if (code == 200) {
             QuestionBankCollectRefreshNotifier.notifyCollectChanged(intent_courseSetId);
             // 收藏成功
@@ -2040,12 +2040,12 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             eov_operation_bar.updateCollectStatus(true);
             ToastsUtils.toastCenter(this, "收藏成功");
         } else {
-            ToastsUtils.toastCenter(this, msg != null ? msg : "收藏失败");
+            ToastsUtils.toastCenter(this, message != null ? message : "收藏失败");
         }
     }
 
     @Override
-    public void unCollectQuestionBank(int code, String msg) {
+    public void unCollectQuestionBank(int code, String message) {
         if (code == 200) {
             QuestionBankCollectRefreshNotifier.notifyCollectChanged(intent_courseSetId);
             // 取消收藏成功
@@ -2055,7 +2055,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             eov_operation_bar.updateCollectStatus(false);
             ToastsUtils.toastCenter(this, "取消收藏成功");
         } else {
-            ToastsUtils.toastCenter(this, msg != null ? msg : "取消收藏失败");
+            ToastsUtils.toastCenter(this, message != null ? message : "取消收藏失败");
         }
     }
 
@@ -2063,15 +2063,15 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
      * 获取当前试卷中已收藏的题目
      */
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info,
-                                           List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
-        if (code == 200 && testpapers != null && paperId != null) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean,
+                                           List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+        if (code == 200 && list != null && paperId != null) {
             // collectedQuestionIds is rebuilt from scratch, only from the testpaper whose id
             // equals paperId. Ids are trimmed and blank ones dropped, so they compare equal in
             // updateCollectButtonStatus.
             collectedQuestionIds.clear();
             // 查找当前 paperId 对应的收藏题目列表
-            for (QuestionBankCollectDetailBean.DataBean.TestpapersBean testpaper : testpapers) {
+            for (QuestionBankCollectDetailBean.DataBean.TestpapersBean testpaper : list) {
                 if (testpaper.getPaper_id() != null && testpaper.getPaper_id().equals(paperId)) {
                     if (testpaper.getQuestions() != null) {
                         for (QuestionBankCollectDetailBean.DataBean.TestpapersBean.QuestionsBean question : testpaper.getQuestions()) {
@@ -2176,7 +2176,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     }
 
     @Override
-    public void getExamInfo(int code, String errorMessage, ExamInfoBean.DataBean data) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
         closeDialog();
 
         if (code == 1201) {
@@ -2186,20 +2186,20 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             LoginUtil.goActivityLogin(this, this);
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(errorMessage);
+            tvErrorMessage.setText(message);
         } else if (code == 200) {
             isErrorViewVisible(View.GONE);
 
-            if (data == null) {
+            if (dataBean == null) {
                 pendingRedoExamStart = false;
                 isLoadingViewVisible(View.GONE);
                 isErrorViewVisible(View.VISIBLE);
                 tvErrorMessage.setText("考试信息为空");
             } else {
-                currentExamInfoData = data;
+                currentExamInfoData = dataBean;
                 // The deny check comes before the redo branch, so a denied redo never clears the
                 // cache or restarts.
-                if (showExamDeniedDialogIfNeeded(data)) {
+                if (showExamDeniedDialogIfNeeded(dataBean)) {
                     pendingRedoExamStart = false;
                     isLoadingViewVisible(View.GONE);
                     return;
@@ -2211,26 +2211,26 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                     startRedoExamAfterInfoCheck();
                     return;
                 }
-                intent_is_screen = data.getIs_screen();
-                intent_is_monitor = data.getIs_monitor();
-                intent_monitor_rule = data.getMonitor_rule();
-                intent_isAudioOne = data.getActivity_testpaper() != null ? data.getActivity_testpaper().getIsAudioOne() : 0;
-                intent_isNoBack = data.getActivity_testpaper() != null ? data.getActivity_testpaper().getIsNoBack() : 0;
-                if (data.getPaper_info() != null) {
-                    applyPaperPurpose(data.getPaper_info().getPurpose());
+                intent_is_screen = dataBean.getIs_screen();
+                intent_is_monitor = dataBean.getIs_monitor();
+                intent_monitor_rule = dataBean.getMonitor_rule();
+                intent_isAudioOne = dataBean.getActivity_testpaper() != null ? dataBean.getActivity_testpaper().getIsAudioOne() : 0;
+                intent_isNoBack = dataBean.getActivity_testpaper() != null ? dataBean.getActivity_testpaper().getIsNoBack() : 0;
+                if (dataBean.getPaper_info() != null) {
+                    applyPaperPurpose(dataBean.getPaper_info().getPurpose());
                 }
-                showAnswerAnalysisInDoingPage = data.getActivity_testpaper() != null ? data.getActivity_testpaper().getIsAnswerShowAnalysis() : 0;
-                intent_timer = data.getTimer();
-                intent_doTime = data.getDoTimes();
-                intent_taskUrl = data.getTask_url();
-                isCanStartTestpaper = data.isCanStartTestpaper();
-                paperLastId = data.getPaperLastId();
+                showAnswerAnalysisInDoingPage = dataBean.getActivity_testpaper() != null ? dataBean.getActivity_testpaper().getIsAnswerShowAnalysis() : 0;
+                intent_timer = dataBean.getTimer();
+                intent_doTime = dataBean.getDoTimes();
+                intent_taskUrl = dataBean.getTask_url();
+                isCanStartTestpaper = dataBean.isCanStartTestpaper();
+                paperLastId = dataBean.getPaperLastId();
                 mTimer = intent_timer + 2;
                 //这里如果是开启人脸识别的
-                if (data.getTask().getIs_env_check() == 1 && data.getTask().getHas_check() == 0 && data.getTask().getCan_start_check() == 1) {
+                if (dataBean.getTask().getIs_env_check() == 1 && dataBean.getTask().getHas_check() == 0 && dataBean.getTask().getCan_start_check() == 1) {
                     //进入页倒计时结束后再初始化人脸核验
-                    pendingEnvCheckExplain = data.getTask().getEnv_check_explain();
-                    pendingCheckUpload = data.getTask().getCheck_upload();
+                    pendingEnvCheckExplain = dataBean.getTask().getEnv_check_explain();
+                    pendingCheckUpload = dataBean.getTask().getCheck_upload();
                     showFaceVerificationCountdown();
                 } else {
                     eivExamIdentity.setVisibility(View.GONE);
@@ -2242,46 +2242,46 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                     llVideo.setVisibility(View.GONE);
                 }
                 // 判断是否能开始答卷
-                if (data.isCanStartTestpaper()) {
+                if (dataBean.isCanStartTestpaper()) {
                     // When the paper may be started, paperLastId "0" shows the explain page and
                     // any other value loads that answer sheet. When it may not be started:
                     // finished, reviewing and submitted show the result page; doing with a sheet
                     // id resumes it; anything else shows the explain page and the status dialog.
                     rl_exam_result_view.setVisibility(View.GONE);
                     // paperLastId  0  未答题   否则为答卷 id
-                    if (data.getPaperLastId().equals("0")) {
+                    if (dataBean.getPaperLastId().equals("0")) {
                         // 答题之前，介绍页面
                         isLoadingViewVisible(View.GONE);
                         rlExamFirstView.setVisibility(View.VISIBLE);
-                        bindExamExplainSections(data.getPaper_info());
+                        bindExamExplainSections(dataBean.getPaper_info());
                     } else {
                         //答卷详情
                         isLoadingViewVisible(View.VISIBLE);
                         rlExamFirstView.setVisibility(View.GONE);
                         // 试卷答题数据
-                        iPresenter.getTestPaperInfo(data.getPaperLastId(), LoginUtil.getSaikrApiToken());
+                        iPresenter.getTestPaperInfo(dataBean.getPaperLastId(), LoginUtil.getSaikrApiToken());
                     }
                 } else {
                     // 判断paperStatus是否已经交卷，已交卷展示结果页面
-                    String paperStatus = data.getPaperStatus();
+                    String paperStatus = dataBean.getPaperStatus();
                     if (paperStatus != null && (paperStatus.equals("finished") || paperStatus.equals("reviewing") || paperStatus.equals("submitted"))) {
                         isLoadingViewVisible(View.GONE);
                         rlExamFirstView.setVisibility(View.GONE);
                         rl_exam_result_view.setVisibility(View.VISIBLE);
-                        showExamResultsView(data, data.getActivity_testpaper() != null ? data.getActivity_testpaper().getIsShowScore() : 0);
+                        showExamResultsView(dataBean, dataBean.getActivity_testpaper() != null ? dataBean.getActivity_testpaper().getIsShowScore() : 0);
                     } else if (paperStatus != null && paperStatus.equals("doing")) {
                         //继续考试,断点续答
-                        if (data.getPaperLastId() != null && !data.getPaperLastId().equals("0")) {
+                        if (dataBean.getPaperLastId() != null && !dataBean.getPaperLastId().equals("0")) {
                             isLoadingViewVisible(View.VISIBLE);
                             rlExamFirstView.setVisibility(View.GONE);
                             rl_exam_result_view.setVisibility(View.GONE);
                             // 试卷答题数据
-                            iPresenter.getTestPaperInfo(data.getPaperLastId(), LoginUtil.getSaikrApiToken());
+                            iPresenter.getTestPaperInfo(dataBean.getPaperLastId(), LoginUtil.getSaikrApiToken());
                         } else {
-                            showQuestionInstructions(data);
+                            showQuestionInstructions(dataBean);
                         }
                     } else {
-                        showQuestionInstructions(data);
+                        showQuestionInstructions(dataBean);
                     }
                 }
             }
@@ -2289,7 +2289,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             pendingRedoExamStart = false;
             isLoadingViewVisible(View.GONE);
             isErrorViewVisible(View.VISIBLE);
-            tvErrorMessage.setText(errorMessage);
+            tvErrorMessage.setText(message);
         }
     }
 
@@ -2476,10 +2476,10 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     /**
      * 开始答题：获取试卷数据
      *
-     * @param sheetBeanList
+     * @param sheetList
      */
     @Override
-    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList, List<String> doingSheetBeanList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
         // Builds a fresh sheet for a new attempt. For homework, the paper's times are merged in
         // first, and a passed deadline stops everything with a dialog. In no-back mode a redo
         // clears that sheet's cached answers before the cache is applied, so a redo starts empty.
@@ -2505,8 +2505,8 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                 }
                 ExamAnswerLocalCache.applyToPaper(this, dataBean.getResult_id(), paperData);
             }
-            this.sheetBeanList = sheetBeanList;
-            this.doingSheetBeanList = doingSheetBeanList;
+            this.sheetBeanList = sheetList;
+            this.doingSheetBeanList = cacheAnswerList;
             testpaper_id = dataBean.getResult_id();
             isCanStartTestpaper = true;
             // Reset so a new sheet can be submitted after an earlier one in the same activity.
@@ -2554,12 +2554,12 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             }
 
             //更新答题进度和总题量的数值
-            String sheetProgressStr = "1/" + sheetBeanList.size();
+            String sheetProgressStr = "1/" + sheetList.size();
             tv_bottom_answer_count.setText(sheetProgressStr);
             eov_operation_bar.setQuestionNumber(sheetProgressStr);
             // The answered share as a whole percentage: 7 of 20 gives 35, and 2 of 3 gives 66
             // because of truncation.
-            int newProgress = (int) ((double) doingSheetBeanList.size() / sheetBeanList.size() * 100);
+            int newProgress = (int) ((double) cacheAnswerList.size() / sheetList.size() * 100);
             pb_bottom_progress.setProgress(newProgress);
             eov_operation_bar.setQuestionProgress(newProgress);
             paper_end_time = dataBean.getPaper_end_time();
@@ -2568,7 +2568,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                 //没有时间的时候，隐藏掉倒计时
                 ll_bottom_time_down.setVisibility(View.GONE);
             }
-            eov_operation_bar.setExamSheet(sheetBeanList);
+            eov_operation_bar.setExamSheet(sheetList);
             // 创建fragment对象
             boolean isHomework = (intent_source == 5);
             // Each question type maps to one fragment. A type not listed gets no fragment, so
@@ -2583,7 +2583,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                     mFragment.add(new DoubleChoiceQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), isHomework));
                 } else if (paperDataBean.getType().equals("material") || paperDataBean.getType().equals("material_two")) {
                     //组合题
-                    mFragment.add(new CompositeQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), sheetBeanList, isHomework, intent_isAudioOne));
+                    mFragment.add(new CompositeQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), sheetList, isHomework, intent_isAudioOne));
                 } else if (paperDataBean.getType().equals("fill")) {
                     //填空题
                     mFragment.add(new GapQuestionFragment(paperDataBean, dataBean.getResult_id(), isHomework, showAnswerAnalysisInDoingPage == 1, isRedoExamEntry));
@@ -2612,10 +2612,10 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     /**
      * 答卷详情
      *
-     * @param sheetBeanList
+     * @param sheetList
      */
     @Override
-    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList, List<String> doingSheetBeanList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
         // Same build as startExam, but for an existing sheet: it also reads the cut-screen
         // counters, and in no-back mode it resumes from the saved position instead of clearing it.
         isLoadingViewVisible(View.GONE);
@@ -2637,8 +2637,8 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
             if (isNoBackExam()) {
                 ExamAnswerLocalCache.applyToPaper(this, dataBean.getResult_id(), paperData);
             }
-            this.sheetBeanList = sheetBeanList;
-            this.doingSheetBeanList = doingSheetBeanList;
+            this.sheetBeanList = sheetList;
+            this.doingSheetBeanList = cacheAnswerList;
             testpaper_id = dataBean.getResult_id();
             screen_num = dataBean.getScreen_num();
             max_screen_num = dataBean.getMax_screen_num();
@@ -2714,12 +2714,12 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                 ll_bottom_time_down.setVisibility(View.GONE);
             }
             //更新答题卡
-            eov_operation_bar.setExamSheet(sheetBeanList);
+            eov_operation_bar.setExamSheet(sheetList);
             //更新答题进度和总题量的数值
-            String sheetProgressStr = "1/" + sheetBeanList.size();
+            String sheetProgressStr = "1/" + sheetList.size();
             tv_bottom_answer_count.setText(sheetProgressStr);
             eov_operation_bar.setQuestionNumber(sheetProgressStr);
-            int newProgress = (int) ((double) doingSheetBeanList.size() / sheetBeanList.size() * 100);
+            int newProgress = (int) ((double) cacheAnswerList.size() / sheetList.size() * 100);
             pb_bottom_progress.setProgress(newProgress);
             eov_operation_bar.setQuestionProgress(newProgress);
             // 创建fragment对象
@@ -2734,7 +2734,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
                     mFragment.add(new DoubleChoiceQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), isHomework));
                 } else if (paperDataBean.getType().equals("material") || paperDataBean.getType().equals("material_two")) {
                     //组合题
-                    mFragment.add(new CompositeQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), sheetBeanList, isHomework, intent_isAudioOne));
+                    mFragment.add(new CompositeQuestionFragment(paperDataBean, dataBean.getPaper_info(), dataBean.getResult_id(), sheetList, isHomework, intent_isAudioOne));
                 } else if (paperDataBean.getType().equals("fill")) {
                     //填空题
                     mFragment.add(new GapQuestionFragment(paperDataBean, dataBean.getResult_id(), isHomework, showAnswerAnalysisInDoingPage == 1, isRedoExamEntry));
@@ -2764,7 +2764,7 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
      * 交卷
      */
     @Override
-    public void submitTestPaper(int code, String message, String testpaperId, double preprocessTime, int score) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
         // On success the sheet is marked submitted, the timers stop, the no-back button hides, the
         // local cache is cleared, and exam info is reloaded so the result page appears. On failure
         // only a toast shows, and the paper can be submitted again.
@@ -2792,14 +2792,14 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
      * 获取七牛上传视频的token
      *
      * @param token
-     * @param domain
+     * @param qnUrl
      * @param key
      */
     @Override
-    public void getQNVideoToken(int code, String message, String token, String domain, String key) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
         // The token fields are stored even on failure; only code 200 starts the upload.
         up_token = token;
-        file_domain = domain;
+        file_domain = qnUrl;
         up_key = key;
         if (code == 200) {
             uploadInfoToQiNiu(upPath);
@@ -2810,18 +2810,18 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
      * 保存切屏记录
      *
      * @param code
-     * @param msg
+     * @param message
      */
     @Override
-    public void saveQuestionCutScreen(int code, String msg, int currentScreenNum, int maxScreenLimit) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
         // Any count up to and including the limit, 0 included, shows the warning. Above the limit,
         // the dialog forces submission through message 0.
         if (code == 200) {
-            screen_num = currentScreenNum;//当前切屏的次数
-            max_screen_num = maxScreenLimit;//切屏可允许的最大的次数
+            screen_num = screenNum;//当前切屏的次数
+            max_screen_num = maxScreenNum;//切屏可允许的最大的次数
             //防切屏不允许答卷的判定
-            if (currentScreenNum <= maxScreenLimit) {
-                cutScreenDialog.setMessage("已离开" + currentScreenNum + "次，超过" + maxScreenLimit + "次\n系统会视为作弊并不允许作答")
+            if (screenNum <= maxScreenNum) {
+                cutScreenDialog.setMessage("已离开" + screenNum + "次，超过" + maxScreenNum + "次\n系统会视为作弊并不允许作答")
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -4350,15 +4350,15 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     }
 
     @Override
-    public void attachDownload(int code, String message, String pdfUrl) {
+    public void attachDownload(int code, String message, String webUrl) {
     }
 
     @Override
-    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> material) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String message, String fileName, String url) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
@@ -4368,20 +4368,20 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     }
 
     @Override
-    public void getExamResult(int code, String message, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBeanList) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String message, String token, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
     }
 
     @Override
-    public void getQNTokenPublic(int code, String message, String token, String domain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
     }
 
     @Override
@@ -4401,10 +4401,10 @@ public class ExamActivity extends BaseActivity implements IContract.IView, ExamG
     /**
      * 获取视频信息
      *
-     * @param code
+     * @param duration
      */
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 

@@ -855,27 +855,27 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
   }
 
   @Override
-  public void saveResult(int status, String message) {
+  public void saveResult(int code, String message) {
   }
 
   @Override
-  public void attachDownload(int status, String message, String url) {
+  public void attachDownload(int code, String message, String webUrl) {
   }
 
   @Override
-  public void attachDownloadDetail(int status, String message, List<DocumentDownloadBean.DataBean.MaterialBean> imgPath) {
+  public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
   }
 
   @Override
-  public void saveQuestionCutScreen(int status, String message, int selectPaperPosition, int selectQuestionPosition) {
+  public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
   }
 
   @Override
-  public void attachDownloadDetailDownload(int status, String message, String path, String title) {
+  public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
   }
 
   @Override
-  public void getMyCollectQuestion(int status, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+  public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
   }
 
   /** 收藏成功：本页数据 + 通知题库页列表刷新 */
@@ -912,14 +912,14 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
   }
 
   @Override
-  public void getMyCollectQuestionDetail(int status, String message,
-                                         QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo,
-                                         List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testPapers) {
-    if (status != 200 || testPapers == null || paperId == null) {
+  public void getMyCollectQuestionDetail(int code, String message,
+                                         QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean,
+                                         List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
+    if (code != 200 || list == null || paperId == null) {
       return;
     }
     collectedQuestionIds.clear();
-    for (QuestionBankCollectDetailBean.DataBean.TestpapersBean paper : testPapers) {
+    for (QuestionBankCollectDetailBean.DataBean.TestpapersBean paper : list) {
       if (paper.getPaper_id() != null && paper.getPaper_id().equals(paperId)) {
         List<QuestionBankCollectDetailBean.DataBean.TestpapersBean.QuestionsBean> questions = paper.getQuestions();
         if (questions != null) {
@@ -939,48 +939,48 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
   }
 
   @Override
-  public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean getData,
-                               List<SheetBean> sheetBeanList, List<String> multi_choice_same_score) {
+  public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean,
+                               List<SheetBean> sheetList, List<String> cacheAnswerList) {
   }
 
   @Override
-  public void submitTestPaper(int status, String message, String result_id, double mark, int mistakeCount) {
+  public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
   }
 
   @Override
-  public void getTestPaperResult(int status, String message) {
+  public void getTestPaperResult(int code, String message) {
   }
 
   @Override
-  public void getExamInfo(int code, String message, ExamInfoBean.DataBean info) {
+  public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
   }
 
   @Override
-  public void getQNTokenPublic(int code, String message, String qnToken, String qnUrl) {
+  public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
   }
 
   @Override
-  public void getQNTokenPrivate(int code, String message, String qnToken, String qnUrl) {
+  public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
   }
 
   @Override
-  public void getVideoInfo(int code) {
+  public void getVideoInfo(int duration) {
   }
 
   @Override
-  public void getQNVideoToken(int status, String message, String qnUrl, String qnToken, String key) {
+  public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
   }
 
   @Override
-  public void startExam(int code, String message, TestPaperBean.DataBean data,
-                        List<SheetBean> sheetBeanList, List<String> multi_choice_same_score) {
+  public void startExam(int code, String message, TestPaperBean.DataBean dataBean,
+                        List<SheetBean> sheetList, List<String> cacheAnswerList) {
   }
 
   @Override
-  public void getExamResult(int status, String message, TestPaperResultBean.DataBean data,
-                            List<SheetBean> sheetBeanList) {
+  public void getExamResult(int code, String message, TestPaperResultBean.DataBean data,
+                            List<SheetBean> sheetList) {
     isLoadingViewVisible(View.GONE);
-    if (status == 200) {
+    if (code == 200) {
       isErrorViewVisible(View.GONE);
       List<PaperDataBean> paperDataBeans = data.getPaper_data();
       TestPaperResultBean.DataBean.ActivityTestpaperBean testpaperBean = data.getActivity_testpaper();
@@ -993,7 +993,7 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
         if (paperId == null || paperId.isEmpty()) paperId = null;
       }
       this.paperData = paperDataBeans;
-      this.sheetBeanList = sheetBeanList;
+      this.sheetBeanList = sheetList;
       // 收藏题目：当带有 paperId 与 courseSetId 时，拉取我的题库详情获取该试卷下已收藏题目
       if (paperId != null && intent_courseSetId != null && !intent_courseSetId.isEmpty()) {
         iPresenter.getMyCollectQuestionDetail(intent_courseSetId, LoginUtil.getSaikrApiToken());
@@ -1017,7 +1017,7 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
         currentQuestionId = target.getId();
       }
       initExamResult(data);
-      eov_operation_bar.setExamSheet(sheetBeanList);
+      eov_operation_bar.setExamSheet(sheetList);
       eov_operation_bar.setRedoVisibility(data.getHas_redo() == 1);
       mFragment = new ArrayList<>();
       // A type not listed below adds no page. Page positions therefore match paperData positions,
@@ -1035,7 +1035,7 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
         } else if (paperDataBeans.get(i).getType().equals("material") ||
             paperDataBeans.get(i).getType().equals("material_two")) {// 复合题
           mFragment.add(new CompositeQuestionResultFragment(paperDataBeans.get(i),
-              data.getPaper_info(), result_id, sheetBeanList, testpaperBean));
+              data.getPaper_info(), result_id, sheetList, testpaperBean));
         } else if (paperDataBeans.get(i).getType().equals("fill")) {// 填空 gapFillingQuestion
           mFragment.add(new GapQuestionResultFragment(paperDataBeans.get(i), testpaperBean));
         } else if (paperDataBeans.get(i).getType().equals("determine")
@@ -1124,10 +1124,10 @@ public class ExamResultActivity extends BaseActivity implements IContract.IView,
 
       updateCollectButtonStatus();
       // 单题复盘：定位到目标题所在页，禁止翻页并隐藏底栏与结果概览
-      if (intent_single_question_review && intent_result_question_id != null && !intent_result_question_id.isEmpty() && sheetBeanList != null) {
+      if (intent_single_question_review && intent_result_question_id != null && !intent_result_question_id.isEmpty() && sheetList != null) {
         String targetId = intent_result_question_id.trim();
         int pageIndex = -1;
-        for (SheetBean s : sheetBeanList) {
+        for (SheetBean s : sheetList) {
           if (s.getQuestionId() != null && targetId.equals(s.getQuestionId().trim())) {
             pageIndex = s.getFatherPosition();
             break;

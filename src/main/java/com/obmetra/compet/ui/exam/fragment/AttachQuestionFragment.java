@@ -283,18 +283,18 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> inCorrectList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
 
     @Override
-    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean data, List<SheetBean> sheetList, List<String> inCorrectList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void submitTestPaper(int code, String message, String url, double status, int code1) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
@@ -304,12 +304,12 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetBeans) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 
@@ -324,17 +324,17 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int code, String message, String up_token, String file_domain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
@@ -344,7 +344,7 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void getQNVideoToken(int code, String message, String up_token, String file_domain, String key) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
@@ -373,33 +373,33 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeans) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String message, String url, String fileTitle) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String message, String up_token, String file_domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
         // The token and domain are stored whatever the code is, but the upload starts only on 200.
         // It uses the upPath and up_key that onActivityResult set just before it asked for this
         // token.
-        this.up_token = up_token;
-        this.file_domain = file_domain;
+        this.up_token = token;
+        this.file_domain = qnUrl;
         if (code == 200) {
             uploadInfoToQiNiu(upPath);
         }
     }
 
     @Override
-    public void attachDownload(int code, String message, String s) {
+    public void attachDownload(int code, String message, String webUrl) {
         if (getActivity() == null) return;
         if (code == 200) {
             Intent intent = new Intent(getActivity(), OfficeBrowserActivity.class);
-            intent.putExtra("intent_office_file_url", s);
+            intent.putExtra("intent_office_file_url", webUrl);
             intent.putExtra("intent_office_file_name", fileInfoBean.getName());
             startActivity(intent);
         } else {
@@ -408,7 +408,7 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String message, int position, int totalCount) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 

@@ -193,34 +193,34 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         // Skips the toast once the fragment is no longer attached to an activity.
         if (getActivity() == null) return;
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
     @Override
-    public void attachDownload(int code, String msg, String url) {
+    public void attachDownload(int code, String message, String webUrl) {
         // Code 200 means the URL is usable. It opens with the file name taken from the
         // fileInfoBean chosen in initView.
         if (getActivity() == null) return;
         if (code == 200) {
             Intent intent = new Intent(getActivity(), OfficeBrowserActivity.class);
-            intent.putExtra("intent_office_file_url", url);
+            intent.putExtra("intent_office_file_url", webUrl);
             intent.putExtra("intent_office_file_name", fileInfoBean.getName());
             startActivity(intent);
         } else {
-            ToastsUtils.toastCenter(getActivity(), msg);
+            ToastsUtils.toastCenter(getActivity(), message);
         }
     }
 
     @Override
-    public void attachDownloadDetail(int code, String msg, List<DocumentDownloadBean.DataBean.MaterialBean> material) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String msg, String url, String name) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
@@ -237,83 +237,83 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getExamInfo(int code, String msg, ExamInfoBean.DataBean dataBean) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> questionIds) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void startExam(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> questionIds) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int code, String msg) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void collectQuestionBank(int code, String msg) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void submitTestPaper(int code, String msg, String reportId, double reRepeatTime, int hasRedo) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void getTestPaperResult(int code, String msg) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String msg, int questionId, int paperDrawType) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void saveResult(int code, String msg) {
+    public void saveResult(int code, String message) {
 
     }
 
     @Override
-    public void getExamResult(int code, String msg, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBeans) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, List<QuestionBankCollectBean.DataBean.FavoritesBean> dataBeans) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_info, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String imgToken, String imgUrl) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int code, String msg, String voiceToken, String voiceUrl) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int code, String msg, String videoToken, String videoUrl, String videoImage) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 

@@ -456,15 +456,15 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         if (getActivity() == null) {
             return;
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
     @Override
-    public void saveResult(int code, String msg) {
+    public void saveResult(int code, String message) {
         // Results are only acted on inside ExamActivity; 7001 ends the login session, 200 marks
         // this question on the answer sheet, anything else is shown as a toast.
         if (!(getActivity() instanceof ExamActivity)) {
@@ -473,7 +473,7 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
         ExamActivity activity = (ExamActivity) getActivity();
         switch (code) {
             case 7001:
-                activity.loginOutShowError(msg);
+                activity.loginOutShowError(message);
                 break;
             case 200:
                 if (paperDataBean != null) {
@@ -481,17 +481,17 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
                 }
                 break;
             default:
-                ToastsUtils.toastCenter(activity, msg);
+                ToastsUtils.toastCenter(activity, message);
                 break;
         }
     }
 
     @Override
-    public void getQNTokenPublic(int code, String msg, String token, String domain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
         // Token and domain are stored whatever the code; an upload starts only on 200, using the
         // path from the latest picker or camera result.
         this.up_token = token;
-        this.file_domain = domain;
+        this.file_domain = qnUrl;
         switch (code) {
             case 200:
                 uploadInfoToQiNiu(upPath);
@@ -589,21 +589,21 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
     /* ======== 不使用的接口回调 ======== */
 
     @Override protected void initData() {}
-    @Override public void getExamInfo(int i, String s, ExamInfoBean.DataBean d) {}
-    @Override public void getTestPaperInfo(int i, String s, TestPaperBean.DataBean d, List<SheetBean> l, List<String> l2) {}
-    @Override public void startExam(int i, String s, TestPaperBean.DataBean d, List<SheetBean> l, List<String> l2) {}
-    @Override public void getExamResult(int i, String s, TestPaperResultBean.DataBean d, List<SheetBean> l) {}
-    @Override public void getTestPaperResult(int i, String s) {}
-    @Override public void getQNTokenPrivate(int i, String m, String t, String d) {}
-    @Override public void getQNVideoToken(int i, String m, String t, String d, String b) {}
-    @Override public void submitTestPaper(int i, String m, String id, double s, int t) {}
-    @Override public void attachDownload(int i, String m, String d) {}
-    @Override public void attachDownloadDetail(int i, String m, List<DocumentDownloadBean.DataBean.MaterialBean> l) {}
-    @Override public void attachDownloadDetailDownload(int i, String m, String u, String n) {}
-    @Override public void saveQuestionCutScreen(int i, String m, int v, int a) {}
-    @Override public void getVideoInfo(int i) {}
-    @Override public void collectQuestionBank(int i, String m) {}
-    @Override public void unCollectQuestionBank(int i, String m) {}
-    @Override public void getMyCollectQuestion(int i, String m, List<QuestionBankCollectBean.DataBean.FavoritesBean> l) {}
-    @Override public void getMyCollectQuestionDetail(int i, String m, QuestionBankCollectDetailBean.DataBean.CourseInfoBean c, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> t) {}
+    @Override public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {}
+    @Override public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {}
+    @Override public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {}
+    @Override public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {}
+    @Override public void getTestPaperResult(int code, String message) {}
+    @Override public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {}
+    @Override public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {}
+    @Override public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {}
+    @Override public void attachDownload(int code, String message, String webUrl) {}
+    @Override public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {}
+    @Override public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {}
+    @Override public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {}
+    @Override public void getVideoInfo(int duration) {}
+    @Override public void collectQuestionBank(int code, String message) {}
+    @Override public void unCollectQuestionBank(int code, String message) {}
+    @Override public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {}
+    @Override public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {}
 }

@@ -176,25 +176,25 @@ public class CompositeGapQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         if (getActivity() == null) {
             return;
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
     /**
      * Only an ExamActivity host reacts to the save outcome. 7001 goes to its loginOutShowError.
-     * 200 updates the answer sheet. Any other code shows msg as a toast.
+     * 200 updates the answer sheet. Any other code shows message as a toast.
      */
     @Override
-    public void saveResult(int code, String msg) {
+    public void saveResult(int code, String message) {
         if (!(getActivity() instanceof ExamActivity)) {
             return;
         }
         ExamActivity examActivity = (ExamActivity) getActivity();
         if (code == 7001) {
-            examActivity.loginOutShowError(msg);
+            examActivity.loginOutShowError(message);
         } else if (code == 200) {
             if (paperDataBean != null && paperDataBean.getResult() != null && !paperDataBean.getResult().isEmpty()) {
                 ResultBean resultBean = paperDataBean.getResult().get(0);
@@ -204,95 +204,95 @@ public class CompositeGapQuestionFragment extends BaseFragment implements IContr
                 examActivity.notifySheet(paperDataBean.getId(), answered);
             }
         } else {
-            ToastsUtils.toastCenter(examActivity, msg);
+            ToastsUtils.toastCenter(examActivity, message);
         }
     }
 
     @Override
-    public void getQNTokenPublic(int code, String msg, String token, String key) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String token, String key) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int code, String msg, String token, String key, String serverAddress) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String msg, int height, int width) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList,
-                                 List<String> marking) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList,
+                                 List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void submitTestPaper(int code, String msg, String user_id, double value, int isPass) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void collectQuestionBank(int code, String msg) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int code, String msg) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean favoritesBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void attachDownload(int code, String msg, String fileUrl) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
     @Override
-    public void attachDownloadDetail(int code, String msg, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeans) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String msg, String fileUrl, String fileName) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
     @Override
-    public void getTestPaperResult(int code, String msg) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void startExam(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList,
-                          List<String> marking) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList,
+                          List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getExamResult(int code, String msg, TestPaperResultBean.DataBean dataBean,
-                              List<SheetBean> sheetBeanList) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data,
+                              List<SheetBean> sheetList) {
 
     }
 

@@ -228,7 +228,7 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String message, int httpStatus, int position) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
         // no-op
     }
 
@@ -238,27 +238,27 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void attachDownload(int code, String message, String url) {
+    public void attachDownload(int code, String message, String webUrl) {
         // no-op
     }
 
     @Override
-    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeans) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
         // no-op
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String message, String url, String fileName) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
         // no-op
     }
 
     @Override
-    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> paperIntroList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
         // no-op
     }
 
     @Override
-    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> paperIntroList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
         // no-op
     }
 
@@ -273,22 +273,22 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getExamResult(int code, String message, TestPaperResultBean.DataBean dataBean, List<SheetBean> test_paper_item) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
         // no-op
     }
 
     @Override
-    public void submitTestPaper(int code, String message, String userName, double score, int userId) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
         // no-op
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
         // no-op
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
         // no-op
     }
 
@@ -323,22 +323,22 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getVideoInfo(int success) {
+    public void getVideoInfo(int duration) {
         // no-op
     }
 
     @Override
-    public void getQNTokenPublic(int code, String message, String token, String video_cover) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
         // no-op
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String message, String token, String key) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
         // no-op
     }
 
     @Override
-    public void getQNVideoToken(int code, String message, String videoToken, String videoURL, String doc_id) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
         // no-op
     }
 

@@ -396,23 +396,23 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getQNTokenPrivate(int flag, String result, String token, String QNResourceDomain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int flag, String result, String token, String QNResourceDomain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
         up_token = token;
-        file_domain = QNResourceDomain;
-        // The token and domain are stored whatever the flag is. The upload starts only on 200,
+        file_domain = qnUrl;
+        // The token and domain are stored whatever the code is. The upload starts only on 200,
         // using the upPath set in onActivityResult before the token was requested.
-        if (flag == 200) {
+        if (code == 200) {
             uploadInfoToQiNiu(upPath);
         }
     }
 
     @Override
-    public void getQNVideoToken(int flag, String result, String token, String QNResourceDomain, String key) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
@@ -425,96 +425,88 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getTestPaperInfo(int paper_status, String paper_mode, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> answers) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getTestPaperResult(int flag, String result) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void submitTestPaper(int flag, String result, String resultId, double grade, int testTime) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int flag, String result, int x, int y) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void getVideoInfo(int flag) {
+    public void getVideoInfo(int duration) {
 
     }
 
     @Override
-    public void saveResult(int flag, String result) {
+    public void saveResult(int code, String message) {
         if (!(getActivity() instanceof ExamActivity)) {
             return;
         }
         ExamActivity activity = (ExamActivity) getActivity();
         // 7001 goes to the activity's login-out handling. 200 refreshes the answer sheet entry for
-        // this question. Any other flag is shown as a toast.
-        if (flag == 7001) {
-            activity.loginOutShowError(result);
+        // this question. Any other code is shown as a toast.
+        if (code == 7001) {
+            activity.loginOutShowError(message);
             return;
         }
-        if (flag == 200) {
+        if (code == 200) {
             if (paperDataBean != null) {
                 activity.notifySheet(paperDataBean.getId());
             }
             return;
         }
-        ToastsUtils.toastCenter(activity, result);
+        ToastsUtils.toastCenter(activity, message);
     }
 
     @Override
-    public void startExam(int flag, String result, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> answers) {
-
-    }
-
-    @Override
-    public void getExamResult(int flag, String result, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBeans) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getExamInfo(int flag, String result, ExamInfoBean.DataBean dataBean) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void collectQuestionBank(int flag, String result) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int flag, String result) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int flag, String result, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeans) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int flag, String result, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeans) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void attachDownload(int flag, String result, String analysisUrl) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
-    /**
-     * 附件下载
-     */
     @Override
-    public void attachDownloadDetail(int flag, String result, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeans) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
@@ -522,7 +514,15 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
      * 附件下载
      */
     @Override
-    public void attachDownloadDetailDownload(int flag, String result, String name, String downUrl) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
+
+    }
+
+    /**
+     * 附件下载
+     */
+    @Override
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 

@@ -236,54 +236,54 @@ public class GapQuestionFragment extends BaseFragment
 
   @Override
   public void attachDownloadDetail(
-      int code, String msg, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {}
+      int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {}
 
   @Override
   public void attachDownloadDetailDownload(
-      int code, String msg, String realFilePath, String suffix) {}
+      int code, String message, String webUrl, String realName) {}
 
   @Override
   public void startExam(
-      int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> tabList, List<String> resultIdList) {}
+      int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {}
 
   @Override
   public void getTestPaperInfo(
-      int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> tabList, List<String> resultIdList) {}
+      int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {}
 
   @Override
-  public void getQNTokenPrivate(int code, String msg, String file_url, String key) {}
+  public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {}
 
   @Override
-  public void getQNTokenPublic(int code, String msg, String file_url, String key) {}
+  public void getQNTokenPublic(int code, String message, String token, String qnUrl) {}
 
   @Override
-  public void getQNVideoToken(int code, String msg, String file_url, String token, String id) {}
+  public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {}
 
   @Override
-  public void getExamInfo(int code, String msg, ExamInfoBean.DataBean dataBean) {}
+  public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {}
 
   @Override
-  public void submitTestPaper(int code, String msg, String id, double elapsed_time, int type) {}
+  public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {}
 
   @Override
   public void getExamResult(
-      int code, String msg, TestPaperResultBean.DataBean dataBean, List<SheetBean> tabList) {}
+      int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {}
 
   @Override
-  public void getTestPaperResult(int code, String msg) {}
+  public void getTestPaperResult(int code, String message) {}
 
   @Override
-  public void saveQuestionCutScreen(int code, String msg, int paperId, int todo_id) {}
+  public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {}
 
   //  成功/失败
   @Override
-  public void saveResult(int code, String msg) {
+  public void saveResult(int code, String message) {
     if (!(getActivity() instanceof ExamActivity)) {
       return;
     }
     ExamActivity examActivity = (ExamActivity) getActivity();
     if (code == 7001) {
-      examActivity.loginOutShowError(msg);
+      examActivity.loginOutShowError(message);
     } else if (code == 200) {
       // A missing or empty result list skips the sheet refresh.
       if (paperDataBean == null || paperDataBean.getResult() == null
@@ -296,24 +296,24 @@ public class GapQuestionFragment extends BaseFragment
       // 通知Activity刷新答题卡，传入是否有文本内容
       examActivity.notifySheet(paperDataBean.getId(), hasTextContent);
     } else {
-      ToastsUtils.toastCenter(examActivity, msg);
+      ToastsUtils.toastCenter(examActivity, message);
     }
   }
 
   @Override
-  public void attachDownload(int code, String msg, String realFilePath) {}
+  public void attachDownload(int code, String message, String webUrl) {}
 
   /**
    * Errors that arrive after the fragment has left its activity are dropped, since there is no
    * context for the toast.
    */
   @Override
-  public void getError(String msg) {
+  public void getError(String message) {
     //  判断上下文
     if (getActivity() == null) {
       return;
     }
-    ToastsUtils.toastCenter(getActivity(), msg);
+    ToastsUtils.toastCenter(getActivity(), message);
   }
 
   /**
@@ -457,24 +457,24 @@ public class GapQuestionFragment extends BaseFragment
   }
 
   @Override
-  public void collectQuestionBank(int code, String msg) {}
+  public void collectQuestionBank(int code, String message) {}
 
   @Override
-  public void unCollectQuestionBank(int code, String msg) {}
+  public void unCollectQuestionBank(int code, String message) {}
 
   @Override
   public void getMyCollectQuestion(
       int code,
-      String msg,
-      List<QuestionBankCollectBean.DataBean.FavoritesBean> collectFavoritesBeanList) {}
+      String message,
+      List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {}
 
   @Override
   public void getMyCollectQuestionDetail(
       int code,
-      String msg,
+      String message,
       QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean,
-      List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {}
+      List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {}
 
   @Override
-  public void getVideoInfo(int code) {}
+  public void getVideoInfo(int duration) {}
 }

@@ -71,92 +71,92 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
 
 
     @Override
-    public void startExam(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> answer) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int code, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeans, List<String> answer) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String msg, String downloadPath, String token) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
     @Override
-    public void attachDownloadDetail(int code, String msg, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeanList) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownload(int code, String msg, String attachmentUrl) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 
     @Override
-    public void submitTestPaper(int code, String msg, String result, double score, int errorCount) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void getTestPaperResult(int code, String msg) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void getExamResult(int code, String msg, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBeans) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void getExamInfo(int code, String msg, ExamInfoBean.DataBean dataBean) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int code, String msg, String videoUploadToken, String paperId) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String msg, String imageUploadToken, String examId) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int code, String msg, String token, String examId, String folderPath) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String msg, int httpCode, int QNErrorCode) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void collectQuestionBank(int code, String msg) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int code, String msg) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String msg, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean course_infoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
@@ -344,11 +344,11 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         if (getActivity() == null) {
             return;
         }
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
     /**
@@ -356,7 +356,7 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
      * instanceof is false for null.
      */
     @Override
-    public void saveResult(int code, String msg) {
+    public void saveResult(int code, String message) {
         if (!(getActivity() instanceof ExamActivity)) {
             return;
         }
@@ -364,14 +364,14 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
         // Code 7001 goes to loginOutShowError. Code 200 refreshes this question's answer-sheet
         // entry. Any other code shows the message as a toast.
         if (code == 7001) {
-            examActivity.loginOutShowError(msg);
+            examActivity.loginOutShowError(message);
         } else if (code == 200) {
             //更新答题卡
             if (paperDataBean != null) {
                 examActivity.notifySheet(paperDataBean.getId());
             }
         } else {
-            ToastsUtils.toastCenter(examActivity, msg);
+            ToastsUtils.toastCenter(examActivity, message);
         }
     }
 

@@ -477,23 +477,23 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
      * 错误信息
      */
     @Override
-    public void getError(String msg) {
+    public void getError(String message) {
         closeDialog();
         if (getActivity() == null) return;
-        ToastsUtils.toastCenter(getActivity(), msg);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
 
     @Override
-    public void startExam(int status, String msg, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList, List<String> resultIdList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void saveResult(int status, String msg) {
+    public void saveResult(int code, String message) {
         // Both local recordings are deleted only after the server accepts the answer. On any other
-        // status they stay on disk.
-        if (status == 200) {
+        // code they stay on disk.
+        if (code == 200) {
             DataCleanManager.deleteFolderFile(upPathStart, true);
             upPathStart = "";
             DataCleanManager.deleteFolderFile(upPathReset, true);
@@ -503,31 +503,31 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
         ExamActivity examActivity = (ExamActivity) getActivity();
         // Status 7001 is handed to the activity's logout handling. Only a 200 refreshes the answer
         // sheet entry for this question.
-        if (status == 7001) {
-            examActivity.loginOutShowError(msg);
-        } else if (status == 200) {
+        if (code == 7001) {
+            examActivity.loginOutShowError(message);
+        } else if (code == 200) {
             if (paperDataBean != null)
                 examActivity.notifySheet(paperDataBean.getId());
         }
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String msg, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int status, String msg, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapersBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void collectQuestionBank(int status, String msg) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int status, String msg) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
@@ -537,27 +537,27 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
     }
 
     @Override
-    public void getTestPaperInfo(int status, String msg, TestPaperBean.DataBean testPaperBean, List<SheetBean> sheetBeanList, List<String> resultIdList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getTestPaperResult(int status, String msg) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void getExamInfo(int status, String msg, ExamInfoBean.DataBean examInfoBean) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void getExamResult(int status, String msg, TestPaperResultBean.DataBean testPaperResultBean, List<SheetBean> sheetBeanList) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void submitTestPaper(int status, String msg, String answer_sheet, double objProgress, int spendTime) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
@@ -565,13 +565,13 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
      * 获取七牛云token
      */
     @Override
-    public void getQNTokenPrivate(int status, String msg, String token, String domain) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
         up_token = token;
-        file_domain = domain;
-        // The token and domain are stored whatever the status, but the upload starts only on 200.
+        file_domain = qnUrl;
+        // The token and domain are stored whatever the code, but the upload starts only on 200.
         // isStart picks which local file is sent, so it must still match the recording that was
         // just stopped.
-        if (status == 200) {
+        if (code == 200) {
             if (isStart) uploadInfoToQiNiu(upPathStart);
             else uploadInfoToQiNiu(upPathReset);
         }
@@ -597,12 +597,12 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
     }
 
     @Override
-    public void getQNTokenPublic(int status, String msg, String token, String domain) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int status, String msg, String token, String domain, String savekey) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
@@ -924,22 +924,22 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
     }
 
     @Override
-    public void saveQuestionCutScreen(int status, String msg, int type, int position) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void attachDownload(int status, String msg, String downAttach) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
     @Override
-    public void attachDownloadDetail(int status, String msg, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeanList) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int status, String msg, String downAttach, String attachType) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 

@@ -247,14 +247,14 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
     }
 
     @Override
-    public void getError(String s) {
+    public void getError(String message) {
         // The dialog is closed even when the fragment is detached; only the toast needs an
         // activity.
         closeDialog();
         if (getActivity() == null) {
             return;
         }
-        ToastsUtils.toastCenter(getActivity(), s);
+        ToastsUtils.toastCenter(getActivity(), message);
     }
 
 
@@ -331,92 +331,92 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
      * getError and getVideoInfo.
      */
     @Override
-    public void getExamInfo(int status, String message, ExamInfoBean.DataBean dataBean) {
+    public void getExamInfo(int code, String message, ExamInfoBean.DataBean dataBean) {
 
     }
 
     @Override
-    public void startExam(int status, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList, List<String> testPaperQuestionIdList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int status, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetBeanList, List<String> testPaperQuestionIdList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void submitTestPaper(int status, String message, String firstTime, double sumTime, int unAnswerNumber) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
     @Override
-    public void getTestPaperResult(int status, String message) {
+    public void getTestPaperResult(int code, String message) {
 
     }
 
     @Override
-    public void getExamResult(int status, String message, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetBeanList) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int status, String message, int shotWidth, int shotHeight) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void attachDownload(int status, String message, String url) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
     @Override
-    public void attachDownloadDetail(int status, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialBeanList) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int status, String message, String materialId, String url) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
     @Override
-    public void saveResult(int status, String message) {
+    public void saveResult(int code, String message) {
 
     }
 
     @Override
-    public void collectQuestionBank(int status, String message) {
+    public void collectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void unCollectQuestionBank(int status, String message) {
+    public void unCollectQuestionBank(int code, String message) {
 
     }
 
     @Override
-    public void getMyCollectQuestion(int status, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> favoritesBeanList) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int status, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> favoritesBeanList) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int status, String message, String folder, String token) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int status, String message, String folder, String token) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNVideoToken(int status, String message, String folder, String token, String responseToken) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 

@@ -240,12 +240,12 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> typeList) {
+    public void startExam(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void getVideoInfo(int code) {
+    public void getVideoInfo(int duration) {
 
     }
 
@@ -255,17 +255,17 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getExamResult(int code, String message, TestPaperResultBean.DataBean dataBean, List<SheetBean> sheetList) {
+    public void getExamResult(int code, String message, TestPaperResultBean.DataBean data, List<SheetBean> sheetList) {
 
     }
 
     @Override
-    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> typeList) {
+    public void getTestPaperInfo(int code, String message, TestPaperBean.DataBean dataBean, List<SheetBean> sheetList, List<String> cacheAnswerList) {
 
     }
 
     @Override
-    public void submitTestPaper(int code, String message, String paperId, double totalScore, int breakNumber) {
+    public void submitTestPaper(int code, String message, String doTimes, double redoInterval, int isShowScore) {
 
     }
 
@@ -292,7 +292,7 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void attachDownload(int code, String message, String url) {
+    public void attachDownload(int code, String message, String webUrl) {
 
     }
 
@@ -307,42 +307,42 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     @Override
-    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> favorites) {
+    public void getMyCollectQuestion(int code, String message, List<QuestionBankCollectBean.DataBean.FavoritesBean> list) {
 
     }
 
     @Override
-    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfo, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> testpapers) {
+    public void getMyCollectQuestionDetail(int code, String message, QuestionBankCollectDetailBean.DataBean.CourseInfoBean courseInfoBean, List<QuestionBankCollectDetailBean.DataBean.TestpapersBean> list) {
 
     }
 
     @Override
-    public void saveQuestionCutScreen(int code, String message, int courseId, int testPaperId) {
+    public void saveQuestionCutScreen(int code, String message, int screenNum, int maxScreenNum) {
 
     }
 
     @Override
-    public void getQNTokenPrivate(int code, String token, String key, String basePath) {
+    public void getQNTokenPrivate(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void getQNTokenPublic(int code, String token, String key, String basePath) {
+    public void getQNTokenPublic(int code, String message, String token, String qnUrl) {
 
     }
 
     @Override
-    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> material) {
+    public void attachDownloadDetail(int code, String message, List<DocumentDownloadBean.DataBean.MaterialBean> materialList) {
 
     }
 
     @Override
-    public void getQNVideoToken(int code, String token, String key, String basePath, String domain) {
+    public void getQNVideoToken(int code, String message, String token, String qnUrl, String key) {
 
     }
 
     @Override
-    public void attachDownloadDetailDownload(int code, String message, String url, String name) {
+    public void attachDownloadDetailDownload(int code, String message, String webUrl, String realName) {
 
     }
 
