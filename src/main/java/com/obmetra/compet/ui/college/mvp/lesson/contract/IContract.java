@@ -14,12 +14,12 @@ public interface IContract {
     interface IPresenter {
 
         void getCollegeLesson();
-        void getLessonDetail(String userId, String lessonId, String lessonDate);
+        void getLessonDetail(String courseId, String token, String versionName);
         void buyLessons(String json, String token);
         void createOrder(String json, String token);
-        void payAliOrder(String orderId, String token);
-        void payWXOrder(String orderId, String token);
-        void discountConversion(String code, String token);
+        void payAliOrder(String orderSn, String token);
+        void payWXOrder(String orderSn, String token);
+        void discountConversion(String couponCode, String token);
         void discountCouponList(String courseId, String token);
         /**
          * Only taskId and token are passed on to the model for this call. The other arguments and
@@ -28,21 +28,21 @@ public interface IContract {
          */
         void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
         void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
-        void updateAddress(String userId, String receiver, String phone, String ssq, String address);
+        void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress);
         void lessonProgress(String json, String token);
     }
 
     //通信后的UI
     interface IView {
         void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList);
-        void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBeans, LessonDetailInfoBean lessonDetailInfoBeans, List<LessonTaskBean> lessonTaskBeanList);
+        void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList);
         void buyLessons(int code, String msg);
-        void createOrder(int code, String msg, String courseName, String coursePrice);
+        void createOrder(int code, String msg, String orderSn, String createdTime);
         void payAliOrder(int code, String msg, String alipayInfo);
-        void payWXOrder(int code, String msg, WeChatBean weChatBeans);
+        void payWXOrder(int code, String msg, WeChatBean weChatBean);
         void discountConversion(int code, String msg);
         void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
-        default void updateAddress(int code, String msg, String statu) {
+        default void updateAddress(int code, String msg, String addressId) {
         }
         void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
         void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
