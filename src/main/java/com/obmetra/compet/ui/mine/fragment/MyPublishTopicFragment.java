@@ -30,7 +30,6 @@ import com.obmetra.compet.ui.college.view.CommonDialog;
 import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
 import com.obmetra.compet.ui.community.activity.ReportActivity;
 import com.obmetra.compet.ui.community.adapter.BackgroundAdapter;
-import com.obmetra.compet.ui.community.entity.GroundChildBean;
 import com.obmetra.compet.ui.community.entity.TopicBean;
 import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
 import com.obmetra.compet.ui.enter.view.CommonLoadingDialog;
