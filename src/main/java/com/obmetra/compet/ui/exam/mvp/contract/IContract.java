@@ -49,30 +49,27 @@ public interface IContract {
     }
 
     /**
-     * Every request takes relatedApi first, except getVideoInfo, which takes only a url.
+     * Every request takes a token, except getVideoInfo, which takes only a url.
      */
     interface IPresenter{
-        void getExamInfo(String relatedApi, String exam);
-        void startExam(String relatedApi, String exam);
-        void getTestPaperInfo(String relatedApi, String exam);
-        void saveResult(String relatedApi, String exam, String param);
-        void submitTestPaper(String relatedApi, String exam, String param);
-        void getQNVideoToken(String relatedApi, String param);
-        void getQNTokenPublic(String relatedApi, String param);
-        void getTestPaperResult(String relatedApi, String exam);
-        void getExamResult(String relatedApi, String exam);
+        void getExamInfo(String id, String token);
+        void startExam(String recordId, String token);
+        void getTestPaperInfo(String recordId, String token);
+        void saveResult(String id, String answer, String token);
+        void submitTestPaper(String recordId, String testPaperInfo, String token);
+        void getQNVideoToken(String recordId, String token);
+        void getQNTokenPublic(String token, String fileKey);
+        void getTestPaperResult(String recordId, String token);
+        void getExamResult(String id, String token);
         void getVideoInfo(String url);
-        void getQNTokenPrivate(String relatedApi, String param);
-        void collectQuestionBank(String relatedApi, String userId, String param);
-        void unCollectQuestionBank(String relatedApi, String userId, String param);
-        void saveQuestionCutScreen(String relatedApi, String exam);
-        /**
-         * isApp is passed as a string, not a boolean.
-         */
-        void attachDownload(String relatedApi, String isApp, String courseId);
-        void attachDownloadDetail(String relatedApi, String id);
-        void attachDownloadDetailDownload(String relatedApi, String id, String participantId);
-        void getMyCollectQuestion(String relatedApi, int page);
-        void getMyCollectQuestionDetail(String relatedApi, String param);
+        void getQNTokenPrivate(String token, String fileKey);
+        void collectQuestionBank(String paperId, String questionId, String token);
+        void unCollectQuestionBank(String paperId, String questionId, String token);
+        void saveQuestionCutScreen(String recordId, String token);
+        void attachDownload(String testPaperId, String questionId, String token);
+        void attachDownloadDetail(String taskId, String token);
+        void attachDownloadDetailDownload(String id, String title, String token);
+        void getMyCollectQuestion(String token, int page);
+        void getMyCollectQuestionDetail(String id, String token);
     }
 }
