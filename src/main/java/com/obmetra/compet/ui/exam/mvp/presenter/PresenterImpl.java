@@ -74,14 +74,14 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 收藏题目
-     * @param id 收藏的题目ID
-     * @param course_id 课程ID
-     * @param type 收藏类型
+     * @param paperId 收藏的题目ID
+     * @param questionId 课程ID
+     * @param token 收藏类型
      */
     @Override
-    public void collectQuestionBank(String id, String course_id, String type) {
+    public void collectQuestionBank(String paperId, String questionId, String token) {
 
-        iModel.collectQuestionBank(id, course_id, type, new NetCallBack<String>() {
+        iModel.collectQuestionBank(paperId, questionId, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -122,14 +122,14 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 取消收藏题目
-     * @param id 即test_collection_id
-     * @param course_id 课程ID
-     * @param type 收藏类型
+     * @param paperId 即test_collection_id
+     * @param questionId 课程ID
+     * @param token 收藏类型
      */
     @Override
-    public void unCollectQuestionBank(String id, String course_id, String type) {
+    public void unCollectQuestionBank(String paperId, String questionId, String token) {
 
-        iModel.unCollectQuestionBank(id, course_id, type, new NetCallBack<String>() {
+        iModel.unCollectQuestionBank(paperId, questionId, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -167,13 +167,13 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取评阅结果（考试结束后）
      * @param id testpaper_id 试卷ID  成绩ID
-     * @param course_id activity_id 活动ID
+     * @param token activity_id 活动ID
      */
     @Override
-    public void getExamResult(String id, String course_id) {
+    public void getExamResult(String id, String token) {
         // The cast holds because both constructors assign a ModelImpl to iModel.
         ModelImpl model = (ModelImpl) iModel;
-        model.getExamResult(id, course_id, isHomework, new NetCallBack<String>() {
+        model.getExamResult(id, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -396,12 +396,12 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取考试信息
      * @param id testpaper_id 试卷ID/成绩ID
-     * @param course_id activity_id 活动ID
+     * @param token activity_id 活动ID
      */
     @Override
-    public void getExamInfo(String id, String course_id) {
+    public void getExamInfo(String id, String token) {
         ModelImpl model = (ModelImpl) iModel;
-        model.getExamInfo(id, course_id, isHomework, new NetCallBack<String>() {
+        model.getExamInfo(id, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -446,14 +446,14 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 开始考试
-     * @param id testpaper_id 试卷ID/成绩ID
-     * @param course_id activity_id 活动ID
+     * @param recordId testpaper_id 试卷ID/成绩ID
+     * @param token activity_id 活动ID
      */
     @Override
-    public void startExam(String id, String course_id) {
+    public void startExam(String recordId, String token) {
 
         ModelImpl model = (ModelImpl) iModel;
-        model.startExam(id, course_id, isHomework, new NetCallBack<String>() {
+        model.startExam(recordId, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -654,14 +654,14 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取试卷信息
      *
-     * @param id            testpaper_id 试卷ID/成绩ID
-     * @param course_id     activity_id 活动ID
+     * @param recordId            testpaper_id 试卷ID/成绩ID
+     * @param token     activity_id 活动ID
      */
     @Override
-    public void getTestPaperInfo(String id, String course_id) {
+    public void getTestPaperInfo(String recordId, String token) {
 
         ModelImpl model = (ModelImpl) iModel;
-        model.getTestPaperInfo(id, course_id, isHomework,
+        model.getTestPaperInfo(recordId, token, isHomework,
                 new NetCallBack<String>() {
 
             @Override
@@ -1060,11 +1060,11 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 保存答题卡
      * @param id 試卷id 成绩id
-     * @param param 请求体，不可回退的考试同时写入本地缓存
-     * @param saveAnswersBean 随请求一并提交
+     * @param answer 请求体，不可回退的考试同时写入本地缓存
+     * @param token 随请求一并提交
      */
     @Override
-    public void saveResult(String id, String param, String saveAnswersBean) {
+    public void saveResult(String id, String answer, String token) {
         Context ctx = resolveViewContext();
         // A no-back exam is detected from the view's own context when that is an ExamActivity.
         // Otherwise, for a fragment view, it is detected from the fragment's host activity.
@@ -1087,14 +1087,14 @@ public class PresenterImpl implements IContract.IPresenter {
         if (useNoBackCache && ctxForCache != null) {
             // The answers are written to the local cache before the request is sent. They stay on
             // disk even if the request fails or never returns.
-            ExamAnswerLocalCache.putSaveJson(ctxForCache, id, param, isHomework);
+            ExamAnswerLocalCache.putSaveJson(ctxForCache, id, answer, isHomework);
         }
         // When false, the success path never touches the local cache, so nothing is removed that
         // was not written here.
         final boolean clearCacheOnSuccess = useNoBackCache;
 
         ModelImpl model = (ModelImpl) iModel;
-        model.saveResult(id, param, saveAnswersBean, isHomework,
+        model.saveResult(id, answer, token, isHomework,
                 new NetCallBack<String>() {
 
             @Override
@@ -1117,7 +1117,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         if (code == 200 && clearCacheOnSuccess && ctxForCache != null) {
                             // This runs before the liveness check below. The cache is cleared even
                             // when the screen is already gone by the time the reply arrives.
-                            ExamAnswerLocalCache.removeByJson(ctxForCache, id, param);
+                            ExamAnswerLocalCache.removeByJson(ctxForCache, id, answer);
                         }
 
                         // The reply can arrive after the fragment or activity has gone. The view
@@ -1194,15 +1194,15 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 交卷
      *
-     * @param id           试卷id
-     * @param course_id    activity id
-     * @param submit_data  答题数据
+     * @param recordId           试卷id
+     * @param testPaperInfo    activity id
+     * @param token  答题数据
      */
     @Override
-    public void submitTestPaper(String id, String course_id, String submit_data) {
+    public void submitTestPaper(String recordId, String testPaperInfo, String token) {
 
         ModelImpl model = (ModelImpl) iModel;
-        model.submitTestPaper(id, course_id, submit_data, isHomework, new NetCallBack<String>() {
+        model.submitTestPaper(recordId, testPaperInfo, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1270,15 +1270,15 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取上传监考视频的token
      *
-     * @param id        id
-     * @param course_id course_id
+     * @param recordId  id
+     * @param token course_id
      */
     @Override
-    public void getQNVideoToken(String id, String course_id) {
+    public void getQNVideoToken(String recordId, String token) {
 
         ModelImpl model = (ModelImpl) iModel;
 
-        model.getQNVideoToken(id, course_id, isHomework, new NetCallBack<String>() {
+        model.getQNVideoToken(recordId, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -1329,14 +1329,14 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取公有空间token
      *
-     * @param id        id
-     * @param course_id course_id
+     * @param token     id
+     * @param fileKey course_id
      */
     @Override
-    public void getQNTokenPublic(String id, String course_id) {
+    public void getQNTokenPublic(String token, String fileKey) {
 
         iModel.getQNTokenPublic(
-                id, course_id,
+                token, fileKey,
                 new NetCallBack<String>() {
 
                     @Override
@@ -1384,14 +1384,14 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取试卷信息 （考试结束后）
      *
-     * @param id            试卷id/成绩id
-     * @param course_id     activity id
+     * @param recordId            试卷id/成绩id
+     * @param token     activity id
      */
     @Override
-    public void getTestPaperResult(String id, String course_id) {
+    public void getTestPaperResult(String recordId, String token) {
 
         ModelImpl model = (ModelImpl) iModel;
-        model.getTestPaperResult(id, course_id, isHomework, new NetCallBack<String>() {
+        model.getTestPaperResult(recordId, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -1434,8 +1434,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQNTokenPrivate(String id, String course_id) {
-        iModel.getQNTokenPrivate(id, course_id, new NetCallBack<String>() {
+    public void getQNTokenPrivate(String token, String fileKey) {
+        iModel.getQNTokenPrivate(token, fileKey, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -1479,12 +1479,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 获取视频信息：视频时长
-     * @param qn_url url地址
+     * @param url url地址
      */
     @Override
-    public void getVideoInfo(String qn_url) {
+    public void getVideoInfo(String url) {
 
-        iModel.getVideoInfo(qn_url, new NetCallBack<String>() {
+        iModel.getVideoInfo(url, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -1526,10 +1526,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void saveQuestionCutScreen(String id, String course_id) {
+    public void saveQuestionCutScreen(String recordId, String token) {
         ModelImpl model = (ModelImpl) iModel;
 
-        model.saveQuestionCutScreen(id, course_id, isHomework, new NetCallBack<String>() {
+        model.saveQuestionCutScreen(recordId, token, isHomework, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1573,14 +1573,14 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 下载附件题资料
      *
-     * @param id file_id
-     * @param course_id course_id
-     * @param type type
+     * @param testPaperId file_id
+     * @param questionId course_id
+     * @param token type
      */
     @Override
-    public void attachDownload(String id, String course_id, String type) {
+    public void attachDownload(String testPaperId, String questionId, String token) {
 
-        iModel.attachDownload(id, course_id, type, new NetCallBack<String>() {
+        iModel.attachDownload(testPaperId, questionId, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1622,13 +1622,13 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 下载资料详情页
      *
-     * @param id        id
-     * @param course_id course_id
+     * @param taskId        id
+     * @param token course_id
      */
     @Override
-    public void attachDownloadDetail(String id, String course_id) {
+    public void attachDownloadDetail(String taskId, String token) {
 
-        iModel.attachDownloadDetail(id, course_id, new NetCallBack<String>() {
+        iModel.attachDownloadDetail(taskId, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1672,13 +1672,13 @@ public class PresenterImpl implements IContract.IPresenter {
      * 下载资料详情页：选中下载
      * @param id file_id
      * @param title 标题，回传给视图
-     * @param color color
+     * @param token color
      */
     @Override
-    public void attachDownloadDetailDownload(String id, String title, String color) {
+    public void attachDownloadDetailDownload(String id, String title, String token) {
 
-        // The request is made with id and color only.
-        iModel.attachDownloadDetailDownload(id, color, new NetCallBack<String>() {
+        // The request is made with id and token only.
+        iModel.attachDownloadDetailDownload(id, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1700,7 +1700,7 @@ public class PresenterImpl implements IContract.IPresenter {
                             download_url = dataObject.getString("download_url");
                         }
                         // title is never sent to the server; it is passed back unchanged next to
-                        // the url. color is the value that goes to the model.
+                        // the url. token is the value that goes to the model.
                         iView.attachDownloadDetailDownload(code, msg, download_url, title);
 
                     } catch (JSONException e) {
@@ -1719,13 +1719,13 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 获取試題庫收藏題目列表
-     * @param course_id course_id
+     * @param token course_id
      * @param page page
      */
     @Override
-    public void getMyCollectQuestion(String course_id, int page) {
+    public void getMyCollectQuestion(String token, int page) {
 
-        iModel.getMyCollectQuestion(course_id, page, new NetCallBack<String>() {
+        iModel.getMyCollectQuestion(token, page, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -1776,12 +1776,12 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取收藏题目详情
      * @param id id
-     * @param course_id course_id
+     * @param token course_id
      */
     @Override
-    public void getMyCollectQuestionDetail(String id, String course_id) {
+    public void getMyCollectQuestionDetail(String id, String token) {
 
-        iModel.getMyCollectQuestionDetail(id, course_id, new NetCallBack<String>() {
+        iModel.getMyCollectQuestionDetail(id, token, new NetCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
