@@ -6,100 +6,100 @@ import com.obmetra.compet.utils.networkutils.RetrofitUtil;
 
 /**
  * Every request goes through the RetrofitUtil singleton against ApiConstants.BASE_APIV4_URL,
- * except getVideoInfo, which passes only the id. Interface methods that have a homework variant
+ * except getVideoInfo, which passes only the url. Interface methods that have a homework variant
  * call it with false. IModel does not declare those overloads, so only code holding a ModelImpl
  * reference can set the flag.
  */
 public class ModelImpl implements IModel {
 
-    public <T> void collectQuestionBank(String relatedApi, String userId, String param, NetCallBack<T>
+    public <T> void collectQuestionBank(String paperId, String questionId, String token, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().collectQuestionBank(ApiConstants.BASE_APIV4_URL, relatedApi, userId, param,
+        RetrofitUtil.getInstance().collectQuestionBank(ApiConstants.BASE_APIV4_URL, paperId, questionId, token,
                 netCallBack);
     }
 
-    public <T> void unCollectQuestionBank(String relatedApi, String userId, String param, NetCallBack<T>
+    public <T> void unCollectQuestionBank(String paperId, String questionId, String token, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().unCollectQuestionBank(ApiConstants.BASE_APIV4_URL, relatedApi, userId, param,
+        RetrofitUtil.getInstance().unCollectQuestionBank(ApiConstants.BASE_APIV4_URL, paperId, questionId, token,
                 netCallBack);
     }
 
     @Override
-    public <T> void getExamResult(String relatedApi, String exam, NetCallBack<T> netCallBack) {
+    public <T> void getExamResult(String id, String token, NetCallBack<T> netCallBack) {
         // Defaults to the non-homework result.
-        getExamResult(relatedApi, exam, false, netCallBack);
+        getExamResult(id, token, false, netCallBack);
     }
 
     /**
      * Not part of IModel; isHomeworkResult is forwarded to RetrofitUtil as given.
      */
-    public <T> void getExamResult(String relatedApi, String exam, boolean isHomeworkResult, NetCallBack<T>
+    public <T> void getExamResult(String id, String token, boolean isHomeworkResult, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().getExamResult(ApiConstants.BASE_APIV4_URL, relatedApi, exam, isHomeworkResult,
+        RetrofitUtil.getInstance().getExamResult(ApiConstants.BASE_APIV4_URL, id, token, isHomeworkResult,
                 netCallBack);
     }
 
     @Override
-    public <T> void getExamInfo(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        getExamInfo(relatedApi, id, false, netCallBack);
+    public <T> void getExamInfo(String id, String token, NetCallBack<T> netCallBack) {
+        getExamInfo(id, token, false, netCallBack);
     }
 
     /**
      * The remaining overloads follow the same pattern: the isHomework flag goes to RetrofitUtil
      * unchanged.
      */
-    public <T> void getExamInfo(String relatedApi, String id, boolean isHomework, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getExamInfo(ApiConstants.BASE_APIV4_URL, relatedApi, id, isHomework, netCallBack);
+    public <T> void getExamInfo(String id, String token, boolean isHomework, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getExamInfo(ApiConstants.BASE_APIV4_URL, id, token, isHomework, netCallBack);
     }
 
     @Override
-    public <T> void startExam(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        startExam(relatedApi, id, false, netCallBack);
+    public <T> void startExam(String recordId, String token, NetCallBack<T> netCallBack) {
+        startExam(recordId, token, false, netCallBack);
     }
 
-    public <T> void startExam(String relatedApi, String id, boolean isHomework, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().startExam(ApiConstants.BASE_APIV4_URL, relatedApi, id, isHomework, netCallBack);
+    public <T> void startExam(String recordId, String token, boolean isHomework, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().startExam(ApiConstants.BASE_APIV4_URL, recordId, token, isHomework, netCallBack);
     }
 
     @Override
-    public <T> void getTestPaperInfo(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        getTestPaperInfo(relatedApi, id, false, netCallBack);
+    public <T> void getTestPaperInfo(String recordId, String token, NetCallBack<T> netCallBack) {
+        getTestPaperInfo(recordId, token, false, netCallBack);
     }
 
-    public <T> void getTestPaperInfo(String relatedApi, String id, boolean isHomework, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getTestPaperInfo(ApiConstants.BASE_APIV4_URL, relatedApi, id, isHomework,
+    public <T> void getTestPaperInfo(String recordId, String token, boolean isHomework, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getTestPaperInfo(ApiConstants.BASE_APIV4_URL, recordId, token, isHomework,
                 netCallBack);
     }
 
     @Override
-    public <T> void saveResult(String relatedApi, String id, String param, NetCallBack<T> netCallBack) {
-        saveResult(relatedApi, id, param, false, netCallBack);
+    public <T> void saveResult(String id, String answer, String token, NetCallBack<T> netCallBack) {
+        saveResult(id, answer, token, false, netCallBack);
     }
 
-    public <T> void saveResult(String relatedApi, String id, String param, boolean isHomework, NetCallBack<T>
+    public <T> void saveResult(String id, String answer, String token, boolean isHomework, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().saveResult(ApiConstants.BASE_APIV4_URL, relatedApi, id, param, isHomework,
+        RetrofitUtil.getInstance().saveResult(ApiConstants.BASE_APIV4_URL, id, answer, token, isHomework,
                 netCallBack);
     }
 
     @Override
-    public <T> void submitTestPaper(String relatedApi, String id, String param, NetCallBack<T> netCallBack) {
-        submitTestPaper(relatedApi, id, param, false, netCallBack);
+    public <T> void submitTestPaper(String recordId, String testPaperInfo, String token, NetCallBack<T> netCallBack) {
+        submitTestPaper(recordId, testPaperInfo, token, false, netCallBack);
     }
 
-    public <T> void submitTestPaper(String relatedApi, String id, String param, boolean isHomework, NetCallBack<T>
+    public <T> void submitTestPaper(String recordId, String testPaperInfo, String token, boolean isHomework, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().submitTestPaper(ApiConstants.BASE_APIV4_URL, relatedApi, id, param, isHomework,
+        RetrofitUtil.getInstance().submitTestPaper(ApiConstants.BASE_APIV4_URL, recordId, testPaperInfo, token, isHomework,
                 netCallBack);
     }
 
     @Override
-    public <T> void getQNVideoToken(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        getQNVideoToken(relatedApi, id, false, netCallBack);
+    public <T> void getQNVideoToken(String recordId, String token, NetCallBack<T> netCallBack) {
+        getQNVideoToken(recordId, token, false, netCallBack);
     }
 
-    public <T> void getQNVideoToken(String relatedApi, String id, boolean isHomework, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQNVideoToken(ApiConstants.BASE_APIV4_URL, relatedApi, id, isHomework,
+    public <T> void getQNVideoToken(String recordId, String token, boolean isHomework, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQNVideoToken(ApiConstants.BASE_APIV4_URL, recordId, token, isHomework,
                 netCallBack);
     }
 
@@ -108,40 +108,40 @@ public class ModelImpl implements IModel {
      * BASE_APIV4_URL.
      */
     @Override
-    public <T> void getQNTokenPublic(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQNTokenPublic(ApiConstants.BASE_APIV4_URL, relatedApi, id, netCallBack);
+    public <T> void getQNTokenPublic(String token, String fileKey, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQNTokenPublic(ApiConstants.BASE_APIV4_URL, token, fileKey, netCallBack);
     }
 
     @Override
-    public <T> void getTestPaperResult(String relatedApi, String exam, NetCallBack<T> netCallBack) {
-        getTestPaperResult(relatedApi, exam, false, netCallBack);
+    public <T> void getTestPaperResult(String recordId, String token, NetCallBack<T> netCallBack) {
+        getTestPaperResult(recordId, token, false, netCallBack);
     }
 
-    public <T> void getTestPaperResult(String relatedApi, String exam, boolean isHomework, NetCallBack<T>
+    public <T> void getTestPaperResult(String recordId, String token, boolean isHomework, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().getTestPaperResult(ApiConstants.BASE_APIV4_URL, relatedApi, exam, isHomework,
+        RetrofitUtil.getInstance().getTestPaperResult(ApiConstants.BASE_APIV4_URL, recordId, token, isHomework,
                 netCallBack);
     }
 
     @Override
-    public <T> void getQNTokenPrivate(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getQNTokenPrivate(ApiConstants.BASE_APIV4_URL, relatedApi, id, netCallBack);
+    public <T> void getQNTokenPrivate(String token, String fileKey, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getQNTokenPrivate(ApiConstants.BASE_APIV4_URL, token, fileKey, netCallBack);
     }
 
     @Override
-    public <T> void getVideoInfo(String id, NetCallBack<T> netCallBack) {
-        // This is the only call that passes no base URL; the id alone goes to RetrofitUtil.
-        RetrofitUtil.getInstance().getVideoInfo(id, netCallBack);
+    public <T> void getVideoInfo(String url, NetCallBack<T> netCallBack) {
+        // This is the only call that passes no base URL; the url alone goes to RetrofitUtil.
+        RetrofitUtil.getInstance().getVideoInfo(url, netCallBack);
     }
 
     @Override
-    public <T> void saveQuestionCutScreen(String relatedApi, String exam, NetCallBack<T> netCallBack) {
-        saveQuestionCutScreen(relatedApi, exam, false, netCallBack);
+    public <T> void saveQuestionCutScreen(String recordId, String token, NetCallBack<T> netCallBack) {
+        saveQuestionCutScreen(recordId, token, false, netCallBack);
     }
 
-    public <T> void saveQuestionCutScreen(String relatedApi, String exam, boolean isHomework, NetCallBack<T>
+    public <T> void saveQuestionCutScreen(String recordId, String token, boolean isHomework, NetCallBack<T>
             netCallBack) {
-        RetrofitUtil.getInstance().saveQuestionCutScreen(ApiConstants.BASE_APIV4_URL, relatedApi, exam, isHomework,
+        RetrofitUtil.getInstance().saveQuestionCutScreen(ApiConstants.BASE_APIV4_URL, recordId, token, isHomework,
                 netCallBack);
     }
 
@@ -150,19 +150,19 @@ public class ModelImpl implements IModel {
      * overload.
      */
     @Override
-    public <T> void attachDownload(String relatedApi, String isApp, String courseId, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().attachDownload(ApiConstants.BASE_APIV4_URL, relatedApi, isApp, courseId,
+    public <T> void attachDownload(String testPaperId, String questionId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().attachDownload(ApiConstants.BASE_APIV4_URL, testPaperId, questionId, token,
                 netCallBack);
     }
 
     @Override
-    public <T> void attachDownloadDetail(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().attachDownloadDetail(ApiConstants.BASE_APIV4_URL, relatedApi, id, netCallBack);
+    public <T> void attachDownloadDetail(String taskId, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().attachDownloadDetail(ApiConstants.BASE_APIV4_URL, taskId, token, netCallBack);
     }
 
     @Override
-    public <T> void attachDownloadDetailDownload(String relatedApi, String id, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().attachDownloadDetailDownload(ApiConstants.BASE_APIV4_URL, relatedApi, id,
+    public <T> void attachDownloadDetailDownload(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().attachDownloadDetailDownload(ApiConstants.BASE_APIV4_URL, id, token,
                 netCallBack);
     }
 
@@ -170,13 +170,13 @@ public class ModelImpl implements IModel {
      * page is forwarded as given; no bounds are checked here.
      */
     @Override
-    public <T> void getMyCollectQuestion(String relatedApi, int page, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL, relatedApi, page, netCallBack);
+    public <T> void getMyCollectQuestion(String token, int page, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestion(ApiConstants.BASE_APIV4_URL, token, page, netCallBack);
     }
 
     @Override
-    public <T> void getMyCollectQuestionDetail(String relatedApi, String param, NetCallBack<T> netCallBack) {
-        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL, relatedApi, param,
+    public <T> void getMyCollectQuestionDetail(String id, String token, NetCallBack<T> netCallBack) {
+        RetrofitUtil.getInstance().getMyCollectQuestionDetail(ApiConstants.BASE_APIV4_URL, id, token,
                 netCallBack);
     }
 }
