@@ -1336,16 +1336,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The flag only chooses the endpoint. table and id go to either call in the same order, and
+     * The flag only chooses the endpoint. id and token go to either call in the same order, and
      * response handling is identical for both.
      */
-    public <T> void getExamResult(String url, String table, String id, boolean isHomewrok, final NetCallBack<T> callBack) {
+    public <T> void getExamResult(String url, String id, String token, boolean isHomewrok, final NetCallBack<T> callBack) {
         useRetrofit(url);
         Observable<ResponseBody> result;
         if (isHomewrok)
-            result = apiServices.getHomeworkResult(table,id);
+            result = apiServices.getHomeworkResult(id,token);
         else
-            result = apiServices.getExamResult(table, id);
+            result = apiServices.getExamResult(id, token);
         result.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -1381,24 +1381,21 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * id and token land in the jobId and userId parameters of the overload by position.
-     */
     @Override
     public <T> void getExamInfo(String url, String id, String token, final NetCallBack<T> netCallBack) {
         getExamInfo(url, id, token, false, netCallBack);
     }
 
     /**
-     * true calls getHomeworkInfo, false calls getExamInfo. Both receive jobId first, then userId.
+     * true calls getHomeworkInfo, false calls getExamInfo. Both receive id first, then token.
      */
-    public <T> void getExamInfo(String url, String jobId, String userId, boolean isHomework, final NetCallBack<T> callBack) {
+    public <T> void getExamInfo(String url, String id, String token, boolean isHomework, final NetCallBack<T> callBack) {
         useRetrofit(url);
         Observable<ResponseBody> result;
         if (isHomework)
-            result = apiServices.getHomeworkInfo(jobId,userId);
+            result = apiServices.getHomeworkInfo(id,token);
         else
-            result = apiServices.getExamInfo(jobId, userId);
+            result = apiServices.getExamInfo(id, token);
         result.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -1453,16 +1450,16 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param isHomework 为 true 时走作业接口
      */
-    public <T> void startExam(String url, String examClass, String subjectType, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void startExam(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         // Must stay ahead of the apiServices call below, as in every other request method.
         useRetrofit(url);
         Observable<ResponseBody> observable;
         // The homework endpoint takes exactly the same arguments as the exam endpoint. Only the
         // target call changes.
         if (isHomework) {
-            observable = apiServices.startHomework(examClass, subjectType);
+            observable = apiServices.startHomework(recordId, token);
         } else {
-            observable = apiServices.startExam(examClass, subjectType);
+            observable = apiServices.startExam(recordId, token);
         }
         // In RxJava 1 the position of subscribeOn in the chain does not matter. The call is always
         // subscribed on the io scheduler, while observeOn moves onNext, onError and onCompleted
@@ -1529,13 +1526,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param recordId 答题记录
      */
-    public <T> void getTestPaperInfo(String url, String recordId, String paperId, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getTestPaperInfo(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.getHomeworkResultInfo(recordId, paperId);
+            observable = apiServices.getHomeworkResultInfo(recordId, token);
         } else {
-            observable = apiServices.getTestPaperInfo(recordId, paperId);
+            observable = apiServices.getTestPaperInfo(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1589,9 +1586,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param recordId       答题记录
      * @param testPaperInfo  以 JSON 提交的答题内容
-     * @param questionNumber 题目编号
+     * @param token 题目编号
      */
-    public <T> void saveResult(String url, String recordId, String testPaperInfo, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void saveResult(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         // testPaperInfo is sent verbatim as the request body, so it must already be JSON text. The
         // charset in the media type makes OkHttp encode the string as UTF-8.
@@ -1600,12 +1597,12 @@ public class RetrofitUtil implements NetWorkUtils {
                         MediaType.parse("application/json; charset=utf-8")
                         , testPaperInfo);
         Observable<ResponseBody> observable;
-        // Both endpoints receive the same recordId, JSON body and questionNumber. Only the
+        // Both endpoints receive the same recordId, JSON body and token. Only the
         // endpoint differs.
         if (isHomework) {
-            observable = apiServices.saveHomeworkAnswer(recordId, requestBody, questionNumber);
+            observable = apiServices.saveHomeworkAnswer(recordId, requestBody, token);
         } else {
-            observable = apiServices.saveResult(recordId, requestBody, questionNumber);
+            observable = apiServices.saveResult(recordId, requestBody, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1657,9 +1654,9 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 交卷
      *
-     * @param questionNumber 题目编号
+     * @param token 题目编号
      */
-    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         // As in saveResult, the answer sheet goes out as a UTF-8 JSON body built from the
         // testPaperInfo string.
@@ -1669,9 +1666,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         , testPaperInfo);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.submitHomework(recordId, requestBody, questionNumber);
+            observable = apiServices.submitHomework(recordId, requestBody, token);
         } else {
-            observable = apiServices.submitTestPaper(recordId, requestBody, questionNumber);
+            observable = apiServices.submitTestPaper(recordId, requestBody, token);
         }
 
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -1715,15 +1712,15 @@ public class RetrofitUtil implements NetWorkUtils {
         getQNVideoToken(url, recordId, token, false, callBack);
     }
 
-    public <T> void getQNVideoToken(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getQNVideoToken(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         // With isHomework true the token is fetched from getHomeworkMonitorToken with the same
-        // recordId and questionNumber.
+        // recordId and token.
         if (isHomework) {
-            observable = apiServices.getHomeworkMonitorToken(recordId, questionNumber);
+            observable = apiServices.getHomeworkMonitorToken(recordId, token);
         } else {
-            observable = apiServices.getQNVideoToken(recordId, questionNumber);
+            observable = apiServices.getQNVideoToken(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1803,13 +1800,13 @@ public class RetrofitUtil implements NetWorkUtils {
         getTestPaperResult(url, recordId, token, false, callBack);
     }
 
-    public <T> void getTestPaperResult(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getTestPaperResult(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.getHomeworkResult(recordId, questionNumber);
+            observable = apiServices.getHomeworkResult(recordId, token);
         } else {
-            observable = apiServices.getTestPaperResult(recordId, questionNumber);
+            observable = apiServices.getTestPaperResult(recordId, token);
         }
 
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -1857,15 +1854,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 保存截屏
      */
-    public <T> void saveQuestionCutScreen(String url, String recordId, String screenData, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void saveQuestionCutScreen(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            // screenData is passed as the second argument to either endpoint without any
+            // token is passed as the second argument to either endpoint without any
             // conversion.
-            observable = apiServices.saveHomeworkScreen(recordId, screenData);
+            observable = apiServices.saveHomeworkScreen(recordId, token);
         } else {
-            observable = apiServices.saveQuestionCutScreen(recordId, screenData);
+            observable = apiServices.saveQuestionCutScreen(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
