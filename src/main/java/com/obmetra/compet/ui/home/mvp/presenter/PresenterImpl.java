@@ -991,12 +991,12 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 竞赛、活动统一支付
-     * @param uid
-     * @param goods_id
+     * @param payWay
+     * @param teamId
      */
     @Override
-    public void payCompeteAndActive(String from_type, String uid, String goods_id) {
-        iModel.payCompeteAndActive(from_type, uid, goods_id, new NetCallBack<String>() {
+    public void payCompeteAndActive(String type, String payWay, String teamId) {
+        iModel.payCompeteAndActive(type, payWay, teamId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 LogcatUtil.d("竞赛、活动统一支付P", json);

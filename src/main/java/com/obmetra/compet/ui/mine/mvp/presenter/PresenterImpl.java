@@ -204,8 +204,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * gathered into a WeChatBean.
      */
     @Override
-    public void coinPayOrder(String type, String pay_id) {
-        iModel.coinPayOrder(type, pay_id, new NetCallBack<String>() {
+    public void coinPayOrder(String payType, String payId) {
+        iModel.coinPayOrder(payType, payId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("氪币订单支付P", data);
@@ -676,12 +676,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Checks for a newer app version. version and platform go to the server. The local version
+     * Checks for a newer app version. type and version go to the server. The local version
      * below shadows the parameter and holds the version the server reports.
      */
     @Override
-    public void versionUpdate(String version, String platform) {
-        iModel.versionUpdate(version, platform, new NetCallBack<String>() {
+    public void versionUpdate(String type, String version) {
+        iModel.versionUpdate(type, version, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("版本更新P", data);
@@ -1754,11 +1754,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Saves a recorded exam video by key. Text is under message.
+     * Saves a recorded exam video. Text is under message.
      */
     @Override
-    public void saveVideo(String url, String key) {
-        iModel.saveVideo(url, key, new NetCallBack<String>() {
+    public void saveVideo(String data, String token) {
+        iModel.saveVideo(data, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("保存考试录屏视频P", data);
@@ -1783,12 +1783,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Records a screen switch for thread_id. type is not sent to the server. It goes only to the
+     * Records a screen switch. type is not sent to the server. It goes only to the
      * view, together with the current and maximum counts.
      */
     @Override
-    public void saveCutScreen(int type, String user_id, String thread_id) {
-        iModel.saveCutScreen(user_id, thread_id, new NetCallBack<String>() {
+    public void saveCutScreen(int type, String data, String token) {
+        iModel.saveCutScreen(data, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("保存切屏记录P", data);
@@ -1825,8 +1825,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * Reads the current screen-switch count. As in saveCutScreen, type goes only to the view.
      */
     @Override
-    public void getCutScreenCount(int type, String user_id, String thread_id) {
-        iModel.getCutScreenCount(user_id, thread_id, new NetCallBack<String>() {
+    public void getCutScreenCount(int type, String data, String token) {
+        iModel.getCutScreenCount(data, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("获取切屏次数P", data);
@@ -1863,8 +1863,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * than null on a failure code.
      */
     @Override
-    public void getBuyLessons(String type, int page, String token, String from) {
-        iModel.getBuyLessons(type, page, token, from, new NetCallBack<String>() {
+    public void getBuyLessons(String relation, int limit, String userId, String token) {
+        iModel.getBuyLessons(relation, limit, userId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("我的学习课程P", data);
@@ -1881,8 +1881,7 @@ public class PresenterImpl implements IContract.IPresenter {
                                 String id = obj.getString("id");
                                 String middlePicture = obj.getString("middlePicture");
                                 String title = obj.getString("title");
-                                // This local type shadows the method's type parameter inside the
-                                // loop and holds each lesson's own type.
+                                // This local type holds each lesson's own type.
                                 String type = obj.getString("type");
                                 // learnprogress must be an integer or a numeric string. Any other
                                 // value throws and discards the whole page.
@@ -2204,8 +2203,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * code alone.
      */
     @Override
-    public void discountConversion(String token, String lesson_id) {
-        iModel.discountConversion(token, lesson_id, new NetCallBack<String>() {
+    public void discountConversion(String code, String token) {
+        iModel.discountConversion(code, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 LogcatUtil.d("优惠券兑换P", data);

@@ -46,8 +46,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getQNTokenPrivate(String bucket, String key) {
-        iModel.getQNTokenPrivate(bucket, key, new NetCallBack<String>() {
+    public void getQNTokenPrivate(String token, String key) {
+        iModel.getQNTokenPrivate(token, key, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取七牛云TokenP", result);
