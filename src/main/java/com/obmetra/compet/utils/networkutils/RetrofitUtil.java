@@ -1572,7 +1572,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param id       答题记录
      * @param answer  以 JSON 提交的答题内容
-     * @param token 题目编号
+     * @param token
      */
     @Override
     public <T> void saveResult(String url, String id, String answer, String token, final NetCallBack<T> netCallBack) {
@@ -1586,7 +1586,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param recordId       答题记录
      * @param testPaperInfo  以 JSON 提交的答题内容
-     * @param token 题目编号
+     * @param token
      */
     public <T> void saveResult(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
@@ -1654,7 +1654,7 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 交卷
      *
-     * @param token 题目编号
+     * @param token
      */
     public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);

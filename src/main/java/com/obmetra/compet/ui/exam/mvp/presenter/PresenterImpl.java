@@ -75,8 +75,8 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 收藏题目
      * @param paperId 收藏的题目ID
-     * @param questionId 课程ID
-     * @param token 收藏类型
+     * @param questionId
+     * @param token
      */
     @Override
     public void collectQuestionBank(String paperId, String questionId, String token) {
@@ -123,8 +123,8 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 取消收藏题目
      * @param paperId 即test_collection_id
-     * @param questionId 课程ID
-     * @param token 收藏类型
+     * @param questionId
+     * @param token
      */
     @Override
     public void unCollectQuestionBank(String paperId, String questionId, String token) {
@@ -167,7 +167,7 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取评阅结果（考试结束后）
      * @param id testpaper_id 试卷ID  成绩ID
-     * @param token activity_id 活动ID
+     * @param token
      */
     @Override
     public void getExamResult(String id, String token) {
@@ -396,7 +396,7 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取考试信息
      * @param id testpaper_id 试卷ID/成绩ID
-     * @param token activity_id 活动ID
+     * @param token
      */
     @Override
     public void getExamInfo(String id, String token) {
@@ -447,7 +447,7 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 开始考试
      * @param recordId testpaper_id 试卷ID/成绩ID
-     * @param token activity_id 活动ID
+     * @param token
      */
     @Override
     public void startExam(String recordId, String token) {
@@ -1271,7 +1271,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取上传监考视频的token
      *
      * @param recordId  id
-     * @param token course_id
+     * @param token
      */
     @Override
     public void getQNVideoToken(String recordId, String token) {
@@ -1330,7 +1330,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * 获取公有空间token
      *
      * @param token     id
-     * @param fileKey course_id
+     * @param fileKey
      */
     @Override
     public void getQNTokenPublic(String token, String fileKey) {
@@ -1573,9 +1573,9 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 下载附件题资料
      *
-     * @param testPaperId file_id
-     * @param questionId course_id
-     * @param token type
+     * @param testPaperId
+     * @param questionId
+     * @param token
      */
     @Override
     public void attachDownload(String testPaperId, String questionId, String token) {
@@ -1623,7 +1623,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * 下载资料详情页
      *
      * @param taskId        id
-     * @param token course_id
+     * @param token
      */
     @Override
     public void attachDownloadDetail(String taskId, String token) {
@@ -1672,7 +1672,7 @@ public class PresenterImpl implements IContract.IPresenter {
      * 下载资料详情页：选中下载
      * @param id file_id
      * @param title 标题，回传给视图
-     * @param token color
+     * @param token
      */
     @Override
     public void attachDownloadDetailDownload(String id, String title, String token) {
@@ -1719,7 +1719,7 @@ public class PresenterImpl implements IContract.IPresenter {
 
     /**
      * 获取試題庫收藏題目列表
-     * @param token course_id
+     * @param token
      * @param page page
      */
     @Override
@@ -1776,7 +1776,7 @@ public class PresenterImpl implements IContract.IPresenter {
     /**
      * 获取收藏题目详情
      * @param id id
-     * @param token course_id
+     * @param token
      */
     @Override
     public void getMyCollectQuestionDetail(String id, String token) {
