@@ -453,7 +453,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> netCallBack) {
+    public <T> void verifySlide(String url, String postInfo, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // postInfo is sent unchanged as a UTF-8 JSON body.
         RequestBody body = RequestBody
@@ -465,7 +465,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -478,7 +478,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("verifySlide-请求详情", "方法名: verifySlide\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -672,11 +672,11 @@ public class RetrofitUtil implements NetWorkUtils {
 //    短评接口部分
 
     @Override
-    public <T> void getShortComment(String url, String targetId, int page, int limit, String sortType, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getShortComment(String url, String targetId, int page, int limit, String topId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // page, limit and sortType go straight to the service unchecked. Range checks, if any,
+        // page, limit and topId go straight to the service unchecked. Range checks, if any,
         // happen on the server side.
-        apiServices.getShortComment(targetId, page, limit, sortType, token)
+        apiServices.getShortComment(targetId, page, limit, topId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -706,17 +706,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishShortComment(String url, String targetId, String sentence, String targetUid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void publishShortComment(String url, String targetId, String content, String toCommentId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        // sentence is forwarded as given. Empty text is not filtered out here.
-        apiServices.publishShortComment(targetId, sentence, targetUid, token)
+        // content is forwarded as given. Empty text is not filtered out here.
+        apiServices.publishShortComment(targetId, content, toCommentId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(message);
+                        callBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -729,7 +729,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("publishShortComment-请求详情", "方法名: publishShortComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -739,11 +739,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeShortComment(String url, String targetId, int isLike, int cateId, String token, final NetCallBack<T> netCallBack) {
+    public <T> void likeShortComment(String url, String targetId, int type, int isLike, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // isLike and cateId are passed through as plain ints. Their meaning is set by the server
+        // type and isLike are passed through as plain ints. Their meaning is set by the server
         // contract.
-        apiServices.likeShortComment(targetId, isLike, cateId, token)
+        apiServices.likeShortComment(targetId, type, isLike, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -811,15 +811,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * as a String. T is never used to parse anything, so onSuccess always receives text.
      */
     @Override
-    public <T> void reportShortComment(String url, String uuid, String content, String userID, String targetUserID,final NetCallBack<T> callBack) {
+    public <T> void reportShortComment(String url, String commentId, String reason, String reasonDetail, String token,final NetCallBack<T> netCallBack) {
 
         // Stays ahead of the apiServices call on the next line, in the same order in every method
         // here.
         useRetrofit(url);
         // subscribeOn(Schedulers.io()) moves the subscription, and so the network call, off the
         // caller's thread wherever it sits in the chain. observeOn(mainThread()) runs onNext and
-        // onError on the Android main thread, so callBack may touch views.
-        apiServices.reportShortComment(uuid,content,userID,targetUserID).observeOn(AndroidSchedulers.mainThread())
+        // onError on the Android main thread, so netCallBack may touch views.
+        apiServices.reportShortComment(commentId,reason,reasonDetail,token).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             // Left empty because the single response is handled in onNext and completion carries
             // nothing more.
@@ -832,13 +832,13 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onError(Throwable e) {
                 // Only a message containing "Unable to resolve host" is swapped for the fixed
                 // user-facing text asking the user to check the phone's network connection. Every
-                // other message reaches callBack unchanged.
+                // other message reaches netCallBack unchanged.
                 String s  = e.getMessage();
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
-                // The log gets the whole Throwable, including its class, while callBack only gets
+                netCallBack.onError(s);
+                // The log gets the whole Throwable, including its class, while netCallBack only gets
                 // the message text.
                 LogcatUtil.d("failed", "e:" + e);
             }
@@ -850,7 +850,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     // string() reads the whole body into memory and can be consumed only once per
                     // ResponseBody. onSuccess runs only after this read succeeds.
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     // Written after onSuccess returns, so an exception thrown inside the callback
                     // skips this log line.
                     LogcatUtil.d("reportShortComment-请求详情",
@@ -859,7 +859,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             "\n请求参数: " + map +
                             "\n响应数据: " +respInfo);
                 } catch (IOException e) {
-                    // On a read failure only the stack trace is printed, and callBack receives
+                    // On a read failure only the stack trace is printed, and netCallBack receives
                     // neither onSuccess nor onError for this request.
                     e.printStackTrace();
                 }
@@ -868,13 +868,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same pattern as reportShortComment; contentOwner, content and commentId go to the service in
-     * that order.
+     * Same pattern as reportShortComment.
      */
     @Override
-    public <T> void blockShortComment(String url, String contentOwner, String content, String commentId, final NetCallBack<T> callBack) {
+    public <T> void blockShortComment(String url, String videoId, String touid, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.blockShortComment(contentOwner,content,commentId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.blockShortComment(videoId,touid,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -886,7 +885,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -895,7 +894,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("blockShortComment-请求详情",
                             "方法名: blockShortComment" +
                                     "\n请求地址: "+url +
@@ -909,12 +908,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same pattern; userId is passed before commentId.
+     * Same pattern.
      */
     @Override
-    public <T> void deleteShortComment(String url, String userId, String commentId, final NetCallBack<T> callBack) {
+    public <T> void deleteShortComment(String url, String commentId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.deleteShortComment(userId,commentId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.deleteShortComment(commentId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -926,7 +925,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -935,7 +934,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("deleteShortComment-请求详情",
                             "方法名: deleteShortComment" +
                                     "\n请求地址: "+url +
@@ -952,7 +951,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern, with adId as the only request argument.
      */
     @Override
-    public <T> void clickAd(String url, String adId, final NetCallBack<T> callBack) {
+    public <T> void clickAd(String url, String adId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -966,7 +965,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -975,7 +974,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("clickAd-请求详情",
                             "方法名: clickAd" +
                                     "\n请求地址: "+url +
@@ -992,7 +991,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same pattern with no request arguments; only url varies between calls.
      */
     @Override
-    public <T> void getGuideAd(String url, final NetCallBack<T> callBack) {
+    public <T> void getGuideAd(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getGuideAd().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1006,7 +1005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1015,7 +1014,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getGuideAd-请求详情",
                             "方法名: getGuideAd" +
                                     "\n请求地址: "+url +
@@ -1029,7 +1028,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLinkUs(String url, final NetCallBack<T> callBack) {
+    public <T> void getLinkUs(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getLinkUs().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1043,7 +1042,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1052,7 +1051,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getLinkUs-请求详情",
                             "方法名: getLinkUs" +
                                     "\n请求地址: "+url +
@@ -1066,7 +1065,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSeeMore(String url, final NetCallBack<T> callBack) {
+    public <T> void getSeeMore(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getSeeMore().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1080,7 +1079,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1089,7 +1088,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getSeeMore-请求详情",
                             "方法名: getSeeMore" +
                                     "\n请求地址: "+url +
@@ -1103,7 +1102,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getAboutInfo(String url, String type, final NetCallBack<T> callBack) {
+    public <T> void getAboutInfo(String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getAboutInfo(type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1117,7 +1116,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1126,7 +1125,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     // This log prints the actual type argument instead of the shared map, unlike
                     // the other methods.
                     LogcatUtil.d("getAboutInfo-请求详情",
@@ -1179,13 +1178,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * userId is passed before jobID, matching the service method's parameter order.
-     */
     @Override
-    public <T> void getJobDetail(String url, String userId, String jobID, final NetCallBack<T> callBack) {
+    public <T> void getJobDetail(String url, String jobId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getJobDetail(userId,jobID).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.getJobDetail(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1197,7 +1193,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1206,7 +1202,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getJobDetail-请求详情",
                             "方法名: getJobDetail" +
                                     "\n请求地址: "+url +
@@ -1220,7 +1216,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCompanyDetail(String url, String companyId, final NetCallBack<T> callBack) {
+    public <T> void getCompanyDetail(String url, String companyId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getCompanyDetail(companyId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
@@ -1234,7 +1230,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1243,7 +1239,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("getCompanyDetail-请求详情",
                             "方法名: getCompanyDetail" +
                                     "\n请求地址: "+url +
@@ -1256,13 +1252,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * value1 is passed first and userId second.
-     */
     @Override
-    public <T> void sendCV(String url, String value1, String userId, final NetCallBack<T> callBack) {
+    public <T> void sendCV(String url, String jobId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.sendCV(value1,userId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.sendCV(jobId,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1274,7 +1267,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1283,7 +1276,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("sendCV-请求详情",
                             "方法名: sendCV" +
                                     "\n请求地址: "+url +
@@ -1296,13 +1289,10 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * userId, compId and userType go to the service in that order.
-     */
     @Override
-    public <T> void recordNeccsInfo(String url, String userId, String compId, String userType, final NetCallBack<T> callBack) {
+    public <T> void recordNeccsInfo(String url, String token, String goodsIds, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.recordNeccsInfo(userId,compId,userType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        apiServices.recordNeccsInfo(token,goodsIds,id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1314,7 +1304,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (s.contains("Unable to resolve host")){
                     s = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(s);
+                netCallBack.onError(s);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -1323,7 +1313,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 String respInfo = "";
                 try {
                     respInfo = responseBody.string();
-                    callBack.onSuccess((T) respInfo);
+                    netCallBack.onSuccess((T) respInfo);
                     LogcatUtil.d("recordNeccsInfo-请求详情",
                             "方法名: recordNeccsInfo" +
                                     "\n请求地址: "+url +
@@ -1341,21 +1331,21 @@ public class RetrofitUtil implements NetWorkUtils {
      * the flag set to true.
      */
     @Override
-    public <T> void getExamResult(String url, String table, String id, final NetCallBack<T> callBack) {
-        getExamResult(url, table, id, false, callBack);
+    public <T> void getExamResult(String url, String id, String token, final NetCallBack<T> netCallBack) {
+        getExamResult(url, id, token, false, netCallBack);
     }
 
     /**
-     * The flag only chooses the endpoint. table and id go to either call in the same order, and
+     * The flag only chooses the endpoint. id and token go to either call in the same order, and
      * response handling is identical for both.
      */
-    public <T> void getExamResult(String url, String table, String id, boolean isHomewrok, final NetCallBack<T> callBack) {
+    public <T> void getExamResult(String url, String id, String token, boolean isHomewrok, final NetCallBack<T> callBack) {
         useRetrofit(url);
         Observable<ResponseBody> result;
         if (isHomewrok)
-            result = apiServices.getHomeworkResult(table,id);
+            result = apiServices.getHomeworkResult(id,token);
         else
-            result = apiServices.getExamResult(table, id);
+            result = apiServices.getExamResult(id, token);
         result.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -1391,24 +1381,21 @@ public class RetrofitUtil implements NetWorkUtils {
         });
     }
 
-    /**
-     * table and id land in the jobId and userId parameters of the overload by position.
-     */
     @Override
-    public <T> void getExamInfo(String url, String table, String id, final NetCallBack<T> callBack) {
-        getExamInfo(url, table, id, false, callBack);
+    public <T> void getExamInfo(String url, String id, String token, final NetCallBack<T> netCallBack) {
+        getExamInfo(url, id, token, false, netCallBack);
     }
 
     /**
-     * true calls getHomeworkInfo, false calls getExamInfo. Both receive jobId first, then userId.
+     * true calls getHomeworkInfo, false calls getExamInfo. Both receive id first, then token.
      */
-    public <T> void getExamInfo(String url, String jobId, String userId, boolean isHomework, final NetCallBack<T> callBack) {
+    public <T> void getExamInfo(String url, String id, String token, boolean isHomework, final NetCallBack<T> callBack) {
         useRetrofit(url);
         Observable<ResponseBody> result;
         if (isHomework)
-            result = apiServices.getHomeworkInfo(jobId,userId);
+            result = apiServices.getHomeworkInfo(id,token);
         else
-            result = apiServices.getExamInfo(jobId, userId);
+            result = apiServices.getExamInfo(id, token);
         result.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -1449,8 +1436,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getExamInfo do.
      */
     @Override
-    public <T> void startExam(String url, String table, String toString, final NetCallBack<T> callBack) {
-        startExam(url, table, toString, false, callBack);
+    public <T> void startExam(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        startExam(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1463,16 +1450,16 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param isHomework 为 true 时走作业接口
      */
-    public <T> void startExam(String url, String examClass, String subjectType, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void startExam(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         // Must stay ahead of the apiServices call below, as in every other request method.
         useRetrofit(url);
         Observable<ResponseBody> observable;
         // The homework endpoint takes exactly the same arguments as the exam endpoint. Only the
         // target call changes.
         if (isHomework) {
-            observable = apiServices.startHomework(examClass, subjectType);
+            observable = apiServices.startHomework(recordId, token);
         } else {
-            observable = apiServices.startExam(examClass, subjectType);
+            observable = apiServices.startExam(recordId, token);
         }
         // In RxJava 1 the position of subscribeOn in the chain does not matter. The call is always
         // subscribed on the io scheduler, while observeOn moves onNext, onError and onCompleted
@@ -1528,10 +1515,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param recordId 答题记录
      */
     @Override
-    public <T> void getTestPaperInfo(String url, String recordId, String subjectType, final NetCallBack<T> cb) {
+    public <T> void getTestPaperInfo(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always takes the exam path by forwarding
         // isHomework as false.
-        getTestPaperInfo(url, recordId, subjectType, false, cb);
+        getTestPaperInfo(url, recordId, token, false, callBack);
     }
 
     /**
@@ -1539,13 +1526,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param recordId 答题记录
      */
-    public <T> void getTestPaperInfo(String url, String recordId, String paperId, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getTestPaperInfo(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.getHomeworkResultInfo(recordId, paperId);
+            observable = apiServices.getHomeworkResultInfo(recordId, token);
         } else {
-            observable = apiServices.getTestPaperInfo(recordId, paperId);
+            observable = apiServices.getTestPaperInfo(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1583,15 +1570,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 答题接口
      *
-     * @param recordId       答题记录
-     * @param testPaperInfo  以 JSON 提交的答题内容
-     * @param questionNumber 题目编号
+     * @param id       答题记录
+     * @param answer  以 JSON 提交的答题内容
+     * @param token
      */
     @Override
-    public <T> void saveResult(String url, String recordId, String testPaperInfo, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void saveResult(String url, String id, String answer, String token, final NetCallBack<T> netCallBack) {
         // This is the NetWorkUtils entry point. It always saves through the exam endpoint by
         // passing isHomework false.
-        saveResult(url, recordId, testPaperInfo, questionNumber, false, cb);
+        saveResult(url, id, answer, token, false, netCallBack);
     }
 
     /**
@@ -1599,9 +1586,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param recordId       答题记录
      * @param testPaperInfo  以 JSON 提交的答题内容
-     * @param questionNumber 题目编号
+     * @param token
      */
-    public <T> void saveResult(String url, String recordId, String testPaperInfo, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void saveResult(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         // testPaperInfo is sent verbatim as the request body, so it must already be JSON text. The
         // charset in the media type makes OkHttp encode the string as UTF-8.
@@ -1610,12 +1597,12 @@ public class RetrofitUtil implements NetWorkUtils {
                         MediaType.parse("application/json; charset=utf-8")
                         , testPaperInfo);
         Observable<ResponseBody> observable;
-        // Both endpoints receive the same recordId, JSON body and questionNumber. Only the
+        // Both endpoints receive the same recordId, JSON body and token. Only the
         // endpoint differs.
         if (isHomework) {
-            observable = apiServices.saveHomeworkAnswer(recordId, requestBody, questionNumber);
+            observable = apiServices.saveHomeworkAnswer(recordId, requestBody, token);
         } else {
-            observable = apiServices.saveResult(recordId, requestBody, questionNumber);
+            observable = apiServices.saveResult(recordId, requestBody, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1655,21 +1642,21 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 交卷
      *
-     * @param questionNumber 题目编号
+     * @param token
      */
     @Override
-    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It always submits to the exam endpoint by passing
         // isHomework false.
-        submitTestPaper(url, recordId, testPaperInfo, questionNumber, false, cb);
+        submitTestPaper(url, recordId, testPaperInfo, token, false, callBack);
     }
 
     /**
      * 交卷
      *
-     * @param questionNumber 题目编号
+     * @param token
      */
-    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void submitTestPaper(String url, String recordId, String testPaperInfo, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         // As in saveResult, the answer sheet goes out as a UTF-8 JSON body built from the
         // testPaperInfo string.
@@ -1679,9 +1666,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         , testPaperInfo);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.submitHomework(recordId, requestBody, questionNumber);
+            observable = apiServices.submitHomework(recordId, requestBody, token);
         } else {
-            observable = apiServices.submitTestPaper(recordId, requestBody, questionNumber);
+            observable = apiServices.submitTestPaper(recordId, requestBody, token);
         }
 
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -1721,19 +1708,19 @@ public class RetrofitUtil implements NetWorkUtils {
      * false.
      */
     @Override
-    public <T> void getQNVideoToken(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
-        getQNVideoToken(url, recordId, questionNumber, false, cb);
+    public <T> void getQNVideoToken(String url, String recordId, String token, final NetCallBack<T> callBack) {
+        getQNVideoToken(url, recordId, token, false, callBack);
     }
 
-    public <T> void getQNVideoToken(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getQNVideoToken(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         // With isHomework true the token is fetched from getHomeworkMonitorToken with the same
-        // recordId and questionNumber.
+        // recordId and token.
         if (isHomework) {
-            observable = apiServices.getHomeworkMonitorToken(recordId, questionNumber);
+            observable = apiServices.getHomeworkMonitorToken(recordId, token);
         } else {
-            observable = apiServices.getQNVideoToken(recordId, questionNumber);
+            observable = apiServices.getQNVideoToken(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1767,13 +1754,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * There is no homework variant here. Every caller goes through getQNTokenPublic with paperIds
-     * and examType.
+     * There is no homework variant here. Every caller goes through getQNTokenPublic with token
+     * and fileKey.
      */
     @Override
-    public <T> void getQNTokenPublic(String url, String paperIds, String examType, final NetCallBack<T> cb) {
+    public <T> void getQNTokenPublic(String url, String token, String fileKey, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.getQNTokenPublic(paperIds, examType)
+        apiServices.getQNTokenPublic(token, fileKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1788,7 +1775,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1796,7 +1783,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("getQNTokenPublic" + "-请求详情", "方法名: " + "getQNTokenPublic" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1807,19 +1794,19 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTestPaperResult(String url, String recordId, String questionNumber, final NetCallBack<T> cb) {
+    public <T> void getTestPaperResult(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It fetches the exam result by passing isHomework
         // false.
-        getTestPaperResult(url, recordId, questionNumber, false, cb);
+        getTestPaperResult(url, recordId, token, false, callBack);
     }
 
-    public <T> void getTestPaperResult(String url, String recordId, String questionNumber, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void getTestPaperResult(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            observable = apiServices.getHomeworkResult(recordId, questionNumber);
+            observable = apiServices.getHomeworkResult(recordId, token);
         } else {
-            observable = apiServices.getTestPaperResult(recordId, questionNumber);
+            observable = apiServices.getTestPaperResult(recordId, token);
         }
 
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -1858,24 +1845,24 @@ public class RetrofitUtil implements NetWorkUtils {
      * 保存截屏
      */
     @Override
-    public <T> void saveQuestionCutScreen(String url, String recordId, String screenData, final NetCallBack<T> cb) {
+    public <T> void saveQuestionCutScreen(String url, String recordId, String token, final NetCallBack<T> callBack) {
         // This is the NetWorkUtils entry point. It stores the screen data through the exam
         // endpoint by passing isHomework false.
-        saveQuestionCutScreen(url, recordId, screenData, false, cb);
+        saveQuestionCutScreen(url, recordId, token, false, callBack);
     }
 
     /**
      * 保存截屏
      */
-    public <T> void saveQuestionCutScreen(String url, String recordId, String screenData, boolean isHomework, final NetCallBack<T> cb) {
+    public <T> void saveQuestionCutScreen(String url, String recordId, String token, boolean isHomework, final NetCallBack<T> cb) {
         useRetrofit(url);
         Observable<ResponseBody> observable;
         if (isHomework) {
-            // screenData is passed as the second argument to either endpoint without any
+            // token is passed as the second argument to either endpoint without any
             // conversion.
-            observable = apiServices.saveHomeworkScreen(recordId, screenData);
+            observable = apiServices.saveHomeworkScreen(recordId, token);
         } else {
-            observable = apiServices.saveQuestionCutScreen(recordId, screenData);
+            observable = apiServices.saveQuestionCutScreen(recordId, token);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1912,11 +1899,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载
      */
     @Override
-    public <T> void attachDownload(String url, String recordId, String subjectType, String attachType, final NetCallBack<T> cb) {
-        // Despite the name, the response is read fully into a String and handed to cb. Nothing is
+    public <T> void attachDownload(String url, String testPaperId, String questionId, String token, final NetCallBack<T> callBack) {
+        // Despite the name, the response is read fully into a String and handed to callBack. Nothing is
         // written to a file here.
         useRetrofit(url);
-        apiServices.attachDownload(recordId, subjectType, attachType)
+        apiServices.attachDownload(testPaperId, questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1931,7 +1918,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1939,7 +1926,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownload" + "-请求详情", "方法名: " + "attachDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1952,9 +1939,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * 附件下载详情
      */
     @Override
-    public <T> void attachDownloadDetail(String url, String recordId, String attachType, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetail(String url, String taskId, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.attachDownloadDetail(recordId, attachType)
+        apiServices.attachDownloadDetail(taskId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1969,7 +1956,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -1977,7 +1964,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetail" + "-请求详情", "方法名: " + "attachDownloadDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1987,11 +1974,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void attachDownloadDetailDownload(String url, String result, String date, final NetCallBack<T> cb) {
+    public <T> void attachDownloadDetailDownload(String url, String id, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        // result and date are passed straight through to the service call in the same order. Like
+        // id and token are passed straight through to the service call in the same order. Like
         // the other methods, the body comes back as text.
-        apiServices.attachDownloadDetailDownload(result, date)
+        apiServices.attachDownloadDetailDownload(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -2006,7 +1993,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2014,7 +2001,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            callBack.onSuccess((T) string);
                             LogcatUtil.d("attachDownloadDetailDownload" + "-请求详情", "方法名: " + "attachDownloadDetailDownload" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2027,7 +2014,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖开宝箱
      */
     @Override
-    public <T> void openChest(String url, String id, final NetCallBack<T> cb) {
+    public <T> void openChest(String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // initMap() must run before RetrofitUtil.map is read on the next lines. The same ordering
         // applies in drawLottery and drawLotteryInfo.
@@ -2056,7 +2043,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2064,7 +2051,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // RetrofitUtil.map must stay qualified here. Inside this anonymous
                             // class a plain map would resolve to the local from/id map above, and
                             // the log would show different parameters.
@@ -2080,7 +2067,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 点击抽奖
      */
     @Override
-    public <T> void drawLottery(String url, final NetCallBack<T> cb) {
+    public <T> void drawLottery(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The shared static map is the only argument sent. Because it is static, a concurrent
@@ -2100,7 +2087,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2108,7 +2095,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Here map refers to the static field, because no local variable
                             // shadows it in this method.
                             LogcatUtil.d("drawLottery" + "-请求详情", "方法名: " + "drawLottery" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
@@ -2123,7 +2110,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 抽奖信息
      */
     @Override
-    public <T> void drawLotteryInfo(String url, final NetCallBack<T> cb) {
+    public <T> void drawLotteryInfo(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.drawLotteryInfo(RetrofitUtil.map)
@@ -2141,7 +2128,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        cb.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -2149,7 +2136,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            cb.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("drawLotteryInfo" + "-请求详情", "方法名: " + "drawLotteryInfo" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2167,10 +2154,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * callback as a String, whatever T is.
      */
     @Override
-    public <T> void getLotteryRecord(String geturl, int page, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getLotteryRecord(String url, int page, int limit, NetCallBack<T> netCallBack) {
         // useRetrofit and initMap run before any put, so the keys added below land in the map this
         // request sends.
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -2208,7 +2195,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The log reads the shared static map when the response arrives, not
                             // when the request was sent. A call started in between can change what
                             // is printed here.
-                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getLotteryRecord-请求详情","方法名: getLotteryRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             // On a read failure the caller gets neither onSuccess nor onError; the
                             // stack trace is only printed.
@@ -2223,11 +2210,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * are also what the success log prints.
      */
     @Override
-    public <T> void seeAdGetCoin(String geturl, String type,String chest_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdGetCoin(String url, String type,String chestId, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("chest_id", chest_id);
+        map.put("chest_id", chestId);
         apiServices.seeAdGetCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2240,15 +2227,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdGetCoin-请求详情","方法名: seeAdGetCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2260,8 +2247,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only the parameters initMap leaves in the shared map; there are no call-specific keys.
      */
     @Override
-    public <T> void seeAdAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void seeAdAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.seeAdAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2275,15 +2262,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("seeAdAddPrize-请求详情","方法名: seeAdAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2295,8 +2282,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same shape as seeAdAddPrize: no call-specific keys, only initMap's parameters.
      */
     @Override
-    public <T> void coinBuyAddPrize(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void coinBuyAddPrize(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.coinBuyAddPrize(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2310,15 +2297,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("coinBuyAddPrize-请求详情","方法名: coinBuyAddPrize\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2332,9 +2319,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * the success log shows only the map, not the body.
      */
     @Override
-    public <T> void coinCreateOrder(String geturl, String itemsString, NetCallBack<T> netCallBack) {
+    public <T> void coinCreateOrder(String url, String itemsString, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
         // Because the media type names a charset, OkHttp encodes the string with it, here UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), itemsString);
@@ -2358,7 +2345,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinCreateOrder-请求详情","方法名: coinCreateOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2367,15 +2354,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * orderId and payType go to the service as separate arguments, not through the map. The log
+     * payType and payId go to the service as separate arguments, not through the map. The log
      * line therefore shows neither of them.
      */
     @Override
-    public <T> void coinPayOrder(String geturl, String orderId, String payType, NetCallBack<T> netCallBack) {
+    public <T> void coinPayOrder(String url, String payType, String payId, NetCallBack<T> netCallBack) {
 
-        useRetrofit(geturl);
+        useRetrofit(url);
         initMap();
-        apiServices.coinPayOrder(map, orderId, payType).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
+        apiServices.coinPayOrder(map, payType, payId).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
                     @Override public void onCompleted() {
@@ -2395,7 +2382,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("coinPayOrder-请求详情","方法名: coinPayOrder\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2409,16 +2396,16 @@ public class RetrofitUtil implements NetWorkUtils {
      * as decimal text, so 30 becomes "30".
      */
     @Override
-    public <T> void workInsertCoin(String geturl,String task_id,int coin_amount,String type,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void workInsertCoin(String url,String id,int coinAmount,String type,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // A local map, not the shared one, so these fields never leak into later requests that
         // reuse the static map.
         Map<String, String> it = new HashMap<>();
         // "from" is fixed at "4" for every call of this method; callers cannot change it.
         it.put("from","4");
-        it.put("id", task_id);
-        it.put("coin_amount",String.valueOf(coin_amount));
+        it.put("id", id);
+        it.put("coin_amount",String.valueOf(coinAmount));
         it.put("type",type);
         Map<String, RequestBody> body = generateRequestBody(it);
         apiServices.workInsertCoin(map, body).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
@@ -2433,17 +2420,17 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Only the shared map is logged; the task fields built above do not
                             // appear here.
-                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("workInsertCoin-请求详情","方法名: workInsertCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2455,8 +2442,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters and returns the raw body to the caller.
      */
     @Override
-    public <T> void getMyCoin(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getMyCoin(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getMyCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2470,15 +2457,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("首页金刚区-更多R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getMyCoin-请求详情","方法名: getMyCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2491,8 +2478,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * limit 10 becomes "1" and "10".
      */
     @Override
-    public <T> void getCoinUseRecord(String geturl,int page,int limit,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getCoinUseRecord(String url,int page,int limit,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -2508,15 +2495,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("getCoinUseRecord-请求详情","方法名: getCoinUseRecord\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2528,8 +2515,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; there are no call-specific keys.
      */
     @Override
-    public <T> void loginSendCoin(String geturl,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void loginSendCoin(String url,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.loginSendCoin(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2551,7 +2538,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("loginSendCoin-请求详情","方法名: loginSendCoin\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2563,8 +2550,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; there are no call-specific keys.
      */
     @Override
-    public <T> void goSign(String geturl,NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void goSign(String url,NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.goSign(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2586,7 +2573,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("goSign-请求详情","方法名: goSign\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("goSign-请求详情","方法名: goSign\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2598,8 +2585,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only initMap's parameters; the sign data comes back as the raw body string.
      */
     @Override
-    public <T> void getSignInfo(String geturl, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getSignInfo(String url, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getSignInfo(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
@@ -2621,7 +2608,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getSignInfo-请求详情","方法名: getSignInfo\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getSignInfo-请求详情","方法名: getSignInfo\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2633,10 +2620,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * pay_id is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void getUserVipLevel(String geturl,String pay_id, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void getUserVipLevel(String url,String payId, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        map.put("pay_id",pay_id);
+        map.put("pay_id",payId);
         apiServices.getUserVipLevel(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2657,7 +2644,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String result = responseBody.string();//获取当前数据
                             netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            LogcatUtil.d("getUserVipLevel-请求详情","方法名: getUserVipLevel\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2669,10 +2656,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * vip_level is put into the shared map unchanged, next to whatever initMap sets.
      */
     @Override
-    public <T> void renewVip(String geturl,String vip_level, NetCallBack<T> netCallBack) {
-        useRetrofit(geturl);
+    public <T> void renewVip(String url,String vipLevel, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
-        map.put("vip_level",vip_level);
+        map.put("vip_level",vipLevel);
         apiServices.renewVip(map).observeOn(AndroidSchedulers.mainThread()) // 指定的Subscriber的回调发生在主线程
                 .subscribeOn(Schedulers.io()) // 请求在io线程执行
                 .subscribe(new Observer<ResponseBody>() {
@@ -2685,15 +2672,15 @@ public class RetrofitUtil implements NetWorkUtils {
                             error = "网络好像不太给力\n" +
                                     "请确保你的手机已经联网";
                         }else error = e.getMessage();
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("续费会员R", "e:" + e);
                     }
 
                     @Override public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();//获取当前数据
-                            netCallBack.onSuccess((T) result);
-                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+geturl+"\n请求参数: "+map+"\n响应数据: "+result);
+                            callBack.onSuccess((T) result);
+                            LogcatUtil.d("renewVip-请求详情","方法名: renewVip\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2763,7 +2750,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getBuyRecord(String url, final NetCallBack<T> callBack) {
+    public <T> void getBuyRecord(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -2779,7 +2766,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("购买记录R", "e:" + e);
                     }
 
@@ -2787,7 +2774,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("getBuyRecord-请求详情", "方法名: " + "getBuyRecord" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2800,7 +2787,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void vipCreateOrder(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // jsonParams must already be serialized JSON text. It is sent unchanged as the request
@@ -2823,7 +2810,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("创建会员订单R", "e:" + e);
                     }
 
@@ -2831,7 +2818,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipCreateOrder-请求详情", "方法名: " + "vipCreateOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2844,13 +2831,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void vipPayOrder(String url, String payId, String payType, final NetCallBack<T> callBack) {
+    public <T> void vipPayOrder(String url, String payType, String payId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // payId and payType are passed as separate arguments rather than as map entries, so they
         // do not appear in the logged request parameters.
         apiServices
-                .vipPayOrder(map, payId, payType)
+                .vipPayOrder(map, payType, payId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -2862,7 +2849,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("vip支付R", "e:" + e);
                     }
 
@@ -2870,7 +2857,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("vipPayOrder-请求详情", "方法名: " + "vipPayOrder" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -2994,7 +2981,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void uninterestedTopic(String url, String topic, final NetCallBack<T> callBack) {
+    public <T> void uninterestedTopic(String url, String topic, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The topic is stored under "id" after initMap(), so it goes into the map as prepared for
@@ -3013,7 +3000,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("动态不感兴趣R", "e:" + e);
                     }
 
@@ -3021,7 +3008,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("uninterestedTopic-请求详情", "方法名: " + "uninterestedTopic" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3034,7 +3021,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getReportList(String url, final NetCallBack<T> callBack) {
+    public <T> void getReportList(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -3050,7 +3037,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("举报列表R", "e:" + e);
                     }
 
@@ -3058,7 +3045,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("getReportList-请求详情", "方法名: " + "getReportList" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3071,7 +3058,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> callBack) {
+    public <T> void postReportInfo(String url, String jsonParams, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // As in vipCreateOrder, jsonParams must already be JSON text; it is sent as a UTF-8 body
@@ -3092,7 +3079,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("书籍创建订单R", "e:" + e);
                     }
 
@@ -3100,7 +3087,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("postReportInfo-请求详情", "方法名: " + "postReportInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3150,12 +3137,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void uploadDeviceToken(String url, String token, final NetCallBack<T> callBack) {
+    public <T> void uploadDeviceToken(String url, String deviceToken, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        // The token is stored under "device" after initMap(), so it is part of the map passed to
+        // The deviceToken is stored under "device" after initMap(), so it is part of the map passed to
         // the endpoint and appears in the logged request parameters.
-        map.put("device", token);
+        map.put("device", deviceToken);
         apiServices
                 .uploadDeviceToken(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3169,7 +3156,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3177,7 +3164,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("uploadDeviceToken-请求详情", "方法名: " + "uploadDeviceToken" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3190,7 +3177,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishArticleAndQuestionGroupData(String url, final NetCallBack<T> callBack) {
+    public <T> void publishArticleAndQuestionGroupData(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices
@@ -3206,7 +3193,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3214,7 +3201,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("publishArticleAndQuestionGroupData-请求详情", "方法名: " + "publishArticleAndQuestionGroupData" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3227,7 +3214,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void competeTeamInfo(String url, String teamId, final NetCallBack<T> callBack) {
+    public <T> void competeTeamInfo(String url, String teamId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // teamId goes ahead of the map as its own argument, so it is not among the logged request
@@ -3245,7 +3232,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String errorResult = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorResult);
+                        netCallBack.onError(errorResult);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -3253,7 +3240,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String successResult = responseBody.string();
-                            callBack.onSuccess((T) successResult);
+                            netCallBack.onSuccess((T) successResult);
                             LogcatUtil.d("competeTeamInfo-请求详情", "方法名: " + "competeTeamInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -3271,7 +3258,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * method returns anything; all results arrive through the callback.
      */
     @Override
-    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void walletDetail(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // page and limit go into the static map as decimal strings, so page 2 and limit 20 become
@@ -3300,7 +3287,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // other message is passed on unchanged. A Throwable with no message gives
                         // the callback null.
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3315,7 +3302,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // RxJava forwards an unchecked exception thrown from onSuccess to
                             // onError above, so the callback can receive both calls. In that case
                             // the log below is skipped.
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("walletDetail-请求详情", "方法名: walletDetail" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3328,7 +3315,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> callBack) {
+    public <T> void bindAlipay(String url, String alipay, String alipayName, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Form fields go in the request body; the shared static map carries the common parameters
@@ -3354,7 +3341,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3363,7 +3350,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             // RetrofitUtil.map is read when the response arrives, not when the
                             // request was built. If another call has written to the static map in
                             // the meantime, this log shows that call's parameters. The form fields
@@ -3541,7 +3528,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> callBack) {
+    public <T> void publishArticle(String url, String title, String content, String tags, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
@@ -3565,7 +3552,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3574,7 +3561,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("publishArticle-请求详情", "方法名: publishArticle" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3585,7 +3572,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void publishQuestion(String url, String title, String content, String tags, String isAnonymous, final NetCallBack<T> callBack) {
+    public <T> void publishQuestion(String url, String title, String content, String tags, String isAnonymous, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
@@ -3610,7 +3597,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3619,7 +3606,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("publishQuestion-请求详情", "方法名: publishQuestion" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3630,7 +3617,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWallet(String url, final NetCallBack<T> callBack) {
+    public <T> void getMyWallet(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getMyWallet(map).
@@ -3646,7 +3633,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3655,7 +3642,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getMyWallet-请求详情", "方法名: getMyWallet" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3667,7 +3654,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     @Override
     public <T> void getAesKey(String url, final NetCallBack<T>
-            callBack) {
+            netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getAesKey(map).
@@ -3683,7 +3670,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3692,7 +3679,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             // The response holds key material, so it is not logged
                             LogcatUtil.d("getAesKey-请求详情", "方法名: getAesKey" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map);
@@ -3743,7 +3730,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> callBack) {
+    public <T> void getNearSchoolData(String url, String coordX, String coordY, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The two coordinates are joined with a comma and no spaces, so coordX "116.4" and coordY
@@ -3762,7 +3749,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String eString = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(eString);
+                        netCallBack.onError(eString);
                         LogcatUtil.d("failed", "e:" + e);
 
                     }
@@ -3771,7 +3758,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String responseBodyString = responseBody.string();
-                            callBack.onSuccess((T) responseBodyString);
+                            netCallBack.onSuccess((T) responseBodyString);
                             LogcatUtil.d("getNearSchoolData-请求详情", "方法名: getNearSchoolData" +
                                     "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + responseBodyString);
                         } catch (IOException e) {
@@ -3883,9 +3870,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * used by every method below.
      */
     @Override
-    public <T> void getSearchMajorData(final String requestUrl, String searchContent, final NetCallBack<T> callBack) {
+    public <T> void getSearchMajorData(final String url, String searchContent, final NetCallBack<T> callBack) {
         //使用Retrofit辅助类
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -3932,7 +3919,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getSearchMajorData-请求详情", "方法名: getSearchMajorData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -3945,8 +3932,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads city data, sending only the shared map after initMap() with no extra entries.
      */
     @Override
-    public <T> void getCityData(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getCityData(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //创建观察者，并使用适配器，自动切换主线程观察
@@ -3967,7 +3954,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -3979,9 +3966,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getCityData-请求详情", "方法名: getCityData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getCityData-请求详情", "方法名: getCityData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -3995,8 +3982,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * belongs to whatever request last used it.
      */
     @Override
-    public <T> void getNewClass(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getNewClass(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getNewClass().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4015,7 +4002,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4027,9 +4014,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewClass-请求详情", "方法名: getNewClass" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4039,20 +4026,20 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches a page of news items. type, offset, size and cate_ids go straight to the service
+     * Fetches a page of news items. page, limit, columnId and token go straight to the service
      * call. The callback is not final here because the anonymous observer uses it as effectively
      * final.
      */
     @Override
-    public <T> void getNewList(final String requestUrl,
-                               int type,
-                               int offset,
-                               String size,
-                               String cate_ids,
-                               NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getNewList(final String url,
+                               int page,
+                               int limit,
+                               String columnId,
+                               String token,
+                               NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNewList(type, offset, size, cate_ids).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNewList(page, limit, columnId, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4069,7 +4056,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4081,9 +4068,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewList-请求详情", "方法名: getNewList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewList-请求详情", "方法名: getNewList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4093,16 +4080,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches one news item by new_id. detail_type is passed unchanged to the service.
+     * Fetches one news item by id. token is passed unchanged to the service.
      */
     @Override
-    public <T> void getNewDetail(final String requestUrl,
-                                 String new_id,
-                                 String detail_type,
-                                 final NetCallBack<T> callBack){
-        useRetrofit(requestUrl);
+    public <T> void getNewDetail(final String url,
+                                 String id,
+                                 String token,
+                                 final NetCallBack<T> netCallBack){
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNewDetail(new_id, detail_type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNewDetail(id, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4119,7 +4106,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4131,9 +4118,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNewDetail-请求详情", "方法名: getNewDetail" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNewDetail-请求详情", "方法名: getNewDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4143,16 +4130,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Fetches a notice or news detail. news_id and type are passed unchanged to the service.
+     * Fetches a notice or news detail. newsId and token are passed unchanged to the service.
      */
     @Override
-    public <T> void getNoticeOrNewsDetail(final String requestUrl,
-                                          String news_id,
-                                          String type,
+    public <T> void getNoticeOrNewsDetail(final String url,
+                                          String newsId,
+                                          String token,
                                           final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
-        apiServices.getNoticeOrNewsDetail(news_id, type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getNoticeOrNewsDetail(newsId, token).observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
                 .subscribeOn(Schedulers.io())
                 //创建订阅者和观察者建立订阅关系
@@ -4183,7 +4170,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             //面向服务器，成功！
                             callBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getNoticeOrNewsDetail-请求详情", "方法名: getNoticeOrNewsDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4196,8 +4183,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads tour data with no request parameters.
      */
     @Override
-    public <T> void getTourData(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTourData(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTourData().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4216,7 +4203,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4228,9 +4215,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTourData-请求详情", "方法名: getTourData" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTourData-请求详情", "方法名: getTourData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4243,8 +4230,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the tour list with no request parameters.
      */
     @Override
-    public <T> void getTourList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTourList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTourList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4263,7 +4250,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4275,9 +4262,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTourList-请求详情", "方法名: getTourList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTourList-请求详情", "方法名: getTourList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4290,8 +4277,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the travel list with no request parameters.
      */
     @Override
-    public <T> void getTravelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getTravelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getTravelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4310,7 +4297,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4322,9 +4309,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getTravelList-请求详情", "方法名: getTravelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4337,8 +4324,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Loads the hotel list with no request parameters.
      */
     @Override
-    public <T> void getHotelList(final String requestUrl, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getHotelList(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //创建观察者，并使用适配器，自动切换主线程观察
         apiServices.getHotelList().observeOn(AndroidSchedulers.mainThread())
                 //执行子线程
@@ -4357,7 +4344,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4369,9 +4356,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getHotelList-请求详情", "方法名: getHotelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4385,8 +4372,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * two separate arguments.
      */
     @Override
-    public <T> void getHelpOrganizationVerifyCode(final String requestUrl, String phone, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void getHelpOrganizationVerifyCode(final String url, String phone, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -4413,7 +4400,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4425,9 +4412,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("getHelpOrganizationVerifyCode-请求详情", "方法名: getHelpOrganizationVerifyCode" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("getHelpOrganizationVerifyCode-请求详情", "方法名: getHelpOrganizationVerifyCode" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4441,8 +4428,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * picks both the extra id fields and the endpoint.
      */
     @Override
-    public <T> void applyHelpOrganization(final String requestUrl, ApplyHelpOrganizationBean applyHelpOrganizationBean, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void applyHelpOrganization(final String url, ApplyHelpOrganizationBean applyHelpOrganizationBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //添加参数
@@ -4493,7 +4480,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4505,9 +4492,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("applyHelpOrganization-请求详情", "方法名: applyHelpOrganization" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("applyHelpOrganization-请求详情", "方法名: applyHelpOrganization" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4521,8 +4508,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * turned into JSON, AES-encrypted, and sent as "encrypt_data" next to the phone.
      */
     @Override
-    public <T> void resetPassword(final String requestUrl, String phone, String verificationCode, String newPassword, String confirmPassword, String timeExt, final NetCallBack<T> callBack) {
-        useRetrofit(requestUrl);
+    public <T> void resetPassword(final String url, String phone, String verificationCode, String newPassword, String confirmPassword, String timeExt, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         //初始化请求参数列表
         initMap();
         //重置密码需要加密
@@ -4575,7 +4562,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errorMsg = e.getMessage();
                         }
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         //测试代码_start
                         LogcatUtil.d("failed", "e:" + e);
                         //测试代码_end
@@ -4587,9 +4574,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             //获取响应体中的数据
                             String result = body.string();
                             //面向服务器，成功！
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             //测试代码_start
-                            LogcatUtil.d("resetPassword-请求详情", "方法名: resetPassword" + "\n请求地址: " + requestUrl + "\n请求参数: " + map + "\n响应数据: " + result);
+                            LogcatUtil.d("resetPassword-请求详情", "方法名: resetPassword" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                             //测试代码_end
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -4623,8 +4610,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4679,8 +4665,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4745,8 +4730,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4811,8 +4795,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        netCallBack.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4836,8 +4819,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void accountPasswordLogin(String accountPasswordUrl, String from, String email, String password, NetCallBack<T> accountPasswordCallback) {
-        useRetrofit(accountPasswordUrl);
+    public <T> void accountPasswordLogin(String url, String from, String email, String password, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeAccountPasswordLoginBean encodeAccountPasswordLoginBean = new EncodeAccountPasswordLoginBean();
@@ -4853,7 +4836,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            accountPasswordCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4878,8 +4861,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        accountPasswordCallback.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4887,10 +4869,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            accountPasswordCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: accountPasswordLogin\n" +
-                                    "请求地址: " + accountPasswordUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("accountPasswordLogin-请求详情", s);
@@ -4903,8 +4885,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void thirdLogin(String thirdLoginUrl, String openId, String accessToken, String nickName, String avatar, String sex, String ext, String thirdFrom, NetCallBack<T> thirdLoginCallback) {
-        useRetrofit(thirdLoginUrl);
+    public <T> void thirdLogin(String url, String openId, String accessToken, String nickName, String avatar, String sex, String ext, String thirdFrom, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeThirdLoginBean encodeThirdLoginBean;
@@ -4923,7 +4905,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            thirdLoginCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -4946,8 +4928,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        thirdLoginCallback.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -4955,10 +4936,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            thirdLoginCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: thirdLogin\n" +
-                                    "请求地址: " + thirdLoginUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("thirdLogin-请求详情", s);
@@ -4971,15 +4952,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void bindPhone(String bindPhoneUrl, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String vcode, final NetCallBack<T> bindPhoneCallback) {
-        useRetrofit(bindPhoneUrl);
+    public <T> void bindPhone(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, String phone, String code, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeBindPhoneBean encodeBindPhoneBean = new EncodeBindPhoneBean();
         encodeBindPhoneBean.setOpenid(encodeCompleteUserInfoBean.getOpenid());
         encodeBindPhoneBean.setAccess_token(encodeCompleteUserInfoBean.getAccess_token());
         encodeBindPhoneBean.setPhone(phone);
-        encodeBindPhoneBean.setCode(vcode);
+        encodeBindPhoneBean.setCode(code);
         encodeBindPhoneBean.setThird_from(encodeCompleteUserInfoBean.getThird_from());
         encodeBindPhoneBean.setExt(encodeCompleteUserInfoBean.getExt());
         //转Json
@@ -4991,7 +4972,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            bindPhoneCallback.onError(e.toString());
+            callBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -5014,8 +4995,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        bindPhoneCallback.onError(info);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5023,10 +5003,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            bindPhoneCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: bindPhone\n" +
-                                    "请求地址: " + bindPhoneUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("bindPhone-请求详情", s);
@@ -5039,8 +5019,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void completeUserInfo(String completeUserInfoUrl, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, final NetCallBack<T> completeUserInfoCallback) {
-        useRetrofit(completeUserInfoUrl);
+    public <T> void completeUserInfo(String url, EncodeCompleteUserInfoBean encodeCompleteUserInfoBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //初始化加密数据
         EncodeCompleteUserInfoBean encodeCompleteUserInfoBeanTemp;
@@ -5063,7 +5043,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            completeUserInfoCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -5089,8 +5069,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        completeUserInfoCallback.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5098,10 +5077,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            completeUserInfoCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: completeUserInfo\n" +
-                                    "请求地址: " + completeUserInfoUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("completeUserInfo-请求详情", s);
@@ -5114,8 +5093,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void completeLevelInfo(String completeLevelInfoUrl, EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean, final NetCallBack<T> completeLevelInfoCallback) {
-        useRetrofit(completeLevelInfoUrl);
+    public <T> void completeLevelInfo(String url, EncodeCompleteLevelInfoBean encodeCompleteLevelInfoBean, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         //转Json
         Gson gson = new Gson();
@@ -5126,7 +5105,7 @@ public class RetrofitUtil implements NetWorkUtils {
             encrypt = AESUtils.encrypt(json, "utf-8", LoginUtil.getAES_KEY(), LoginUtil.getAES_IV());
         } catch (Exception e) {
             e.printStackTrace();
-            completeLevelInfoCallback.onError(e.toString());
+            netCallBack.onError(e.toString());
             return;
         }
         LogcatUtil.d("传给后台的加密json", encrypt);
@@ -5152,8 +5131,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        completeLevelInfoCallback.onError(info);
+                        netCallBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5161,10 +5139,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            completeLevelInfoCallback.onSuccess((T) str);
+                            netCallBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: completeLevelInfo\n" +
-                                    "请求地址: " + completeLevelInfoUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("completeLevelInfo-请求详情", s);
@@ -5177,8 +5155,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addNewSchool(String addNewSchoolUrl, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> addNewSchoolCallback) {
-        useRetrofit(addNewSchoolUrl);
+    public <T> void addNewSchool(String url, String source, String univsName, String shortName, String conciseName, String cityId, String provinceId, String countyId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         Map<String, String> map = new HashMap<>();
         map.put("source", source);
@@ -5207,8 +5185,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             eIfNetDisable = e.getMessage();
                         }
-                        String info = eIfNetDisable;
-                        addNewSchoolCallback.onError(info);
+                        callBack.onError(eIfNetDisable);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5216,10 +5193,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
-                            addNewSchoolCallback.onSuccess((T) str);
+                            callBack.onSuccess((T) str);
                             //打印请求详情
                             String s = "方法名: addNewSchool\n" +
-                                    "请求地址: " + addNewSchoolUrl + "\n" +
+                                    "请求地址: " + url + "\n" +
                                     "请求参数: " + RetrofitUtil.map + "\n" +
                                     "响应数据: " + str;
                             LogcatUtil.d("addNewSchool-请求详情", s);
@@ -5238,7 +5215,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * success or a message on failure, and both run on the main thread.
      */
     @Override
-    public <T> void addNewMajor(final String url, String source, String major_name, final NetCallBack<T> mNetCallBack) {
+    public <T> void addNewMajor(final String url, String source, String major_name, final NetCallBack<T> netCallBack) {
         // This call comes first in every method because apiServices is only read after it.
         useRetrofit(url);
         // Runs before the API call because map is passed to that call as its first argument.
@@ -5270,7 +5247,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5283,7 +5260,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // RxJava passes a runtime exception thrown from onSuccess on to
                             // onError above. The callback can then get onSuccess followed by
                             // onError, and the log line below is skipped.
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             // map is read now, at response time, not when the request was built.
                             LogcatUtil.d("addNewMajor-请求详情", "方法名: addNewMajor\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
@@ -5299,7 +5276,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only tel as a form part. Threads, error text and logging work as in addNewMajor.
      */
     @Override
-    public <T> void checkPhoneExist(final String url, String tel, final NetCallBack<T> mNetCallBack) {
+    public <T> void checkPhoneExist(final String url, String tel, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5319,7 +5296,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5327,7 +5304,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("checkPhoneExist-请求详情", "方法名: checkPhoneExist\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5340,7 +5317,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only uid as a form part. Threads, error text and logging work as in addNewMajor.
      */
     @Override
-    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> mNetCallBack) {
+    public <T> void getAccountContests(final String url, String uid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5360,7 +5337,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5368,7 +5345,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getAccountContests-请求详情", "方法名: getAccountContests\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5382,7 +5359,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * params under its key.
      */
     @Override
-    public <T> void checkUserName(final String url, String uid, String name, String id_card, String contest_id, final NetCallBack<T> mNetCallBack) {
+    public <T> void checkUserName(final String url, String uid, String name, String id_card, String contest_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5405,7 +5382,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5413,7 +5390,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("checkUserName-请求详情", "方法名: checkUserName\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5427,7 +5404,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * passed along with map.
      */
     @Override
-    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void recordCheckFaceError(final String url, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5447,7 +5424,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5455,7 +5432,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("recordCheckFaceError-请求详情", "方法名: recordCheckFaceError\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5469,7 +5446,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> mNetCallBack) {
+    public <T> void checkNewPhone(final String url, String phone, String orderNo,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5490,7 +5467,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5498,7 +5475,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("checkNewPhone-请求详情", "方法名: checkNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5512,7 +5489,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * addNewMajor.
      */
     @Override
-    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> mNetCallBack) {
+    public <T> void changeNewPhone(final String url, String phone, String orderNo, String code, String ext,final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5535,7 +5512,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5543,7 +5520,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             LogcatUtil.d("changeNewPhone-请求详情", "方法名: changeNewPhone\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5557,7 +5534,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * neither failures nor responses are logged.
      */
     @Override
-    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void tencentRealnameOrder(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
@@ -5576,14 +5553,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5596,11 +5573,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * failures nor responses.
      */
     @Override
-    public <T> void faceRealNameAuth(final String url, String real_name, String idcard, final NetCallBack<T> mNetCallBack) {
+    public <T> void faceRealNameAuth(final String url, String realName, String idcard, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> params = new HashMap<>();
-        params.put("real_name", real_name);
+        params.put("real_name", realName);
         params.put("idcard", idcard);
         Map<String, RequestBody> mGeneralRequestBody = generateRequestBody(params);
         apiServices.faceRealNameAuth(map, mGeneralRequestBody)
@@ -5617,14 +5594,14 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                     }
 
                     @Override
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5638,11 +5615,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * arguments, not as form parts.
      */
     @Override
-    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setCompeteCalendarRemind(final String url, String competId, int isRemind, int remindTimeOption, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
         // isRemind and remindTimeOption are ints, so they can never be null. competId and
-        // userDefineRemindTime are passed as they are.
-        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, userDefineRemindTime)
+        // token are passed as they are.
+        apiServices.setCompeteCalendarRemind(competId, isRemind, remindTimeOption, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5656,7 +5633,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5664,7 +5641,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // map is not part of this request. The log shows whatever an earlier
                             // request left in the shared map, or "null" while the field is still
                             // unassigned.
@@ -5677,13 +5654,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Does not call initMap and does not send map. isRemind and userDefineRemindTime go to the API
+     * Does not call initMap and does not send map. isRemind and token go to the API
      * call as separate arguments.
      */
     @Override
-    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String userDefineRemindTime, final NetCallBack<T> mNetCallBack) {
+    public <T> void setAllCompeteCalendarRemind(final String url, int isRemind, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
-        apiServices.setAllCompeteCalendarRemind(isRemind, userDefineRemindTime)
+        apiServices.setAllCompeteCalendarRemind(isRemind, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -5697,7 +5674,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        callBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5705,7 +5682,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            callBack.onSuccess((T) json);
                             // As in setCompeteCalendarRemind, the logged map belongs to some
                             // earlier request, not this one.
                             LogcatUtil.d("setAllCompeteCalendarRemind-请求详情", "方法名: setAllCompeteCalendarRemind\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
@@ -5720,7 +5697,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only map and builds no form body.
      */
     @Override
-    public <T> void getCommunicationGroupList(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void getCommunicationGroupList(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getCommunicationGroupList(map)
@@ -5737,7 +5714,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5745,7 +5722,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getCommunicationGroupList-请求详情", "方法名: getCommunicationGroupList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5759,7 +5736,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * methods.
      */
     @Override
-    public <T> void getVerifyHotSearch(final String url, final NetCallBack<T> mNetCallBack) {
+    public <T> void getVerifyHotSearch(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getVerifyHotSearch(map)
@@ -5776,7 +5753,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5784,7 +5761,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getVerifyHotSearch-请求详情", "方法名: getVerifyHotSearch\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5799,7 +5776,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * argument, and once as form parts.
      */
     @Override
-    public <T> void getVerifyResult(final String url, String source, String id, String cert_type, String cert_number, final NetCallBack<T> mNetCallBack) {
+    public <T> void getVerifyResult(final String url, String source, String id, String cert_type, String cert_number, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Written after initMap, into the shared static map. Logs of other in-flight requests that
@@ -5833,7 +5810,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (errorMsg != null && errorMsg.contains("Unable to resolve host")) {
                             errorMsg = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        mNetCallBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5841,7 +5818,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(final ResponseBody responseBody) {
                         try {
                             String json = responseBody.string();
-                            mNetCallBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
                             LogcatUtil.d("getVerifyResult-请求详情", "方法名: getVerifyResult\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + json);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -5856,12 +5833,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * request runs on an I/O thread and the callbacks run on the main thread.
      */
     @Override
-    public <T> void documentDownload(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void documentDownload(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // subscribeOn(Schedulers.io()) applies to the whole chain wherever it is placed, so the
         // HTTP call runs on an I/O thread. observeOn affects only what follows it, so onNext and
-        // onError run on the Android main thread, and netCallBack may touch views directly.
+        // onError run on the Android main thread, and callBack may touch views directly.
         // Swapping the order of the two calls keeps this behaviour.
         apiServices.documentDownload(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5872,11 +5849,11 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorText = e.getMessage();
                         // Only a failed host lookup, whose message contains this text, is replaced
                         // by a user-facing hint that the network is weak and the phone should be
-                        // online. Every other error reaches netCallBack with its raw message.
+                        // online. Every other error reaches callBack with its raw message.
                         if (errorText.contains("Unable to resolve host")) {
                             errorText = "网络好像不太给力" + "\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(errorText);
+                        callBack.onError(errorText);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -5891,14 +5868,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             // string() reads the entire body into memory and closes it, so the
-                            // body can be consumed only once. The text goes to netCallBack
+                            // body can be consumed only once. The text goes to callBack
                             // unparsed.
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             // Logged after onSuccess, so this line appears only once the callback
                             // has returned.
                             LogcatUtil.d("documentDownload-请求详情", "方法名: documentDownload" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5911,8 +5888,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source and id as map fields.
      */
     @Override
-    public <T> void myGrade(final String neccsUrl, String source, String id, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void myGrade(final String url, String source, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("id", id);
@@ -5940,7 +5917,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("myGrade-请求详情", "方法名: myGrade" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5953,8 +5930,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source and member_id. The key is spelled exactly as the parameter.
      */
     @Override
-    public <T> void shareMyGrade(final String neccsUrl, String source, String member_id, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void shareMyGrade(final String url, String source, String member_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("member_id", member_id);
@@ -5982,7 +5959,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("shareMyGrade-请求详情", "方法名: shareMyGrade" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -5994,8 +5971,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Adds no fields of its own before calling getGradeHotSearch.
      */
     @Override
-    public <T> void getGradeHotSearch(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getGradeHotSearch(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getGradeHotSearch(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6021,7 +5998,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getGradeHotSearch-请求详情", "方法名: getGradeHotSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6034,8 +6011,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * names are kept as they are.
      */
     @Override
-    public <T> void getNeccsYear(final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccsYear(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         apiServices.getNecceYear(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6061,7 +6038,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccsYear-请求详情", "方法名: getNeccsYear" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6073,8 +6050,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends only the token and whatever initMap leaves in the map.
      */
     @Override
-    public <T> void getAddress(String token, final String neccsUrl, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getAddress(String token, final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // The token is passed to apiServices as its own argument and is never put in map, so it
         // does not appear in the logged request parameters. The same holds for every method that
@@ -6103,7 +6080,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getAddress-请求详情", "方法名: getAddress" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6116,9 +6093,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * order they are put in the map, which does not matter for a map.
      */
     @Override
-    public <T> void NeccsGradeSearch(final String neccsUrl, String year, String school, String sNumber, String name,
+    public <T> void NeccsGradeSearch(final String url, String year, String school, String sNumber, String name,
                                      final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+        useRetrofit(url);
         initMap();
         map.put("school", school);
         map.put("year", year);
@@ -6150,7 +6127,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("NeccsGradeSearch-请求详情", "方法名: NeccsGradeSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6162,8 +6139,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends id in the map and the token separately.
      */
     @Override
-    public <T> void getNeccsGoods(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccsGoods(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.getNeccsGoods(token, map)
@@ -6190,7 +6167,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccsGoods-请求详情", "方法名: getNeccsGoods" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6202,8 +6179,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same inputs as getNeccsGoods, sent to the isCanBuy endpoint instead.
      */
     @Override
-    public <T> void isCanBuy(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void isCanBuy(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.isCanBuy(token, map)
@@ -6230,7 +6207,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("isCanBuy-请求详情", "方法名: isCanBuy" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6284,8 +6261,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends id in the map and the token separately.
      */
     @Override
-    public <T> void getNeccscertData(final String neccsUrl, String id, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getNeccscertData(final String url, String id, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id", id);
         apiServices.getNeccscertData(token, map)
@@ -6312,7 +6289,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getNeccscertData-请求详情", "方法名: getNeccscertData" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6325,9 +6302,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * into the map as null.
      */
     @Override
-    public <T> void addAddress(final String neccsUrl, String user_name, String phone,
+    public <T> void addAddress(final String url, String user_name, String phone,
                                String address, String detail_address, String token, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+        useRetrofit(url);
         initMap();
         map.put("user_name", user_name);
         map.put("phone", phone);
@@ -6357,7 +6334,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addAddress-请求详情", "方法名: addAddress" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6371,8 +6348,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends source, keyword and the page number.
      */
     @Override
-    public <T> void likeSearch(final String neccsUrl, String source, String keyword, int page, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void likeSearch(final String url, String source, String keyword, int page, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("source", source);
         map.put("keyword", keyword);
@@ -6403,7 +6380,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("likeSearch-请求详情", "方法名: likeSearch" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6413,13 +6390,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
 
-    /**
-     * Same shape as the other methods, but the URL parameter is named the_url. The log line below
-     * uses that name too.
-     */
     @Override
-    public <T> void getChooseToken(final String the_url, final NetCallBack<T> netCallBack) {
-        useRetrofit(the_url);
+    public <T> void getChooseToken(final String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // The Observable is only stored in a local here. Retrofit does not start the request until
         // subscribe is called below.
@@ -6447,7 +6420,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getChooseToken-请求详情", "方法名: getChooseToken" +
-                                    "\n" + "请求地址: " + the_url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6460,8 +6433,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends paging fields only.
      */
     @Override
-    public <T> void getHomeCareList(final String neccsUrl, int page, int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(neccsUrl);
+    public <T> void getHomeCareList(final String url, int page, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         // Both numbers are converted to text. Page 1 with limit 20 goes out as "1" and "20".
@@ -6490,7 +6463,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getHomeCareList-请求详情", "方法名: getHomeCareList" +
-                                    "\n" + "请求地址: " + neccsUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
+                                    "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -6508,7 +6481,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the main thread.
      */
     @Override
-    public <T> void getJoinFriendList(final String url, int page, int limit, String aId, final NetCallBack<T> callBack) {
+    public <T> void getJoinFriendList(final String url, int page, int limit, String aId, final NetCallBack<T> netCallBack) {
         // Runs before apiServices is read, so the service call below is made only after
         // useRetrofit has seen this call's url.
         useRetrofit(url);
@@ -6540,7 +6513,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
                         // onError is the only failure signal the caller gets from the request
                         // itself.
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6553,7 +6526,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String src = responseBody.string();
                             // onSuccess runs before the log line. If the callback throws, the
                             // request details are not logged.
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getJoinFriendList-请求详情", "方法名: getJoinFriendList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             // A read failure is only printed here. The callback then receives
@@ -6569,7 +6542,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the log below does not hold them.
      */
     @Override
-    public <T> void organizerRecommendList(final String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void organizerRecommendList(final String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.organizerRecommendList(page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6584,7 +6557,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6592,7 +6565,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("organizerRecommendList-请求详情", "方法名: organizerRecommendList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6602,13 +6575,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Sends page, limit and userId as separate service arguments. The map is neither reset nor
+     * Sends page, limit and token as separate service arguments. The map is neither reset nor
      * filled here.
      */
     @Override
-    public <T> void organizerCareList(final String url, int page, int limit, String userId, final NetCallBack<T> callBack) {
+    public <T> void organizerCareList(final String url, int page, int limit, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.organizerCareList(page, limit, userId)
+        apiServices.organizerCareList(page, limit, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6621,7 +6594,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6629,7 +6602,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("organizerCareList-请求详情", "方法名: organizerCareList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6643,7 +6616,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * is_follow, so 1 becomes "1".
      */
     @Override
-    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> callBack) {
+    public <T> void allTopicList(final String url, int start, int limit, int isFollow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Called before the three puts so they land in the map handed to allTopicList.
         initMap();
@@ -6663,7 +6636,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6671,7 +6644,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("allTopicList-请求详情", "方法名: allTopicList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6722,7 +6695,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * word is put into the map unchanged. A null word is stored as a null value in the map.
      */
     @Override
-    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> callBack) {
+    public <T> void getLikeSearch(final String url, String word, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("word", word);
@@ -6739,7 +6712,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6747,7 +6720,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getLikeSearch-请求详情", "方法名: getLikeSearch"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6760,7 +6733,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Only the map is sent; the category argument is not placed in it.
      */
     @Override
-    public <T> void getCategoryData(final String url, String category, final NetCallBack<T> callBack) {
+    public <T> void getCategoryData(final String url, String category, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getCategoryData(map)
@@ -6775,7 +6748,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6783,7 +6756,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCategoryData-请求详情", "方法名: getCategoryData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6793,12 +6766,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * keyword is passed directly as the service argument, and the map is not touched.
+     * type is passed directly as the service argument, and the map is not touched.
      */
     @Override
-    public <T> void getHotSearchData(final String url, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getHotSearchData(final String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getHotSearchData(keyword)
+        apiServices.getHotSearchData(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6811,7 +6784,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6819,7 +6792,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getHotSearchData-请求详情", "方法名: getHotSearchData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6829,13 +6802,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The basic search overload, with no category or level filters. The service takes keyword
+     * The basic search overload, with no category or level filters. The service takes token
      * first, so the argument order differs from this method's parameters.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getSearchResultList(keyword, page, limit, from, order)
+        apiServices.getSearchResultList(token, page, limit, keyword, source)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6848,7 +6821,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6856,7 +6829,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6866,15 +6839,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The search overload that adds cLevel, univsId and cClass. cLevel is a boxed Integer and may
+     * The search overload that adds sex, univsName and major. sex is a boxed Integer and may
      * be null.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String keyword, Integer cLevel, String univsId, String cClass, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String token, Integer sex, String univsName, String major, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        // Arguments are passed positionally, keyword first and the three filters last. Reordering
+        // Arguments are passed positionally, token first and the three filters last. Reordering
         // the parameters of either side silently swaps values.
-        apiServices.getSearchResultList(keyword, page, limit, from, order, cLevel, univsId, cClass)
+        apiServices.getSearchResultList(token, page, limit, keyword, source, sex, univsName, major)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6887,7 +6860,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6895,7 +6868,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             // All three getSearchResultList overloads log under the same tag. The
                             // overload cannot be told apart from the log alone.
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
@@ -6907,13 +6880,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * The search overload that adds a category filter. The service receives it as the last
-     * argument, after order.
+     * The search overload that adds a startWorksId filter. The service receives it as the last
+     * argument, after source.
      */
     @Override
-    public <T> void getSearchResultList(final String url, int page, int limit, String from, String order, String category, String keyword, final NetCallBack<T> callBack) {
+    public <T> void getSearchResultList(final String url, int page, int limit, String keyword, String source, String startWorksId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getSearchResultList(keyword, page, limit, from, order, category)
+        apiServices.getSearchResultList(token, page, limit, keyword, source, startWorksId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6926,7 +6899,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6934,7 +6907,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getSearchResultList-请求详情", "方法名: getSearchResultList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6944,12 +6917,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * homeType and tab are passed straight to the service. No map entries are involved.
+     * token and versionCode are passed straight to the service. No map entries are involved.
      */
     @Override
-    public <T> void getHomeData(final String url, String homeType, String tab, final NetCallBack<T> callBack) {
+    public <T> void getHomeData(final String url, String token, String versionCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
-        apiServices.getHomeData(homeType, tab)
+        apiServices.getHomeData(token, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -6962,7 +6935,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -6970,7 +6943,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getHomeData-请求详情", "方法名: getHomeData"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -6985,7 +6958,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * are, including null.
      */
     @Override
-    public <T> void getCompetitionList(final String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, final NetCallBack<T> callBack) {
+    public <T> void getCompetitionList(final String url, int page, int limit, String from, String cClass, String cLevel, String order, String univsId, int isMind, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Runs first so these entries go into the map that is passed to getCompetitionList.
         initMap();
@@ -7011,7 +6984,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -7019,7 +6992,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCompetitionList-请求详情", "方法名: getCompetitionList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7032,7 +7005,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Only from is added to the map; page and limit are not placed in it.
      */
     @Override
-    public <T> void getCompetitionSubjectList(final String url, int page, int limit, String from, final NetCallBack<T> callBack) {
+    public <T> void getCompetitionSubjectList(final String url, int page, int limit, String from, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("from", from);
@@ -7049,7 +7022,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -7057,7 +7030,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String src = responseBody.string();
-                            callBack.onSuccess((T) src);
+                            netCallBack.onSuccess((T) src);
                             LogcatUtil.d("getCompetitionSubjectList-请求详情", "方法名: getCompetitionSubjectList"+ "\n请求地址: "+url+ "\n请求参数: " + map + "\n响应数据: " + src);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -7075,7 +7048,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * sent as decimal strings, e.g. page 2 becomes "2".
      */
     @Override
-    public <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, final NetCallBack<T> callBack) {
+    public <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -7107,7 +7080,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7119,7 +7092,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     String new_message = body.string();
                     // The raw response text goes to the callback unparsed, whatever T is; the log
                     // line runs only after onSuccess returns.
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getActiveList-请求详情", "方法名: getActiveList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     // If reading the body fails, the callback gets neither onSuccess nor onError;
@@ -7170,7 +7143,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * the map logged in onNext is not what this request sent.
      */
     @Override
-    public <T> void getArticleList(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void getArticleList(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         apiServices.getArticleList(page, limit).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
@@ -7185,7 +7158,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7193,7 +7166,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getArticleList-请求详情", "方法名: getArticleList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7239,7 +7212,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getQuestionAnswerList(String url, int page, int limit, final NetCallBack<T> callBack) {
+    public <T> void getQuestionAnswerList(String url, int page, int limit, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -7257,7 +7230,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7265,7 +7238,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getQuestionAnswerList-请求详情", "方法名: getQuestionAnswerList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7318,11 +7291,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * flag goes as a decimal string, e.g. 1 becomes "1".
      */
     @Override
-    public <T> void setContestShow(String url, int is_contest_show, final NetCallBack<T> callBack) {
+    public <T> void setContestShow(String url, int isContestShow, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
-        postMap.put("is_contest_show", String.valueOf(is_contest_show));
+        postMap.put("is_contest_show", String.valueOf(isContestShow));
         Map<String, RequestBody> bodyMap;
         bodyMap = generateRequestBody(postMap);
         apiServices.setContestShow(map, bodyMap).observeOn(AndroidSchedulers.mainThread())
@@ -7338,7 +7311,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7346,7 +7319,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("setContestShow-请求详情", "方法名: setContestShow" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7360,7 +7333,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * field name.
      */
     @Override
-    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> callBack) {
+    public <T> void setSettingShow(String url, int index, int show, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String, String> postMap = new HashMap<>();
@@ -7401,7 +7374,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7409,7 +7382,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     String method;
                     // Must stay in step with the index branches above so the log tag names the
                     // endpoint that was actually called.
@@ -7429,12 +7402,12 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Uses the header-carrying client with the given cookies; the request itself takes no
+     * Uses the header-carrying client with the given token; the request itself takes no
      * parameters.
      */
     @Override
-    public <T> void getInterestLabelList(String url, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
+    public <T> void getInterestLabelList(String url, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
         apiServices.getInterestLabelList().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
@@ -7448,7 +7421,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7456,7 +7429,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getInterestLabelList-请求详情", "方法名: getInterestLabelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7466,8 +7439,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void saveInterestLabel(String url, String json, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
+    public <T> void saveInterestLabel(String url, String json, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
         // The json string is sent byte for byte as a UTF-8 JSON body; it is not checked or
         // re-encoded here.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -7484,7 +7457,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7492,7 +7465,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("saveInterestLabel-请求详情", "方法名: saveInterestLabel" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7502,15 +7475,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMomentData(String url, int tid, String cookies, final NetCallBack<T> callBack) {
+    public <T> void getMomentData(String url, int page, String token, final NetCallBack<T> netCallBack) {
         // A null cookie string falls back to the plain client, so this endpoint also works without
         // a logged-in session.
-        if (cookies != null) {
-            useHeaderRetrofit(url, cookies);
+        if (token != null) {
+            useHeaderRetrofit(url, token);
         } else {
             useRetrofit(url);
         }
-        apiServices.getMomentData(tid).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getMomentData(page).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7523,7 +7496,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7531,7 +7504,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getMomentData-请求详情", "方法名: getMomentData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7541,9 +7514,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void goLike(String url, String tid, String type, String cookies, final NetCallBack<T> callBack) {
-        useHeaderRetrofit(url, cookies);
-        apiServices.goLike(tid, type).observeOn(AndroidSchedulers.mainThread())
+    public <T> void goLike(String url, String type, String courseSetId, String token, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
+        apiServices.goLike(type, courseSetId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7556,7 +7529,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7564,7 +7537,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("goLike-请求详情", "方法名: goLike" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7574,11 +7547,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getShortVideoDetail(String url, String video_id, final NetCallBack<T> callBack) {
+    public <T> void getShortVideoDetail(String url, String courseId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        // video_id is passed on its own next to the map, which holds only what initMap put there.
-        apiServices.getShortVideoDetail(map, video_id).observeOn(AndroidSchedulers.mainThread())
+        // courseId is passed on its own next to the map, which holds only what initMap put there.
+        apiServices.getShortVideoDetail(map, courseId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 
             @Override
@@ -7591,7 +7564,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7599,7 +7572,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("getShortVideoDetail-请求详情", "方法名: getShortVideoDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7612,7 +7585,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * list_len is sent as a decimal string next to the target user id touid.
      */
     @Override
-    public <T> void goCareUser(String url, String touid, int list_len, final NetCallBack<T> callBack) {
+    public <T> void goCareUser(String url, String touid, int list_len, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("touid", touid);
@@ -7630,7 +7603,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 if (e.getMessage().contains("Unable to resolve host")) {
                     error_massage = "网络好像不太给力\n请确保你的手机已经联网";
                 }
-                callBack.onError(error_massage);
+                netCallBack.onError(error_massage);
                 LogcatUtil.d("failed", "e:" + e);
             }
 
@@ -7638,7 +7611,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody body) {
                 try {
                     String new_message = body.string();
-                    callBack.onSuccess((T) new_message);
+                    netCallBack.onSuccess((T) new_message);
                     LogcatUtil.d("goCareUser-请求详情", "方法名: goCareUser" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + new_message);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -7725,7 +7698,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void goCareUser(String url, String touid, final NetCallBack<T> callBack) {
+	public <T> void goCareUser(String url, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("touid", touid);
@@ -7743,7 +7716,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7751,7 +7724,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("goCareUser-请求详情",
 									"方法名: goCareUser" +
 											"\n请求地址: " + url +
@@ -7765,7 +7738,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void cancelCareUser(String url, String touid, final NetCallBack<T> callBack) {
+	public <T> void cancelCareUser(String url, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		// Unlike goCareUser, touid is not put into map here. It is handed to the service call as
@@ -7784,7 +7757,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7792,7 +7765,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("cancelCareUser-请求详情",
 									"方法名: cancelCareUser" +
 											"\n请求地址: " + url +
@@ -7806,7 +7779,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void findNewFriend(String url, int page, final NetCallBack<T> callBack) {
+	public <T> void findNewFriend(String url, int page, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		// The page is sent twice: as a string in map and as the int argument to findNewFriend.
@@ -7825,7 +7798,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7833,7 +7806,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("findNewFriend-请求详情",
 									"方法名: findNewFriend" +
 											"\n请求地址: " + url +
@@ -7847,7 +7820,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void recordLocation(String url, String lat, String lng, final NetCallBack<T> callBack) {
+	public <T> void recordLocation(String url, String lat, String lng, final NetCallBack<T> netCallBack) {
 		// This call needs two credentials: the edu token goes to useHeaderRetrofit, and the Saikr
 		// API token is passed to the service call. A missing token of either kind becomes an empty
 		// string, so the request is still sent.
@@ -7867,14 +7840,14 @@ public class RetrofitUtil implements NetWorkUtils {
 					@Override
 					public void onError(Throwable e) {
 						// Both a null Throwable and a null message end up as the generic text, so
-						// callBack.onError always gets a non-null string.
+						// netCallBack.onError always gets a non-null string.
 						String message = (e != null) ? e.getMessage() : null;
 						if (message != null && message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7882,7 +7855,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("recordLocation-请求详情",
 									"方法名: recordLocation" +
 											"\n请求地址: " + url +
@@ -7893,14 +7866,14 @@ public class RetrofitUtil implements NetWorkUtils {
 							// A read failure is passed to the caller. An IOException with no
 							// message falls back to a fixed text, so onError never receives null.
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void getHonor(String url, final NetCallBack<T> callBack) {
+	public <T> void getHonor(String url, final NetCallBack<T> netCallBack) {
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
 		initMap();
 		//该参数固定传空字符串
@@ -7922,7 +7895,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7930,7 +7903,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getHonor-请求详情",
 									"方法名: getHonor" +
 											"\n请求地址: " + url +
@@ -7939,14 +7912,14 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void getEducation(String url, final NetCallBack<T> callBack) {
+	public <T> void getEducation(String url, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		Observable<ResponseBody> responseBodyObservable = apiServices.getEducation(map);
@@ -7963,7 +7936,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -7971,7 +7944,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getEducation-请求详情",
 									"方法名: getEducation" +
 											"\n请求地址: " + url +
@@ -7985,7 +7958,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void editHonor(String url, String contestLevel, String contestName, String honorId, String imgUrl, String ranking, final NetCallBack<T> callBack) {
+	public <T> void editHonor(String url, String contestLevel, String contestName, String honorId, String imgUrl, String ranking, final NetCallBack<T> netCallBack) {
 		// The honor endpoints (getHonor, editHonor, deleteHonor, and also recordLocation) use the
 		// header client and the API token. The education endpoints use the plain client.
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
@@ -8014,7 +7987,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8022,7 +7995,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("editHonor-请求详情",
 									"方法名: editHonor" +
 											"\n请求地址: " + url +
@@ -8031,14 +8004,14 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void deleteHonor(String url, String honor_id, final NetCallBack<T> callBack) {
+	public <T> void deleteHonor(String url, String honor_id, final NetCallBack<T> netCallBack) {
 		useHeaderRetrofit(url, LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken());
 		initMap();
 		// The honor id is sent under the key h_id, the same key editHonor uses.
@@ -8061,7 +8034,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						} else if (message == null) {
 							message = "网络异常";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8069,7 +8042,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("deleteHonor-请求详情",
 									"方法名: deleteHonor" +
 											"\n请求地址: " + url +
@@ -8078,14 +8051,14 @@ public class RetrofitUtil implements NetWorkUtils {
 						} catch (IOException e) {
 							e.printStackTrace();
 							String message = (e.getMessage() != null) ? e.getMessage() : "读取响应失败";
-							callBack.onError(message);
+							netCallBack.onError(message);
 						}
 					}
 				});
 	}
 
 	@Override
-	public <T> void editEducation(String url, String begin_date, String degree, String edu_id, String end_date, String major, String school_id, String school_name, final NetCallBack<T> callBack) {
+	public <T> void editEducation(String url, String begin_date, String degree, String edu_id, String end_date, String major, String school_id, String school_name, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("begin_date", begin_date);
@@ -8111,7 +8084,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8119,7 +8092,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("editEducation-请求详情",
 									"方法名: editEducation" +
 											"\n请求地址: " + url +
@@ -8133,7 +8106,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void deleteEducation(String url, String edu_id, final NetCallBack<T> callBack) {
+	public <T> void deleteEducation(String url, String edu_id, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("e_id", edu_id);
@@ -8151,7 +8124,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8159,7 +8132,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("deleteEducation-请求详情",
 									"方法名: deleteEducation" +
 											"\n请求地址: " + url +
@@ -8173,7 +8146,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void getMomentCommentList(String url, String instance_id, int page, int limit, final NetCallBack<T> callBack) {
+	public <T> void getMomentCommentList(String url, String instance_id, int page, int limit, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 		map.put("page", String.valueOf(page));
@@ -8194,7 +8167,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8202,7 +8175,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("getMomentCommentList-请求详情",
 									"方法名: getMomentCommentList" +
 											"\n请求地址: " + url +
@@ -8216,7 +8189,7 @@ public class RetrofitUtil implements NetWorkUtils {
 	}
 
 	@Override
-	public <T> void addMomentComment(String url, String instance_id, String content, String parentId, String touid, final NetCallBack<T> callBack) {
+	public <T> void addMomentComment(String url, String instance_id, String content, String parentId, String touid, final NetCallBack<T> netCallBack) {
 		useRetrofit(url);
 		initMap();
 
@@ -8245,7 +8218,7 @@ public class RetrofitUtil implements NetWorkUtils {
 						if (message.contains("Unable to resolve host")) {
 							message = "网络好像不太给力\n请确保你的手机已经联网";
 						}
-						callBack.onError(message);
+						netCallBack.onError(message);
 						LogcatUtil.d("failed", "e:" + e);
 					}
 
@@ -8253,7 +8226,7 @@ public class RetrofitUtil implements NetWorkUtils {
 					public void onNext(ResponseBody responseBody) {
 						try {
 							String rsp = responseBody.string();
-							callBack.onSuccess((T) rsp);
+							netCallBack.onSuccess((T) rsp);
 							LogcatUtil.d("addMomentComment-请求详情",
 									"方法名: addMomentComment" +
 											"\n请求地址: " + url +
@@ -8271,10 +8244,10 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     /**
      * 点赞学圈里面的品论
-     * @param likeId
+     * @param commentId
      */
     @Override
-    public <T> void likeMomentComment(final String url, String likeId, final NetCallBack<T> callBack) {
+    public <T> void likeMomentComment(final String url, String commentId, final NetCallBack<T> netCallBack) {
         // Each request method calls this before it uses apiServices, so keep it as the first step.
         useRetrofit(url);
 
@@ -8282,9 +8255,9 @@ public class RetrofitUtil implements NetWorkUtils {
         initMap();
 
         // The request runs on the io scheduler and its results are delivered on the Android main
-        // thread, so callBack may update views directly. In RxJava 1 the position of subscribeOn
+        // thread, so netCallBack may update views directly. In RxJava 1 the position of subscribeOn
         // in the chain does not change which thread subscribes.
-        apiServices.likeMomentComment(map, likeId)
+        apiServices.likeMomentComment(map, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8303,7 +8276,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // is the message Android gives when a host name cannot be looked up. Every
                         // other message reaches the caller unchanged.
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8315,10 +8288,10 @@ public class RetrofitUtil implements NetWorkUtils {
                             // be read only once, so the text is kept in response and reused for
                             // both the callback and the log line.
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("likeMomentComment-请求详情", "方法名: likeMomentComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
-                            // If reading the body fails, the stack trace is printed and callBack
+                            // If reading the body fails, the stack trace is printed and netCallBack
                             // gets neither onSuccess nor onError for this request.
                             e.printStackTrace();
                         }
@@ -8329,16 +8302,16 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      * 取消学圈里面的品论
-     * @param dislikeId
+     * @param commentId
      */
     @Override
-    public <T> void cancelLikeMomentComment(final String url, String dislikeId, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeMomentComment(final String url, String commentId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         initMap();
 
-        // Same flow as likeMomentComment: the shared map first, then dislikeId.
-        apiServices.cancelLikeMomentComment(map, dislikeId)
+        // Same flow as likeMomentComment: the shared map first, then commentId.
+        apiServices.cancelLikeMomentComment(map, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8351,7 +8324,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8360,7 +8333,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("cancelLikeMomentComment-请求详情", "方法名: cancelLikeMomentComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8375,7 +8348,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param id
      */
     @Override
-    public <T> void deleteComment(final String url, String id, final NetCallBack<T> callBack) {
+    public <T> void deleteComment(final String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         initMap();
@@ -8394,7 +8367,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8403,7 +8376,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("deleteComment-请求详情", "方法名: deleteComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8417,7 +8390,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取学院课程列表
      */
     @Override
-    public <T> void getCollegeLesson(final String url, final NetCallBack<T> callBack) {
+    public <T> void getCollegeLesson(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
         // No initMap and no token here, because getCollegeLesson takes no arguments.
@@ -8435,7 +8408,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("获取学院课程列表R", "e:" + e);
                     }
 
@@ -8443,7 +8416,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getCollegeLesson-请求详情", "方法名: getCollegeLesson\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8454,14 +8427,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      * 获取课程详情
-     * @param lessonId
+     * @param token
      */
     @Override
-    public <T> void getLessonDetail(final String url, String type, String lessonId, String vid, final NetCallBack<T> callBack) {
+    public <T> void getLessonDetail(final String url, String lessonId, String token, String versionCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type, lessonId and vid are forwarded unchanged, with no token and no shared map.
-        apiServices.getLessonDetail(type, lessonId, vid)
+        // lessonId, token and versionCode are forwarded unchanged, with no shared map.
+        apiServices.getLessonDetail(lessonId, token, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8474,7 +8447,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8483,7 +8456,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getLessonDetail-请求详情", "方法名: getLessonDetail\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8496,7 +8469,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取保利威视的secret
      */
     @Override
-    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> callBack) {
+    public <T> void getPolyvSecret(final String url, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit rather than into the request arguments, because
         // getPolyvSecret takes none.
         useHeaderRetrofit(url, token);
@@ -8514,7 +8487,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8523,7 +8496,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("getPolyvSecret-请求详情", "方法名: getPolyvSecret\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8537,7 +8510,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param json
      */
     @Override
-    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> callBack) {
+    public <T> void buyLessons(final String url, String json, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // The json string is sent as given, encoded as UTF-8 and labelled with this content type.
@@ -8558,7 +8531,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8567,7 +8540,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("buyLessons-请求详情", "方法名: buyLessons\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8581,7 +8554,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param json
      */
     @Override
-    public <T> void createOrder(final String url, String json, String token, final NetCallBack<T> callBack) {
+    public <T> void createOrder(final String url, String json, String token, final NetCallBack<T> netCallBack) {
         // Same flow as buyLessons: the token goes to the header client and the json becomes the
         // body.
         useHeaderRetrofit(url, token);
@@ -8602,7 +8575,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8611,7 +8584,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("createOrder-请求详情", "方法名: createOrder\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8623,17 +8596,16 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库下单
      * @param commodityId
-     * @param type
      * @param payType
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankOrder(final String url, String commodityId, int type, String payType, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankOrder(final String url, String commodityId, int payType, String ces, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
 
-        // type is an int here, while the free order below takes it as a String. All four values
-        // are forwarded unchanged.
-        apiServices.createQuestionBankOrder(commodityId, type, payType, phone)
+        // All four values are forwarded unchanged.
+        apiServices.createQuestionBankOrder(commodityId, payType, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8646,7 +8618,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8655,7 +8627,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("createQuestionBankOrder-请求详情", "方法名: createQuestionBankOrder\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8667,15 +8639,15 @@ public class RetrofitUtil implements NetWorkUtils {
     /**
      * 题库免费下单
      * @param commodityId
-     * @param type
-     * @param phone
+     * @param ces
+     * @param token
      */
     @Override
-    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String type, String phone, final NetCallBack<T> callBack) {
+    public <T> void createQuestionBankFreeOrder(final String url, String commodityId, String ces, String token, final NetCallBack<T> callBack) {
         useRetrofit(url);
 
         // Same as the paid order but without payType.
-        apiServices.createQuestionBankFreeOrder(commodityId, type, phone)
+        apiServices.createQuestionBankFreeOrder(commodityId, ces, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8711,7 +8683,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        code 兑换码
      */
     @Override
-    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> callBack) {
+    public <T> void discountConversion(final String url, String code, String token, final NetCallBack<T> netCallBack) {
         // The token goes to useHeaderRetrofit, and the code is the only request argument.
         useHeaderRetrofit(url, token);
 
@@ -8728,7 +8700,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8737,7 +8709,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountConversion-请求详情", "方法名: discountConversion\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8748,15 +8720,15 @@ public class RetrofitUtil implements NetWorkUtils {
 
     /**
      *@descr        优惠券列表
-     *@param        type 优惠券状态
+     *@param        courseId 优惠券状态
      */
     @Override
-    public <T> void discountCouponList(final String url, String type, String token, final NetCallBack<T> callBack) {
-        // The token goes to useHeaderRetrofit, and the coupon status type is the only request
+    public <T> void discountCouponList(final String url, String courseId, String token, final NetCallBack<T> netCallBack) {
+        // The token goes to useHeaderRetrofit, and courseId is the only request
         // argument.
         useHeaderRetrofit(url, token);
 
-        apiServices.discountCouponList(type)
+        apiServices.discountCouponList(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -8769,7 +8741,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8778,7 +8750,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             LogcatUtil.d("discountCouponList-请求详情", "方法名: discountCouponList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8792,7 +8764,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        id
      */
     @Override
-    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> callBack) {
+    public <T> void lessonReplayUrl(final String url, String id, String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url, token);
 
         // This is a fresh local map, so the static map is not touched. The single field is named
@@ -8816,7 +8788,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8825,7 +8797,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             // This logs the static map, not the params built above.
                             LogcatUtil.d("lessonReplayUrl-请求详情", "方法名: lessonReplayUrl\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
                         } catch (IOException e) {
@@ -8840,7 +8812,7 @@ public class RetrofitUtil implements NetWorkUtils {
      *@param        id
      */
     @Override
-    public <T> void getLiveUrl(final String url, String id, String token, final NetCallBack<T> callBack) {
+    public <T> void getLiveUrl(final String url, String id, String token, final NetCallBack<T> netCallBack) {
         // Same flow as lessonReplayUrl: a one-field "id" map wrapped into RequestBody parts.
         useHeaderRetrofit(url, token);
 
@@ -8862,7 +8834,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
 
                         String errorMsg = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8871,7 +8843,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                         try {
                             String response = responseBody.string();
-                            callBack.onSuccess((T) response);
+                            netCallBack.onSuccess((T) response);
                             // Like every success log here, this prints the static map rather than
                             // the params sent.
                             LogcatUtil.d("getLiveUrl-请求详情", "方法名: getLiveUrl\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + response);
@@ -8889,14 +8861,14 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //课程获取已购课程
     @Override
-    public <T> void getBuyLessons(String url, String uid,int page,String type,String token,final NetCallBack<T> callBack) {
+    public <T> void getBuyLessons(String url, String relation,int limit,String userId,String token,final NetCallBack<T> netCallBack) {
         // This is the token-carrying setup, used for per-user endpoints. apiServices is read right
         // after it, so it must run first.
         useHeaderRetrofit(url,token);
         // subscribeOn(io) makes the network call run on an IO thread no matter where it appears in
         // the chain. observeOn(main) delivers onNext and onError on the Android main thread, so
         // the callback may touch views.
-        apiServices.getBuyLessons(uid,page,type).observeOn(AndroidSchedulers.mainThread())
+        apiServices.getBuyLessons(relation,limit,userId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     // Completion is not passed on. The caller only hears onSuccess or onError.
@@ -8913,7 +8885,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -8926,9 +8898,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             // In RxJava 1, an exception thrown from onNext of a subscriber passed
                             // to subscribe() is routed to onError. A crash inside onSuccess can
-                            // therefore be followed by callBack.onError, and the log line below is
+                            // therefore be followed by netCallBack.onError, and the log line below is
                             // skipped.
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getBuyLessons-请求详情", "方法名: " + "getBuyLessons" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8938,7 +8910,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyLikeMomentData(String url, int page,String token,final NetCallBack<T> callBack) {
+    public <T> void getMyLikeMomentData(String url, int page,String token,final NetCallBack<T> netCallBack) {
         // This request sends only page. The map is never filled here.
         useHeaderRetrofit(url,token);
         apiServices.getMyLikeMomentData(page).observeOn(AndroidSchedulers.mainThread())
@@ -8957,7 +8929,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e.getMessage());
                     }
 
@@ -8965,7 +8937,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyLikeMomentData-请求详情", "方法名: " + "getMyLikeMomentData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -8975,7 +8947,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyLikeCommunityData(String url, String startWorksId, int start, int limit, final NetCallBack<T> callBack) {
+    public <T> void getMyLikeCommunityData(String url, String startWorksId, int start, int limit, final NetCallBack<T> netCallBack) {
         // This setup takes no token. These parameters travel in the static map instead.
         useRetrofit(url);
         initMap();
@@ -9003,7 +8975,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -9011,7 +8983,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyLikeCommunityData-请求详情", "方法名: " + "getMyLikeCommunityData" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9021,7 +8993,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyTeacher(String url,int page, String uid,String token, final NetCallBack<T> callBack) {
+    public <T> void getMyTeacher(String url,int page, String uid,String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // The arguments go in the order page, then uid, which differs from this method's own
         // parameter order.
@@ -9041,7 +9013,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -9049,7 +9021,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMyTeacher-请求详情", "方法名: " + "getMyTeacher" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9096,7 +9068,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payAliOrder(String url,String orderId,String token,final NetCallBack<T> callBack) {
+    public <T> void payAliOrder(String url,String orderId,String token,final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // Only the order id is sent. The token is used in setup above, not passed to payAliOrder.
         apiServices.payAliOrder(orderId).observeOn(AndroidSchedulers.mainThread())
@@ -9115,7 +9087,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // This uses a method-specific log tag, unlike the generic "failed" tag, so
                         // payment errors can be filtered apart.
                         LogcatUtil.d("课程支付宝支付", "e:" + e);
@@ -9125,7 +9097,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("payAliOrder-请求详情", "方法名: " + "payAliOrder" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9135,7 +9107,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payWXOrder(String url, String orderId, String token,final NetCallBack<T> callBack) {
+    public <T> void payWXOrder(String url, String orderId, String token,final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // Only the order id is sent, as with the Alipay request.
         apiServices.payWXOrder(orderId).observeOn(AndroidSchedulers.mainThread())
@@ -9154,7 +9126,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // Same as the Alipay path, with its own tag for WeChat payment failures.
                         LogcatUtil.d("课程微信支付", "e:" + e);
                     }
@@ -9163,7 +9135,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("payWXOrder-请求详情", "方法名: " + "payWXOrder" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9173,7 +9145,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void updateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, final NetCallBack<T> callBack) {
+    public <T> void updateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This local map hides the static field of the same name. The form fields go into the
@@ -9203,7 +9175,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -9211,7 +9183,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Only the static map is logged, so the address fields in the body
                             // never appear in this log line.
                             LogcatUtil.d("updateAddress-请求详情", "方法名: " + "updateAddress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
@@ -9223,7 +9195,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void orderUpdateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, String orderId, final NetCallBack<T> callBack) {
+    public <T> void orderUpdateAddress(String url, String addressId, String userName, String tel, String address, String detailAddress, String orderId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This local map hides the static field as in updateAddress. Here order_id joins the
@@ -9252,7 +9224,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         // Order address failures get their own tag, separate from plain
                         // updateAddress failures.
                         LogcatUtil.d("订单更新地址", "e:" + e);
@@ -9262,7 +9234,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("orderUpdateAddress-请求详情", "方法名: " + "orderUpdateAddress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9272,7 +9244,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> callBack) {
+    public <T> void lessonProgress(String url, String json,String token, final NetCallBack<T> netCallBack) {
         useHeaderRetrofit(url,token);
         // The JSON text is sent unchanged as a UTF-8 application/json body. Nothing here checks
         // that it is valid JSON.
@@ -9293,7 +9265,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("课程进度记录R", "e" + e.getMessage());
                     }
 
@@ -9301,7 +9273,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // Parameters for this call live in the JSON body, not the static map,
                             // so the map shown here comes from an earlier call.
                             LogcatUtil.d("lessonProgress-请求详情", "方法名: " + "lessonProgress" + "\n请求地址: " + url + "\n请求参数: " + RetrofitUtil.map + "\n响应数据: " + string);
@@ -9313,7 +9285,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getBookClass(String url, final NetCallBack<T> callBack) {
+    public <T> void getBookClass(String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // This request sends only what initMap() put into the shared map.
@@ -9334,7 +9306,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("获取学院图书分类R", "e:" + e);
                     }
 
@@ -9342,7 +9314,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getBookClass-请求详情", "方法名: " + "getBookClass" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9352,7 +9324,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCollegeBook(String url, int page, int limit, String level_one, String create_uid, final NetCallBack<T> callBack) {
+    public <T> void getCollegeBook(String url, int page, int limit, String level_one, String create_uid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // create_uid is added only when it is neither null nor empty. Otherwise the request has no
@@ -9376,7 +9348,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             errMsg = e.getMessage();
                         }
-                        callBack.onError(errMsg);
+                        netCallBack.onError(errMsg);
                         LogcatUtil.d("获取学院图书列表R", "e:" + e);
                     }
 
@@ -9384,7 +9356,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             // create_uid is printed even when it was left out of the map, so
                             // "null" or an empty value here means it was not sent.
                             LogcatUtil.d("getCollegeBook-请求详情", "方法名: " + "getCollegeBook" + "\n请求地址: " + url
@@ -9398,7 +9370,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCollegeBookDetail(String url, String id, final NetCallBack<T> callBack) {
+    public <T> void getCollegeBookDetail(String url, String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // id goes as its own argument, and the map carries only what initMap() supplied.
@@ -9417,7 +9389,7 @@ public class RetrofitUtil implements NetWorkUtils {
                 } else {
                     errMsg = e.getMessage();
                 }
-                callBack.onError(errMsg);
+                netCallBack.onError(errMsg);
                 LogcatUtil.d("获取学院图书列表详情R", "e:" + e);
             }
 
@@ -9425,7 +9397,7 @@ public class RetrofitUtil implements NetWorkUtils {
             public void onNext(ResponseBody responseBody) {
                 try {
                     String string = responseBody.string();
-                    callBack.onSuccess((T) string);
+                    netCallBack.onSuccess((T) string);
                     LogcatUtil.d("getCollegeBookDetail-请求详情", "方法名: " + "getCollegeBookDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -9511,18 +9483,18 @@ public class RetrofitUtil implements NetWorkUtils {
      * 订单列表
      *
      * @param url
-     * @param current
-     * @param size
-     * @param status
+     * @param page
+     * @param limit
+     * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void getOrderList(String url, int current, int size, String status, final NetCallBack<T> netCallBack) {
+    public <T> void getOrderList(String url, int page, int limit, String token, final NetCallBack<T> netCallBack) {
         // This request sends no token. It depends only on what useRetrofit sets up.
         useRetrofit(url);
-        // current, size and status go to the service unchanged. No paging bounds are checked here.
-        apiServices.getOrderList(current, size, status)
+        // page, limit and token go to the service unchanged. No paging bounds are checked here.
+        apiServices.getOrderList(page, limit, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9563,11 +9535,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         // The logistics and reissue-logistics calls take the same orderNo and token shape. They
@@ -9587,7 +9559,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("获取物流信息R", "e:" + e);
                     }
 
@@ -9595,7 +9567,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getLogisticsInfo-请求详情", "方法名: getLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9613,11 +9585,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getReissueLogisticsInfo(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getReissueLogisticsInfo(orderNo, token)
@@ -9636,7 +9608,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         // The tag "failed" is shared by several methods, so these error logs do
                         // not name the endpoint.
                         LogcatUtil.d("failed", "e:" + e);
@@ -9646,7 +9618,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getReissueLogisticsInfo-请求详情", "方法名: getReissueLogisticsInfo" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9664,11 +9636,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * @param url
      * @param orderNo
      * @param token
-     * @param netCallBack
+     * @param callBack
      * @param <T>
      */
     @Override
-    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> netCallBack) {
+    public <T> void getBookOrderDetail(String url, String orderNo, String token, final NetCallBack<T> callBack) {
         // This must run before apiServices is read on the next line.
         useRetrofit(url);
         apiServices.getBookOrderDetail(orderNo, token)
@@ -9686,7 +9658,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             val = "网络好像不太给力\n请确保你的手机已经联网";
                         }
-                        netCallBack.onError(val);
+                        callBack.onError(val);
                         LogcatUtil.d("图书订单详情R", "e:" + e);
                     }
 
@@ -9694,7 +9666,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String obj = responseBody.string();
-                            netCallBack.onSuccess((T) obj);
+                            callBack.onSuccess((T) obj);
                             LogcatUtil.d("getBookOrderDetail-请求详情", "方法名: getBookOrderDetail" +
                                     "\n请求地址: " + url +
                                     "\n请求参数: " + map +
@@ -9710,22 +9682,22 @@ public class RetrofitUtil implements NetWorkUtils {
      * 图书订单补充身份信息
      *
      * @param url
-     * @param orderNo
+     * @param orderId
+     * @param goodId
+     * @param params
      * @param token
-     * @param map
-     * @param sign
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void uploadBookOrderIdentityInfo(String url, String orderNo, String token, Map<String, String> map, String sign, final NetCallBack<T> netCallBack) {
+    public <T> void uploadBookOrderIdentityInfo(String url, String orderId, String goodId, Map<String, String> params, String token, final NetCallBack<T> netCallBack) {
         // This must run before apiServices is read below.
         useRetrofit(url);
-        // This builds the multipart values from the caller's map parameter, not from the static
+        // This builds the multipart values from the caller's params parameter, not from the static
         // field.
-        Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
-        // orderNo, token and sign are passed separately from the part map.
-        apiServices.uploadBookOrderIdentityInfo(orderNo, token, requestBodyMap, sign)
+        Map<String, RequestBody> requestBodyMap = generateRequestBody(params);
+        // orderId, goodId and token are passed separately from the part map.
+        apiServices.uploadBookOrderIdentityInfo(orderId, goodId, requestBodyMap, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9749,11 +9721,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String obj = responseBody.string();
                             netCallBack.onSuccess((T) obj);
-                            // Here the log prints the caller's map, because the parameter hides
-                            // the static field.
                             LogcatUtil.d("uploadBookOrderIdentityInfo-请求详情", "方法名: uploadBookOrderIdentityInfo" +
                                     "\n请求地址: " + url +
-                                    "\n请求参数: " + map +
+                                    "\n请求参数: " + params +
                                     "\n响应数据: " + obj);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -9767,13 +9737,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      * @param url
      * @param type
-     * @param pay_way
-     * @param mobile
+     * @param payWay
+     * @param id
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void payCompeteAndActive(String url, String type, String pay_way, String mobile, final NetCallBack<T> netCallBack) {
+    public <T> void payCompeteAndActive(String url, String type, String payWay, String id, final NetCallBack<T> netCallBack) {
         // This must run before apiServices is read below.
         useRetrofit(url);
         // This must run before map is passed to the service below.
@@ -9782,14 +9752,14 @@ public class RetrofitUtil implements NetWorkUtils {
         // from earlier payments do not carry over.
         Map<String, String> temMap = new HashMap<>();
         temMap.put("type", type);
-        temMap.put("pay_way", pay_way);
-        // type must not be null. With type "1", mobile is sent as team_id. With type "2", it is
+        temMap.put("pay_way", payWay);
+        // type must not be null. With type "1", id is sent as team_id. With type "2", it is
         // sent as member_id. Any other type sends only type and pay_way. For example, type "2",
-        // pay_way "1" and mobile "88" give the fields type=2, pay_way=1 and member_id=88.
+        // payWay "1" and id "88" give the fields type=2, pay_way=1 and member_id=88.
         if (type.equals("1")) {
-            temMap.put("team_id", mobile);
+            temMap.put("team_id", id);
         } else if (type.equals("2")) {
-            temMap.put("member_id", mobile);
+            temMap.put("member_id", id);
         }
         Map<String, RequestBody> requestBodyMap = generateRequestBody(temMap);
         // The shared map and the per-request form parts go as two separate arguments.
@@ -9834,18 +9804,18 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题检测做答
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamStatus(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamStatus(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // The token is handed to useHeaderRetrofit instead of the call, so this request carries it
-        // through that setup. The exam call itself takes only examId and cid.
+        // through that setup. The exam call itself takes only courseId and taskId.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamStatus(examId, cid)
+        apiServices.interpretExamStatus(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -9886,17 +9856,17 @@ public class RetrofitUtil implements NetWorkUtils {
      * 在线讲题试题
      *
      * @param url
-     * @param examId
-     * @param cid
+     * @param courseId
+     * @param taskId
      * @param token
      * @param netCallBack
      * @param <T>
      */
     @Override
-    public <T> void interpretExamQuestion(String url, String examId, String cid, String token, final NetCallBack<T> netCallBack) {
+    public <T> void interpretExamQuestion(String url, String courseId, String taskId, String token, final NetCallBack<T> netCallBack) {
         // As in interpretExamStatus, the token goes to useHeaderRetrofit and not to the call.
         useHeaderRetrofit(url, token);
-        apiServices.interpretExamQuestion(examId, cid)
+        apiServices.interpretExamQuestion(courseId, taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10194,7 +10164,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * netCallBack.onError as a message string.
      */
     @Override
-    public <T> void goodCountAdd(String url, String goodId, int count, int position ,NetCallBack<T> netCallBack) {
+    public <T> void goodCountAdd(String url, String goodId, int count, int type ,NetCallBack<T> netCallBack) {
 
         // apiServices is read right after this call and is assigned nowhere in these methods, so
         // this call has to come before the request.
@@ -10205,7 +10175,7 @@ public class RetrofitUtil implements NetWorkUtils {
         // In RxJava 1, subscribeOn applies to the source wherever it sits in the chain. The
         // request therefore still runs on io, while observeOn moves onNext and onError to the main
         // thread, so netCallBack may touch views.
-        apiServices.goodCountAdd ( map,goodId,count,position )
+        apiServices.goodCountAdd ( map,goodId,count,type )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10260,15 +10230,15 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Same flow as goodCountAdd, with page sent after the shared map.
+     * Same flow as goodCountAdd, with userId sent after the shared map.
      */
     @Override
-    public <T> void getCareBookList(String url, String page, NetCallBack<T> netCallBack) {
+    public <T> void getCareBookList(String url, String userId, NetCallBack<T> callBack) {
 
         useRetrofit (url );
         initMap ();
 
-        apiServices.getCareBookList ( map,page )
+        apiServices.getCareBookList ( map,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10284,7 +10254,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "我关注的图书列表R" ,"e:"+e);
 
@@ -10294,7 +10264,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "getCareBookList-请求详情" ,
                                     "方法名: getCareBookList" +
@@ -10313,11 +10283,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * Takes no map, so initMap is not called; the three strings go to the service as given.
      */
     @Override
-    public <T> void bookPayOrder(String url, String pageSize, String pageNumber, String isStudent, NetCallBack<T> netCallBack) {
+    public <T> void bookPayOrder(String url, String payId, String payTypeId, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.bookPayOrder (pageSize,pageNumber,isStudent )
+        apiServices.bookPayOrder (payId,payTypeId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10359,14 +10329,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; orderId and refundReason go to the service as given.
+     * Takes no map, so initMap is not called; orderId and token go to the service as given.
      */
     @Override
-    public <T> void cancelOrder(String url, String orderId, String refundReason, NetCallBack<T> netCallBack) {
+    public <T> void cancelOrder(String url, String orderId, String token, NetCallBack<T> callBack) {
 
         useRetrofit (url );
 
-        apiServices.cancelOrder (orderId,refundReason )
+        apiServices.cancelOrder (orderId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10382,7 +10352,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "申请退款R" ,"e:"+e);
 
@@ -10392,7 +10362,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "cancelOrder-请求详情" ,
                                     "方法名: cancelOrder" +
@@ -10408,14 +10378,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; orderId and remark go to the service as given.
+     * Takes no map, so initMap is not called; orderId and token go to the service as given.
      */
     @Override
-    public <T> void cancelUnpaidOrder(String url, String orderId, String remark, NetCallBack<T> netCallBack) {
+    public <T> void cancelUnpaidOrder(String url, String orderId, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.cancelUnpaidOrder (orderId,remark )
+        apiServices.cancelUnpaidOrder (orderId,token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10607,14 +10577,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Takes no map, so initMap is not called; only isStudent is sent.
+     * Takes no map, so initMap is not called; only token is sent.
      */
     @Override
-    public <T> void getQuestionBank(String url, String isStudent, NetCallBack<T> netCallBack) {
+    public <T> void getQuestionBank(String url, String token, NetCallBack<T> netCallBack) {
 
         useRetrofit (url );
 
-        apiServices.getQuestionBank (isStudent )
+        apiServices.getQuestionBank (token )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10659,7 +10629,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * useHeaderRetrofit is used so that token goes with the request. No map is built here.
      */
     @Override
-    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> netCallBack) {
+    public <T> void saveQuestionLabel(String url, String token,String jsonStr, NetCallBack<T> callBack) {
 
         useHeaderRetrofit (url,token );
 
@@ -10683,7 +10653,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                 error = "网络好像不太给力\n请确保你的手机已经联网";
                             }
                         }
-                        netCallBack.onError (error );
+                        callBack.onError (error );
 
                         LogcatUtil.d ( "failed" ,"e:"+e);
 
@@ -10693,7 +10663,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string ( );
-                            netCallBack.onSuccess ( ( T ) string );
+                            callBack.onSuccess ( ( T ) string );
 
                             LogcatUtil.d ( "saveQuestionLabel-请求详情" ,
                                     "方法名: saveQuestionLabel" +
@@ -10771,13 +10741,13 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我的学习题库列表
      */
     @Override
-    public <T> void getMyLearnQuestion(String url,String userId,int pageNumber,String pageSize, NetCallBack<T> netCallBack) {
+    public <T> void getMyLearnQuestion(String url,String token,int page,String userId, NetCallBack<T> netCallBack) {
 
-        // pageNumber is an int while pageSize stays a String. Both go to the service as given,
+        // page is an int while userId stays a String. Both go to the service as given,
         // with no range check.
         useRetrofit (url );
 
-        apiServices.getMyLearnQuestion ( userId,pageNumber,pageSize )
+        apiServices.getMyLearnQuestion ( token,page,userId )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10822,13 +10792,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 首页的子题库列表
      */
     @Override
-    public <T> void getChildQuestion(String url,String pid,String userId, String pageSize, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getChildQuestion(String url,String token,String sort, String categoryCode, int page, NetCallBack<T> netCallBack) {
 
-        // pageSize comes before pageNumber in this call, the reverse of getMyLearnQuestion, so
-        // keep each call's own order when editing either.
         useRetrofit (url );
 
-        apiServices.getChildQuestion ( pid,userId,pageSize,pageNumber )
+        apiServices.getChildQuestion ( token,sort,categoryCode,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10872,12 +10840,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * 我收藏的题
      */
     @Override
-    public <T> void getMyCollectQuestion(String url,String userId, int pageNumber, NetCallBack<T> netCallBack) {
+    public <T> void getMyCollectQuestion(String url,String token, int page, NetCallBack<T> netCallBack) {
 
-        // Only userId and the page number are sent; no page size is passed.
+        // Only token and the page number are sent; no page size is passed.
         useRetrofit (url );
 
-        apiServices.getMyCollectQuestion (userId,pageNumber )
+        apiServices.getMyCollectQuestion (token,page )
                 .observeOn ( AndroidSchedulers.mainThread ( ) )
                 .subscribeOn ( Schedulers.io ( ) )
                 .subscribe ( new Observer <ResponseBody> ( ) {
@@ -10929,13 +10897,13 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getMyCollectQuestionDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
+    public <T> void getMyCollectQuestionDetail(String url, String id, String token, final NetCallBack<T> netCallBack) {
         // This setup has to run before apiServices is used on the next line.
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         // The request runs on the IO scheduler and the Observer callbacks run on the Android main
-        // thread, so callBack may update UI. subscribeOn applies to the whole chain wherever it
+        // thread, so netCallBack may update UI. subscribeOn applies to the whole chain wherever it
         // sits, while observeOn only affects what comes after it.
-        apiServices.getMyCollectQuestionDetail(token, id)
+        apiServices.getMyCollectQuestionDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -10958,7 +10926,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("收藏的题详情失败R", "e:" + e);
                     }
 
@@ -10969,12 +10937,12 @@ public class RetrofitUtil implements NetWorkUtils {
                             // reused for the callback and the log.
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getMyCollectQuestionDetail-请求详情", "方法名: getMyCollectQuestionDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
-                            // A failure while reading the body is only printed here. callBack gets
+                            // A failure while reading the body is only printed here. netCallBack gets
                             // neither onSuccess nor onError in that case.
                             e.printStackTrace();
                         }
@@ -10983,11 +10951,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void collectQuestionBank(String baseUrl, String token, String id,String type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // The API takes type first, then token and id, which is not the order of this method's
+    public <T> void collectQuestionBank(String url, String paperId, String questionId,String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // The API takes token first, then paperId and questionId, which is not the order of this method's
         // parameters.
-        apiServices.collectQuestionBank(type,token, id)
+        apiServices.collectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11006,7 +10974,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -11015,7 +10983,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11027,10 +10995,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void unCollectQuestionBank(String baseUrl, String token, String id, String type,final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // As in collectQuestionBank, type goes to the API ahead of token and id.
-        apiServices.unCollectQuestionBank(type,token, id)
+    public <T> void unCollectQuestionBank(String url, String paperId, String questionId, String token,final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // As in collectQuestionBank, token goes to the API ahead of paperId and questionId.
+        apiServices.unCollectQuestionBank(token,paperId, questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11049,7 +11017,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("request-success", "e:" + e);
                     }
 
@@ -11058,7 +11026,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                             LogcatUtil.d("failed", json);
 
@@ -11075,11 +11043,11 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionDoingOrDid(String baseUrl, String token, String userType, int tpmsPracticePaperPublishId, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // tpmsPracticePaperPublishId is passed as an int, unchanged, together with the token and
-        // userType.
-        apiServices.getQuestionDoingOrDid(token, userType, tpmsPracticePaperPublishId)
+    public <T> void getQuestionDoingOrDid(String url, String token, String type, int page, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // page is passed as an int, unchanged, together with the token and
+        // type.
+        apiServices.getQuestionDoingOrDid(token, type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11109,7 +11077,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionDoingOrDid-请求详情", "方法名: getQuestionDoingOrDid" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11125,11 +11093,11 @@ public class RetrofitUtil implements NetWorkUtils {
      */
 
     @Override
-    public <T> void getQuestionBankDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // This method takes id before token, but the API call takes token first. Callers must
+    public <T> void getQuestionBankDetail(String url, String token, String questionId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // This method takes token before questionId, but the API call takes questionId first. Callers must
         // follow this method's own order.
-        apiServices.getQuestionBankDetail(token, id)
+        apiServices.getQuestionBankDetail(questionId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11148,7 +11116,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("题库详情失败R", "e:" + e);
                     }
 
@@ -11157,9 +11125,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getQuestionBankDetail-请求详情", "方法名: getQuestionBankDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11174,9 +11142,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void getQuestionBankClass(String baseUrl, String token, NetCallBack<T> callBack) {
+    public <T> void getQuestionBankClass(String url, String token, NetCallBack<T> netCallBack) {
 
-        useRetrofit(baseUrl);
+        useRetrofit(url);
         apiServices.getQuestionBankClass(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11196,10 +11164,10 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        // This method accepts a null callBack, and the request still runs and is
+                        // This method accepts a null netCallBack, and the request still runs and is
                         // logged.
-                        if (callBack != null) {
-                            callBack.onError(s);
+                        if (netCallBack != null) {
+                            netCallBack.onError(s);
                         }
                         LogcatUtil.d("scuccess", "e:" + e);
                     }
@@ -11210,8 +11178,8 @@ public class RetrofitUtil implements NetWorkUtils {
                             String json = responseBody.string();
                             // Same null guard as in onError. The body is read even when no
                             // callback is set.
-                            if (callBack != null) {
-                                callBack.onSuccess((T) json);
+                            if (netCallBack != null) {
+                                netCallBack.onSuccess((T) json);
                             }
                             LogcatUtil.d("failed", json);
 
@@ -11228,11 +11196,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankParseOrderDetail(String baseUrl, String id, String token, final NetCallBack<T> callBack) {
-        // Here id, not the token, is what goes to useHeaderRetrofit, and the API call itself only
-        // gets the token.
-        useHeaderRetrofit(baseUrl, id);
-        apiServices.createQuestionBankParseOrderDetail(token)
+    public <T> void createQuestionBankParseOrderDetail(String url, String token, String courseId, final NetCallBack<T> netCallBack) {
+        useHeaderRetrofit(url, token);
+        apiServices.createQuestionBankParseOrderDetail(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11251,7 +11217,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11260,9 +11226,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankParseOrderDetail-请求详情", "方法名: createQuestionBankParseOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11277,8 +11243,8 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void createQuestionBankOrderDetail(String baseUrl, String token, String id, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void createQuestionBankOrderDetail(String url, String token, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         // The API takes id before token, the reverse of this method's parameters.
         apiServices.createQuestionBankOrderDetail(id, token)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -11299,7 +11265,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11308,9 +11274,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("createQuestionBankOrderDetail-请求详情", "方法名: createQuestionBankOrderDetail" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11325,10 +11291,10 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionBankOrderContinuePay(String baseUrl, String token, String orderNumber,int type, final NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        // type is sent as an int next to the order number.
-        apiServices.questionBankOrderContinuePay(token, orderNumber,type)
+    public <T> void questionBankOrderContinuePay(String url, String token, String orderNumber,int payType, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        // payType is sent as an int next to the order number.
+        apiServices.questionBankOrderContinuePay(token, orderNumber,payType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11347,7 +11313,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11356,9 +11322,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionBankOrderContinuePay-请求详情", "方法名: questionBankOrderContinuePay" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11368,9 +11334,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void payQuestionOrder(String baseUrl, String token, String param, final NetCallBack<T> callBack) {
+    public <T> void payQuestionOrder(String url, String token, String param, final NetCallBack<T> callBack) {
         // The token goes to useHeaderRetrofit. The API call below gets only the body.
-        useHeaderRetrofit(baseUrl, token);
+        useHeaderRetrofit(url, token);
 
         // param is sent exactly as given, as a JSON request body with UTF-8 charset. The string is
         // not checked or re-encoded.
@@ -11406,7 +11372,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("payQuestionOrder-请求详情", "方法名: payQuestionOrder" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11421,9 +11387,9 @@ public class RetrofitUtil implements NetWorkUtils {
      *
      */
     @Override
-    public <T> void questionOrderList(String baseUrl, String orderType, int page, int size, String teacherId, final NetCallBack<T> callBack) {
-        // teacherId goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
-        useHeaderRetrofit(baseUrl, teacherId);
+    public <T> void questionOrderList(String url, String orderType, int page, int size, String token, final NetCallBack<T> callBack) {
+        // token goes to useHeaderRetrofit. Only orderType, page and size go to the API call.
+        useHeaderRetrofit(url, token);
         apiServices.questionOrderList(orderType, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -11454,7 +11420,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             callBack.onSuccess((T) json);
 
-                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("questionOrderList-请求详情", "方法名: questionOrderList" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11468,12 +11434,12 @@ public class RetrofitUtil implements NetWorkUtils {
      * failure to read the body is reported to the caller.
      */
     @Override
-    public <T> void getQNTokenPrivate(String baseUrl, String teacherId, String fileKey, NetCallBack<T> callBack) {
+    public <T> void getQNTokenPrivate(String url, String token, String fileKey, NetCallBack<T> callBack) {
         // 确保 Token 不为 null，避免空指针
         String safeToken = LoginUtil.getEduToken() == null ? "" : LoginUtil.getEduToken();
         // The edu token from LoginUtil goes to useHeaderRetrofit. A null token becomes an empty
         // string, so the header setup never receives null.
-        useHeaderRetrofit(baseUrl, safeToken);
+        useHeaderRetrofit(url, safeToken);
 
         // The body is built by hand instead of through an ApiService parameter object. For
         // example, fileKey "a.png" gives a JSON object with key "a.png" and from "4". HashMap does
@@ -11487,8 +11453,8 @@ public class RetrofitUtil implements NetWorkUtils {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParam);
 
-        // teacherId goes to the API call, not to useHeaderRetrofit.
-        apiServices.getQNTokenPrivate(teacherId, body)
+        // token goes to the API call, not to useHeaderRetrofit.
+        apiServices.getQNTokenPrivate(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11525,7 +11491,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             callBack.onSuccess((T) json);
 
                             // 响应中含上传凭证，不写入日志
-                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + baseUrl + "\n" + "请求body: " + jsonParam);
+                            LogcatUtil.d("getQNTokenPrivate-请求详情", "方法名: getQNTokenPrivate" + "\n" + "请求地址: " + url + "\n" + "请求body: " + jsonParam);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11541,9 +11507,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取黑名单列表
      */
     @Override
-    public <T> void getBlackList(String baseUrl, String userId, int page, int limit, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getBlackList(userId, page, limit)
+    public <T> void getBlackList(String url, String token, int page, int limit, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getBlackList(token, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11562,7 +11528,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             s = e.getMessage();
                         }
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11571,9 +11537,9 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
-                            LogcatUtil.d("getBlackList-请求详情", "方法名: getBlackList" + "\n" + "请求地址: " + baseUrl + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
+                            LogcatUtil.d("getBlackList-请求详情", "方法名: getBlackList" + "\n" + "请求地址: " + url + "\n" + "请求参数: " + map + "\n" + "响应数据: " + json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11583,9 +11549,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMaybeKnowList(String baseUrl, String userId, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getMaybeKnowList(userId)
+    public <T> void getMaybeKnowList(String url, String token, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getMaybeKnowList(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11599,7 +11565,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // The shared helper replaces the inline mapping and also handles a null
                         // throwable or a null message.
-                        callBack.onError(RetrofitUtil.this.resolveNetworkError(e));
+                        netCallBack.onError(RetrofitUtil.this.resolveNetworkError(e));
                     }
 
                     @Override
@@ -11608,7 +11574,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11618,9 +11584,9 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMutualFollowList(String baseUrl, String targetUserId, String currentUserId, int page, int limit, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
-        apiServices.getMutualFollowList(targetUserId, currentUserId, page, limit)
+    public <T> void getMutualFollowList(String url, String token, String uid, int page, int limit, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
+        apiServices.getMutualFollowList(token, uid, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11632,7 +11598,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        callBack.onError(RetrofitUtil.this.resolveNetworkError(e));
+                        netCallBack.onError(RetrofitUtil.this.resolveNetworkError(e));
                     }
 
                     @Override
@@ -11640,7 +11606,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String json = responseBody.string();
 
-                            callBack.onSuccess((T) json);
+                            netCallBack.onSuccess((T) json);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -11650,11 +11616,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void sendOnlineHeartbeat(String baseUrl, String userId, NetCallBack<T> callBack) {
-        useRetrofit(baseUrl);
+    public <T> void sendOnlineHeartbeat(String url, String token, NetCallBack<T> callBack) {
+        useRetrofit(url);
         // The result of this call is optional. A null callBack is allowed, and the request is
         // still sent.
-        apiServices.sendOnlineHeartbeat(userId)
+        apiServices.sendOnlineHeartbeat(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11709,14 +11675,14 @@ public class RetrofitUtil implements NetWorkUtils {
      * the caller's NetCallBack on the Android main thread.
      */
     @Override
-    public <T> void joinOrRemoveBlackList(final String url,String myToken,String friendToken,String deleteStatue, final NetCallBack<T> callBack) {
+    public <T> void joinOrRemoveBlackList(final String url,String token,String type,String userId, final NetCallBack<T> callBack) {
         // This request passes its arguments directly and never fills the map. Its log line
         // therefore prints whatever the shared map last held.
         useRetrofit(url);
         // subscribeOn puts the network call on the io scheduler. observeOn delivers onNext/onError
         // on the main thread, so callbacks may update UI. The two calls can be written in either
         // order here.
-        apiServices.joinOrRemoveBlackList(myToken,friendToken,deleteStatue)
+        apiServices.joinOrRemoveBlackList(token,type,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -11756,7 +11722,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void undoCancelAccount(final String url, final NetCallBack<T> callBack) {
+    public <T> void undoCancelAccount(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // Called before any put, so the keys added below go into whatever map initMap leaves in
         // the shared field.
@@ -11772,7 +11738,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11780,7 +11746,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("undoCancelAccount-请求详情", "方法名: undoCancelAccount\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -11791,7 +11757,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelAccount(final String url, final NetCallBack<T> callBack) {
+    public <T> void cancelAccount(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.cancelAccount(map).
@@ -11805,7 +11771,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11813,7 +11779,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("cancelAccount-请求详情", "方法名: cancelAccount\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -11824,7 +11790,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> callBack) {
+    public <T> void getSecurityCenterStatus(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getSecurityCenterStatus(map).
@@ -11838,7 +11804,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11846,7 +11812,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getSecurityCenterStatus-请求详情", "方法名: getSecurityCenterStatus\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -11857,13 +11823,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getVerifyCode(final String url, final String key, final String account, final NetCallBack<T> callBack) {
+    public <T> void getVerifyCode(final String url, final String fromCode, final String account, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        map.put("from_code", key);
-        // "102" sends the account as tel; any other from_code sends it as email. A null key throws
+        map.put("from_code", fromCode);
+        // "102" sends the account as tel; any other from_code sends it as email. A null fromCode throws
         // here, before any request is made.
-        if (key.equals("102")) {
+        if (fromCode.equals("102")) {
             map.put("tel", account);
         } else {
             map.put("email", account);
@@ -11879,7 +11845,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -11887,7 +11853,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getVerifyCode-请求详情", "方法名: getVerifyCode\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12029,14 +11995,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void goAuthentication(final String url, final String key, final String phone, final String messageCode, final NetCallBack<T> callBack) {
+    public <T> void goAuthentication(final String url, final String fromCode, final String account, final String messageCode, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
-        map.put("from_code", key);
-        if (key.equals("102")) {
-            map.put("tel", phone);
+        map.put("from_code", fromCode);
+        if (fromCode.equals("102")) {
+            map.put("tel", account);
         } else {
-            map.put("email", phone);
+            map.put("email", account);
         }
         map.put("code",messageCode);
         apiServices.goAuthentication(map).
@@ -12050,7 +12016,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -12058,7 +12024,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("goAuthentication-请求详情", "方法名: goAuthentication\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12069,7 +12035,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> callBack) {
+    public <T> void getQiNiuToken(final String url, String type, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // type is sent as its own argument to apiServices, not as a map entry.
@@ -12084,7 +12050,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("获取七牛云TokenR", "e:" + e);
                     }
 
@@ -12092,7 +12058,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getQiNiuToken-请求详情", "方法名: getQiNiuToken\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12139,7 +12105,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getFeedBackList(final String url, final NetCallBack<T> callBack) {
+    public <T> void getFeedBackList(final String url, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         apiServices.getFeedBackList(map).
@@ -12153,7 +12119,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("获取意见反馈列表R", "e:" + e);
                     }
 
@@ -12161,7 +12127,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("getFeedBackList-请求详情", "方法名: getFeedBackList\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12172,7 +12138,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postFeedback(final String url, String content, String type,String tel, String imgArray, String videoArray, final NetCallBack<T> callBack) {
+    public <T> void postFeedback(final String url, String content, String type,String tel, String imgArray, String videoArray, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // All five fields are always put, whatever their values. imgArray and videoArray go out as
@@ -12194,7 +12160,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(error);
+                        netCallBack.onError(error);
                         LogcatUtil.d("意见反馈R", "e:" + e);
                     }
 
@@ -12202,7 +12168,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String request = responseBody.string();
-                            callBack.onSuccess((T) request);
+                            netCallBack.onSuccess((T) request);
                             LogcatUtil.d("postFeedback-请求详情", "方法名: postFeedback\n请求地址: " + url
                                     + "\n请求参数: " + map + "\n响应数据: " + request);
                         } catch (IOException e) {
@@ -12214,7 +12180,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postContestReport(String url, String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> back) {
+    public <T> void postContestReport(String url, String contestId, String name, String phone, String email, String comment, String materials, NetCallBack<T> netCallBack) {
         // Builds one JSON document and hands it, with the current API token, to the five-argument
         // postContestReport overload.
         try {
@@ -12229,11 +12195,11 @@ public class RetrofitUtil implements NetWorkUtils {
             object.put("materials", new JSONArray(materials));
             // The token is read from LoginUtil at call time and not taken from the caller. It is
             // passed alongside the serialized object string.
-            postContestReport(url, contestId, LoginUtil.getSaikrApiToken(), object.toString(), back);
+            postContestReport(url, contestId, LoginUtil.getSaikrApiToken(), object.toString(), netCallBack);
         } catch (JSONException e) {
             // On a parse failure no request is sent. The parser's message is reported through
-            // back.onError on the calling thread, not on the main thread as in the Rx callbacks.
-            back.onError(e.getMessage());
+            // netCallBack.onError on the calling thread, not on the main thread as in the Rx callbacks.
+            netCallBack.onError(e.getMessage());
         }
     }
 
@@ -12246,15 +12212,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * touches map, so it neither reads nor changes the shared parameters.
      */
     @Override
-    public <T> void postContestReport(final String host, final String filePath, String fileName, final String json, final NetCallBack<T> netCallBack) {
+    public <T> void postContestReport(final String url, final String contestId, String token, final String json, final NetCallBack<T> netCallBack) {
         // Every method calls this first, before apiServices is used for the request.
-        useRetrofit(host);
+        useRetrofit(url);
         // The charset in the media type decides how OkHttp encodes the json text into bytes.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // subscribeOn runs the request on the IO scheduler, and observeOn delivers the callbacks
         // on the Android main thread, so netCallBack may update views. Swapping the two calls in
         // the chain would not change this.
-        apiServices.postContestReport(filePath,fileName,requestBody)
+        apiServices.postContestReport(contestId,token,requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12288,12 +12254,12 @@ public class RetrofitUtil implements NetWorkUtils {
                             // skips the log below.
                             netCallBack.onSuccess((T) data);
 
-                            // This address exists only for the log. It joins host and filePath
-                            // directly, so host needs a trailing slash for it to read as one path,
-                            // and fileName is left out.
+                            // This address exists only for the log. It joins url and contestId
+                            // directly, so url needs a trailing slash for it to read as one path,
+                            // and token is left out.
                             LogcatUtil.d("postContestReport-请求详情",
                                     "方法名: postContestReport" +
-                                    "\n请求地址: "+ host + "api/v1/contest/report/" + filePath +
+                                    "\n请求地址: "+ url + "api/v1/contest/report/" + contestId +
                                     "\n请求参数: "+ json +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12307,9 +12273,9 @@ public class RetrofitUtil implements NetWorkUtils {
      * action is sent twice: once inside map and once as its own argument.
      */
     @Override
-    public <T> void weChatBind(final String host, final String action, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
-        // Always called after useRetrofit(host) and before any map.put, so the puts below land on
+    public <T> void weChatBind(final String url, final String action, final NetCallBack<T> callBack) {
+        useRetrofit(url);
+        // Always called after useRetrofit(url) and before any map.put, so the puts below land on
         // whatever map initMap() leaves.
         initMap();
         map.put("action",action);
@@ -12326,7 +12292,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("微信绑定R", "e:" + e);
                     }
 
@@ -12334,13 +12300,13 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             // map is read here at response time, so it shows the shared map's
                             // contents at that moment.
                             LogcatUtil.d("weChatBind-请求详情",
                                     "方法名: weChatBind" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12351,14 +12317,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * Unlike weChatBind, action goes only as its own argument, and map carries just what initMap()
+     * Unlike weChatBind, versionCode goes only as its own argument, and map carries just what initMap()
      * leaves in it.
      */
     @Override
-    public <T> void getUserInfo(final String host, final String action, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getUserInfo(final String url, final String versionCode, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        apiServices.getUserInfo(map,action)
+        apiServices.getUserInfo(map,versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12383,7 +12349,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getUserInfo-请求详情",
                                     "方法名: getUserInfo"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12394,13 +12360,13 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * page is passed as its own argument without any check, and it is not added to map.
+     * versionName is passed as its own argument without any check, and it is not added to map.
      */
     @Override
-    public <T> void getMyCertificateList(final String host, final String page, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMyCertificateList(final String url, final String versionName, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
-        apiServices.getMyCertificateList(map,page)
+        apiServices.getMyCertificateList(map,versionName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -12425,7 +12391,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMyCertificateList-请求详情",
                                     "方法名: getMyCertificateList"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12440,8 +12406,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * user_id is added to the shared map; it is the only parameter beyond what initMap() sets.
      */
     @Override
-    public <T> void getOtherUserInfo(final String host, final String userId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getOtherUserInfo(final String url, final String userId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("user_id",userId);
         apiServices.getOtherUserInfo(map)
@@ -12468,7 +12434,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getOtherUserInfo-请求详情",
                                     "方法名: getOtherUserInfo" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12483,8 +12449,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * getCommunityOtherUserInfo.
      */
     @Override
-    public <T> void getCommunityOtherUserInfo(final String host, final String userId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getCommunityOtherUserInfo(final String url, final String userId, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("user_id",userId);
         apiServices.getCommunityOtherUserInfo(map)
@@ -12499,7 +12465,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("获取其他用户信息R", "e:" + e);
                     }
 
@@ -12507,11 +12473,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("getCommunityOtherUserInfo-请求详情",
                                     "方法名: getCommunityOtherUserInfo" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12526,8 +12492,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * "20".
      */
     @Override
-    public <T> void getMessageCommentList(final String host, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMessageCommentList(final String url, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12556,7 +12522,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMessageCommentList-请求详情",
                                     "方法名: getMessageCommentList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12570,8 +12536,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * The parameters match getMessageCommentList; only the request called differs.
      */
     @Override
-    public <T> void getMessageCareList(final String host, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getMessageCareList(final String url, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12600,7 +12566,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getMessageCareList-请求详情",
                                     "方法名: getMessageCareList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12615,8 +12581,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * page 1 and limit 10 with version v become "1", "10" and v.
      */
     @Override
-    public <T> void getLikeMessageList(final String host,final String version, final int page, final int limit, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void getLikeMessageList(final String url,final String version, final int page, final int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page",String.valueOf(page));
         map.put("limit",String.valueOf(limit));
@@ -12646,7 +12612,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("getLikeMessageList-请求详情",
                                     "方法名: getLikeMessageList" +
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12660,8 +12626,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * The message id is sent under the key "id".
      */
     @Override
-    public <T> void deleteMessage(final String host, final String messageId, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void deleteMessage(final String url, final String messageId, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",messageId);
         apiServices.deleteMessage(map)
@@ -12689,7 +12655,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("deleteMessage-请求详情",
                                     "方法名: deleteMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12702,8 +12668,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * id is sent under the same "id" key that deleteMessage uses.
      */
     @Override
-    public <T> void readMessage(final String host, final String id, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readMessage(final String url, final String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.readMessage(map)
@@ -12731,7 +12697,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                             LogcatUtil.d("readMessage-请求详情",
                                     "方法名: readMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12744,8 +12710,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * No parameter is added, so the request carries only what initMap() leaves in map.
      */
     @Override
-    public <T> void readAllMessage(final String host, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readAllMessage(final String url, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         apiServices.readAllMessage(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12760,7 +12726,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12768,11 +12734,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readAllMessage-请求详情",
                                     "方法名: readAllMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12786,8 +12752,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * type is sent as its decimal text. For example, 3 becomes "3".
      */
     @Override
-    public <T> void readLikeCommentCareMessage(final String host, final int type, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void readLikeCommentCareMessage(final String url, final int type, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("type",String.valueOf(type));
         apiServices.readLikeCommentCareMessage(map)
@@ -12803,7 +12769,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("全部设为已读R", "e:" + e);
                     }
 
@@ -12811,11 +12777,11 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
                             LogcatUtil.d("readLikeCommentCareMessage-请求详情" ,
                                     "方法名: readLikeCommentCareMessage"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12826,17 +12792,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     /**
-     * jsonData goes into a fresh local map under "card_image", kept apart from the shared map.
+     * cardImage goes into a fresh local map under "card_image", kept apart from the shared map.
      * generateRequestBody then turns it into request parts that are sent alongside map.
      */
     @Override
-    public <T> void saveLessonExcel(final String host, final String jsonData, final NetCallBack<T> netCallBack) {
-        useRetrofit(host);
+    public <T> void saveLessonExcel(final String url, final String cardImage, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // This map is local to the call, so another request cannot change it while this one is
         // pending.
         Map<String, String> params = new HashMap<>();
-        params.put("card_image", jsonData);
+        params.put("card_image", cardImage);
         Map<String, RequestBody> requestBodyMap = generateRequestBody(params);
         apiServices.saveLessonExcel(map, requestBodyMap)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -12851,20 +12817,20 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         // Uses the same host-resolution mapping as postContestReport.
                         String errorMessage = e.getMessage() != null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网":e.getMessage();
-                        netCallBack.onError(errorMessage);
+                        callBack.onError(errorMessage);
                         LogcatUtil.d("发布动态R", "e:" + e);
                     }
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String data = responseBody.string();
-                            netCallBack.onSuccess((T) data);
+                            callBack.onSuccess((T) data);
 
-                            // This logs the shared map, not params, so jsonData itself never
+                            // This logs the shared map, not params, so cardImage itself never
                             // appears in this log.
                             LogcatUtil.d("saveLessonExcel-请求详情",
                                     "方法名: saveLessonExcel"+
-                                    "\n请求地址: "+ host +
+                                    "\n请求地址: "+ url +
                                     "\n请求参数: "+ map +
                                     "\n响应数据: " + data);
                         } catch (IOException e) {
@@ -12881,21 +12847,21 @@ public class RetrofitUtil implements NetWorkUtils {
      * parse the response here.
      */
     @Override
-    public <T> void getBackgroundDiscussList(String url, String square_id, String start_comment_id, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getBackgroundDiscussList(String url, String squareId, String startCommentId, int page, int limit, NetCallBack<T> callBack) {
         // Every method keeps this order: useRetrofit with the url, then initMap, then the
         // parameters, and the apiServices call last. That way the call sees a prepared service and
         // the filled map.
         useRetrofit(url);
         initMap();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         // page and limit are sent as decimal strings, for example page 2 and limit 20 become "2"
         // and "20".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // start_comment_id is optional. When it is null the key is left out of the request
+        // startCommentId is optional. When it is null the key is left out of the request
         // entirely.
-        if (!(start_comment_id == null)) {
-            map.put("start_comment_id", start_comment_id);
+        if (!(startCommentId == null)) {
+            map.put("start_comment_id", startCommentId);
         }
         // subscribeOn runs the network call on the io scheduler. observeOn delivers onNext and
         // onError on the Android main thread, so callbacks may touch views. Moving subscribeOn in
@@ -12945,10 +12911,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void likeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.likeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -12979,10 +12945,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void cancelLikeBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.cancelLikeBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -13013,19 +12979,19 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addBackgroundComment(String url, String square_id, String content, String comment_id, NetCallBack<T> callBack) {
+    public <T> void addBackgroundComment(String url, String squareId, String content, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // This local map shadows the static field. It holds only the body fields, which
         // generateRequestBody turns into RequestBody values. The static map, filled by initMap,
         // goes to the call separately as its first argument.
         Map<String, String> map = new HashMap<>();
-        map.put("square_id", square_id);
+        map.put("square_id", squareId);
         map.put("content", content);
-        // A comment_id of "-1" leaves the field out of the body, and any other value is sent.
-        // comment_id must not be null, because equals is called on it.
-        if (!comment_id.equals("-1")) {
-            map.put("comment_id", comment_id);
+        // A commentId of "-1" leaves the field out of the body, and any other value is sent.
+        // commentId must not be null, because equals is called on it.
+        if (!commentId.equals("-1")) {
+            map.put("comment_id", commentId);
         }
         Map<String, RequestBody> stringRequestBodyMap = generateRequestBody(map);
         // RetrofitUtil.map has to be named in full here because the local map hides the field.
@@ -13061,10 +13027,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBackgroundComment(String url, String comment_id, NetCallBack<T> callBack) {
+    public <T> void deleteBackgroundComment(String url, String commentId, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
         apiServices.deleteBackgroundComment(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -13095,7 +13061,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getDynamicCareList(String url, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getDynamicCareList(String url, int page, int limit, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -13114,7 +13080,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         // Only the log tag differs from the other error handlers. The message
                         // shown to the user follows the same host-lookup rule.
                         LogcatUtil.d("关注动态列表R", "e:" + e);
@@ -13125,7 +13091,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getDynamicCareList-请求详情", "方法名: " + "getDynamicCareList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13136,7 +13102,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLessonExcelList(String url, NetCallBack<T> callBack) {
+    public <T> void getLessonExcelList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Nothing is added after initMap, so only what initMap leaves in the map is sent.
@@ -13151,7 +13117,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("广场动态列表R", "e:" + e);
 
                     }
@@ -13160,7 +13126,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getLessonExcelList-请求详情", "方法名: " + "getLessonExcelList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13280,7 +13246,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTakeATestList(String url, NetCallBack<T> callBack) {
+    public <T> void getTakeATestList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // No parameters of its own. The shared map goes out as initMap left it.
@@ -13295,7 +13261,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("测一测列表R", "e:" + e);
                     }
 
@@ -13303,7 +13269,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTakeATestList-请求详情", "方法名: " + "getTakeATestList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13313,7 +13279,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> callBack) {
+    public <T> void getTopicDetail(String url, String topic_id, String sort, int page, int limit, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("topic_id", topic_id);
@@ -13331,7 +13297,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("话题详情R", "e:" + e);
                     }
 
@@ -13340,7 +13306,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         try {
                             String string = value.string();
 
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTopicDetail-请求详情", "方法名: " + "getTopicDetail" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13350,7 +13316,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getTopicList(String url, NetCallBack<T> callBack) {
+    public <T> void getTopicList(String url, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // No parameters of its own. The shared map goes out as initMap left it.
@@ -13365,7 +13331,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("发布动态话题列表R", "e:" + e);
                     }
 
@@ -13373,7 +13339,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getTopicList-请求详情", "方法名: " + "getTopicList" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13383,7 +13349,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void careTopic(String url, String topic_id, int is_follow, NetCallBack<T> callBack) {
+    public <T> void careTopic(String url, String topic_id, int is_follow, NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("topic_id", topic_id);
@@ -13400,7 +13366,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(s);
+                        netCallBack.onError(s);
                         LogcatUtil.d("关注话题R", "e:" + e);
 
                     }
@@ -13409,7 +13375,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody value) {
                         try {
                             String string = value.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("careTopic-请求详情", "方法名: " + "careTopic" + "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + string);
 
                         } catch (IOException e) {
@@ -13427,10 +13393,10 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //创建动态
     @Override
-    public <T> void publishTopic(String ad, String data, NetCallBack<T> netCallBack) {
-        // apiServices is read right after this call in every method, so useRetrofit(ad) has to
+    public <T> void publishTopic(String url, String data, NetCallBack<T> netCallBack) {
+        // apiServices is read right after this call in every method, so useRetrofit(url) has to
         // stay first.
-        useRetrofit(ad);
+        useRetrofit(url);
         initMap();
         // The data string is sent as the JSON body exactly as given, declared as UTF-8.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
@@ -13468,7 +13434,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("publishTopic-请求详情",
                                     "方法名: publishTopic"+
-                                    "\n"+"请求地址: "+ad+
+                                    "\n"+"请求地址: "+url+
                                     "\n"+"请求参数: "+map+
                                     "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13482,8 +13448,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //编辑动态
     @Override
-    public <T> void editSquare(String ad, String data, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void editSquare(String url, String data, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         // A missing login token is sent as an empty string, never as null.
         String saikr_api_token = LoginUtil.getSaikrApiToken() == null ? "" : LoginUtil.getSaikrApiToken();
@@ -13510,7 +13476,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("editSquare-请求详情",
                                     "方法名: editSquare"+
-                                            "\n"+"请求地址: "+ad
+                                            "\n"+"请求地址: "+url
                                     +"\n"+ "响应数据: "+result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -13520,8 +13486,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //点赞/取消点赞
     @Override
-    public <T> void goTopicLike(String ad, int type,String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void goTopicLike(String url, int type,String id, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // type is sent as its decimal text, for example 1 becomes "1".
         map.put("type", String.valueOf(type));
@@ -13548,7 +13514,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("goTopicLike-请求详情",
                                     "方法名: goTopicLike"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13559,8 +13525,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //我发布的动态
     @Override
-    public <T> void getMyPublishTopic(String ad, int page, int limit, String userId, String showAll,NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getMyPublishTopic(String url, int page, int limit, String userId, String showAll,NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // Paging values go out as text. For example, page 2 with limit 10 puts "page"→"2" and
         // "limit"→"10".
@@ -13580,7 +13546,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("我发布的动态R","e:"+e);
                     }
 
@@ -13588,10 +13554,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getMyPublishTopic-请求详情",
                                     "方法名: getMyPublishTopic"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13602,8 +13568,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
     //详情
     @Override
-    public <T> void getBackgroundDetail(String ad, String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getBackgroundDetail(String url, String id, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.getBackgroundDetail(map)
@@ -13617,7 +13583,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("点赞动态详情R","e:"+e);
                     }
 
@@ -13625,10 +13591,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getBackgroundDetail-请求详情",
                                     "方法名: getBackgroundDetail"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13643,8 +13609,8 @@ public class RetrofitUtil implements NetWorkUtils {
      * only "id".
      */
     @Override
-    public <T> void deleteTopic(String ad, String id, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void deleteTopic(String url, String id, NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("id",id);
         apiServices.deleteTopic(map)
@@ -13669,7 +13635,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteTopic-请求详情",
                                     "方法名: deleteTopic"+
-                                            "\n"+"请求地址: "+ad+
+                                            "\n"+"请求地址: "+url+
                                             "\n"+"请求参数: "+map+
                                             "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13681,8 +13647,8 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取分类列表
     @Override
-    public <T> void getClassList(String ad, NetCallBack<T> netCallBack) {
-        useRetrofit(ad);
+    public <T> void getClassList(String url, NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         // The app version name is sent as "v" with this request and the other short video calls.
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13696,7 +13662,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("获取分类列表R","e:"+e);
                     }
 
@@ -13704,10 +13670,10 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getClassList-请求详情",
                                     "方法名: getClassList"+
-                                    "\n"+"请求地址: "+ad+
+                                    "\n"+"请求地址: "+url+
                                     "\n"+"请求参数: "+map+
                                     "\n"+ "响应数据: "+result);
                         } catch (IOException e) {
@@ -13719,7 +13685,6 @@ public class RetrofitUtil implements NetWorkUtils {
     //获取短视频上传token
     @Override
     public <T> void getShortVideoToken(String url, NetCallBack<T> netCallBack) {
-        // The parameter is named url here, but it plays the same part as ad in the methods above.
         useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13911,7 +13876,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Hot search video list. Same paging keys as getShortVideoList, but no "type" key is sent.
      */
     @Override
-    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> netCallBack) {
+    public <T> void getHotSearchVideoList(String url, String startWorksId, int start, int limit, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
@@ -13929,7 +13894,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String es = e.getMessage()!=null && e.getMessage().contains("Unable to resolve host") ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        netCallBack.onError(es);
+                        callBack.onError(es);
                         LogcatUtil.d("failed","e:"+e);
                     }
 
@@ -13937,7 +13902,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            netCallBack.onSuccess((T) result);
+                            callBack.onSuccess((T) result);
                             LogcatUtil.d("getHotSearchVideoList-请求详情",
                                     "方法名: getHotSearchVideoList"+
                                             "\n"+"请求地址: "+url+
@@ -13999,10 +13964,10 @@ public class RetrofitUtil implements NetWorkUtils {
      * of them also log the result.
      */
     @Override
-    public <T> void goShortVideoLike(String uri, int type, String id, final NetCallBack<T> callBack) {
+    public <T> void goShortVideoLike(String url, int type, String id, final NetCallBack<T> netCallBack) {
         // This must come before the apiServices call below, which relies on it. Moving the call
         // after the request would use whatever service the previous request left behind.
-        useRetrofit(uri);
+        useRetrofit(url);
         // The map is reset before any put. The "v" key, with the app version name, is added to
         // most requests; getGradeRuleList, getCarePeopleList, getFansList, getSquareLookList and
         // getOtherApplyActive leave it out.
@@ -14034,7 +13999,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14045,9 +14010,9 @@ public class RetrofitUtil implements NetWorkUtils {
                             // be read only once. The text is kept in a local and used for both the
                             // callback and the log.
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("goShortVideoLike-请求详情", "方法名: goShortVideoLike" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14060,14 +14025,14 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getVideoInfo(String uri, final NetCallBack<T> callBack) {
+    public <T> void getVideoInfo(String url, final NetCallBack<T> callBack) {
         // A new OkHttpClient is built on every call, with default settings. No map, version
         // parameter or Retrofit service is involved.
         OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .build();
         Request request = new Request.Builder()
-                .url(uri)
+                .url(url)
                 .get()
                 .build();
         // enqueue() runs the call asynchronously. Its callbacks arrive on an OkHttp worker thread,
@@ -14095,8 +14060,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void postShortVideoError(String uri, String content, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void postShortVideoError(String url, String content, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("content",content);
@@ -14116,7 +14081,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("success123", "e:" + e);
                     }
 
@@ -14124,7 +14089,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("failed123", string);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -14134,8 +14099,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMessageCount(String uri, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMessageCount(String url, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         // Only the version parameter is sent, since this request has no arguments of its own.
@@ -14153,7 +14118,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14161,9 +14126,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMessageCount-请求详情", "方法名: getMessageCount" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14174,8 +14139,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMessageLikeList(String uri, int start, int limit, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMessageLikeList(String url, int start, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         // start and limit are sent as decimal text, e.g. start 20 and limit 10 become "20" and
@@ -14196,7 +14161,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14204,9 +14169,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getMessageLikeList-请求详情", "方法名: getMessageLikeList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14217,8 +14182,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getGradeRuleList(String uri, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getGradeRuleList(String url, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // This request sends only user_id, with no version parameter.
         map.put("user_id", user_id);
@@ -14236,7 +14201,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14244,9 +14209,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getGradeRuleList-请求详情", "方法名: getGradeRuleList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14257,8 +14222,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addShareCount(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void addShareCount(String url, String id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14276,7 +14241,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14284,9 +14249,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("addShareCount-请求详情", "方法名: addShareCount" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14297,17 +14262,17 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getMyWorksList(String uri, final String start_works_id, final String user_id, int start, int limit, final String show_all, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getMyWorksList(String url, final String startWorksId, final String userId, int start, int limit, final String showAll, final NetCallBack<T> netCallback) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("start", "" + start);
         map.put("limit", "" + limit);
-        // Values are put as given. start_works_id, user_id and show_all are passed through without
+        // Values are put as given. startWorksId, userId and showAll are passed through without
         // checks.
-        map.put("start_works_id", start_works_id);
-        map.put("user_id", user_id);
-        map.put("show_all", show_all);
+        map.put("start_works_id", startWorksId);
+        map.put("user_id", userId);
+        map.put("show_all", showAll);
         apiServices.getMyWorksList(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -14322,7 +14287,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallback.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14330,9 +14295,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallback.onSuccess((T) string);
                             LogcatUtil.d("getMyWorksList-请求详情", "方法名: getMyWorksList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14343,8 +14308,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getLikeWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getLikeWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14372,7 +14337,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("getLikeWork-请求详情", "方法名: getLikeWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14383,8 +14348,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteWork(String uri, String id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void deleteWork(String url, String id, final NetCallBack<T> callBack) {
+        useRetrofit(url);
         initMap();
         map.put("v", SKApp.getInstance().getVersionName());
         map.put("id", id);
@@ -14412,7 +14377,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String string = responseBody.string();
                             callBack.onSuccess((T) string);
                             LogcatUtil.d("deleteWork-请求详情", "方法名: deleteWork" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14423,8 +14388,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getCarePeopleList(String uri, final int page, final int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getCarePeopleList(String url, final int page, final int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         // This endpoint pages with "page", where getMessageLikeList and getMyWorksList use
         // "start".
@@ -14448,7 +14413,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14456,9 +14421,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getCarePeopleList-请求详情", "方法名: getCarePeopleList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14469,8 +14434,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getFansList(String uri, final int page, final int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getFansList(String url, final int page, final int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", "" + page);
         map.put("limit", "" + limit);
@@ -14492,7 +14457,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14500,9 +14465,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getFansList-请求详情", "方法名: getFansList" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14513,11 +14478,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getSquareLookList(String uri, String type, String type_id, int page, int limit, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getSquareLookList(String url, String type, String typeId, int page, int limit, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("type", type);
-        map.put("type_id", type_id);
+        map.put("type_id", typeId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
         // The API token from LoginUtil is passed as its own argument, separate from the query map.
@@ -14539,7 +14504,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             if (e.getMessage() != null && e.getMessage().contains("Unable to resolve host"))
                                 message = "网络好像不太给力\n请确保你的手机已经联网";
                             else message = e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         // Logging is skipped when there is no Throwable to print.
                         if (e != null)
                             LogcatUtil.d("getSquareLookList", "e:" + e);
@@ -14549,9 +14514,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getSquareLookList",
-                                    "url: " + uri +
+                                    "url: " + url +
                                             " params: " + map +
                                             " response: " + string);
                         } catch (IOException e) {
@@ -14562,11 +14527,11 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addLookRecord(String uri, int user_id, String type, String action, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void addLookRecord(String url, int type, String typeId, String token, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         // No map is used here. The three values are passed to the service one by one, so initMap()
         // is not needed.
-        apiServices.addLookRecord(user_id, type, action)
+        apiServices.addLookRecord(type, typeId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -14577,14 +14542,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // callBack may be null here. In that case the request still runs and only
+                        // netCallBack may be null here. In that case the request still runs and only
                         // the error is logged.
-                        if (callBack != null) {
+                        if (netCallBack != null) {
                             String message;
                             if (e != null && e.getMessage() != null && e.getMessage().contains("Unable to resolve host"))
                                 message = "网络好像不太给力\n请确保你的手机已经联网";
                             else message = e != null ? e.getMessage() : "";
-                            callBack.onError(message);
+                            netCallBack.onError(message);
                         }
                         if (e != null)
                             LogcatUtil.d("addLookRecord", "e:" + e);
@@ -14592,17 +14557,17 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        if (callBack != null) {
+                        if (netCallBack != null) {
                             try {
                                 // A null body is reported as an empty string rather than skipped.
                                 String string = responseBody != null ? responseBody.string() : "";
-                                callBack.onSuccess((T) string);
+                                netCallBack.onSuccess((T) string);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // Unlike the other methods, a body read failure is also reported
                                 // through onError. The caller is always told the outcome as long
-                                // as callBack is non-null.
-                                callBack.onError(e.getMessage());
+                                // as netCallBack is non-null.
+                                netCallBack.onError(e.getMessage());
                             }
                         }
                     }
@@ -14610,8 +14575,8 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void getOtherApplyActive(String uri, int page, int limit, String user_id, final NetCallBack<T> callBack) {
-        useRetrofit(uri);
+    public <T> void getOtherApplyActive(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
+        useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -14633,7 +14598,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String message = e.getMessage().contains("Unable to resolve host")
                                 ? "网络好像不太给力\n请确保你的手机已经联网"
                                 : e.getMessage();
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14641,9 +14606,9 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String string = responseBody.string();
-                            callBack.onSuccess((T) string);
+                            netCallBack.onSuccess((T) string);
                             LogcatUtil.d("getOtherApplyActive-请求详情", "方法名: getOtherApplyActive" +
-                                    "\n请求地址: " + uri +
+                                    "\n请求地址: " + url +
                                     "\n请求参数: " + map +
                                     "\n响应数据: " + string);
                         } catch (IOException e) {
@@ -14661,7 +14626,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void getMyApplyActive(String url, String type, int page, int limit,
-                                     final NetCallBack<T> callBack) {
+                                     final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("type", type);
@@ -14684,7 +14649,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // message; any other message is passed through unchanged.
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14703,7 +14668,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String strJson = responseBody.string();
                             // The callback always receives the raw JSON text, whatever T the
                             // caller declared; parsing is left to the caller.
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyApplyActive-请求详情", "方法名: getMyApplyActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14721,7 +14686,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void cancelApplyActive(String url, String activeId,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Only active_id is sent; the reply JSON is handed back untouched.
@@ -14734,7 +14699,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14748,7 +14713,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String strJson = responseBody.string();
                             // The reply is passed on whether or not the server reports success;
                             // checking the result code is left to the callback.
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelApplyActive-请求详情", "方法名: cancelApplyActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14762,15 +14727,15 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我收藏的活动
      */
     @Override
-    public <T> void getMyCareActive(String url, int page, int limit, String user_id,
+    public <T> void getMyCareActive(String url, int page, int limit, String userId,
                                     final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        // user_id is sent only when it is non-null and non-empty. Otherwise the request carries no
+        // userId is sent only when it is non-null and non-empty. Otherwise the request carries no
         // user_id key at all, rather than an empty value.
-        if (!TextUtils.isEmpty(user_id)) map.put("user_id", user_id);
+        if (!TextUtils.isEmpty(userId)) map.put("user_id", userId);
         apiServices.getMyCareActive(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -14806,7 +14771,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * user_id only when non-empty.
      */
     @Override
-    public <T> void getMyPublishActive(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyPublishActive(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14822,7 +14787,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14834,7 +14799,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyPublishActive-请求详情", "方法名: getMyPublishActive" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14846,7 +14811,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     @Override
     public <T> void getOtherApplyCompete(String url, int page, int limit, String user_id,
-                                         final NetCallBack<T> callBack) {
+                                         final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14862,7 +14827,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14874,7 +14839,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getOtherApplyCompete-请求详情", "方法名: getOtherApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14889,7 +14854,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void getMyApplyCompete(String url, String type, int page, int limit,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // type is put as given; a null type is stored as a null value in the map.
@@ -14904,7 +14869,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14916,7 +14881,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyApplyCompete-请求详情", "方法名: getMyApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14931,7 +14896,7 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     @Override
     public <T> void cancelApplyCompete(String url, String contestId,
-                                       final NetCallBack<T> callBack) {
+                                       final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Only contest_id is sent; the reply JSON is handed back untouched.
@@ -14944,7 +14909,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14956,7 +14921,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelApplyCompete-请求详情", "方法名: cancelApplyCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -14970,7 +14935,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我收藏的竞赛
      */
     @Override
-    public <T> void getMyCareCompete(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyCareCompete(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -14986,7 +14951,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -14998,7 +14963,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyCareCompete-请求详情", "方法名: getMyCareCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15012,7 +14977,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取我发布的竞赛
      */
     @Override
-    public <T> void getMyPublishCompete(String url, int page, int limit, String user_id, final NetCallBack<T> callBack) {
+    public <T> void getMyPublishCompete(String url, int page, int limit, String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("page", String.valueOf(page));
@@ -15028,7 +14993,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15040,7 +15005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("getMyPublishCompete-请求详情", "方法名: getMyPublishCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15054,11 +15019,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 判断是否为某团队的成员身份的接口
      */
     @Override
-    public <T> void isTeamMember(String url, String team_id, String user_id, String publish_id, final NetCallBack<T> callBack) {
+    public <T> void isTeamMember(String url, String id, String teamId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // The ids go as separate arguments, not through the shared map. The map in the log below
         // is whatever the previous request left there.
-        apiServices.isTeamMember(team_id, user_id, publish_id)
+        apiServices.isTeamMember(id, teamId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15069,7 +15034,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure here is only logged. callBack.onError is never called, so a
+                        // A failure here is only logged. netCallBack.onError is never called, so a
                         // caller waiting for a result gets nothing back.
                         LogcatUtil.d("failed", "e:" + e);
                     }
@@ -15078,7 +15043,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This log prints the shared static map, which this method never
                             // fills.
                             LogcatUtil.d("isTeamMember-请求详情", "方法名: isTeamMember" +
@@ -15094,11 +15059,11 @@ public class RetrofitUtil implements NetWorkUtils {
      * 移除某团队的成员身份的接口
      */
     @Override
-    public <T> void removeTeamMember(String url, String d_team_id, String user_id, String publish_id, final NetCallBack<T> callBack) {
+    public <T> void removeTeamMember(String url, String id, String teamId, String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // The ids go as separate arguments, not through the shared map. The map in the log below
         // is whatever the previous request left there.
-        apiServices.removeTeamMember(d_team_id, user_id, publish_id)
+        apiServices.removeTeamMember(id, teamId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15109,7 +15074,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure here is only logged. callBack.onError is never called, so a
+                        // A failure here is only logged. netCallBack.onError is never called, so a
                         // caller waiting for a result gets nothing back.
                         LogcatUtil.d("failed", "e:" + e);
                     }
@@ -15118,7 +15083,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This log prints the shared static map, which this method never
                             // fills.
                             LogcatUtil.d("removeTeamMember-请求详情", "方法名: removeTeamMember" +
@@ -15137,7 +15102,7 @@ public class RetrofitUtil implements NetWorkUtils {
     @Override
     public <T> void getCompeteDetail(String url, String id,
                                      String enterSource, String spreadCode, String extraParam, String ces,
-                                     String channel, final NetCallBack<T> callBack) {
+                                     String token, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         // This method assigns a fresh map to the shared field rather than reusing it. Only null
         // arguments are left out; empty strings are still sent.
@@ -15164,9 +15129,9 @@ public class RetrofitUtil implements NetWorkUtils {
         if (ces != null) {
             map.put("ces", ces);
         }
-        // id and channel are passed as their own arguments; only the optional values travel in the
+        // id and token are passed as their own arguments; only the optional values travel in the
         // map.
-        apiServices.getCompeteDetail(id, channel, map)
+        apiServices.getCompeteDetail(id, token, map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15175,7 +15140,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         // Unlike the other methods, this one does not replace the host-resolution
                         // message. Unless the Throwable overrides getLocalizedMessage, both halves
                         // show the same text.
-                        callBack.onError(e.getMessage() + "\n" + e.getLocalizedMessage());
+                        netCallBack.onError(e.getMessage() + "\n" + e.getLocalizedMessage());
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15187,7 +15152,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             // This logs the map assigned at the start of this call, unless another
                             // request has replaced the shared field in the meantime.
                             LogcatUtil.d("getCompeteDetail-请求详情", "方法名: getCompeteDetail" +
@@ -15203,7 +15168,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 收藏竞赛
      */
     @Override
-    public <T> void careCompete(String url, String c_id, final NetCallBack<T> callBack) {
+    public <T> void careCompete(String url, String c_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // c_id is the only parameter. The same key is used by cancelCareCompete, so both calls are
@@ -15217,7 +15182,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15229,7 +15194,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("careCompete-请求详情", "方法名: careCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15243,7 +15208,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 取消收藏竞赛
      */
     @Override
-    public <T> void cancelCareCompete(String url, String c_id, final NetCallBack<T> callBack) {
+    public <T> void cancelCareCompete(String url, String c_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // c_id is the only parameter, matching careCompete.
@@ -15256,7 +15221,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onError(Throwable e) {
                         String strMsg = e.getMessage();
                         if (strMsg.contains("Unable to resolve host")) strMsg = "网络好像不太给力\n" + "请确保你的手机已经联网";
-                        callBack.onError(strMsg);
+                        netCallBack.onError(strMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15268,7 +15233,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String strJson = responseBody.string();
-                            callBack.onSuccess((T) strJson);
+                            netCallBack.onSuccess((T) strJson);
                             LogcatUtil.d("cancelCareCompete-请求详情", "方法名: cancelCareCompete" +
                                     "\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + strJson);
                         } catch (IOException e) {
@@ -15384,11 +15349,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void getCompeteCommentDetailData(String url, String c_id,String comment_id, int page, int limit, final NetCallBack<T> netCallBack) {
+    public <T> void getCompeteCommentDetailData(String url, String competeId,String commentId, int page, int limit, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("c_id", c_id);
-        map.put("comment_id", comment_id);
+        map.put("c_id", competeId);
+        map.put("comment_id", commentId);
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
 
@@ -15406,7 +15371,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15414,7 +15379,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("getCompeteCommentDetailData-请求详情","方法名: getCompeteCommentDetailData\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15505,10 +15470,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void likeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void likeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.likeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15524,7 +15489,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15532,7 +15497,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("likeCompeteComment-请求详情","方法名: likeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15542,10 +15507,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeCompeteComment(String url, final String source_id, final NetCallBack<T> netCallBack) {
+    public <T> void cancelLikeCompeteComment(String url, final String sourceId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("source_id", source_id);
+        map.put("source_id", sourceId);
 
         apiServices.cancelLikeCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15561,7 +15526,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15569,7 +15534,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("cancelLikeCompeteComment-请求详情","方法名: cancelLikeCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15579,16 +15544,16 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void addCompeteComment(String url, String c_id, String content, String parent_id, String touid, NetCallBack<T> callBack) {
+    public <T> void addCompeteComment(String url, String competeId, String content, String parentId, String touid, NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
 
         // This local map hides the static field of the same name. The four form fields go only
         // into the request body parts built from it, never into RetrofitUtil.map.
         Map<String, String> map = new HashMap<>();
-        map.put("c_id", c_id);
+        map.put("c_id", competeId);
         map.put("content", content);
-        map.put("parent_id", parent_id);
+        map.put("parent_id", parentId);
         map.put("touid", touid);
 
         // Each entry of the local map is turned into a RequestBody part under the same key, and
@@ -15632,10 +15597,10 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void deleteBannedCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteBannedCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteBannedCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15651,7 +15616,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15659,7 +15624,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteBannedCompeteComment-请求详情","方法名: deleteBannedCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15670,10 +15635,10 @@ public class RetrofitUtil implements NetWorkUtils {
 
 
     @Override
-    public <T> void deleteCompeteComment(String url, final String comment_id, final NetCallBack<T> netCallBack) {
+    public <T> void deleteCompeteComment(String url, final String commentId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
-        map.put("comment_id", comment_id);
+        map.put("comment_id", commentId);
 
         apiServices.deleteCompeteComment(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -15689,7 +15654,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         if (e.getMessage().contains("Unable to resolve host")) {
                             error = "网络好像不太给力\n" + "请确保你的手机已经联网";
                         }
-                        netCallBack.onError(error);
+                        callBack.onError(error);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15697,7 +15662,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             final String s = responseBody.string();
-                            netCallBack.onSuccess((T) s);
+                            callBack.onSuccess((T) s);
                             LogcatUtil.d("deleteCompeteComment-请求详情","方法名: deleteCompeteComment\n请求地址: "+url+"\n请求参数: "+map+"\n响应数据: "+s);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -15710,7 +15675,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取活动详情
      */
     @Override
-    public <T> void getActiveDetail(String url, String active_id, String enter_source,String team_id, String page,
+    public <T> void getActiveDetail(String url, String active_id, String enter_source,String team_id, String token,
                                      NetCallBack<T> netCallBack) {
 
 
@@ -15729,9 +15694,9 @@ public class RetrofitUtil implements NetWorkUtils {
             map.put("enter_source", team_id);
         }
 
-        // active_id and page are separate arguments here, not map entries, unlike the other
+        // active_id and token are separate arguments here, not map entries, unlike the other
         // requests in this class.
-        apiServices.getActiveDetail(active_id, page,map)
+        apiServices.getActiveDetail(active_id, token,map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
@@ -15892,14 +15857,14 @@ public class RetrofitUtil implements NetWorkUtils {
      */
     //点赞评论
     @Override
-    public <T> void likeActiveComment(String url, String commentId, final NetCallBack<T> callBack) {
+    public <T> void likeActiveComment(String url, String commentId, final NetCallBack<T> netCallBack) {
         // useRetrofit and initMap run before any entry is put into map and before apiServices is
         // used. Every method in this class keeps that order.
         useRetrofit(url);
         initMap();
         // The comment id is sent under source_id. cancelLikeActiveComment uses the same key.
         map.put("source_id", commentId);
-        // Results are delivered on the Android main thread, so callBack may update views. The
+        // Results are delivered on the Android main thread, so netCallBack may update views. The
         // request itself is subscribed on the io scheduler. In RxJava 1, subscribeOn takes effect
         // wherever it sits in the chain, so placing it after observeOn changes nothing.
         apiServices.likeActiveComment(map)
@@ -15923,7 +15888,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             message = e.getMessage();
                         }
                         // Runs on the main thread, like onNext, because of observeOn.
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed","e:" + e );
                     }
 
@@ -15938,7 +15903,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The callback receives the raw body text; nothing is parsed into T
                             // here. The callback runs before the log, so the log only happens once
                             // onSuccess has returned.
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("likeActiveComment-请求详情", "方法名: likeActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess );
                         } catch (IOException e) {
@@ -15953,7 +15918,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //取消点赞评论
     @Override
-    public <T> void cancelLikeActiveComment(String url, String commentId,final NetCallBack<T> callBack) {
+    public <T> void cancelLikeActiveComment(String url, String commentId,final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same key as likeActiveComment, so like and cancel-like address the comment the same way.
@@ -15976,7 +15941,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -15987,7 +15952,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The body is read once and reused for both the callback and the log,
                             // as in likeActiveComment.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("cancelLikeActiveComment-请求详情",
                                     "方法名: cancelLikeActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16002,7 +15967,7 @@ public class RetrofitUtil implements NetWorkUtils {
     //添加评论
     @Override
     public <T> void addActiveComment(String url, String sourceId,
-                                     String content, String parentId, String touid, final NetCallBack<T> callBack) {
+                                     String content, String parentId, String touid, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // map1 is a fresh local map, so the body fields are never written into the shared static
@@ -16035,7 +16000,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16046,7 +16011,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // The response text is read once; the request fields that went in the
                             // body are absent from the log below.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("addActiveComment-请求详情",
                                     "方法名: addActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16059,7 +16024,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //删除评论
     @Override
-    public <T> void deleteActiveComment(String url, String commentId, final NetCallBack<T> callBack) {
+    public <T> void deleteActiveComment(String url, String commentId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The comment id goes under c_id here, while likeActiveComment and cancelLikeActiveComment
@@ -16083,7 +16048,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16092,7 +16057,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("deleteActiveComment-请求详情",
                                     "方法名: deleteActiveComment" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16105,7 +16070,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //保存用户信息
     @Override
-    public <T> void saveUserInfo(String url, String key, String value, final NetCallBack<T> callBack) {
+    public <T> void saveUserInfo(String url, String key, String value, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         Map<String,String> map1 = new HashMap<>();
@@ -16132,7 +16097,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16143,7 +16108,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             // As in addActiveComment, the log shows map but not the key/value pair
                             // that was sent in the body.
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("saveUserInfo-请求详情",
                                     "方法名: saveUserInfo" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16156,7 +16121,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我的文章的收藏
     @Override
-    public <T> void myCollectArticle(String url, int page, int limit,String loading_id ,final NetCallBack<T> callBack) {
+    public <T> void myCollectArticle(String url, int page, int limit,String user_id ,final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // page and limit go out as decimal strings. For example, page 2 and limit 20 become "2"
@@ -16165,8 +16130,8 @@ public class RetrofitUtil implements NetWorkUtils {
         map.put("limit", String.valueOf(limit));
         // TextUtils.isEmpty is true for both null and "", so user_id is put only for a non-empty
         // id. Otherwise this method adds no user_id at all.
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myCollectArticle(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16185,7 +16150,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16194,7 +16159,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myCollectArticle-请求详情",
                                     "方法名: myCollectArticle" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16207,15 +16172,15 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我的问题(论坛)的收藏
     @Override
-    public <T> void myCollectQuestion(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myCollectQuestion(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle: page and limit become decimal strings, and user_id
-        // is added only when loading_id is non-empty.
+        // is added only when user_id is non-empty.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myCollectQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16234,7 +16199,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16243,7 +16208,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myCollectQuestion-请求详情",
                                     "方法名: myCollectQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16256,14 +16221,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我发表的文章
     @Override
-    public <T> void myPublishArticle(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myPublishArticle(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle, for articles the user published.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myPublishArticle(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16282,7 +16247,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16291,7 +16256,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myPublishArticle-请求详情",
                                     "方法名: myPublishArticle" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16304,14 +16269,14 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //我发表的问题
     @Override
-    public <T> void myPublishQuestion(String url, int page, int limit,String loading_id, final NetCallBack<T> callBack) {
+    public <T> void myPublishQuestion(String url, int page, int limit,String user_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same paging rule as myCollectArticle, for questions the user published.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
-        if (!TextUtils.isEmpty(loading_id)) {
-            map.put("user_id", loading_id);
+        if (!TextUtils.isEmpty(user_id)) {
+            map.put("user_id", user_id);
         }
         apiServices.myPublishQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
@@ -16330,7 +16295,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16339,7 +16304,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("myPublishQuestion-请求详情",
                                     "方法名: myPublishQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16352,12 +16317,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //获取问题(论坛)详细信息
     @Override
-    public <T> void getQuestionDetail(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void getQuestionDetail(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent under thread_id here. deleteQuestion uses the same key, but the
         // collect and discussion requests use source_id.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.getQuestionDetail(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16397,11 +16362,11 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //删除问题
     @Override
-    public <T> void deleteQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestion(String url, String threadId, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same thread_id key as getQuestionDetail.
-        map.put("thread_id", thread_id);
+        map.put("thread_id", threadId);
         apiServices.deleteQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16419,7 +16384,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16428,7 +16393,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("deleteQuestion-请求详情",
                                     "方法名: deleteQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16441,12 +16406,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)收藏
     @Override
-    public <T> void collectQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void collectQuestion(String url, String threadId, final NetCallBack<T> callBack) {
         useRetrofit(url);
         initMap();
         // The thread id is sent as source_id here, in unCollectQuestion and in
         // getQuestionDiscussList, but as thread_id in getQuestionDetail and deleteQuestion.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         apiServices.collectQuestion(map)
                 .observeOn(AndroidSchedulers.mainThread())//观察的线程
                 .subscribeOn(Schedulers.io())//订阅的线程（这里是io线程）
@@ -16485,7 +16450,7 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //取消问题(论坛)收藏
     @Override
-    public <T> void unCollectQuestion(String url, String thread_id, final NetCallBack<T> callBack) {
+    public <T> void unCollectQuestion(String url, String thread_id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // Same source_id key as collectQuestion, so collect and uncollect address the thread the
@@ -16507,7 +16472,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16516,7 +16481,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("unCollectQuestion-请求详情",
                                     "方法名: unCollectQuestion" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16529,12 +16494,12 @@ public class RetrofitUtil implements NetWorkUtils {
 
     //问题(论坛)的讨论列表
     @Override
-    public <T> void getQuestionDiscussList(String url, String thread_id, int page, int limit, String sortType , final NetCallBack<T> callBack) {
+    public <T> void getQuestionDiscussList(String url, String threadId, int page, int limit, String sortType , final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         // The discussion list takes the thread id as source_id, together with paging and sort.
         // Each value is put unconditionally.
-        map.put("source_id", thread_id);
+        map.put("source_id", threadId);
         // For example, page 1 and limit 10 are sent as "1" and "10".
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(limit));
@@ -16557,7 +16522,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         } else {
                             message = e.getMessage();
                         }
-                        callBack.onError(message);
+                        netCallBack.onError(message);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16566,7 +16531,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String onSuccess = "";
                         try {
                             onSuccess = responseBody.string();
-                            callBack.onSuccess((T) onSuccess);
+                            netCallBack.onSuccess((T) onSuccess);
                             LogcatUtil.d("getQuestionDiscussList-请求详情",
                                     "方法名: getQuestionDiscussList" +"\n" + "请求地址: " + url
                                     + "\n" + "请求参数: " + map + "\n" + "响应数据: " + onSuccess);
@@ -16585,7 +16550,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * turning it into T is left to the caller.
      */
     @Override
-    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         // useRetrofit(url) and then initMap() run before apiServices and map are used. Every
         // request method keeps this order, and a new method should do the same.
         useRetrofit(url);
@@ -16613,7 +16578,7 @@ public class RetrofitUtil implements NetWorkUtils {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
                         // The callback gets the message string, not the Throwable. The full
                         // exception only reaches the debug log.
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16626,7 +16591,7 @@ public class RetrofitUtil implements NetWorkUtils {
                             String result = responseBody.string();
                             // The callback runs before the debug log line, so the log reflects a
                             // response that has already been handed on.
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             // The logged parameters come from the static map as it stands when
                             // this runs.
                             LogcatUtil.d("likeQuestionComment-请求详情", "方法名: likeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
@@ -16638,7 +16603,7 @@ public class RetrofitUtil implements NetWorkUtils {
     }
 
     @Override
-    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16653,7 +16618,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16661,7 +16626,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeQuestionComment-请求详情", "方法名: cancelLikeQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16679,7 +16644,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                        final String content,
                                        final String parentId,
                                        final String toUid,
-                                       final NetCallBack<T> callBack) {
+                                       final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16697,7 +16662,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16705,7 +16670,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addQuestionComment-请求详情", "方法名: addQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16718,7 +16683,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Uses c_id rather than source_id as the key for the comment being removed.
      */
     @Override
-    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteQuestionComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -16733,7 +16698,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16741,7 +16706,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteQuestionComment-请求详情", "方法名: deleteQuestionComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16754,7 +16719,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keys the request by journal_id, unlike the comment and collect calls, which use source_id.
      */
     @Override
-    public <T> void getArticleDetail(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void getArticleDetail(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("journal_id", id);
@@ -16769,7 +16734,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16777,7 +16742,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getArticleDetail-请求详情", "方法名: getArticleDetail\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16790,7 +16755,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keyed by journal_id, matching getArticleDetail.
      */
     @Override
-    public <T> void deleteArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("journal_id", id);
@@ -16805,7 +16770,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16813,7 +16778,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteArticle-请求详情", "方法名: deleteArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16827,7 +16792,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * same id.
      */
     @Override
-    public <T> void collectArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void collectArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16842,7 +16807,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16850,7 +16815,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("collectArticle-请求详情", "方法名: collectArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16863,7 +16828,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Sends the same source_id key as collectArticle.
      */
     @Override
-    public <T> void unCollectArticle(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void unCollectArticle(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16878,7 +16843,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16886,7 +16851,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("unCollectArticle-请求详情", "方法名: unCollectArticle\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16905,7 +16870,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                           final int page,
                                           final int limit,
                                           final String sort,
-                                          final NetCallBack<T> callBack) {
+                                          final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16923,7 +16888,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16931,7 +16896,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("getArticleDiscussList-请求详情", "方法名: getArticleDiscussList\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16944,7 +16909,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Same source_id key and flow as likeQuestionComment, sent to the article comment endpoint.
      */
     @Override
-    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void likeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16959,7 +16924,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -16967,7 +16932,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("likeArticleComment-请求详情", "方法名: likeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -16980,7 +16945,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Mirrors likeArticleComment with the same source_id key.
      */
     @Override
-    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void cancelLikeArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -16995,7 +16960,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17003,7 +16968,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("cancelLikeArticleComment-请求详情", "方法名: cancelLikeArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -17022,7 +16987,7 @@ public class RetrofitUtil implements NetWorkUtils {
                                       final String content,
                                       final String parentId,
                                       final String toUid,
-                                      final NetCallBack<T> callBack) {
+                                      final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("source_id", id);
@@ -17040,7 +17005,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17048,7 +17013,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("addArticleComment-请求详情", "方法名: addArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -17061,7 +17026,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * Keyed by c_id, like deleteQuestionComment, not by source_id.
      */
     @Override
-    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> callBack) {
+    public <T> void deleteArticleComment(final String url, final String id, final NetCallBack<T> netCallBack) {
         useRetrofit(url);
         initMap();
         map.put("c_id", id);
@@ -17076,7 +17041,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     @Override
                     public void onError(Throwable e) {
                         String errorMsg = (e.getMessage().contains("Unable to resolve host")) ? "网络好像不太给力\n请确保你的手机已经联网" : e.getMessage();
-                        callBack.onError(errorMsg);
+                        netCallBack.onError(errorMsg);
                         LogcatUtil.d("failed", "e:" + e);
                     }
 
@@ -17084,7 +17049,7 @@ public class RetrofitUtil implements NetWorkUtils {
                     public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            callBack.onSuccess((T) result);
+                            netCallBack.onSuccess((T) result);
                             LogcatUtil.d("deleteArticleComment-请求详情", "方法名: deleteArticleComment\n请求地址: " + url + "\n请求参数: " + map + "\n响应数据: " + result);
                         } catch (IOException e) {
                             e.printStackTrace();

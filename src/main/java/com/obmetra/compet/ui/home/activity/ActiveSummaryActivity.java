@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -611,7 +612,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        mDelComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mDelComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -632,7 +633,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        mShareReplyComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mShareReplyComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -658,10 +659,9 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The window takes focus so the EditText inside can get keyboard input.
         mReplyComPopupWindow.setFocusable(true);
-        // 1 and 16 are soft input mode flags from WindowManager.LayoutParams. Each call sets the
-        // mode again.
-        mReplyComPopupWindow.setSoftInputMode(1);
-        mReplyComPopupWindow.setSoftInputMode(16);
+        // Each call sets the mode again.
+        mReplyComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        mReplyComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bottomView.findViewById(R.id.caicai).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -672,7 +672,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
             }
         });
         mReplyComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mReplyComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mReplyComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**
@@ -698,8 +698,8 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
         mAddComPopupWindow.setFocusable(true);
         mEditText.requestFocus();
         mEditText.setFocusable(true);
-        mAddComPopupWindow.setSoftInputMode(1);
-        mAddComPopupWindow.setSoftInputMode(16);
+        mAddComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        mAddComPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bottomView.findViewById(R.id.caicai).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -710,7 +710,7 @@ public class ActiveSummaryActivity extends BaseActivity implements View.OnClickL
             }
         });
         mAddComPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mAddComPopupWindow.showAtLocation(rv_list, 128, 0, 0);
+        mAddComPopupWindow.showAtLocation(rv_list, Gravity.CLIP_VERTICAL, 0, 0);
     }
 
     /**

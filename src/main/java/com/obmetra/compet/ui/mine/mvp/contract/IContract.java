@@ -52,7 +52,7 @@ public interface IContract {
 
     /**
      * Most callbacks take an int code and a String message first. getError, getAesKey,
-     * discountCouponList, addBackgroundShareCount and goLike do not, so they cannot be handled by
+     * discountCouponList and goLike do not, so they cannot be handled by
      * one shared code and message path.
      */
     interface IView {
@@ -63,11 +63,11 @@ public interface IContract {
         void getError(String error);
 
         //---------------------------------获取视频信息回调------------------------------
-        default void getVideoInfo(int code, String message, String videoId, int type) {
+        default void getVideoInfo(int rotation, String width, String height, int duration) {
         }
 
         //------------------------------------获取视频上传凭证---------------------------------
-        default void getVideoQiNiuToken(int code, String message, String token, String upAddress, String upLoadAddress) {
+        default void getVideoQiNiuToken(int code, String message, String token, String fileDomain, String upKey) {
         }
 
         // --------------------------------投稿成功后，添加视频------------------------------
@@ -91,7 +91,7 @@ public interface IContract {
         }
 
         // ----------------------获取 七牛云 图片 地址回调----------------------------
-        void getQiNiuToken(int code, String message, String token, String upLoadAddress, String updateUrl);
+        void getQiNiuToken(int code, String message, String token, String fileDomain, String upKey);
 
         //-----------------------------短信登・注 验证码获取回调---------------------------
         default void getVerifyCode(int code, String message) {
@@ -111,7 +111,7 @@ public interface IContract {
 
         // ---------------------------我的个人中心-获取我的金币回调---------------------------
         default void getMyCoin(int code, String message, String myCoin, List<MyCoinBean.DataBean.PricesBean> list,
-                       List<String> payMethods, List<String> payTypes, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
+                       List<String> introduce, List<String> purpose, MyCoinBean.DataBean.MethodBean methodBean, List<MyCoinBean.DataBean.QaBean> qaBeanList, double rate) {
         }
 
         // ---------------------------我的个人中心-获取金币使用记录回调---------------------------
@@ -119,7 +119,7 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-获取我的钱包回调---------------------------
-        default void getMyWallet(int code, String message, String balance, String freezeBalance, String registerBalance, String incomeBalance) {
+        default void getMyWallet(int code, String message, String balance, String alipay, String alipayName, String payRefund) {
         }
 
         // ---------------------------我的个人中心-获取我的钱包详情列表回调---------------------------
@@ -127,7 +127,7 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-我的钱包-充值 回调---------------------------
-        default void rechargeWallet(int code, String message, String price, String UUID, String payWay, String orderInfo) {
+        default void rechargeWallet(int code, String message, String remark, String orderNumber, String payFee, String noticeUrl) {
         }
 
         //获取我的 金币提现 回调
@@ -135,8 +135,8 @@ public interface IContract {
         }
 
         // ----------------------获取版本更新信息 回调----------------------------
-        default void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String packageSize, int versionCode,
-                           String description, String md5, int forceUpdate) {
+        default void versionUpdate(int code, String message, String versionName, String downUpLoadUrl, String description, int type,
+                           String isOnline, String onlineUrl, int status) {
         }
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
@@ -159,11 +159,11 @@ public interface IContract {
         }
 
         // ---------------------------我的个人中心-获取我的证书回调---------------------------
-        default void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> list1, int page, List<MyCertificateBean.DataBean.ActiveListBean> list2, int total, int pageSize, String isIssue,String isRead) {
+        default void getMyCertificateList(int code, String message, List<MyCertificateBean.DataBean.ContestListBean> contestList, int contestCount, List<MyCertificateBean.DataBean.ActiveListBean> activeList, int activeCount, int totalCount, String avatar,String realName) {
         }
 
         // ---------------------------我的个人中心-获取我的课程订单回调---------------------------
-        default void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int totalPage) {
+        default void myLessonOrder(int code, String message, List<MyOrderLessonBean.DataBean.OrdersBean> list, int total) {
         }
 
         // ---------------------------我的个人中心-获取我的已购买课程回调---------------------------
@@ -184,7 +184,7 @@ public interface IContract {
         void payWXOrder(int code, String message, WeChatBean weChatBean);
 
         // ---------------------------获取我发布的-鲸觅圈-话题回调---------------------------
-        default void getMyPublishTopic(int code, String message, List<TopicBean> list, int total, int totalPage) {
+        default void getMyPublishTopic(int code, String message, List<TopicBean> list, int totalPage, int total) {
         }
 
         // ---------------------------删除我的-鲸觅圈-话题回调---------------------------
@@ -246,58 +246,58 @@ public interface IContract {
         }
 
         // ---------------------------获取其他用户个人中心信息回调---------------------------
-        default void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean custom_info, List<InterestedUserBean> recommend) {
+        default void getOtherUserInfo(int code, String msg, OtherCenterBean.UserInfoBean userInfo, List<InterestedUserBean> interestedUser) {
         }
 
         //--------------------------------获取其他用户的参赛/应募申请列表回调------------------------------
-        default void getOtherApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getOtherApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
          * Uses MyApplyCompeteBean, while getMyApplyCompete uses MyApplyCompeteTwoBean. The two
          * lists are different types, so one adapter cannot take both without conversion.
          */
-        default void getOtherApplyCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getOtherApplyCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我的参赛/应募申请列表回调------------------------------
-        default void getMyApplyActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyApplyActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
          * The list type differs from getOtherApplyCompete, even though the rest of the signature
          * is the same.
          */
-        default void getMyApplyCompete(int code, String msg, int total, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int TP) {
+        default void getMyApplyCompete(int code, String msg, int totalPage, List<MyApplyCompeteTwoBean.DataBean.EnterContestsBean> listBeans, int total) {
         }
 
         //--------------------------------获取我关注的活动/竞赛列表回调------------------------------
-        default void getMyCareActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyCareActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
-         * Here total comes before the list and TP comes after it, which is unlike the article and
+         * Here totalPage comes before the list and total comes after it, which is unlike the article and
          * question callbacks above.
          */
-        default void getMyCareCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getMyCareCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我发布的活动/竞赛列表回调------------------------------
-        default void getMyPublishActive(int code, String msg, int total, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int TP) {
+        default void getMyPublishActive(int code, String msg, int totalPage, List<MyApplyActiveBean.DataBean.EnterActivesBean> listBeans, int total) {
         }
 
         /**
-         * Same total, list, TP order as the other activity and contest list callbacks.
+         * Same totalPage, list, total order as the other activity and contest list callbacks.
          */
-        default void getMyPublishCompete(int code, String msg, int total, List<NewContest> listBeans, int TP) {
+        default void getMyPublishCompete(int code, String msg, int totalPage, List<NewContest> listBeans, int total) {
         }
 
         //--------------------------------获取我的粉丝列表------------------------------------
-        default void getFansList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        default void getFansList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         }
 
         //--------------------------------获取我的关注列表------------------------------------
-        default void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int total, int TP) {
+        default void getCarePeopleList(int code, String msg, List<FansOrCareBean> list, int totalPage, int total) {
         }
 
         //--------------------------------发现新朋友回调------------------------------------
@@ -305,7 +305,7 @@ public interface IContract {
         }
 
         //--------------------------------获取筛选出来的标签列表回调----------------------------------
-        default void getInterestLabelList(int code, String msg, String labelCount, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
+        default void getInterestLabelList(int code, String msg, String isOpen, List<InterestLabelBean.DataBean.ListBean> listBeans, Set<Integer> set) {
         }
 
         //--------------------------------保存标签信息回调----------------------------------
@@ -313,7 +313,7 @@ public interface IContract {
         }
 
         /**
-         * Counterpart of IPresenter.saveUserInfo, which sends only a nickname and a signature.
+         * Counterpart of IPresenter.saveUserInfo, which sends only one key and its value.
          */
         default void saveUserInfo(int code, String msg) {
         }
@@ -326,33 +326,32 @@ public interface IContract {
 
         /**
          * The arguments are positional and many neighbouring ones are Strings, so a swapped pair
-         * such as nickName and signature still compiles. Only hasEmail, contestNumber and
-         * identifyType are typed apart.
+         * such as myVipLevel and vipRemind still compiles. Only aiShow, isShowNeccsCustom and
+         * isAppCalendarRemind are typed apart.
          */
         default void getUserInfo(int code, String message, MyCenterBean.AdverBean adver, MyCenterBean.UserInfoBean userInfo, List<MyCenterBean.BannerBean> banner,
-                         MyCenterBean.CustomInfoBean customInfo, String countryCode, String faceUrl, String nickName, String sex, String signature, String countryName,
-                         boolean hasEmail, String loginPhone, int contestNumber, String haveHonor, int identifyType) {
+                         MyCenterBean.CustomInfoBean customInfo, String myVipLevel, String myVipEndTimeStr, String vipRemind, String myVipExpired, String myVipEndTime, String vipCustomImgUrl,
+                         boolean aiShow, String certificateNum, int isShowNeccsCustom, String neccsCustomUrl, int isAppCalendarRemind) {
         }
 
         /**
          * Receives a TextView, so the call is tied to a live view, like
-         * IPresenter.addBackgroundShareCount, which takes one as well. It carries no code or
-         * message.
+         * IPresenter.addBackgroundShareCount, which takes one as well.
          */
-        default void addBackgroundShareCount(int duration, String imageWidth, TextView tv) {
+        default void addBackgroundShareCount(int code, String msg, TextView tv) {
         }
 
         /**
          * Has the same signature as getCutScreenCount, so the two can be mixed up without a
          * compile error.
          */
-        default void saveCutScreen(int code, String msg, int type, int page, int size) {
+        default void saveCutScreen(int code, String msg, int screenNum, int maxScreenNum, int type) {
         }
 
         /**
          * Mirrors saveCutScreen argument for argument.
          */
-        default void getCutScreenCount(int code, String msg, int type, int page, int size) {
+        default void getCutScreenCount(int code, String msg, int screenNum, int maxScreenNum, int type) {
         }
 
         /**
@@ -370,13 +369,13 @@ public interface IContract {
         }
 
         // 加入移除黑名单
-        default void joinOrRemoveBlackList(int code, String message, String isOPenBlackList) {
+        default void joinOrRemoveBlackList(int code, String message, String blackStatus) {
         }
 
         /**
-         * The page number is passed back so the view can tell which page the list belongs to.
+         * The total page count is passed back so the view can tell whether more pages remain.
          */
-        default void getBlackList(int code, String message,int page, List<BlackListBean.DataBean.ListBean> list) {
+        default void getBlackList(int code, String message,int totalPage, List<BlackListBean.DataBean.ListBean> list) {
         }
 
         /**
@@ -394,13 +393,13 @@ public interface IContract {
         /**
          * The third argument is an untyped String, with the same shape as cancelAccount.
          */
-        default void aiEquityChange(int code, String message, String string) {
+        default void aiEquityChange(int code, String message, String changeCode) {
         }
 
         /**
          * Same shape as aiEquityChange: code, message and one extra String.
          */
-        default void cancelAccount(int code, String message, String string) {
+        default void cancelAccount(int code, String message, String cancelDays) {
         }
 
         /**
@@ -410,15 +409,15 @@ public interface IContract {
         }
 
         /**
-         * Returns both the page and totalPage, so the view can decide whether more pages remain.
+         * Returns both totalPage and total, so the view can decide whether more pages remain.
          */
-        default void getMyLikeMomentData(int code, String message,int page, List<MomentBean> list,int totalPage) {
+        default void getMyLikeMomentData(int code, String message,int totalPage, List<MomentBean> list,int total) {
         }
 
         /**
-         * Has no message argument. The MomentBean named list is a single item, not a collection.
+         * Has no message argument.
          */
-        default void goLike(int code, int type, MomentBean list) {
+        default void goLike(int code, int position, MomentBean momentBean) {
         }
 
         /**
@@ -427,15 +426,12 @@ public interface IContract {
         void getMyTeacher(int code, String message, int totalPage, List<MomentBean> list);
 
         /**
-         * Returns outTradeNo and payMethod for the created coin order.
+         * Returns payWay and payId for the created coin order.
          */
-        default void coinCreateOrder(int code, String message, String outTradeNo, String payMethod) {
+        default void coinCreateOrder(int code, String message, String payWay, String payId) {
         }
 
-        /**
-         * The WeChatBean named list is a single bean, not a collection.
-         */
-        default void coinPayOrder(int code, String message, String outTradeNo, String productId, WeChatBean list, String payMethod) {
+        default void coinPayOrder(int code, String message, String aliOrder, String payId, WeChatBean weChatBean, String payType) {
         }
 
         // 打开 应/参 赛报名状态
@@ -452,10 +448,10 @@ public interface IContract {
 
         /**
          * A default method, so an implementer that does not override it silently
-         * drops the result. Its argument order (code, setting_type, message) differs from the
+         * drops the result. Its argument order (setting_type, code, message) differs from the
          * usual code-then-message pattern.
          */
-        default void setSettingShow(int code, int setting_type, String message) {
+        default void setSettingShow(int setting_type, int code, String message) {
 
         }
     }
@@ -467,16 +463,16 @@ public interface IContract {
     interface IPresenter {
 
         //---------------------------------获取视频信息------------------------------
-        public void getVideoInfo(String video_id);
+        public void getVideoInfo(String url);
 
         //------------------------------------获取视频上传凭证---------------------------------
-        public void getVideoQiNiuToken(String file_name);
+        public void getVideoQiNiuToken(String type);
 
         // --------------------------------投稿成功后，添加视频------------------------------
-        public void saveVideo(String contestId, String playid);
+        public void saveVideo(String data, String token);
 
         //----------------------添加作品奖励金币---------------------------
-        void workInsertCoin(String contestId, int type, String uploadBay);
+        void workInsertCoin(String contestId, int coinAmount, String type);
 
         //-------------------------用户-取消关注--------------------------------
         void cancelCareUser(String userId);
@@ -488,19 +484,19 @@ public interface IContract {
         void getAesKey();
 
         // ----------------------获取 七牛云 图片 地址----------------------------
-        void getQiNiuToken(String uploadBay);
+        void getQiNiuToken(String type);
 
         //-----------------------------短信登・注 验证码---------------------------
-        void getVerifyCode(String phone, String code);
+        void getVerifyCode(String fromCode, String account);
 
         //---------------------------密码登 验证码---------------------------
         void getPasswordVerify(String password);
 
         //---------------------------获取换绑手机号码 验证码---------------------------
-        void resetBindGetVerifyCode(String phone, String type, String code);
+        void resetBindGetVerifyCode(String fromCode, String phone, String areaCode);
 
         // ---------------------------校验旧手机号码 验证码---------------------------
-        void resetBindVerify(String oldPhone, String verify, String newPhone, Bundle budgePlan, String region_id);
+        void resetBindVerify(String updateCode, String account, String verify, Bundle bundle, String areaCode);
 
         // ---------------------------我的个人中心-获取我的金币---------------------------
         void getMyCoin();
@@ -515,57 +511,57 @@ public interface IContract {
         void walletDetail(int pageNumber, int pageSize);
 
         //充值 我的 钱包余额
-        void rechargeWallet(String price);
+        void rechargeWallet(String payFee);
 
         //提现 我的 钱包余额
         void withdrawWallet(String money);
 
         // ----------------------获取版本更新信息----------------------------
-        void versionUpdate(String versionName, String version_id);
+        void versionUpdate(String type, String version);
 
         // ---------------------------用户-获取用户反馈意见列表---------------------------
         void getFeedBackList();
 
         // ---------------------------用户-发表反馈意见---------------------------
-        void postFeedback(String feedback, String contactInfo, String selectObjectType, String upLoadImages, String name);
+        void postFeedback(String feedback, String selectObjectType, String contactInfo, String upLoadImages, String videoUrl);
 
         // ---------------------------我的个人中心-获取我的学历信息---------------------------
         void getEducation();
 
         // ---------------------------我的个人中心-添加我的学历---------------------------
-        void editEducation(String school, String major, String edu_level, String enter_year, String leave_year, String add_remove, String education_id);
+        void editEducation(String enter_year, String edu_level, String education_id, String leave_year, String major, String school_id, String school);
 
         // ---------------------------我的个人中心-删除我的学历---------------------------
         void deleteEducation(String eduId);
 
         // ---------------------------我的个人中心-获取我的证书---------------------------
-        void getMyCertificateList(String isCompleteInfo);
+        void getMyCertificateList(String version);
 
         // ---------------------------我的个人中心-获取我的课程订单---------------------------
-        void myLessonOrder(String lessonType, int pageNumber, int pageSize, String payType);
+        void myLessonOrder(String lessonType, int pageNumber, int pageSize, String token);
 
         /**
          * Only the Alipay variant takes an OrdersBean, and IView.payAliOrder receives the same
          * type.
          */
-        void payAliOrder(String orderId, String orderType, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
+        void payAliOrder(String orderId, String token, MyOrderLessonBean.DataBean.OrdersBean ordersBean);
 
         /**
-         * Takes only orderId and orderType, and its result arrives as a WeChatBean.
+         * Takes only orderId and token, and its result arrives as a WeChatBean.
          */
-        void payWXOrder(String orderId, String orderType);
+        void payWXOrder(String orderId, String token);
 
         // ---------------------------我的个人中心-获取我的已购买课程---------------------------
-        void getBuyLessons(String userId, int pageNumber, String lessonType,String searchType);
+        void getBuyLessons(String relation, int limit, String userId,String token);
 
         // ---------------------------获取我发布的-鲸觅圈-话题---------------------------
-        void getMyPublishTopic(int page, int pageSize, String userId, String type);
+        void getMyPublishTopic(int page, int pageSize, String userId, String showAll);
 
         // ---------------------------删除我的-鲸觅圈-话题---------------------------
         void deleteTopic(String topicId);
 
         // ---------------------------我的-鲸觅圈-取消或添加喜欢---------------------------
-        void goTopicLike(int topicId, String likeStatus);
+        void goTopicLike(int type, String topicId);
 
         // ---------------------------不感兴趣的话题---------------------------
         void uninterestedTopic(String topicId);
@@ -574,35 +570,35 @@ public interface IContract {
         void getHonor();
 
         // ---------------------------我的个人中心-编辑获奖荣誉信息---------------------------
-        void editHonor(String honorId, String honor_name, String detail, String active_title, String honor_type);
+        void editHonor(String contestLevel, String contestName, String honorId, String imgUrl, String ranking);
 
         // ---------------------------我的个人中心-删除获奖荣誉信息---------------------------
         void deleteHonor(String honorId);
 
         // ---------------------------获取我的收藏列表中的问答---------------------------
-        void getMyCollectQuestion(String isCollect, int pageNumber);
+        void getMyCollectQuestion(String token, int pageNumber);
 
         //----------------------------获取我的收藏列表-问答详情---------------------------
-        void getMyCollectQuestionDetail(String courseId, int questionId, String isComplete);
+        void getMyCollectQuestionDetail(String token, int page, String courseSetId);
 
         // ---------------------------获取我学习的题库列表---------------------------
-        void getMyLearnQuestion(String userId, int page, String type);
+        void getMyLearnQuestion(String token, int page, String userId);
 
         // ---------------------------获取我的收藏列表-文章---------------------------
-        void myCollectArticle(int pageNumber, int pageSize, String isCollect);
+        void myCollectArticle(int pageNumber, int pageSize, String userId);
 
         /**
-         * Takes isCollect just as myCollectArticle does, although the name says publish.
+         * Takes userId just as myCollectArticle does.
          */
-        void myPublishArticle(int pageNumber, int pageSize, String isCollect);
+        void myPublishArticle(int pageNumber, int pageSize, String userId);
 
         // ---------------------------获取我的收藏列表---------------------------
-        void myCollectQuestion(int pageNumber, int pageSize, String keyword);
+        void myCollectQuestion(int pageNumber, int pageSize, String userId);
 
         /**
-         * Has the same parameters as myCollectQuestion: pageNumber, pageSize and keyword.
+         * Has the same parameters as myCollectQuestion: pageNumber, pageSize and userId.
          */
-        void myPublishQuestion(int pageNumber, int pageSize, String keyword);
+        void myPublishQuestion(int pageNumber, int pageSize, String userId);
 
         // ---------------------------获取其他用户个人中心信息---------------------------
         void getOtherUserInfo(String userId);
@@ -617,13 +613,13 @@ public interface IContract {
         void getOtherApplyCompete(int page, int pageSize, String userId);
 
         //--------------------------------获取我的参赛/应募申请列表------------------------------
-        void getMyApplyActive(String userId, int page, int pageSize);
+        void getMyApplyActive(String type, int page, int pageSize);
 
         /**
-         * Here userId comes first, which is unlike the getOther and getMyCare methods that put it
+         * Here type comes first, which is unlike the getOther and getMyCare methods that put userId
          * last.
          */
-        void getMyApplyCompete(String userId, int page, int pageSize);
+        void getMyApplyCompete(String type, int page, int pageSize);
 
         //--------------------------------获取我关注的活动/竞赛列表------------------------------
         void getMyCareActive(int page, int pageSize, String userId);
@@ -652,24 +648,24 @@ public interface IContract {
 
         //--------------------------------获取筛选出来的标签列表----------------------------------
 
-        void getInterestLabelList(String opType);
+        void getInterestLabelList(String token);
 
         //--------------------------------保存标签信息----------------------------------
 
-        void saveInterestLabel(String labelStr, String source);
+        void saveInterestLabel(String labelStr, String token);
 
         /**
-         * Sends only the nickname and signature. centerCompleteUserInfo sends the full profile.
+         * Sends only one key and its value. centerCompleteUserInfo sends the full profile.
          */
-        void saveUserInfo(String nickName, String signature);
+        void saveUserInfo(String key, String value);
 
         /**
          * All seven parameters are Strings and positional, so a swapped argument still compiles.
          */
-        void centerCompleteUserInfo(String nickName, String signature, String sex, String countryCode, String cityCode, String birthday, String selectedVideoUrl);
+        void centerCompleteUserInfo(String realName, String sex, String role, String school, String major, String signature, String avatarPath);
 
         // ---------------------------获取个人中心用户信息---------------------------
-        void getUserInfo(String userId);
+        void getUserInfo(String version);
 
         /**
          * Both arguments are int and isOpen is not a boolean, so a swap compiles. The result
@@ -680,42 +676,41 @@ public interface IContract {
         /**
          * The TextView is passed in here and IView.addBackgroundShareCount also receives one.
          */
-        void addBackgroundShareCount(String source, TextView tvBackgroundShareCount);
+        void addBackgroundShareCount(String topicId, TextView tvBackgroundShareCount);
 
         /**
-         * images and recognitionContent are both Strings and positional.
+         * data and token are both Strings and positional.
          */
-        void saveCutScreen(int type, String images, String recognitionContent);
+        void saveCutScreen(int type, String data, String token);
 
         /**
-         * startTime and endTime are Strings, not typed dates, and the result returns through
-         * getCutScreenCount.
+         * The result returns through getCutScreenCount.
          */
-        void getCutScreenCount(int type, String startTime, String endTime);
+        void getCutScreenCount(int type, String data, String token);
 
         /**
-         * couponType and status are both Strings. The result arrives with no code.
+         * courseId and token are both Strings. The result arrives with no code.
          */
-        void discountCouponList(String couponType, String status);
+        void discountCouponList(String courseId, String token);
 
         /**
-         * Takes couponType first and password second, both as Strings.
+         * Takes code first and token second, both as Strings.
          */
-        void discountConversion(String couponType, String password);
+        void discountConversion(String code, String token);
 
         //实名认证
-        void goAuthentication(String realName, String shopName, String idCard);
+        void goAuthentication(String fromCode, String account, String messageCode);
 
         /**
-         * blackStatus is a String, and the view callback answers with isOPenBlackList as a String
+         * blackStatus is a String, and the view callback answers with blackStatus as a String
          * as well.
          */
-        void joinOrRemoveBlackList(String relationObjId, String blackStatus, String remark);
+        void joinOrRemoveBlackList(String token, String blackStatus, String userId);
 
         /**
-         * Takes type first, then two ints, pageIndex and pageSize, which compile if swapped.
+         * Takes token first, then two ints, pageIndex and pageSize, which compile if swapped.
          */
-        void getBlackList(String type,int pageIndex, int pageSize);
+        void getBlackList(String token,int pageIndex, int pageSize);
 
         /**
          * Takes no arguments, and the result arrives as one AuthenticationBean.
@@ -744,44 +739,43 @@ public interface IContract {
 
 
         /**
-         * Takes only page and type, with no page size.
+         * Takes only page and token, with no page size.
          */
-        void getMyLikeMomentData(int page,String type);
+        void getMyLikeMomentData(int page,String token);
 
         /**
-         * Three String arguments come first, then an int and a MomentBean. The MomentBean named
-         * list is a single item.
+         * Three String arguments come first, then an int and a MomentBean.
          */
-        void goLike(String contentId,String tabName,String type,int i,MomentBean list);
+        void goLike(String likeType,String courseId,String token,int position,MomentBean momentBean);
 
         /**
-         * tabName and keyword are both Strings and positional.
+         * uid and token are both Strings and positional.
          */
-        void getMyTeacher(int page,String tabName,String keyword);
+        void getMyTeacher(int page,String uid,String token);
 
         /**
-         * amount and number are both Strings, so a swap compiles.
+         * orderJson and payWay are both Strings, so a swap compiles.
          */
-        void coinCreateOrder(String amount,String number);
+        void coinCreateOrder(String orderJson,String payWay);
 
         /**
-         * orderId and type are both Strings. The result arrives with a WeChatBean.
+         * payType and payId are both Strings. The result arrives with a WeChatBean.
          */
-        void coinPayOrder(String orderId,String type);
+        void coinPayOrder(String payType,String payId);
 
         // 打开 应/参 赛报名状态
         void setContestShow(int isAllowContest);
 
         // 提交举报
-        void postContestReport(String type, String tabName, String text);
+        void postContestReport(String contestId, String json, String token);
 
         // 提交举报
-        void postContestReport(String type,String tabName,String selected, String text,String picUrl,String upLoadTime);
+        void postContestReport(String contestId,String name,String phone, String email,String comment,String materials);
 
         // 解绑支付宝账户
         void unBindAlipay();
 
         // 绑定支付宝账户
-        void bindAlipay(String account, String provider);
+        void bindAlipay(String account, String alipayName);
     }
 }

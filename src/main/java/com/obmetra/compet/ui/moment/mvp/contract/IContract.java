@@ -24,7 +24,7 @@ public interface IContract {
 
         void getError(String message);
 
-        void getMomentData(int code, String message, int page, List<MomentBean> list);
+        void getMomentData(int code, String message, int totalPage, List<MomentBean> list);
 
         default void goLike(int code, int position, MomentBean bean) {
         }
@@ -34,19 +34,19 @@ public interface IContract {
 
         /**
          * All detail data comes in one callback: teacher, lesson, unit and recommended-course
-         * lists, plus the lesson count, user id and status.
+         * lists, plus the lesson count, summary and video position.
          */
-        void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans,String userId,int status);
+        void getShortVideoDetail(int code, String message, VideoDetailInfoBean videoDetailInfoBean, List<MomentDetailBean.DataBean.TeacherBean> teacher, int lessonsCount, List<LessonListBean> list, List<LessonListBean> unit, List<MomentDetailBean.DataBean.RecommendCourseBean> recommendCourseBeans,String summary,int videoPosition);
 
         void goCareUser(int code);
 
         void cancelCareUser(int code);
 
         /**
-         * max_page and total_all_comments arrive together with the page, so the view can decide
+         * totalPage and totalNum arrive together with the page, so the view can decide
          * whether more pages can be requested.
          */
-        default void getMomentCommentList(int code, String message, int page, List<CommentBean> commentBeans, int max_page,int total_all_comments) {
+        default void getMomentCommentList(int code, String message, int totalNum, List<CommentBean> commentBeans, int toLearnTaskPosition,int totalPage) {
         }
 
         default void addMomentComment(int code, String message,CommentBean bean) {
@@ -65,23 +65,23 @@ public interface IContract {
 
         void buyLessons(int code, String message);
 
-        void lessonReplayUrl(int code, String message, String wistiaId, String playUrl, String title, String thumbUrl, int liveStatus,String liveUid, String weChatCourseId);
+        void lessonReplayUrl(int code, String message, String playUrl, String taskId, String activityId, String playType, int selectPosition,String videoLength, String watchTime);
 
-        void getLiveUrl(int code, String message, String liveData, String title, String thumbUrl, String channelId,int role,String uuid,String fromUserId);
+        void getLiveUrl(int code, String message, String playUrl, String taskId, String activityId, String playType,int selectPosition,String videoLength,String watchTime);
 
         void discountConversion(int code, String message);
 
         void discountCouponList(int code, String message, List<CouponCodeBean> couponCodeBeans);
 
-        void createOrder(int code, String message, String pay_id);
+        void createOrder(int code, String message, String orderId);
 
         void updateAddress(int code, String message, String id);
 
-        void lessonProgress(int code, String message, String course_id);
+        void lessonProgress(int code, String message, String learnProgress);
 
         void payAliOrder(int code, String message, String orderInfo);
 
-        void payWXOrder(int code, String message, WeChatBean weChatbean);
+        void payWXOrder(int code, String message, WeChatBean weChatBean);
 
     }
 
@@ -91,61 +91,61 @@ public interface IContract {
      */
     interface IPresenter {
 
-        void getMomentData(int paramint,String Id);
+        void getMomentData(int page,String token);
 
-        void goLike(String id, String token,String Id, int position,MomentBean bean);
+        void goLike(String type, String courseSetId,String token, int position,MomentBean bean);
 
-        void goDetailLike(String id,String token, String Id, int position,VideoDetailInfoBean bean);
+        void goDetailLike(String type,String courseSetId, String token, int position,VideoDetailInfoBean bean);
 
-        void getShortVideoDetail(String token);
+        void getShortVideoDetail(String courseId);
 
-        void goCareUser(String token);
+        void goCareUser(String toUid);
 
-        void cancelCareUser(String token);
+        void cancelCareUser(String toUid);
 
         /**
-         * commentType has no counterpart in IModel.getMomentCommentList, which takes only id, page
-         * and total_page.
+         * toLearnTaskPosition has no counterpart in IModel.getMomentCommentList, which takes only videoId, page
+         * and limit.
          */
-        void getMomentCommentList(String id,int page, int total_page, int commentType);
+        void getMomentCommentList(String videoId,int page, int limit, int toLearnTaskPosition);
 
-        void addMomentComment(String id,String token, String type, String parent_id);
+        void addMomentComment(String videoId,String content, String parentId, String toUid);
 
-        void addMomentCommentReplay(String id,String token, String type, String parent_id);
+        void addMomentCommentReplay(String videoId,String content, String parentId, String toUid);
 
-        void likeMomentComment(String id);
+        void likeMomentComment(String commentId);
 
-        void cancelLikeMomentComment(String id);
+        void cancelLikeMomentComment(String commentId);
 
-        void deleteComment(String id);
+        void deleteComment(String commentId);
 
-        void buyLessons(String course_id,String token);
+        void buyLessons(String json,String token);
 
         /**
-         * IModel.lessonReplayUrl takes only course_id and lesson_id. The other arguments have no
+         * IModel.lessonReplayUrl takes only replayId and userToken. The other arguments have no
          * place in the model request.
          */
-        void lessonReplayUrl(String course_id,String lesson_id,String course_name,String data,String play_url,int liveStatus,String liveUid,String weChatCourseId);
+        void lessonReplayUrl(String replayId,String taskId,String activityId,String playType,String userToken,int selectPosition,String videoLength,String watchTime);
 
         /**
-         * IModel.getLiveUrl takes only two strings. The course, role and user arguments are not
+         * IModel.getLiveUrl takes only two strings. The other arguments are not
          * part of that request.
          */
-        void getLiveUrl(String id,String token,String course_id,String course_name,String data,int role,String uid,String fromUserId);
+        void getLiveUrl(String liveId,String taskId,String activityId,String playType,String userToken,int selectPosition,String videoLength,String watchTime);
 
-        void createOrder(String lesson_id,String id);
+        void createOrder(String json,String token);
 
-        void discountConversion(String code,String total_price);
+        void discountConversion(String code,String token);
 
-        void discountCouponList(String uId, String money);
+        void discountCouponList(String courseId, String token);
 
-        void updateAddress(String name,String address,String telephone,String Id,String code);
+        void updateAddress(String addressId,String userName,String tel,String address,String detailAddress);
 
-        void lessonProgress(String id,String lesson_id);
+        void lessonProgress(String json,String token);
 
-        void payAliOrder(String out_trade_no,String orderInfo);
+        void payAliOrder(String out_trade_no,String token);
 
-        void payWXOrder(String out_trade_no,String orderInfo);
+        void payWXOrder(String out_trade_no,String token);
 
     }
 

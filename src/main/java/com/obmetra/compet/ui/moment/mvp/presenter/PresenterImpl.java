@@ -145,8 +145,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goLike(String token, String type, String favoriteId, int position, MomentBean momentBean) {
-        iModel.goLike(token, type, favoriteId, new NetCallBack<String>() {
+    public void goLike(String type, String courseSetId, String token, int position, MomentBean bean) {
+        iModel.goLike(type, courseSetId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("点赞和取消点赞P", result);
@@ -155,10 +155,10 @@ public class PresenterImpl implements IContract.IPresenter {
                         JSONObject jsonObject = new JSONObject(result);
 
                         int code = jsonObject.getInt("code");
-                        // position and momentBean are not sent to the server. They are returned
+                        // position and bean are not sent to the server. They are returned
                         // with the code so the view can update the same row it started the like
                         // from.
-                        iView.goLike(code, position, momentBean);
+                        iView.goLike(code, position, bean);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -176,8 +176,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void goDetailLike(String token, String type, String favoriteId, int position, VideoDetailInfoBean videoDetailInfoBean) {
-        iModel.goDetailLike(token, type, favoriteId, new NetCallBack<String>() {
+    public void goDetailLike(String type, String courseSetId, String token, int position, VideoDetailInfoBean bean) {
+        iModel.goDetailLike(type, courseSetId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("点赞和取消点赞P", result);
@@ -188,7 +188,7 @@ public class PresenterImpl implements IContract.IPresenter {
                         int code = jsonObject.getInt("code");
                         // Same echo pattern as goLike, with the detail bean in place of a list
                         // row.
-                        iView.goDetailLike(code, position, videoDetailInfoBean);
+                        iView.goDetailLike(code, position, bean);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -204,8 +204,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getShortVideoDetail(String videoId) {
-        iModel.getShortVideoDetail(videoId, new NetCallBack<String>() {
+    public void getShortVideoDetail(String courseId) {
+        iModel.getShortVideoDetail(courseId, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("短视频详情页成功P", result);
@@ -474,8 +474,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getMomentCommentList(String planId, int page, int pageSize, int toLearnTaskPosition) {
-        iModel.getMomentCommentList(planId, page, pageSize, new NetCallBack<String>() {
+    public void getMomentCommentList(String videoId, int page, int limit, int toLearnTaskPosition) {
+        iModel.getMomentCommentList(videoId, page, limit, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取须臾评论列表P", result);
@@ -601,8 +601,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addMomentComment(String planId, String content, String toUid, String pid) {
-        iModel.addMomentComment(planId, content, toUid, pid, new NetCallBack<String>() {
+    public void addMomentComment(String videoId, String content, String parentId, String toUid) {
+        iModel.addMomentComment(videoId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("添加评论P", result);
@@ -659,10 +659,10 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void addMomentCommentReplay(String planId, String content, String toUserId, String id) {
+    public void addMomentCommentReplay(String videoId, String content, String parentId, String toUid) {
         // Replies post through the same model call as top-level comments. The only difference is
-        // that id is sent in the pid slot.
-        iModel.addMomentComment(planId, content, toUserId, id, new NetCallBack<String>() {
+        // that parentId and toUid are set.
+        iModel.addMomentComment(videoId, content, parentId, toUid, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("添加评论回复P", result);
@@ -804,8 +804,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void buyLessons(String courseId, String token) {
-        iModel.buyLessons(courseId, token, new NetCallBack<String>() {
+    public void buyLessons(String json, String token) {
+        iModel.buyLessons(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("购买课程P", result);
@@ -833,8 +833,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void createOrder(String courseId, String token) {
-        iModel.createOrder(courseId, token, new NetCallBack<String>() {
+    public void createOrder(String json, String token) {
+        iModel.createOrder(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("创建订单P", result);
@@ -869,8 +869,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payAliOrder(String courseId, String token) {
-        iModel.payAliOrder(courseId, token, new NetCallBack<String>() {
+    public void payAliOrder(String out_trade_no, String token) {
+        iModel.payAliOrder(out_trade_no, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程支付宝支付订单P", result);
@@ -905,8 +905,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void payWXOrder(final String courseId, final String token) {
-        iModel.payWXOrder(courseId, token, new NetCallBack<String>() {
+    public void payWXOrder(final String out_trade_no, final String token) {
+        iModel.payWXOrder(out_trade_no, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程微信支付订单P", result);
@@ -958,8 +958,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void discountConversion(String token, String discountCode) {
-        iModel.discountConversion(token, discountCode, new NetCallBack<String>() {
+    public void discountConversion(String discountCode, String token) {
+        iModel.discountConversion(discountCode, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("优惠券兑换P", result);
@@ -987,8 +987,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void discountCouponList(String token, String type) {
-        iModel.discountCouponList(token, type, new NetCallBack<String>() {
+    public void discountCouponList(String courseId, String token) {
+        iModel.discountCouponList(courseId, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("优惠券列表P", result);
@@ -1044,12 +1044,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void lessonReplayUrl(String userToken, String taskId, String activityId, String playType,
-                                String replayId, int selectPosition, String videoLength, String watchTime) {
+    public void lessonReplayUrl(String replayId, String taskId, String activityId, String playType,
+                                String userToken, int selectPosition, String videoLength, String watchTime) {
         // Only the token and replayId reach the server. taskId, activityId, playType,
         // selectPosition, videoLength and watchTime are captured by the callback and returned
         // untouched, so the view can match the URL to the lesson it was requested for.
-        iModel.lessonReplayUrl(userToken, replayId, new NetCallBack<String>() {
+        iModel.lessonReplayUrl(replayId, userToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程回放地址P", result);
@@ -1085,11 +1085,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void getLiveUrl(String userToken, String taskId, String activityId, String playType,
-                           String liveId, int selectPosition, String videoLength, String watchTime) {
+    public void getLiveUrl(String liveId, String taskId, String activityId, String playType,
+                           String userToken, int selectPosition, String videoLength, String watchTime) {
         // Same pattern as lessonReplayUrl: only the token and liveId are sent, and the remaining
         // arguments are handed back to the view with the play URL.
-        iModel.getLiveUrl(userToken, liveId, new NetCallBack<String>() {
+        iModel.getLiveUrl(liveId, userToken, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("获取直播地址P", result);
@@ -1123,9 +1123,9 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void updateAddress(String token, String userId, String name, String phone,
-                              String shortAddress) {
-        iModel.updateAddress(token, userId, name, phone, shortAddress, new NetCallBack<String>() {
+    public void updateAddress(String addressId, String userName, String tel, String address,
+                              String detailAddress) {
+        iModel.updateAddress(addressId, userName, tel, address, detailAddress, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("更新地址P", result);
@@ -1160,8 +1160,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void lessonProgress(String student, String task) {
-        iModel.lessonProgress(student, task, new NetCallBack<String>() {
+    public void lessonProgress(String json, String token) {
+        iModel.lessonProgress(json, token, new NetCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("课程进度记录P", result);

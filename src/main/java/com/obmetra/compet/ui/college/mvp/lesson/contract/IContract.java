@@ -14,43 +14,39 @@ public interface IContract {
     interface IPresenter {
 
         void getCollegeLesson();
-        void getLessonDetail(String userId, String lessonId, String lessonDate);
-        void buyLessons(String userId, String lessonId);
-        void createOrder(String userId, String courseId);
-        void payAliOrder(String userId, String orderNo);
-        void payWXOrder(String userId, String orderNo);
-        void discountConversion(String userId, String cardCode);
-        void discountCouponList(String userId, String courseId);
+        void getLessonDetail(String courseId, String token, String versionName);
+        void buyLessons(String json, String token);
+        void createOrder(String json, String token);
+        void payAliOrder(String orderSn, String token);
+        void payWXOrder(String orderSn, String token);
+        void discountConversion(String couponCode, String token);
+        void discountCouponList(String courseId, String token);
         /**
-         * Only courseId and cid are passed on to the model for this call. Token, liveType and the
-         * task bean come back unchanged in the IView callback of the same name. The same holds for
+         * Only taskId and token are passed on to the model for this call. The other arguments and
+         * taskId come back unchanged in the IView callback of the same name. The same holds for
          * getLiveUrl.
          */
-        void lessonReplayUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
-        void getLiveUrl(String userId, String token, String courseId, String cid, String liveType, LessonTaskBean lessonTaskBean);
-        void updateAddress(String userId, String receiver, String phone, String ssq, String address);
-        void lessonProgress(String userId, String cid);
+        void lessonReplayUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
+        void getLiveUrl(String watchTime, String taskId, String activityId, String playType, String token, LessonTaskBean lessonTaskBean);
+        void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress);
+        void lessonProgress(String json, String token);
     }
 
     //通信后的UI
     interface IView {
         void getCollegeLesson(int code, String msg, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeanList);
-        void getLessonDetail(int code, String msg, LessonTaskBean lessonTaskBeans, LessonDetailInfoBean lessonDetailInfoBeans, List<LessonTaskBean> lessonTaskBeanList);
+        void getLessonDetail(int code, String msg, LessonTaskBean lastLessonTaskBean, LessonDetailInfoBean lessonDetailInfoBean, List<LessonTaskBean> lessonTaskBeanList);
         void buyLessons(int code, String msg);
-        void createOrder(int code, String msg, String courseName, String coursePrice);
+        void createOrder(int code, String msg, String orderSn, String createdTime);
         void payAliOrder(int code, String msg, String alipayInfo);
-        void payWXOrder(int code, String msg, WeChatBean weChatBeans);
+        void payWXOrder(int code, String msg, WeChatBean weChatBean);
         void discountConversion(int code, String msg);
         void discountCouponList(int code, String msg, List<CouponCodeBean> couponCodeBeanList);
-        default void updateAddress(int code, String msg, String statu) {
+        default void updateAddress(int code, String msg, String addressId) {
         }
-        void lessonReplayUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
-        void getLiveUrl(int code, String msg, String htmlUrl, String pdfUrl, String pptUrl, String token, String liveType, LessonTaskBean lessonTaskBeans);
-        /**
-         * The status is returned together with cid, so the view can match it to the task it asked
-         * about.
-         */
-        void lessonProgress(int code, String msg, String statu, String cid);
+        void lessonReplayUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
+        void getLiveUrl(int code, String msg, String playUrl, String watchTime, String taskId, String activityId, String playType, LessonTaskBean lessonTaskBean);
+        void lessonProgress(int code, String msg, String progress, String status);
 
         /**
          * Carries only a message, with no code or data. Every other callback gets a code and

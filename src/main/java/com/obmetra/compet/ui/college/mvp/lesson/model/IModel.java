@@ -9,25 +9,25 @@ public interface IModel {
     //课程
     <T> void getCollegeLesson(NetCallBack<T> netCallBack);
     //子课程
-    <T> void getLessonDetail(String userId, String lessonId, String lessonDate, NetCallBack<T> msg);
+    <T> void getLessonDetail(String courseId, String token, String versionName, NetCallBack<T> callBack);
     //购买课程
-    <T> void buyLessons(String userId, String lessonId, NetCallBack<T> msg);
+    <T> void buyLessons(String json, String token, NetCallBack<T> callBack);
     //生成订单
-    <T> void createOrder(String userId, String courseId, NetCallBack<T> msg);
+    <T> void createOrder(String json, String token, NetCallBack<T> callBack);
     //支付宝支付获取订单信息
-    <T> void payAliOrder(String userId, String orderNo, NetCallBack<T> msg);
+    <T> void payAliOrder(String orderSn, String token, NetCallBack<T> callBack);
     //微信支付获取订单信息
-    <T> void payWXOrder(String userId, String orderNo, NetCallBack<T> msg);
+    <T> void payWXOrder(String orderSn, String token, NetCallBack<T> callBack);
     //折扣码转化
-    <T> void discountConversion(String userId, String cardCode, NetCallBack<T> msg);
+    <T> void discountConversion(String couponCode, String token, NetCallBack<T> callBack);
     //折扣码课程列表
-    <T> void discountCouponList(String userId, String courseId, NetCallBack<T> msg);
+    <T> void discountCouponList(String courseId, String token, NetCallBack<T> callBack);
     //直播回看获取视频信息
-    <T> void lessonReplayUrl(String courseId, String cid, NetCallBack<T> msg);
+    <T> void lessonReplayUrl(String taskId, String token, NetCallBack<T> callBack);
     //获取直播信息
-    <T> void getLiveUrl(String courseId, String cid, NetCallBack<T> msg);
+    <T> void getLiveUrl(String taskId, String token, NetCallBack<T> callBack);
     //修改收货地址
-    <T> void updateAddress(String userId, String receiver, String phone, String ssq, String address, NetCallBack<T> msg);
+    <T> void updateAddress(String addressId, String receiver, String phone, String area, String detailAddress, NetCallBack<T> callBack);
     //直播更新状态
-    <T> void lessonProgress(String courseId, String cid, NetCallBack<T> msg);
+    <T> void lessonProgress(String json, String token, NetCallBack<T> callBack);
 }
