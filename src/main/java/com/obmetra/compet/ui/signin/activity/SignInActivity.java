@@ -301,7 +301,6 @@ public class SignInActivity extends BaseActivity implements BaseQuickAdapter.OnI
         if (returnCode == 0) {
             //开宝箱成功
             signType = "chest";
-            // The parameter shadows the field, hence this.
             this.chestId = id;
             openChestDialog.setChestGetCoin("+" + coinNum, "看视频再领3氪币").show();
             iPresenter.getSignInfo();

@@ -44,7 +44,8 @@ public class SignInActivityTest {
         TestSeed.lastChestOpenNow();
         SignInActivity signIn = fromHome();
         TextView button = signIn.findViewById(R.id.tv_sign_in);
-        TestBackend.waitUntil("the sign-in info", () -> button.isEnabled() && "签到".contentEquals(button.getText()));
+        TestBackend.waitUntil("the sign-in info", () -> button.isEnabled() && "签到".contentEquals(button.getText())
+                && TestUi.shown(signIn).contains("已连续签到"));
         assertTrue(TestUi.shown(signIn).contains("已连续签到0天"));
         assertTrue(TestUi.shown(signIn).contains("累计获得0氪币"));
 
