@@ -522,6 +522,14 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
         return openContestDetail(id, source, spreadId, inc, isAutoOpenApp, clickBtn);
     }
 
+    /**
+     * 是否为本站链接
+     */
+    private boolean isSiteHostUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase("contest-site.example") || host.toLowerCase().endsWith(".contest-site.example"));
+    }
+
     private boolean openContestDetail(String id, String source, String spreadId, String inc, String isAutoOpenApp, String clickBtn) {
         if (TextUtils.isEmpty(id)) {
             LogcatUtil.d("竞赛详情深链", "contest_id为空，无法打开竞赛详情");
@@ -1630,10 +1638,12 @@ public class MainActivity extends BaseActivity implements UIEventListener, ICont
                     }else if (path.equals("/home/EmptyH5")) {
                         //h5
                         String linkUrl = map.get("linkUrl");
-                        Intent intent = new Intent(MainActivity.this, H5Activity.class);
-                        intent.putExtra("intent_source","emptyH5");
-                        intent.putExtra("intent_h5_url",linkUrl);
-                        startActivity(intent);
+                        if (isSiteHostUrl(linkUrl)) {
+                            Intent intent = new Intent(MainActivity.this, H5Activity.class);
+                            intent.putExtra("intent_source","emptyH5");
+                            intent.putExtra("intent_h5_url",linkUrl);
+                            startActivity(intent);
+                        }
                     } else if (path.equals("/home/NECCSGrade")) {
                         Intent intent = new Intent(MainActivity.this, NeccsGradeSearchActivity.class);
                         startActivity(intent);

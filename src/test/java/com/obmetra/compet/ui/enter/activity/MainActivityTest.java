@@ -24,6 +24,7 @@ import com.obmetra.compet.ui.community.activity.BackgroundDetailActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
 import com.obmetra.compet.ui.home.activity.CompeteDetailActivity;
 import com.obmetra.compet.ui.home.activity.CompetitionActivity;
+import com.obmetra.compet.ui.home.activity.H5Activity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -40,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** S2: links open their pages; S3: a tapped push notification opens what it names; S5/S6: start-up checks. */
+/** S2: links open their pages (a page link only the site's own); S3: a tapped push notification opens what it names; S5/S6: start-up checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -83,6 +84,15 @@ public class MainActivityTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         c.newIntent(link("https://www.contest-site.example/home/contestList?enter_source=share"));
         TestUi.next(c.get(), CompetitionActivity.class);
+    }
+
+    @Test
+    public void pageLinkOpensOnlyTheSitesOwnPages() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.newIntent(link("https://www.contest-site.example/home/EmptyH5?linkUrl=" + Uri.encode("https://www.articles.example/page")));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        c.newIntent(link("https://www.contest-site.example/home/EmptyH5?linkUrl=" + Uri.encode("https://m.contest-site.example/page")));
+        TestUi.next(c.get(), H5Activity.class);
     }
 
     @Test
