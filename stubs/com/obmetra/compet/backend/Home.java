@@ -424,7 +424,7 @@ final class Home {
             }
             JsonObject d = news(n);
             d.addProperty("share_url", "");
-            d.addProperty("out_link", "");
+            d.addProperty("out_link", str(n, "out_link"));
             d.addProperty("style", "");
             return d;
         });

@@ -34,6 +34,15 @@ public final class TestSeed {
         BackendServer.store().config("home").getAsJsonArray("baoyan").get(0).getAsJsonObject().addProperty("source_type", type);
     }
 
+    /** Makes the news item titled {@code title} an outside page at {@code link}. */
+    public static void newsOutLink(String title, String link) {
+        for (JsonElement e : BackendServer.store().table("news")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                e.getAsJsonObject().addProperty("out_link", link);
+            }
+        }
+    }
+
     /** Makes the home icon titled {@code title} an in-app jump of {@code type} to {@code page}. */
     public static void homeIcon(String title, String type, String page) {
         for (JsonElement e : BackendServer.store().table("index_icons")) {

@@ -602,7 +602,11 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
             } else { //走H5
                 nsv_app.setVisibility(View.GONE);
                 wwWebView2.setVisibility(View.VISIBLE);
-                wwWebView2.loadUrl(homeNewDetailBean.getOut_link(), headerMap);
+                if (isSiteHostUrl(homeNewDetailBean.getOut_link())) {
+                    wwWebView2.loadUrl(homeNewDetailBean.getOut_link(), headerMap);
+                } else {
+                    wwWebView2.loadUrl(homeNewDetailBean.getOut_link());
+                }
             }
         } else {
             isLoadingViewVisible(View.GONE);
@@ -615,6 +619,14 @@ public class HomeNewsActivity extends BaseActivity implements IContract.IView, N
     @Override
     public void getError(String errorReason) {
 
+    }
+
+    /**
+     * 是否为本站链接
+     */
+    private boolean isSiteHostUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase("contest-site.example") || host.toLowerCase().endsWith(".contest-site.example"));
     }
 
     private void isLoadingViewVisible(int visible) {
