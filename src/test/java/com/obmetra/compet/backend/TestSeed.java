@@ -43,6 +43,16 @@ public final class TestSeed {
         }
     }
 
+    /** Makes the article titled {@code title} a reprint of the page at {@code link}, or, with an empty link, no reprint. */
+    public static void articleReprint(String title, String link) {
+        for (JsonElement e : BackendServer.store().table("articles")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                e.getAsJsonObject().addProperty("is_reprint", link.isEmpty() ? 0 : 1);
+                e.getAsJsonObject().addProperty("reprint_url", link);
+            }
+        }
+    }
+
     /** Makes the home icon titled {@code title} an in-app jump of {@code type} to {@code page}. */
     public static void homeIcon(String title, String type, String page) {
         for (JsonElement e : BackendServer.store().table("index_icons")) {

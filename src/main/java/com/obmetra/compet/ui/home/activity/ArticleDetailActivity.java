@@ -485,7 +485,11 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
                 ivTopRight.setVisibility(View.INVISIBLE);
                 Map<String, String> header = new HashMap<>();
                 header.put("Authorization", "Saikr-Auth-Token " + LoginUtil.getEncryptRequestHead());
-                wwWebView.loadUrl(journal.getReprint_url(), header);
+                if (isSiteHostUrl(journal.getReprint_url())) {
+                    wwWebView.loadUrl(journal.getReprint_url(), header);
+                } else {
+                    wwWebView.loadUrl(journal.getReprint_url());
+                }
             }
         } else {
             isLoadingViewVisible(View.GONE);
@@ -922,6 +926,14 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 是否为本站链接
+     */
+    private boolean isSiteHostUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase("contest-site.example") || host.toLowerCase().endsWith(".contest-site.example"));
     }
 
     /**

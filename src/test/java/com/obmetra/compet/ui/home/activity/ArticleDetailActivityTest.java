@@ -1,15 +1,19 @@
 package com.obmetra.compet.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -22,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * R1: an article collected and commented on is still collected, with the comment under it and counted, when
- * opened again; each reading counts; a reply to a comment shows under it at once.
+ * opened again; each reading counts; a reply to a comment shows under it at once; a reprint from an outside
+ * page shows that page without the login header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -70,6 +75,21 @@ public class ArticleDetailActivityTest {
         ((EditText) reply.findViewById(R.id.et_comment_content)).setText("同感");
         TestUi.tapText(reply, "回复");
         TestBackend.waitUntil("the reply under the comment", () -> TestUi.shown(article).contains("同感"));
+    }
+
+    @Test
+    public void reprintedPageGetsNoLoginHeader() {
+        TestSeed.articleReprint("ACM入门路线", "https://www.articles.example/acm");
+        try {
+            MainActivity main = TestUi.home();
+            TestUi.tapText(main, "ACM入门路线");
+            ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+            WebView page = article.findViewById(R.id.ww_WebView);
+            TestBackend.waitUntil("the reprinted page", () -> "https://www.articles.example/acm".equals(shadowOf(page).getLastLoadedUrl()));
+            assertNull(shadowOf(page).getLastAdditionalHttpHeaders());
+        } finally {
+            TestSeed.articleReprint("ACM入门路线", "");
+        }
     }
 
     /** The article as the home feed's article row opens it. */
