@@ -44,4 +44,12 @@ public final class TestSeed {
             }
         }
     }
+
+    /**
+     * Makes the question bank overview (学习中心 › 题库) fail for the user with a server error (code
+     * 500): a handed-in sheet of theirs without a hand-in time, which its calendar can't date.
+     */
+    public static void questionOverviewFails(String uid) {
+        BackendServer.store().add("results", Routes.obj("result_id", "0", "uid", uid, "status", "finished"));
+    }
 }

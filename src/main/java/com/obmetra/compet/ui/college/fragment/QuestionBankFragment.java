@@ -411,6 +411,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
                 }
                 calendarSmallAdapter.setNewData(calendarBeanList, date);
             } else {
+                rlDoingData.setVisibility(View.GONE);
                 isErrorViewVisible(View.VISIBLE);
                 ToastsUtils.toastCenter(getActivity(), msg);
             }

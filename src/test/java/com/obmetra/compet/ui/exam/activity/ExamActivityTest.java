@@ -1,10 +1,12 @@
 package com.obmetra.compet.ui.exam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -21,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
 import com.obmetra.compet.ui.college.activity.QuestionBankDoedActivity;
+import com.obmetra.compet.ui.college.fragment.QuestionBankFragment;
 import com.obmetra.compet.ui.community.activity.StudyActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.exam.adapter.SingleChoiceQuestionAdapter;
@@ -44,10 +48,13 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,10 +65,14 @@ import org.robolectric.shadows.ShadowToast;
  * question's options to D, its key with the answer given, and the analysis naming the whole key (a
  * true/false key by its word); two
  * questions of it are collected; 学习中心 › 题库 counts my one done sheet and two collected questions and
- * marks the day of the handed-in paper, and the bank shows among my done banks.
+ * marks the day of the handed-in paper, and the bank shows among my done banks; the row of a bank in
+ * progress there hides when a later overview fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -213,6 +224,45 @@ public class ExamActivityTest {
         QuestionBankDoedActivity done = TestUi.next(study, QuestionBankDoedActivity.class);
         TestBackend.waitUntil("my done banks", () -> TestUi.shown(done).contains("数学建模题库"));
         assertEquals(1, marked(done, done.findViewById(R.id.rv_lesson_list)));
+    }
+
+    /**
+     * L12: 学习中心 › 题库 shows the bank of a paper I have started; the bank opened from it and left,
+     * an overview that fails hides that row, as its answer names no bank to open.
+     */
+    @Test
+    public void doingRowHidesWhenTheOverviewFails() {
+        // 林一 joins the free bank and starts its paper
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        QuestionBankDetailActivity bank = TestUi.next(TestUi.studyRow(main, "题库", "数学建模题库"), QuestionBankDetailActivity.class);
+        TestBackend.waitUntil("the bank", () -> TestUi.shown(bank).contains("数学建模基础测试"));
+        TestUi.tapText(bank, "加入题库");
+        TestBackend.waitUntil("the bank joined", () -> bank.findViewById(R.id.rl_bottom_buy).isShown());
+        TestUi.tapText(bank, "数学建模基础测试");
+        ExamActivity exam = TestUi.next(bank, ExamActivity.class);
+        TestBackend.waitUntil("the paper", () -> TestUi.shown(exam).contains("数学建模基础测试"));
+        TestUi.tapText(exam, "进入考试");
+        TestBackend.waitUntil("the first question", () -> TestUi.shown(exam).contains("B."));
+
+        Intent center = shadowOf(TestUi.tapHomeIcon(main, "学习中心")).getNextStartedActivity();
+        ActivityController<StudyActivity> page = Robolectric.buildActivity(StudyActivity.class, center).setup();
+        StudyActivity study = page.get();
+        TestUi.tapText(study, "题库");
+        View banks = null;
+        for (Fragment f : study.getSupportFragmentManager().getFragments()) {
+            banks = f instanceof QuestionBankFragment ? f.getView() : banks;
+        }
+        View doing = banks.findViewById(R.id.rl_doing_data);
+        TestBackend.waitUntil("the bank I'm doing", () -> TestUi.shown(study).contains("数学建模题库") && doing.isShown());
+
+        TestUi.tap(doing);
+        TestUi.next(study, QuestionBankDetailActivity.class).onBackPressed();
+        TestSeed.questionOverviewFails("10001");
+        page.pause().stop().restart().resume();
+        View error = banks.findViewById(R.id.ll_error_view);
+        TestBackend.waitUntil("the failed overview", error::isShown);
+        assertFalse(doing.isShown());
     }
 
     /** L15: on a paper with shuffled options, a tapped single choice is saved as that option, not its row. */
