@@ -618,9 +618,11 @@ final class Community {
         // short-video comments
         route("GET", "api/v1/square/videoComments/{id}", V4, r -> {
             JsonObject u = user(r);
+            // with top_id, the replies to that comment only
+            String top = r.p("", "top_id");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : comments("video", r.p("id"))) {
-                if (!"1".equals(str(c, "blocked"))) {
+                if (!"1".equals(str(c, "blocked")) && (top.isEmpty() || top.equals(str(c, "parent_id")))) {
                     items.add(videoComment(comment(c, u)));
                 }
             }
@@ -628,7 +630,8 @@ final class Community {
             JsonObject d = page(r, "list", items);
             d.addProperty("count", items.size());
             d.addProperty("is_clock", 0);
-            d.addProperty("is_manager", 0);
+            // the video's author manages its comments (pins, blocks)
+            d.addProperty("is_manager", uid(u).equals(ownerOf("video", r.p("id"))) ? 1 : 0);
             return d;
         });
         route("POST", "api/v1/square/createVideoComment/{id}", V4, r -> {

@@ -52,4 +52,25 @@ public final class TestSeed {
     public static void questionOverviewFails(String uid) {
         BackendServer.store().add("results", Routes.obj("result_id", "0", "uid", uid, "status", "finished"));
     }
+
+    /**
+     * A comment by {@code uid} under the short video {@code videoId}, or a reply to the comment
+     * {@code parentId} ("0" for none); answers its id.
+     */
+    public static String videoComment(String videoId, String uid, String parentId, String content) {
+        Store store = BackendServer.store();
+        int id = store.newId();
+        JsonObject parent = store.byId("comments", "comment_id", parentId);
+        store.add("comments", Routes.obj("comment_id", id, "id", id, "family", "video", "target_id", videoId,
+                "create_uid", uid, "content", content, "parent_id", parentId,
+                "touid", parent == null ? "0" : Routes.str(parent, "create_uid"), "create_time", Store.now(), "is_top", 0));
+        return String.valueOf(id);
+    }
+
+    /** Drops the comments and replies under the short video {@code videoId}. */
+    public static void dropVideoComments(String videoId) {
+        for (JsonObject c : Community.comments("video", videoId)) {
+            BackendServer.store().table("comments").remove(c);
+        }
+    }
 }

@@ -313,9 +313,14 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
     }
 
     @Override
-    public void setChildTopData() {
-        // Pinning inside a child row refetches the replies of the comment held in commentBean.
-        refreshChildData();
+    public void setChildTopData(List<ShortVideoCommentBean> replies) {
+        // Pinning inside a child row refetches the replies of the comment they belong to, as
+        // refreshChildData does for commentBean.
+        for (ShortVideoCommentBean item : commentList) {
+            if (item.getList() == replies) {
+                iPresenter.getShortComment(listBean.getId(), 1, 1000, item.getComment_id(), LoginUtil.getSaikrApiToken());
+            }
+        }
     }
 
     @Override
@@ -588,10 +593,8 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
 
         @Override
         public void onClick(View v) {
-            // commentBean and position record the row last clicked. refreshChildData and the
-            // getShortComment callback act on them later, so a click on another row before a reply
-            // fetch returns makes the result land on that row. The tag is the adapter position
-            // written during the full bind.
+            // commentBean and position record the row last clicked, for the actions below and for
+            // refreshChildData. The tag is the adapter position written during the full bind.
             commentBean = commentList.get((int) v.getTag());
             position = (int) v.getTag();
             switch (v.getId()) {

@@ -451,7 +451,7 @@ public class TikTokDiscussChildAdapter extends RecyclerView.Adapter<TikTokDiscus
                                         public void onSuccess(String entity) {
                                             LogcatUtil.d("短视频评论置顶P", entity);
                                             if (onItem != null)
-                                                onItem.setChildTopData();
+                                                onItem.setChildTopData(commentList);
                                             notifyDataSetChanged();
                                         }
 
@@ -500,15 +500,15 @@ public class TikTokDiscussChildAdapter extends RecyclerView.Adapter<TikTokDiscus
 
     /**
      * setReplayData receives the tapped reply. setDeleteData is called with 1 after a delete
-     * succeeds, setChildTopData after a top toggle succeeds, and setBlockData after a block
-     * succeeds.
+     * succeeds, setChildTopData with this reply list after a top toggle succeeds, and setBlockData
+     * after a block succeeds.
      */
     public interface OnItem {
         void setReplayData(ShortVideoCommentBean fatherBean);
 
         void setDeleteData(int type);
 
-        void setChildTopData();
+        void setChildTopData(List<ShortVideoCommentBean> replies);
 
         void setBlockData();
     }

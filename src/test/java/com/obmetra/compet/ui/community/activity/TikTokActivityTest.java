@@ -1,15 +1,22 @@
 package com.obmetra.compet.ui.community.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -22,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * M8: a short video liked stays liked, and its author can be followed from the author sheet;
- * M9: a comment written under a short video is in its comments when it is opened again.
+ * M9: a comment written under a short video is in its comments when it is opened again; a reply that
+ * the video's author pins shows pinned under its own comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TikTokActivityTest {
@@ -71,6 +79,54 @@ public class TikTokActivityTest {
         TestUi.tap(count);
         Dialog comments = ShadowDialog.getLatestDialog();
         TestBackend.waitUntil("the comment", () -> texts(comments.getWindow().getDecorView()).contains("答辩加油"));
+    }
+
+    @Test
+    public void pinnedReplyShowsUnderItsOwnComment() {
+        String first = TestSeed.videoComment("21", "10001", "0", "答辩顺利");
+        TestSeed.videoComment("21", "10002", first, "同祝");
+        TestSeed.videoComment("21", "10003", first, "谢谢");
+        String second = TestSeed.videoComment("21", "10002", "0", "模型很清楚");
+        TestSeed.videoComment("21", "10001", second, "赞同");
+        // 王浩, the video's author, who manages its comments
+        VerifyCodeLoginActivity login = TestUi.smsCode(TestUi.loginGate(), "13800000003");
+        TestUi.tapText(login, "登录/注册");
+        TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.discover(main, "建模答辩现场");
+        TikTokActivity video = open(main);
+        TestUi.tap(video.findViewById(R.id.tv_comment_count));
+        View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.waitUntil("the comments", () -> texts(comments).contains("展开剩余1条回复"));
+        // the second comment's reply opened, then the first comment liked
+        TestUi.tapText(comments, "展开剩余1条回复");
+        TestBackend.waitUntil("the reply", () -> texts(comments).contains("：赞同"));
+        View firstRow = withText(comments, "答辩顺利");
+        while (!(firstRow.getParent() instanceof RecyclerView)) {
+            firstRow = (View) firstRow.getParent();
+        }
+        TestUi.tap(firstRow.findViewById(R.id.tv_like_count));
+        // the reply pinned from its menu (a long press on it)
+        withText(comments, "：赞同").performLongClick();
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "置顶");
+        TestBackend.waitUntil("the pinned reply", () -> texts(comments).contains("：赞同置顶"));
+        assertTrue(texts(comments).contains("展开剩余2条回复"));
+        // the video's comments as the other cases find them
+        TestSeed.dropVideoComments("21");
+    }
+
+    /** The first text view inside the view whose text contains {@code part}. */
+    private static TextView withText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The video tapped in the 发现 feed. */
