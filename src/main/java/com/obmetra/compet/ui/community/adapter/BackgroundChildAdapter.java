@@ -456,9 +456,8 @@ public class BackgroundChildAdapter extends RecyclerView.Adapter<BackgroundChild
                                         // deleted total is that count plus the comment itself, so
                                         // a comment with 4 replies reports 5.
                                         int commentChildSize = commentList.get(getAdapterPosition()).getCommentChildBeans().size();
-                                        // The list is changed here, but the view is refreshed only
-                                        // when the server answers with code 0.
-                                        commentList.remove(getAdapterPosition());
+                                        // The row is removed from the list, and the view
+                                        // refreshed, only when the server answers with code 0.
                                         deleteCommentLike(commentBean.getComment_id(), commentChildSize + 1);
                                     }
                                 })
@@ -559,6 +558,12 @@ public class BackgroundChildAdapter extends RecyclerView.Adapter<BackgroundChild
                         object = new JSONObject(res);
                         int code = object.getInt("code");
                         if (code == 0) {
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (TextUtils.equals(comment_id, commentList.get(i).getComment_id())) {
+                                    commentList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             RefreshEvent refreshEvent = new RefreshEvent();
                             refreshEvent.setMessage("删除广场1级评论");

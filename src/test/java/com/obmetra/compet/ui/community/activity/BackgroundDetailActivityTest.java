@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * M4: a post's page shows its body, and a comment written on it (square/create_comment) shows in its comment list when it is opened again;
+ * M4: a post's page shows its body, and a comment written on it (square/create_comment) shows in its comment list when it is opened again,
+ * and a delete of mine that the server refuses leaves the comment in place;
  * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it, and a post
  * whose author shows its views lists them to others too.
  */
@@ -61,6 +64,28 @@ public class BackgroundDetailActivityTest {
         TestBackend.waitUntil("the comment", () -> TestUi.shown(again).contains("论文加油"));
     }
 
+    /** A comment of mine already deleted on another page of the post: the delete fails, and the row stays mine to tap. */
+    @Test
+    public void failedCommentDeleteKeepsTheRow() {
+        MainActivity main = home();
+        BackgroundDetailActivity post = open(main);
+        TestUi.tapText(post, "发表一下你的感悟吧~");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("先删这条");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("the sent comment", () -> comment(post) != null);
+
+        BackgroundDetailActivity again = open(main);
+        TestBackend.waitUntil("the comment", () -> comment(again) != null);
+        delete(again);
+        TestBackend.waitUntil("the comment gone", () -> comment(again) == null);
+        again.onBackPressed();
+
+        delete(post);
+        TestUi.tap(comment(post));
+        assertEquals("删除评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void tippedCoinsStayOnThePost() {
         MainActivity main = home();
@@ -92,6 +117,36 @@ public class BackgroundDetailActivityTest {
         LookRecordActivity theirViewers = TestUi.next(others, LookRecordActivity.class);
         TestBackend.waitUntil("林一 among the viewers", () -> TestUi.shown(theirViewers).contains("林一"));
         assertFalse(TestUi.shown(theirViewers).contains("1970"));
+    }
+
+    /** My comment tapped, and its delete confirmed. */
+    private static void delete(BackgroundDetailActivity post) {
+        TestUi.tap(comment(post));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
+    }
+
+    /** The row text of my comment 先删这条, if shown. */
+    private static TextView comment(BackgroundDetailActivity post) {
+        TestUi.shown(post);
+        return comment(post.getWindow().getDecorView());
+    }
+
+    private static TextView comment(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("先删这条")) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = comment(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the coin dialog of the post and reads my balance from it. */
