@@ -66,7 +66,7 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
     private ViewTreeObserver.OnPreDrawListener stemKeepWhitePreDrawListener;
 
     /**
-     * Leaves paperDataBean, paperInfo and activityTestpaper null.
+     * Leaves paperDataBean, paperInfo and activityTestpaper null, so the page stays empty.
      */
     public DoubleChoiceQuestionResultFragment(){}
     public DoubleChoiceQuestionResultFragment(PaperDataBean paperDataBean,
@@ -83,6 +83,10 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            return;
+        }
         audioFocusManager = new AudioFocusManager();
         audioFocusManager.requestTheAudioFocus(getActivity());
         // The option list never scrolls vertically on its own.
@@ -191,6 +195,11 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         // Each answer entry must be a numeric string. parseInt throws on anything else, and
         // letters are appended in list order.
         trueAnswer = "";

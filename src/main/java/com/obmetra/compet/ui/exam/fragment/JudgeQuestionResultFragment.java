@@ -72,8 +72,8 @@ public class JudgeQuestionResultFragment extends BaseFragment {
     }
 
     /**
-     * initView and initData use paperDataBean and activityTestpaper without null checks, so both
-     * must be non-null. The no-arg constructor leaves them null.
+     * initView and initData need both paperDataBean and activityTestpaper; the no-arg constructor
+     * leaves them null, and the page then stays empty.
      */
     public JudgeQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
@@ -82,6 +82,10 @@ public class JudgeQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            return;
+        }
         // Focus is taken when the view is built. onPause and losing visibility stop playback
         // through this manager.
         audioFocusManager = new AudioFocusManager();
@@ -194,6 +198,11 @@ public class JudgeQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         // 根据接口数据 order 查找对应的选项字母
         if (paperDataBean.getAnswer().size() > 0) {
             // Answers hold option order values, not letters, and only the first entry is used. An

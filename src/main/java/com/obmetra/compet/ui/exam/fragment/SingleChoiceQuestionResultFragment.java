@@ -39,7 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Result page for one single-choice question. paperDataBean, paperInfo and activityTestpaper must
- * be non-null before initView and initData run; the no-arg constructor leaves them null.
+ * be non-null before initView and initData run; the no-arg constructor leaves them null, and the
+ * page then stays empty.
  */
 public class SingleChoiceQuestionResultFragment extends BaseFragment {
     private String trueAnswer = "";
@@ -77,6 +78,10 @@ public class SingleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            return;
+        }
         audioFocusManager = new AudioFocusManager();
         audioFocusManager.requestTheAudioFocus(getActivity());
 
@@ -172,6 +177,11 @@ public class SingleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         // Answer entries are numeric strings turned into letters; a non-numeric entry throws
         // NumberFormatException. If the list is empty, the text stays "".
         if(paperDataBean.getAnswer().size()>0){

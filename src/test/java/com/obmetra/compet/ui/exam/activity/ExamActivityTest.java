@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -200,6 +202,12 @@ public class ExamActivityTest {
         TestUi.tapText(result, "4");
         WebView judged = page(result, JudgeQuestionResultFragment.class).findViewById(R.id.wfs_answer_analysis);
         assertTrue(shadowOf(judged).getLastLoadDataWithBaseURL().data.contains("正确答案：正确"));
+        // the page comes back after its process is ended: the system makes the pager's pages again from
+        // the saved state, by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(result, state);
+        Robolectric.buildActivity(ExamResultActivity.class, result.getIntent()).setup(state);
+        TestUi.idle();
 
         // L12: 学习中心 › 题库 counts my one handed-in sheet and two collected questions, and its calendar
         // marks today, when the paper was handed in; 做过的题 lists the bank
