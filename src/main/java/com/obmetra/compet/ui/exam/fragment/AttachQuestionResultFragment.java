@@ -85,7 +85,7 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
 
     /**
      * initView and initData read the data passed to the four-argument constructor. With this
-     * constructor those fields are null.
+     * constructor those fields are null, and the page stays empty.
      */
     public AttachQuestionResultFragment() {
     }
@@ -104,6 +104,11 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_download_document.setVisibility(View.GONE);
+            return;
+        }
         iPresenter = new PresenterImpl(this);
         // The dialog cannot be cancelled by the user. Only closeDialog dismisses it.
         loadingDialog = new CommonLoadingDialog(getActivity())
@@ -147,6 +152,11 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
 
     @Override
     protected void initData() {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         // An empty document list hides the upload section. Otherwise the adapter shows the list
         // and clicks come back through setOnItem.
         if (resultBean.getDocument().size() == 0) {
