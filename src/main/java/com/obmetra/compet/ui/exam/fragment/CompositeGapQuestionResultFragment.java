@@ -57,8 +57,8 @@ public class CompositeGapQuestionResultFragment extends BaseFragment {
     }
 
     /**
-     * activityTestpaper is required, because initData reads its analysis flags without a null
-     * check.
+     * activityTestpaper is required, because initData reads its analysis flags; without it, as
+     * after the system recreates the fragment through the empty constructor, no analysis is shown.
      */
     public CompositeGapQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
@@ -129,6 +129,11 @@ public class CompositeGapQuestionResultFragment extends BaseFragment {
         }
         tv_true_answer.setText(trueAnswer);
         FontUtils.setFixedFont(tv_true_answer);
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         ExamAnalysisUiHelper.bindTextAnalysis(ll_answer_analysis, wfs_answer_analysis, getActivity(), paperDataBean,
                 activityTestpaper.getIsShowAnalysis());
 
