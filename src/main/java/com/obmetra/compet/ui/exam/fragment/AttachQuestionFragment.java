@@ -125,6 +125,13 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            ll_answer.setVisibility(View.GONE);
+            ll_download_document.setVisibility(View.GONE);
+            ll_upload_document.setVisibility(View.GONE);
+            return;
+        }
 
         iPresenter = new PresenterImpl(this, isHomework);
         // The dialog cannot be cancelled, so the upload progress stays on screen until closeDialog
