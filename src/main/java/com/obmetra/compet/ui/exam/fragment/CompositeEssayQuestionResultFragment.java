@@ -47,6 +47,11 @@ public class CompositeEssayQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            view.findViewById(R.id.ll_video_analysis).setVisibility(View.GONE);
+            return;
+        }
         WebViewFontScaleText wfs_question = view.findViewById(R.id.wfs_question);
         wfs_question.setEnableTextMark(true);
         wfs_question.setCustomFont();

@@ -153,6 +153,10 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
         });
         mainViews = new ArrayList<>();
         childViews = new ArrayList<>();
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         View le_main_article = LayoutInflater.from(getActivity()).inflate(R.layout.view_main_essay_question, null);
         //问题
         WebViewFontScaleText question = le_main_article.findViewById(R.id.wfs_question);

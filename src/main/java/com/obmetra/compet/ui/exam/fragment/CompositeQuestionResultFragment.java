@@ -119,6 +119,10 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
             public void onClick(View v) {
             }
         });
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            return;
+        }
         mainViews=new ArrayList<>();
         childViews=new ArrayList<>();
         pagedSons=new ArrayList<>();

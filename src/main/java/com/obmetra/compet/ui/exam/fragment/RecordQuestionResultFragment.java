@@ -84,7 +84,7 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
 
     /**
      * initView reads paperDataBean at once and initData reads all three beans, so this constructor
-     * must be the one used before the view is created.
+     * must be the one used before the view is created; without them the page stays empty.
      */
     public RecordQuestionResultFragment(PaperDataBean paperDataBean, PaperInfoBean paperInfo, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
@@ -97,7 +97,7 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
         iPresenter = new PresenterImpl(this);
         wfs_question.setEnableTextMark(true); //是否可做标记
         wfs_question.setCustomFont();  //字体自定义
-        wfs_question.loadDataWithBaseURL(null, paperDataBean.getPaperStem(), "text/html", "utf-8", null);
+        wfs_question.loadDataWithBaseURL(null, paperDataBean != null ? paperDataBean.getPaperStem() : "", "text/html", "utf-8", null);
 
         loadingDialog = new CommonLoadingDialog(getActivity()).builderString().setCancelable(false);
 
@@ -112,6 +112,12 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
 
     @Override
     protected void initData() {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null || activityTestpaper == null) {
+            ll_answer_upload.setVisibility(View.GONE);
+            ll_video_analysis.setVisibility(View.GONE);
+            return;
+        }
         // The result list must hold at least one entry, and its audio URL must be non-null,
         // because equals is called on it.
         resultBean = paperDataBean.getResult().get(0);
