@@ -128,6 +128,12 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            et_answer.setVisibility(View.GONE);
+            ivEditPicture.setVisibility(View.GONE);
+            return;
+        }
         this.rootView = view;
         nsvEssayChild = view.findViewById(R.id.nsv_essay_child);
         svAnswer = view.findViewById(R.id.sv_answer);

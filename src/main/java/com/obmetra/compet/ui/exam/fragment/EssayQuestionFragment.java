@@ -159,6 +159,10 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         openFileDialog =new OpenFileDialog(getActivity()).builder().setCancelable(true);
         loadingDialog=new CommonLoadingDialog(getActivity()).builderString().setCancelable(false);
         mainViews = new ArrayList<>();
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.view_main_essay_question, null);
         WebViewFontScaleText wfs_question = view2.findViewById(R.id.wfs_question);
         wfs_question.setEnableTextMark(true);
