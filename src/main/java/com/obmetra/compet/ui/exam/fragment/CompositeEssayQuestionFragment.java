@@ -433,9 +433,6 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
         answer.clear();
         answer.add(text);
         resultBean.setAnswer(answer);
-        // An empty answer updates the model but schedules no save; a save already pending is not
-        // cancelled and, because it reads the answer when it runs, sends the empty answer.
-        if (text.equals("")) return;
         // Debounce: every change restarts the 2000 ms timer, so only the last edit within a 2 s
         // pause is sent.
         if (runnable != null) {

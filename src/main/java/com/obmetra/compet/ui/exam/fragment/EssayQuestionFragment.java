@@ -621,11 +621,6 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         answer.clear();
         answer.add(text);
         resultBean.setAnswer(answer);
-        // An empty text still replaces the stored answer but schedules no save. A save already
-        // queued still runs, and it reads the answer at that moment.
-        if (text.equals("")) {
-            return;
-        }
         //如果Runnable不为空，需要在加入handler之前先将其从消息队列中进行清除
         if (runnable != null) {
             handler.removeCallbacks(runnable);
