@@ -128,6 +128,12 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
 
     @Override
     protected void initView(View view) {
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            et_answer.setVisibility(View.GONE);
+            ivEditPicture.setVisibility(View.GONE);
+            return;
+        }
         this.rootView = view;
         nsvEssayChild = view.findViewById(R.id.nsv_essay_child);
         svAnswer = view.findViewById(R.id.sv_answer);
@@ -427,9 +433,6 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
         answer.clear();
         answer.add(text);
         resultBean.setAnswer(answer);
-        // An empty answer updates the model but schedules no save; a save already pending is not
-        // cancelled and, because it reads the answer when it runs, sends the empty answer.
-        if (text.equals("")) return;
         // Debounce: every change restarts the 2000 ms timer, so only the last edit within a 2 s
         // pause is sent.
         if (runnable != null) {
