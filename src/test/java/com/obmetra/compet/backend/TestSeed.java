@@ -34,6 +34,25 @@ public final class TestSeed {
         BackendServer.store().config("home").getAsJsonArray("baoyan").get(0).getAsJsonObject().addProperty("source_type", type);
     }
 
+    /** Makes the news item titled {@code title} an outside page at {@code link}. */
+    public static void newsOutLink(String title, String link) {
+        for (JsonElement e : BackendServer.store().table("news")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                e.getAsJsonObject().addProperty("out_link", link);
+            }
+        }
+    }
+
+    /** Makes the article titled {@code title} a reprint of the page at {@code link}, or, with an empty link, no reprint. */
+    public static void articleReprint(String title, String link) {
+        for (JsonElement e : BackendServer.store().table("articles")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                e.getAsJsonObject().addProperty("is_reprint", link.isEmpty() ? 0 : 1);
+                e.getAsJsonObject().addProperty("reprint_url", link);
+            }
+        }
+    }
+
     /** Makes the home icon titled {@code title} an in-app jump of {@code type} to {@code page}. */
     public static void homeIcon(String title, String type, String page) {
         for (JsonElement e : BackendServer.store().table("index_icons")) {
@@ -42,6 +61,35 @@ public final class TestSeed {
                 icon.addProperty("type", type);
                 icon.addProperty("h5_url", page);
             }
+        }
+    }
+
+    /**
+     * Makes the question bank overview (学习中心 › 题库) fail for the user with a server error (code
+     * 500): a handed-in sheet of theirs without a hand-in time, which its calendar can't date.
+     */
+    public static void questionOverviewFails(String uid) {
+        BackendServer.store().add("results", Routes.obj("result_id", "0", "uid", uid, "status", "finished"));
+    }
+
+    /**
+     * A comment by {@code uid} under the short video {@code videoId}, or a reply to the comment
+     * {@code parentId} ("0" for none); answers its id.
+     */
+    public static String videoComment(String videoId, String uid, String parentId, String content) {
+        Store store = BackendServer.store();
+        int id = store.newId();
+        JsonObject parent = store.byId("comments", "comment_id", parentId);
+        store.add("comments", Routes.obj("comment_id", id, "id", id, "family", "video", "target_id", videoId,
+                "create_uid", uid, "content", content, "parent_id", parentId,
+                "touid", parent == null ? "0" : Routes.str(parent, "create_uid"), "create_time", Store.now(), "is_top", 0));
+        return String.valueOf(id);
+    }
+
+    /** Drops the comments and replies under the short video {@code videoId}. */
+    public static void dropVideoComments(String videoId) {
+        for (JsonObject c : Community.comments("video", videoId)) {
+            BackendServer.store().table("comments").remove(c);
         }
     }
 }

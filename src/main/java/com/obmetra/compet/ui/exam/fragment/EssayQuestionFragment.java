@@ -159,6 +159,10 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         openFileDialog =new OpenFileDialog(getActivity()).builder().setCancelable(true);
         loadingDialog=new CommonLoadingDialog(getActivity()).builderString().setCancelable(false);
         mainViews = new ArrayList<>();
+        // After the system recreates the fragment through the empty constructor there is no data.
+        if (paperDataBean == null) {
+            return;
+        }
         View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.view_main_essay_question, null);
         WebViewFontScaleText wfs_question = view2.findViewById(R.id.wfs_question);
         wfs_question.setEnableTextMark(true);
@@ -617,11 +621,6 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         answer.clear();
         answer.add(text);
         resultBean.setAnswer(answer);
-        // An empty text still replaces the stored answer but schedules no save. A save already
-        // queued still runs, and it reads the answer at that moment.
-        if (text.equals("")) {
-            return;
-        }
         //如果Runnable不为空，需要在加入handler之前先将其从消息队列中进行清除
         if (runnable != null) {
             handler.removeCallbacks(runnable);
