@@ -125,6 +125,8 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
             ll_answer_upload.setVisibility(View.GONE);
         } else {
             ll_answer_upload.setVisibility(View.VISIBLE);
+            // This replaces the player and starts the user's recording.
+            initMediaPlayPrepare();
             //获取音频信息
             iPresenter.getVideoInfo(resultBean.getAudioUrl() + "?avinfo");
         }
@@ -142,10 +144,6 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
                 //展示封面，取视频第1秒的截帧
                 GlideLoadUtils.getInstance().glideLoadRadiusImage(getActivity(), paperDataBean.getVideoAnalysisUrl() + "?vframe/jpg/offset/1",
                         iv_video_cover, R.mipmap.place_lesson_image, 12);
-
-                // This replaces the player and starts the user's recording, so it runs only when
-                // the video analysis block is shown.
-                initMediaPlayPrepare();
             }
         }
 

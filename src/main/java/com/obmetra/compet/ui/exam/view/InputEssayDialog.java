@@ -56,6 +56,9 @@ public class InputEssayDialog extends Dialog implements DialogInterface.OnDismis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View contentView = LayoutInflater.from(context).inflate(R.layout.sk_view_input_essay_answer, null);
+        // Binding looks views up in the decor view, so it must come after setContentView.
+        setContentView(contentView);
+        ButterKnife.bind(this);
 
         // A height saved on an earlier opening is reused. Otherwise the watcher measures the
         // keyboard when it first opens and stores the height.
@@ -94,48 +97,44 @@ public class InputEssayDialog extends Dialog implements DialogInterface.OnDismis
                 }
 
             });
-
-            Window window = getWindow();
-            WindowManager.LayoutParams wl;
-            // Panning keeps the window height fixed, so the v_keyboard spacer is what lifts the
-            // input above the keyboard.
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
-                    | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            window.setGravity(Gravity.BOTTOM);// 设置显示在底部
-            // Clears the decor padding so MATCH_PARENT really spans the full screen width.
-            window.getDecorView().setPadding(0, 0, 0, 0);
-            wl = window.getAttributes();
-            wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-
-            window.setAttributes(wl);
-            //适配刘海屏，沉浸式
-            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                /*全屏不受刘海屏的影响*/
-                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-            }
-            getWindow().setAttributes(layoutParams);
-
-            // Lays content out behind the status and navigation bars. The transparent bar colours
-            // below only take effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-            window.setNavigationBarColor(Color.TRANSPARENT);
-
-            // Binding looks views up in the decor view, so it must come after setContentView.
-            setContentView(contentView);
-            ButterKnife.bind(this);
-
-            setCanceledOnTouchOutside(true);
-            setCancelable(true);
-
-            setOnDismissListener(this);
         }
+
+        Window window = getWindow();
+        WindowManager.LayoutParams wl;
+        // Panning keeps the window height fixed, so the v_keyboard spacer is what lifts the
+        // input above the keyboard.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        window.setGravity(Gravity.BOTTOM);// 设置显示在底部
+        // Clears the decor padding so MATCH_PARENT really spans the full screen width.
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        wl = window.getAttributes();
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        window.setAttributes(wl);
+        //适配刘海屏，沉浸式
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            /*全屏不受刘海屏的影响*/
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+        getWindow().setAttributes(layoutParams);
+
+        // Lays content out behind the status and navigation bars. The transparent bar colours
+        // below only take effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
+
+        setOnDismissListener(this);
     }
 
     /**

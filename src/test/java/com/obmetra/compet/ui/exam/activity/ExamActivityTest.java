@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.api.ApiConstants;
 import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
@@ -37,10 +39,14 @@ import com.obmetra.compet.ui.exam.entity.ChoiceBean;
 import com.obmetra.compet.ui.exam.entity.PaperDataBean;
 import com.obmetra.compet.ui.exam.entity.PaperInfoBean;
 import com.obmetra.compet.ui.exam.entity.ResultBean;
+import com.obmetra.compet.ui.exam.entity.TestPaperResultBean;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionFragment;
 import com.obmetra.compet.ui.exam.fragment.DoubleChoiceQuestionResultFragment;
 import com.obmetra.compet.ui.exam.fragment.JudgeQuestionResultFragment;
+import com.obmetra.compet.ui.exam.fragment.RecordQuestionResultFragment;
 import com.obmetra.compet.ui.exam.fragment.SingleChoiceQuestionResultFragment;
+import com.obmetra.compet.ui.exam.view.InputEssayDialog;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import com.google.gson.Gson;
 
@@ -48,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -58,7 +65,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * L15 + L16 + L12: a test paper is taken (the first of two single-choice questions answered B, wrong;
@@ -288,6 +297,44 @@ public class ExamActivityTest {
         options.onBindViewHolder(top, 0);
         top.itemView.findViewById(R.id.rl_item).performClick();
         assertEquals(Collections.singletonList("2"), question.getResult().get(0).getAnswer());
+    }
+
+    /** L16: my recorded answer plays on its result page, also when the question has no video analysis. */
+    @Test
+    public void recordedAnswerPlaysOnItsResultPage() {
+        String recording = System.getProperty(ApiConstants.HOST_PROPERTY) + "files/oral-3.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PaperDataBean question = new Gson().fromJson("{\"type\":\"translate\",\"stem\":\"请口译\",\"videoAnalysisUrl\":\"\","
+                + "\"result\":[{\"audioUrl\":\"" + recording + "\",\"answer\":[]}]}", PaperDataBean.class);
+        TestPaperResultBean.DataBean.ActivityTestpaperBean paper = new Gson().fromJson("{\"isShowAnalysis\":0,\"isShowVideoAnalysis\":0}",
+                TestPaperResultBean.DataBean.ActivityTestpaperBean.class);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RecordQuestionResultFragment(question, null, paper)).commitNow();
+        TestUi.tap(screen.findViewById(R.id.iv_continue_play));
+        TestBackend.waitUntil("the recording playing", () -> {
+            TestUi.idleFor(Duration.ofMillis(500));
+            String played = text(screen, R.id.tv_record_length);
+            return played.matches("\\d\\d:\\d\\d") && !"00:00".equals(played);
+        });
+    }
+
+    /** L15: the essay answer dialog opens, at first and again once the keyboard's height is saved, and hands on what was typed. */
+    @Test
+    public void essayDialogOpensAgainWithTheSavedKeyboardHeight() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        for (String typed : Arrays.asList("第一次", "第二次")) {
+            InputEssayDialog dialog = new InputEssayDialog(screen, screen, R.style.commentDialogStyle);
+            dialog.setOnItemClick(answers::add);
+            dialog.show();
+            TestUi.idle();
+            ((EditText) dialog.findViewById(R.id.et_answer)).setText(typed);
+            dialog.dismiss();
+            TestUi.idle();
+            LoginUtil.setKeyboardHeight(screen, 800);
+        }
+        assertEquals(Arrays.asList("第一次", "第二次"), answers);
     }
 
     /** How many days the calendars under the view mark as practised (their cell's colour). */
