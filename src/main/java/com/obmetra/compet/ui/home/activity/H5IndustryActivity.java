@@ -48,8 +48,8 @@ public class H5IndustryActivity extends BaseActivity{
         title = intent.getStringExtra("intent_title");
         h5_url = intent.getStringExtra("intent_h5_url");
         tv_top_title.setText(title);
-        wwWebView.loadUrl(h5_url);
         initWebView();
+        wwWebView.loadUrl(h5_url);
     }
 
     @Override

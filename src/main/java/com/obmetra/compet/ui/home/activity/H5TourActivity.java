@@ -102,7 +102,6 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
         mOpenFileWebChromeClient.setOnItemClick(this);
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Authorization", "Saikr-Auth-Token " + LoginUtil.getEncryptRequestHead());
-        wwWebView.loadUrl(tour_h5_url, extraHeaders);
         wwWebView.getSettings().setJavaScriptEnabled(true); //开启js
         wwWebView.getSettings().setUserAgentString(wwWebView.getSettings().getUserAgentString() + " isSaikrAPPAndroid");
         wwWebView.getSettings().setSupportZoom(true); //支持缩放
@@ -213,6 +212,7 @@ public class H5TourActivity extends BaseActivity implements OpenFileWebChromeCli
                 }
             }
         });
+        wwWebView.loadUrl(tour_h5_url, extraHeaders);
     }
 
     @Override

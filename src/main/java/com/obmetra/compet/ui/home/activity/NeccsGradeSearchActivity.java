@@ -258,7 +258,7 @@ public class NeccsGradeSearchActivity extends BaseActivity implements IContract.
             tvFirstResult.setText(bean.getFirst_result());
             // Empty values show "-"; first_result is shown as received.
             tvFinalResult.setText(TextUtils.isEmpty(bean.getFinal_result()) ? "-" : bean.getFinal_result());
-            tvFinalLevel.setText(TextUtils.isEmpty(bean.getFirst_level()) ? "-" : bean.getFirst_level());
+            tvFirstLevel.setText(TextUtils.isEmpty(bean.getFirst_level()) ? "-" : bean.getFirst_level());
             tvCertNum.setText(!TextUtils.isEmpty(bean.getC_number()) ? bean.getC_number() : "-");
             // The school-level row and its divider line appear and disappear together.
             if (!TextUtils.isEmpty(bean.getSchool_level())) {

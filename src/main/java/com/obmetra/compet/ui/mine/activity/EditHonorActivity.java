@@ -150,7 +150,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
         iPresenter = new PresenterImpl(this);
         honor = (Honor) getIntent().getSerializableExtra("honor");
         // Not cancelable, so the user cannot dismiss it while an upload is running. Message 12
-        // cancels it.
+        // cancels it, and so does a failed upload.
         loadingDialog = new CommonLoadingDialog(this).builder().setCancelable(false);
         mainNaviTitleBar = findViewById(R.id.main_navi_title_bar);
 
@@ -194,7 +194,8 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
             mEtClass.setText(honor.getLevel_name());
             if (!TextUtils.isEmpty(honor.getImg_url())) {
                 // The img_url parameter is sent from this field, which takes the honor's up key
-                // rather than the display URL. It stays null when the honor has no image.
+                // rather than the display URL. It stays null when the honor has no image, until an
+                // upload sets it to the new key.
                 imgurl = honor.getUp_key();
                 GlideLoadUtils.getInstance().glideLoadImage(this, honor.getImg_url(), mIvPic, R.mipmap.place_lesson_image);
             }
@@ -697,12 +698,13 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
                         if (info.isOK()) {
                             //处理成功
                             headpicPath = file_domain + key;
+                            imgurl = key;
                             Message msg = handler.obtainMessage(
                                     12, headpicPath);
                             handler.sendMessage(msg);
                         } else {
                             LogcatUtil.e("tagxx", info.statusCode + info.error);
-
+                            handler.post(() -> loadingDialog.cancel());
                         }
                     }
                 }, null);
@@ -757,7 +759,7 @@ public class EditHonorActivity extends BaseActivity implements View.OnClickListe
         // overwritten even when it is not.
         if (code == 0) {
             // The upload runs on its own thread, so the loading dialog is shown right after it
-            // starts and is cancelled by message 12.
+            // starts and is cancelled by message 12, or by the failed upload.
             uploadInfoToQiNiu(upPath);
             loadingDialog.show();
         } else {

@@ -45,5 +45,7 @@ public class NeccsGradeSearchActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.result_view).getVisibility());
         assertEquals("陈曦", name.getText().toString());
         assertEquals("一等奖", ((TextView) screen.findViewById(R.id.tv_final_result)).getText().toString());
+        // the record's level stands in the first-level field, not in the final-level one
+        assertEquals("国家级", ((TextView) screen.findViewById(R.id.tv_first_level)).getText().toString());
     }
 }
