@@ -23,6 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.backend.BackendServer;
@@ -132,6 +133,38 @@ public final class TestUi {
     public static void idleFor(Duration time) {
         ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /**
+     * Brings the list to its last row and drags it on up there, as a finger does to load its next page, and
+     * lets it come to rest.
+     */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30L, action, x, y - i * 60, 0));
+        }
+        idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Opens the row {@code title} on the host, deletes it in the detail that opens (删除 in its top-right menu,
+     * as its author may) and hands the detail's result back to the host.
+     */
+    public static void deleteInDetail(Activity host, String title, Class<? extends Activity> detailType) {
+        tapText(host, title);
+        Activity detail = next(host, detailType);
+        TestBackend.waitUntil("the detail", () -> shown(detail).contains(title));
+        tap(detail.findViewById(R.id.iv_top_right));
+        tapText(ShadowDialog.getLatestDialog(), "删除");
+        TestBackend.waitUntil("the delete", detail::isFinishing);
+        shadowOf(host).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idle();
     }
 
     public static void type(Activity screen, int id, String text) {

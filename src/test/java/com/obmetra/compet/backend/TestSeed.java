@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
 /** Tests' hand on the backend replacement's seed, where a job depends on the time of day. */
 public final class TestSeed {
 
@@ -84,6 +88,44 @@ public final class TestSeed {
                 "create_uid", uid, "content", content, "parent_id", parentId,
                 "touid", parent == null ? "0" : Routes.str(parent, "create_uid"), "create_time", Store.now(), "is_top", 0));
         return String.valueOf(id);
+    }
+
+    /**
+     * Adds, in this order, an article by {@code uid} for each title (the community list shows the last one first),
+     * each in that user's 收藏 when {@code collected}.
+     */
+    public static void articles(String uid, boolean collected, String... titles) {
+        Store store = BackendServer.store();
+        for (String title : titles) {
+            int id = store.newId();
+            store.add("articles", Routes.obj("journal_id", id, "id", id, "title", title, "journal_summary", title,
+                    "content", "<p>" + title + "</p>", "create_uid", uid, "img_url", "", "look_count", 0, "collect_count", 0,
+                    "comment_count", 0, "create_time", Store.now(), "group_id", 1));
+            if (collected) {
+                store.toggle("collect_article", uid, id, true);
+            }
+        }
+    }
+
+    /** Adds, in this order, a Q&A thread by {@code uid} for each title (the community list shows the last one first). */
+    public static void threads(String uid, String... titles) {
+        Store store = BackendServer.store();
+        for (String title : titles) {
+            int id = store.newId();
+            store.add("threads", Routes.obj("thread_id", id, "id", id, "title", title, "content", title, "create_uid", uid,
+                    "create_time", Store.now(), "group_id", 1, "answer_count", 0, "look_count", 0));
+        }
+    }
+
+    /** Drops the rows of {@code table} ("articles", "threads") with these titles. */
+    public static void drop(String table, String... titles) {
+        List<String> drop = Arrays.asList(titles);
+        Iterator<JsonElement> rows = BackendServer.store().table(table).iterator();
+        while (rows.hasNext()) {
+            if (drop.contains(rows.next().getAsJsonObject().get("title").getAsString())) {
+                rows.remove();
+            }
+        }
     }
 
     /** Drops the comments and replies under the short video {@code videoId}. */

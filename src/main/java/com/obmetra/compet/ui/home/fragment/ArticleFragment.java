@@ -115,8 +115,7 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
      */
     private int page = 1, limit = 10, totalPager;
     /**
-     * Holds only the list from the latest successful response, not every page shown in the
-     * adapter.
+     * The list of page 1, which the adapter shows and loadMore appends every later page to.
      */
     private List<HomeArticleBean> articleList;
     /**
@@ -214,13 +213,13 @@ public class ArticleFragment extends BaseFragment implements IContract.IView, Ar
             isErrorViewVisible(View.GONE);
             // Stored for onRecyclerViewLoadMore, which compares the next page against it.
             totalPager = totalPage;
-            articleList = list;
             // Page 1 (first load, pull refresh, retry, re-login) replaces the adapter contents;
             // any later page is appended.
             if (page == 1) {
+                articleList = list;
                 articleAdapter.setNewData(articleList);
             } else {
-                articleAdapter.loadMore(articleList);
+                articleAdapter.loadMore(list);
             }
 
             // Only a one-page result is closed here. For larger totals the stop happens in

@@ -125,8 +125,7 @@ public class QuestionFragment extends BaseFragment implements IContract.IView, Q
      */
     private  QuestionBean.DataBean.ThreadListBean questionBean;
     /**
-     * Holds only the list from the most recent successful response, not everything the adapter
-     * shows after paging.
+     * The list of page 1, which the adapter shows and loadMore appends every later page to.
      */
     private List<QuestionBean.DataBean.ThreadListBean> articleList;
 
@@ -221,10 +220,10 @@ public class QuestionFragment extends BaseFragment implements IContract.IView, Q
         if (code == 0) { //成功
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
-            articleList = threadList;
             // Page 1 replaces the adapter data and later pages append, so page must already hold
             // the number that was requested.
             if (page == 1) {
+                articleList = threadList;
                 questionAdapter.setNewData(threadList);
             } else {
                 questionAdapter.loadMore(threadList);

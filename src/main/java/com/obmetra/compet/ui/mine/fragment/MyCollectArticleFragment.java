@@ -216,10 +216,10 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPage;
-            this.journal_list = list;
             // Page 1 comes from the first load, pull-to-refresh or the error retry, and replaces
             // the list. Any later page is appended to what is already shown.
             if (page == 1) {
+                this.journal_list = list;
                 myCollectArticleAdapter.setNewData(list);
             } else {
                 myCollectArticleAdapter.loadMore(list);

@@ -1,15 +1,22 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.DiscountActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
+import com.obmetra.compet.ui.mine.fragment.MyCollectArticleFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -20,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow, and a redeemed code is among 优惠券. */
+/**
+ * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (and an article of mine that I
+ * delete leaves its 文章 tab, also from the first page once the next one came in), and a redeemed code is among 优惠券.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
 
@@ -47,6 +57,38 @@ public class MyPublishActivityTest {
         TestUi.tapText(main, "收藏");
         MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
         TestBackend.waitUntil("my followed contests", () -> TestUi.shown(collected).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void collectedArticleDeletedAfterTheNextPageLeaves() {
+        // eleven of her own articles collected: two pages, in the order added
+        String[] notes = {"收藏笔记1", "收藏笔记2", "收藏笔记3", "收藏笔记4", "收藏笔记5", "收藏笔记6", "收藏笔记7", "收藏笔记8",
+                "收藏笔记9", "收藏笔记10", "收藏笔记11"};
+        TestSeed.articles("10001", true, notes);
+        try {
+            TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestUi.tapText(main, "我的");
+            TextView name = main.findViewById(R.id.tv_nickName);
+            TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+            TestUi.tapText(main, "收藏");
+            MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
+            TestUi.tapText(collected, "文章");
+            TestBackend.waitUntil("the first page", () -> TestUi.shown(collected).contains("收藏笔记1"));
+            for (Fragment f : collected.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyCollectArticleFragment) {
+                    RecyclerView list = f.requireView().findViewById(R.id.rv_list);
+                    int firstPage = list.getAdapter().getItemCount();
+                    TestUi.scrollToEnd(list);
+                    TestBackend.waitUntil("the next page", () -> list.getAdapter().getItemCount() > firstPage);
+                }
+            }
+
+            TestUi.deleteInDetail(collected, "收藏笔记2", ArticleDetailActivity.class);
+            assertFalse(TestUi.shown(collected).contains("收藏笔记2"));
+        } finally {
+            TestSeed.drop("articles", notes);
+        }
     }
 
     @Test
