@@ -104,7 +104,7 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
     private TextView tv_emptyContent;
 
     /**
-     * The list from the most recent successful response only, not the whole accumulated result.
+     * The list of page 1, which the adapter shows and loadMore appends every later page to.
      * The delete branch of onActivityResult removes from this list.
      */
     private List<SearchArticleBean.DataBean.ListBean> mList;
@@ -213,10 +213,10 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
             if (rvList == null) {
                 return;
             }
-            this.mList = searchArticleBeanList;
             // The request page decides replace versus append, so page must still hold the value
             // that was sent.
             if (page == 1) {
+                this.mList = searchArticleBeanList;
                 articleAdapter.setNewData(searchArticleBeanList, content);
             } else {
                 articleAdapter.loadMore(searchArticleBeanList);
@@ -807,7 +807,7 @@ public class SearchArticleFragment extends BaseFragment implements IContract.IVi
             articleAdapter.notifyDataSetChanged();
         }//删除刷新
         else if (requestCode == 2 && resultCode == 3) {
-            // Removes the remembered item from the latest page's list, then redraws the whole
+            // Removes the remembered item from the list of every page shown, then redraws the whole
             // adapter.
             mList.remove(articleBean);
             articleAdapter.notifyDataSetChanged();

@@ -234,13 +234,11 @@ public class SearchQuestionFragment extends BaseFragment implements IContract.IV
             if (questionAdapter == null) {
                 return;
             }
-            // mList is replaced by the list from the latest response on every success. After a
-            // load-more it holds only that last page.
-            mList = searchQuestionBeanList;
             // The page counter chooses between replacing and appending. Every path that starts a
             // new search must set page back to 1 before the request, or a new keyword would be
-            // appended to the old results.
+            // appended to the old results. mList is the page-1 list, which loadMore appends to.
             if (page == 1) {
+                mList = searchQuestionBeanList;
 
                 questionAdapter.setNewData(searchQuestionBeanList,content);
 

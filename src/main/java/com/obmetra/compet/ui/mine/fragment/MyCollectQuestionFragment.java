@@ -94,7 +94,7 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     private int totalPager;
     private MyCollectQuestionAdapter myCollectQuestionAdapter = null;
     /**
-     * Holds only the list from the most recent response, not everything loaded so far.
+     * The list of page 1, which the adapter shows and loadMore appends every later page to.
      */
     private List<MyCollectQuestionBean.DataBean.ThreadListBean> thread_list;
     /**
@@ -234,8 +234,8 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             this.totalPager = totalPage;
-            this.thread_list = list;
             if (page == 1) {
+                this.thread_list = list;
                 myCollectQuestionAdapter.setNewData(list);
             } else {
                 myCollectQuestionAdapter.loadMore(list);

@@ -107,8 +107,7 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
      */
     private MyPublishArticleBean.DataBean.JournalsBean listBean;
     /**
-     * The list from the most recent successful response. After a load-more this is only the newest
-     * page.
+     * The list of page 1, which the adapter shows and loadMore appends every later page to.
      */
     private List<MyPublishArticleBean.DataBean.JournalsBean> journals_list;
 
@@ -240,10 +239,10 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
-            journals_list=list;
             // The current value of page at the time the response arrives decides whether rows
             // replace or extend the list, not the request that produced them.
             if (page == 1) {
+                journals_list=list;
                 myPublishArticleAdapter.setNewData(list);
             } else {
                 myPublishArticleAdapter.loadMore(list);

@@ -233,11 +233,10 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             totalPager = totalPage;
-            // Replaced on every successful response, so it points to the list of the most recently
-            // received page.
-            question_list = list;
-            // page 1 replaces the adapter data. Later pages are appended.
+            // page 1 replaces the adapter data. Later pages are appended. question_list is set
+            // with page 1 only: the adapter shows that list, and loadMore appends to it.
             if (page == 1) {
+                question_list = list;
                 myPublishQuestionAdapter.setNewData(list);
             } else {
                 myPublishQuestionAdapter.loadMore(list);
@@ -330,8 +329,7 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
             listBean.setCollect_count(intent_collect_count);
             myPublishQuestionAdapter.notifyDataSetChanged();
         } else if (requestCode == 2 && resultCode == 3) {
-            // Removes by object identity from question_list, which holds only the latest page's
-            // list.
+            // Removes by object identity from question_list, which holds every page shown.
             question_list.remove(listBean);
             myPublishQuestionAdapter.notifyDataSetChanged();
         }

@@ -214,14 +214,14 @@ public class DraftsBoxActivity extends BaseActivity implements IContract.IView,
             isErrorViewVisible(View.GONE);
 
             this.total_page = totalPage;
-            // this.list holds only the items from the latest reply. deleteDrafts and
-            // onActivityResult remove rows from it.
-            this.list = list;
+            // this.list is the page-1 list, which the adapter shows and loadMore appends to.
+            // deleteDrafts and onActivityResult remove rows from it.
             // Page 1 replaces the data. Later pages are appended after the items already shown.
             if (page == 1) {
+                this.list = list;
                 draftsBoxAdapter.setNewData(this.list);
             } else {
-                draftsBoxAdapter.loadMore(draftsBoxAdapter.getDataSize(), this.list);
+                draftsBoxAdapter.loadMore(draftsBoxAdapter.getDataSize(), list);
             }
 
             // With a single page, load-more is disabled at once. Otherwise onRecyclerViewLoadMore
