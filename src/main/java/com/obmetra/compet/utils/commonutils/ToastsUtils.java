@@ -17,6 +17,10 @@ public class ToastsUtils {
     }
 
     public static void toastCenter(Context context, String message) {
+        // A fragment that has left its activity hands null here when a late answer comes.
+        if (context == null) {
+            return;
+        }
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -699,11 +699,12 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     }
 
     /**
-     * Errors that come this way do nothing in this fragment.
+     * A failed request hides the loader and ends any refresh or load-more in progress.
      */
     @Override
     public void getError(String error) {
-
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
     }
 
     @Override

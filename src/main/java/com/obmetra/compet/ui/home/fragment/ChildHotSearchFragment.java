@@ -261,7 +261,8 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
 
     /**
      * The remaining methods satisfy IContract.IView. This fragment asks the presenter only for
-     * hot-search data, so they stay empty.
+     * hot-search data, so they stay empty, except getError, which ends the loading as a failed
+     * hot-search request.
      */
     @Override
     public void collectArticle(int code, String msg) {
@@ -375,7 +376,8 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
 
     @Override
     public void getError(String error) {
-
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
     }
 
     @Override

@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
@@ -35,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /**
  * H1: the featured feed shows what the home index serves, an article row opens that article and a 推荐竞赛
  * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
- * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings; H10: the job card and its "more"
+ * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings, whose loading ends on a network failure; H10: the job card and its "more"
  * open the internships; H11: a recommended organizer followed from "更多主办方" shows
  * under 关注; H1 too: the news column lists every news after its banner.
  */
@@ -48,9 +52,11 @@ public class ChoicenessFragmentTest {
     @Rule
     public final TestRule clock = TestUi.carryClock();
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -114,6 +120,27 @@ public class ChoicenessFragmentTest {
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
         TestUi.tapText(hot, "活动");
         TestBackend.waitUntil("the activity ranking", () -> TestUi.shown(hot).contains("创新创业路演日"));
+    }
+
+    @Test
+    public void hotListLoadingEndsOnANetworkFailure() throws IOException {
+        MainActivity main = TestUi.home();
+        BackendServer.stop();
+        try {
+            TestUi.tapText(main, "热榜");
+            HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
+            TestBackend.waitUntil("the four rankings without loading", () -> {
+                int ended = 0;
+                for (Fragment f : hot.getSupportFragmentManager().getFragments()) {
+                    if (f.getView() != null && f.getView().findViewById(R.id.ll_loading_view).getVisibility() == View.GONE) {
+                        ended++;
+                    }
+                }
+                return ended == 4;
+            });
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     @Test

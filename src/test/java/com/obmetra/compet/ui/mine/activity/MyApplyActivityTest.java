@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.mine.fragment.AllApplyCompeteFragment;
@@ -24,13 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P8: 我的报名 (我的 › 报名) lists a contest I signed up for but did not submit; cancelling it takes it off the list. */
+import java.io.IOException;
+
+/**
+ * P8: 我的报名 (我的 › 报名) lists a contest I signed up for but did not submit; cancelling it takes it off the list;
+ * a network failure shows the error view in place of the loading.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyActivityTest {
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -50,6 +58,23 @@ public class MyApplyActivityTest {
         View list = loaded(again);
         assertFalse(TestUi.shown(again).contains("全国大学生电子设计竞赛"));
         assertEquals(null, list.findViewById(R.id.tv_cancel_apply));
+    }
+
+    @Test
+    public void networkFailureShowsTheErrorView() throws IOException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000003");
+        TestUi.tapText(login, "登录/注册");
+        TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
+        MainActivity mine = TestUi.mine("王浩");
+        BackendServer.stop();
+        try {
+            TestUi.tapText(mine, "报名");
+            View page = loaded(TestUi.next(mine, MyApplyActivity.class));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_error_view).getVisibility());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     /** 我的报名: 我的 › 报名 on the launcher. */

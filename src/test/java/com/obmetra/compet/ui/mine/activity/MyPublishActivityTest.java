@@ -1,15 +1,21 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.ui.college.activity.DiscountActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.ui.mine.fragment.MyCareCompeteFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -20,16 +26,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow, and a redeemed code is among 优惠券. */
+import java.io.IOException;
+
+/**
+ * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (or shows a network failure), and a
+ * redeemed code is among 优惠券.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
 
     @Rule
     public final TestRule clock = TestUi.carryClock();
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -47,6 +60,33 @@ public class MyPublishActivityTest {
         TestUi.tapText(main, "收藏");
         MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
         TestBackend.waitUntil("my followed contests", () -> TestUi.shown(collected).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void followedContestsShowANetworkFailure() throws IOException {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "我的");
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+
+        BackendServer.stop();
+        try {
+            TestUi.tapText(main, "收藏");
+            MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
+            View[] page = new View[1];
+            TestBackend.waitUntil("the followed contests", () -> {
+                for (Fragment f : collected.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof MyCareCompeteFragment && f.getView() != null) {
+                        page[0] = f.getView();
+                    }
+                }
+                return page[0] != null && page[0].findViewById(R.id.ll_loading_view).getVisibility() == View.GONE;
+            });
+            assertEquals(View.VISIBLE, page[0].findViewById(R.id.ll_error_view).getVisibility());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     @Test

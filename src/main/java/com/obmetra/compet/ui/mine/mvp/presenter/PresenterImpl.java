@@ -2875,12 +2875,13 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("Ta报名的活动P", error);
+                iView.getError(error);
             }
         });
     }
 
     /**
-     * Lists the signed-in user's joined activities. Network errors are only logged.
+     * Lists the signed-in user's joined activities. Network errors reach the view through getError.
      */
     @Override
     public void getMyApplyActive(String type, int page, int pageSize) {
@@ -2914,6 +2915,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("Ta报名的活动P", error);
+                iView.getError(error);
             }
         });
     }
@@ -2953,6 +2955,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我关注的活动P", error);
+                iView.getError(error);
             }
         });
     }
@@ -2992,6 +2995,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我发布的活动P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3084,8 +3088,8 @@ public class PresenterImpl implements IContract.IPresenter {
 
             @Override
             public void onError(String error) {
-                // Network errors are only logged. The view gets no callback.
                 LogcatUtil.d("我发布的话题P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3125,6 +3129,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("Ta报名的竞赛P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3163,12 +3168,13 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("Ta报名的竞赛P", error);
+                iView.getError(error);
             }
         });
     }
 
     /**
-     * Lists followed contests for userId. Network errors are only logged.
+     * Lists followed contests for userId. Network errors reach the view through getError.
      */
     @Override
     public void getMyCareCompete(int page, int pageSize, String userId) {
@@ -3202,6 +3208,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我关注的竞赛P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3241,6 +3248,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我发布的竞赛P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3308,6 +3316,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我收藏的文章P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3347,6 +3356,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我收藏的问答P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3386,6 +3396,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我发布的文章P", error);
+                iView.getError(error);
             }
         });
     }
@@ -3426,6 +3437,7 @@ public class PresenterImpl implements IContract.IPresenter {
             @Override
             public void onError(String error) {
                 LogcatUtil.d("我发布的问答P", error);
+                iView.getError(error);
             }
         });
     }
