@@ -1,9 +1,11 @@
 package com.obmetra.compet.ui.mine.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.DiscountActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
+import com.obmetra.compet.ui.mine.fragment.MyCareCompeteFragment;
 import com.obmetra.compet.ui.mine.fragment.MyCollectArticleFragment;
 
 import org.junit.BeforeClass;
@@ -27,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /**
- * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (and an article of mine that I
+ * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (or shows a network failure, and an article of mine that I
  * delete leaves its 文章 tab, also from the first page once the next one came in), and a redeemed code is among 优惠券.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +43,11 @@ public class MyPublishActivityTest {
     @Rule
     public final TestRule clock = TestUi.carryClock();
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -57,6 +65,33 @@ public class MyPublishActivityTest {
         TestUi.tapText(main, "收藏");
         MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
         TestBackend.waitUntil("my followed contests", () -> TestUi.shown(collected).contains("中国大学生程序设计竞赛"));
+    }
+
+    @Test
+    public void followedContestsShowANetworkFailure() throws IOException {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "我的");
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+
+        BackendServer.stop();
+        try {
+            TestUi.tapText(main, "收藏");
+            MyCollectionActivity collected = TestUi.next(main, MyCollectionActivity.class);
+            View[] page = new View[1];
+            TestBackend.waitUntil("the followed contests", () -> {
+                for (Fragment f : collected.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof MyCareCompeteFragment && f.getView() != null) {
+                        page[0] = f.getView();
+                    }
+                }
+                return page[0] != null && page[0].findViewById(R.id.ll_loading_view).getVisibility() == View.GONE;
+            });
+            assertEquals(View.VISIBLE, page[0].findViewById(R.id.ll_error_view).getVisibility());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     @Test
