@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -110,7 +111,7 @@ public class MyCertificateBean {
             this.active_list = active_list;
         }
 
-        public static class ContestListBean {
+        public static class ContestListBean implements Serializable {
             private String contest_name;
             private String end_time;
             private String img;
@@ -167,7 +168,7 @@ public class MyCertificateBean {
          * Same shape as ContestListBean but named by active_name. The two are separate types, so a
          * change to one is not carried to the other.
          */
-        public static class ActiveListBean {
+        public static class ActiveListBean implements Serializable {
             private String active_name;
             private String end_time;
             private String img;

@@ -1,6 +1,8 @@
 package com.obmetra.compet.ui.mine.entity;
 
-public class PrizeDetailBean {
+import java.io.Serializable;
+
+public class PrizeDetailBean implements Serializable {
     private String title;
     private String prize;
     private int is_prize_end;

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -38,12 +39,17 @@ public class ApplyFragment extends BaseFragment {
     }
 
     /**
-     * These values are only stored here and are used when initData builds the child pages.
+     * These values are used when initData builds the child pages. The user and is_show_contest are
+     * also kept in the arguments, which the system hands back when it makes the page again.
      */
     public ApplyFragment(String user_name, String user_id, int is_show_contest){
         this.user_name = user_name;
         this.user_id = user_id;
         this.is_show_contest = is_show_contest;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        args.putInt("is_show_contest", is_show_contest);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +58,10 @@ public class ApplyFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id");
+            is_show_contest = getArguments().getInt("is_show_contest");
+        }
         mTabTitle = new ArrayList<>();
         mFragment = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,9 +37,16 @@ public class CollectFragment extends BaseFragment {
     public CollectFragment() {
     }
 
+    /**
+     * The user is also kept in the arguments, which the system hands back when it makes the page
+     * again.
+     */
     public CollectFragment(String user_name, String user_id) {
         this.user_name = user_name;
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +56,9 @@ public class CollectFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id");
+        }
         mTabTitle = new ArrayList<>();
         mFragment = new ArrayList<>();
         mTabTitle.add("竞赛");

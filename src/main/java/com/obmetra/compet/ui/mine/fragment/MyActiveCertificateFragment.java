@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.obmetra.compet.ui.mine.adapter.MyActiveCertificateAdapter;
 import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
 import com.obmetra.compet.view.MyCertificateDialog;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -38,6 +40,10 @@ public class MyActiveCertificateFragment extends BaseFragment implements BaseQui
      */
     public MyActiveCertificateFragment(List<MyCertificateBean.DataBean.ActiveListBean> activeList) {
         this.activeList = activeList;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("activeList", (Serializable) activeList);
+        setArguments(args);
     }
 
     public MyActiveCertificateFragment() {
@@ -45,6 +51,9 @@ public class MyActiveCertificateFragment extends BaseFragment implements BaseQui
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            activeList = (List<MyCertificateBean.DataBean.ActiveListBean>) getArguments().getSerializable("activeList");
+        }
         // Inflated without a parent, so the adapter sets its layout params once it becomes the
         // empty view.
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_certificate_layout, null);

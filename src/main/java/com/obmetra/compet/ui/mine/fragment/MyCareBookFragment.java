@@ -207,10 +207,10 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
     @Override
     public void getCareBookList(int code, String message, List<MyCareBookBean.DataBean.DataListBean> list) {
         isLoadingViewVisible(View.GONE);
-        // data is replaced before code is checked, so on a non-zero code it no longer holds the
-        // rows the adapter shows.
-        data = list;
+        // data is replaced only with the rows the adapter is given, so a non-zero code keeps the
+        // rows still shown.
         if (code == 0) {
+            data = list;
             isErrorViewVisible(View.GONE);
             // An empty list brings up the empty layout set in initView.
             careBookAdapter.setNewData(list);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.obmetra.compet.ui.mine.adapter.MyCompeteCertificateAdapter;
 import com.obmetra.compet.ui.mine.entity.MyCertificateBean;
 import com.obmetra.compet.view.MyCertificateDialog;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -36,8 +38,9 @@ public class MyCompeteCertificateFragment extends BaseFragment implements BaseQu
     }
 
     /**
-     * This list stays null when the no-arg constructor is used. BaseQuickAdapter then treats null
-     * as an empty list, so the empty view is shown.
+     * This list stays null when the no-arg constructor is used, unless the system made the page
+     * again from its arguments. BaseQuickAdapter treats null as an empty list, so the empty view is
+     * shown.
      */
     private List<MyCertificateBean.DataBean.ContestListBean> contestList = null;
 
@@ -46,10 +49,17 @@ public class MyCompeteCertificateFragment extends BaseFragment implements BaseQu
 
     public MyCompeteCertificateFragment(List<MyCertificateBean.DataBean.ContestListBean> compete_list) {
         this.contestList = compete_list;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("contestList", (Serializable) compete_list);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            contestList = (List<MyCertificateBean.DataBean.ContestListBean>) getArguments().getSerializable("contestList");
+        }
         // The empty view is inflated without a parent and given to the adapter. Its button opens
         // CompetitionActivity.
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_certificate_layout, null);

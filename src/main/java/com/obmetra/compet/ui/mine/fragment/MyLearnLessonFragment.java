@@ -192,9 +192,6 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     public void getBuyLessons(int code, String message, List<MyBuyLessonBean> list) {
         isLoadingViewVisible(View.GONE);
         refreshUI();
-        // This is assigned before the result code is checked, so an error response also replaces
-        // the stored list.
-        this.data = list;
         if (code == 502) {
             isErrorViewVisible(View.VISIBLE);
             tvErrorMessage.setText(message);
@@ -202,6 +199,9 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
             LoginUtil.goFragmentLogin(this, getActivity());
         } else if (code == 0) {
             isErrorViewVisible(View.GONE);
+            // Only the list the adapter is given replaces the stored one, so an error response
+            // keeps the rows still shown.
+            this.data = list;
             myCourseAdapter.setNewData(list);
             // The view may already be released in onDestroy.
             if (rvLessonList != null) {

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,7 @@ public class PublishFragment extends BaseFragment {
     private String user_name; //用户姓名
     /**
      * role_id must be non-null before initData runs, because equals is called on it. The empty
-     * constructor leaves it null.
+     * constructor leaves it null until initData reads it back from the arguments.
      */
     private String role_id;
 
@@ -47,6 +48,11 @@ public class PublishFragment extends BaseFragment {
         this.user_name = user_name;
         this.user_id = user_id;
         this.role_id = role_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        args.putString("role_id", role_id);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +62,10 @@ public class PublishFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id");
+            role_id = getArguments().getString("role_id");
+        }
         mTabTitle = new ArrayList<>();
         mFragment = new ArrayList<>();
         // Role "2" puts competitions and activities first. Every other role opens on the moments

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P7: 我的证书 (我的 › 我的证书) counts and lists the contest certificates issued in my name; a tapped one shows its prizes,
+ * P7: 我的证书 (我的 › 我的证书) counts and lists the contest certificates issued in my name (also when the system makes the screen again); a tapped one shows its prizes,
  * and a prize still to be claimed opens its certificate. P1: 我的 counts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,11 @@ public class MyCertificateActivityTest {
         TestBackend.waitUntil("my certificates", () -> TestUi.shown(certificates).contains("获得了1张证书"));
         TestBackend.waitUntil("the contest's certificate", () -> TestUi.shown(certificates).contains("全国大学生数学建模竞赛"));
         assertTrue(TestUi.shown(certificates).contains("陈曦"));
+        // the screen comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(certificates, state);
+        MyCertificateActivity again = Robolectric.buildActivity(MyCertificateActivity.class, certificates.getIntent()).setup(state).get();
+        TestBackend.waitUntil("the contest's certificate again", () -> TestUi.shown(again).contains("全国大学生数学建模竞赛"));
 
         TestUi.tapText(certificates, "全国大学生数学建模竞赛");
         Dialog prizes = ShadowDialog.getLatestDialog();

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.mine.fragment.ApplyFragment;
+import com.obmetra.compet.ui.mine.fragment.CollectFragment;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
@@ -22,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) says 关注成功 and puts them in my follow list, whose row opens them. */
+/**
+ * P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) says 关注成功 and puts them in my follow list, whose row opens them.
+ * My own profile (我的 › 我的作品 › my picture) keeps its pages when the system makes it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
 
@@ -62,5 +72,38 @@ public class OtherUserCenterActivityTest {
         TestBackend.waitUntil("王浩 in my follow list", () -> TestUi.shown(after).contains("王浩"));
         TestUi.tapText(after, "王浩");
         assertEquals("10003", TestUi.next(after, OtherUserCenterActivity.class).getIntent().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void rebuiltProfileKeepsItsPages() {
+        TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(main, "我的");
+        TextView name = main.findViewById(R.id.tv_nickName);
+        TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+        TestUi.tapText(main, "我的作品");
+        MyPublishActivity posts = TestUi.next(main, MyPublishActivity.class);
+        TestBackend.waitUntil("my posts", () -> TestUi.shown(posts).contains("刷题第100天打卡"));
+        TestUi.tap(posts.findViewById(R.id.fl_head));
+        OtherUserCenterActivity profile = TestUi.next(posts, OtherUserCenterActivity.class);
+        TestBackend.waitUntil("my own profile", () -> ((TextView) profile.findViewById(R.id.tv_uid)).length() > 0);
+
+        // the screen comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(profile, state);
+        OtherUserCenterActivity again = Robolectric.buildActivity(OtherUserCenterActivity.class, profile.getIntent()).setup(state).get();
+        TestBackend.waitUntil("my own profile again", () -> ((TextView) again.findViewById(R.id.tv_uid)).length() > 0);
+        // 报名 and 收藏 still show my own 题库 tab
+        assertEquals(4, pages(again, ApplyFragment.class));
+        assertEquals(6, pages(again, CollectFragment.class));
+    }
+
+    private static int pages(OtherUserCenterActivity profile, Class<? extends Fragment> page) {
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return ((ViewPager) f.getView().findViewById(R.id.vp_pager)).getAdapter().getCount();
+            }
+        }
+        return -1;
     }
 }
