@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 /**
- * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (or shows a network failure, and an article of mine that I
- * delete leaves its 文章 tab, also from the first page once the next one came in), and a redeemed code is among 优惠券.
+ * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (or shows a network failure), an
+ * article of mine that I delete leaves its 文章 tab (also from the first page once the next one came in), and a redeemed
+ * code is among 优惠券.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
