@@ -750,7 +750,9 @@ final class Community {
         o.addProperty("is_essence", 0);
         o.addProperty("is_first_comment", false);
         o.addProperty("enter_num", 0);
-        o.addProperty("can_silent", 0);
+        // the contest's organiser may delete a comment and ban its author
+        o.addProperty("can_silent", viewer != null && "contest".equals(str(c, "family"))
+                && uid(viewer).equals(ownerOf("contest", str(c, "target_id"))) ? 1 : 0);
         o.addProperty("ip_address", "");
         if (!o.has("is_top")) {
             o.addProperty("is_top", 0);

@@ -86,6 +86,14 @@ public final class TestSeed {
         return String.valueOf(id);
     }
 
+    /** A comment by {@code uid} in the discussion of the contest {@code contestId}. */
+    public static void contestComment(String contestId, String uid, String content) {
+        Store store = BackendServer.store();
+        int id = store.newId();
+        store.add("comments", Routes.obj("comment_id", id, "id", id, "family", "contest", "target_id", contestId,
+                "create_uid", uid, "content", content, "parent_id", "0", "touid", "0", "create_time", Store.now(), "is_top", 0));
+    }
+
     /** Drops the comments and replies under the short video {@code videoId}. */
     public static void dropVideoComments(String videoId) {
         for (JsonObject c : Community.comments("video", videoId)) {

@@ -1,10 +1,13 @@
 package com.obmetra.compet.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,14 +29,23 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-/** E2: follow an activity and sign up through its sign-up page. E3: discuss an activity. */
+/**
+ * E2: follow an activity and sign up through its sign-up page. E3: discuss an activity; a delete of my comment that
+ * the server refuses leaves it in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveDetailActivityTest {
+
+    @Rule
+    public final TestRule clock = TestUi.carryClock();
 
     @BeforeClass
     public static void backend() {
@@ -62,7 +74,7 @@ public class ActiveDetailActivityTest {
         assertTrue(again.findViewById(R.id.tv_care).isSelected());
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_care)).getText().toString());
 
-        // E3, in the same test: the tap guards keep their last time in a static, which a new test's clock would undercut
+        // E3
         ActiveDetailActivity discussion = discussion(main);
         TestUi.tapText(discussion, "发表讨论");
         Dialog input = ShadowDialog.getLatestDialog();
@@ -72,6 +84,64 @@ public class ActiveDetailActivityTest {
 
         ActiveDetailActivity later = discussion(main);
         TestBackend.waitUntil("the comment", () -> TestUi.shown(later).contains("训练营几点开始"));
+    }
+
+    /** E3: my comment already deleted on another page of the activity: the delete fails, and the row stays mine to tap. */
+    @Test
+    public void failedCommentDeleteKeepsTheRow() {
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        ActiveDetailActivity detail = discussion(main);
+        TestUi.tapText(detail, "发表讨论");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("先删这条");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("my comment", () -> comment(detail) != null);
+
+        ActiveDetailActivity again = discussion(main);
+        TestBackend.waitUntil("the comment", () -> comment(again) != null);
+        delete(again);
+        TestBackend.waitUntil("the comment gone", () -> comment(again) == null);
+        again.onBackPressed();
+
+        delete(detail);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        TestUi.tap(comment(detail));
+        assertNotSame(refused, ShadowDialog.getLatestDialog());
+        assertEquals("删除评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** My comment tapped and its delete confirmed, until the server answered. */
+    private static void delete(ActiveDetailActivity detail) {
+        int answers = ShadowLog.getLogsForTag("删除评论P").size();
+        TestUi.tap(comment(detail));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
+        TestBackend.waitUntil("the answer", () -> ShadowLog.getLogsForTag("删除评论P").size() > answers);
+    }
+
+    /** The text of my comment 先删这条 in the discussion's list (精选 shows it too), if shown. */
+    private static TextView comment(ActiveDetailActivity detail) {
+        TestUi.shown(detail);
+        View list = detail.findViewById(R.id.rv_comment_list);
+        return list == null ? null : comment(list);
+    }
+
+    private static TextView comment(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.getId() == R.id.tv_content && ((TextView) view).getText().toString().contains("先删这条")) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = comment(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The home icon 活动 and there the activity of that name, tapped once it shows. */

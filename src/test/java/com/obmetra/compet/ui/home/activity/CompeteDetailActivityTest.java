@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
+import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: a contest of the home feed opens its detail page, with its organiser. C6: its discussion. */
+/**
+ * C3: a contest of the home feed opens its detail page, with its organiser. C6: its discussion, where a delete (or the
+ * organiser's delete-and-ban) that the server refuses leaves the comment in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteDetailActivityTest {
 
@@ -86,6 +92,65 @@ public class CompeteDetailActivityTest {
         assertTrue(shown, shown.contains("同问"));
         assertFalse(shown, shown.contains("几月出成绩"));
         assertEquals("1", ((TextView) own(row(again, "去年参加过，收获很大"), R.id.tv_like_count)).getText().toString());
+    }
+
+    /** C6: my comment already deleted on another page of the contest: the delete fails, and the row stays mine to tap. */
+    @Test
+    public void failedCommentDeleteKeepsTheRow() {
+        MainActivity main = TestUi.home();
+        TestUi.logIn(main);
+        CompeteDetailActivity detail = discussion(main);
+        TestUi.tapText(detail, "发表讨论");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("先删这条");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("my comment", () -> TestUi.shown(detail).contains("先删这条"));
+
+        CompeteDetailActivity again = discussion(main);
+        confirm(again, R.id.tv_content, "删除评论P");
+        TestBackend.waitUntil("the comment gone", () -> !listed(again));
+        again.onBackPressed();
+
+        confirm(detail, R.id.tv_content, "删除评论P");
+        Dialog refused = ShadowDialog.getLatestDialog();
+        TestUi.tap(own(row(detail, "先删这条"), R.id.tv_content));
+        assertNotSame(refused, ShadowDialog.getLatestDialog());
+        assertEquals("删除评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** C6: the organiser's delete-and-ban of a comment already removed on another page fails, and the row stays to ban. */
+    @Test
+    public void failedDeleteAndBanKeepsTheRow() {
+        TestSeed.contestComment("1", "10003", "先删这条");
+        MainActivity main = TestUi.home();
+        TestUi.tapText(TestUi.smsCode(main, "13800000004"), "登录/注册");
+        TestBackend.waitUntil("the login", LoginUtil::isLogin);
+        CompeteDetailActivity detail = discussion(main);
+
+        CompeteDetailActivity again = discussion(main);
+        confirm(again, R.id.tv_delete_banned, "删除并禁言评论P");
+        TestBackend.waitUntil("the comment gone", () -> !listed(again));
+        again.onBackPressed();
+
+        confirm(detail, R.id.tv_delete_banned, "删除并禁言评论P");
+        TestUi.tap(own(row(detail, "先删这条"), R.id.tv_delete_banned));
+        assertEquals("确定要删除 王浩 的评论吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The button {@code id} of the comment 先删这条 tapped and 确定, until the server answered. */
+    private static void confirm(CompeteDetailActivity detail, int id, String log) {
+        int answers = ShadowLog.getLogsForTag(log).size();
+        TestUi.tap(own(row(detail, "先删这条"), id));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
+        TestBackend.waitUntil("the answer", () -> ShadowLog.getLogsForTag(log).size() > answers);
+    }
+
+    /** Whether the discussion's list (not 精选, which shows the comment too) holds the comment 先删这条. */
+    private static boolean listed(CompeteDetailActivity detail) {
+        TestUi.shown(detail);
+        List<View> rows = new ArrayList<>();
+        collect(detail.findViewById(R.id.rv_comment_list), "先删这条", rows);
+        return !rows.isEmpty();
     }
 
     /** Contest 1's page, opened from the home feed, scrolled to its discussion, with the comment 陈曦 left there. */

@@ -1,6 +1,11 @@
 package com.obmetra.compet.ui.home.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-/** R2: a question answered and collected is still collected, with the answer under it, when opened again. */
+/**
+ * R2: a question answered and collected is still collected, with the answer under it, when opened again; a delete of
+ * my answer that the server refuses leaves it in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
 
@@ -71,6 +80,64 @@ public class QuestionDetailActivityTest {
                 .filter(text -> text.contains("从背包问题学起")).findFirst().get());
         TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
         TestBackend.waitUntil("the count before the answer", () -> before.equals(count(question)));
+    }
+
+    /** My answer already deleted on another page of the question: the delete fails, and the row stays mine to tap. */
+    @Test
+    public void failedCommentDeleteKeepsTheRow() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        SearchActivity search = TestUi.search(main, "ACM", "问答");
+        QuestionDetailActivity question = open(search);
+        TestUi.tap(question.findViewById(R.id.tv_discuss));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("先删这条");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("the sent answer", () -> comment(question) != null);
+
+        QuestionDetailActivity again = open(search);
+        TestBackend.waitUntil("the answer", () -> comment(again) != null);
+        delete(again);
+        TestBackend.waitUntil("the answer gone", () -> comment(again) == null);
+        again.onBackPressed();
+
+        delete(question);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        TestUi.tap(comment(question));
+        assertNotSame(refused, ShadowDialog.getLatestDialog());
+        assertEquals("删除评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** My answer tapped and its delete confirmed, until the server answered. */
+    private static void delete(QuestionDetailActivity question) {
+        int answers = ShadowLog.getLogsForTag("删除评论P").size();
+        TestUi.tap(comment(question));
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "确定");
+        TestBackend.waitUntil("the server's answer", () -> ShadowLog.getLogsForTag("删除评论P").size() > answers);
+    }
+
+    /** The text of my answer 先删这条, if shown. */
+    private static TextView comment(QuestionDetailActivity question) {
+        TestUi.shown(question);
+        return comment(question.getWindow().getDecorView());
+    }
+
+    private static TextView comment(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.getId() == R.id.tv_content && ((TextView) view).getText().toString().contains("先删这条")) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = comment(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The answers' count its header shows. */
