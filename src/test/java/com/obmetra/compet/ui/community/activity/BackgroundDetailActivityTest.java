@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,25 +126,7 @@ public class BackgroundDetailActivityTest {
     /** The row text of my comment 先删这条, if shown. */
     private static TextView comment(BackgroundDetailActivity post) {
         TestUi.shown(post);
-        return comment(post.getWindow().getDecorView());
-    }
-
-    private static TextView comment(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("先删这条")) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = comment(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestUi.shownText(post.getWindow().getDecorView(), R.id.tv_content, "先删这条");
     }
 
     /** Opens the coin dialog of the post and reads my balance from it. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,25 +122,7 @@ public class ActiveDetailActivityTest {
     private static TextView comment(ActiveDetailActivity detail) {
         TestUi.shown(detail);
         View list = detail.findViewById(R.id.rv_comment_list);
-        return list == null ? null : comment(list);
-    }
-
-    private static TextView comment(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && view.getId() == R.id.tv_content && ((TextView) view).getText().toString().contains("先删这条")) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = comment(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return list == null ? null : TestUi.shownText(list, R.id.tv_content, "先删这条");
     }
 
     /** The home icon 活动 and there the activity of that name, tapped once it shows. */

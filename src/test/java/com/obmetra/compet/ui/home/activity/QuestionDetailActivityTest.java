@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,25 +117,7 @@ public class QuestionDetailActivityTest {
     /** The text of my answer 先删这条, if shown. */
     private static TextView comment(QuestionDetailActivity question) {
         TestUi.shown(question);
-        return comment(question.getWindow().getDecorView());
-    }
-
-    private static TextView comment(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && view.getId() == R.id.tv_content && ((TextView) view).getText().toString().contains("先删这条")) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = comment(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestUi.shownText(question.getWindow().getDecorView(), R.id.tv_content, "先删这条");
     }
 
     /** The answers' count its header shows. */
