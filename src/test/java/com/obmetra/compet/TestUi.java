@@ -153,6 +153,25 @@ public final class TestUi {
     }
 
     /**
+     * A finger pulls the view down from its top, through the screen's own touch dispatch, in steps as a
+     * finger moves: a list takes over the drag from a row under the finger only after its first steps.
+     */
+    public static void pullDown(Activity screen, View view) {
+        shown(screen);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 260, MotionEvent.ACTION_UP, x, y + 600, 0));
+    }
+
+    /**
      * Opens the row {@code title} on the host, deletes it in the detail that opens (删除 in its top-right menu,
      * as its author may) and hands the detail's result back to the host.
      */

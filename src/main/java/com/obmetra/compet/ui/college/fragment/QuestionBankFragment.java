@@ -328,7 +328,7 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * The pull-to-refresh animation is finished here for every result code, because onRefresh
-     * stores the layout only for this callback to close.
+     * stores the layout only for this callback, or getError on a failure, to close.
      */
     @Override
     public void getQuestionBank(int code, String msg, DoingQuestionBean doingQuestion, String doQuestionNum, String collectQuestionNum, int isDoingQuestion, String startTime, String endTime, List<String> monthList, List<CalendarChildBean> date, int isLogin) {
@@ -419,11 +419,16 @@ public class QuestionBankFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * Only shows the error view; tapping tv_error retries.
+     * Hides the loading view and ends a pull-to-refresh as getQuestionBank does, and shows the
+     * error view; tapping tv_error retries.
      */
     @Override
     public void getError(String msg) {
         Log.d("请求失败", msg);
+        isLoadingViewVisible(View.GONE);
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+        }
         isErrorViewVisible(View.VISIBLE);
     }
 

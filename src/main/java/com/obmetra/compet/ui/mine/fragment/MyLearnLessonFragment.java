@@ -179,6 +179,7 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
         tvErrorMessage.setText(error);
     }

@@ -222,6 +222,10 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     public void getError(String error) {
         LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page--;
+        }
         isEmptyViewVisible(View.GONE);
         isErrorViewVisible(View.VISIBLE);
 

@@ -240,6 +240,7 @@ public class OrderBookFragment extends BaseFragment implements IContract.IView, 
         // The list and adapter keep their previous data; only the error view is shown.
         LogcatUtil.d("请求失败", error);
         isLoadingViewVisible(View.GONE);
+        refreshUI();
         isErrorViewVisible(View.VISIBLE);
     }
 

@@ -3,10 +3,6 @@ package com.obmetra.compet.ui.community.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -59,24 +55,9 @@ public class LiveActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         SmartRefreshLayout refresh = live.findViewById(R.id.srl_refresh);
-        pullDown(live, refresh);
+        TestUi.pullDown(live, refresh);
         assertTrue(refresh.isRefreshing());
         TestBackend.waitUntil("the reloaded sessions", () -> !refresh.isRefreshing()
                 && TestUi.shown(live).contains("数学建模赛前直播答疑"));
-    }
-
-    /** A finger pulls the view down from its top, through the screen's own touch dispatch. */
-    private static void pullDown(Activity screen, View view) {
-        TestUi.shown(screen);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 10;
-        long now = SystemClock.uptimeMillis();
-        View window = screen.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + 400, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 }

@@ -27,6 +27,7 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.api.ApiConstants;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivity;
 import com.obmetra.compet.ui.college.activity.QuestionBankDetailActivityTest;
@@ -49,7 +50,9 @@ import com.obmetra.compet.ui.exam.view.InputEssayDialog;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +80,7 @@ import org.robolectric.shadows.util.DataSource;
  * true/false key by its word); two
  * questions of it are collected; 学习中心 › 题库 counts my one done sheet and two collected questions and
  * marks the day of the handed-in paper, and the bank shows among my done banks; the row of a bank in
- * progress there hides when a later overview fails.
+ * progress there hides when a later overview fails; a network failure ends its loading and a pull on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -85,9 +88,11 @@ public class ExamActivityTest {
     @Rule
     public final TestRule clock = TestUi.carryClock();
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     private static String text(Activity screen, int id) {
@@ -280,6 +285,30 @@ public class ExamActivityTest {
         View error = banks.findViewById(R.id.ll_error_view);
         TestBackend.waitUntil("the failed overview", error::isShown);
         assertFalse(doing.isShown());
+    }
+
+    /** L12: on a network failure 学习中心 › 题库 ends its loading, and a pull on it ends too. */
+    @Test
+    public void networkFailureEndsTheBankPagesLoadingAndPull() throws IOException {
+        MainActivity main = TestUi.tapHomeIcon("学习中心");
+        BackendServer.stop();
+        try {
+            StudyActivity study = TestUi.next(main, StudyActivity.class);
+            TestUi.tapText(study, "题库");
+            View banks = null;
+            for (Fragment f : study.getSupportFragmentManager().getFragments()) {
+                banks = f instanceof QuestionBankFragment ? f.getView() : banks;
+            }
+            View error = banks.findViewById(R.id.ll_error_view);
+            TestBackend.waitUntil("the failed overview", error::isShown);
+            assertEquals(View.GONE, banks.findViewById(R.id.ll_loading_view).getVisibility());
+            SmartRefreshLayout refresh = banks.findViewById(R.id.srl_refresh);
+            TestUi.pullDown(study, refresh);
+            assertTrue(refresh.isRefreshing());
+            TestBackend.waitUntil("the ended refresh", () -> !refresh.isRefreshing());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     /** L15: on a paper with shuffled options, a tapped single choice is saved as that option, not its row. */

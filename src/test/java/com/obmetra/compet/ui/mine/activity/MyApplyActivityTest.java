@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,9 +14,12 @@ import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.backend.BackendServer;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.mine.fragment.AllApplyCompeteFragment;
+import com.obmetra.compet.ui.mine.fragment.MyLearnLessonFragment;
+import com.obmetra.compet.ui.mine.fragment.MyLearnQuestionBankFragment;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
@@ -29,7 +33,7 @@ import java.io.IOException;
 
 /**
  * P8: 我的报名 (我的 › 报名) lists a contest I signed up for but did not submit; cancelling it takes it off the list;
- * a network failure shows the error view in place of the loading.
+ * a network failure shows the error view in place of the loading, and ends a pull on the 课程 and 题库 lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyActivityTest {
@@ -75,6 +79,44 @@ public class MyApplyActivityTest {
         } finally {
             BackendServer.start(port);
         }
+    }
+
+    @Test
+    public void failedPullsEndTheirRefresh() throws IOException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000003");
+        TestUi.tapText(login, "登录/注册");
+        TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
+        MyApplyActivity apply = open();
+        View lessons = page(apply, MyLearnLessonFragment.class);
+        View banks = page(apply, MyLearnQuestionBankFragment.class);
+        TestBackend.waitUntil("the 课程 and 题库 pages", () -> lessons.findViewById(R.id.ll_loading_view).getVisibility() == View.GONE
+                && banks.findViewById(R.id.ll_loading_view).getVisibility() == View.GONE);
+        BackendServer.stop();
+        try {
+            failedPull(apply, "课程", lessons);
+            failedPull(apply, "题库", banks);
+        } finally {
+            BackendServer.start(port);
+        }
+    }
+
+    /** The tab's list pulled down with the backend away: its refresh starts, and ends on the failure. */
+    private static void failedPull(MyApplyActivity apply, String tab, View page) {
+        TestUi.tapText(apply, tab);
+        PullToRefreshRecyclerView list = page.findViewById(R.id.rv_lesson_list);
+        TestUi.pullDown(apply, list);
+        assertTrue(list.isRefreshing());
+        TestBackend.waitUntil(tab + "'s ended refresh", () -> !list.isRefreshing());
+    }
+
+    private static View page(MyApplyActivity apply, Class<? extends Fragment> type) {
+        for (Fragment f : apply.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** 我的报名: 我的 › 报名 on the launcher. */
