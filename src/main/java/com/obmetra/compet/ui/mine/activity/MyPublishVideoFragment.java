@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,11 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
         this.source = source;
         // 用户id
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     /**
@@ -91,6 +97,10 @@ public class MyPublishVideoFragment extends BaseFragment implements IContract.IV
      */
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         //初始化空页面
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
         iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);

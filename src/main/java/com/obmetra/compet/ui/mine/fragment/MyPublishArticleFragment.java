@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,6 +126,11 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
     public MyPublishArticleFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Override
@@ -134,6 +140,10 @@ public class MyPublishArticleFragment extends BaseFragment implements PullToRefr
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // Inflated without a parent and handed to setEmptyView, which shows it when the adapter
         // has no items.

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,12 +105,16 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
 
     /**
      * A source of "other" turns off pull-to-refresh. other_id is compared with the logged-in user
-     * id to pick the empty-list text. If the system recreates the fragment through the no-arg
-     * constructor, both values stay "".
+     * id to pick the empty-list text. Both are also kept in the arguments, which the system hands
+     * back when it makes the page again through the no-arg constructor.
      */
     public MyPublishCompeteFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     public MyPublishCompeteFragment() {
@@ -123,6 +128,10 @@ public class MyPublishCompeteFragment extends BaseFragment implements IContract.
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // A null parent is passed because the view is not attached here; it is handed to rvList as
         // its empty view.

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,6 +120,11 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
     public MyPublishQuestionFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Override
@@ -128,6 +134,10 @@ public class MyPublishQuestionFragment extends BaseFragment implements IContract
 
     @Override
     protected void initView(View v) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // The empty view has no parent and is given to rvList through setEmptyView below.
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,6 +138,11 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     public MyPublishTopicFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Override
@@ -149,6 +155,10 @@ public class MyPublishTopicFragment extends BaseFragment implements IContract.IV
     private BackgroundShareDialog shareDialog2;
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         loadingDialog = new CommonLoadingDialog(getActivity()).builderString().setCancelable(false);
         //注册eventBus
         if (!EventBus.getDefault().isRegistered(this)) {

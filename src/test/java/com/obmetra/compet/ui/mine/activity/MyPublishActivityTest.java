@@ -19,8 +19,11 @@ import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.college.activity.DiscountActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
+import com.obmetra.compet.ui.home.activity.QuestionDetailActivity;
 import com.obmetra.compet.ui.mine.fragment.MyCareCompeteFragment;
 import com.obmetra.compet.ui.mine.fragment.MyCollectArticleFragment;
+import com.obmetra.compet.ui.mine.fragment.MyPublishArticleFragment;
+import com.obmetra.compet.ui.mine.fragment.MyPublishQuestionFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -35,8 +38,9 @@ import java.io.IOException;
 
 /**
  * P17: from the 我的 tab, 我的作品 lists my posts, 收藏 lists the contests I follow (or shows a network failure), an
- * article of mine that I delete leaves its 文章 tab (also from the first page once the next one came in), and a redeemed
- * code is among 优惠券.
+ * article of mine that I delete leaves its 文章 tab (also from the first page once the next one came in), as do an
+ * article and a question of mine deleted from 我的作品's first page once the next one came in, and a redeemed code is
+ * among 优惠券.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
@@ -128,6 +132,36 @@ public class MyPublishActivityTest {
     }
 
     @Test
+    public void myArticleAndQuestionDeletedAfterTheNextPageLeave() {
+        // with her served article and question, eleven of each: two pages
+        String[] notes = {"我的笔记1", "我的笔记2", "我的笔记3", "我的笔记4", "我的笔记5", "我的笔记6", "我的笔记7", "我的笔记8",
+                "我的笔记9", "我的笔记10"};
+        String[] asks = {"我的提问1", "我的提问2", "我的提问3", "我的提问4", "我的提问5", "我的提问6", "我的提问7", "我的提问8",
+                "我的提问9", "我的提问10"};
+        TestSeed.articles("10001", false, notes);
+        TestSeed.threads("10001", asks);
+        try {
+            TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestUi.tapText(main, "我的");
+            TextView name = main.findViewById(R.id.tv_nickName);
+            TestBackend.waitUntil("my profile", () -> "林一".contentEquals(name.getText()));
+            TestUi.tapText(main, "我的作品");
+            MyPublishActivity posts = TestUi.next(main, MyPublishActivity.class);
+
+            TestUi.tapText(posts, "文章");
+            deleteAfterNextPage(posts, MyPublishArticleFragment.class, "我的笔记5", ArticleDetailActivity.class);
+            assertFalse(TestUi.shown(posts).contains("我的笔记5"));
+            TestUi.tapText(posts, "问答");
+            deleteAfterNextPage(posts, MyPublishQuestionFragment.class, "我的提问5", QuestionDetailActivity.class);
+            assertFalse(TestUi.shown(posts).contains("我的提问5"));
+        } finally {
+            TestSeed.drop("articles", notes);
+            TestSeed.drop("threads", asks);
+        }
+    }
+
+    @Test
     public void redeemedCouponIsListed() {
         TestUi.logIn(Robolectric.buildActivity(Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,5 +175,20 @@ public class MyPublishActivityTest {
         TestUi.tapText(coupons, "兑换");
         TestBackend.waitUntil("the redeemed coupon", () -> TestUi.shown(coupons).contains("全部课程"));
         assertTrue(ShadowToast.showedToast("兑换成功"));
+    }
+
+    /** On the tab's list: the next page loaded, then the first page's row {@code title} deleted in its detail. */
+    private static void deleteAfterNextPage(MyPublishActivity host, Class<? extends Fragment> tab, String title,
+                                            Class<? extends Activity> detailType) {
+        TestBackend.waitUntil("the first page", () -> TestUi.shown(host).contains(title));
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                RecyclerView list = f.requireView().findViewById(R.id.rv_list);
+                int firstPage = list.getAdapter().getItemCount();
+                TestUi.scrollToEnd(list);
+                TestBackend.waitUntil("the next page", () -> list.getAdapter().getItemCount() > firstPage);
+            }
+        }
+        TestUi.deleteInDetail(host, title, detailType);
     }
 }

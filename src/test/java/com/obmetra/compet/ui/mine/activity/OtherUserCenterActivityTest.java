@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) says 关注成功 and puts them in my follow list, whose row opens them.
- * My own profile (我的 › 我的作品 › my picture) keeps its pages when the system makes it again.
+ * My own profile (我的 › 我的作品 › my picture) keeps its pages when the system makes it again, and another's (王浩's)
+ * still lists their posts, not mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
@@ -96,6 +97,29 @@ public class OtherUserCenterActivityTest {
         // 报名 and 收藏 still show my own 题库 tab
         assertEquals(4, pages(again, ApplyFragment.class));
         assertEquals(6, pages(again, CollectFragment.class));
+    }
+
+    @Test
+    public void rebuiltProfileOfAnotherKeepsTheirPosts() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
+        TestUi.tapText(login, "登录/注册");
+        TestBackend.waitUntil("陈曦's login", LoginUtil::isLogin);
+        MainActivity mine = TestUi.mine("陈曦");
+        TestUi.tapText(mine, "我的粉丝");
+        FansActivity fans = TestUi.next(mine, FansActivity.class);
+        TestBackend.waitUntil("my fans", () -> TestUi.shown(fans).contains("王浩"));
+        TestUi.tapText(fans, "王浩");
+        OtherUserCenterActivity profile = TestUi.next(fans, OtherUserCenterActivity.class);
+        TestBackend.waitUntil("王浩's post", () -> TestUi.shown(profile).contains("分享一个好用的设计工具"));
+
+        // the screen comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(profile, state);
+        OtherUserCenterActivity again = Robolectric.buildActivity(OtherUserCenterActivity.class, profile.getIntent()).setup(state).get();
+        TestBackend.waitUntil("the posts again", () -> TestUi.shown(again).contains("分享一个好用的设计工具")
+                || TestUi.shown(again).contains("今天完成了建模论文初稿，冲！"));
+        assertFalse(TestUi.shown(again).contains("今天完成了建模论文初稿，冲！"));
     }
 
     private static int pages(OtherUserCenterActivity profile, Class<? extends Fragment> page) {
