@@ -45,7 +45,7 @@ public interface NetWorkUtils {
 
     <T> void getActiveList(String url, int page, int limit, String active_time, String active_way, String sort, String is_free, String city_name, String active_type, String during_time, NetCallBack<T> netCallBack);
 
-    <T> void getActiveDetail(String url, String active_id, String enter_source, String team_id, String token, NetCallBack<T> netCallBack);
+    <T> void getActiveDetail(String url, String active_id, String enter_source, String ces, String token, NetCallBack<T> netCallBack);
 
     <T> void getActiveDiscussList(String url, String source_id, int page, int limit, NetCallBack<T> netCallBack);
 

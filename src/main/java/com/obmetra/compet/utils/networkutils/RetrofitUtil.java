@@ -15675,7 +15675,7 @@ public class RetrofitUtil implements NetWorkUtils {
      * 获取活动详情
      */
     @Override
-    public <T> void getActiveDetail(String url, String active_id, String enter_source,String team_id, String token,
+    public <T> void getActiveDetail(String url, String active_id, String enter_source,String ces, String token,
                                      NetCallBack<T> netCallBack) {
 
 
@@ -15690,8 +15690,8 @@ public class RetrofitUtil implements NetWorkUtils {
         if (null != enter_source) {
             map.put("enter_source", enter_source);
         }
-        if (team_id != null) {
-            map.put("enter_source", team_id);
+        if (ces != null) {
+            map.put("ces", ces);
         }
 
         // active_id and token are separate arguments here, not map entries, unlike the other

@@ -16,6 +16,7 @@ import com.obmetra.compet.TestUi;
 import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
+import com.obmetra.compet.ui.home.activity.SearchActivity;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M8: a short video liked stays liked, and its author can be followed from the author sheet;
+ * M8: a short video liked stays liked, also where search opens it, and its author can be followed from the author sheet;
  * M9: a comment written under a short video is in its comments when it is opened again; a reply that
  * the video's author pins shows pinned under its own comment.
  */
@@ -59,6 +60,13 @@ public class TikTokActivityTest {
         TikTokActivity again = open(main);
         TextView likes = again.findViewById(R.id.tv_like_count);
         TestBackend.waitUntil("the like", () -> "1".contentEquals(likes.getText()) && likes.isSelected());
+
+        // and where the search's 视频 results open it
+        SearchActivity search = TestUi.search(TestUi.home(), "答辩", "视频");
+        TestBackend.waitUntil("the video found", () -> TestUi.shown(search).contains("建模答辩现场"));
+        TestUi.tapText(search, "建模答辩现场");
+        TextView found = TestUi.next(search, TikTokActivity.class).findViewById(R.id.tv_like_count);
+        TestBackend.waitUntil("the like there", () -> "1".contentEquals(found.getText()) && found.isSelected());
     }
 
     @Test

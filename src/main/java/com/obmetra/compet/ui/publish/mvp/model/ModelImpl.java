@@ -97,7 +97,7 @@ public class ModelImpl implements IModel {
 
     @Override
     public <T> void getSearchResultList(int page, int pageSize, String keyword, String source, String startWorksId, String token, NetCallBack<T> callBack) {
-        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, keyword, source, startWorksId, callBack);
+        RetrofitUtil.getInstance().getSearchResultList(ApiConstants.BASE_APIV4_URL, page, pageSize, keyword, source, startWorksId, token, callBack);
     }
 
     @Override
