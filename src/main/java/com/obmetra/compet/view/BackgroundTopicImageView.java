@@ -86,7 +86,8 @@ public class BackgroundTopicImageView extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, (int) (widthMeasureSpec * 0.2985));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                (int) (MeasureSpec.getSize(widthMeasureSpec) * 0.2985), MeasureSpec.EXACTLY));
     }
 
     /**

@@ -87,8 +87,7 @@ public class LJWebView extends RelativeLayout {
                         progressBar_circle.setVisibility(GONE);
                     }
                 } else {
-                    // isAdd makes sure the bar is inflated and added only once. The flag is also
-                    // set in circle style, where nothing is added.
+                    // isAdd makes sure the bar is inflated and added only once.
                     if (!isAdd) {
                         if (progressStyle == Horizontal) {
                             progressBar = (ProgressBar) LayoutInflater
@@ -100,6 +99,12 @@ public class LJWebView extends RelativeLayout {
                             // the page.
                             addView(progressBar, LayoutParams.MATCH_PARENT,
                                     barHeight);
+                        } else {
+                            progressBar_circle = (RelativeLayout) LayoutInflater
+                                    .from(context).inflate(
+                                            R.layout.progress_circle, null);
+                            addView(progressBar_circle, LayoutParams.MATCH_PARENT,
+                                    LayoutParams.MATCH_PARENT);
                         }
                         isAdd = true;
                     }

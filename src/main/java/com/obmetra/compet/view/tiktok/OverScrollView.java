@@ -63,10 +63,10 @@ public class OverScrollView extends ScrollView {
 
     private void init() {
         Resources resources = getResources();
-        // All three values come from the same dp_100 dimen, so the maximum and initial header
-        // heights are equal.
+        // The header starts at dp_100 and grows by a third of that, the unit the spring-back
+        // animation uses, so the zoom step is never zero.
         mInitHeaderView = resources.getDimensionPixelOffset(R.dimen.dp_100);
-        mHeaderMaxHeight = resources.getDimensionPixelOffset(R.dimen.dp_100);
+        mHeaderMaxHeight = mInitHeaderView + mInitHeaderView / 3;
         mInitContentLayoutTopMargin = resources.getDimensionPixelOffset(R.dimen.dp_100);
     }
 
