@@ -43,7 +43,8 @@ public class V5PublishArti_Fragment extends Fragment {
     private SKMyPubArticleListAdapter mAdapter = null;
     /**
      * page counts from 1. refreshData resets it to 1, and getNextPageData advances it before
-     * sending, so it always holds the last page requested.
+     * sending and steps it back when that request fails, so after each reply it holds the last
+     * page loaded.
      */
     private int page = 1;
     private int limit = 10;

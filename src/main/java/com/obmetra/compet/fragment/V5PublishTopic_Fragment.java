@@ -44,7 +44,8 @@ public class V5PublishTopic_Fragment extends Fragment {
     private SKMyPubTopicListAdapter mAdapter = null;
     /**
      * page counts from 1. refreshData resets it to 1, and getNextPageData advances it before
-     * sending, so it holds the last page requested.
+     * sending and steps it back when that request fails, so after each reply it holds the last
+     * page loaded.
      */
     private int page = 1;
     private int limit = 10;
