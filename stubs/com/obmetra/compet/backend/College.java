@@ -1192,7 +1192,22 @@ final class College {
             if (b == null) {
                 throw new Fail(404, "题库不存在");
             }
-            return payParams(order(u, "question", str(b, "id"), str(b, "price"), str(b, "title")));
+            // the price less the user's coupons that the order names
+            JsonObject in = Community.body(r);
+            double off = 0;
+            for (JsonElement code : in.has("couponCode") && in.get("couponCode").isJsonArray() ? in.getAsJsonArray("couponCode") : new JsonArray()) {
+                for (JsonObject cp : db().find("coupons", cp -> uid(u).equals(str(cp, "uid")))) {
+                    if (code.getAsString().equals(str(cp, "code"))
+                            && (str(cp, "targetCourseId").isEmpty() || str(b, "id").equals(str(cp, "targetCourseId")))) {
+                        off += Double.parseDouble(str(cp.getAsJsonObject("batch"), "rate"));
+                    }
+                }
+            }
+            double price = Double.parseDouble(str(b, "price"));
+            JsonObject o = order(u, "question", str(b, "id"), String.format("%.2f", Math.max(0, price - off)), str(b, "title"));
+            o.addProperty("fix_price", str(b, "price"));
+            o.addProperty("coupon_discount", String.format("%.2f", Math.min(price, off)));
+            return payParams(o);
         });
         route("GET", "api/course/questionInfo", API, r -> {
             JsonObject b = db().byId("banks", "id", r.p("", "courseId", "id"));

@@ -288,9 +288,9 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
                     ToastsUtils.toastCenter(SubmitQuestionParseOrderActivity.this,"请先阅读并同意支付协议");
                     return;
                 }
-                // Set before the request and cleared only when payQuestionOrder gets a non-zero
-                // code. After a successful order it stays set, so further taps on this page do
-                // nothing.
+                // Set before the request and cleared when payQuestionOrder gets a non-zero code or
+                // the request fails. After a successful order it stays set, so further taps on this
+                // page do nothing.
                 isCreatingOrder = true;
                 //若选择了微信支付
                 if (payWayListAdapter.getSelection() == 0) {
@@ -379,9 +379,12 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
     public void getError(String msg) {
         //请求失败加载"重新加载"
         LogcatUtil.d("请求失败",msg);
-        // Only the payment dialog is closed here. The header loading view and the error view keep
-        // their current state.
+        // The payment dialog closes and submit is free again; the header loading view gives way to
+        // the error view, whose retry reloads the page.
+        isCreatingOrder = false;
         isLoadingVisible();
+        isLoadingViewVisible(View.GONE);
+        isErrorViewVisible(View.VISIBLE);
     }
 
     @Override
@@ -566,8 +569,8 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
             Double rateValue = data.getDoubleExtra("rateValue",  0);
             afterAmount = Double.parseDouble(String.valueOf(useTimeAdapter.getSelection().getPrice())) - rateValue;
             afterAmountString = StringUtils.stringToDouble(String.valueOf(afterAmount));
-            // Replaces the previous coupon choice. It is passed back as couponList the next time
-            // the coupon page opens.
+            // Replaces the previous coupon choice. It is sent with the order, and passed back as
+            // couponList the next time the coupon page opens.
             discountList = data.getStringArrayListExtra("codeList");
             //判断是否使用了优惠券
             if (discountList.size() <= 0) {
@@ -596,6 +599,7 @@ public class SubmitQuestionParseOrderActivity extends BaseActivity implements Us
         questionOrderBean.setTargetType(targetType);
         questionOrderBean.setPayment(payment);
         questionOrderBean.setAnalysisPrice(analysisPrice);
+        questionOrderBean.setCouponCode(discountList);
         //实体类转成json字符串
         Gson gson = new Gson();
         // The order is sent as this JSON string. targetType is always "question" when it comes

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.college.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CollegeLessonBean {
@@ -16,7 +17,7 @@ public class CollegeLessonBean {
             return categoryCourses;
         }
 
-        public static class CategoryCoursesBean {
+        public static class CategoryCoursesBean implements Serializable {
             private List<CoursesBean> courses;
             private String name;
             private CategoryBean category;
@@ -33,7 +34,7 @@ public class CollegeLessonBean {
                 return category;
             }
 
-            public static class CategoryBean {
+            public static class CategoryBean implements Serializable {
                 private String name;
 
                 public String getName() {
@@ -41,7 +42,7 @@ public class CollegeLessonBean {
                 }
             }
 
-            public static class CoursesBean {
+            public static class CoursesBean implements Serializable {
                 private String defaultCourseId;
                 private String title;
                 private String studentNum;

@@ -1,5 +1,7 @@
 package com.obmetra.compet.ui.college.entity;
 
+import java.util.List;
+
 /**
  * Description: 习题创建订单参数
  */
@@ -9,10 +11,12 @@ public class QuestionOrderBean {
     private String targetType;
     private String payment;
     private String analysisPrice;
+    private List<String> couponCode;
 
     /**
-     * All four order parameters are plain strings, including payment and analysisPrice. The no-arg
-     * constructor leaves them null, and nothing here checks their format.
+     * The four order parameters are plain strings, including payment and analysisPrice; couponCode
+     * lists the codes of the chosen coupons. The no-arg constructor leaves them null, and nothing
+     * here checks their format.
      */
     public QuestionOrderBean() {
     }
@@ -54,5 +58,9 @@ public class QuestionOrderBean {
 
     public void setAnalysisPrice(String analysisPrice) {
         this.analysisPrice = analysisPrice;
+    }
+
+    public void setCouponCode(List<String> couponCode) {
+        this.couponCode = couponCode;
     }
 }

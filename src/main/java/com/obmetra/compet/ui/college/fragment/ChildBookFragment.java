@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.college.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,10 +90,13 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
 
     /**
      * index is passed unchanged to every book request. It also decides whether the banner header
-     * is used.
+     * is used. The arguments keep it for when the system makes the page again.
      */
     public ChildBookFragment(String index) {
         this.index = index;
+        Bundle args = new Bundle();
+        args.putString("index", index);
+        setArguments(args);
     }
 
     /**
@@ -122,6 +126,9 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            index = getArguments().getString("index");
+        }
         // EventBus rejects a second registration of the same subscriber, so registration is
         // skipped if initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -178,10 +185,9 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
     @Override
     public void getCollegeBook(int code, List<BannerBean> bannerBeans, List<ChildBookBean> data) {
         llLoadingView.setVisibility(View.GONE);
-        // Both fields are replaced before the code is checked, so a logout or error response also
-        // overwrites them.
+        // The books field is replaced before the code is checked, so a logout or error response
+        // also overwrites it. The banner field changes only with the banner's own data below.
         this.childBooks = data;
-        this.mFlyBanner = bannerBeans;
         // Only code 0 fills the list. 1002 and 1003 clear the saved login and show both the error
         // and empty views. Any other code shows the error view.
         if (code == 1002 || code == 1003) {
@@ -210,6 +216,7 @@ public class ChildBookFragment extends BaseFragment implements IContract.IView, 
             bookAdapter.setNewData(data);
             if (bannerBeans.size() > 0) {
                 headerLayout.setVisibility(View.VISIBLE);
+                this.mFlyBanner = bannerBeans;
                 fb_banner.setBannerData(bannerBeans);
                 // loadBanner reads the parameter bannerBeans rather than the field, so every page
                 // image comes from the list passed to setBannerData.

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.college.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.obmetra.compet.ui.college.entity.CollegeLessonBean;
 import com.obmetra.compet.ui.enter.evententity.RefreshEvent;
 import com.obmetra.compet.utils.commonutils.LoginUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +57,11 @@ public class LessonChildFragment extends BaseFragment implements BaseQuickAdapte
     public LessonChildFragment(int position, List<CollegeLessonBean.DataBean.CategoryCoursesBean> categoryCoursesBeans) {
         this.mSelectPosition = position;
         this.categoryCoursesBeans = categoryCoursesBeans;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putSerializable("categoryCourses", (Serializable) categoryCoursesBeans);
+        setArguments(args);
     }
 
     /**
@@ -70,6 +77,10 @@ public class LessonChildFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            mSelectPosition = getArguments().getInt("position");
+            categoryCoursesBeans = (List<CollegeLessonBean.DataBean.CategoryCoursesBean>) getArguments().getSerializable("categoryCourses");
+        }
         // initView can run again for the same instance, and EventBus rejects registering a
         // subscriber twice, so registration is checked first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -97,8 +108,8 @@ public class LessonChildFragment extends BaseFragment implements BaseQuickAdapte
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rvList.setLayoutManager(manager);
-        // Without categories the list gets a layout manager but no adapter. It stays blank, and
-        // onItemChildClick is never reached.
+        // Without categories (no-arg constructor and no arguments) the list gets a layout manager
+        // but no adapter. It stays blank, and onItemChildClick is never reached.
         if (categoryCoursesBeans == null) {
             return;
         }

@@ -266,8 +266,9 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
 
     @Override
     public void getError(String error) {
-        // The loading view and the spinners stop, and the error view is shown.
+        // The loading view, the spinners and the upload dialog stop, and the error view is shown.
         isLoadingViewVisible(View.GONE);
+        loadingDialog.cancel();
         refreshUI();
         if (srlRefresh != null) {
             srlRefresh.setRefreshing(false);
@@ -474,6 +475,7 @@ public class LessonExcelActivity extends BaseActivity implements IContract.IView
             uploadInfoToQiNiu(upPath, token, fileDomain, upKey);
             loadingDialog.show();
         } else {
+            loadingDialog.cancel();
             ToastsUtils.toastCenter(this, message);
         }
     }

@@ -3,7 +3,9 @@ package com.obmetra.compet.ui.community.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmetra.compet.R;
@@ -20,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * L1: the home icon 学习中心 opens the learning center on its first tab; it shows the courses,
- * question banks and books, and a course opens; a caller that asks for a tab (study_tab) gets that tab.
+ * question banks and books, and a course opens; a caller that asks for a tab (study_tab) gets that tab;
+ * the courses still show when the system makes the screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyActivityTest {
@@ -41,6 +44,17 @@ public class StudyActivityTest {
         assertEquals(0, ((ViewPager) study.findViewById(R.id.vp_viewPager)).getCurrentItem());
         TestUi.tapText(study, "数学建模从入门到精通");
         TestUi.next(study, CollegeLessonDetailActivity.class);
+    }
+
+    @Test
+    public void rebuiltCenterKeepsItsCourses() {
+        StudyActivity study = TestUi.next(TestUi.tapHomeIcon("学习中心"), StudyActivity.class);
+        TestBackend.waitUntil("the courses", () -> TestUi.shown(study).contains("数学建模从入门到精通"));
+        // the screen comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(study, state);
+        StudyActivity again = Robolectric.buildActivity(StudyActivity.class, study.getIntent()).setup(state).get();
+        TestBackend.waitUntil("the courses again", () -> TestUi.shown(again).contains("数学建模从入门到精通"));
     }
 
     @Test
