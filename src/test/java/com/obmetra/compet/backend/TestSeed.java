@@ -136,6 +136,11 @@ public final class TestSeed {
                 "create_uid", uid, "content", content, "parent_id", "0", "touid", "0", "create_time", Store.now(), "is_top", 0));
     }
 
+    /** Puts the activity {@code activeId} in {@code uid}'s 收藏. */
+    public static void collectActive(String uid, int activeId) {
+        BackendServer.store().toggle("collect_active", uid, activeId, true);
+    }
+
     /** Drops the comments and replies under the short video {@code videoId}. */
     public static void dropVideoComments(String videoId) {
         for (JsonObject c : Community.comments("video", videoId)) {

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,6 +94,11 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
     public MyCareActiveFragment(String source,String other_id){
         this.source=source;
         this.other_id=other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Override
@@ -102,6 +108,10 @@ public class MyCareActiveFragment extends BaseFragment implements IContract.IVie
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // Inflated with no parent because it is handed to rvList as its empty view rather than
         // added to a layout here.

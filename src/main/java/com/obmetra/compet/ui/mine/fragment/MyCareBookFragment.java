@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,6 +95,11 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
 
         this.source = other;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", other);
+        args.putString("other_id", other_id);
+        setArguments(args);
 
     }
 
@@ -105,6 +111,10 @@ public class MyCareBookFragment extends BaseFragment implements  IContract.IView
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
 
         /**

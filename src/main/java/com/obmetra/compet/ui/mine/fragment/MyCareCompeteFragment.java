@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,6 +96,11 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
     public MyCareCompeteFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     /**
@@ -111,6 +117,10 @@ public class MyCareCompeteFragment extends BaseFragment implements IContract.IVi
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // Inflated with no parent and handed to the list through setEmptyView, which decides when
         // it is shown.

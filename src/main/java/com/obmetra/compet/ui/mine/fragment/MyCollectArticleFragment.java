@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,11 +106,16 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
     public MyCollectArticleFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     /**
-     * Android recreates fragments through a public no-arg constructor. In that case source and
-     * other_id keep their initial values rather than the ones passed in.
+     * Android recreates fragments through a public no-arg constructor. In that case initView reads
+     * source and other_id back from the arguments.
      */
     public MyCollectArticleFragment() {
     }
@@ -117,6 +123,10 @@ public class MyCollectArticleFragment extends BaseFragment implements IContract.
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         // Inflated with no parent because setEmptyView below takes charge of showing it.
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);

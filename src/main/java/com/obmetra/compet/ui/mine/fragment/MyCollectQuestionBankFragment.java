@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,6 +130,11 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
     public MyCollectQuestionBankFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     /**
@@ -137,6 +143,10 @@ public class MyCollectQuestionBankFragment extends BaseFragment implements ICont
      */
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
         emptyLayout.setBackgroundResource(R.drawable.transparent_background);

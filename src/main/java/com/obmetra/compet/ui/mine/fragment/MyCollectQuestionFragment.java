@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,10 +124,19 @@ public class MyCollectQuestionFragment extends BaseFragment implements IContract
     public MyCollectQuestionFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         emptyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.sk_empty_layout, null);
         iv_emptyImage = emptyLayout.findViewById(R.id.iv_emptyImage);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,11 +114,16 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
     public MyLearnLessonFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     /**
-     * Used when the fragment is built without arguments, for example when the system recreates it.
-     * Both fields then keep their defaults.
+     * Used when the fragment is built without arguments; both fields then keep their defaults.
+     * When the system recreates it, initView reads them back from the arguments.
      */
     public MyLearnLessonFragment() {
 
@@ -130,6 +136,10 @@ public class MyLearnLessonFragment extends BaseFragment implements MyCourseAdapt
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         // The presenter is created before any request, because initData and the refresh and retry
         // handlers all call it.
         iPresenter = new PresenterImpl(this);

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,6 +121,11 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
     public MyLearnQuestionBankFragment(String source, String other_id) {
         this.source = source;
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putString("other_id", other_id);
+        setArguments(args);
 
     }
 
@@ -130,6 +136,10 @@ public class MyLearnQuestionBankFragment extends BaseFragment implements IContra
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            other_id = getArguments().getString("other_id");
+        }
         iPresenter = new PresenterImpl(this);
         iv_emptyImage.setImageResource(R.mipmap.icon_empty_question);
         // Picks the first-person empty message when the list belongs to the signed-in user, and

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,6 +106,10 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
      */
     public OtherApplyActiveFragment(String other_id) {
         this.other_id = other_id;
+        // The argument is handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     public OtherApplyActiveFragment() {
@@ -117,6 +122,9 @@ public class OtherApplyActiveFragment extends BaseFragment implements IContract.
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
         // initData, the retry click and load-more all dereference iPresenter, so it must be
         // assigned here before any of them can run.
         iPresenter = new PresenterImpl(this);

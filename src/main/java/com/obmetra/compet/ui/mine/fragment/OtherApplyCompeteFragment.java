@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,16 +102,24 @@ public class OtherApplyCompeteFragment extends BaseFragment implements IContract
     }
 
     /**
-     * These values are kept only in fields. A fragment rebuilt through the empty constructor
-     * starts with other_id "" and is_show_contest 0.
+     * These values are also kept in the arguments, which the system hands back when it makes the
+     * page again through the empty constructor.
      */
     public OtherApplyCompeteFragment(String other_id, int is_show_contest) {
         this.other_id = other_id;
         this.is_show_contest = is_show_contest;
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        args.putInt("is_show_contest", is_show_contest);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+            is_show_contest = getArguments().getInt("is_show_contest");
+        }
         iPresenter = new PresenterImpl(this);
         // The empty layout has no parent here. It is handed to the list through setEmptyView
         // below, which shows it while the adapter has no items.

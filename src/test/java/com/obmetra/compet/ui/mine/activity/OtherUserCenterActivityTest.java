@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.enter.activity.VerifyCodeLoginActivity;
 import com.obmetra.compet.ui.mine.fragment.ApplyFragment;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * P10 + P9: following another user from their profile (我的 › 我的粉丝 › 王浩) says 关注成功 and puts them in my follow list, whose row opens them.
  * My own profile (我的 › 我的作品 › my picture) keeps its pages when the system makes it again, and another's (王浩's)
- * still lists their posts, not mine.
+ * still lists their posts, sign-ups and 收藏, not mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserCenterActivityTest {
@@ -101,6 +102,7 @@ public class OtherUserCenterActivityTest {
 
     @Test
     public void rebuiltProfileOfAnotherKeepsTheirPosts() {
+        TestSeed.collectActive("10003", 2);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VerifyCodeLoginActivity login = TestUi.smsCode(host, "13800000002");
         TestUi.tapText(login, "登录/注册");
@@ -120,6 +122,12 @@ public class OtherUserCenterActivityTest {
         TestBackend.waitUntil("the posts again", () -> TestUi.shown(again).contains("分享一个好用的设计工具")
                 || TestUi.shown(again).contains("今天完成了建模论文初稿，冲！"));
         assertFalse(TestUi.shown(again).contains("今天完成了建模论文初稿，冲！"));
+        // 报名 › 竞赛 and 收藏 › 活动 are still his: the contest he entered and the activity he keeps, not my 保研经验分享会
+        TestBackend.waitUntil("报名 and 收藏 again", () -> (TestUi.shown(again).contains("全国大学生电子设计竞赛")
+                || TestUi.shown(again).contains("- 仅限本人可见 -")) && (TestUi.shown(again).contains("数学建模暑期训练营")
+                || TestUi.shown(again).contains("保研经验分享会")));
+        assertTrue(TestUi.shown(again).contains("全国大学生电子设计竞赛"));
+        assertFalse(TestUi.shown(again).contains("保研经验分享会"));
     }
 
     private static int pages(OtherUserCenterActivity profile, Class<? extends Fragment> page) {
