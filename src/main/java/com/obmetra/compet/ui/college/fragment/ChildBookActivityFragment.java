@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Book list tab: a pull-to-refresh list of books, with a banner header used only when index is
- * empty. Of the presenter view callbacks, only getCollegeBook does anything here.
+ * empty. Of the presenter view callbacks, only getCollegeBook and getError do anything here.
  */
 public class ChildBookActivityFragment extends BaseFragment implements IContract.IView, XBanner.OnItemClickListener, OnRefreshListener {
 
@@ -145,6 +145,8 @@ public class ChildBookActivityFragment extends BaseFragment implements IContract
 
     @Override
     public void getError(String error) {
+        llLoadingView.setVisibility(View.GONE);
+        llErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -295,6 +295,8 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
 
     @Override
     public void getError(String error) {
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
         ToastsUtils.toastCenter(getActivity(), error);
     }
 

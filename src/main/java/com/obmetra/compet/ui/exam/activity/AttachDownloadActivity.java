@@ -82,7 +82,7 @@ public class AttachDownloadActivity extends BaseActivity implements IContract.IV
 
     @Override
     protected void initData() {
-        // The loading view is hidden only when attachDownloadDetail answers.
+        // The loading view is hidden when attachDownloadDetail answers or getError reports a failure.
         iPresenter.attachDownloadDetail(taskId,LoginUtil.getSaikrApiToken());
     }
 
@@ -103,11 +103,12 @@ public class AttachDownloadActivity extends BaseActivity implements IContract.IV
     }
 
     /**
-     * This only shows a toast. The loading view, the error view and the pull state stay as they
+     * Hides the loading view and shows a toast. The error view and the pull state stay as they
      * were.
      */
     @Override
     public void getError(String message) {
+        isLoadingViewVisible(View.GONE);
         ToastsUtils.toastCenter(this, message);
     }
 

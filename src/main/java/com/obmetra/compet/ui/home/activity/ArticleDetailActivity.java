@@ -1344,7 +1344,11 @@ public class ArticleDetailActivity extends BaseActivity implements OpenFileWebCh
 
     @Override
     public void getError(String error) {
-
+        isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
     }
 
     @Override

@@ -266,11 +266,17 @@ public class JobActivity extends BaseActivity implements IContract.IView, PullTo
 
 
     /**
-     * Left empty; this screen reports failures only through getInternship's code and msg.
+     * A failed getInternship request: ends the loading view and the pull/load state as
+     * getInternship does, steps a failed load-more's page back and shows the error view to retry.
      */
     @Override
     public void getError(String error) {
-
+        isLoadingViewVisible(View.GONE);
+        refreshUI();
+        if (page > 1) {
+            page -= 1;
+        }
+        isErrorViewVisible(View.VISIBLE);
     }
 
     /**

@@ -1394,7 +1394,11 @@ public class QuestionDetailActivity extends BaseActivity implements IContract.IV
 
     @Override
     public void getError(String error) {
-
+        isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
+        refreshUI();
     }
 
     @Override

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.backend.TestSeed;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -24,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 /**
  * R1: an article collected and commented on is still collected, with the comment under it and counted, when
  * opened again; each reading counts; a reply to a comment shows under it at once; a reprint from an outside
- * page shows that page without the login header.
+ * page shows that page without the login header; a pull on it ends on a network failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -35,9 +39,11 @@ public class ArticleDetailActivityTest {
     @Rule
     public final TestRule clock = TestUi.carryClock();
 
+    private static int port;
+
     @BeforeClass
     public static void backend() {
-        TestBackend.start();
+        port = TestBackend.start();
     }
 
     @Test
@@ -89,6 +95,23 @@ public class ArticleDetailActivityTest {
             assertNull(shadowOf(page).getLastAdditionalHttpHeaders());
         } finally {
             TestSeed.articleReprint("ACM入门路线", "");
+        }
+    }
+
+    @Test
+    public void failedPullEnds() throws IOException {
+        MainActivity main = TestUi.home();
+        TestUi.tapText(main, "ACM入门路线");
+        ArticleDetailActivity article = TestUi.next(main, ArticleDetailActivity.class);
+        TestBackend.waitUntil("the article", () -> TestUi.shown(article).contains("全部讨论"));
+        BackendServer.stop();
+        try {
+            PullToRefreshRecyclerView list = article.findViewById(R.id.rv_list);
+            TestUi.pullDown(article, list);
+            assertTrue(list.isRefreshing());
+            TestBackend.waitUntil("the ended refresh", () -> !list.isRefreshing());
+        } finally {
+            BackendServer.start(port);
         }
     }
 

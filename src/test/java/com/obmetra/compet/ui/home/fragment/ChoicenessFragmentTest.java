@@ -18,6 +18,7 @@ import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
 import com.obmetra.compet.backend.BackendServer;
 import com.obmetra.compet.backend.TestSeed;
+import com.obmetra.compet.recyclerview.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 import com.obmetra.compet.ui.community.activity.LiveActivity;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.ui.home.activity.ArticleDetailActivity;
@@ -43,7 +44,7 @@ import java.io.IOException;
  * H1: the featured feed shows what the home index serves, an article row opens that article and a 推荐竞赛
  * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
  * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings, whose loading ends on a network failure; H10: the job card and its "more"
- * open the internships; H11: a recommended organizer followed from "更多主办方" shows
+ * open the internships, where a pull ends on a network failure; H11: a recommended organizer followed from "更多主办方" shows
  * under 关注; H1 too: the news column lists every news after its banner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +158,26 @@ public class ChoicenessFragmentTest {
         TestUi.tapText((View) main.findViewById(R.id.tv_job_more).getParent(), "更多");
         JobActivity practice = TestUi.next(main, JobActivity.class);
         TestBackend.waitUntil("the holiday practice", () -> TestUi.shown(practice).contains("全国大学生数学建模竞赛"));
+    }
+
+    @Test
+    public void failedPullOnTheInternshipsEnds() throws IOException {
+        MainActivity main = TestUi.home();
+        ((RecyclerView) main.findViewById(R.id.rv_home_list)).scrollToPosition(6);
+        TestBackend.waitUntil("the job block", () -> TestUi.shown(main).contains("算法实习生"));
+        TestUi.tapText((View) main.findViewById(R.id.tv_job_more).getParent(), "更多");
+        JobActivity practice = TestUi.next(main, JobActivity.class);
+        TestBackend.waitUntil("the internships", () -> TestUi.shown(practice).contains("全国大学生数学建模竞赛"));
+        BackendServer.stop();
+        try {
+            PullToRefreshRecyclerView list = practice.findViewById(R.id.rv_list);
+            TestUi.pullDown(practice, list);
+            assertTrue(list.isRefreshing());
+            TestBackend.waitUntil("the ended refresh", () -> !list.isRefreshing());
+            assertTrue(TestUi.shown(practice).contains("重新加载"));
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     @Test
