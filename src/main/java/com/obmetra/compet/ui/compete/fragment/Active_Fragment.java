@@ -240,8 +240,9 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     @Override
     public void getActiveList(int code, String msg, List<ActiveBean.DataBean.ActiveListBean> activeBeanList, int totalNum, int totalPage) {
         isLoadingViewVisible(View.GONE);
-        // The loading view is hidden on every response. A non-zero code only shows msg as a toast
-        // and leaves the list, page and totalPager unchanged.
+        // The loading view is hidden on every response. A non-zero code shows msg as a toast, ends
+        // the pull or load-more and steps back the page of a failed load-more, leaving the list and
+        // totalPager unchanged.
         if (code == 0) {
             isErrorViewVisible(View.GONE);
             //总页数
@@ -262,7 +263,11 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
             }
             refreshUI();
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(), msg);
+            refreshUI();
         }
 
     }
@@ -296,6 +301,9 @@ public class Active_Fragment extends BaseFragment implements IContract.IView, Vi
     @Override
     public void getError(String error) {
         isLoadingViewVisible(View.GONE);
+        if (rvList != null && rvList.isLoading() && page > 1) {
+            page--;
+        }
         refreshUI();
         ToastsUtils.toastCenter(getActivity(), error);
     }

@@ -287,9 +287,9 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
      */
     @Override
     public void onRecyclerViewLoadMore() {
-        // page is raised before the check and is not rolled back. For example, with totalPager 3,
+        // page is raised before the check. Past the total it is not rolled back: with totalPager 3,
         // the fourth pull sets page to 4, no request is sent, and the footer shows no more data.
-        // Only a refresh or a new filter resets page to 1.
+        // Only a refresh or a new filter resets page to 1. A failed load-more steps it back.
         page++;
         if (page > totalPager) {
             rvList.setNoMoreDate(true);
@@ -364,6 +364,9 @@ public class Competition_Fragment extends BaseFragment implements CompeteCategor
             }
             refreshUI();
         }else {
+            if (page > 1) {
+                page--;
+            }
             ToastsUtils.toastCenter(getActivity(),error);
             refreshUI();
         }
