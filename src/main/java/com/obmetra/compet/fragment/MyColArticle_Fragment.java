@@ -54,17 +54,24 @@ public class MyColArticle_Fragment extends Fragment {
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, so a recreated fragment has
-     * other_id back at "" rather than the value passed here.
+     * other_id is also kept in the arguments, so a fragment recreated by Android through the
+     * no-argument constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public MyColArticle_Fragment(String other_id) {
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
         // Inflated with a null parent, so layout params on the layout's root element are not
         // applied.
         View view = inflater.inflate(R.layout.mycenter_list_layout, null);

@@ -54,17 +54,24 @@ public class MyColTop_Fragment extends Fragment {
     }
 
     /**
-     * A fragment recreated by Android goes through the no-argument constructor and so loses this
-     * id, falling back to "".
+     * The id is also kept in the arguments, so a fragment recreated by Android through the
+     * no-argument constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public MyColTop_Fragment(String other_id) {
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
         // A null parent means layout params on the layout's root element are ignored.
         View view = inflater.inflate(R.layout.mycenter_list_layout, null);
 

@@ -57,16 +57,23 @@ public class MyPucActFragment extends Fragment {
     }
 
     /**
-     * The id lives only in this field, not in the arguments Bundle. When the system recreates this
-     * fragment through the no-arg constructor, other_id is "" again.
+     * The id is also kept in the arguments Bundle. When the system recreates this fragment through
+     * the no-arg constructor, onCreateView reads other_id back from it.
      */
     @SuppressLint("ValidFragment")
     public MyPucActFragment(String user_id) {
         this.other_id = user_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", user_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_my_puc_act, null);
         llLoadingView = (LinearLayout) view.findViewById(R.id.ll_loading_view);

@@ -63,12 +63,16 @@ public class V5Enteractive_Fragment extends Fragment {
     }
 
     /**
-     * When the system recreates this fragment it calls the no-arg constructor, so the id passed
-     * here is not kept and other_id falls back to empty.
+     * The id is also kept in the arguments, so when the system recreates this fragment through the
+     * no-arg constructor onCreateView reads other_id back from them.
      */
     @SuppressLint("ValidFragment")
     public V5Enteractive_Fragment(String id) {
         this.other_id = id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", id);
+        setArguments(args);
 
         gson = new Gson();
 
@@ -76,6 +80,9 @@ public class V5Enteractive_Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
         View layout = inflater.inflate(R.layout.mycenter_list_layout,null);
         
         this.llLoadingView = (LinearLayout) layout.findViewById(R.id.ll_loading_view);

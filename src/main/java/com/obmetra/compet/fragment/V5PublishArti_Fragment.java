@@ -66,17 +66,24 @@ public class V5PublishArti_Fragment extends Fragment {
     }
 
     /**
-     * other_id is kept only in the field. When the framework recreates a fragment it calls the
-     * no-argument constructor, which leaves other_id empty.
+     * other_id is also kept in the arguments. When the framework recreates a fragment through the
+     * no-argument constructor, onCreateView reads it back from them.
      */
     @SuppressLint("ValidFragment")
     public V5PublishArti_Fragment(String other_id) {
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
 
         // With a null parent, the layout params declared on the layout's root are not applied.
         View view = inflater.inflate(R.layout.mycenter_list_layout, null);

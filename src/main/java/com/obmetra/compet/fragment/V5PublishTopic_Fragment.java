@@ -66,17 +66,24 @@ public class V5PublishTopic_Fragment extends Fragment {
     }
 
     /**
-     * other_id is kept only in the field. A fragment recreated by the framework goes through the
-     * no-argument constructor and gets "".
+     * other_id is also kept in the arguments. A fragment recreated by the framework through the
+     * no-argument constructor reads it back from them in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public V5PublishTopic_Fragment(String other_id) {
         this.other_id = other_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("other_id", other_id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            other_id = getArguments().getString("other_id");
+        }
 
         // With a null parent, the layout params declared on the layout's root are not applied.
         View view = inflater.inflate(R.layout.mycenter_list_layout, null);
