@@ -102,7 +102,7 @@ public class BackgroundTopicImageView extends ImageView {
         //将bmp作为着色器，就是在指定区域内绘制bmp
         bitmapShader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         float scale = 1.0f;
-        // The circle branch reads the width and radius fields, which the shown code never assigns.
+        // The circle branch reads the width and radius fields, which onSizeChanged sets.
         if (type == TYPE_CIRCLE) {
             //让着色器的宽等于总宽，中心成正方形
             scale = width * 1.0f / Math.min(bmp.getWidth(), bmp.getHeight());
@@ -161,6 +161,8 @@ public class BackgroundTopicImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        width = Math.min(w, h);
+        radius = width / 2;
         if (type == TYPE_ROUND) {
             // roundRect is only created here when the type is already TYPE_ROUND at the time of
             // sizing.

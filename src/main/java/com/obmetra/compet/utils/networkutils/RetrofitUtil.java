@@ -4533,6 +4533,8 @@ public class RetrofitUtil implements NetWorkUtils {
             //测试代码_start
             e.printStackTrace();
             //测试代码_end
+            netCallBack.onError(e.toString());
+            return;
         }
 
         //添加post参数
