@@ -77,6 +77,18 @@ public final class TestSeed {
     }
 
     /**
+     * Makes the comment list of the post {@code squareId} fail with a server error (code 500) once
+     * the post has another comment: a comment under it whose pin flag is empty, which the list's
+     * order can't read.
+     */
+    public static void squareCommentsFail(String squareId) {
+        Store store = BackendServer.store();
+        int id = store.newId();
+        store.add("comments", Routes.obj("comment_id", id, "id", id, "family", "square", "target_id", squareId,
+                "create_uid", "10002", "content", "", "parent_id", "0", "touid", "0", "create_time", Store.now(), "is_top", ""));
+    }
+
+    /**
      * A comment by {@code uid} under the short video {@code videoId}, or a reply to the comment
      * {@code parentId} ("0" for none); answers its id.
      */

@@ -454,8 +454,10 @@ public class BackgroundChildAdapter extends RecyclerView.Adapter<BackgroundChild
                                     public void onClick(View v) {
                                         // The reply count is read before the row is removed. The
                                         // deleted total is that count plus the comment itself, so
-                                        // a comment with 4 replies reports 5.
-                                        int commentChildSize = commentList.get(getAdapterPosition()).getCommentChildBeans().size();
+                                        // a comment with 4 replies reports 5. A comment just sent
+                                        // has no reply list yet and counts none.
+                                        List<CommentChildBean> replies = commentList.get(getAdapterPosition()).getCommentChildBeans();
+                                        int commentChildSize = replies == null ? 0 : replies.size();
                                         // The row is removed from the list, and the view
                                         // refreshed, only when the server answers with code 0.
                                         deleteCommentLike(commentBean.getComment_id(), commentChildSize + 1);

@@ -770,10 +770,11 @@ public class TikTokCommentAdapter extends RecyclerView.Adapter<TikTokCommentAdap
                                             LogcatUtil.d("短视频评论删除P", s);
                                             if (onItem != null) {
                                                 // The count given to the host is the comment itself
-                                                // plus its loaded replies, e.g. 3 replies gives 4.
-                                                // It is read before the removal, while getList still
+                                                // plus its loaded replies, e.g. 3 replies gives 4;
+                                                // getList is null until the replies are opened. It is
+                                                // read before the removal, while getList still
                                                 // belongs to this comment.
-                                                onItem.setDeleteData(deleted.getList().size() + 1);
+                                                onItem.setDeleteData((deleted.getList() == null ? 0 : deleted.getList().size()) + 1);
                                             }
                                             // Removes the comment taken at the long click.
                                             // The full refresh rewrites every tag, so later clicks

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.community.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,12 +95,12 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
     public TopicHotFragment() {
     }
 
-    /**
-     * This is the only place topicId is set; with the no-argument constructor every request goes
-     * out with a null id.
-     */
     public TopicHotFragment(String id) {
         this.topicId = id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("topicId", id);
+        setArguments(args);
     }
 
     /**
@@ -118,6 +119,9 @@ public class TopicHotFragment extends BaseFragment implements IContract.IView,
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            topicId = getArguments().getString("topicId");
+        }
         // The check avoids registering twice if initView runs again, since EventBus rejects a
         // duplicate registration.
         if (!EventBus.getDefault().isRegistered(this)) {

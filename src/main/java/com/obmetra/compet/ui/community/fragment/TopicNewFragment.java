@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.community.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,6 +105,10 @@ public class TopicNewFragment extends BaseFragment
 
     public TopicNewFragment(String topicId) {
         this.topicId = topicId;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("topicId", topicId);
+        setArguments(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -125,6 +130,9 @@ public class TopicNewFragment extends BaseFragment
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            topicId = getArguments().getString("topicId");
+        }
         // EventBus throws if the same subscriber registers twice, so registration is checked first
         // when initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -14,6 +14,7 @@ import java.util.List;
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
 import com.obmetra.compet.TestUi;
+import com.obmetra.compet.backend.TestSeed;
 import com.obmetra.compet.ui.enter.activity.MainActivity;
 import com.obmetra.compet.view.InsertCoinDialog;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * M4: a post's page shows its body, and a comment written on it (square/create_comment) shows in its comment list when it is opened again,
- * and a delete of mine that the server refuses leaves the comment in place;
+ * and a delete of mine that the server refuses leaves the comment in place, while one just sent goes even when the comments fail to load again;
  * M5: coins tipped to a post stay on it and leave my balance; M6: my post's 谁看过 lists who viewed it, and a post
  * whose author shows its views lists them to others too.
  */
@@ -82,6 +83,20 @@ public class BackgroundDetailActivityTest {
         delete(post);
         TestUi.tap(comment(post));
         assertEquals("删除评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The comments fail to load again after I comment: my new comment, with no replies loaded, is still mine to delete. */
+    @Test
+    public void newCommentIsDeletedWhenTheReloadFails() {
+        BackgroundDetailActivity post = open(home(), "分享一个好用的设计工具");
+        TestSeed.squareCommentsFail("3");
+        TestUi.tapText(post, "发表一下你的感悟吧~");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_content)).setText("先删这条");
+        TestUi.tapText(input, "发布");
+        TestBackend.waitUntil("the sent comment", () -> comment(post) != null);
+        delete(post);
+        TestBackend.waitUntil("the comment gone", () -> comment(post) == null);
     }
 
     @Test

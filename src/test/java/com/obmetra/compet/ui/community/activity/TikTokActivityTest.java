@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * M8: a short video liked stays liked, also where search opens it, and its author can be followed from the author sheet;
  * M9: a comment written under a short video is in its comments when it is opened again; a reply that
- * the video's author pins shows pinned under its own comment.
+ * the video's author pins shows pinned under its own comment; my comment goes from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TikTokActivityTest {
@@ -121,6 +121,21 @@ public class TikTokActivityTest {
         assertTrue(texts(comments).contains("展开剩余2条回复"));
         // the video's comments as the other cases find them
         TestSeed.dropVideoComments("21");
+    }
+
+    /** My comment, its replies never opened, deleted from its menu (a long press on it). */
+    @Test
+    public void myCommentIsDeletedFromItsMenu() {
+        TestSeed.videoComment("21", "10001", "0", "先删这条");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.logIn(main);
+        TestUi.discover(main, "建模答辩现场");
+        TestUi.tap(open(main).findViewById(R.id.tv_comment_count));
+        View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.waitUntil("my comment", () -> texts(comments).contains("先删这条"));
+        withText(comments, "先删这条").performLongClick();
+        TestUi.tapText(ShadowDialog.getLatestDialog(), "删除");
+        TestBackend.waitUntil("my comment gone", () -> !texts(comments).contains("先删这条"));
     }
 
     /** The first text view inside the view whose text contains {@code part}. */
