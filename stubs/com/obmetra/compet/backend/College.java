@@ -423,7 +423,8 @@ final class College {
             }
             o.add("choice", choice);
             o.add("metas", q.getAsJsonArray("choices").deepCopy()); // the options, keyed by index in the app
-            o.add("sons", new JsonArray());
+            // a material question's sub-questions, numbered from 1 within it
+            o.add("sons", q.has("sons") ? paperData(obj("questions", q.get("sons")), answersById, withKey) : new JsonArray());
             o.add("attach", new JsonArray());
             JsonArray given = answersById != null && answersById.has(str(q, "id")) ? answersById.getAsJsonArray(str(q, "id")) : new JsonArray();
             // the question's key, shown with the result; the user's own answer is in its result entry

@@ -3,6 +3,7 @@ package com.obmetra.compet.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -74,6 +75,16 @@ public final class TestSeed {
      */
     public static void questionOverviewFails(String uid) {
         BackendServer.store().add("results", Routes.obj("result_id", "0", "uid", uid, "status", "finished"));
+    }
+
+    /** Adds to 数学建模题库 the paper 材料分析测试: one material question whose sub-question is a single choice, key A. */
+    public static void materialPaper() {
+        BackendServer.store().add("papers", JsonParser.parseString("{\"id\": 3, \"bank_id\": 1, \"name\": \"材料分析测试\", "
+                + "\"title\": \"材料分析测试\", \"limitedTime\": 30, \"score\": \"5\", \"questions\": [{\"id\": 7, \"type\": \"material\", "
+                + "\"stem\": \"某工厂用两种原料生产产品。\", \"choices\": [], \"answer\": [], \"score\": \"5\", \"sons\": [{\"id\": 8, "
+                + "\"type\": \"single_choice\", \"stem\": \"该问题宜用的模型是？\", \"choices\": [\"线性规划\", \"聚类分析\"], "
+                + "\"answer\": [\"0\"], \"score\": \"5\"}]}]}").getAsJsonObject());
+        BackendServer.store().byId("banks", "id", "1").getAsJsonArray("testpapers").add(3);
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.obmetra.compet.ui.exam.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  *
  * 上传附件
  */
-public class AttachBean {
+public class AttachBean implements Serializable {
 
     /**
      * This reuses the file entry type nested in TestPaperBean.DataBean.

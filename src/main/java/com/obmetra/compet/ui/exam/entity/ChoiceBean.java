@@ -1,6 +1,8 @@
 package com.obmetra.compet.ui.exam.entity;
 
-public class ChoiceBean {
+import java.io.Serializable;
+
+public class ChoiceBean implements Serializable {
     private String order;
     private String option;
 

@@ -1,6 +1,8 @@
 package com.obmetra.compet.ui.exam.entity;
 
-public class DocumentBean {
+import java.io.Serializable;
+
+public class DocumentBean implements Serializable {
     private String name;
     private String path;
     private String download_url;

@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.exam.entity;
 
 import com.google.gson.annotations.JsonAdapter;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -10,7 +11,7 @@ import java.util.regex.Pattern;
  * One question. sons holds the sub-questions of a composite question, and result holds the saved
  * answers.
  */
-public class PaperDataBean {
+public class PaperDataBean implements Serializable {
 
     private String id;//题目id
     private String type;//题目类型index

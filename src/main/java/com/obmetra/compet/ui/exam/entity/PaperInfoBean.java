@@ -1,6 +1,8 @@
 package com.obmetra.compet.ui.exam.entity;
 
-public class PaperInfoBean {
+import java.io.Serializable;
+
+public class PaperInfoBean implements Serializable {
     private String paper_id;
     private int score;
     private String title;

@@ -2,9 +2,10 @@ package com.obmetra.compet.ui.exam.entity;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ResultBean {
+public class ResultBean implements Serializable {
     private String audioUrl;
     private List<String> answer;
     private List<DocumentBean> document;

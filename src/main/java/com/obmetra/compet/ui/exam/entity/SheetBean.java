@@ -1,10 +1,12 @@
 package com.obmetra.compet.ui.exam.entity;
 
+import java.io.Serializable;
+
 /**
  * One answer-sheet entry. It locates a question by its parent position and its child position
  * within that parent. isCurrent is set only through its setter and starts false.
  */
-public class SheetBean {
+public class SheetBean implements Serializable {
 
     private String questionId;
     private int fatherPosition;

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.entity;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class TestPaperBean {
             return results;
         }
 
-        public static class FileInfoBean {
+        public static class FileInfoBean implements Serializable {
             private String name;
             private long size;
 

@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -194,7 +195,7 @@ public class TestPaperResultBean {
          * fragment hides video analysis when isShowVideoAnalysis is 0 and allows it for any other
          * value.
          */
-        public static class ActivityTestpaperBean {
+        public static class ActivityTestpaperBean implements Serializable {
 
             private int doTimes;
             private int redoInterval;
@@ -295,7 +296,7 @@ public class TestPaperResultBean {
              * finishScore is held as a String. Code that compares it with a number has to parse it
              * first.
              */
-            public static class FinishConditionBean {
+            public static class FinishConditionBean implements Serializable {
 
                 private String finishScore;
                 private String type;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
@@ -98,6 +99,13 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
         this.isHomework = isHomework;
 
         LogcatUtil.d("附件题哈哈哈哈哈", new Gson().toJson(paperDataBean));
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putBoolean("isHomework", isHomework);
+        setArguments(args);
     }
 
     public AttachQuestionFragment() {
@@ -125,7 +133,13 @@ public class AttachQuestionFragment extends BaseFragment implements IContract.IV
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            isHomework = getArguments().getBoolean("isHomework");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             ll_answer.setVisibility(View.GONE);
             ll_download_document.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,6 +96,13 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
         this.paperInfo = paperInfo;
         this.result_id = result_id;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
@@ -104,7 +112,13 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             ll_download_document.setVisibility(View.GONE);
             return;
@@ -152,7 +166,7 @@ public class AttachQuestionResultFragment extends BaseFragment implements IContr
 
     @Override
     protected void initData() {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             ll_video_analysis.setVisibility(View.GONE);
             return;

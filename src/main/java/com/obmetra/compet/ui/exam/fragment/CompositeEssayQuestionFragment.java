@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -119,6 +120,11 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
     public CompositeEssayQuestionFragment(PaperDataBean paperDataBean, String result_id) {
         this.paperDataBean = paperDataBean;
         this.result_id = result_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putString("result_id", result_id);
+        setArguments(args);
     }
 
     @Override
@@ -128,7 +134,11 @@ public class CompositeEssayQuestionFragment extends BaseFragment implements ICon
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            result_id = getArguments().getString("result_id");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             et_answer.setVisibility(View.GONE);
             ivEditPicture.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +39,11 @@ public class CompositeEssayQuestionResultFragment extends BaseFragment {
     public CompositeEssayQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
@@ -47,7 +53,11 @@ public class CompositeEssayQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             view.findViewById(R.id.ll_video_analysis).setVisibility(View.GONE);
             return;

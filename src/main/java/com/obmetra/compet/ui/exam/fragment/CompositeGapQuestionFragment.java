@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -80,10 +81,21 @@ public class CompositeGapQuestionFragment extends BaseFragment implements IContr
         this.paperDataBean = paperDataBean;
         this.result_id = result_id;
         this.isHomework = isHomework;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putString("result_id", result_id);
+        args.putBoolean("isHomework", isHomework);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            result_id = getArguments().getString("result_id");
+            isHomework = getArguments().getBoolean("isHomework");
+        }
         // isHomework is read here, so it must be set through the constructor before the view is
         // created.
         iPresenter = new PresenterImpl(this, isHomework);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,15 +59,24 @@ public class CompositeGapQuestionResultFragment extends BaseFragment {
 
     /**
      * activityTestpaper is required, because initData reads its analysis flags; without it, as
-     * after the system recreates the fragment through the empty constructor, no analysis is shown.
+     * after the empty constructor without arguments, no analysis is shown.
      */
     public CompositeGapQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
         wfs_question.setEnableTextMark(true);
         wfs_question.setCustomFont();
         String stem = paperDataBean != null ? paperDataBean.getNewStem() : "";
@@ -129,7 +139,7 @@ public class CompositeGapQuestionResultFragment extends BaseFragment {
         }
         tv_true_answer.setText(trueAnswer);
         FontUtils.setFixedFont(tv_true_answer);
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             ll_video_analysis.setVisibility(View.GONE);
             return;

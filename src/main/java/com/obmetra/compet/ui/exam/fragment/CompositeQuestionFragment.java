@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.obmetra.compet.ui.exam.view.drag.DragViewUtil;
 import com.obmetra.compet.ui.exam.view.fontsize.WebViewFontScaleText;
 import com.obmetra.compet.view.NoScrollViewPager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +60,8 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
     private int pendingSonIndex;
 
     /**
-     * No-argument form for framework recreation; it leaves every field null.
+     * No-argument form for framework recreation; it leaves every field null until initView reads
+     * the arguments.
      */
     public CompositeQuestionFragment() {
     }
@@ -75,6 +78,15 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
         this.sheetBeanList = sheetBeanList;
         this.isHomework = isHomework;
         this.isAudioOne = isAudioOne;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putSerializable("sheetBeanList", (Serializable) sheetBeanList);
+        args.putBoolean("isHomework", isHomework);
+        args.putInt("isAudioOne", isAudioOne);
+        setArguments(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,6 +151,14 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            sheetBeanList = (List<SheetBean>) getArguments().getSerializable("sheetBeanList");
+            isHomework = getArguments().getBoolean("isHomework");
+            isAudioOne = getArguments().getInt("isAudioOne");
+        }
         // EventBus throws if the same subscriber registers twice, and initView can run again on
         // view recreation.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -153,7 +173,7 @@ public class CompositeQuestionFragment extends BaseFragment implements ViewPager
         });
         mainViews = new ArrayList<>();
         childViews = new ArrayList<>();
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             return;
         }

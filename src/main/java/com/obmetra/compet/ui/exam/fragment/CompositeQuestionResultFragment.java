@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.obmetra.compet.ui.exam.view.drag.DragViewUtil;
 import com.obmetra.compet.ui.exam.view.fontsize.WebViewFontScaleText;
 import com.obmetra.compet.view.NoScrollViewPager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +69,8 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
     private String result_id;
 
     /**
-     * When this constructor is used, every data field stays null.
+     * When this constructor is used, every data field stays null until initView reads the
+     * arguments.
      */
     public CompositeQuestionResultFragment(){
 
@@ -85,6 +88,14 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
         this.result_id = result_id;
         this.sheetBeanList = sheetBeanList;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putSerializable("sheetBeanList", (Serializable) sheetBeanList);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,6 +117,13 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            sheetBeanList = (List<SheetBean>) getArguments().getSerializable("sheetBeanList");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
         // initView can run again when the view is recreated, and EventBus throws if the same
         // subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -119,7 +137,7 @@ public class CompositeQuestionResultFragment extends BaseFragment implements Vie
             public void onClick(View v) {
             }
         });
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.exam.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -79,8 +80,8 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
     }
 
     /**
-     * These arguments are only held in fields. A fragment recreated by the system goes through the
-     * empty constructor, so these fields stay unset.
+     * These values are also kept in the arguments. A fragment recreated by the system goes through
+     * the empty constructor, and initView reads them back.
      */
     public DoubleChoiceQuestionFragment(PaperDataBean paperDataBean, PaperInfoBean paperInfoBean,
                                         String result_Id,boolean isHomework) {
@@ -88,6 +89,13 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
         this.paperInfo = paperInfoBean;
         result_id = result_Id;
         this.isHomework = isHomework;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfoBean);
+        args.putString("result_id", result_Id);
+        args.putBoolean("isHomework", isHomework);
+        setArguments(args);
     }
 
     private String result_id;
@@ -101,6 +109,12 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            isHomework = getArguments().getBoolean("isHomework");
+        }
         // Focus is requested as soon as the view is built. Playback is stopped in onPause and when
         // the page becomes hidden.
         audioFocusManager = new AudioFocusManager();
@@ -122,7 +136,7 @@ public class DoubleChoiceQuestionFragment extends BaseFragment implements IContr
         if (getActivity() instanceof ExamActivity) {
             isAudioOne = ((ExamActivity) getActivity()).getIntentIsAudioOne() == 1;
         }
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.obmetra.compet.ui.exam.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,12 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
         this.paperDataBean = paperDataBean;
         this.paperInfo = paperInfo;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
@@ -83,7 +90,12 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             return;
         }
@@ -195,7 +207,7 @@ public class DoubleChoiceQuestionResultFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             ll_video_analysis.setVisibility(View.GONE);
             return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,12 +131,17 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
 
     public EssayQuestionFragment(){}
     /**
-     * The no-argument constructor leaves paperDataBean null, and initView needs it, so only this
-     * constructor yields a usable page.
+     * The no-argument constructor leaves paperDataBean null, and initView needs it, so only the
+     * arguments of this constructor yield a usable page.
      */
     public EssayQuestionFragment(PaperDataBean paperDataBean, String result_id) {
         this.paperDataBean = paperDataBean;
         this.result_id = result_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putString("result_id", result_id);
+        setArguments(args);
     }
 
     @Override
@@ -150,6 +156,10 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            result_id = getArguments().getString("result_id");
+        }
         iPresenter = new PresenterImpl(this);
         iv_seek_bar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +169,7 @@ public class EssayQuestionFragment extends BaseFragment implements IContract.IVi
         openFileDialog =new OpenFileDialog(getActivity()).builder().setCancelable(true);
         loadingDialog=new CommonLoadingDialog(getActivity()).builderString().setCancelable(false);
         mainViews = new ArrayList<>();
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             return;
         }

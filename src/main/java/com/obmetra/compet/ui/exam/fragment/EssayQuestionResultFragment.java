@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,11 @@ public class EssayQuestionResultFragment extends BaseFragment implements View.On
     public EssayQuestionResultFragment(PaperDataBean paperDataBean, TestPaperResultBean.DataBean.ActivityTestpaperBean activityTestpaper) {
         this.paperDataBean = paperDataBean;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
@@ -79,7 +85,11 @@ public class EssayQuestionResultFragment extends BaseFragment implements View.On
 
     @Override
     protected void initView(View view) {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             return;
         }

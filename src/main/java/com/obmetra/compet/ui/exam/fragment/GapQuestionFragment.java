@@ -1,5 +1,6 @@
 package com.obmetra.compet.ui.exam.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,6 +104,14 @@ public class GapQuestionFragment extends BaseFragment
     this.isHomework = isHomework;
     this.enableDoPageAnalysis = enableDoPageAnalysis;
     this.isRedoExam = isRedoExam;
+    // The arguments are handed back when the system makes the page again.
+    Bundle args = new Bundle();
+    args.putSerializable("paperDataBean", paperDataBean);
+    args.putString("result_id", result_id);
+    args.putBoolean("isHomework", isHomework);
+    args.putBoolean("enableDoPageAnalysis", enableDoPageAnalysis);
+    args.putBoolean("isRedoExam", isRedoExam);
+    setArguments(args);
   }
 
   @Override
@@ -112,6 +121,13 @@ public class GapQuestionFragment extends BaseFragment
 
   @Override
   protected void initView(View view) {
+    if (getArguments() != null) {
+      paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+      result_id = getArguments().getString("result_id");
+      isHomework = getArguments().getBoolean("isHomework");
+      enableDoPageAnalysis = getArguments().getBoolean("enableDoPageAnalysis");
+      isRedoExam = getArguments().getBoolean("isRedoExam");
+    }
     iPresenter = new PresenterImpl(this, isHomework);
 
     //  拖拽条点击不做处理

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,8 @@ public class GapQuestionResultFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * Lets the system recreate the fragment. Both bean fields then stay null.
+     * Lets the system recreate the fragment. Both bean fields stay null until initView reads the
+     * arguments.
      */
     public GapQuestionResultFragment() {
 
@@ -71,6 +73,11 @@ public class GapQuestionResultFragment extends BaseFragment implements View.OnCl
 
         this.paperDataBean = paperDataBean;
         this.activityTestpaper=activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
 
@@ -81,6 +88,10 @@ public class GapQuestionResultFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
 
         iv_seek_bar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -165,12 +166,17 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
     }
 
     /**
-     * Both values live only in fields. The no-argument constructor leaves paperDataBean and
-     * result_id null.
+     * Both values are also kept in the arguments. The no-argument constructor leaves paperDataBean
+     * and result_id null until initView reads them back.
      */
     public JudgeQuestionFragment(PaperDataBean paperDataBean, String result_id) {
         this.paperDataBean = paperDataBean;
         this.result_id = result_id;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putString("result_id", result_id);
+        setArguments(args);
     }
 
     @Override
@@ -185,6 +191,10 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            result_id = getArguments().getString("result_id");
+        }
         // Audio focus is requested each time the view is created. onPause and setUserVisibleHint
         // stop playback only when no stem audio is playing.
         audioFocusManager = new AudioFocusManager();
@@ -199,7 +209,7 @@ public class JudgeQuestionFragment extends BaseFragment implements IContract.IVi
             }
         };
         rv_choice_list.setLayoutManager(linearLayoutManager);
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             return;
         }

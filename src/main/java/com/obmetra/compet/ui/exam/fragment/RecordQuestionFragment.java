@@ -3,6 +3,7 @@ package com.obmetra.compet.ui.exam.fragment;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -196,6 +197,13 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
         this.paperInfo = paperInfo;
         this.result_id = result_id;
         this.isAudioOne = isAudioOne;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putInt("isAudioOne", isAudioOne);
+        setArguments(args);
     }
 
     public RecordQuestionFragment(PaperDataBean paperDataBean, PaperInfoBean paperInfo, String result_id) {
@@ -206,6 +214,12 @@ public class RecordQuestionFragment extends BaseFragment implements MP3RecordPla
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            isAudioOne = getArguments().getInt("isAudioOne");
+        }
         iPresenter = new PresenterImpl(this);
         wfs_question.setEnableTextMark(true);
         wfs_question.setCustomFont();

@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.exam.fragment;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,10 +91,21 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
         this.paperDataBean = paperDataBean;
         this.paperInfo = paperInfo;
         this.activityTestpaper = activityTestpaper;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putSerializable("activityTestpaper", activityTestpaper);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View currentView) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            activityTestpaper = (TestPaperResultBean.DataBean.ActivityTestpaperBean) getArguments().getSerializable("activityTestpaper");
+        }
         iPresenter = new PresenterImpl(this);
         wfs_question.setEnableTextMark(true); //是否可做标记
         wfs_question.setCustomFont();  //字体自定义
@@ -112,7 +124,7 @@ public class RecordQuestionResultFragment extends BaseFragment implements MP3Rec
 
     @Override
     protected void initData() {
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null || activityTestpaper == null) {
             ll_answer_upload.setVisibility(View.GONE);
             ll_video_analysis.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.exam.fragment;
 
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -78,14 +79,21 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
     }
     
     /**
-     * Android recreates a fragment through the no-argument constructor, and then these fields stay
-     * null or false.
+     * Android recreates a fragment through the no-argument constructor, and then these fields are
+     * read back from the arguments in initView.
      */
     public SingleChoiceQuestionFragment(PaperDataBean paperDataBean, PaperInfoBean paperInfo, String result_id, boolean isHomework) {
         this.paperDataBean = paperDataBean;
         this.paperInfo = paperInfo;
         this.result_id = result_id;
         this.isHomework = isHomework;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putSerializable("paperDataBean", paperDataBean);
+        args.putSerializable("paperInfo", paperInfo);
+        args.putString("result_id", result_id);
+        args.putBoolean("isHomework", isHomework);
+        setArguments(args);
     }
 
     @Override
@@ -99,6 +107,12 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            paperDataBean = (PaperDataBean) getArguments().getSerializable("paperDataBean");
+            paperInfo = (PaperInfoBean) getArguments().getSerializable("paperInfo");
+            result_id = getArguments().getString("result_id");
+            isHomework = getArguments().getBoolean("isHomework");
+        }
         /*初始化用于播放音频*/
         audioFocusManager = new AudioFocusManager();
         /*获取并且拥有当前音乐焦点*/
@@ -114,7 +128,7 @@ public class SingleChoiceQuestionFragment extends BaseFragment implements IContr
         };
         rv_choice_list.setLayoutManager(manager);
 
-        // After the system recreates the fragment through the empty constructor there is no data.
+        // Made through the empty constructor without arguments, there is no data.
         if (paperDataBean == null) {
             return;
         }

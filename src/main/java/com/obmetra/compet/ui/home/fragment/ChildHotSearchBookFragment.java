@@ -2,6 +2,7 @@ package com.obmetra.compet.ui.home.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,13 +106,18 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     private LinearLayoutManager linearLayoutManager;
 
     /**
-     * Values given here live only in fields. If the system recreates the fragment it uses the
-     * no-arg constructor, so type is then null and scrollPosition is 0.
+     * Values given here are also kept in the arguments. If the system recreates the fragment it
+     * uses the no-arg constructor, and initView reads them back.
      */
     @SuppressLint("ValidFragment")
     public ChildHotSearchBookFragment(String type, int scrollPosition) {
         this.type = type;
         this.scrollPosition = scrollPosition;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("scrollPosition", scrollPosition);
+        setArguments(args);
     }
 
     @Override
@@ -121,6 +127,10 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            scrollPosition = getArguments().getInt("scrollPosition");
+        }
         // initData calls through iPresenter, so it has to exist before data loading starts.
         iPresenter = new PresenterImpl(this);
 
@@ -152,7 +162,7 @@ public class ChildHotSearchBookFragment extends BaseFragment implements ChildHot
     @Override
     protected void initData() {
         // type is passed to the presenter unchanged; it is null when the no-arg constructor was
-        // used.
+        // used without arguments.
         iPresenter.getHotSearchData(type);
     }
 

@@ -1,6 +1,7 @@
 package com.obmetra.compet.ui.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,8 +100,8 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     LinearLayout llLoadingView;
 
     /**
-     * Leaves type null and scrollPosition 0. setOnItem compares type with equals, so it needs the
-     * two-argument constructor.
+     * Leaves type null and scrollPosition 0 until initView reads the arguments. setOnItem compares
+     * type with equals, so it needs the arguments of the two-argument constructor.
      */
     public ChildHotSearchFragment() {
     }
@@ -112,10 +113,19 @@ public class ChildHotSearchFragment extends BaseFragment implements IContract.IV
     public ChildHotSearchFragment(String type, int scrollPosition) {
         this.type = type;
         this.scrollPosition = scrollPosition;
+        // The arguments are handed back when the system makes the page again.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("scrollPosition", scrollPosition);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View rootView) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            scrollPosition = getArguments().getInt("scrollPosition");
+        }
         iPresenter = new PresenterImpl(this);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         rvHotSearch.setLayoutManager(linearLayoutManager);

@@ -311,6 +311,39 @@ public class ExamActivityTest {
         }
     }
 
+    /** L16: the result page of a paper with a material question, made again by the system, shows its sub-question and key. */
+    @Test
+    public void rebuiltResultKeepsItsMaterialQuestion() {
+        TestSeed.materialPaper();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.tapText(TestUi.smsCode(main, "13800000003"), "登录/注册");
+        TestBackend.waitUntil("王浩's login", LoginUtil::isLogin);
+        QuestionBankDetailActivity bank = TestUi.next(TestUi.studyRow(main, "题库", "数学建模题库"), QuestionBankDetailActivity.class);
+        TestBackend.waitUntil("the bank", () -> TestUi.shown(bank).contains("材料分析测试"));
+        TestUi.tapText(bank, "加入题库");
+        TestBackend.waitUntil("the bank joined", () -> bank.findViewById(R.id.rl_bottom_buy).isShown());
+        TestUi.tapText(bank, "材料分析测试");
+        ExamActivity exam = TestUi.next(bank, ExamActivity.class);
+        TestBackend.waitUntil("the paper", () -> TestUi.shown(exam).contains("材料分析测试"));
+        TestUi.tapText(exam, "进入考试");
+        TestBackend.waitUntil("the sub-question", () -> TestUi.shown(exam).contains("B."));
+        TestUi.tap(exam.findViewById(R.id.iv_bottom_expand_fold));
+        TestUi.tapText(exam, "交卷");
+        TestUi.tapText(exam, "确认交卷");
+        TestBackend.waitUntil("the submitted paper", () -> "已交卷".equals(text(exam, R.id.tv_exam_result_status)));
+        TestUi.tapText(exam, "查看成绩");
+        ExamResultActivity result = TestUi.next(exam, ExamResultActivity.class);
+        TestBackend.waitUntil("the score", () -> "5".equals(text(result, R.id.tv_exam_result_get_score)));
+
+        // the page comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(result, state);
+        ExamResultActivity again = Robolectric.buildActivity(ExamResultActivity.class, result.getIntent()).setup(state).get();
+        TestBackend.waitUntil("the score again", () -> "5".equals(text(again, R.id.tv_exam_result_get_score)));
+        TestUi.tapText(again, "查看解析");
+        assertTrue(TestUi.shown(again).contains("正确答案是 A，您的回答是"));
+    }
+
     /** L15: on a paper with shuffled options, a tapped single choice is saved as that option, not its row. */
     @Test
     public void shuffledSingleChoiceSavesTheTappedOption() {

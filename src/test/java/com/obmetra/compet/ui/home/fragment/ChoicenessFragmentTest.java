@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obmetra.compet.R;
 import com.obmetra.compet.TestBackend;
@@ -35,6 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +46,7 @@ import java.io.IOException;
 /**
  * H1: the featured feed shows what the home index serves, an article row opens that article and a 推荐竞赛
  * page's second contest opens that contest; H2: its icon grid and the "more" page route to their screens (a
- * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings, whose loading ends on a network failure; H10: the job card and its "more"
+ * mini program asks for WeChat, a link icon opens the browser); Q3: the hot-list icon opens the rankings, whose loading ends on a network failure and which, made again by the system, still open a tapped contest; H10: the job card and its "more"
  * open the internships, where a pull ends on a network failure; H11: a recommended organizer followed from "更多主办方" shows
  * under 关注; H1 too: the news column lists every news after its banner.
  */
@@ -121,6 +124,21 @@ public class ChoicenessFragmentTest {
         TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
         TestUi.tapText(hot, "活动");
         TestBackend.waitUntil("the activity ranking", () -> TestUi.shown(hot).contains("创新创业路演日"));
+    }
+
+    @Test
+    public void rebuiltRankingsOpenATappedContest() {
+        MainActivity main = TestUi.home();
+        TestUi.tapText(main, "热榜");
+        HotSearchActivity hot = TestUi.next(main, HotSearchActivity.class);
+        TestBackend.waitUntil("the contest ranking", () -> TestUi.shown(hot).contains("中国大学生程序设计竞赛"));
+        // the screen comes back after its process is ended: the system makes its pages again by their empty constructors
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(hot, state);
+        HotSearchActivity again = Robolectric.buildActivity(HotSearchActivity.class, hot.getIntent()).setup(state).get();
+        TestBackend.waitUntil("the contest ranking again", () -> TestUi.shown(again).contains("中国大学生程序设计竞赛"));
+        TestUi.tapText(again, "中国大学生程序设计竞赛");
+        TestUi.next(again, CompeteDetailActivity.class);
     }
 
     @Test
